@@ -1,0 +1,85 @@
+package addphone.ui
+
+import android.content.Context
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.view.extensions.livedata.successWithValue
+import kotlinx.coroutines.launch
+import ru.app.core.arguments.BundleArgumentDelegate
+import ui.dialog.KeyHandlingDialogFragment
+import app.di.AppScopes
+import app.activation.ActivationState
+import app.activation.phone.PurchaseMarker
+import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneViewModel
+import java.io.Serializable
+
+/**
+ * Headless dialog that drives the add-phone flow through its view model; it closes itself on
+ * success, close or completion and opens the phone entry dialog on error.
+ */
+class AddPhoneFragment : KeyHandlingDialogFragment() {
+
+    companion object {
+        fun newInstance(type: ActivationState): AddPhoneFragment {
+            val fragment = AddPhoneFragment()
+            fragment.type = type
+            return fragment
+        }
+    }
+
+    // Kept in the arguments bundle under the property name
+    private val typeDelegate = BundleArgumentDelegate<ActivationState>(
+        { name -> get(name) },
+        { name, value -> putSerializable(name, value as Serializable) }
+    )
+    /**
+     * Stored in the arguments bundle, so it must be set before the fragment is attached and
+     * survives recreation.
+     */
+    private var type by typeDelegate
+
+    private lateinit var viewModel: AddPhoneViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.scope
+        val viewModelFactory = scope.getInstance(ViewModelProvider.Factory::class.java)
+        viewModel = ViewModelProvider(
+            this,
+            viewModelFactory
+        ).get(AddPhoneViewModel::class.java).apply {
+            // The state must be on the view model before the change handler starts, since the
+            // handler runs inside the view model's own scope.
+            addPhoneState = type
+            launch { handleAddPhoneChanges() }
+            // Feeds the success data with the current type, so the success observer can fire
+            // without a round trip.
+            successWithValue(successLiveData, type)
+        }
+        viewModel.successLiveData.observe(this, Observer {
+            (parentFragment as? PurchaseMarker)?.dismiss()
+            dismiss()
+        })
+        viewModel.errorLiveData.observe(this, Observer {
+            // Each error opens a new entry dialog as a child, showing the error text and keeping
+            // the same activation type.
+            AddPhoneEnterPhoneFragment.newInstance(type, it).show(childFragmentManager, null)
+        })
+        viewModel.loadingLiveData.observe(this, Observer {
+            // The dialog cannot be cancelled while loading, so a request in flight is not dropped
+            // by the back key.
+            isCancelable = !it
+        })
+        viewModel.closeLiveData.observe(this, Observer {
+            if (it) dismiss()
+        })
+        viewModel.addPhoneLiveData.observe(this) {
+            (parentFragment as? PurchaseMarker)?.dismiss()
+            dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

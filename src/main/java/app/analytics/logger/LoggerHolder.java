@@ -1,0 +1,9 @@
+package app.analytics.logger;
+
+/**
+ * Process-wide holder for the remote logger; null until set.
+ */
+public abstract class LoggerHolder {
+
+    public static RemoteLogger remoteLogger;
+}

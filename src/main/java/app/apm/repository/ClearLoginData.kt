@@ -1,0 +1,23 @@
+package app.apm.repository
+
+import app.common.marker.SessionScope
+import app.database.OkkoDatabase
+import kotlinx.coroutines.flow.FlowCollector
+import ru.fenvinor.sdk.data.repository.LogoutRepositoryImpl
+import ru.fenvinor.sdk.impl.preferences.GlobalPreferences
+
+internal class ClearLoginData @JvmOverloads constructor(private val repository: LogoutRepositoryImpl) {
+
+    /**
+     * The database is cleared before the app-session preferences, and Unit is emitted only after
+     * both clears return.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Unit>) {
+        val it: LogoutRepositoryImpl =
+            repository
+        (it.userDataBase as OkkoDatabase).clear()
+        (it.prefs as GlobalPreferences).clear(scope = SessionScope.APP_SESSION)
+        // If either clear throws, nothing is emitted.
+        collector.emit(Unit)
+    }
+}

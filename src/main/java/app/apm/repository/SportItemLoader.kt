@@ -1,0 +1,44 @@
+package app.apm.repository
+
+import app.database.OkkoDatabase
+import app.database.queries.ElementTableDao
+import app.offers.lazy.ElementRelationWrapper
+import kotlinx.coroutines.flow.FlowCollector
+import ru.fenvinor.sdk.data.repository.AddPhoneSuccessRepositoryImpl
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
+import ru.fenvinor.sdk.domain.oldEntity.table.ElementTable
+
+class SportItemLoader(
+    private val repository: AddPhoneSuccessRepositoryImpl,
+    private val id: String,
+    val relations: List<ElementTable.RelationColumn>,
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<ElementResponse?>) {
+        // Casts fail at runtime unless the repository holds an OkkoDatabase whose queries are an
+        // ElementTableDao.
+        val table = (repository.database as OkkoDatabase).createElementQueries() as ElementTableDao
+        val response = table.getElement(id)
+
+        if (response != null) {
+            // Attach the first related element of each requested relation to its field
+            relations.forEach { relation ->
+                val children = table.getRelated(id, relation.value).firstOrNull()
+                // Built only when the branch below reads it, so relations matched by no branch
+                // never wrap their child.
+                val relationValue by lazy { ElementRelationWrapper(entity = children) }
+
+                when (relation) {
+                    ElementTable.HOME_TEAM_COLUMN -> response.homeTeam = relationValue
+                    ElementTable.AWAY_TEAM_COLUMN -> response.awayTeam = relationValue
+                    ElementTable.PARENT_RELATION_COLUMN -> response.parent = relationValue
+                    ElementTable.TOURNAMENT_COLUMN -> response.tournament = relationValue
+                }
+            }
+        }
+
+        // Emits exactly once per call; a missing element is emitted as null with no relations
+        // looked up.
+        collector.emit(response)
+    }
+}

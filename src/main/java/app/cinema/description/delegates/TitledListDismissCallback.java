@@ -1,0 +1,26 @@
+package app.cinema.description.delegates;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Tells the adapter to recompute the outer margin for the held view holder.
+ */
+public final class TitledListDismissCallback extends Lambda implements Function1 {
+    public final TitledRailAdapter.TitledViewHolder item;
+    public final TitledRailAdapter holder;
+
+    public TitledListDismissCallback(TitledRailAdapter.TitledViewHolder titledViewHolder, TitledRailAdapter titledRailAdapter) {
+        super(1);
+        this.item = titledViewHolder;
+        this.holder = titledRailAdapter;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        ((Number) value).intValue();
+        this.holder.onOuterMarginChanged(this.item);
+        return Unit.INSTANCE;
+    }
+}

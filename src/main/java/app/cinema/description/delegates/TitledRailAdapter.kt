@@ -1,0 +1,286 @@
+package app.cinema.description.delegates
+
+import android.os.Parcelable
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DecoratableLinearLayoutManager
+import androidx.recyclerview.widget.RailsRecyclerView
+import androidx.recyclerview.widget.RecyclerView
+import app.contentcard.presentation.KeyedContainerProvider
+import app.view.extensions.getViewHolderContext
+import app.view.extensions.getViewHolderResources
+import app.view.extensions.inflateViewWithRoot
+import app.input.back.KeyEventDispatcher
+import app.input.back.KeyEventRouter
+import ru.fenvinor.core.pressable.OnKeyPressedListener
+import app.recycler.decor.DirectedOffsetItemsDecorator
+import x0.a.o.k.rail.scroll.holder.BaseDelegate
+import ru.fenvinor.core.recycler.rail.scroll.listener.RailScrollListener
+import ru.fenvinor.ui.tv.recycler.rail.adapters.SingleRailAdapter
+import tv.fenvinor.androidtv.R
+import ui.recycler.focus.SmoothScrollWrapper
+import ui.recycler.focus.StartOffsetWrapper
+
+/**
+ * Base for a rail with a title and a horizontal inner recycler. Key events reaching this adapter
+ * are forwarded to onKeyPressableDelegate, which holds one key listener per attached holder.
+ */
+abstract class TitledRailAdapter(
+    stateHolder: KeyedContainerProvider,
+    val changeMenuVisibilityCallback: (boolean: Boolean) -> Unit,
+    viewHolderLayoutRes: Int,
+    itemClass: Class<*>,
+    val onKeyPressableDelegate: KeyEventDispatcher = KeyEventDispatcher(),
+    sharedViewPool: RecyclerView.RecycledViewPool? = null
+) : BaseRailAdapter(stateHolder, viewHolderLayoutRes, itemClass, sharedViewPool), KeyEventRouter {
+
+    abstract fun getTitle(holder: TitledRailAdapter.TitledViewHolder): String
+
+    /**
+     * Replaces the holder's layout manager and key listener. The previous listener is removed
+     * first so a rebind never leaves a stale listener registered with the delegate.
+     */
+    fun bindRecycler(holder: TitledViewHolder) {
+        createManagerAndListener(
+            holder,
+            holder.outerMarginStart()
+        ).let { (manager, listener) ->
+            val recycler =
+                holder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
+
+            recycler.layoutManager = manager.apply { H = true }
+
+            // The new listener is only stored here. It is registered when the view is attached to
+            // the window.
+            holder.focusListener?.let { removeKeyListener(it) }
+            holder.focusListener = listener
+        }
+    }
+
+    override fun createTitledHolder(parent: ViewGroup): TitledViewHolder {
+        return TitledViewHolder(parent.inflateViewWithRoot(viewHolderLayoutRes)).also { holder ->
+            holder.dismissCallback = TitledListDismissCallback(holder, this)
+            holder.bindOuterMargin(outerMargin)
+
+            holder.containerView.findViewById<TextView>(R.id.contentCardTitledListTitle).apply {
+                text = getTitle(holder)
+            }
+
+            holder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
+                .apply {
+                    setHasFixedSize(true)
+
+                    // The shared pool is only set when it differs from the current one, so the
+                    // existing pool is kept when they are the same.
+                    if (sharedViewPool != null && sharedViewPool != recycledViewPool) {
+                        setRecycledViewPool(sharedViewPool)
+                    }
+
+                    // The adapter must be set before bindRecycler so the layout manager is
+                    // attached to a recycler that already has its adapter.
+                    adapter = createAdapter(this)
+
+                    bindRecycler(holder)
+
+                    g(createItemDecoration(holder))
+                }
+
+            // Redirect focus from the helper views below and above the list into the recycler
+            holder.containerView.findViewById<View>(R.id.contentCardTitledListBottomHelperView)
+                .setOnFocusChangeListener(FocusRedirectListener(holder, View.FOCUS_UP))
+
+            holder.containerView.findViewById<View>(R.id.contentCardTitledListTopHelperView)
+                .setOnFocusChangeListener(
+                    FocusRedirectListener(
+                        holder,
+                        View.FOCUS_DOWN
+                    )
+                )
+        }
+    }
+
+    /**
+     * A changed margin needs new layout manager wrappers, because they capture outerMarginStart
+     * when they are created.
+     */
+    open fun onOuterMarginChanged(holder: TitledViewHolder) {
+        bindRecycler(holder)
+    }
+
+    /**
+     * Scroll state is restored before the base attach runs and before the key listener is added,
+     * so key handling starts from the restored position.
+     */
+    override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
+        val holder = viewHolder as TitledViewHolder
+
+        viewHolder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
+            .apply {
+                // The state is read from stateHolder under its current key. A null value passes
+                // through as a nullable Parcelable.
+                onRestoreInstanceState(stateHolder[stateHolder.key] as Parcelable?)
+            }
+
+        super.onViewAttachedToWindow(viewHolder)
+
+        holder.focusListener?.let { addKeyListener(it) }
+    }
+
+    /**
+     * State is saved first, then the selection is cleared, so the saved state is taken before the
+     * selected position is reset.
+     */
+    override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
+        val holder = viewHolder as TitledViewHolder
+
+        saveRecyclerState(viewHolder)
+
+        viewHolder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
+            .apply {
+                (this.adapter as? SingleRailAdapter<*>)?.state?.selectedPosition =
+                    RecyclerView.NO_POSITION
+            }
+
+        holder.focusListener?.let { removeKeyListener(it) }
+    }
+
+    /**
+     * Recycling drops every key listener in the delegate, not only this holder's listener.
+     */
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        clearItems()
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup): TitledViewHolder {
+        return createTitledHolder(viewGroup)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean =
+        onKeyPressableDelegate.onKeyDown(keyCode, event)
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean =
+        onKeyPressableDelegate.onKeyUp(keyCode, event)
+
+    override fun addKeyListener(listener: OnKeyPressedListener) =
+        onKeyPressableDelegate.addKeyListener(listener)
+
+    override fun removeKeyListener(listener: OnKeyPressedListener) =
+        onKeyPressableDelegate.removeKeyListener(listener)
+
+    override fun release() {
+        clearItems()
+    }
+
+    override fun saveRecyclerState(viewHolder: BaseRailViewHolder) {
+        viewHolder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
+            .apply {
+                stateHolder[stateHolder.key] = onSaveInstanceState()
+            }
+    }
+
+    override fun resetScroll(viewHolder: BaseRailViewHolder) {
+        viewHolder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
+            .apply {
+                o0(0)
+            }
+    }
+
+    /**
+     * Clears all listeners held by the shared delegate.
+     */
+    open fun clearItems() {
+        onKeyPressableDelegate.listeners.clear()
+    }
+
+    open fun createAdapter(recyclerView: RecyclerView): RecyclerView.Adapter<*> {
+        val items = createRailItems()
+        return SingleRailAdapter(recyclerView, *items)
+    }
+
+    open fun createItemDecoration(holder: TitledViewHolder): RecyclerView.ItemDecoration {
+        return DirectedOffsetItemsDecorator(
+            isVertical = false,
+            startHeaderOffset = holder.getViewHolderResources()
+                .getDimensionPixelSize(R.dimen.dp8),
+            outerMargin = holder.outerMarginStart(),
+            offset = holder.getViewHolderResources()
+                .getDimensionPixelSize(R.dimen.dp52)
+        )
+    }
+
+    /**
+     * Defaults to no delegates, so the inner adapter starts empty unless a subclass overrides
+     * this.
+     */
+    open fun createRailItems(): Array<BaseDelegate> {
+        return emptyArray()
+    }
+
+    /**
+     * Returns the manager together with its N, cast to OnKeyPressedListener. The cast throws if N
+     * does not implement that interface.
+     */
+    open fun createManagerAndListener(
+        viewHolder: TitledViewHolder,
+        outerMarginStart: Int
+    ): Pair<DecoratableLinearLayoutManager, OnKeyPressedListener> {
+        val delegate =
+            DecoratableLinearLayoutManager(
+                viewHolder.getViewHolderContext(),
+                RecyclerView.HORIZONTAL, false
+            )
+        // The wrapper is registered on the manager through j2 before the scroll listener, and both
+        // are built from the same outerMarginStart.
+        StartOffsetWrapper(
+            context = viewHolder.getViewHolderContext(),
+            needSpacingItems = true,
+            outerMargin = outerMarginStart,
+            manager = delegate,
+            strategy = SmoothScrollWrapper.ScrollStrategy.Standard
+        ).also { centerWrapper ->
+            centerWrapper.positionListener =
+                ListVisibilityCallback(this, viewHolder, outerMarginStart)
+            delegate.j2(centerWrapper)
+        }
+
+        delegate.j2(
+            RailScrollListener(
+                delegate.N,
+                RailScrollPositionHolder(this, viewHolder, outerMarginStart)
+            )
+        )
+
+        val listener = delegate.N as OnKeyPressedListener
+        return Pair(
+            delegate,
+            listener
+        )
+    }
+
+    class TitledViewHolder(
+        containerView: View
+    ) : BaseRailViewHolder(containerView) {
+
+        var focusListener: OnKeyPressedListener? = null
+    }
+
+    /**
+     * Moves focus into the inner recycler in the given direction whenever a helper view gains
+     * focus.
+     */
+    class FocusRedirectListener(
+        val viewHolder: TitledViewHolder,
+        val direction: Int
+    ) : View.OnFocusChangeListener {
+
+        override fun onFocusChange(v: View, hasFocus: Boolean) {
+            if (hasFocus) {
+                viewHolder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
+                    .requestFocus(direction)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.common.marker;
+
+/**
+ * Marker interface with no members; it carries no behaviour of its own.
+ */
+public interface Retryable {}

@@ -1,0 +1,5 @@
+package app.config.holders;
+
+public final class ConfigCompanion {
+    public static final ConfigCompanion INSTANCE = new ConfigCompanion();
+}

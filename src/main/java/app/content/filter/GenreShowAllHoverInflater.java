@@ -1,0 +1,40 @@
+package app.content.filter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.Objects;
+
+import ui.hover.rail.cell.genre.binding.GenreShowAllHoverBinding;
+import t3.u.b.q;
+import t3.u.c.k;
+import t3.u.c.m;
+
+/**
+ * Inflates the genre show-all hover cell; its layout has no child views to bind.
+ */
+public final class GenreShowAllHoverInflater extends k implements q {
+    public static final GenreShowAllHoverInflater INSTANCE = new GenreShowAllHoverInflater();
+
+    public GenreShowAllHoverInflater() {
+        super(3, GenreShowAllHoverBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/genre/databinding/ItemGenreShowAllHoverBinding;", 0);
+    }
+
+    @Override
+    public Object i(Object p1, Object p2, Object p3) {
+        LayoutInflater layoutInflater = (LayoutInflater) p1;
+        ViewGroup viewGroup = (ViewGroup) p2;
+        boolean attachToParent = (Boolean) p3;
+        m.e(layoutInflater, "p1");
+        // Attach false and a manual addView keep the root as the returned view.
+        View root = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_genre_show_all_hover, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
+        }
+        // Guards the cast below; the root must be a FrameLayout or the cast throws.
+        Objects.requireNonNull(root, "rootView");
+        return new GenreShowAllHoverBinding((FrameLayout) root);
+    }
+}

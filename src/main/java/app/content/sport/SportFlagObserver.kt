@@ -1,0 +1,8 @@
+package app.content.sport
+
+import app.core.viewmodel.rx.SingleLiveEvent
+
+/**
+ * Separate subclass, telling this Boolean event apart from the other Boolean events.
+ */
+class SportFlagObserver : SingleLiveEvent<Boolean>()

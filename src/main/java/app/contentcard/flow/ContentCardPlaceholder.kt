@@ -1,0 +1,6 @@
+package app.contentcard.flow
+
+/**
+ * Holds no state or behaviour.
+ */
+class ContentCardPlaceholder {}

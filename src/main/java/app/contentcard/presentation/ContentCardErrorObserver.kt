@@ -1,0 +1,21 @@
+package app.contentcard.presentation
+
+import androidx.lifecycle.Observer
+import app.common.ui.error.handling.display.displayErrorWithView
+import ru.fenvinor.ui.tv.widget.error.ServiceErrorView
+import tv.fenvinor.androidtv.R
+
+class ContentCardErrorObserver<T>(val fragment: ContentCardFragment) : Observer<T> {
+    override fun onChanged(value: T) {
+        // The cast is unchecked, so a value that is not a Throwable throws here.
+        with((value as Throwable)) {
+            fragment.displayErrorWithView(
+                error = this,
+                view = fragment.requireView().findViewById<ServiceErrorView>(R.id.contentCardServiceError),
+                onRefresh = {
+                    fragment.reloadContent()
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.contentcard.presentation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+
+/**
+ * Same Boolean adapter for changeMenuVisibilityIfRequire as the other listeners.
+ */
+public final class MenuVisibilityListener4 extends AdaptedFunctionReference implements Function1 {
+    public MenuVisibilityListener4(ContentCardFragment contentCardFragment) {
+        super(1, contentCardFragment, ContentCardFragment.class, "changeMenuVisibilityIfRequire", "changeMenuVisibilityIfRequire(Z)Lkotlin/Unit;", 8);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        ((ContentCardFragment) this.receiver).changeMenuVisibilityIfRequire((Boolean) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.contentcard.store;
+
+/**
+ * Marker type with no members.
+ */
+public interface ElementMarker {}

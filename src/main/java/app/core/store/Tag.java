@@ -1,0 +1,7 @@
+package app.core.store;
+
+/**
+ * Marker type with no members; it only gives values a common type.
+ */
+public interface Tag {
+}

@@ -1,0 +1,46 @@
+package app.database.queries;
+
+import java.util.Set;
+
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationListResponse;
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
+
+import app.core.codec.g;
+import t3.Unit;
+import t3.q.i0;
+import t3.u.b.Function1;
+import t3.u.c.Intrinsics;
+import t3.u.c.Lambda;
+
+/**
+ * Callback run with a g receiver that writes a new collection total onto an element that is
+ * already stored.
+ */
+public final class CollectionSizeUpdater extends Lambda implements Function1 {
+    public final ElementTableDao owner;
+    public final /* synthetic */ String $elementId;
+    public final /* synthetic */ int $totalCount;
+
+    public CollectionSizeUpdater(ElementTableDao elementTableDao, String str, int i) {
+        super(1);
+        this.owner = elementTableDao;
+        this.$elementId = str;
+        this.$totalCount = i;
+    }
+
+    @Override // t3.u.b.Function1
+    public Object invoke(Object obj) {
+        Intrinsics.e((g) obj, "$receiver");
+        // Only totalSize is written, so the other columns of the stored row stay as they are.
+        Set updatedFields = i0.a("totalSize");
+        ElementResponse elementResponse = this.owner.a(this.$elementId);
+        // An id with no stored element is skipped without any error.
+        if (elementResponse != null) {
+            // The list of items is replaced by one that holds only the count. Only the totalSize
+            // field is persisted, though.
+            elementResponse.setCollectionItems(new ElementRelationListResponse(null, Integer.valueOf(this.$totalCount), 1, null));
+            this.owner.n(elementResponse, updatedFields);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.database.queries
+
+import common.db.ScreenApiOfferQueriesContract
+
+/**
+ * Holds the offer queries contract and declares no members of its own.
+ */
+class ScreenApiOfferRepository(
+    private val screenApiOfferQueries: ScreenApiOfferQueriesContract
+)

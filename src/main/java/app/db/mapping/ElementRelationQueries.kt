@@ -1,0 +1,207 @@
+package app.db.mapping
+
+import app.db.ElementRelationSource
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Generated-style SQLDelight query holder: each query class registers in one of the listener lists
+ * below, so a write that notifies that list makes its live queries re-run.
+ */
+internal class ElementRelationQueries(
+  val database: AppDatabase,
+  private val driver: SqlDriver
+) : TransacterImpl(driver), ElementRelationSource {
+  /**
+   * CopyOnWriteArrayList lets listeners be added or removed while another thread iterates the list
+   * to notify them.
+   */
+  private val byIdQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  private val relationQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  private val rootQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  private val oneOfTypeQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  private val rootRelationQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  private val orderQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  private val listQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  private val elementQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  private val relationOrderQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  private val typeQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+
+  /**
+   * The mapper takes all 110 columns in SELECT * order, table columns first, then the joined
+   * ScreenApiElement columns; adding a column to either table shifts every later index.
+   */
+  override fun <T : Any> selectRelationElement(rootId: String, relationName: String, mapper: (
+    String, String, String, String, String, Long, String, String, String?, String?,
+    String?, String?, String?, String?, String?, String?, Boolean?, Long?, String?, String?,
+    String?, String?, Long?, Boolean?, Long?, Long?, Long?, Boolean?, String?, Boolean?,
+    Int?, String?, Long?, String?, Float?, Float?, Boolean?, String?, String?, Boolean?,
+    Long?, Float?, Long?, Long?, Long?, Long?, String?, Boolean?, Boolean?, Boolean?,
+    Boolean?, Boolean?, Boolean?, Boolean?, Boolean?, Boolean?, String?, String?, String?, String?,
+    String?, Boolean?, String?, Long?, Boolean?, Int?, String?, String?, Int?, Int?,
+    Long?, Int?, String?, Long?, Long?, Int?, Long?, Long?, String?, String?,
+    String?, String?, String?, Int?, Int?, Int?, Int?, Int?, Int?, Int?,
+    String?, Int?, String?, String?, Long?, Long?, Boolean?, Boolean?, String?, String?,
+    String?, String?, String?, Long?, Double?, String?, Boolean?, Long?, Long?, Int?
+  ) -> T): Query<T> = SelectRelationElement(rootId,
+      relationName, ElementRowMapper(mapper))
+
+  /**
+   * Uses ElementListRowMapper, which reads the same 110 positions; this query joins on rootId
+   * instead of relationId, so the element side of each row is the root, not the related element.
+   */
+  override fun <T : Any> selectRootRelationElement(
+    relationId: String,
+    relationName: String,
+    mapper: (
+      String, String, String, String, String, Long, String, String, String?, String?,
+      String?, String?, String?, String?, String?, String?, Boolean?, Long?, String?, String?,
+      String?, String?, Long?, Boolean?, Long?, Long?, Long?, Boolean?, String?, Boolean?,
+      Int?, String?, Long?, String?, Float?, Float?, Boolean?, String?, String?, Boolean?,
+      Long?, Float?, Long?, Long?, Long?, Long?, String?, Boolean?, Boolean?, Boolean?,
+      Boolean?, Boolean?, Boolean?, Boolean?, Boolean?, Boolean?, String?, String?, String?, String?,
+      String?, Boolean?, String?, Long?, Boolean?, Int?, String?, String?, Int?, Int?,
+      Long?, Int?, String?, Long?, Long?, Int?, Long?, Long?, String?, String?,
+      String?, String?, String?, Int?, Int?, Int?, Int?, Int?, Int?, Int?,
+      String?, Int?, String?, String?, Long?, Long?, Boolean?, Boolean?, String?, String?,
+      String?, String?, String?, Long?, Double?, String?, Boolean?, Long?, Long?, Int?
+    ) -> T
+  ): Query<T> = SelectRootRelationElement(relationId, relationName, ElementListRowMapper(mapper))
+
+  private inner class SelectRelationElementById<out T : Any>(
+    private val rootId: String,
+    private val relationId: String,
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(byIdQueries, mapper) {
+    // The integer is the driver's statement-cache key; it must stay unique per SQL text or two
+    // statements would share a cached prepared statement.
+    override fun execute(): SqlCursor = driver.executeQuery(-649892573, """
+    |SELECT * FROM ElementRelationTable WHERE rootId = ? AND relationId= ?
+    """.trimMargin(), 2) {
+      bindString(1, rootId)
+      bindString(2, relationId)
+    }
+
+    override fun toString(): String = "ElementRelationTable.sq:selectRelationElementById"
+  }
+
+  private inner class SelectRelationElement<out T : Any>(
+    private val rootId: String,
+    private val relationName: String,
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(relationQueries, mapper) {
+    /**
+     * The join matches both id and type, so a relation whose stored relationType differs from the
+     * element's type yields no row. Rows come back in relationOrder, ascending.
+     */
+    override fun execute(): SqlCursor = driver.executeQuery(1788599729, """
+    |SELECT * FROM ElementRelationTable INNER JOIN ScreenApiElement
+    |ON ElementRelationTable.relationId=ScreenApiElement.id
+    |AND ElementRelationTable.relationType=ScreenApiElement.type
+    |WHERE ElementRelationTable.rootId=?
+    |AND ElementRelationTable.relationName=?
+    |ORDER BY ElementRelationTable.relationOrder ASC
+    """.trimMargin(), 2) {
+      bindString(1, rootId)
+      bindString(2, relationName)
+    }
+
+    override fun toString(): String = "ElementRelationTable.sq:selectRelationElement"
+  }
+
+  /**
+   * Unlike the other queries this class is not private, so callers can build it directly with any
+   * type list.
+   */
+  inner class SelectRelationElementWithOneOfType<out T : Any>(
+    private val rootId: String,
+    private val relationName: String,
+    private val relationTypes: Collection<String>,
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(oneOfTypeQueries, mapper) {
+    /**
+     * A null identifier keeps this statement out of the driver cache, since the placeholder count
+     * changes with relationTypes. For example, 3 types give 5 bound arguments: rootId,
+     * relationName, then 3 types at indices 3 to 5.
+     */
+    override fun execute(): SqlCursor = driver.executeQuery(null, """
+      |SELECT * FROM ElementRelationTable INNER JOIN ScreenApiElement
+      |ON ElementRelationTable.relationId=ScreenApiElement.id
+      |AND ElementRelationTable.relationType=ScreenApiElement.type
+      |WHERE ElementRelationTable.rootId=?
+      |AND ElementRelationTable.relationName=?
+      |AND ElementRelationTable.relationType IN ${createArguments(relationTypes.size)}
+      |ORDER BY ElementRelationTable.relationOrder ASC
+      """.trimMargin(), 2 + relationTypes.size) {
+      bindString(1, rootId)
+      bindString(2, relationName)
+      // Type values bind from index 3, after rootId at 1 and relationName at 2; the order must
+      // match the generated placeholders.
+      relationTypes.forEachIndexed { index, item ->
+        bindString(3 + index, item)
+      }
+    }
+
+    override fun toString(): String = "ElementRelationTable.sq:selectRelationElementWithOneOfType"
+  }
+
+  private inner class SelectRootRelationElement<out T : Any>(
+    private val relationId: String,
+    private val relationName: String,
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(rootRelationQueries, mapper) {
+    /**
+     * There is no type condition in this join, so an element whose id matches rootId joins
+     * whatever its type; the rootType column is ignored here.
+     */
+    override fun execute(): SqlCursor = driver.executeQuery(-1688574993, """
+    |SELECT * FROM ElementRelationTable INNER JOIN ScreenApiElement
+    |ON ElementRelationTable.rootId=ScreenApiElement.id
+    |WHERE ElementRelationTable.relationId=?
+    |AND ElementRelationTable.relationName=?
+    |ORDER BY ElementRelationTable.relationOrder ASC
+    """.trimMargin(), 2) {
+      bindString(1, relationId)
+      bindString(2, relationName)
+    }
+
+    override fun toString(): String = "ElementRelationTable.sq:selectRootRelationElement"
+  }
+
+  private inner class SelectElementRelationOrders<out T : Any>(
+    private val rootId: String,
+    private val rootType: String,
+    private val relationName: String,
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(relationOrderQueries, mapper) {
+    /**
+     * Selects only two columns, so a mapper for this query must read index 0 as relationId and
+     * index 1 as relationOrder, not the full row layout.
+     */
+    override fun execute(): SqlCursor = driver.executeQuery(1444262318, """
+    |SELECT relationId, relationOrder FROM ElementRelationTable
+    |WHERE ElementRelationTable.rootId=?
+    |AND ElementRelationTable.rootType=?
+    |AND ElementRelationTable.relationName=?
+    |ORDER BY ElementRelationTable.relationOrder ASC
+    """.trimMargin(), 3) {
+      bindString(1, rootId)
+      bindString(2, rootType)
+      bindString(3, relationName)
+    }
+
+    override fun toString(): String = "ElementRelationTable.sq:selectElementRelationOrders"
+  }
+}

@@ -1,0 +1,24 @@
+package app.db.mapping;
+
+import t3.q.w;
+import t3.u.b.a;
+import t3.u.c.n;
+
+/**
+ * Same concatenation order as the other relation suppliers; a group missing here would not be
+ * notified.
+ */
+public final class ElementRelationQueriesListSupplier extends n implements a {
+    public final ElementRelationQueries queries;
+
+    public ElementRelationQueriesListSupplier(ElementRelationQueries elementRelationQueries) {
+        super(0);
+        this.queries = elementRelationQueries;
+    }
+
+    @Override
+    public Object invoke() {
+        ElementRelationQueries elementRelationQueries = this.queries.database.elementRelationQueries;
+        return w.z(w.z(w.z(w.z(w.z(w.z(w.z(w.z(elementRelationQueries.byIdQueries, elementRelationQueries.relationQueries), this.queries.database.elementRelationQueries.oneOfTypeQueries), this.queries.database.elementRelationQueries.rootQueries), this.queries.database.elementRelationQueries.rootRelationQueries), this.queries.database.elementRelationQueries.orderQueries), this.queries.database.elementRelationQueries.listQueries), this.queries.database.elementRelationQueries.elementQueries), this.queries.database.elementRelationQueries.relationOrderQueries);
+    }
+}

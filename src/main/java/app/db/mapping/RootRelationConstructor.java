@@ -1,0 +1,28 @@
+package app.db.mapping;
+
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Lambda;
+import storage.db.ElementRelation;
+
+/**
+ * Builds an ElementRelation from six column values; used as the default row factory for root
+ * relation queries.
+ */
+public final class RootRelationConstructor
+  extends Lambda<ElementRelation>
+  implements Function6<String, String, String, String, String, Long, ElementRelation>
+{
+  public static final RootRelationConstructor INSTANCE = new RootRelationConstructor();
+  
+  public RootRelationConstructor()
+  {
+    super(6);
+  }
+  
+  @Override
+  public final ElementRelation invoke(String rootId, String rootType, String relationId, String relationType, String relationName, Long order)
+  {
+    // Unboxes order, so a null order throws here.
+    return new ElementRelation(rootId, rootType, relationId, relationType, relationName, order.longValue());
+  }
+}

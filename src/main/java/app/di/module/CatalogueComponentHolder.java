@@ -1,0 +1,28 @@
+package app.di.module;
+
+import app.navigation.MainNavigation;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.SynchronizedLazyImpl;
+
+import unnamed.ComponentHolderInit;
+import unnamed.ComponentScopeProvider;
+
+public final class CatalogueComponentHolder implements FragmentDependencies {
+    public final Lazy componentLazy;
+
+    /**
+     * The first lazy is created and then dropped, so it is never stored and never read.
+     */
+    public CatalogueComponentHolder() {
+        LazyKt.lazy(ComponentHolderInit.INSTANCE);
+        this.componentLazy = LazyKt.lazy(ComponentScopeProvider.INSTANCE);
+    }
+
+    public final MainNavigation getComponent() {
+        // The cast holds only because LazyKt.lazy defaults to the synchronized implementation,
+        // which makes the first access thread-safe.
+        return (MainNavigation) ((SynchronizedLazyImpl) this.componentLazy).getValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.domain.download;
+
+/**
+ * Место сохранения файла.
+ */
+public enum StorageLocation {
+    /**
+     * На sd-карте.
+     */
+    SD_CARD,
+
+    /**
+     * На внутренней памяти устройства.
+     */
+    DEVICE_MEMORY
+}

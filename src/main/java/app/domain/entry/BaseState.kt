@@ -1,0 +1,6 @@
+package app.domain.entry
+
+/**
+ * Common base of purchase option and playback states
+ */
+sealed class BaseState

@@ -1,0 +1,16 @@
+package app.domain.payment;
+
+/**
+ * Валюта оплаты.
+ */
+public enum Currency {
+    /**
+     * Рубли.
+     */
+    RUB,
+
+    /**
+     * Доллары.
+     */
+    USD;
+}

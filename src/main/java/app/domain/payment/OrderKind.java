@@ -1,0 +1,21 @@
+package app.domain.payment;
+
+/**
+ * Тип заказа.
+ */
+public enum OrderKind {
+    /**
+     * Покупка.
+     */
+    PURCHASE,
+
+    /**
+     * Апгрейд.
+     */
+    UPGRADE,
+
+    /**
+     * Резервирование.
+     */
+    RESERVATION
+}

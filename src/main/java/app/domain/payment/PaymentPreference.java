@@ -1,0 +1,10 @@
+package app.domain.payment;
+
+public enum PaymentPreference {
+    /**
+     * Constants carry no codes, so reordering changes their ordinal values.
+     */
+    ONLY_CARD,
+
+    BONUS,
+}

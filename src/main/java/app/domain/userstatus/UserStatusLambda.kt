@@ -1,0 +1,16 @@
+package app.domain.userstatus
+
+import app.domain.payment.SubscriptionStatus
+import app.mapper.getSubscriptions
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import ru.fenvinor.sdk.domain.usecase.products.GetUserStatusUseCase
+
+internal class UserStatusLambda(private val useCase: GetUserStatusUseCase) {
+
+    suspend operator fun invoke(): Flow<SubscriptionStatus> = flow {
+        // Any subscription counts as ACTIVE; only an empty list gives NONE. Emits once and
+        // completes.
+        emit(if (useCase.repository.getSubscriptions().isEmpty()) SubscriptionStatus.NONE else SubscriptionStatus.ACTIVE)
+    }
+}

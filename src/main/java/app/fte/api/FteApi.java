@@ -1,0 +1,7 @@
+package app.fte.api;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FteApi {
+}

@@ -1,0 +1,24 @@
+package app.fte.di;
+
+import app.activation.PurchaseScreenProvider;
+import app.di.AppScopes;
+
+import t3.u.b.Function0;
+import t3.u.c.Lambda;
+
+/**
+ * Resolves PurchaseScreenProvider from the TV scope on each invocation.
+ */
+public final class FteDataSourceProvider extends Lambda implements Function0 {
+    public static final FteDataSourceProvider INSTANCE = new FteDataSourceProvider();
+
+    public FteDataSourceProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        AppScopes appScopes = AppScopes.INSTANCE;
+        return (PurchaseScreenProvider) AppScopes.TV_SCOPE.getScope().getInstance(PurchaseScreenProvider.class, null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.fte.di;
+
+/**
+ * Holds no state or members.
+ */
+public final class FteDependencies {
+}

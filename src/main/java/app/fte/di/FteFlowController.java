@@ -1,0 +1,62 @@
+package app.fte.di;
+
+import ru.fenvinor.feature.fte.tv.impl.api.FteMediatorImpl;
+import ru.fenvinor.sdk.data.repository.LandingRepositoryImpl;
+import ru.fenvinor.sdk.domain.usecase.fte.SetFteStateUseCase;
+
+import app.domain.progress.ProgressState;
+import app.domain.repository.LandingRepository;
+import app.fte.api.FteApi;
+import app.navigation.MainNavigation;
+
+import t3.i;
+
+import unnamed.ComponentScopeProvider;
+import unnamed.DiDependencyFBProvider;
+
+public final class FteFlowController implements FteApi {
+    public final FteMediatorImpl mediator;
+
+    public final t3.d router$delegate;
+    public final t3.d loginVariantsProvider$delegate;
+    public final t3.d fteDataSourceProvider$delegate;
+    public final t3.d setFteStateUseCaseProvider$delegate;
+
+    /**
+     * All four delegates are lazy, so nothing is resolved from a scope until first use.
+     */
+    public FteFlowController(FteMediatorImpl mediatorImpl) {
+        this.mediator = mediatorImpl;
+        this.router$delegate = t3.e.a(ComponentScopeProvider.INSTANCE);
+        this.loginVariantsProvider$delegate = t3.e.a(DiDependencyFBProvider.FIRST);
+        this.fteDataSourceProvider$delegate = t3.e.a(FteDataSourceProvider.INSTANCE);
+        this.setFteStateUseCaseProvider$delegate = t3.e.a(SetFteStateUseCaseProvider.INSTANCE);
+    }
+
+    /**
+     * Navigation exits first, then the finished state is persisted and the mediator notified; the
+     * state is saved even after leaving the screen.
+     */
+    public void finishFte() {
+        MainNavigation router = getRouter();
+        router.dispatcher.dispatch(router.exitCommand);
+        setFteFinished();
+    }
+
+    /**
+     * Stores the enum name, so renaming FINISHED changes the stored value and breaks reading back
+     * states saved earlier.
+     */
+    public final void setFteFinished() {
+        SetFteStateUseCase setFteStateUseCase = (SetFteStateUseCase) ((i) this.setFteStateUseCaseProvider$delegate).a();
+        ProgressState fteState = ProgressState.FINISHED;
+        LandingRepository landingRepository = setFteStateUseCase.landingRepository;
+        String stateName = fteState.name();
+        ((LandingRepositoryImpl) landingRepository).fteStatePreference.set(stateName);
+        this.mediator.onFteFinished();
+    }
+
+    public final MainNavigation getRouter() {
+        return (MainNavigation) ((i) this.router$delegate).a();
+    }
+}

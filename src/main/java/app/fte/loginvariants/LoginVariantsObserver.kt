@@ -1,0 +1,43 @@
+package app.fte.loginvariants
+
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import app.core.viewmodel.rx.Resource
+import app.ui.error.display.displayErrorWithView
+import p3.w.j0
+import ru.fenvinor.feature.fte.tv.viewbinding.databinding.FragmentLoginVariantsBinding
+
+internal class LoginVariantsObserver<T>(
+    private val fragment: LoginVariantsFragment,
+    private val binding: FragmentLoginVariantsBinding
+) : Observer<T> {
+
+    /**
+     * The checks are independent, and any other state changes nothing. Buttons are disabled while
+     * loading and re-enabled only on success, so after an error they stay disabled until a retry
+     * succeeds.
+     */
+    override fun onChanged(observeResult: T) {
+        if (observeResult is Resource.Loading) {
+            binding.fteNewUserContinueButton.isEnabled = false
+            binding.fteLoginContinueButton.isEnabled = false
+        }
+        if (observeResult is Resource.Success) {
+            // fragment.view is cast without a null check; this relies on updates arriving only
+            // while the fragment's view exists.
+            j0.a(fragment.view as ViewGroup, null)
+            binding.fteNewUserContinueButton.isEnabled = true
+            binding.fteLoginContinueButton.isEnabled = true
+            binding.fteNewUserContinueButton.requestFocus()
+        }
+        if (observeResult is Resource.Error) {
+            fragment.displayErrorWithView(
+                throwable = observeResult.throwable,
+                errorView = binding.fteLoginServiceError,
+                retryBlock = {
+                    fragment.viewModel.retry()
+                }
+            )
+        }
+    }
+}

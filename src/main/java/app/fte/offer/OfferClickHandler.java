@@ -1,0 +1,67 @@
+package app.fte.offer;
+
+import java.util.Objects;
+
+import app.content.card2.DeepLinkTarget;
+import subscription.model.Subscription;
+import app.fte.api.FteApi;
+import app.fte.di.FteFlowController;
+import app.navigation.SubscriptionNavigation;
+import ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel;
+import ru.fenvinor.feature.main.tv.api.MainMediatorImpl;
+
+/**
+ * Handles a click on an offer card by dispatching on its navigation action and then closing the
+ * flow.
+ */
+public final class OfferClickHandler
+extends t3.u.c.n
+implements t3.u.b.l {
+    public final SpecialOffersFragment $this_apply;
+
+    public OfferClickHandler(SpecialOffersFragment specialOffersFragment) {
+        super(1);
+        this.$this_apply = specialOffersFragment;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        UiFteOffer uiFteOffer = (UiFteOffer) object;
+        t3.u.c.m.e(uiFteOffer, "offer");
+        SpecialOffersViewModel specialOffersViewModel = SpecialOffersFragment.requireViewModel(this.$this_apply);
+        Objects.requireNonNull(specialOffersViewModel);
+        t3.u.c.m.e(uiFteOffer, "uiFteOffer");
+        // Ordinals follow OfferKind: subscription, movies, sport
+        int ordinal = uiFteOffer.fteNavigationAction.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    FteFlowController flowController = (FteFlowController) specialOffersViewModel.dependencies;
+                    ((MainMediatorImpl) ((t3.i) flowController.mainMediator).a()).deepLinkHandler.handle(DeepLinkTarget.SPORT);
+                    flowController.close();
+                }
+            } else {
+                FteFlowController flowController = (FteFlowController) specialOffersViewModel.dependencies;
+                ((MainMediatorImpl) ((t3.i) flowController.mainMediator).a()).deepLinkHandler.handle(DeepLinkTarget.MOVIES);
+                flowController.close();
+            }
+        } else {
+            FteApi fteApi = specialOffersViewModel.dependencies;
+            Subscription subscription = uiFteOffer.subscription;
+            // The subscription branch requires a subscription on the offer; a null one fails here
+            // before any navigation.
+            t3.u.c.m.c(subscription);
+            FteFlowController flowController = (FteFlowController) fteApi;
+            Objects.requireNonNull(flowController);
+            t3.u.c.m.e(subscription, "subscription");
+            SubscriptionNavigation subscriptionNavigation = flowController.router().subscriptionNavigation;
+            SubscriptionNavigation.Companion companion = SubscriptionNavigation.Companion;
+            // The subscription screen is opened before the screen is closed, so the flow is left
+            // only after the purchase screen is queued.
+            subscriptionNavigation.open(subscription, false);
+            flowController.router().closeScreen("FTE_SCREEN_NAME");
+            flowController.close();
+        }
+        return t3.p.a;
+    }
+}

@@ -1,0 +1,59 @@
+package app.fte.offer;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.content.card2.FteOffer;
+import app.core.viewmodel.rx.Resource;
+import ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel;
+
+import t3.q.w;
+import t3.u.b.p;
+
+/**
+ * Reacts to offer focus: records the selected offer and tracks focus analytics; losing focus does
+ * nothing.
+ */
+public final class OfferFocusHandler
+extends t3.u.c.n
+implements p {
+    public final SpecialOffersFragment $this_apply;
+
+    public OfferFocusHandler(SpecialOffersFragment specialOffersFragment) {
+        super(2);
+        this.$this_apply = specialOffersFragment;
+    }
+
+    @Override
+    public Object j(Object object, Object object2) {
+        boolean bl = (Boolean) object;
+        int n = ((Number) object2).intValue();
+        SpecialOffersViewModel specialOffersViewModel = SpecialOffersFragment.requireViewModel(this.$this_apply);
+        Objects.requireNonNull(specialOffersViewModel);
+        if (bl) {
+            Resource<List<UiFteOffer>> resource = specialOffersViewModel.offersState.d();
+            if (resource != null) {
+                List<UiFteOffer> offers = resource.getData();
+                if (offers != null) {
+                    // get(n) throws if n is beyond the current data list, unlike the bounded
+                    // lookup on offersList below.
+                    UiFteOffer uiFteOffer = offers.get(n);
+                    if (uiFteOffer != null) {
+                        specialOffersViewModel.selectedOffer.j(uiFteOffer);
+                    }
+                }
+            }
+            // Bounded lookup returning null for an out-of-range index, so analytics are skipped
+            // rather than failing.
+            FteOffer fteOffer = w.t(specialOffersViewModel.offersList, n);
+            if (fteOffer != null) {
+                String offerId = fteOffer.id;
+                // Offers without an id are not tracked.
+                if (offerId != null) {
+                    r3.c.a.d.a.p1(specialOffersViewModel, null, null, new TrackFocusSuspendLambda(specialOffersViewModel, offerId, null), 3, null);
+                }
+            }
+        }
+        return t3.p.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.fte.scope
+
+import androidx.lifecycle.ViewModelProvider
+import app.nav.fragment.LandingNavigation
+import app.viewmodel.scope.ScopeViewModelFactory
+import r3.b.a.a.d
+import r3.b.a.a.g
+import ru.fenvinor.feature.fte.tv.impl.FteNavigation
+import ru.fenvinor.feature.fte.tv.impl.presentation.FteViewModel
+import ru.fenvinor.feature.fte.tv.impl.presentation.loginVariants.LoginVariantsViewModel
+import ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel
+import ru.fenvinor.feature.fte.tv.impl.presentation.platforms.PlatformsViewModel
+import ru.fenvinor.feature.fte.tv.impl.presentation.qualty.QualityViewModel
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+class FteModule : Module() {
+
+    init {
+        // The router and its holder come from one instance and share the landing navigation name
+        val landingNavigation = d.b.a(LandingNavigation())
+
+        // Both bindings share the name "LANDING_NAVIGATION" and come from the same instance;
+        // injection points must request that exact name, and renaming only one splits them apart.
+        bind<LandingNavigation>()
+            .withName("LANDING_NAVIGATION")
+            .toInstance(landingNavigation.a)
+
+        bind<g>()
+            .withName("LANDING_NAVIGATION")
+            .toInstance(landingNavigation.a.graph)
+
+        // Singleton within the scope this module is installed in, so every FTE screen shares one
+        // FteNavigation.
+        bind<FteNavigation>()
+            .singleton()
+
+        // The factory resolves view models from the FTE internal scope, so every view model class
+        // it serves must be bound in this module.
+        bind<ViewModelProvider.Factory>()
+            .toInstance(ScopeViewModelFactory(ToothpickScopeProvider::getFteInternalScope))
+
+        // Bound with no target, so the scope builds it through constructor injection.
+        bind<FteViewModel>()
+
+        bind<QualityViewModel>()
+
+        bind<PlatformsViewModel>()
+
+        bind<LoginVariantsViewModel>()
+
+        bind<SpecialOffersViewModel>()
+    }
+}

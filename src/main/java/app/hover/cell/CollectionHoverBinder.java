@@ -1,0 +1,59 @@
+package app.hover.cell;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.recycler.dsl.BindingParams;
+import app.client.ui.common.catalogue.cover.CatalogueCover;
+import app.image.loader.ImageLoaderKt;
+import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemCollectionHoverBinding;
+import app.client.ui.tv.hover.rail.cell.delegate.model.item.CoverItem;
+import app.client.ui.tv.list.dsl.cell.holder.BindingViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.view.extensions.CommonExtensionsKt;
+
+import t3.u.c.m;
+
+/**
+ * Binds a collection cover cell. Unlike the other binders it ignores payloads, so every bind
+ * reloads the image.
+ */
+public final class CollectionHoverBinder extends Lambda implements Function1 {
+    public static final CollectionHoverBinder INSTANCE = new CollectionHoverBinder();
+
+    @Override
+    public Object invoke(Object o) {
+        BindingParams params = (BindingParams) o;
+        m.e(params, "$receiver");
+        ItemCollectionHoverBinding binding = (ItemCollectionHoverBinding) ((BindingViewHolder) params.holder).binding;
+        CatalogueCover cover = ((CoverItem) params.item).cover;
+        ImageView coverView = binding.itemCollectionHoverItemCover;
+        m.d(coverView, "itemCollectionHoverItemCover");
+        ImageView layersView = binding.itemCollectionHoverItemLayers;
+        m.d(layersView, "itemCollectionHoverItemLayers");
+        String imageUrl = cover.imageUrl;
+        View itemView = ((BindingViewHolder) params.holder).itemView;
+        m.d(itemView, "holder.itemView");
+        Context context = itemView.getContext();
+        m.d(context, "holder.itemView.context");
+        // One call loads both the cover and the layers overlay, using the rounded placeholder
+        // resolved from the item view's context.
+        ImageLoaderKt.loadLayeredImage(coverView, layersView, imageUrl,
+                CommonExtensionsKt.resolveDrawable(context, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6),
+                cover.cornerRadius, cover.width, cover.height, null, cover.layersMargin, cover.layersScale, 64);
+        ImageView layers = binding.itemCollectionHoverItemLayers;
+        m.d(layers, "itemCollectionHoverItemLayers");
+        // Binding always shows the layers. Focus changes hide them again.
+        layers.setVisibility(View.VISIBLE);
+        return Unit.INSTANCE;
+    }
+
+    public CollectionHoverBinder() {
+        super(1);
+    }
+}

@@ -1,0 +1,34 @@
+package app.hover.cell;
+
+import android.view.View;
+
+import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemCollectionHoverBinding;
+import ui.rail.cell.FocusChangedEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import t3.u.c.m;
+
+/**
+ * Focus handler for collection cells. It keeps the layers overlay hidden but still occupying
+ * layout space while the cell is focused, and shows it when unfocused.
+ */
+public final class CollectionHoverVisibility extends Lambda implements Function1 {
+    public static final CollectionHoverVisibility INSTANCE = new CollectionHoverVisibility();
+
+    @Override
+    public Object invoke(Object o) {
+        FocusChangedEvent event = (FocusChangedEvent) o;
+        m.e(event, "$receiver");
+        View layersView = ((ItemCollectionHoverBinding) event.holder.binding).itemCollectionHoverItemLayers;
+        m.d(layersView, "holder.binding.itemCollectionHoverItemLayers");
+        layersView.setVisibility(event.hasFocus ? View.INVISIBLE : View.VISIBLE);
+        return Unit.INSTANCE;
+    }
+
+    public CollectionHoverVisibility() {
+        super(1);
+    }
+}

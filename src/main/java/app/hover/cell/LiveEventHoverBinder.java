@@ -1,0 +1,66 @@
+package app.hover.cell;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.recycler.dsl.BindingParams;
+import app.ui.text.TextViewExtensionsKt;
+import app.client.ui.common.catalogue.cover.CatalogueCover;
+import app.image.loader.ImageLoaderKt;
+import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemLiveEventHoverBinding;
+import app.content.item.ContentBadgeType;
+import app.content.item.LiveStickerItem;
+import app.client.ui.tv.list.dsl.cell.holder.BindingViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import r3.f.b.z0;
+
+import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
+
+import t3.u.c.m;
+
+/**
+ * Binds a live event cell with layered payload handling. An ON_AIR payload skips the cover and the
+ * sticker, and a STICKER payload skips the cover and the age label.
+ */
+public final class LiveEventHoverBinder extends Lambda implements Function1 {
+    public final LiveEventHoverInstaller installer;
+
+    @Override
+    public Object invoke(Object o) {
+        BindingParams params = (BindingParams) o;
+        m.e(params, "$receiver");
+        ItemLiveEventHoverBinding binding = (ItemLiveEventHoverBinding) ((BindingViewHolder) params.holder).binding;
+        // An on-air-only update refreshes just the live label
+        if (!params.payloads.contains(ContentBadgeType.ON_AIR)) {
+            if (!params.payloads.contains(ContentBadgeType.STICKER)) {
+                CatalogueCover cover = ((LiveStickerItem) params.item).cover;
+                ImageView coverImageView = binding.itemHoverLiveEventCoverImageView;
+                m.d(coverImageView, "itemHoverLiveEventCoverImageView");
+                // The image loads with the rounded placeholder and no transformations, given as an
+                // empty z0 array.
+                ImageLoaderKt.loadImageWithPlaceholder(coverImageView, cover.imageUrl,
+                        tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, cover.cornerRadius, cover.width,
+                        cover.height, null, new z0[0], 32);
+                TextView accessAgeView = binding.itemHoverLiveEventAccessAge;
+                m.d(accessAgeView, "itemHoverLiveEventAccessAge");
+                TextViewExtensionsKt.setTextOrGone(accessAgeView, ((LiveStickerItem) params.item).accessAge);
+            }
+            binding.itemHoverLiveEventAvailabilitySticker.setResourceProvider(installer.resourceProvider);
+            AvailabilityStickerView stickerView = binding.itemHoverLiveEventAvailabilitySticker;
+            LiveStickerItem item = (LiveStickerItem) params.item;
+            stickerView.showSticker(item.stickerType, item.stickerText);
+        }
+        // The live label is refreshed on every bind regardless of payload.
+        binding.itemHoverLiveEventLabel.setContentType(((LiveStickerItem) params.item).liveContentType);
+        return Unit.INSTANCE;
+    }
+
+    public LiveEventHoverBinder(LiveEventHoverInstaller installer) {
+        super(1);
+        this.installer = installer;
+    }
+}

@@ -1,0 +1,64 @@
+package app.hover.rail.cell.delegate;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.content.item.ContentBadgeType;
+import app.content.item.ContentItem;
+import app.hover.serial.binding.SerialCellBinding;
+import app.image.loader.ImageLoaderKt;
+import app.recycler.dsl.BindingParams;
+import app.ui.text.TextViewExtensionsKt;
+
+import recycler.decoration.CatalogueCover;
+
+import r3.f.b.z0;
+
+import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
+
+import t3.p;
+import t3.u.b.l;
+import t3.u.c.m;
+import t3.u.c.n;
+
+import ui.rail.cell.DslRailCellDelegate;
+
+/**
+ * Binds a channel item into its hover cell: cover image, access age and availability sticker.
+ */
+public final class ChannelHoverBinder extends n implements l {
+    public final ChannelHoverConfigurer configurer;
+
+    public ChannelHoverBinder(ChannelHoverConfigurer channelHoverConfigurer) {
+        super(1);
+        this.configurer = channelHoverConfigurer;
+    }
+
+    @Override // t3.u.b.l
+    public Object invoke(Object receiver) {
+        BindingParams bindingParams = (BindingParams) receiver;
+        m.e(bindingParams, "$receiver");
+        SerialCellBinding serialCellBinding = (SerialCellBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
+        // A sticker-only payload skips the cover and age rebind, so a sticker change does not
+        // reload the image.
+        if (!bindingParams.payloads.contains(ContentBadgeType.STICKER)) {
+            CatalogueCover catalogueCover = ((ContentItem.Channel) bindingParams.item).cover;
+            ImageView imageView = serialCellBinding.coverImageView;
+            m.d(imageView, "itemHoverChannelCoverImageView");
+            // The empty transformation array adds no extra image transforms beyond the corner
+            // radius.
+            ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.imageUrl, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new z0[0], 32);
+            TextView textView = serialCellBinding.accessAgeView;
+            m.d(textView, "itemHoverChannelAccessAge");
+            // The age label is hidden when the channel has no age text.
+            TextViewExtensionsKt.setTextOrGone(textView, ((ContentItem.Channel) bindingParams.item).accessAge);
+        }
+        // The sticker is always refreshed, whatever the payload, and needs its resource provider
+        // set before it is shown.
+        serialCellBinding.stickerView.setResourceProvider(this.configurer.stickerProvider);
+        AvailabilityStickerView availabilityStickerView = serialCellBinding.stickerView;
+        ContentItem contentItem = (ContentItem.Channel) bindingParams.item;
+        availabilityStickerView.showSticker(contentItem.stickerType, contentItem.stickerText);
+        return p.a;
+    }
+}

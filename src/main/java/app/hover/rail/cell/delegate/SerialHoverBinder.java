@@ -1,0 +1,80 @@
+package app.hover.rail.cell.delegate;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.recycler.dsl.BindingParams;
+import app.ui.text.TextViewExtensionsKt;
+import app.client.ui.common.catalogue.cover.CatalogueCover;
+import app.image.loader.ImageLoaderKt;
+import app.content.item.ContentBadgeType;
+import app.content.item.StickerItem;
+import app.hover.serial.binding.SerialCellLayersBinding;
+import app.client.ui.tv.list.dsl.cell.holder.BindingViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
+
+import app.view.extensions.CommonExtensionsKt;
+
+import t3.u.c.m;
+
+/**
+ * Binds one serial cell from its binding params, where the holder must carry a
+ * SerialCellLayersBinding and the item must be a StickerItem.SerialItem, or the casts throw.
+ */
+public final class SerialHoverBinder extends Lambda implements Function1 {
+    public final SerialHoverConfigurator hoverInstaller;
+
+    @Override
+    public Object invoke(Object o) {
+        BindingParams params = (BindingParams) o;
+        m.e(params, "$receiver");
+        SerialCellLayersBinding binding = (SerialCellLayersBinding) ((BindingViewHolder) params.holder).binding;
+        // A sticker-only update keeps the already loaded cover and age label
+        if (!params.payloads.contains(ContentBadgeType.STICKER)) {
+            CatalogueCover cover = ((StickerItem.SerialItem) params.item).cover;
+            ImageView coverImageView = binding.coverImageView;
+            m.d(coverImageView, "itemHoverSerialCoverImageView");
+            ImageView layersView = binding.layersView;
+            m.d(layersView, "itemHoverSerialItemLayers");
+            String imageUrl = cover.imageUrl;
+            View itemView = ((BindingViewHolder) params.holder).itemView;
+            m.d(itemView, "holder.itemView");
+            Context context = itemView.getContext();
+            m.d(context, "holder.itemView.context");
+            // The cover and the layers overlay come from one load with the shared rounded
+            // placeholder. Margin and scale for the layers are taken from the cover model.
+            ImageLoaderKt.loadLayeredImage(coverImageView, layersView, imageUrl,
+                    CommonExtensionsKt.resolveDrawable(context, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6),
+                    cover.cornerRadius, cover.width, cover.height,
+                    null, cover.layersMargin, cover.layersScale, 64);
+            TextView accessAgeView = binding.accessAgeView;
+            m.d(accessAgeView, "itemHoverSerialAccessAge");
+            TextViewExtensionsKt.setTextOrGone(accessAgeView, ((StickerItem.SerialItem) params.item).accessAge);
+        }
+        // The sticker is rebound on every pass, including sticker-only payloads. The resource
+        // provider is set before showSticker so the sticker resolves its resources from the
+        // configurator's provider.
+        binding.stickerView.setResourceProvider(hoverInstaller.resourceProvider);
+        AvailabilityStickerView stickerView = binding.stickerView;
+        StickerItem item = (StickerItem.SerialItem) params.item;
+        stickerView.showSticker(item.stickerType, item.stickerText);
+        ImageView layersView = binding.layersView;
+        m.d(layersView, "itemHoverSerialItemLayers");
+        // Binding always leaves the layers visible. The focus handler hides them only when the
+        // cell takes focus afterwards.
+        layersView.setVisibility(View.VISIBLE);
+        return Unit.INSTANCE;
+    }
+
+    public SerialHoverBinder(SerialHoverConfigurator hoverInstaller) {
+        super(1);
+        this.hoverInstaller = hoverInstaller;
+    }
+}

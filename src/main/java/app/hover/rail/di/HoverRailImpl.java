@@ -1,0 +1,60 @@
+package app.hover.rail.di;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.activation.phone.PhoneValidFlag;
+import app.catalogue.hover.CommonCatalogueData;
+import app.content.promo.settings.FloatSettingLiveData;
+import app.content.card.ContentCardArgs;
+import unnamed.ComponentHolderInit;
+import unnamed.ComponentScopeProvider;
+import app.lambdas.DependencyInitializers;
+import unnamed.PaymentServiceProvider;
+import unnamed.ServiceResolverProvider;
+import app.navigation.MainNavigation;
+
+/**
+ * Serves the hover rail listener by delegating navigation and state to lazily resolved
+ * dependencies.
+ */
+public final class HoverRailImpl implements HoverRailApi {
+    /**
+     * Nothing is resolved until a getter first runs, and the value is kept for later calls.
+     */
+    public final Lazy menuStateProvider = LazyKt.lazy(ServiceResolverProvider.floatSettingLiveData);
+    public final Lazy navigatorProvider = LazyKt.lazy(ComponentScopeProvider.localNavigator);
+    public final Lazy railDataProvider = LazyKt.lazy(PaymentServiceProvider.phoneValidFlag);
+
+    public HoverRailImpl() {
+        // these lazies are created but never read
+        LazyKt.lazy(DependencyInitializers.initializer);
+        LazyKt.lazy(ComponentHolderInit.initializer);
+    }
+
+    @Override
+    public void openContentCard(ContentCardArgs contentCardArgs) {
+        getNavigator().catalogueNavigation.openContentCard(contentCardArgs);
+    }
+
+    @Override
+    public void openCatalogue(CommonCatalogueData commonCatalogueData) {
+        // The catalogue's id, type, alias and name are passed through, with the flag always true.
+        this.getNavigator().catalogueNavigation.openCatalogue(commonCatalogueData.id, commonCatalogueData.type, commonCatalogueData.alias, commonCatalogueData.name, true);
+    }
+
+    @Override
+    public PhoneValidFlag getRailState() {
+        // The cast assumes the provider always yields a PhoneValidFlag.
+        return (PhoneValidFlag) this.railDataProvider.getValue();
+    }
+
+    @Override
+    public FloatSettingLiveData getCardState() {
+        return (FloatSettingLiveData) this.menuStateProvider.getValue();
+    }
+
+    public final MainNavigation getNavigator() {
+        return (MainNavigation) this.navigatorProvider.getValue();
+    }
+}

@@ -1,0 +1,19 @@
+package app.hover.rail.module
+
+import app.core.viewmodel.factory.ViewModelFactory
+import hover.movies.di.BaseHoverMoviesModule
+import ru.fenvinor.feature.movies.tv.hover.impl.presentation.viewmodel.HoverMainMoviesViewModelFactory
+import toothpick.ktp.binding.bind
+
+class HoverMoviesModule : BaseHoverMoviesModule() {
+
+    /**
+     * The factory is bound as a singleton, so every lookup in this scope returns the same
+     * instance.
+     */
+    init {
+        bind<ViewModelFactory>()
+            .toClass<HoverMainMoviesViewModelFactory>()
+            .singleton()
+    }
+}

@@ -1,0 +1,24 @@
+package app.hover.rail.presentation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import app.hover.rail.presentation.viewmodel.HoverRailViewModel;
+import app.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+
+/**
+ * Reference to HoverRailViewModel.onItemClick; the argument must be a HoverCardItem or the cast
+ * throws.
+ */
+public final class HoverCardClickRef extends FunctionReferenceImpl implements Function1 {
+    public HoverCardClickRef(HoverRailViewModel viewModel) {
+        super(1, viewModel, HoverRailViewModel.class, "onItemClick", "onItemClick(Lru/fenvinor/ui/tv/hover/rail/cell/delegate/items/HoverCardItem;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        ((HoverRailViewModel) this.receiver).onItemClick((HoverCardItem) item);
+        return Unit.INSTANCE;
+    }
+}

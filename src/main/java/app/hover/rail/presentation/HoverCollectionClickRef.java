@@ -1,0 +1,24 @@
+package app.hover.rail.presentation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import app.hover.rail.presentation.viewmodel.HoverRailViewModel;
+import app.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+
+/**
+ * Binds onItemClick on the given view model; the cast to HoverCardItem throws on any other item
+ * type.
+ */
+public final class HoverCollectionClickRef extends FunctionReferenceImpl implements Function1 {
+    public HoverCollectionClickRef(HoverRailViewModel viewModel) {
+        super(1, viewModel, HoverRailViewModel.class, "onItemClick", "onItemClick(Lru/fenvinor/ui/tv/hover/rail/cell/delegate/items/HoverCardItem;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        ((HoverRailViewModel) this.receiver).onItemClick((HoverCardItem) item);
+        return Unit.INSTANCE;
+    }
+}

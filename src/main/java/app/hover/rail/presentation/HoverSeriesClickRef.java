@@ -1,0 +1,23 @@
+package app.hover.rail.presentation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import app.hover.rail.presentation.viewmodel.HoverRailViewModel;
+import app.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+
+/**
+ * Forwards a click to onItemClick; arguments of another type throw a ClassCastException.
+ */
+public final class HoverSeriesClickRef extends FunctionReferenceImpl implements Function1 {
+    public HoverSeriesClickRef(HoverRailViewModel viewModel) {
+        super(1, viewModel, HoverRailViewModel.class, "onItemClick", "onItemClick(Lru/fenvinor/ui/tv/hover/rail/cell/delegate/items/HoverCardItem;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        ((HoverRailViewModel) this.receiver).onItemClick((HoverCardItem) item);
+        return Unit.INSTANCE;
+    }
+}

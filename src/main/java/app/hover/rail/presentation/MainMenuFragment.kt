@@ -1,0 +1,65 @@
+package app.hover.rail.presentation
+
+import app.availability.ui.resources.AvailabilityStickerResources
+import app.content.item.ContentItem
+import app.di.AppScopes
+import app.hover.cell.ItemHoverFactory
+import app.hover.cell.StickerHoverFactory
+import app.hover.rail.cell.delegate.BannerRowFactory
+import app.hover.rail.cell.delegate.CardRowFactory
+import app.hover.rail.presentation.viewmodel.HoverRailViewModel
+import app.rail.cell.delegates.first.FirstCellDelegateFactory
+import app.rail.cell.delegates.first.SecondCellDelegateFactory
+import app.rail.cell.delegates.second.ThirdCellDelegateFactory
+import app.rail.cell.delegates.third.FifthCellDelegateFactory
+import app.rail.cell.delegates.third.FourthCellDelegateFactory
+import app.hover.rail.cell.delegate.TileRowFactory
+import app.recycler.prefetch.CellDelegatesManager
+import hover.movies.view.HoverMoviesFragment
+import hover.movies.viewmodel.viewModel
+import ru.fenvinor.feature.movies.tv.hover.impl.presentation.viewmodel.HoverMainMoviesViewModelFactory
+import toothpick.ktp.extension.getInstance
+
+class MainMenuFragment: HoverMoviesFragment() {
+    /**
+     * Resolved lazily from MOVIES_INTERNAL_SCOPE, which must already be open when the view model
+     * is first read.
+     */
+    override val viewModel by lazy {
+        viewModel<HoverRailViewModel>(
+            AppScopes.MOVIES_INTERNAL_SCOPE.scope.getInstance<HoverMainMoviesViewModelFactory>()
+        )
+    }
+
+    /**
+     * Built lazily because the click handlers point at viewModel and the sticker resources come
+     * from UI_SCOPE, neither ready at construction.
+     */
+    private val adapters by lazy {
+        // Each factory supplies the cell delegate for one kind of row or item, and all of them
+        // share the same focus callback.
+        CellDelegatesManager(
+            FirstCellDelegateFactory.createDelegate(),
+            SecondCellDelegateFactory.createDelegate(onItemFocusChanged, viewModel::onSecondCellItemClicked),
+            ThirdCellDelegateFactory.createDelegate(onItemFocusChanged, viewModel::onThirdCellItemClicked),
+            FourthCellDelegateFactory.createDelegate(stickerResources, onItemFocusChanged, viewModel::onFourthCellItemClicked),
+            FifthCellDelegateFactory.createDelegate(stickerResources, onItemFocusChanged, viewModel::onFifthCellItemClicked),
+            TileRowFactory.createTileRow(stickerResources, onItemFocusChanged, viewModel::onHoverTileItemClicked),
+            CardRowFactory.createCardRow(onItemFocusChanged, viewModel::onHoverCardItemClicked),
+            BannerRowFactory.createBannerRow(stickerResources, onItemFocusChanged, viewModel::onHoverBannerItemClicked),
+            ItemHoverFactory.create(onItemClicked, onItemFocusChanged),
+            StickerHoverFactory.create(viewModel::onHoverStickerItemClicked, onItemFocusChanged)
+        )
+    }
+
+    override val itemsFlow: CellDelegatesManager<List<ContentItem>> get() = adapters
+
+    /**
+     * Looked up again on every read, not cached, so each delegate factory call performs its own
+     * scope lookup.
+     */
+    private val stickerResources: AvailabilityStickerResources
+        get() = AppScopes.UI_SCOPE.scope.getInstance()
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package app.image.layered;
+
+import android.util.LruCache;
+
+/**
+ * LRU cache whose size is measured in bytes, not entries. The first constructor argument is
+ * ignored.
+ */
+public final class BitmapLruCache extends LruCache<String, BitmapCache.BitmapAndSize> {
+    public BitmapLruCache(int i, int maxSize) {
+        super(maxSize);
+    }
+
+    @Override
+    public int sizeOf(String str, BitmapCache.BitmapAndSize value) {
+        // Each entry costs its stored byteCount against maxSize.
+        return value.byteCount;
+    }
+}

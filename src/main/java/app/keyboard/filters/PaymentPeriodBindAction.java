@@ -1,0 +1,29 @@
+package app.keyboard.filters;
+
+import app.sport.product.Purchase.SubscriptionPurchase;
+import app.ui.paymentperiod.PaymentPeriodBinding;
+import ui.rail.cell.RailCellDsl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Configures a rail cell for LongSubscription items by registering PaymentPeriodBinder as its bind
+ * step.
+ */
+public final class PaymentPeriodBindAction extends Lambda<Unit> implements Function1<RailCellDsl<SubscriptionPurchase.LongSubscription, PaymentPeriodBinding>, Unit> {
+    public static final PaymentPeriodBindAction INSTANCE = new PaymentPeriodBindAction();
+
+    public PaymentPeriodBindAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(RailCellDsl<SubscriptionPurchase.LongSubscription, PaymentPeriodBinding> railCellDsl) {
+        Intrinsics.checkNotNullParameter(railCellDsl, "$receiver");
+        railCellDsl.bind(PaymentPeriodBinder.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.keyboard.filters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.paymentperiod.PaymentPeriodBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference to PaymentPeriodBinding.inflate(inflater, parent, attachToParent), shared
+ * through INSTANCE.
+ */
+public final class PaymentPeriodInflater extends FunctionReferenceImpl implements Function3 {
+    public static final PaymentPeriodInflater INSTANCE = new PaymentPeriodInflater();
+
+    public PaymentPeriodInflater() {
+        super(3, PaymentPeriodBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/library/delegates/product/svod/databinding/ItemPaymentPeriodBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attach) {
+        LayoutInflater layoutInflater = (LayoutInflater) inflater;
+        ViewGroup viewGroup = (ViewGroup) parent;
+        // Unboxing throws if attach is null.
+        boolean attachToParent = (Boolean) attach;
+        // Only the inflater is null-checked; the parent may be null.
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
+        return PaymentPeriodBinding.inflate(layoutInflater, viewGroup, attachToParent);
+    }
+}

@@ -1,0 +1,70 @@
+package app.keyboard.filters;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.recycler.dsl.BindingParams;
+import app.sport.product.Purchase.SubscriptionPurchase;
+import app.ui.paymentperiod.PaymentPeriodBinding;
+import app.view.extensions.CommonExtensionsKt;
+import app.ui.text.TextViewExtensionsKt;
+import ui.rail.cell.DslRailCellDelegate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fills the same payment period layout from a ShortSubscription; unlike PaymentPeriodBinder it
+ * always hides price per month and hides an empty title.
+ */
+public final class PaymentPeriodNoPriceBinder extends Lambda<Unit> implements Function1<BindingParams<DslRailCellDelegate.ViewHolder<PaymentPeriodBinding>, SubscriptionPurchase.ShortSubscription>, Unit> {
+    public static final PaymentPeriodNoPriceBinder INSTANCE = new PaymentPeriodNoPriceBinder();
+
+    public PaymentPeriodNoPriceBinder() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(BindingParams<DslRailCellDelegate.ViewHolder<PaymentPeriodBinding>, SubscriptionPurchase.ShortSubscription> bindingParams) {
+        Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
+        PaymentPeriodBinding paymentPeriodBinding = bindingParams.holder.binding;
+        TextView priceView = paymentPeriodBinding.paymentPeriodPrice;
+        Intrinsics.checkNotNullExpressionValue(priceView, "paymentPeriodPrice");
+        priceView.setText(bindingParams.item.priceWithCurrency);
+        TextView originPriceView = paymentPeriodBinding.paymentPeriodOriginPrice;
+        Intrinsics.checkNotNullExpressionValue(originPriceView, "paymentPeriodOriginPrice");
+        TextViewExtensionsKt.setTextOrGone(originPriceView, bindingParams.item.originalPriceWithCurrency);
+        TextView countView = paymentPeriodBinding.paymentPeriodCount;
+        Intrinsics.checkNotNullExpressionValue(countView, "paymentPeriodCount");
+        countView.setText(bindingParams.item.period.count);
+        TextView monthView = paymentPeriodBinding.paymentPeriodMonth;
+        Intrinsics.checkNotNullExpressionValue(monthView, "paymentPeriodMonth");
+        monthView.setText(bindingParams.item.period.month);
+        View pricePerMonthView = paymentPeriodBinding.paymentPeriodPricePerMonth;
+        Intrinsics.checkNotNullExpressionValue(pricePerMonthView, "paymentPeriodPricePerMonth");
+        // 8 is View.GONE; it is set on every bind, so a recycled holder never keeps a per-month
+        // price shown for a long subscription.
+        pricePerMonthView.setVisibility(8);
+        TextView titleView = paymentPeriodBinding.paymentPeriodTitle;
+        Intrinsics.checkNotNullExpressionValue(titleView, "paymentPeriodTitle");
+        titleView.setText(bindingParams.item.title);
+        View titleAsView = paymentPeriodBinding.paymentPeriodTitle;
+        Intrinsics.checkNotNullExpressionValue(titleAsView, "paymentPeriodTitle");
+        // GONE (8) for an empty title, VISIBLE (0) otherwise; both branches are set so that
+        // recycled holders reset.
+        titleAsView.setVisibility(bindingParams.item.title.length() == 0 ? 8 : 0);
+        // The color is applied even when the title is hidden, so it is correct if the same view
+        // shows a title later.
+        paymentPeriodBinding.paymentPeriodTitle.setTextColor(CommonExtensionsKt.resolveColor(CommonExtensionsKt.getViewHolderContext(bindingParams.holder), bindingParams.item.titleColor));
+        TextView descriptionView = paymentPeriodBinding.paymentPeriodDescription;
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "paymentPeriodDescription");
+        descriptionView.setText(bindingParams.item.description);
+        Button button = paymentPeriodBinding.paymentPeriodButton;
+        Intrinsics.checkNotNullExpressionValue(button, "paymentPeriodButton");
+        button.setText(bindingParams.item.periodButtonText);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.login.di;
+
+/**
+ * Marker type through which the view model reaches its dependencies.
+ */
+public interface LoginDependencies {
+}

@@ -1,0 +1,47 @@
+package app.login.entercode
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.login.module.ScopeProvider
+import app.ui.dialog.FooterDialog
+import p3.q.l0
+import ru.fenvinor.feature.login.tv.presentation.EnterCodeErrorViewModel
+import tv.fenvinor.androidtv.R
+
+class EnterCodeErrorFragment : FooterDialog() {
+
+    lateinit var viewModel: EnterCodeErrorViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The internal scope must already be open, which LoginScopeInstaller does, before this
+        // dialog attaches.
+        val scope = ScopeProvider.getLoginInternalScope()
+
+        // The store owner is this dialog, so its view model is cleared with the dialog and not
+        // shared with the activity.
+        viewModel = l0(this, scope.getInstance(l0.b::class.java, null))
+            .a(EnterCodeErrorViewModel::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val buttons = arrayOf(
+            getString(R.string.global_repeat) to {
+                dismiss()
+            },
+            getString(R.string.login_code_repeat) to {
+                dismiss()
+                // Dismisses first, then sets phoneState to true, which the view model uses to go
+                // back to phone entry.
+                viewModel.phoneState.set(true)
+            }
+        )
+        addButtons(*buttons)
+    }
+
+    companion object
+}

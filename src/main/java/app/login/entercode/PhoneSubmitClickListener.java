@@ -1,0 +1,28 @@
+package app.login.entercode;
+
+import android.view.View;
+import android.widget.EditText;
+
+import ru.fenvinor.feature.login.tv.presentation.LoginViewModel;
+
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Sends whatever is in the phone field as typed; checking and digit cleanup happen in the view
+ * model.
+ */
+public final class PhoneSubmitClickListener implements View.OnClickListener {
+    public final EnterPhoneFragment this$0;
+
+    public PhoneSubmitClickListener(EnterPhoneFragment enterPhoneFragment) {
+        this.this$0 = enterPhoneFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoginViewModel viewModel = EnterPhoneFragment.viewModelOf(this.this$0);
+        EditText editText = (EditText) this.this$0.findCachedViewById(R.id.loginPhoneEditText);
+        t3.u.c.m.d(editText, "loginPhoneEditText");
+        viewModel.checkAndSendSmsToPhone(editText.getText().toString());
+    }
+}

@@ -1,0 +1,90 @@
+package app.main.tv.observers
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.ui.visibility.PanelState
+import app.ui.visibility.PanelState.CLOSED
+import app.ui.visibility.PanelState.HIDDEN
+import app.ui.visibility.PanelState.OPEN
+import p3.q.b0
+import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView
+import tv.fenvinor.androidtv.R
+
+/**
+ * Reacts to panel state changes by comparing the new state with the fragment's last applied
+ * menuState; that field is updated only at the end.
+ */
+internal class MainMenuStateObserver<T : Any?>(val fragment: MainMenuFragment) : b0<T> {
+    override fun a(t: T) {
+
+        // The cast assumes the observed value is always a PanelState; any other type throws.
+        val state = t as PanelState
+        val currentState = fragment.menuState
+        val transition = Pair(currentState, state)
+        when (transition) {
+            Pair(HIDDEN, CLOSED) ->
+                fragment.collapseAnimator?.reverseAll()
+            // An unchanged state jumps the views straight to their end positions with no
+            // animation, for example on a first delivery or after the view is recreated.
+            Pair(CLOSED, CLOSED) -> {
+                fragment.requireView()
+                    .findViewById<FrameLayout>(R.id.mainMenuBackground)
+                    .translationX = fragment.menuOffset
+                fragment.requireView()
+                    .findViewById<ViewGroup>(R.id.mainNavigationView)
+                    .translationX = fragment.travelDistance
+                fragment.requireView()
+                    .findViewById<ImageView>(R.id.mainMenuOkkoLogo)
+                    .translationX = fragment.travelDistance
+            }
+            Pair(OPEN, CLOSED) ->
+                fragment.expandAnimator?.startAll()
+            Pair(HIDDEN, HIDDEN) -> {
+                fragment.requireView()
+                    .findViewById<FrameLayout>(R.id.mainMenuBackground)
+                    .translationX = fragment.negativeMenuWidth
+                fragment.requireView()
+                    .findViewById<ViewGroup>(R.id.mainNavigationView)
+                    .translationX = fragment.negativeContainerWidth
+                fragment.requireView()
+                    .findViewById<ImageView>(R.id.mainMenuOkkoLogo)
+                    .translationX = fragment.negativeContainerWidth
+            }
+            // The same animators cover opposite transitions by running forward or in reverse, for
+            // example collapse forward for CLOSED to HIDDEN and reversed for HIDDEN to CLOSED.
+            Pair(CLOSED, HIDDEN) ->
+                fragment.collapseAnimator?.startAll()
+            Pair(OPEN, HIDDEN) ->
+                fragment.resetAnimator?.reverseAll()
+            // Any transition into OPEN also moves focus to the navigation view.
+            Pair(HIDDEN, OPEN) -> {
+                fragment.resetAnimator?.startAll()
+                fragment.requireView()
+                    .findViewById<MainNavigationView>(R.id.mainNavigationView).requestFocus()
+            }
+            Pair(CLOSED, OPEN) -> {
+                fragment.expandAnimator?.reverseAll()
+                fragment.requireView()
+                    .findViewById<MainNavigationView>(R.id.mainNavigationView).requestFocus()
+            }
+            Pair(OPEN, OPEN) -> {
+                fragment.requireView()
+                    .findViewById<FrameLayout>(R.id.mainMenuBackground)
+                    .translationX = 0f
+                fragment.requireView()
+                    .findViewById<ViewGroup>(R.id.mainNavigationView)
+                    .translationX = 0f
+                fragment.requireView()
+                    .findViewById<ImageView>(R.id.mainMenuOkkoLogo)
+                    .translationX = 0f
+                fragment.requireView()
+                    .findViewById<MainNavigationView>(R.id.mainNavigationView).requestFocus()
+            }
+        }
+        // Titles are shown only when the panel is OPEN, whatever the previous state was.
+        fragment.requireView().findViewById<MainNavigationView>(R.id.mainNavigationView)
+            .setTitlesVisible(state == PanelState.OPEN)
+        fragment.menuState = state
+    }
+}

@@ -1,0 +1,48 @@
+package app.main.tv.observers
+
+import app.view.extensions.mutateValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import y3.a.b.d
+
+class ObserveOpenedScreenPosition(
+    private val viewModel: MainViewModel,
+) {
+
+    /**
+     * Keeps the menu's selected position in step with navigation; positions outside the menu are
+     * reported, never applied.
+     */
+    suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+            navigation
+                .positions
+                .watchItem()
+                .collect { position ->
+                    val menuModel = mainMenuLiveData.value
+                    if (menuModel != null) {
+                        // A position equal to the item count or negative is rejected, so an empty
+                        // menu accepts no position at all.
+                        if (position in 0 until menuModel.items.size) {
+                            mutateValue(mainMenuLiveData) { it.copy(selectedPosition = position) }
+                        } else {
+                            val exception = IllegalStateException(
+                                buildString {
+                                    append("Trying to set menu position to ")
+                                    append(position)
+                                    append(", but menu positions is ")
+                                    append(menuModel.items.indices)
+                                }
+                            )
+                            // The bad position is only reported through d.b; the menu keeps its
+                            // previous selection.
+                            d.b(exception)
+                        }
+                    } else {
+                        // Positions that arrive before the menu model is set are dropped rather
+                        // than queued.
+                        d.b(IllegalStateException("Trying to update menu position when menu is null"))
+                    }
+                }
+        }
+
+}

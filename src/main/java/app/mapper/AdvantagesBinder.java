@@ -1,0 +1,44 @@
+package app.mapper;
+
+import android.widget.TextView;
+
+import t3.Unit;
+
+import t3.u.b.Function1;
+
+import t3.u.c.Intrinsics;
+import t3.u.c.Lambda;
+
+import app.recycler.dsl.BindingParams;
+import app.client.feature.subscriptions.tv.databinding.ItemSubscriptionDetailsAdvantagesBinding;
+import app.client.feature.subscriptions.tv.presentation.model.AdvantageItem;
+import ui.rail.cell.DslRailCellDelegate;
+
+/**
+ * Stateless binder that copies the title, description and image of an AdvantageItem into the
+ * cell's views.
+ */
+public final class AdvantagesBinder extends Lambda implements Function1 {
+    public static final AdvantagesBinder INSTANCE = new AdvantagesBinder();
+
+    public AdvantagesBinder() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        BindingParams bindingParams = (BindingParams) obj;
+        Intrinsics.e(bindingParams, "$receiver");
+        // The holder's binding must be the advantages binding, or the cast throws.
+        ItemSubscriptionDetailsAdvantagesBinding binding = (ItemSubscriptionDetailsAdvantagesBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
+        TextView textView = binding.subscriptionDetailsAdvantagesTitle;
+        Intrinsics.d(textView, "subscriptionDetailsAdvantagesTitle");
+        textView.setText(((AdvantageItem) bindingParams.item).title);
+        TextView textView2 = binding.subscriptionDetailsAdvantagesDescription;
+        Intrinsics.d(textView2, "subscriptionDetailsAdvantagesDescription");
+        textView2.setText(((AdvantageItem) bindingParams.item).description);
+        // The image comes from a resource id on the item, not from a url.
+        binding.subscriptionDetailsAdvantagesImage.setImageResource(((AdvantageItem) bindingParams.item).imageResId);
+        return Unit.INSTANCE;
+    }
+}

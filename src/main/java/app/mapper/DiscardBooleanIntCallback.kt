@@ -1,0 +1,8 @@
+package app.mapper
+
+/**
+ * No-op that ignores both arguments.
+ */
+object DiscardBooleanIntCallback : Function2<Boolean, Int, Unit> {
+    override fun invoke(p1: Boolean, p2: Int) {}
+}

@@ -1,0 +1,838 @@
+package app.mapper
+
+import app.tv.shared.analytics.tracker.AnalyticsTracker
+import app.navigation.actions.ContentAction
+import app.content.card2.AudioTrack
+import app.content.card2.ContentCard
+import app.content.card2.ImageRole
+import app.content.card2.PromoType
+import app.content.card2.VideoQuality
+import app.domain.entry.SvodAction
+import app.domain.entry.TvodAction
+import app.catalogue.state.CatalogueElement
+import app.catalogue.state.ContentItem
+import app.catalogue.state.PlayableContent
+import app.catalogue.collection2.CatalogueCollection
+import app.catalogue.hover.CatalogueItem
+import app.catalogue.hover.CollectionItem
+import app.catalogue.hover.HoverCollection
+import app.domain.onair.LiveEvent
+import app.domain.payment.CardBrand
+import app.domain.payment.Currency
+import app.domain.payment.PaymentInfo
+import app.domain.payment.PaymentMethod
+import app.tv.shared.domain.entity.product.Offer.ContentOffer.DiscountOffer
+import app.tv.shared.domain.entity.product.Offer.ContentOffer.FreeOffer
+import app.tv.shared.domain.entity.product.Offer.SubscriptionOffer.PriceOffer
+import app.tv.shared.domain.entity.product.Offer.SubscriptionOffer.PriceOffer.PercentageOffer
+import app.tv.shared.domain.entity.product.Offer.SubscriptionOffer.PriceOffer.PeriodOffer
+import app.tv.shared.domain.entity.product.Offer.SubscriptionOffer.TrialOffer
+import app.billing.product.Product
+import app.billing.product.Product.ContentProduct
+import app.billing.product.Product.ContentProduct.FreeContent
+import app.billing.product.Product.ContentProduct.FreePreview
+import app.billing.product.Product.ContentProduct.PurchaseContent
+import app.billing.product.Product.SubscriptionProduct
+import subscription.model.Subscription
+import app.domain.download.Card
+import app.domain.download.UserSubscriptionEntity
+import app.contentcard.flow.SubscriptionRenewalInfo
+import app.tv.shared.domain.eldaren.action.EldarenAction
+import app.eldaren.element.BaseElement
+import app.eldaren.element.GameElement
+import app.eldaren.element.ProductOffer
+import app.live.filter.SubscriptionPeriodComparator
+import app.tv.shared.domain.mappers.hasAudioTrack
+import app.tv.shared.domain.mappers.subscriptionPeriodMonths
+import app.tv.shared.domain.mappers.toSvodProduct
+import app.preset.ImageParams
+import app.tv.shared.domain.util.jsonCodec
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import core.utils.lang.extensions.intOrZero
+import core.utils.lang.extensions.longOrZero
+import core.utils.lang.extensions.toDaysInt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import ru.fenvinor.sdk.data.repository.PlayerRepositoryImpl
+import ru.fenvinor.sdk.domain.analytics.error.AnalyticsErrorInteractor
+import ru.fenvinor.sdk.domain.entity.AudioTrackChannel
+import ru.fenvinor.sdk.domain.entity.ConsumptionMode
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.entity.LiveContentType
+import ru.fenvinor.sdk.domain.entity.MimeType
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
+import ru.fenvinor.sdk.domain.entity.sport.Game
+import ru.fenvinor.sdk.domain.entity.sport.Program
+import ru.fenvinor.sdk.domain.entity.sport.Team
+import ru.fenvinor.sdk.domain.entity.sport.Tournament
+import ru.fenvinor.sdk.domain.oldEntity.response.AudioTrackListResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.OfferResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.PaymentInfoResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.PaymentMethodListResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.PaymentMethodResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.ProductListResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.ProductResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.TrailerResponse
+import ru.fenvinor.sdk.domain.oldEntity.utils.QualityConstants
+import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
+
+fun PlayableContent.isDurationLongerThan(timeMs: Long): Boolean =
+    durationMillis != null && durationMillis.longOrZero > timeMs
+
+fun PlayableContent.isPurchasable(locationTimeMs: Long): Boolean =
+    isAllowedAt(locationTimeMs) && isLive || isFree
+
+fun String.toRequestPhone(): String {
+    // All non-digits are stripped before parsing, so "+7 (999) 123" becomes "7999123". A number
+    // that fails the check still gets a plus sign but is not normalized.
+    val phoneNumber = Regex("[^0-9]").replace(this, "")
+    val phoneUtils = PhoneNumberUtil.getInstance()
+    // parse can throw NumberParseException on input it cannot read, for example an empty string.
+    val number = phoneUtils.parse(phoneNumber, "RU")
+    return if (phoneUtils.isValidNumberForRegion(number, "RU")) {
+        phoneUtils.format(number, PhoneNumberUtil.PhoneNumberFormat.E164)
+    } else {
+        "+$phoneNumber"
+    }
+}
+
+fun Product.toEldarenProduct() = ProductOffer(
+    id = id,
+    mode = when (this) {
+        is SubscriptionProduct -> ConsumptionMode.SUBSCRIPTION
+        is PurchaseContent -> if (isRent) ConsumptionMode.RENT else ConsumptionMode.DTO
+        else -> null
+    }?.name,
+    quality = (this as? PurchaseContent)?.quality?.name,
+    price = price?.toDouble(),
+    pricing = pricing?.id,
+)
+fun String.addCharacterToTheEndIfNeed(c: Char): String = if (!endsWith(c)) "$this$c" else this
+
+fun orEmptyTeam(team: Team?) = team ?: Team("", "", "", "", "", "")
+
+fun ElementResponse.getBasicCoverUrl(type: ImageRole = ImageRole.COVER): String =
+    basicCovers?.items?.firstOrNull {
+        it.imageType == type.name
+    }?.url ?: ""
+
+fun ImageParams.makeImageUrl(basicImage: String): String {
+    val paramsList = mutableListOf<Pair<String, String>>()
+    presetId?.let { paramsList.add(Pair("presetId", it)) }
+    // Width and height are sent together as size only when both are set; alone, each is sent only
+    // when positive.
+    if (width != null && height != null) {
+        paramsList.add(Pair("size", "${width}x$height"))
+    } else {
+        width?.takeIf { it > 0 }?.let { paramsList.add(Pair("width", it.toString())) }
+        height?.takeIf { it > 0 }?.let { paramsList.add(Pair("height", it.toString())) }
+    }
+    mediaType?.let { paramsList.add(Pair("mediaType", it)) }
+    // Blur outside 1..100 is dropped rather than clamped.
+    gaussianBlur?.takeIf { it in 1..100 }?.let { paramsList.add(Pair("gaussianBlur", it.toString())) }
+    crop?.let {
+        paramsList.add(Pair("crop", "${it.width}_${it.height}_${it.type}"))
+    }
+    quality?.let { paramsList.add(Pair("quality", it.toString())) }
+    if (trimBorders) {
+        paramsList.add(Pair("trimBorder", "true"))
+    }
+    ImageParams.clientType?.let {
+        paramsList.add(Pair("clientType", it))
+    }
+    val params = paramsList.joinToString("&") { "${it.first}=${it.second}" }
+    // With no parameters, the base URL comes back unchanged and without a question mark.
+    return if (params.isNotEmpty()) "$basicImage?$params" else basicImage
+}
+
+/**
+ * Sport sections keep subscription products from the combined products list; other sections use
+ * the dedicated SVOD list.
+ */
+fun ElementResponse.resolveSvodProducts(): ProductListResponse? = if (sportSection == true) {
+    val filteredProductItems =
+        products?.items?.filter { it.consumptionMode == ConsumptionMode.SUBSCRIPTION }
+                ?: emptyList()
+    ProductListResponse(
+        items = filteredProductItems,
+        emptyReason = products?.emptyReason
+    )
+} else {
+    svodProducts
+}
+
+/**
+ * Sport sections take rent and DTO items from the combined list; other sections use the dedicated
+ * TVOD list.
+ */
+fun ElementResponse.resolveTvodProducts() = if (sportSection == true) {
+    val filteredProductItems = products?.items?.filter {
+        it.consumptionMode == ConsumptionMode.RENT ||
+                it.consumptionMode == ConsumptionMode.DTO
+    } ?: emptyList()
+    ProductListResponse(
+        items = filteredProductItems,
+        emptyReason = products?.emptyReason
+    )
+} else {
+    tvodProducts
+}
+
+fun ProductListResponse.resolveOfferForSvodProducts(
+    configModel: ConfigModel,
+    offers: List<OfferResponse>?
+): ProductListResponse {
+    // With no offers, the list is returned unchanged.
+    if (offers.isNullOrEmpty()) return this
+    val items = items.map { productResponse ->
+        val renewalSvodElement = productResponse
+            .subscription?.takeIf { it.element != null }
+            ?.element?.takeIf { it.renewalSubscription?.element != null }
+            ?.renewalSubscription?.element
+
+        // This picks an offer already bought for this subscription that has a purchase action.
+        // When the product has a renewal element, that element must also be among the offer's
+        // subscriptions.
+        val currentSvodElement = offers.firstOrNull { offer ->
+            val isSameElement = offer.subscriptions?.items
+                ?.map { it.element }
+                ?.firstOrNull { renewalSvodElement != null && it?.id == renewalSvodElement.id } != null
+            productResponse.subscription?.element != null
+                    && offer.subscriptionPurchaseAction?.isNotEmpty() == true
+                    && offer.purchasedSubscriptionId == productResponse.subscription?.element?.id
+                    && (isSameElement || renewalSvodElement == null)
+        }
+
+        // The config's offer applies only to one-month products whose subscription is listed in
+        // that offer.
+        val offer = offers.firstOrNull { offer ->
+            subscriptionPeriodMonths(productResponse) == 1
+                    && offer.id == configModel.availableOfferVisaId
+                    && offer.subscriptions?.items?.any {
+                it.element.id == productResponse.subscription?.element?.id
+            } == true
+        }
+        val svodAction = productResponse.offer
+        // An offer already on the product is kept. Otherwise the matched current offer wins over
+        // the config offer.
+        productResponse.copy(offer = svodAction ?: currentSvodElement ?: offer)
+    }
+    return copy(items = items)
+}
+
+fun AudioTrackListResponse.toAudioTrackList(): List<AudioTrack> {
+    return items.map { response ->
+        AudioTrack(
+            name = response.name.orEmpty(),
+            language = response.contentLanguage.name,
+            channels = response.channels,
+            mimeType = response.mimeType
+        )
+    }
+}
+
+fun ElementResponse.toContentCollectionEntityList(
+    isNotEmptyList: Boolean
+): List<CatalogueCollection> {
+    return collectionItems?.items
+        ?.map { it.element.toContentCollectionEntity() }
+        ?.filter { !isNotEmptyList || it.items.isNotEmpty() }
+        ?: emptyList()
+}
+
+fun ElementResponse.toContentCollectionEntity() = CatalogueCollection(
+    id = id,
+    name = name.orEmpty(),
+    alias = alias.orEmpty(),
+    type = type,
+    imageUrl = getBasicCoverUrl(),
+    items = collectionItems?.items?.map { it.element.toContentEntity() } ?: emptyList(),
+    totalSize = collectionItems?.totalSize.intOrZero,
+    sportSection = sportSection ?: false
+)
+
+fun ElementResponse.toContentEntity(): CatalogueElementEntity = CatalogueElementEntity(
+    id,
+    alias.orEmpty(),
+    name.orEmpty(),
+    shortName.orEmpty(),
+    nickName.orEmpty(),
+    getBasicCoverUrl(),
+    getBasicCoverUrl(ImageRole.TITLE),
+    getBasicCoverUrl(ImageRole.BACKGROUND),
+    getBasicCoverUrl(ImageRole.LOGO),
+    type,
+    inNovelty ?: false,
+    isAnnounce,
+    ageAccessType,
+    promoText,
+    description,
+    genres?.items?.map { it.element.name } ?: emptyList(),
+    countries?.items?.map { it.element.name } ?: emptyList(),
+    when {
+        // The order matters: HD is checked before Full HD, so an element flagged with both is
+        // reported as HD.
+        hasUltraHd == true && hasHdr == true -> CatalogueElementEntity.Quality.UHD_HDR
+        hasUltraHd == true -> CatalogueElementEntity.Quality.UHD
+        hasHd == true -> CatalogueElementEntity.Quality.HD
+        hasFullHd == true -> CatalogueElementEntity.Quality.FULL_HD
+        else -> CatalogueElementEntity.Quality.SD
+    },
+    when {
+        // The richest format wins: Atmos beats 5.1, and 5.1 beats plain Dolby.
+        hasDolbyAtmos == true -> CatalogueElementEntity.SoundQuality.DOLBY_ATMOS
+        hasSound51 == true -> CatalogueElementEntity.SoundQuality.DOLBY_5_1
+        hasDolby == true -> CatalogueElementEntity.SoundQuality.DOLBY
+        else -> CatalogueElementEntity.SoundQuality.NONE
+    },
+    assets?.items?.firstOrNull()?.audioTracks?.items
+        ?.map { it.contentLanguage.name }?.distinct() ?: emptyList(),
+    assets?.items?.firstOrNull()?.subtitles?.items
+        ?.map { it.contentLanguage.name }?.distinct() ?: emptyList(),
+    duration,
+    playbackTimeMark,
+    lastStartingDate,
+    isWatched,
+    sticker,
+    stickerText,
+    worldFeedStartDate,
+    worldFeedEndDate,
+    worldReleaseDate,
+    okkoRating,
+    imdbRating,
+    recommendationExplanation,
+    trailersList,
+    homeGoals.intOrZero,
+    awayGoals.intOrZero,
+    tourNumber.intOrZero,
+    kickOffDate.longOrZero,
+    liveStartDate.longOrZero,
+    liveEndDate.longOrZero,
+    commentaryBy.orEmpty(),
+    stadium.orEmpty(),
+    referee.orEmpty(),
+    audioLanguages,
+    gameMinute.intOrZero,
+    allLiveContentTypes ?: emptyList(),
+    liveContentType,
+    gameStatus?.let {
+        // Matching is case-insensitive, and an unknown status becomes null.
+        CatalogueElementEntity.GameStatus.values().find { value -> value.name.equals(it, true) }
+    },
+    catchupStartDate,
+    catchupEndDate,
+    homeTeam?.element?.toContentEntity(),
+    awayTeam?.element?.toContentEntity(),
+    updateInSeconds,
+    hasHighFps ?: false,
+    freeContent ?: false,
+    expireDate,
+    tournament?.element?.toContentEntity(),
+    programs?.items?.map { it.element.toContentEntity() } ?: emptyList(),
+    needActivateSafety(),
+    possibleToLike ?: false,
+    like ?: false,
+    sportSection ?: false
+)
+
+fun ProductResponse.getPrice() = price?.value?.roundToInt().intOrZero
+
+fun ProductResponse.getOriginalPrice() = originalPrice?.value?.roundToInt().intOrZero
+
+fun ProductResponse.getOriginalPriceOrPrice() =
+    (originalPrice ?: price)?.value?.roundToInt().intOrZero
+
+fun ProductResponse.getCurrencyCode(): Currency =
+    Currency.values().find {
+        // When the code is missing or unknown, the currency falls back to RUB.
+        it.name.equals((price?.currencyCode ?: originalPrice?.currencyCode), ignoreCase = true)
+    } ?: Currency.RUB
+
+fun ProductResponse.getDurationDays(): Int =
+    offer?.duration?.toDaysInt() ?: duration?.toDaysInt().intOrZero
+
+fun Number.formatWithCurrency(currencyCode: Currency): String {
+    return when (currencyCode) {
+        Currency.RUB -> "$this \u20BD"
+        Currency.USD -> "$this $"
+    }
+}
+
+fun Number.formatNonBreakingWithCurrency(currencyCode: Currency): String {
+    return when (currencyCode) {
+        // A non-breaking space keeps the number and the symbol on one line.
+        Currency.RUB -> "$this\u00A0\u20BD"
+        Currency.USD -> "$this\u00A0$"
+    }
+}
+
+/**
+ * A lower index in QUALITY_PRIORITY means higher priority. Trailers with an unlisted quality are
+ * dropped, and an empty result gives null.
+ */
+fun List<TrailerResponse>.getMaxQualityTrailer(): TrailerResponse? = filter {
+    it.quality in QualityConstants.QUALITY_PRIORITY
+}.minByOrNull { QualityConstants.QUALITY_PRIORITY.indexOf(it.quality) }
+
+fun List<HoverCollection>.findCollection(id: String): HoverCollection? =
+    firstOrNull { it.id == id }
+
+fun List<HoverCollection>.findHoverData(id: String, position: Int): CollectionItem? =
+    findCollection(id)?.items?.getOrNull(position)
+
+fun toCatalogueItem(catalogueElement: CatalogueElement.Item.Vod): CatalogueItem.CatalogueCard.VodCard =
+    CatalogueItem.CatalogueCard.VodCard(
+        catalogueElement.imdbRating,
+        catalogueElement.worldReleaseDate,
+        catalogueElement.genres,
+        catalogueElement.titleCoverUrl,
+        catalogueElement.isRecommended,
+        catalogueElement.stickerText,
+        catalogueElement.description,
+        catalogueElement.ageRating,
+        catalogueElement.countries,
+        catalogueElement.duration,
+        catalogueElement.okkoRating,
+        catalogueElement
+    )
+
+fun ElementResponse.getProducts(configModel: ConfigModel): List<Product> =
+    getSvodProducts(configModel) + getTvodProducts()
+
+fun ContentCard.getSvodAction(): SvodAction =
+    SvodAction(
+        offer = purchaseInfo.svodOffers.firstOrNull()
+    )
+
+fun ContentCard.getTvodAction(): TvodAction =
+    TvodAction(purchaseInfo.tvodOffers)
+
+/**
+ * @param comparator to sort subscriptions, null to leave unsorted.
+ */
+fun ElementResponse.getSvodProducts(
+    configModel: ConfigModel,
+    comparator: Comparator<ProductResponse>? = SubscriptionPeriodComparator()
+): List<SubscriptionProduct> {
+    // The dedicated SVOD list is preferred, and the combined list is used only when it is absent.
+    val svodProducts = svodProducts?.items
+        ?: products?.items?.filter { it.consumptionMode == ConsumptionMode.SUBSCRIPTION }
+    val sortedProducts = svodProducts?.let {
+        if (comparator != null) it.sortedWith(comparator) else it
+    } ?: emptyList()
+    return sortedProducts.map { toSvodProduct(it, configModel) }
+}
+
+fun ElementResponse.getTvodProducts(): List<ContentProduct> {
+    val tvodProducts = tvodProducts?.items
+        ?: products?.items?.filter {
+            when (it.consumptionMode) {
+                ConsumptionMode.DTO -> true
+                ConsumptionMode.RENT -> true
+                else -> false
+            }
+        }
+
+    val isFreeContent = freeContent == true
+
+    // Free content short-circuits to a single FreeContent, using the first TVOD id or "" when
+    // there is none, and any paid products are ignored.
+    if (isFreeContent) {
+        val contentId = tvodProducts?.firstOrNull()?.id.orEmpty()
+        return listOf(FreeContent(contentId))
+    }
+
+    val products: MutableList<ContentProduct> = arrayListOf()
+
+    if (freePreviewAvailable == true) {
+        // Milliseconds are truncated to whole minutes, so 90_000 ms becomes 1 minute.
+        val previewDuration: Int =
+            TimeUnit.MILLISECONDS.toMinutes(freePreviewPeriod.longOrZero).toInt()
+        products += FreePreview(previewDuration)
+    }
+
+    products += tvodProducts?.map {
+        PurchaseContent(
+            id = it.id.orEmpty(),
+            price = it.getPrice(),
+            priceCategory = it.priceCategory.orEmpty(),
+            originalPrice = it.originalPrice?.value?.roundToInt().intOrZero,
+            currency = Currency.values().find { currency ->
+                currency.name.equals(
+                    (it.price?.currencyCode ?: it.originalPrice?.currencyCode),
+                    ignoreCase = true
+                )
+            } ?: Currency.RUB,
+            quality = it.qualities?.mapNotNull { quality ->
+                VideoQuality.values().firstOrNull { validQuality ->
+                    validQuality.name == quality
+                }
+            }?.sortedWith(VideoQuality.qualityComparator)?.firstOrNull(),
+            hasAtmos = hasAudioTrack(it, MimeType.AUDIO_EAC3_ATMOS),
+            hasDolby5 = (it.audioTracks?.toAudioTrackList())?.firstOrNull {
+                it.channels == AudioTrackChannel.DOLBY_DIGITAL
+            } != null,
+            hasDolby = hasAudioTrack(it, MimeType.AUDIO_EAC3),
+            audioLanguages = (it.audioTracks?.toAudioTrackList())?.map {
+                it.language
+            }?.distinct() ?: emptyList(),
+            subtitlesLanguages = it.subtitles?.items?.map {
+                it.contentLanguage.name
+            }?.distinct() ?: emptyList(),
+            isRent = it.consumptionMode == ConsumptionMode.RENT,
+            discount = it.offer?.let { offer ->
+                val promoType = PromoType.valueOf(offer.type)
+                // An offer is free only when its type is FREE_PURCHASES and the price rounds to 0.
+                // Otherwise it is treated as a discount.
+                val isFree =
+                    promoType == PromoType.FREE_PURCHASES && it.getPrice() == 0
+                // The offer counts as available only when some payment method has a credit card.
+                val paymentMethod =
+                    it.paymentMethods?.toPaymentMethodList()?.firstOrNull { it.creditCard != null }
+
+                if (isFree) {
+                    FreeOffer(
+                        id = offer.id,
+                        needCard = offer.needCard == true,
+                        isAvailable = paymentMethod != null,
+                        endDate = offer.endDate.longOrZero,
+                        description = offer.description
+                    )
+                } else {
+                    DiscountOffer(
+                        id = offer.id,
+                        needCard = offer.needCard == true,
+                        isAvailable = paymentMethod != null,
+                        endDate = offer.endDate.longOrZero,
+                        price = it.getPrice(),
+                        currency = it.getCurrencyCode(),
+                        percent = offer.discountPercentage.intOrZero,
+                        purchasesLeft = offer.purchasesLeft.intOrZero
+                    )
+                }
+            },
+            isSport = it.isSport == true,
+            paymentMethods = it.paymentMethods?.items?.mapNotNull { method ->
+                method.toPaymentMethod()?.type
+            } ?: emptyList()
+        )
+    }.orEmpty()
+
+    return products
+}
+
+fun resolveLiveContentTypes(
+    liveContentTypes: List<LiveContentType>?,
+    gameStatus: CatalogueElementEntity.GameStatus?
+): List<LiveContentType> {
+    // A live game that is neither canceled nor postponed hides every other type, so only LIVE_GAME
+    // is returned.
+    if (liveContentTypes?.contains(LiveContentType.LIVE_GAME) == true
+        && gameStatus != CatalogueElementEntity.GameStatus.CANCELED
+        && gameStatus != CatalogueElementEntity.GameStatus.POSTPONED
+    ) {
+        return listOf(LiveContentType.LIVE_GAME)
+    }
+    val availableTypes = ArrayList<LiveContentType>()
+
+    // adds the type when the element offers it, reports whether it was added
+    fun addIfPresent(type: LiveContentType): Boolean {
+        val present = liveContentTypes?.contains(type) == true
+        if (present) availableTypes.add(type)
+        return present
+    }
+
+    // After full time, the full review is preferred over the short one, and the full game and
+    // highlights are added too. Before that, the full preview is preferred over the short preview.
+    if (gameStatus == CatalogueElementEntity.GameStatus.FULL_TIME) {
+        if (!addIfPresent(LiveContentType.REVIEW)) {
+            addIfPresent(LiveContentType.REVIEW_SHORT)
+        }
+        addIfPresent(LiveContentType.FULL_GAME)
+        addIfPresent(LiveContentType.HIGHLIGHTS)
+    } else if (!addIfPresent(LiveContentType.PREVIEW)) {
+        addIfPresent(LiveContentType.PREVIEW_SHORT)
+    }
+    // The result is ordered by enum declaration order, not by insertion order.
+    return availableTypes.sortedBy { it.ordinal }.toList()
+}
+
+fun findLiveContentType(
+    currentTimeMs: Long,
+    liveContentTypes: List<LiveContentType>?,
+    previewEndDate: Long?
+): LiveContentType? = when {
+    // The order of these checks sets the priority: on-air beats record, and record beats the short
+    // preview. The short preview counts only while its end date is unknown or still in the future.
+    liveContentTypes?.contains(LiveContentType.LIVE_ON_AIR) == true -> LiveContentType.LIVE_ON_AIR
+    liveContentTypes?.contains(LiveContentType.LIVE_RECORD) == true -> LiveContentType.LIVE_RECORD
+    liveContentTypes?.contains(LiveContentType.PREVIEW_SHORT) == true
+            && (previewEndDate == null || previewEndDate > currentTimeMs) -> LiveContentType.PREVIEW_SHORT
+    else -> null
+}
+
+fun ElementResponse.toTournament() = Tournament(
+    id,
+    name.orEmpty(),
+    shortName.orEmpty(),
+    description.orEmpty(),
+    getBasicCoverUrl(),
+    getBasicCoverUrl(ImageRole.LOGO),
+    !needActivateEpl2019RuPhone(),
+    alias.orEmpty()
+)
+
+fun ElementResponse.toSubscription(configModel: ConfigModel): Subscription =
+    Subscription(
+        id = id,
+        name = name.orEmpty(),
+        alias = alias.orEmpty(),
+        description = description.orEmpty(),
+        descriptionExtra = contentCountDescription.orEmpty(),
+        previewUrl = getBasicCoverUrl(),
+        logoUrl = getBasicCoverUrl(ImageRole.LOGO),
+        isSubscriptionBundle = subscriptionBundle ?: false,
+        products = getSvodProducts(configModel),
+        duration = duration,
+        promoText = promoText,
+        autoRenewEnabled = autoRenewEnabled ?: false,
+        renewable = renewable ?: false,
+        upgradeable = upgradeable ?: false,
+        sportSection = sportSection ?: false,
+        seasonSubscriptionEndDate = seasonSubscriptionEndDate,
+        subscriptionStartDate = subscriptionStartDate,
+        subscriptionEndDate = subscriptionEndDate,
+        subscriptionLastBillingAmount = subscriptionLastBillingAmount,
+        subscriptionBoughtWithOfferDate = subscriptionBoughtWithOfferDate,
+        storeType = storeType
+    )
+
+fun UserSubscriptionEntity.toSubscriptionRenewal(
+    product: SubscriptionProduct,
+    currentTimeMs: Long
+): SubscriptionRenewalInfo {
+    val currentOffer = activeOffer
+    // The product's own pricing takes precedence over the subscription's active offer.
+    val offer = product.pricing ?: currentOffer
+    val offerDays = offer?.durationDays.intOrZero
+    val lastBilling = lastBillingAmount
+    var price = product.price.intOrZero
+    if (currentOffer != null) {
+        // With an active offer, the last billed amount replaces the list price, but only above 1,
+        // so a zero or token charge never overrides it.
+        lastBilling?.roundToInt().intOrZero.takeIf { it > 1 }?.let { price = it }
+    }
+    val offerPrice = if (currentOffer != null) {
+        offer?.terms?.price ?: product.promoPrice.intOrZero
+    } else {
+        product.promoPrice.intOrZero
+    }
+    // An offer price of 0 or 1 is treated as no promo price, and the first charge falls back to
+    // the regular price.
+    val firstPrice = if (offerPrice > 1) offerPrice else price
+    val terms = offer?.terms
+    val months = product.period.months
+    val hasOffer = hasOfferAt(currentTimeMs)
+    // 86_400_000 ms is one day, 31_536_000_000 ms is 365 days
+    val firstPeriod = if (offerDays <= 0 && !hasOffer) {
+        // With no offer days and no active offer, a yearly multiple counts as 365 days and
+        // anything else as 30-day months; for example, months = 3 gives 3 * 30 * 86_400_000 =
+        // 7_776_000_000 ms, and months = 24 still gives only 365 days.
+        if (months % 12 == 0) 31_536_000_000L else months * 30 * 86_400_000L
+    } else {
+        // Any positive offer length wins here; offerDays = 7 gives a first period of 604_800_000
+        // ms. If offerDays is zero but an offer is active, the first period is zero and the next
+        // billing date is the current time.
+        offerDays * 86_400_000L
+    }
+    val nextBillingDate = currentTimeMs + firstPeriod
+    val (renewalPrice, renewalDate) =
+        if (terms != null && terms.periodDays > 0 && terms.periodCount > 0) {
+            // With offer terms, renewal comes after periodCount * periodDays days beyond the first
+            // billing; for example, 3 periods of 30 days add 7_776_000_000 ms. The product is an
+            // Int before the Long factor, so very large counts can overflow.
+            Pair(terms.renewalPrice, terms.periodCount * terms.periodDays * 86_400_000L + nextBillingDate)
+        } else {
+            Pair(
+                firstPrice,
+                nextBillingDate + if (months % 12 != 0) 86_400_000L * (months * 30) else 31_536_000_000L
+            )
+        }
+    return SubscriptionRenewalInfo(
+        id,
+        product is SubscriptionProduct.Periodic.Renewal,
+        offer,
+        currentOffer,
+        offerDays,
+        offerPrice,
+        price,
+        firstPrice,
+        offer is PeriodOffer || offer is TrialOffer || currentOffer != null,
+        offer is PercentageOffer,
+        currentOffer != null && price == 0 || offer is TrialOffer,
+        currentOffer != null && price != 0 || offer is PriceOffer && price == 1,
+        product.currency,
+        nextBillingDate,
+        renewalDate,
+        renewalPrice,
+        offer?.terms?.periodDays.intOrZero,
+        offer?.terms?.price ?: firstPrice
+    )
+}
+
+fun PaymentInfoResponse.toPaymentInfo(): PaymentInfo =
+    PaymentInfo(token.orEmpty(), url.orEmpty())
+
+fun PaymentMethodResponse.toPaymentMethod(): PaymentMethod? {
+    // An unknown method type drops the whole method, so list mapping skips it.
+    val methodType = PaymentMethodType.values().firstOrNull { it.value == type } ?: return null
+    val card = creditCard?.let { creditCard ->
+        val bonus = bonusBalance?.toInt()
+        Card(
+            creditCard.id,
+            creditCard.type?.let { cardType -> CardBrand.values().firstOrNull { it.name == cardType } },
+            creditCard.number,
+            bonus,
+            methodType
+        )
+    }
+    return PaymentMethod(methodType, card, description)
+}
+
+fun PaymentMethodListResponse.toPaymentMethodList(): List<PaymentMethod> =
+    items.mapNotNull { it.toPaymentMethod() }
+
+fun <T> Flow<T>.analyticsTrackError(
+    analytics: AnalyticsErrorInteractor,
+    source: String?,
+    action: EldarenAction
+): Flow<T> = catch { error ->
+    analytics.trackError(error, source, action)
+    // Rethrowing keeps the failure in the flow after it is reported.
+    throw error
+}
+
+fun <T> Flow<T>.analyticsTrackError(
+    analytics: AnalyticsTracker,
+    element: BaseElement?,
+    source: String,
+    action: EldarenAction
+): Flow<T> = catch { error ->
+    analytics.trackError(action, source, element, error)
+    throw error
+}
+
+fun loadElement(id: String, type: ElementType): String =
+    jsonCodec().stringify(
+        ListSerializer(PlayerRepositoryImpl.ElementsQuery.serializer()),
+        listOf(
+            PlayerRepositoryImpl.ElementsQuery(id, type.name)
+        )
+    )
+
+/**
+ * Recursively searches [element] for an object whose [key] holds [value].
+ */
+fun findJsonObject(element: JsonElement?, key: String?, value: String?): JsonObject? =
+    when (element) {
+        is JsonObject -> findJsonObjectInObject(element, key, value)
+        is JsonArray -> findJsonObjectInArray(element, key, value)
+        else -> null
+    }
+
+fun findJsonObjectInArray(array: JsonArray?, key: String?, value: String?): JsonObject? {
+    if (array.isNullOrEmpty()) return null
+    for (element in array) {
+        val found = findJsonObject(element, key, value)
+        if (found != null) return found
+    }
+    return null
+}
+
+fun findJsonObjectInObject(jsonObject: JsonObject?, key: String?, value: String?): JsonObject? {
+    if (jsonObject.isNullOrEmpty()) return null
+    // A key matches only when its value is a primitive whose content equals value. A null value
+    // never matches a JSON null primitive, because that primitive's content is "null".
+    if (jsonObject.containsKey(key)) {
+        val primitive = jsonObject[key] as? JsonPrimitive
+        if (primitive?.content == value) return jsonObject
+    }
+    // The search is depth-first in entry order, and the first match is returned.
+    for ((_, child) in jsonObject) {
+        val found = when (child) {
+            is JsonObject -> findJsonObjectInObject(child, key, value)
+            is JsonArray -> findJsonObjectInArray(child, key, value)
+            else -> findJsonObject(child, key, value)
+        }
+        if (found != null) return found
+    }
+    return null
+}
+
+fun LiveContentType.toEldarenAction(): ContentAction =
+    when (this) {
+        LiveContentType.FULL_GAME -> ContentAction.PLAY_FULL_GAME
+        LiveContentType.LIVE_GAME -> ContentAction.PLAY_LIVE_GAME
+
+        LiveContentType.REVIEW -> ContentAction.PLAY_REVIEW
+        LiveContentType.REVIEW_SHORT -> ContentAction.PLAY_REVIEW_SHORT
+        LiveContentType.HIGHLIGHTS -> ContentAction.PLAY_HIGHLIGHTS
+
+        LiveContentType.PREVIEW -> ContentAction.PLAY_PREVIEW
+        LiveContentType.PREVIEW_SHORT -> ContentAction.PLAY_PREVIEW_SHORT
+        LiveContentType.AUTHORS -> ContentAction.PLAY_AUTHORS
+        LiveContentType.STATISTICS -> ContentAction.PLAY_STATISTICS
+        else -> ContentAction.PLAY_GENERAL
+    }
+
+fun ElementResponse.toEldarenElement() = BaseElement(
+    id = id, type = type.name, alias = alias
+)
+
+fun ContentItem.toEldarenElement() = when (this) {
+    is Game -> GameElement(
+        id = id,
+        type = type.name,
+        alias = getTitle(),
+
+        homeTeam = homeTeam.alias,
+        awayTeam = awayTeam.alias,
+        homeScore = homeGoals,
+        awayScore = awayGoals,
+        tours = tourNumber,
+        liveTypes = liveContentTypes.joinToString(",") { it.name },
+
+        startAt = kickOffDateMs,
+    )
+
+    is Program -> GameElement(
+        id = id,
+        type = type.name,
+        alias = getTitle(),
+
+        liveTypes = liveContentType?.name.orEmpty()
+    )
+
+    is LiveEvent -> GameElement(
+        id = id,
+        type = type.name,
+        alias = getTitle(),
+
+        liveTypes = allLiveContentTypes.joinToString(",") { it.name }
+    )
+
+    else -> GameElement(
+        id = id,
+        type = type.name,
+        alias = getTitle()
+    )
+}

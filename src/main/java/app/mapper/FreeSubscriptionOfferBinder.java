@@ -1,0 +1,64 @@
+package app.mapper;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.view.extensions.CommonExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import r3.f.b.z0;
+import app.image.loader.ImageLoaderKt;
+import ui.rail.cell.DslRailCellDelegate;
+import app.recycler.dsl.BindingParams;
+import app.ui.text.TextViewExtensionsKt;
+import app.subscriptions.ui.binding.SubscriptionOfferBinding;
+import app.subscription.purchase.PurchaseItem;
+import app.preset.ImageParams;
+import unnamed.FteClickListener;
+
+/**
+ * Bind block for the free-subscription offer cell: fills texts, image and click handlers from a
+ * PurchaseItem.FreeItem each time a holder is bound.
+ */
+public final class FreeSubscriptionOfferBinder extends Lambda implements Function1<BindingParams, Unit> {
+    public final FreeSubscriptionOfferSetup setup;
+
+    public FreeSubscriptionOfferBinder(FreeSubscriptionOfferSetup setup) {
+        super(1);
+        this.setup = setup;
+    }
+
+    @Override
+    public Unit invoke(BindingParams params) {
+        Intrinsics.checkNotNullParameter(params, "$receiver");
+        // Assumes the holder was created by the free-subscription inflater and the item is a
+        // FreeItem; any other cell type fails with ClassCastException.
+        SubscriptionOfferBinding binding = (SubscriptionOfferBinding) ((DslRailCellDelegate.ViewHolder) params.holder).binding;
+        TextView subscriptionDetailsOfferFreeSubscriptionTitle = binding.note;
+        Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionTitle, "subscriptionDetailsOfferFreeSubscriptionTitle");
+        subscriptionDetailsOfferFreeSubscriptionTitle.setText(((PurchaseItem.FreeItem) params.item).title);
+        TextView subscriptionDetailsOfferFreeSubscriptionContentCountDescription = binding.title;
+        Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionContentCountDescription, "subscriptionDetailsOffer\u2026onContentCountDescription");
+        // Content count and description may be absent; setTextOrGone hides the view instead of
+        // showing an empty line.
+        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferFreeSubscriptionContentCountDescription, ((PurchaseItem.FreeItem) params.item).contentCountDescription);
+        TextView subscriptionDetailsOfferFreeSubscriptionDescription = binding.subtitle;
+        Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionDescription, "subscriptionDetailsOffer\u2026eeSubscriptionDescription");
+        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferFreeSubscriptionDescription, ((PurchaseItem.FreeItem) params.item).description);
+        Button subscriptionDetailsOfferFreeSubscriptionFirstButton = binding.action;
+        Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionFirstButton, "subscriptionDetailsOffer\u2026eeSubscriptionFirstButton");
+        subscriptionDetailsOfferFreeSubscriptionFirstButton.setText(((PurchaseItem.FreeItem) params.item).firstButtonText);
+        // the first argument selects which click action the listener runs
+        binding.action.setOnClickListener(new FteClickListener(11, this, params));
+        ImageView subscriptionDetailsOfferFreeSubscriptionImage = binding.icon;
+        Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionImage, "subscriptionDetailsOfferFreeSubscriptionImage");
+        // Image is requested at the full screen width in pixels; 252 and 12 are Kotlin
+        // default-argument masks marking which later parameters take their defaults.
+        ImageLoaderKt.loadImageWithParams$default(subscriptionDetailsOfferFreeSubscriptionImage, new ImageParams(((PurchaseItem.FreeItem) params.item).presetId, Integer.valueOf(CommonExtensionsKt.getViewHolderResources(params.holder).getDisplayMetrics().widthPixels), null, null, null, null, null, false, 252, null), ((PurchaseItem.FreeItem) params.item).imageUrl, 0, 0, new z0[0], 12);
+        binding.button.setOnClickListener(new FteClickListener(12, this, params));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.mapper
+
+import app.subscription.purchase.SubscriptionAdvantageItem
+
+/**
+ * Matches by type alone; the list and index are ignored.
+ */
+object IsBestRowItemPredicate : Function3<Any, List<Any>, Int, Boolean> {
+    override fun invoke(item: Any, list: List<Any>, index: Int) =
+        item is SubscriptionAdvantageItem
+}

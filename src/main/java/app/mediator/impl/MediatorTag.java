@@ -1,0 +1,7 @@
+package app.mediator.impl;
+
+/**
+ * Marker type with no members.
+ */
+public interface MediatorTag {
+}

@@ -1,0 +1,33 @@
+package app.mediator.impl
+
+import android.content.Context
+import app.di.scope.ModuleFactory
+import app.component.holder.ApiHolder
+import app.di.modules.ActivityContextModule
+import media.app.tv.di.DiScopes
+import unnamed.ScopeModuleProvider
+
+class TvDiModule : ApiHolder {
+
+    override val api: Any
+        get() = DefaultAppMediator()
+
+    init {
+        // The TV scope opens first because the UI scope's module reads the Context from it.
+        DiScopes.TV_SCOPE.openWithModules(ScopeModuleProvider.tvModules)
+        DiScopes.UI_SCOPE.openWithModules(
+            ModuleFactory {
+                ActivityContextModule(
+                    DiScopes.TV_SCOPE.getScope().getInstance(Context::class.java)
+                )
+            }
+        )
+    }
+
+    override fun release() {
+        // Scopes close in reverse order of opening, so the UI scope never outlives the TV scope it
+        // depends on.
+        DiScopes.UI_SCOPE.close()
+        DiScopes.TV_SCOPE.close()
+    }
+}

@@ -1,0 +1,37 @@
+package app.mymovies
+
+import app.apm.repository.GetMyMoviesLambda
+import app.apm.repository.MyMoviesResponseFlow
+import app.catalogue.model.CataloguePagination
+import kotlinx.coroutines.flow.Flow
+import ru.fenvinor.sdk.data.repository.MyMoviesRepositoryImpl
+import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse
+import ru.fenvinor.sdk.domain.usecase.mymovies.MyMoviesInteractor
+
+suspend fun myMoviesLoadContinuation(interactor: MyMoviesInteractor) {
+    val useCase = interactor.getMyMoviesUseCase
+    val repo = useCase.myMoviesRepository as MyMoviesRepositoryImpl
+    val rawFlow: Flow<ScreenApiResponse> =
+        repo.authApi.getMyMoviesCollectionList(repo.clientType)
+    val apiFlow =
+        MyMoviesResponseFlow(rawFlow)
+    val getMyMoviesLambda =
+        GetMyMoviesLambda(repo, null)
+    val handledFlow =
+        u3.b.l2.h0(apiFlow, getMyMoviesLambda)
+    val myMoviesFlow: Flow<CataloguePagination> =
+        MyMoviesFlow(handledFlow, useCase)
+
+    // Waits for a single CataloguePagination from the combined flow. The cast fails if something
+    // else comes back.
+    val result = r3.c.a.d.a.E0(myMoviesFlow) as CataloguePagination
+    // Empty items means no collections are invalidated.
+    result.items.forEach { col ->
+        val status = col.details.status
+        // These two statuses are left alone here; the bookmark add and remove paths invalidate
+        // "baggednotpurchased" themselves. Every other collection status is invalidated.
+        if (status != "baggednotpurchased" && status != "readytoplay") {
+            interactor.invalidateCollectionUseCase(status)
+        }
+    }
+}

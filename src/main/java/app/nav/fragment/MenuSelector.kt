@@ -1,0 +1,64 @@
+package app.nav.fragment
+
+import app.nav.fragment.command.SetScreensCommand
+import util.channel.ChannelHolder
+
+abstract class MenuSelector(private val screenRouter: LandingNavigation) {
+
+    data class SetScreenIdsResult(val knownScreensIds: List<String>, val actualSelectedPos: Int?)
+
+    private val selectedPosition = ChannelHolder<Int>()
+
+    private val screens = mutableListOf<r3.b.a.a.k.d>()
+
+    private var screenIds = listOf<String>()
+
+    /**
+     * A position outside screens is ignored.
+     */
+    fun selectScreen(pos: Int) {
+        screens.getOrNull(pos)?.let { screen ->
+            selectedPosition.offer(screens.indexOf(screen))
+            screenRouter.replaceScreen(screen)
+        }
+    }
+
+    fun setScreenIds(items: List<String>, selectedPos: Int?): SetScreenIdsResult {
+        // selectedPos indexes the unfiltered items; any other value throws
+        // IllegalArgumentException.
+        require(selectedPos == null || items.indices.contains(selectedPos))
+        screens.clear()
+        screenIds = items
+        var selectedMenuScreenId = 0
+        val validatedItems = mutableListOf<String>()
+        // Ids for which screenCreate returns null are dropped, and the selection is remapped:
+        // items [a, b, c] with b dropped and selectedPos 2 give selection 1.
+        items.forEachIndexed { index, id ->
+            val screen: r3.b.a.a.k.d? = screenCreate(id)
+            screen?.let {
+                screens.add(screen)
+                validatedItems.add(id)
+            }
+            if (selectedPos == index) {
+                // If the selected id itself is dropped, the selection falls back to the previous
+                // kept screen, or 0 if none was kept.
+                selectedMenuScreenId = screens.lastIndex.coerceAtLeast(0)
+            }
+        }
+        // The selection is null only when no screen was created; without selectedPos it defaults
+        // to 0.
+        val validSelection: Int? = if (validatedItems.isNotEmpty()) selectedMenuScreenId else null
+        screenRouter.a(
+            SetScreensCommand(
+                screens = screens,
+                selected = validSelection
+            )
+        )
+        return SetScreenIdsResult(
+            knownScreensIds = validatedItems,
+            actualSelectedPos = validSelection
+        )
+    }
+
+    abstract fun screenCreate(id: String): r3.b.a.a.k.d?
+}

@@ -1,0 +1,10 @@
+package app.nav.fragment
+
+open class StoreHolder(val router: LandingNavigation) {
+    /**
+     * One step by default; values below one do nothing.
+     */
+    fun back(deep: Int = 1) {
+        router.backTo(deep)
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation
+
+import app.nav.fragment.LandingNavigation
+import app.nav.fragment.StoreHolder
+import r3.b.a.a.k.d
+import unnamed.LoginMediatorSelector
+
+class AuthNavigation(router: LandingNavigation) : StoreHolder(router) {
+
+    private companion object {
+        const val PHONE_SCREEN_NAME = "PHONE_SCREEN_NAME"
+        const val CODE_SCREEN_NAME = "CODE_SCREEN_NAME"
+    }
+
+    /**
+     * The phone screen uses the secondary selector and the code screen the primary one.
+     */
+    val authFragment = d(PHONE_SCREEN_NAME, LoginMediatorSelector.secondary)
+    val fragmentCodeLogin = d(CODE_SCREEN_NAME, LoginMediatorSelector.primary)
+
+}

@@ -1,0 +1,32 @@
+package app.navigation;
+
+import java.util.ArrayList;
+
+import ru.fenvinor.feature.landing.tv.api.LandingMediatorImpl;
+import ru.fenvinor.tv.navigation.RootNavigationResolver;
+import ui.landing.LandingModel;
+
+/**
+ * Navigation call that builds a landing section screen through a resolver supplied by the caller,
+ * not through the root scope.
+ */
+public final class LandingSectionCall<A, R> implements r3.b.a.a.k.c {
+    public final RootNavigationResolver resolver;
+    public final LandingModel section;
+
+    /**
+     * The list argument is accepted but not stored.
+     */
+    public LandingSectionCall(LandingModel landingModel, RootNavigationResolver resolver, ArrayList arrayList) {
+        this.section = landingModel;
+        this.resolver = resolver;
+    }
+
+    @Override // r3.b.a.a.k.c
+    public Object a(Object obj) {
+        t3.u.c.m.e((p3.n.b.n) obj, "it");
+        // The resolver's landing mediator is cast to the concrete implementation to reach its
+        // fragment factory.
+        return ((LandingMediatorImpl) this.resolver.landingMediator).fragmentFactory.createSectionScreen(this.section);
+    }
+}

@@ -1,0 +1,108 @@
+package app.navigation
+
+import app.nav.fragment.LandingNavigation
+import app.nav.fragment.StoreHolder
+import app.nav.fragment.command.IgnoreScreen
+import ui.landing.LandingModel
+import media.app.tv.di.DiScopes
+import app.navigation.action.NavigationAction
+import r3.b.a.a.k.d
+import ru.fenvinor.feature.main.tv.api.MainMediatorImpl
+import ru.fenvinor.tv.navigation.PaymentNavigation
+import ru.fenvinor.tv.navigation.PlayerNavigation
+import ru.fenvinor.tv.navigation.RootNavigationResolver
+import unnamed.MediatorProvider2
+
+class MainNavigation(
+    router: LandingNavigation
+) : StoreHolder(router) {
+
+    fun showBackScreen(backScreenKey: String) {
+        // Sets the back screen key, then applies IgnoreScreen with no tag.
+        router.a(
+            r3.b.a.a.b(LandingNavigation.BackScreen(backScreenKey)),
+            IgnoreScreen(null)
+        )
+    }
+
+    fun clearBackStack() {
+        // Clears the back screen marker first, then issues the second command.
+        router.a(
+            r3.b.a.a.b(null),
+            r3.b.a.a.a()
+        )
+    }
+
+    fun navigateToTag(tag: String) {
+        router.a(IgnoreScreen(tag))
+    }
+
+    /**
+     * Builds a new root chain: main screen, then the optional landing screen, then any deep link
+     * screens.
+     */
+    fun showLanding(landingModel: LandingModel?) {
+        val eventTreeBuilder = DiScopes.AUTH_SCOPE.getScope().getInstance(RootNavigationResolver::class.java)
+
+        val screens = mutableListOf<d>()
+        screens.add(mainScreen)
+        landingModel?.let {
+            // The landing call gets the same mutable list, which is then filled with deep link
+            // screens before newRootChain copies it.
+            screens.add(d(LANDING_SCREEN_NAME, LandingSectionCall(it, eventTreeBuilder, screens)))
+        }
+        // Deep link screens go last, so they end up on top of the main and landing screens.
+        handleDeepLinks(eventTreeBuilder).forEach(screens::add)
+        router.newRootChain(*screens.toTypedArray())
+    }
+
+    /**
+     * Reads the pending deep link and tracks its referrer. It returns the screens for that link,
+     * then clears the link so it is not handled again.
+     */
+    private fun handleDeepLinks(eventTreeBuilder: RootNavigationResolver): MutableList<d> {
+        val deepLinkNavigation = eventTreeBuilder.deepLinkNavigation
+        return deepLinkNavigation.run {
+            analytics.trackReferer(deepLinkHolder.deepLink.url)
+            makeDeepLinkScreens(deepLinkHolder.deepLink).toMutableList()
+        }.apply {
+            (deepLinkNavigation.deepLinkHolder.deepLink as? NavigationAction.MainScreenCollectionNavigation)
+                ?.screenCollection
+                ?.let {
+                    (eventTreeBuilder.mainMediator as MainMediatorImpl)
+                        .mainScreenCollectionProvider.open(it)
+                }
+            // the pending deep link has been handled, so it is cleared
+            deepLinkNavigation.deepLinkHolder.deepLink = NavigationAction.EmptyNavigation()
+        }
+    }
+
+    /**
+     * Sub-navigators share this router, so all of them drive one back stack.
+     */
+    val authNavigation = AuthNavigation(router)
+    val deviceConnectNavigation = DeviceConnectNavigation(router)
+    val catalogueNavigation = CatalogueNavigation(router)
+    val sportNavigation = SportNavigation(router)
+    val paymentNavigation = PaymentNavigation(router)
+    val subscriptionNavigation = SubscriptionNavigation(router)
+    val playerNavigation = PlayerNavigation(router)
+    val termsNavigation = TermsNavigation(router)
+    val containerNavigation = TabContainerNavigation(router)
+
+    val splashScreen = d(
+        SPLASH_SCREEN_NAME,
+        MediatorProvider2.mediatorOne
+    )
+    val mainScreen = d(
+        MAIN_SCREEN,
+        MediatorProvider2.mediatorZero
+    )
+
+    companion object {
+        private const val SPLASH_SCREEN_NAME = "SPLASH_SCREEN_NAME"
+        private const val MAIN_SCREEN = "MAIN_SCREEN"
+        private const val LANDING_SCREEN_NAME = "LANDING_SCREEN_NAME"
+    }
+
+}

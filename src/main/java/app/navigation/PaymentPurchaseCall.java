@@ -1,0 +1,42 @@
+package app.navigation;
+
+import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl;
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
+import app.di.AppScopes;
+import app.error.screen.ScreenException;
+import app.feature.api.payment.PaymentScreenProvider;
+import app.billing.product.Product;
+import app.payment.args.PaymentScreenArgs;
+
+/**
+ * Navigation call that builds the purchase screen from four values captured at construction and
+ * passed through unchanged.
+ */
+public final class PaymentPurchaseCall<A, R> implements r3.b.a.a.k.c {
+    public final ScreenException account;
+    public final PaymentScreenArgs options;
+    /**
+     * Holds the Product argument, despite the field name.
+     */
+    public final Product paymentType;
+    /**
+     * Holds the PaymentMethodType argument, despite the field name.
+     */
+    public final PaymentMethodType product;
+
+    public PaymentPurchaseCall(PaymentScreenArgs paymentScreenArgs, Product product2, PaymentMethodType paymentMethodType, ScreenException screenException) {
+        this.options = paymentScreenArgs;
+        this.paymentType = product2;
+        this.product = paymentMethodType;
+        this.account = screenException;
+    }
+
+    @Override // r3.b.a.a.k.c
+    public Object a(Object obj) {
+        t3.u.c.m.e((p3.n.b.n) obj, "it");
+        PaymentMediatorImpl mediator = (PaymentMediatorImpl) r3.a.a.a.a.I(AppScopes.rootScope, PaymentScreenProvider.class, "getRootScope().getInstance(clazz)");
+        // The argument order here must match createPurchaseScreen: screen args, product, method
+        // type, then the exception.
+        return mediator.screenFactory.createPurchaseScreen(this.options, this.paymentType, this.product, this.account);
+    }
+}

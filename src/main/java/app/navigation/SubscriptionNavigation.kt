@@ -1,0 +1,44 @@
+package app.navigation
+
+import app.nav.fragment.LandingNavigation
+import app.nav.fragment.StoreHolder
+import subscription.model.Subscription
+import r3.b.a.a.k.d
+import unnamed.SubscriptionsMediatorProvider
+
+class SubscriptionNavigation(router: LandingNavigation) : StoreHolder(router) {
+
+    /**
+     * A new details screen is pushed on every call, carrying the subscription and the inner-screen
+     * flag.
+     */
+    fun showSubscriptionDetails(subscription: Subscription, isInnerScreen: Boolean) {
+        router.navigateTo(
+            d(
+                SCREEN_SUBSCRIPTION_DETAILS_NAME,
+                SubscriptionsToggleCall(subscription, isInnerScreen)
+            )
+        )
+    }
+
+    /**
+     * The subscriptions screen uses mediatorInstance, and the purchased screen uses plainInstance.
+     */
+    val subscriptionsScreen = d(
+        SCREEN_SUBSCRIPTIONS_NAME,
+        SubscriptionsMediatorProvider.mediatorInstance
+    )
+    val purchasedSubscriptionScreen = d(
+        SCREEN_PURCHASED_SUBSCRIPTION_NAME,
+        SubscriptionsMediatorProvider.plainInstance
+    )
+
+    companion object {
+        private const val SCREEN_SUBSCRIPTIONS_NAME = "SCREEN_SUBSCRIPTIONS_NAME"
+        private const val SCREEN_PURCHASED_SUBSCRIPTION_NAME =
+            "SCREEN_PURCHASED_SUBSCRIPTION_NAME"
+        private const val SCREEN_SUBSCRIPTION_DETAILS_NAME =
+            "SCREEN_SUBSCRIPTION_DETAILS_NAME"
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.network.callback
+
+import app.content.card2.ContentCard
+import app.domain.entry.BaseState
+import app.domain.entry.OfferState
+import app.mapper.getSvodAction
+import app.mapper.getTvodAction
+import app.view.extensions.longOrZero
+import java.util.concurrent.TimeUnit
+
+class WatchActionResolver : ResultMapper {
+    override fun map(
+        contentCard: ContentCard,
+    ): BaseState {
+        return when {
+            // Announced content shows its release date and rental offer before any purchase check.
+            contentCard.isAnnounce -> OfferState.AnnounceOffer(
+                releaseSaleDate = contentCard.releaseSaleDate,
+                tvod = contentCard.purchaseInfo.tvodOffer
+            )
+
+            contentCard.purchaseInfo.isPurchased || contentCard.purchaseInfo.isFreeContent -> {
+                val buttonType = when {
+                    contentCard.isWatching -> OfferState.RentWatchOffer.ButtonType.CONTINUE_WATCH
+                    // Bought content that is also free still gets the start button, not the free
+                    // one.
+                    !contentCard.purchaseInfo.isPurchased && contentCard.purchaseInfo.isFreeContent -> OfferState.RentWatchOffer.ButtonType.WATCH_FREE
+                    else -> OfferState.RentWatchOffer.ButtonType.START_WATCH
+                }
+
+                // Rent info exists only when remaining rent time is known.
+                val rentInfo = contentCard.rentLeftMs?.let {
+                    // Whole hours are truncated, e.g. 8h59m gives 8, so it still counts as ending
+                    // soon.
+                    val rentLeftHours = TimeUnit.MILLISECONDS.toHours(it).toInt()
+                    // Eight hours or less left marks the rental as ending soon.
+                    val endsSoon = rentLeftHours <= 8
+
+                    OfferState.RentWatchOffer.RentInfo(
+                        rentLeftMillis = it,
+                        isRentWatchStarted = contentCard.purchaseInfo.isRentWatchStarted,
+                        endsSoon = endsSoon,
+                    )
+                }
+
+                OfferState.RentWatchOffer(
+                    buttonType = buttonType,
+                    currentMs = contentCard.playbackTimeMark.longOrZero(),
+                    durationMs = contentCard.duration.longOrZero(),
+                    rentInfo = rentInfo,
+                )
+            }
+
+            contentCard.purchaseInfo.isRentOrBuyable -> buildRentAction(contentCard = contentCard)
+
+            contentCard.purchaseInfo.isSubscriptionOnly -> buildPurchaseAction(contentCard = contentCard)
+
+            // Both builders enforce their own precondition, so this branch must keep both flags
+            // checked.
+            contentCard.purchaseInfo.isTransactional && contentCard.purchaseInfo.isInSubscriptionMode -> {
+                OfferState.TvodAndSvodOffer(
+                    buildRentAction(contentCard = contentCard),
+                    buildPurchaseAction(contentCard = contentCard)
+                )
+            }
+
+            else -> OfferState.UnavailableOffer.instance
+        }
+    }
+
+    fun buildPurchaseAction(contentCard: ContentCard): OfferState.SvodOffer {
+        // Callers must ensure subscription mode, or this throws IllegalArgumentException.
+        require(contentCard.purchaseInfo.isInSubscriptionMode)
+        val svodAction = contentCard.getSvodAction()
+
+        return OfferState.SvodOffer(svodAction)
+    }
+
+    fun buildRentAction(contentCard: ContentCard): OfferState.TvodOffer {
+        // Callers must ensure the content is transactional, or this throws
+        // IllegalArgumentException.
+        require(contentCard.purchaseInfo.isTransactional)
+        val tvodAction = contentCard.getTvodAction()
+
+        return OfferState.TvodOffer(tvodAction)
+    }
+}

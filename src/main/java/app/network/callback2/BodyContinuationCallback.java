@@ -1,0 +1,36 @@
+package app.network.callback2;
+
+import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import u3.b.i;
+
+public final class BodyContinuationCallback implements Callback {
+
+    public final i continuation;
+
+    public BodyContinuationCallback(i continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        // Transport failures resume the continuation through the same k0 wrapping used for
+        // exceptions in onResponse, so callers see one failure path.
+        continuation.resumeWith(r3.c.a.d.a.k0(t));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        // Both a null body and any exception from resuming end up in the catch.
+        try {
+            // A missing body resumes the continuation with a failure.
+            continuation.resumeWith(Objects.requireNonNull(response.body()));
+        } catch (Exception e) {
+            continuation.resumeWith(r3.c.a.d.a.k0(e));
+        }
+    }
+}

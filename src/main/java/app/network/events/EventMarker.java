@@ -1,0 +1,4 @@
+package app.network.events;
+
+public interface EventMarker {
+}

@@ -1,0 +1,48 @@
+package app.network.interceptor
+
+import app.network.events.EventMarker
+import app.common.marker.Cacheable
+import app.common.marker.Dismissible
+import app.common.marker.Focusable
+import app.common.marker.Reportable
+import kotlinx.serialization.json.Json
+import okhttp3.Response
+import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusInterceptor
+import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
+import ru.fenvinor.sdk.domain.oldEntity.response.StatusResponse
+
+abstract class AuthErrorInterceptor @JvmOverloads constructor(authDataSource: Cacheable,
+                                    globalDataSource: Dismissible,
+                                    userDataSource: Focusable,
+                                    sportSettingsDataSource: Reportable,
+                                    json: Json,
+                                    includeAuthInfo: Boolean = true,
+                                    statusResponseListener: EventMarker? = null):
+    ScreenApiStatusInterceptor(authDataSource,
+                               globalDataSource,
+                               userDataSource,
+                               sportSettingsDataSource,
+                               json,
+                               includeAuthInfo,
+                               statusResponseListener) {
+
+    override fun throwScreenApiStatus(statusResponse: StatusResponse, chain: Chain): Response {
+        if (statusResponse.isAuthErrorStatus()) {
+            // Log in again, then repeat the request once
+            relogin()
+            val response = super.intercept(chain)
+            val parsedStatusResponse = response.parseStatusResponse()
+            return parsedStatusResponse?.let {
+                if (parsedStatusResponse.isErrorStatus()) {
+                    throw ScreenApiStatusException(parsedStatusResponse)
+                } else {
+                    response
+                }
+            } ?: throwErrorStatusParsing(response)
+        } else {
+            throw ScreenApiStatusException(statusResponse)
+        }
+    }
+
+    protected abstract fun relogin()
+}

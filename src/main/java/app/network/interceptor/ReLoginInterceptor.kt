@@ -1,0 +1,37 @@
+package app.network.interceptor
+
+import app.network.events.EventMarker
+import app.common.marker.Cacheable
+import app.common.marker.Dismissible
+import app.common.marker.Focusable
+import app.common.marker.Reportable
+import app.menu.repository.Loginable
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+
+class ReLoginInterceptor @JvmOverloads constructor(
+    authDataSource: Cacheable,
+    globalDataSource: Dismissible,
+    userDataSource: Focusable,
+    sportSettingsDataSource: Reportable,
+    json: Json,
+    private val loginable: Loginable,
+    statusResponseListener: EventMarker? = null,
+    private val reloginErrorInterceptor: ((Throwable) -> Unit)? = null
+): AuthErrorInterceptor(authDataSource,
+                        globalDataSource,
+                        userDataSource,
+                        sportSettingsDataSource,
+                        json,
+                        statusResponseListener = statusResponseListener) {
+    override fun relogin() {
+        // Blocks the network thread until the login flow has finished
+        runBlocking {
+            loginable.loginResults()
+                .onCompletion { cause -> cause?.let { reloginErrorInterceptor?.invoke(it) } }
+                .collect()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.network.interceptor;
+
+import okhttp3.Interceptor;
+
+public interface ScreenApiInterceptor extends Interceptor {
+}

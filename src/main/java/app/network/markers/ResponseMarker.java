@@ -1,0 +1,4 @@
+package app.network.markers;
+
+public interface ResponseMarker {
+}

@@ -1,0 +1,4 @@
+package app.network.tls;
+
+public interface RequestMarker {
+}

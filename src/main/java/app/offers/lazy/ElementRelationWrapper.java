@@ -1,0 +1,30 @@
+package app.offers.lazy;
+
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationResponse;
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
+
+import t3.u.b.Function0;
+import t3.u.c.Lambda;
+
+/**
+ * Supplier that wraps the captured element in a relation response.
+ */
+public final class ElementRelationWrapper extends Lambda implements Function0 {
+    public final /* synthetic */ ElementResponse $element;
+
+    public ElementRelationWrapper(ElementResponse elementResponse) {
+        super(0);
+        this.$element = elementResponse;
+    }
+
+    @Override // t3.u.b.Function0
+    public Object invoke() {
+        ElementResponse elementResponse = this.$element;
+        // A null element gives a null relation, not an empty wrapper.
+        if (elementResponse == null) {
+            return null;
+        }
+        // Only the element is set; the mask 2 leaves the second field at its default.
+        return new ElementRelationResponse(elementResponse, null, 2, null);
+    }
+}

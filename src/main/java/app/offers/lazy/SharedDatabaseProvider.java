@@ -1,0 +1,24 @@
+package app.offers.lazy;
+
+import t3.u.b.Function0;
+import t3.u.c.Lambda;
+
+import app.serialization.codec.ContentJsonCodec;
+
+/**
+ * Singleton supplier that returns the shared ContentJsonCodec instance.
+ */
+public final class SharedDatabaseProvider extends Lambda implements Function0 {
+    public static final SharedDatabaseProvider INSTANCE = new SharedDatabaseProvider();
+
+    public SharedDatabaseProvider() {
+        super(0);
+    }
+
+    @Override // t3.u.b.Function0
+    public Object invoke() {
+        ContentJsonCodec contentJsonCodec;
+        contentJsonCodec = ContentJsonCodec.INSTANCE;
+        return contentJsonCodec;
+    }
+}

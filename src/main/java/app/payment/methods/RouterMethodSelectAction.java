@@ -1,0 +1,25 @@
+package app.payment.methods;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.payment.sources.PaymentSource;
+
+/**
+ * Passes a selected top-up payment source to the top-up methods fragment's own handler.
+ */
+public final class RouterMethodSelectAction extends t3.u.c.k implements Function1 {
+    public RouterMethodSelectAction(PaymentTopUpMethodsFragment paymentTopUpMethodsFragment) {
+        super(1, paymentTopUpMethodsFragment, PaymentTopUpMethodsFragment.class, "paymentMethodSelect", "paymentMethodSelect(Lru/fenvinor/ui/tv/models/payment/UiPaymentMethod;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        PaymentSource paymentSource = (PaymentSource) obj;
+        // Rejects a null source before it reaches the fragment.
+        Intrinsics.e(paymentSource, "p1");
+        PaymentTopUpMethodsFragment.onMethodSelected((PaymentTopUpMethodsFragment) this.receiver, paymentSource);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.payment.products.presentation.items;
+
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.payment.sources.PaymentSource;
+import ui.rail.cell.DslRailCellDelegate;
+import app.recycler.dsl.BindingParams;
+
+import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Binds the account-balance card. This card shows the balance as text in the logo slot instead of
+ * an image.
+ */
+public final class AccountBalanceBinder extends Lambda implements Function1<BindingParams<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding>, Unit> {
+    public static final AccountBalanceBinder INSTANCE = new AccountBalanceBinder();
+
+    public AccountBalanceBinder() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(BindingParams<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding> bindingParams) {
+        BindingParams<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding> bindingParams2 = bindingParams;
+        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
+        TextView textView = paymentMethodCardBinding.paymentMethodCardTitle;
+        PlaybackHelpersKt.setTextWithArgs(textView, R.string.payment_method_okko_account);
+        TextView textView2 = paymentMethodCardBinding.paymentMethodCardDescription;
+        PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_okko_account_description);
+        TextView textView3 = paymentMethodCardBinding.paymentMethodCardLogoText;
+        // The balance is formatted into the currency string resource, so its type must match that
+        // resource's format specifier.
+        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_value_rub, bindingParams2.item.balance);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.payment.products.presentation.items;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.payment.sources.PaymentSource;
+import app.common.rail.delegates.DslRailCellScope;
+import ui.rail.cell.RailCellDsl;
+
+import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+
+/**
+ * Configurer for the account-balance rail cell; it only registers AccountBalanceBinder as the bind
+ * step.
+ */
+public final class AccountBalanceConfigurer extends Lambda implements Function1<DslRailCellScope<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding>, Unit> {
+    public static final AccountBalanceConfigurer INSTANCE = new AccountBalanceConfigurer();
+
+    public AccountBalanceConfigurer() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(DslRailCellScope<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding> railCellDsl) {
+        RailCellDsl<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding> railCellDsl2 = railCellDsl;
+        railCellDsl2.bind(AccountBalanceBinder.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

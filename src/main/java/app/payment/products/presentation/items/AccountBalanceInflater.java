@@ -1,0 +1,29 @@
+package app.payment.products.presentation.items;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+
+/**
+ * Function reference to ItemPaymentMethodCardBinding.inflate with three arguments. It serves as
+ * the inflater of the account-balance adapter.
+ */
+public final class AccountBalanceInflater extends FunctionReferenceImpl implements Function3 {
+    public static final AccountBalanceInflater INSTANCE = new AccountBalanceInflater();
+
+    public AccountBalanceInflater() {
+        super(3, ItemPaymentMethodCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/feature/payment/tv/databinding/ItemPaymentMethodCardBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
+        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        return ItemPaymentMethodCardBinding.inflate(layoutInflater, viewGroup, booleanValue);
+    }
+}

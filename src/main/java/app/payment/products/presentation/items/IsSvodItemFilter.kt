@@ -1,0 +1,13 @@
+package app.payment.products.presentation.items
+
+import app.payment.sources.PaymentSource
+
+object IsSvodItemFilter : Function3<Any, List<Any>, Int, Boolean> {
+
+    /**
+     * Only the item type counts; payloads and position are ignored.
+     */
+    override fun invoke(item: Any, payloads: List<Any>, position: Int): Boolean {
+        return item is PaymentSource.BonusSource
+    }
+}

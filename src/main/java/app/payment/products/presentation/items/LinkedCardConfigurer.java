@@ -1,0 +1,29 @@
+package app.payment.products.presentation.items;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.payment.sources.PaymentSource;
+import app.common.rail.delegates.DslRailCellScope;
+import ui.rail.cell.RailCellDsl;
+
+import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+
+/**
+ * Configurer for the bonus-source rail cell; it only registers LinkedCardBinder as the bind step.
+ */
+public final class LinkedCardConfigurer extends Lambda implements Function1<DslRailCellScope<PaymentSource.BonusSource, ItemPaymentMethodCardBinding>, Unit> {
+    public static final LinkedCardConfigurer INSTANCE = new LinkedCardConfigurer();
+
+    public LinkedCardConfigurer() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(DslRailCellScope<PaymentSource.BonusSource, ItemPaymentMethodCardBinding> railCellDsl) {
+        RailCellDsl<PaymentSource.BonusSource, ItemPaymentMethodCardBinding> railCellDsl2 = railCellDsl;
+        railCellDsl2.bind(LinkedCardBinder.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.payment.products.presentation.items;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.recycler.dsl.BindingParams;
+import app.sport.product.Purchase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import payment.tv.binding.PaymentProductBinding;
+import ui.rail.cell.DslRailCellDelegate;
+
+/**
+ * Binds a Purchase.TvodPurchase. Any other item type fails the cast.
+ */
+public final class MediaQualityItemBinder extends Lambda implements Function1 {
+    public static final MediaQualityItemBinder instance = new MediaQualityItemBinder();
+
+    public MediaQualityItemBinder() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        BindingParams bindingParams = (BindingParams) obj;
+        Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
+        PaymentProductBinding paymentProductBinding = (PaymentProductBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
+        Purchase.TvodPurchase tvodPurchase = (Purchase.TvodPurchase) bindingParams.item;
+        TextView textView = paymentProductBinding.descriptionView;
+        Intrinsics.checkNotNullExpressionValue(textView, "paymentMediaQualityName");
+        textView.setText(tvodPurchase.title);
+        // oldPriceView is the current-price view, and priceView is the original price. The labels
+        // show this mapping.
+        TextView textView2 = paymentProductBinding.oldPriceView;
+        Intrinsics.checkNotNullExpressionValue(textView2, "paymentMediaQualityPrice");
+        textView2.setText(tvodPurchase.priceWithCurrency);
+        TextView textView3 = paymentProductBinding.priceView;
+        Intrinsics.checkNotNullExpressionValue(textView3, "paymentMediaQualityOriginPrice");
+        textView3.setText(tvodPurchase.originalPriceWithCurrency);
+        View textView4 = paymentProductBinding.priceView;
+        Intrinsics.checkNotNullExpressionValue(textView4, "paymentMediaQualityOriginPrice");
+        // The original price shows only when there is a discount.
+        textView4.setVisibility(tvodPurchase.hasDiscount ? 0 : 8);
+        AppCompatImageView appCompatImageView = paymentProductBinding.iconView;
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "paymentSoundQualityIcon");
+        x3.b.a.c0.k.K(appCompatImageView, tvodPurchase.soundQualityIcon);
+        View view = paymentProductBinding.logoView;
+        Intrinsics.checkNotNullExpressionValue(view, "paymentMediaQualityHdrIcon");
+        view.setVisibility(tvodPurchase.hasHdr ? 0 : 8);
+        AppCompatTextView appCompatTextView = paymentProductBinding.badgeView;
+        // Empty language or subtitle strings hide their view. These strings must be non-null, or
+        // length() throws.
+        appCompatTextView.setText(tvodPurchase.languages);
+        appCompatTextView.setVisibility(tvodPurchase.languages.length() > 0 ? 0 : 8);
+        AppCompatTextView appCompatTextView2 = paymentProductBinding.titleView;
+        appCompatTextView2.setText(tvodPurchase.subtitles);
+        appCompatTextView2.setVisibility(tvodPurchase.subtitles.length() > 0 ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

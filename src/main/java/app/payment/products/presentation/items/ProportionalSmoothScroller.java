@@ -1,0 +1,31 @@
+package app.payment.products.presentation.items;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Scroll speed is the speed factor divided by the screen density, so the same factor scrolls at
+ * the same physical speed on any screen density.
+ */
+public final class ProportionalSmoothScroller extends p3.t.b.y {
+    public final float speedFactor;
+
+    public ProportionalSmoothScroller(ContextScrollWrapper contextScrollWrapper, float f, Context context) {
+        super(context);
+        this.speedFactor = f;
+    }
+
+    @Override // p3.t.b.y
+    public float j(DisplayMetrics displayMetrics) {
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
+        // For example, a factor of 100 at 320 dpi gives 0.3125.
+        return this.speedFactor / displayMetrics.densityDpi;
+    }
+
+    @Override
+    public int m() {
+        return 1;
+    }
+}

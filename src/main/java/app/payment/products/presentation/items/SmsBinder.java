@@ -1,0 +1,46 @@
+package app.payment.products.presentation.items;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.image.loader.ImageLoaderKt;
+import app.payment.sources.PaymentSource;
+import ui.rail.cell.DslRailCellDelegate;
+import app.recycler.dsl.BindingParams;
+
+import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Binds the mobile-phone payment card: its title, its logo built from layered icons, and a
+ * description carrying the commission.
+ */
+public final class SmsBinder extends Lambda implements Function1<BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding>, Unit> {
+    public static final SmsBinder INSTANCE = new SmsBinder();
+
+    public SmsBinder() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> bindingParams) {
+        BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> bindingParams2 = bindingParams;
+        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
+        TextView textView = paymentMethodCardBinding.paymentMethodCardTitle;
+        // The description is first set unformatted and then overwritten below with the commission
+        // amount and currency; only the second text remains.
+        PlaybackHelpersKt.setTextWithArgs(textView, R.string.payment_method_sms);
+        TextView textView2 = paymentMethodCardBinding.paymentMethodCardDescription;
+        PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_sms_description);
+        ImageView imageView = paymentMethodCardBinding.paymentMethodCardLogo;
+        imageView.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.holder).itemView, bindingParams2.item.logoIcons, bindingParams2.item.logoSpace));
+        TextView textView3 = paymentMethodCardBinding.paymentMethodCardDescription;
+        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams2.item.commissionInfo.amount, bindingParams2.item.commissionInfo.currency);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.payment.products.presentation.items;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.payment.sources.PaymentSource;
+import app.common.rail.delegates.DslRailCellScope;
+import ui.rail.cell.RailCellDsl;
+
+import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+
+/**
+ * Configurer for the mobile-phone rail cell; it only registers SmsBinder as the bind step.
+ */
+public final class SmsConfigurer extends Lambda implements Function1<DslRailCellScope<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding>, Unit> {
+    public static final SmsConfigurer INSTANCE = new SmsConfigurer();
+
+    public SmsConfigurer() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(DslRailCellScope<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> railCellDsl) {
+        RailCellDsl<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> railCellDsl2 = railCellDsl;
+        railCellDsl2.bind(SmsBinder.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

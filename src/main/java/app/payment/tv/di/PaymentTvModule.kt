@@ -1,0 +1,21 @@
+package app.payment.tv.di
+
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.scope.ScopeViewModelFactory
+import ru.fenvinor.feature.movies.tv.impl.presentation.MoviesViewModel
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+/**
+ * Internal-scope bindings for the movies screen.
+ */
+internal class PaymentTvModule : Module() {
+
+    init {
+        // The factory resolves view models from the movies internal scope when asked, not at
+        // binding time.
+        bind<ViewModelProvider.Factory>()
+            .toInstance(ScopeViewModelFactory(MoviesDi::getMoviesInternalScope))
+        bind<MoviesViewModel>()
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment.tv.navigation;
+
+import ru.fenvinor.feature.payment.tv.api.callback.BackActionLiveData;
+
+import t3.u.b.Function0;
+import t3.u.c.Lambda;
+
+import app.di.AppScopes;
+
+/**
+ * Lazily fetches the back-action live data from the payment internal scope on each call.
+ */
+public final class BackActionLiveDataProvider extends Lambda implements Function0 {
+    public static final BackActionLiveDataProvider INSTANCE = new BackActionLiveDataProvider();
+
+    public BackActionLiveDataProvider() {
+        super(0);
+    }
+
+    @Override // t3.u.b.Function0
+    public final Object invoke() {
+        AppScopes appScopes = AppScopes.INSTANCE;
+        // The lookup fails if the payment scope is not open or has no binding for this type.
+        return (BackActionLiveData) AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(BackActionLiveData.class, null);
+    }
+}

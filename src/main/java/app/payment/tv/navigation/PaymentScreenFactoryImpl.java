@@ -1,0 +1,185 @@
+package app.payment.tv.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+import ru.fenvinor.sdk.domain.entity.ElementType;
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
+
+import t3.u.c.Intrinsics;
+
+import app.billing.product.Product;
+import app.domain.download.PromocodeInfo;
+import app.error.screen.ScreenException;
+import app.feature.api.payment.PaymentScreenFactory;
+import app.payment.args.PaymentArgs;
+import app.payment.args.PaymentScreenArgs;
+import app.payment.methods.PaymentErrorFragment;
+import app.payment.methods.PaymentFragment;
+import app.payment.methods.PaymentMethodsFragment;
+import app.payment.methods.PaymentNewCardFragment;
+import app.payment.methods.PaymentTopUpAccountFragment;
+import app.payment.model.PaymentAction;
+
+/**
+ * Builds payment fragments and stores their arguments through delegated properties.
+ */
+public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
+    /**
+     * Every argument must be non-null. Each value must be written with its own property
+     * descriptor, which here means indexes 0, 2, 3 and 1.
+     */
+    @Override // app.feature.api.payment.PaymentScreenFactory
+    public Fragment createPaymentErrorFragment(PaymentScreenArgs args, Product product, PaymentMethodType paymentMethod, ScreenException error) {
+        Intrinsics.e(args, "args");
+        Intrinsics.e(product, "product");
+        Intrinsics.e(paymentMethod, "paymentMethod");
+        Intrinsics.e(error, "error");
+        Objects.requireNonNull(PaymentErrorFragment.Companion);
+        Intrinsics.e(args, "args");
+        Intrinsics.e(product, "product");
+        Intrinsics.e(paymentMethod, "paymentMethod");
+        Intrinsics.e(error, "error");
+        PaymentErrorFragment fragment = new PaymentErrorFragment();
+        t3.w.b argsDelegate = fragment.argsDelegate;
+        t3.z.j[] properties = PaymentErrorFragment.delegatedProperties;
+        // The descriptor index tells the delegate which property key to use, so swapping indexes
+        // would store a value under the wrong argument.
+        argsDelegate.a(fragment, properties[0], args);
+        fragment.productDelegate.a(fragment, properties[2], product);
+        fragment.paymentMethodDelegate.a(fragment, properties[3], paymentMethod);
+        fragment.errorDelegate.a(fragment, properties[1], error);
+        return fragment;
+    }
+
+    /**
+     * The amount is stored as is; no range check is made, so zero or negative values pass through.
+     */
+    @Override // app.feature.api.payment.PaymentScreenFactory
+    public Fragment createTopUpAccountFragment(int amount) {
+        Objects.requireNonNull(PaymentTopUpAccountFragment.Companion);
+        PaymentTopUpAccountFragment fragment = new PaymentTopUpAccountFragment();
+        fragment.amountDelegate.a(fragment, PaymentTopUpAccountFragment.delegatedProperties[0], amount);
+        return fragment;
+    }
+
+    @Override // app.feature.api.payment.PaymentScreenFactory
+    public Fragment createPaymentMethodsFragment(PaymentScreenArgs args, Product product) {
+        Intrinsics.e(args, "args");
+        Intrinsics.e(product, "product");
+        Objects.requireNonNull(PaymentMethodsFragment.Companion);
+        Intrinsics.e(args, "args");
+        Intrinsics.e(product, "product");
+        PaymentMethodsFragment fragment = new PaymentMethodsFragment();
+        t3.w.b argsDelegate = fragment.argsDelegate;
+        t3.z.j[] properties = PaymentMethodsFragment.delegatedProperties;
+        argsDelegate.a(fragment, properties[0], args);
+        fragment.productDelegate.a(fragment, properties[1], product);
+        return fragment;
+    }
+
+    /**
+     * Top-up reuses the new-card screen with placeholder args, an unknown element type, no product
+     * and the top-up mode.
+     */
+    @Override // app.feature.api.payment.PaymentScreenFactory
+    public Fragment createTopUpFragment(int amount) {
+        Objects.requireNonNull(PaymentNewCardFragment.Companion);
+        PaymentNewCardFragment fragment = new PaymentNewCardFragment();
+        // Placeholder screen args. The value 16 appears to be a mask that leaves the fifth
+        // parameter at its default.
+        PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null, 16, null);
+        t3.w.b argsDelegate = fragment.argsDelegate;
+        t3.z.j[] properties = PaymentNewCardFragment.delegatedProperties;
+        argsDelegate.a(fragment, properties[0], emptyArgs);
+        Integer integer = amount;
+        // The amount is stored at index 4 and the mode at index 3, so the indexes do not follow
+        // the order of the calls.
+        fragment.amountDelegate.a(fragment, properties[4], integer);
+        PaymentMethodType type = PaymentMethodType.CREDIT_CARD_AND_LINK;
+        fragment.paymentMethodDelegate.a(fragment, properties[2], type);
+        PaymentAction action = PaymentAction.TOP_UP;
+        fragment.modeDelegate.a(fragment, properties[3], action);
+        return fragment;
+    }
+
+    @Override // app.feature.api.payment.PaymentScreenFactory
+    public Fragment createPaymentFragment(PaymentArgs args) {
+        Intrinsics.e(args, "args");
+        Objects.requireNonNull(PaymentFragment.Companion);
+        Intrinsics.e(args, "args");
+        PaymentFragment fragment = new PaymentFragment();
+        fragment.argsDelegate.a(fragment, PaymentFragment.delegatedProperties[0], args);
+        return fragment;
+    }
+
+    /**
+     * Binding a card stores a null product explicitly so that no product is carried over.
+     */
+    @Override // app.feature.api.payment.PaymentScreenFactory
+    public Fragment createBindCardFragment(PaymentMethodType paymentMethod) {
+        Intrinsics.e(paymentMethod, "paymentMethod");
+        Objects.requireNonNull(PaymentNewCardFragment.Companion);
+        Intrinsics.e(paymentMethod, "paymentMethod");
+        PaymentNewCardFragment fragment = new PaymentNewCardFragment();
+        PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null, 16, null);
+        t3.w.b argsDelegate = fragment.argsDelegate;
+        t3.z.j[] properties = PaymentNewCardFragment.delegatedProperties;
+        argsDelegate.a(fragment, properties[0], emptyArgs);
+        fragment.productDelegate.a(fragment, properties[1], null);
+        fragment.paymentMethodDelegate.a(fragment, properties[2], paymentMethod);
+        PaymentAction action = PaymentAction.BIND;
+        fragment.modeDelegate.a(fragment, properties[3], action);
+        return fragment;
+    }
+
+    /**
+     * Same screen as binding a card, but with a real product and the bind-and-pay mode.
+     */
+    @Override // app.feature.api.payment.PaymentScreenFactory
+    public Fragment createBindAndPayFragment(PaymentScreenArgs args, Product product, PaymentMethodType paymentMethod) {
+        Intrinsics.e(args, "args");
+        Intrinsics.e(product, "product");
+        Intrinsics.e(paymentMethod, "paymentMethod");
+        Objects.requireNonNull(PaymentNewCardFragment.Companion);
+        Intrinsics.e(args, "args");
+        Intrinsics.e(product, "product");
+        Intrinsics.e(paymentMethod, "paymentMethod");
+        PaymentNewCardFragment fragment = new PaymentNewCardFragment();
+        t3.w.b argsDelegate = fragment.argsDelegate;
+        t3.z.j[] properties = PaymentNewCardFragment.delegatedProperties;
+        argsDelegate.a(fragment, properties[0], args);
+        fragment.productDelegate.a(fragment, properties[1], product);
+        fragment.paymentMethodDelegate.a(fragment, properties[2], paymentMethod);
+        PaymentAction action = PaymentAction.BIND_AND_PAYMENT;
+        fragment.modeDelegate.a(fragment, properties[3], action);
+        return fragment;
+    }
+
+    /**
+     * Promo activation builds its screen args from the promo's element fields and is the only path
+     * that sets index 5.
+     */
+    @Override // app.feature.api.payment.PaymentScreenFactory
+    public Fragment createPromoCodeActivationFragment(PromocodeInfo promocodeInfo) {
+        Intrinsics.e(promocodeInfo, "promocodeInfo");
+        Objects.requireNonNull(PaymentNewCardFragment.Companion);
+        Intrinsics.e(promocodeInfo, "promocodeInfo");
+        PaymentNewCardFragment fragment = new PaymentNewCardFragment();
+        PaymentScreenArgs promoArgs = new PaymentScreenArgs(promocodeInfo.elementId, promocodeInfo.elementType, promocodeInfo.elementAlias, false, null, 16,
+                null);
+        t3.w.b argsDelegate = fragment.argsDelegate;
+        t3.z.j[] properties = PaymentNewCardFragment.delegatedProperties;
+        argsDelegate.a(fragment, properties[0], promoArgs);
+        Product.Promo product = promocodeInfo.product;
+        fragment.productDelegate.a(fragment, properties[1], product);
+        PaymentMethodType type = PaymentMethodType.CREDIT_CARD_AND_LINK;
+        fragment.paymentMethodDelegate.a(fragment, properties[2], type);
+        // The promo info is kept next to its product so the screen can use both.
+        fragment.promocodeInfoDelegate.a(fragment, properties[5], promocodeInfo);
+        PaymentAction action = PaymentAction.ACTIVATION_PROMO_CODE;
+        fragment.modeDelegate.a(fragment, properties[3], action);
+        return fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package app.player.behaviour;
+
+/**
+ * Marker interface with no members, used only for classification.
+ */
+public interface BehaviourTag {
+}

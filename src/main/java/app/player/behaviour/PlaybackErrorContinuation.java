@@ -1,0 +1,52 @@
+package app.player.behaviour;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.view.extensions.CommonExtensionsKt;
+
+@DebugMetadata(c = "ru.fenvinor.feature.player.common.presentation.delegates.CommonPlayerBehaviourDelegate$preparePlayback$1$1", f = "CommonPlayerBehaviourDelegate.kt", l = {}, m = "invokeSuspend")
+/* compiled from: CommonPlayerBehaviourDelegate.kt */
+
+public final class PlaybackErrorContinuation extends SuspendLambda implements Function3 {
+    public Object error;
+    public final PlaybackErrorOwner owner;
+
+    public PlaybackErrorContinuation(PlaybackErrorOwner playbackErrorOwner, Continuation $completion) {
+        super(3, $completion);
+        this.owner = playbackErrorOwner;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        u3.b.l2.d collector = (u3.b.l2.d) obj;
+        Throwable throwable = (Throwable) obj2;
+        Continuation continuation = (Continuation) obj3;
+        // All three arguments must be non-null; each call gets its own instance, so the error is
+        // never shared between calls.
+        Intrinsics.e(collector, "$this$create");
+        Intrinsics.e(throwable, "throwable");
+        Intrinsics.e(continuation, "continuation");
+        PlaybackErrorContinuation errorContinuation = new PlaybackErrorContinuation(this.owner, continuation);
+        errorContinuation.error = throwable;
+        Unit unit = Unit.INSTANCE;
+        // Runs the body synchronously with no suspension, so the handler finishes before invoke
+        // returns Unit.
+        errorContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        r3.c.a.d.a.t2($result);
+        Throwable it = (Throwable) this.error;
+        y3.a.b.d.b(it);
+        // Error state is set after logging, so observers see an error that is already recorded.
+        CommonExtensionsKt.errorState(this.owner.behaviour.errorEvents, it);
+        return Unit.INSTANCE;
+    }
+}

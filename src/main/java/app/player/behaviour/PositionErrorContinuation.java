@@ -1,0 +1,70 @@
+package app.player.behaviour;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import ru.fenvinor.feature.player.common.presentation.delegates.PlayerHolderDelegateImpl;
+
+import tv.fenvinor.androidtv.playercore.models.PlaybackModel;
+
+import app.analytics.AnalyticsTrackerImpl;
+import app.analytics.transport.DrmErrorReporter;
+
+@DebugMetadata(c = "ru.fenvinor.feature.player.common.presentation.delegates.PlayerHolderDelegateImpl$sendPlaybackStatusPosition$1$1$1", f = "PlayerHolderDelegateImpl.kt", l = {}, m = "invokeSuspend")
+/* compiled from: PlayerHolderDelegateImpl.kt */
+
+public final class PositionErrorContinuation extends SuspendLambda implements Function3 {
+    public Object error;
+    public final SendPlaybackStatusPositionJob owner;
+
+    public PositionErrorContinuation(SendPlaybackStatusPositionJob sendPlaybackStatusPositionJob, Continuation $completion) {
+        super(3, $completion);
+        this.owner = sendPlaybackStatusPositionJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        u3.b.l2.d collector = (u3.b.l2.d) obj;
+        Throwable throwable = (Throwable) obj2;
+        Continuation continuation = (Continuation) obj3;
+        Intrinsics.e(collector, "$this$create");
+        Intrinsics.e(throwable, "throwable");
+        Intrinsics.e(continuation, "continuation");
+        PositionErrorContinuation errorContinuation = new PositionErrorContinuation(this.owner, continuation);
+        errorContinuation.error = throwable;
+        Unit unit = Unit.INSTANCE;
+        errorContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        r3.c.a.d.a.t2($result);
+        Throwable it = (Throwable) this.error;
+        AnalyticsTrackerImpl tracker = PlayerHolderDelegateImpl.getAnalyticsTracker(this.owner.playerHolder);
+        PlaybackModel model = this.owner.playbackModel;
+        String playbackUrl;
+        if (model != null) {
+            playbackUrl = model.url;
+        } else {
+            playbackUrl = null;
+        }
+        // With no model or no URL an empty string is sent, so reporting still works before a model
+        // exists.
+        if (playbackUrl == null) {
+            playbackUrl = "";
+        }
+        // The tracker must exist; a null tracker throws before anything is reported.
+        Objects.requireNonNull(tracker);
+        Intrinsics.e(it, "ex");
+        Intrinsics.e(playbackUrl, "url");
+        ((DrmErrorReporter) tracker.reporter).reportError(it, playbackUrl);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.player.behaviour
+
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import app.domain.media.MediaItem
+import ru.fenvinor.feature.player.common.presentation.delegates.PlayerHolderDelegateImpl
+import ru.fenvinor.sdk.data.repository.PlayerRepositoryImpl
+import ru.fenvinor.sdk.domain.entity.ElementType
+import tv.fenvinor.androidtv.playercore.models.PlaybackModel
+import u3.b.h0
+
+class SendPlaybackStatusPositionJob(
+    private val windowPositionMs: String,
+    private val streamType: ElementType,
+    private val licenseId: String,
+    private val scDrm: PlayerHolderDelegateImpl,
+    private val scope: h0,
+    private val playerState: Long,
+    private val player: Long,
+    private val generator: PlaybackModel?,
+    private val responseHandlers: MediaItem,
+) {
+    suspend operator fun invoke() {
+        val playbackUseCase = scDrm.playbackUseCase
+        val playerRepository = playbackUseCase.playerRepository as PlayerRepositoryImpl
+        val behaviour = playbackUseCase.serverTimeUseCase.getServerTime()
+        // Positions are converted from milliseconds to whole seconds, truncating, so 90500 ms is
+        // sent as 90.
+        playerRepository.sendPlaybackStatus(
+            windowPositionMs, streamType,
+            licenseId,
+            TimeUnit.MILLISECONDS.toSeconds(playerState),
+            behaviour,
+            null,
+            TimeUnit.MILLISECONDS.toSeconds(player),
+            null
+        )
+            .catch { }
+            .collect { response ->
+                val tracker = scDrm.playbackStatusTracker
+                // A missing playback model is tracked with an empty playback id rather than
+                // skipped.
+                val playbackId = generator?.playbackId ?: ""
+                val errorCode = response.playbackState?.errorCode
+                // A null error code reaches the tracker as the string "null".
+                tracker.trackPlaybackStatus(
+                    playbackId,
+                    errorCode.toString(),
+                    responseHandlers.id,
+                    responseHandlers.type.name,
+                    response.callId
+                )
+            }
+    }
+}

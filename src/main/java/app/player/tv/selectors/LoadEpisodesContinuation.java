@@ -1,0 +1,56 @@
+package app.player.tv.selectors;
+
+import ru.fenvinor.feature.player.tv.presentation.EpisodesViewModel;
+
+import t3.Unit;
+import t3.s.Continuation;
+import t3.s.n.a.DebugMetadata;
+import t3.s.n.a.SuspendLambda;
+import t3.u.b.Function2;
+
+import app.feature.api.track.PlaybackElement;
+import app.player.ui.factory.PlayerNavigator;
+import app.player.ui.factory.PlayerNavigatorImpl;
+import app.tv.episode.EpisodeItem;
+
+/**
+ * Coroutine body that opens the player on the view model's current episode.
+ */
+@DebugMetadata(c = "ru.fenvinor.feature.player.tv.presentation.EpisodesViewModel$loadEpisodes$1$1", f = "EpisodesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadEpisodesContinuation extends SuspendLambda implements Function2 {
+    public final LoadEpisodesLambda outer;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        r3.c.a.d.a.t2(result);
+        EpisodesViewModel viewModel = outer.this$0;
+        EpisodeItem currentEpisode = viewModel.currentEpisode;
+        // With no current episode nothing is opened and the coroutine just completes.
+        if (currentEpisode != null) {
+            PlayerNavigator playerNavigator = viewModel.playerNavigator;
+            PlaybackElement.SubscriptionElement element = new PlaybackElement.SubscriptionElement(
+                    currentEpisode.episodeId, currentEpisode.type, false, null);
+            ((PlayerNavigatorImpl) playerNavigator).openPlayerScreen(element);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object j(Object scope, Object completionObject) {
+        Continuation completion = (Continuation) completionObject;
+        LoadEpisodesContinuation continuation = new LoadEpisodesContinuation(outer, completion);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    public LoadEpisodesContinuation(LoadEpisodesLambda outer, Continuation completion) {
+        super(2, completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadEpisodesContinuation(outer, completion);
+    }
+}

@@ -1,0 +1,49 @@
+package app.player.tv.selectors;
+
+import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel;
+import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
+import ru.fenvinor.sdk.domain.entity.ElementType;
+
+import t3.Unit;
+import t3.u.b.Function0;
+import t3.u.c.Lambda;
+
+import app.domain.payment.ProductType;
+import app.nav.fragment.LandingNavigation;
+import app.nav.fragment.StoreHolder;
+import app.navigation.PaymentStatusCall;
+import app.payment.args.PaymentArgs;
+import app.player.ui.factory.PlayerNavigator;
+import app.player.ui.factory.PlayerNavigatorImpl;
+
+/**
+ * Opens the payment screen for the element now in the movie player, with "player" as the source.
+ */
+public final class MoviePaymentOpener extends Lambda implements Function0 {
+    public final MoviePlayerViewModel viewModel;
+
+    @Override
+    public Object invoke() {
+        MoviePlayerViewModel model = viewModel;
+        PlayerNavigator playerNavigator = model.playerNavigator;
+        String elementId = model.getElementId();
+        ElementType elementType = viewModel.getElementType();
+        ConsumptionMode consumptionMode = viewModel.getConsumptionMode();
+        // Assumes the navigator is PlayerNavigatorImpl; any other implementation throws
+        // ClassCastException here.
+        PlayerNavigatorImpl navigator = (PlayerNavigatorImpl) playerNavigator;
+        StoreHolder paymentNavigation = navigator.getNavigation().paymentNavigation;
+        PaymentArgs args = new PaymentArgs(elementId, elementType, consumptionMode, "player", false, false,
+                ProductType.MOVIE, null, 176, null);
+        LandingNavigation router = paymentNavigation.router;
+        // Pushes the payment screen on top, so back returns to the player, unlike
+        // PlayerNavigatorImpl.playElement.
+        router.navigateTo(new r3.b.a.a.k.d("PAYMENT_SCREEN_NAME", new PaymentStatusCall(args)));
+        return Unit.INSTANCE;
+    }
+
+    public MoviePaymentOpener(MoviePlayerViewModel model) {
+        super(0);
+        viewModel = model;
+    }
+}

@@ -1,0 +1,22 @@
+package app.player.tv.selectors;
+
+import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel;
+
+import t3.Unit;
+import t3.u.b.Function0;
+import t3.u.c.FunctionReferenceImpl;
+
+/**
+ * Zero-arg reference that asks the movie player delegate to retry playback.
+ */
+public final class MovieRetryAction extends FunctionReferenceImpl implements Function0 {
+    @Override
+    public Object invoke() {
+        ((MoviePlayerViewModel) receiver).playerDelegate.retry();
+        return Unit.INSTANCE;
+    }
+
+    public MovieRetryAction(MoviePlayerViewModel viewModel) {
+        super(0, viewModel, MoviePlayerViewModel.class, "retry", "retry()V", 0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.player.tv.selectors;
+
+import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel;
+
+import t3.Unit;
+import t3.u.b.Function0;
+import t3.u.c.FunctionReferenceImpl;
+
+/**
+ * Zero-arg reference forwarding the text selector click to the movie player delegate.
+ */
+public final class MovieTextSelectorClick extends FunctionReferenceImpl implements Function0 {
+    @Override
+    public Object invoke() {
+        ((MoviePlayerViewModel) receiver).playerDelegate.onTextSelectorClick();
+        return Unit.INSTANCE;
+    }
+
+    public MovieTextSelectorClick(MoviePlayerViewModel viewModel) {
+        super(0, viewModel, MoviePlayerViewModel.class, "onTextSelectorClick", "onTextSelectorClick()V", 0);
+    }
+}

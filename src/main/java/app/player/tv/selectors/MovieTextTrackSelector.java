@@ -1,0 +1,27 @@
+package app.player.tv.selectors;
+
+import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel;
+
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.FunctionReferenceImpl;
+
+import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel;
+
+/**
+ * Unchecked cast: anything other than a PlaybackTextTrackModel throws ClassCastException before
+ * selection.
+ */
+public final class MovieTextTrackSelector extends FunctionReferenceImpl implements Function1 {
+    @Override
+    public Object invoke(Object track) {
+        PlaybackTextTrackModel model = (PlaybackTextTrackModel) track;
+        ((MoviePlayerViewModel) receiver).selectTextTrack(model);
+        return Unit.INSTANCE;
+    }
+
+    public MovieTextTrackSelector(MoviePlayerViewModel viewModel) {
+        super(1, viewModel, MoviePlayerViewModel.class, "selectTextTrack",
+                "selectTextTrack(Ltv/fenvinor/androidtv/playercore/models/PlaybackTextTrackModel;)V", 0);
+    }
+}

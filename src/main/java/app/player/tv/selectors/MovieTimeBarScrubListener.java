@@ -1,0 +1,21 @@
+package app.player.tv.selectors;
+
+import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel;
+
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.FunctionReferenceImpl;
+
+public final class MovieTimeBarScrubListener extends FunctionReferenceImpl implements Function1 {
+    @Override
+    public Object invoke(Object scrubbing) {
+        // Unboxing a null scrub flag throws before the delegate is reached.
+        boolean booleanValue = (Boolean) scrubbing;
+        ((MoviePlayerViewModel) receiver).playerDelegate.onTimeBarScrub(booleanValue);
+        return Unit.INSTANCE;
+    }
+
+    public MovieTimeBarScrubListener(MoviePlayerViewModel viewModel) {
+        super(1, viewModel, MoviePlayerViewModel.class, "onTimeBarScrub", "onTimeBarScrub(Z)V", 0);
+    }
+}

@@ -1,0 +1,25 @@
+package app.player.tv.selectors;
+
+import ru.fenvinor.feature.player.tv.presentation.SportPlayerViewModel;
+
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.FunctionReferenceImpl;
+
+/**
+ * Adapts a boxed key code to the view model delegate's int handler; a non-Number argument throws
+ * ClassCastException.
+ */
+public final class SportMediaKeysDispatcher extends FunctionReferenceImpl implements Function1 {
+    @Override
+    public Object invoke(Object keyCode) {
+        // Unboxing here means a null key code throws before the delegate is reached.
+        int intValue = ((Number) keyCode).intValue();
+        ((SportPlayerViewModel) receiver).playerDelegate.onDispatchMediaKeys(intValue);
+        return Unit.INSTANCE;
+    }
+
+    public SportMediaKeysDispatcher(SportPlayerViewModel viewModel) {
+        super(1, viewModel, SportPlayerViewModel.class, "onDispatchMediaKeys", "onDispatchMediaKeys(I)V", 0);
+    }
+}

@@ -1,0 +1,49 @@
+package app.player.ui;
+
+import androidx.fragment.app.Fragment;
+
+import p3.n.b.FragmentManager;
+
+import ru.fenvinor.ui.tv.widget.error.ServiceErrorView;
+
+import t3.Unit;
+import t3.u.b.Function0;
+
+import tv.fenvinor.androidtv.R;
+
+import app.error.screen.ScreenException;
+import app.error.screen.SimpleScreenException;
+import ui.dialog.KeyHandlingDialogFragment;
+import app.ui.error.api.ErrorDialog;
+
+/**
+ * Picks how to show a player error from the throwable's type, from the narrowest match to a
+ * generic fallback.
+ */
+public abstract class PlayerErrorDisplay {
+    public static final void showPlayerError(Fragment fragment, Throwable throwable, ServiceErrorView errorView,
+            Function0<Unit> onRetry) {
+        // A SimpleScreenException goes inline only when an error view exists; with a null view it
+        // falls through to the ScreenException dialog branch if it is one.
+        if (errorView != null && throwable instanceof SimpleScreenException) {
+            errorView.showError((SimpleScreenException) throwable, onRetry);
+        } else if (throwable instanceof ScreenException) {
+            ErrorDialog.Companion companion = ErrorDialog.Companion;
+            ScreenException exception = (ScreenException) throwable;
+            // Description and footer are joined with a newline into one body; a null part would
+            // print as the text "null".
+            KeyHandlingDialogFragment errorFragment = companion.create(exception.imageRes, exception.title,
+                    exception.description + "\n" + exception.footer, exception.errorCode);
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            errorFragment.show(childFragmentManager);
+        } else {
+            ErrorDialog.Companion companion = ErrorDialog.Companion;
+            String title = fragment.getString(R.string.global_error);
+            String text = fragment.getString(R.string.global_error_unknown);
+            KeyHandlingDialogFragment errorFragment = companion.create(
+                    R.drawable.image_general_error_something_went_wrong, title, text, null);
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            errorFragment.show(childFragmentManager);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.player.ui.factory;
+
+import t3.u.c.PropertyReference0Impl;
+
+import app.navigation.MainNavigation;
+
+/**
+ * Bound property reference that reads the player field of the MainNavigation it was built with.
+ */
+public final class PlayerPropertyReference extends PropertyReference0Impl {
+    @Override
+    public Object get() {
+        return ((MainNavigation) receiver).player;
+    }
+
+    public PlayerPropertyReference(MainNavigation navigation) {
+        super(navigation, MainNavigation.class, "player", "getPlayer()Lru/fenvinor/tv/navigation/PlayerNavigation;", 0);
+    }
+}

@@ -1,0 +1,31 @@
+package app.preferences.bindings;
+
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+
+import app.common.marker.Switchable;
+
+import x0.a.r.c.prefs.ChannelPrefs;
+
+/**
+ * Binds watchNextMovieNextEpisode through slot 5 of ChannelPrefs.delegatedProperties. The receiver
+ * must be a ChannelPrefs.
+ */
+public final class WatchNextMovieNextEpisodeProperty extends MutablePropertyReference0Impl {
+    public WatchNextMovieNextEpisodeProperty(Switchable switchable) {
+        super(switchable, Switchable.class, "watchNextMovieNextEpisode", "getWatchNextMovieNextEpisode()J", 0);
+    }
+
+    @Override
+    public Object get() {
+        ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
+        return Long.valueOf(this_.watchNextMovieNextEpisode.getValue(this_, ChannelPrefs.delegatedProperties[5]).longValue());
+    }
+
+    @Override
+    public void set(Object obj) {
+        ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
+        // Any Number is accepted and narrowed with longValue().
+        long setValue = ((Number) obj).longValue();
+        this_.watchNextMovieNextEpisode.setValue(this_, ChannelPrefs.delegatedProperties[5], setValue);
+    }
+}

@@ -1,0 +1,31 @@
+package app.preferences.bindings;
+
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+
+import app.common.marker.Switchable;
+
+import x0.a.r.c.prefs.ChannelPrefs;
+
+/**
+ * Binds watchNextVersion through slot 4 of ChannelPrefs.delegatedProperties. The receiver must be
+ * a ChannelPrefs.
+ */
+public final class WatchNextVersionProperty extends MutablePropertyReference0Impl {
+    public WatchNextVersionProperty(Switchable switchable) {
+        super(switchable, Switchable.class, "watchNextVersion", "getWatchNextVersion()J", 0);
+    }
+
+    @Override
+    public Object get() {
+        ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
+        return Long.valueOf(this_.watchNextVersion.getValue(this_, ChannelPrefs.delegatedProperties[4]).longValue());
+    }
+
+    @Override
+    public void set(Object obj) {
+        ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
+        // Any Number is accepted and narrowed with longValue().
+        long setValue = ((Number) obj).longValue();
+        this_.watchNextVersion.setValue(this_, ChannelPrefs.delegatedProperties[4], setValue);
+    }
+}

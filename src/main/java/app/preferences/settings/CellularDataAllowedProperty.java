@@ -1,0 +1,33 @@
+package app.preferences.settings;
+
+import ru.fenvinor.sdk.impl.preferences.SettingsPreferences;
+
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+
+import app.common.marker.Resettable;
+
+/**
+ * Bound reference to the general cellular-data flag; the Resettable receiver is cast to
+ * SettingsPreferences on every call, so any other Resettable fails with ClassCastException.
+ */
+public final class CellularDataAllowedProperty extends MutablePropertyReference0Impl {
+    public CellularDataAllowedProperty(Resettable resettable) {
+        super(resettable, Resettable.class, "isCellularDataAllowed", "isCellularDataAllowed()Z", 0);
+    }
+
+    @Override
+    public Object get() {
+        SettingsPreferences receiver = (SettingsPreferences) ((Resettable) this.receiver);
+        // Index 0 of SettingsPreferences.properties must stay the descriptor for cellularDataPref;
+        // get and set both use it.
+        return Boolean.valueOf(receiver.cellularDataPref.getValue(receiver, SettingsPreferences.properties[0]).booleanValue());
+    }
+
+    @Override
+    public void set(Object obj) {
+        Resettable resettable = (Resettable) this.receiver;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        SettingsPreferences receiver = (SettingsPreferences) resettable;
+        receiver.cellularDataPref.setValue(receiver, SettingsPreferences.properties[0], booleanValue);
+    }
+}

@@ -1,0 +1,29 @@
+package app.promocode.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import app.dialogs.titleicon.TitleIconDialog
+import ru.fenvinor.feature.common.tv.settings.callback.EnterPromocodeListener
+import tv.fenvinor.androidtv.R
+
+class PromocodeCloseFragment : TitleIconDialog() {
+
+    companion object
+
+    /**
+     * Cancelling closes the parent promocode dialog as well, so back ends the whole flow.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        (parentFragment as EnterPromocodeListener as PromocodeDialog).dismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setButtons(getString(R.string.global_close) to {
+            (parentFragment as EnterPromocodeListener as PromocodeDialog).dismiss()
+            dismiss()
+        })
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.promocode.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.activation.phone.PurchaseMarker
+import app.content.card2.PromoType
+import app.di.AppScopes
+import app.domain.download.PromocodeInfo
+import app.payments.dialogs.NewCreditCardInputDialog
+import app.ui.error.api.ErrorAction
+import app.view.extensions.successWithValue
+import ru.fenvinor.feature.settings.tv.presentation.payments.promocode.CommonEnterPromocodeViewModel
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.ui.product.tv.ProductUiConverter
+import tv.fenvinor.androidtv.R
+import ui.dialog.KeyHandlingDialogFragment
+
+/**
+ * Hosts the promocode flow: each result LiveData from the view model either dismisses this dialog
+ * or opens card entry.
+ */
+class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction {
+
+    private val productUiConverter: ProductUiConverter by lazy {
+        AppScopes.SETTINGS_MENU_INTERNAL_SCOPE
+            .openIfNeeded().getInstance(ProductUiConverter::class.java, null)
+    }
+
+    private lateinit var viewModel: CommonEnterPromocodeViewModel
+
+    //region Lifecycle methods
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val factory = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openIfNeeded()
+            .getInstance(ViewModelProvider.Factory::class.java, null)
+        viewModel = ViewModelProvider(this, factory).get(CommonEnterPromocodeViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.dialog_common_enter_promocode, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A transparent window background, so only the inflated layout shows.
+        dialog?.window?.setBackgroundDrawableResource(R.color.transparent)
+
+        // Every outcome except promocodeResult ends the flow by dismissing this dialog.
+        viewModel.purchaseResult.observe(viewLifecycleOwner, Observer { dismiss() })
+
+        viewModel.product.contentTypeState.observe(viewLifecycleOwner, Observer { dismiss() })
+
+        viewModel.promocodeResult.observe(viewLifecycleOwner, Observer { openEnterCardDialog() })
+
+        viewModel.linkedCardResult.observe(viewLifecycleOwner, Observer { dismiss() })
+
+        viewModel.activationResult.observe(viewLifecycleOwner, Observer { dismiss() })
+
+        viewModel.cardPaymentResult.observe(viewLifecycleOwner, Observer { dismiss() })
+
+        viewModel.walletPaymentResult.observe(viewLifecycleOwner, Observer { dismiss() })
+
+        // Открываем диалог ввода промокода только 1 раз, при первой загрузке
+        if (viewModel.firstLoad.getAndSet(false)) {
+            EnterPromocodeDialog().show(childFragmentManager)
+        }
+    }
+
+    //endregion
+
+    //region render methods
+
+    private fun openEnterCardDialog() {
+        NewCreditCardInputDialog().show(parentFragmentManager)
+    }
+
+    //endregion
+
+    override fun performAction() {
+        // Retry is possible only while the state is a linked card purchase; any other state is
+        // reported instead of retried.
+        val currentState = viewModel.currentState
+        if (currentState is CommonEnterPromocodeViewModel.Action.PurchaseByLinkedCard) {
+            viewModel.purchase(currentState.promocodeInfo)
+        } else {
+            y3.a.b.d.b(IllegalStateException("Trying to retry with loadError = null"))
+        }
+    }
+
+    /**
+     * The order of the branches matters: an unconfirmed phone wins over every offer type, and
+     * payment offers win over the subscription element type.
+     */
+    fun handlePromocodeInfo(promocodeInfo: PromocodeInfo) {
+        when {
+            !promocodeInfo.hasConfirmedPhone -> { // телефон не подтвержден
+                viewModel.promocodeResult.successWithValue(promocodeInfo)
+            }
+            promocodeInfo.offerType == PromoType.PROMO_PAYMENT ||
+                    promocodeInfo.offerType == PromoType.PRICE_MULTIPLIER -> {
+                viewModel.linkedCardResult.successWithValue(promocodeInfo)
+            }
+            // A subscription that is not a payment promo is activated rather than bought by card.
+            promocodeInfo.elementType == ElementType.SUBSCRIPTION -> {
+                viewModel.activationResult.successWithValue(promocodeInfo)
+            }
+            else -> {
+                viewModel.cardPaymentResult.successWithValue(promocodeInfo)
+            }
+        }
+    }
+
+    companion object
+}

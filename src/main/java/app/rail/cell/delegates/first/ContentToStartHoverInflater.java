@@ -1,0 +1,40 @@
+package app.rail.cell.delegates.first;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.Objects;
+
+import tv.hover.rail.binding.HoverPlainBinding;
+import t3.u.b.q;
+import t3.u.c.k;
+import t3.u.c.m;
+
+/**
+ * Inflates the content to-start hover cell into a plain binding with no child views.
+ */
+public final class ContentToStartHoverInflater extends k implements q {
+    public static final ContentToStartHoverInflater INSTANCE = new ContentToStartHoverInflater();
+
+    public ContentToStartHoverInflater() {
+        super(3, HoverPlainBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/navigate/content/databinding/ItemContentToStartHoverBinding;", 0);
+    }
+
+    @Override
+    public Object i(Object p1, Object p2, Object p3) {
+        LayoutInflater layoutInflater = (LayoutInflater) p1;
+        ViewGroup viewGroup = (ViewGroup) p2;
+        boolean attachToParent = (Boolean) p3;
+        m.e(layoutInflater, "p1");
+        // Attach false and a manual addView keep the root as the returned view.
+        View root = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_content_to_start_hover, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
+        }
+        // Guards the cast below; the root must be a FrameLayout.
+        Objects.requireNonNull(root, "rootView");
+        return new HoverPlainBinding((FrameLayout) root);
+    }
+}

@@ -1,0 +1,46 @@
+package app.rail.cell.delegates.second;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.Objects;
+
+import t3.u.b.q;
+import t3.u.c.k;
+import t3.u.c.m;
+import tv.hover.rail.skeleton.binding.SkeletonHoverBinding;
+import tv.fenvinor.androidtv.R;
+
+public final class SkeletonHoverInflater extends k implements q<LayoutInflater, ViewGroup, Boolean, SkeletonHoverBinding> {
+    public static final SkeletonHoverInflater INSTANCE = new SkeletonHoverInflater();
+
+    /**
+     * Arity 3 matches the three parameters of the inflate function: inflater, parent and attach
+     * flag.
+     */
+    public SkeletonHoverInflater() {
+        super(3, SkeletonHoverBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/skeleton/databinding/ItemSkeletonHoverBinding;", 0);
+    }
+
+    @Override // t3.u.b.q
+    public SkeletonHoverBinding i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        LayoutInflater layoutInflater2 = layoutInflater;
+        ViewGroup viewGroup2 = viewGroup;
+        boolean booleanValue = bool.booleanValue();
+        // Only the inflater is null-checked; the parent must also be non-null when the attach flag
+        // is true.
+        m.e(layoutInflater2, "p1");
+        // Inflating with attachToRoot false lets the parent supply layout params without adding
+        // the view yet.
+        View inflate = layoutInflater2.inflate(R.layout.item_skeleton_hover, viewGroup2, false);
+        // The view is added to the parent only when the caller asks for attachment.
+        if (booleanValue) {
+            viewGroup2.addView(inflate);
+        }
+        // The cast below requires the layout root to be a FrameLayout.
+        Objects.requireNonNull(inflate, "rootView");
+        return new SkeletonHoverBinding((FrameLayout) inflate);
+    }
+}

@@ -1,0 +1,54 @@
+package app.rail.cell.delegates.third;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.tv.rail.holders.LiveContentHolder;
+import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView;
+import t3.u.b.q;
+import t3.u.c.k;
+import t3.u.c.m;
+import tv.fenvinor.androidtv.R;
+
+public final class GameHoverInflater extends k implements q<LayoutInflater, ViewGroup, Boolean, LiveContentHolder> {
+    public static final GameHoverInflater INSTANCE = new GameHoverInflater();
+
+    public GameHoverInflater() {
+        super(3, LiveContentHolder.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/sport/content/databinding/ItemGameHoverBinding;", 0);
+    }
+
+    @Override // t3.u.b.q
+    public LiveContentHolder i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        LayoutInflater layoutInflater2 = layoutInflater;
+        ViewGroup viewGroup2 = viewGroup;
+        boolean booleanValue = bool.booleanValue();
+        m.e(layoutInflater2, "p1");
+        View inflate = layoutInflater2.inflate(R.layout.item_game_hover, viewGroup2, false);
+        if (booleanValue) {
+            viewGroup2.addView(inflate);
+        }
+        // The variable tracks the ID being looked up, so the error below names the first view that
+        // was missing.
+        int i = R.id.itemHoverGameAccessAge;
+        TextView textView = (TextView) inflate.findViewById(R.id.itemHoverGameAccessAge);
+        // The lookups are nested so that each one runs only after the previous view was found.
+        if (textView != null) {
+            i = R.id.itemHoverGameCover;
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.itemHoverGameCover);
+            if (imageView != null) {
+                i = R.id.itemHoverGameLabel;
+                LiveContentView liveContentView = (LiveContentView) inflate.findViewById(R.id.itemHoverGameLabel);
+                if (liveContentView != null) {
+                    return new LiveContentHolder((FrameLayout) inflate, textView, imageView, liveContentView);
+                }
+            }
+        }
+        // This is reached only when one of the three required views is null.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,47 @@
+package app.rail.cell.delegates.third;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.tv.rail.holders.TitledCoverHolder;
+import t3.u.b.q;
+import t3.u.c.k;
+import t3.u.c.m;
+import tv.fenvinor.androidtv.R;
+
+public final class ProgramHoverInflater extends k implements q<LayoutInflater, ViewGroup, Boolean, TitledCoverHolder> {
+    public static final ProgramHoverInflater INSTANCE = new ProgramHoverInflater();
+
+    public ProgramHoverInflater() {
+        super(3, TitledCoverHolder.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/sport/content/databinding/ItemProgramHoverBinding;", 0);
+    }
+
+    @Override // t3.u.b.q
+    public TitledCoverHolder i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        LayoutInflater layoutInflater2 = layoutInflater;
+        ViewGroup viewGroup2 = viewGroup;
+        boolean booleanValue = bool.booleanValue();
+        m.e(layoutInflater2, "p1");
+        View inflate = layoutInflater2.inflate(R.layout.item_program_hover, viewGroup2, false);
+        if (booleanValue) {
+            viewGroup2.addView(inflate);
+        }
+        // The ID is updated before each lookup so the exception names the exact missing view.
+        int i = R.id.itemHoverProgramAccessAge;
+        TextView textView = (TextView) inflate.findViewById(R.id.itemHoverProgramAccessAge);
+        if (textView != null) {
+            i = R.id.itemHoverProgramCover;
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.itemHoverProgramCover);
+            if (imageView != null) {
+                // Built only when both the age text and the cover image were found.
+                return new TitledCoverHolder((FrameLayout) inflate, textView, imageView);
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

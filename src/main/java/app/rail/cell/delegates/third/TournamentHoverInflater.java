@@ -1,0 +1,62 @@
+package app.rail.cell.delegates.third;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.tv.rail.holders.ButtonCardHolder;
+import t3.u.b.q;
+import t3.u.c.k;
+import t3.u.c.m;
+import tv.fenvinor.androidtv.R;
+
+public final class TournamentHoverInflater extends k implements q<LayoutInflater, ViewGroup, Boolean, ButtonCardHolder> {
+    public static final TournamentHoverInflater INSTANCE = new TournamentHoverInflater();
+
+    public TournamentHoverInflater() {
+        super(3, ButtonCardHolder.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/sport/content/databinding/ItemTournamentHoverBinding;", 0);
+    }
+
+    @Override // t3.u.b.q
+    public ButtonCardHolder i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        LayoutInflater layoutInflater2 = layoutInflater;
+        ViewGroup viewGroup2 = viewGroup;
+        boolean booleanValue = bool.booleanValue();
+        m.e(layoutInflater2, "p1");
+        View inflate = layoutInflater2.inflate(R.layout.item_tournament_hover, viewGroup2, false);
+        if (booleanValue) {
+            viewGroup2.addView(inflate);
+        }
+        // Five views are required; the tracked ID names the first one missing, checked in this
+        // order.
+        int i = R.id.itemHoverTournamentButton;
+        Button button = (Button) inflate.findViewById(R.id.itemHoverTournamentButton);
+        if (button != null) {
+            i = R.id.itemHoverTournamentCover;
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.itemHoverTournamentCover);
+            if (imageView != null) {
+                i = R.id.itemHoverTournamentDescription;
+                TextView textView = (TextView) inflate.findViewById(R.id.itemHoverTournamentDescription);
+                if (textView != null) {
+                    i = R.id.itemHoverTournamentLogo;
+                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.itemHoverTournamentLogo);
+                    if (imageView2 != null) {
+                        i = R.id.itemHoverTournamentName;
+                        TextView textView2 = (TextView) inflate.findViewById(R.id.itemHoverTournamentName);
+                        if (textView2 != null) {
+                            // Argument order must match the holder constructor: button, cover,
+                            // description, logo, name.
+                            return new ButtonCardHolder((FrameLayout) inflate, button, imageView, textView, imageView2, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,185 @@
+package app.rail.hover.row
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.layout.RailLayoutHost
+import app.recycler.pagination.PageDirection
+import app.recycler.pagination.ScrollPageDetector
+import app.recycler.prefetch.CellDelegatesManager
+import app.recycler.prefetch.ViewHolderDelegate
+import app.recycler.prefetch.ViewHolderSpec
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import app.recycler.rail.holder.BaseViewHolder
+import app.recycler.rail.row.ItemsProvider
+import app.ui.carousel.holder.DslRailRowDelegate
+import app.ui.carousel.holder.ItemViewHolderFactory
+import app.ui.carousel.holder.RailRowDslBuilder
+import app.ui.list.ItemList
+import app.view.extensions.getViewHolderContext
+import p3.t.b.n
+import ru.fenvinor.ui.tv.hover.rail.row.adapter.HoverRailRowAdapter
+import ui.recycler.focus.SmoothScrollWrapper
+import ui.recycler.focus.StartOffsetWrapper
+
+/**
+ * Row delegate for hover rails.
+ *
+ * Reports the row position when scrolling inside the row reaches the next page threshold.
+ */
+class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewBinding : p3.a0.a>(
+    cellDelegatesManager: CellDelegatesManager<List<TCellItemBase>>,
+    initializerBlock: RailRowDslBuilder<TRow, TCellItemBase, TViewBinding>.() -> Unit,
+    on: ItemsProvider<TCellItemBase>.(List<ItemsProvider<TCellItemBase>>, Int) -> Boolean,
+    private val onInsideRowScrolledInNextThreshold: ((index: Int) -> Unit)? = null,
+    typedAdapterDelegate: ViewHolderSpec,
+    cellsDiffCalculator: (
+    (oldItems: List<TCellItemBase>, newItems: List<TCellItemBase>) -> n
+    )? = null
+) : DslRailRowDelegate<TRow, TCellItemBase, TViewBinding>(
+    cellDelegatesManager,
+    -1,
+    typedAdapterDelegate,
+    initializerBlock, on
+) {
+    /**
+     * Page detection is set up only when a threshold callback exists, so a row without one does no
+     * paging work on scroll.
+     */
+    private val pagingHelper: ScrollPageDetector? =
+        if (onInsideRowScrolledInNextThreshold == null) {
+            null
+        } else {
+            // Look-ahead of 4 items before the end of the loaded page.
+            ScrollPageDetector(pageLookAheadThreshold = 4)
+        }
+    private val diffCalculator = cellsDiffCalculator
+
+    override fun onRailScrolled(
+        recyclerView: RecyclerView,
+        dx: Int,
+    ) {
+        var target: View? = recyclerView
+        var position: Int? = null
+        val layoutManager = recyclerView.layoutManager
+
+        // Both checks must hold; with another layout manager or no callback, scrolling reports
+        // nothing.
+        if (layoutManager is LinearLayoutManager && pagingHelper != null) {
+            val page =
+                pagingHelper.detectPage(
+                    linearLayoutManager = layoutManager,
+                    horizontalDx = dx,
+                    firstVisibleItemPosition = layoutManager.f0()
+                )
+            // Only forward paging triggers a report; other directions are ignored.
+            if (page == PageDirection.NEXT_PAGE) {
+                // walk up at most three levels looking for the view placed directly in a RecyclerView
+                var attempts = 0
+                // Starts from the inner recycler itself and climbs at most three parents; if no
+                // view sitting directly in a RecyclerView is found by then, position stays null
+                // and nothing is reported.
+                while (attempts < 3) {
+                    if (target?.parent !is RecyclerView) {
+                        target = target?.parent as? View
+                        attempts++
+                    } else {
+                        position = target?.let { p3.p.a.h(it) }
+                        break
+                    }
+                }
+                // Invoked only once a position was resolved.
+                position?.let {
+                    onInsideRowScrolledInNextThreshold?.invoke(it)
+                }
+            }
+        }
+    }
+
+
+    override fun onBindViewHolder(
+        item: TRow,
+        viewHolder: DslRailRowDelegate.ViewHolder<TViewBinding>,
+        payloads: List<Any>,
+    ) {
+        // Base binding runs first so enablement is applied to the bound view afterwards.
+        super.onBindViewHolder(item, viewHolder, payloads)
+
+        val adapter = railAdapter()
+        if (adapter is HoverRailRowAdapter) {
+            val position = viewHolder.f()
+            val view = viewHolder.itemView
+            val viewPosition = adapter.state.position
+            // The adapter's stored position is mapped to a real index before reading items; an
+            // index past the list gives null and lastItem falls back to 0.
+            val lastPosition = adapter.toRealPosition(viewPosition)
+            val lastItem: Int =
+                (adapter.items.getOrNull(lastPosition) as ItemList<*>?)?.let { item ->
+                    adapter.enableRowsUnderFocused(item)
+                } ?: 0
+            // Example: viewPosition 7 and lastItem 2 give hyperRowPosition 5.
+            val hyperRowPosition = viewPosition - lastItem
+            adapter.setChildEnabled(position, view, hyperRowPosition, false)
+        }
+    }
+
+    override fun calculateDiff(
+        oldItems: List<TCellItemBase>,
+        newItems: List<TCellItemBase>,
+    ): n =
+        diffCalculator?.invoke(oldItems, newItems) ?: super.calculateDiff(oldItems, newItems)
+
+    override fun onRowChanged(
+        newPosition: Int,
+        oldPosition: Int,
+    ) {
+        val adapter = railAdapter()
+        if (adapter is HoverRailRowAdapter) {
+            // Only a HoverRailRowAdapter gets row enablement updated; the old position is not
+            // used.
+            adapter.updateRowEnablement(newPosition)
+        }
+    }
+
+    companion object {
+        /**
+         * Wraps the layout host so the first item gets the small row start offset
+         */
+        val offsetDecorationFactory =
+            { viewHolder: BaseViewHolder, wrappee: RailLayoutHost ->
+                val context = viewHolder.getViewHolderContext()
+
+                StartOffsetWrapper(
+                    context = context,
+                    isSkeleton = false,
+                    startOffsetPx = viewHolder.getViewHolderContext().resources
+                        .getDimensionPixelSize(tv.fenvinor.androidtv.R.dimen.small_row_first_item_offset),
+                    wrappee = wrappee,
+                    scrollStrategy = SmoothScrollWrapper.ScrollStrategy.Standard
+                )
+            }
+
+        /**
+         * Builds a view holder spec whose view holder finds its inner list by railInnerRecyclerId
+         * inside the inflated binding.
+         */
+        fun <TViewBinding : p3.a0.a> createBindingDelegate(
+            railInnerRecyclerId: Int,
+            bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TViewBinding,
+        ): ViewHolderSpec =
+            ViewHolderDelegate<DslRailRowDelegate.ViewHolder<TViewBinding>>(creator = { parent ->
+                val inflater = LayoutInflater.from(parent.context)
+                val viewBinding = bindingInflater(inflater, parent, false)
+                val itemViewHolderFactory = ItemViewHolderFactory(viewBinding)
+                BaseAdapterDelegate.createViewHolder(
+                    view = viewBinding.a(),
+                    railInnerRecyclerId = railInnerRecyclerId,
+                    itemViewHolderFactory = itemViewHolderFactory,
+                    viewHolderCreator = ViewHolderCreator,
+                    offsetDecorationStrategy = null
+                )
+            })
+    }
+}

@@ -1,0 +1,13 @@
+package app.rail.items
+
+/**
+ * Data class equality compares all fields, including status and hasHighFps.
+ */
+internal data class SmallProgramItem(
+    val id: String,
+    val alias: String?,
+    val name: String,
+    val status: String,
+    val coverUrl: String,
+    val hasHighFps: Boolean
+) : CatalogueItemBase()

@@ -1,0 +1,32 @@
+package app.recycler.adapter
+
+import p3.t.b.m
+
+open class ListDiffCallback<M>(val oldItems: List<M>, val newItems: List<M>): m.a() {
+
+    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+            isSameItem(oldItems[oldItemPosition],newItems[newItemPosition])
+
+    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+            isSameContent(oldItems[oldItemPosition],newItems[newItemPosition])
+
+    override fun c(oldItemPosition: Int, newItemPosition: Int): Any? =
+            createChangePayload(oldItems[oldItemPosition],newItems[newItemPosition])
+
+    override fun d() = newItems.size
+
+    override fun e() = oldItems.size
+
+    /**
+     * Both checks default to equality, so items whose content changes look removed and reinserted
+     * unless this is overridden.
+     */
+    open fun isSameItem(oldItem: M, newItem: M): Boolean = oldItem == newItem
+
+    open fun isSameContent(oldItem: M, newItem: M): Boolean = oldItem == newItem
+
+    /**
+     * A fresh object per change makes every payload non-null and distinct from any other.
+     */
+    open fun createChangePayload(oldItem: M, newItem: M): Any = Any()
+}

@@ -1,0 +1,10 @@
+package app.recycler.dsl
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Receiver for holder blocks, exposing only the view holder being set up.
+ */
+class ViewHolderParams<TViewHolder: RecyclerView.ViewHolder>(
+    val holder: TViewHolder
+)

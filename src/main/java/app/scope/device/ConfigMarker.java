@@ -1,0 +1,6 @@
+package app.scope.device;
+
+/**
+ * Marker type passed to NetworkModule.
+ */
+public interface ConfigMarker {}

@@ -1,0 +1,7 @@
+package app.search.di.scope;
+
+/**
+ * Marker type with no members. SearchNavigationImpl implements it.
+ */
+public interface SearchNavigation {
+}

@@ -1,0 +1,41 @@
+package app.search.di.scope;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.navigation.MainNavigation;
+
+import ru.fenvinor.sdk.domain.entity.ElementType;
+
+import unnamed.ComponentHolderInit;
+import unnamed.ComponentScopeProvider;
+
+/**
+ * Resolves its component and main navigator lazily, so nothing is looked up until first use.
+ */
+public final class SearchNavigationImpl implements SearchNavigation {
+    public final Lazy componentLazy = LazyKt.lazy(ComponentHolderInit.COMPONENT_INITIALIZER);
+
+    public final Lazy navigatorLazy = LazyKt.lazy(ComponentScopeProvider.MAIN_NAVIGATION_INITIALIZER);
+
+    /**
+     * Forwards to the catalogue navigation unchanged. Every reference argument must be non-null,
+     * and the checks throw before any navigation happens.
+     */
+    public void openElement(String id, ElementType type, String alias,
+                                   String name, boolean resumePlay) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        Intrinsics.checkNotNullParameter(name, "name");
+        ((MainNavigation) (this.navigatorLazy.getValue())).catalogueNavigation.openElement(
+                id,
+                type,
+                alias,
+                name,
+                resumePlay);
+    }
+
+
+}

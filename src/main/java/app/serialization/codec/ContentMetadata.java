@@ -1,0 +1,7 @@
+package app.serialization.codec;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface ContentMetadata {
+}

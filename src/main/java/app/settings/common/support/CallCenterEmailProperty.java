@@ -1,0 +1,18 @@
+package app.settings.common.support;
+
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
+
+/**
+ * Property reference that reads callCenterEmail from the bound ConfigModel receiver.
+ */
+public final class CallCenterEmailProperty extends t3.u.c.w {
+
+    @Override
+    public Object get() {
+        return ((ConfigModel)this.receiver).callCenterEmail;
+    }
+
+    public CallCenterEmailProperty(ConfigModel model) {
+        super(model, ConfigModel.class, "callCenterEmail", "getCallCenterEmail()Ljava/lang/String;", 0);
+    }
+}

@@ -1,0 +1,11 @@
+package app.settings.menu
+
+import app.ui.scrollbar.NavigationItem
+
+/**
+ * Menu items with the position selected among them.
+ */
+data class MenuModel(
+    val items: List<NavigationItem>,
+    val selectedPos: Int
+)

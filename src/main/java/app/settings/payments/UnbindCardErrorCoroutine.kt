@@ -1,0 +1,21 @@
+package app.settings.payments
+
+import androidx.lifecycle.MutableLiveData
+import app.core.livedata.errorState
+import app.core.livedata.errorWithValue
+import ru.fenvinor.core.viewmodel.livedata.ContentEvent
+import ru.fenvinor.feature.settings.tv.presentation.payments.SettingsPaymentsViewModel
+import ru.fenvinor.sdk.domain.entity.settings.BillingAccount
+
+suspend fun SettingsPaymentsViewModel.onUnbindCardErrorAwait(
+    throwable: Throwable,
+    cardId: String,
+    bindNewCard: Boolean
+) {
+    // The state is stored before the error is shown, so a retry from the error screen can repeat
+    // the same unbind.
+    unbindState = SettingsPaymentsViewModel.UnbindState.UnbindCreditCardError(cardId, bindNewCard)
+
+    (getBillingAccountData() as MutableLiveData<ContentEvent<BillingAccount>>).errorWithValue(throwable)
+    events.errorState(throwable)
+}

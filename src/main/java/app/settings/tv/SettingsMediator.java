@@ -1,0 +1,7 @@
+package app.settings.tv;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SettingsMediator {
+}

@@ -1,0 +1,27 @@
+package app.settings.tv.binding;
+
+import app.activation.phone.PhoneSentFlag;
+import app.di.AppScopes;
+
+import t3.u.b.Function0;
+import t3.u.c.Lambda;
+
+import toothpick.Scope;
+
+/**
+ * Lazy initializer that resolves PhoneSentFlag from the settings scope. That scope must be open
+ * when the lazy is first read.
+ */
+public final class AccountApiProvider extends Lambda implements Function0<PhoneSentFlag> {
+    public static final AccountApiProvider INSTANCE = new AccountApiProvider();
+
+    public AccountApiProvider() {
+        super(0);
+    }
+
+    @Override // t3.u.b.Function0
+    public PhoneSentFlag invoke() {
+        Scope scope = AppScopes.settingsScope.getScope();
+        return (PhoneSentFlag) scope.getInstance(PhoneSentFlag.class, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings.tv.binding;
+
+import app.activation.phone.PhoneNumberCache;
+import app.di.AppScopes;
+
+import t3.u.b.Function0;
+import t3.u.c.Lambda;
+
+import toothpick.Scope;
+
+/**
+ * Lazy initializer that resolves PhoneNumberCache from the settings scope. That scope must be open
+ * when the lazy is first read.
+ */
+public final class ProfileApiProvider extends Lambda implements Function0<PhoneNumberCache> {
+    public static final ProfileApiProvider INSTANCE = new ProfileApiProvider();
+
+    public ProfileApiProvider() {
+        super(0);
+    }
+
+    @Override // t3.u.b.Function0
+    public PhoneNumberCache invoke() {
+        Scope scope = AppScopes.settingsScope.getScope();
+        return (PhoneNumberCache) scope.getInstance(PhoneNumberCache.class, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings.tv.binding;
+
+import app.di.AppScopes;
+import app.menu.repository.MenuRepository;
+
+import t3.u.b.Function0;
+import t3.u.c.Lambda;
+
+import toothpick.Scope;
+
+/**
+ * Lazy initializer that resolves MenuRepository from the settings scope. That scope must be open
+ * when the lazy is first read.
+ */
+public final class SettingsApiProvider extends Lambda implements Function0<MenuRepository> {
+    public static final SettingsApiProvider INSTANCE = new SettingsApiProvider();
+
+    public SettingsApiProvider() {
+        super(0);
+    }
+
+    @Override // t3.u.b.Function0
+    public MenuRepository invoke() {
+        Scope scope = AppScopes.settingsScope.getScope();
+        return (MenuRepository) scope.getInstance(MenuRepository.class, null);
+    }
+}

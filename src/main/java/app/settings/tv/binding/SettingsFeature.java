@@ -1,0 +1,110 @@
+package app.settings.tv.binding;
+
+import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
+
+import t3.LazyKt;
+import t3.u.c.Intrinsics;
+
+import toothpick.Lazy;
+
+import unnamed.ComponentHolderInit;
+import unnamed.DefaultServiceProvider;
+import unnamed.DiDependencyBProvider;
+import unnamed.DiDependencyDProvider;
+import unnamed.FeatureInfoProvider;
+import unnamed.FeatureServiceProvider;
+import unnamed.ScopedDependencyProvider;
+import unnamed.ScopedInstanceProvider;
+
+import app.activation.phone.ActivationFlagCache;
+import app.content.promo.settings.PromoInfoCache;
+import app.content.tv.TvPanelVisibleFlag;
+import app.di.AppScopes;
+import app.di.scope.ScopeNode;
+import app.feature.api.main.MainMediator;
+import app.feature.api.profile.ProfileScreenProvider;
+import app.feature.api.settings.SettingsScreenProvider;
+import app.nav.fragment.LandingNavigation;
+import app.navigation.MainNavigation;
+import app.navigation.SubscriptionNavigation;
+
+/**
+ * The field names do not match what the fields hold. For example, navigationApi holds an
+ * ActivationFlagCache and settingsApi holds a PromoInfoCache, so go by the getter types.
+ */
+public final class SettingsFeature implements FeatureComponent {
+    public final SettingsMediatorImpl settingsMediator;
+    public final t3.Lazy navigationApi;
+    public final t3.Lazy profileInteractor;
+    public final t3.Lazy promoApi;
+    public final t3.Lazy subscriptionApi;
+    public final t3.Lazy deviceInfo;
+    public final t3.Lazy serviceApi;
+    public final t3.Lazy paymentsApi;
+    public final t3.Lazy settingsApi;
+    public final t3.Lazy settingsRepository;
+    public final t3.Lazy promocodeCache;
+    public final t3.Lazy bonusApi;
+    public final t3.Lazy userInfoRepository;
+    public final Lazy<MainNavigation> sharedStateLazy;
+    public final Lazy<ProfileScreenProvider> profileLazy;
+    public final Lazy<MainMediator> paymentLazy;
+    public final Lazy<SettingsScreenProvider> settingsLazy;
+
+    public SettingsFeature(SettingsMediatorImpl settingsMediatorImpl) {
+        this.settingsMediator = settingsMediatorImpl;
+        this.navigationApi = LazyKt.lazy(DiDependencyBProvider.FIRST);
+        // This lazy is created and then discarded, so its provider is never invoked through this
+        // object.
+        LazyKt.lazy(AccountApiProvider.INSTANCE);
+        this.profileInteractor = LazyKt.lazy(FeatureServiceProvider.customProvider);
+        this.promoApi = LazyKt.lazy(DefaultServiceProvider.defaultProvider);
+        this.subscriptionApi = LazyKt.lazy(FeatureInfoProvider.secondInstance);
+        this.deviceInfo = LazyKt.lazy(ScopedDependencyProvider.INSTANCE);
+        this.serviceApi = LazyKt.lazy(SettingsApiProvider.INSTANCE);
+        this.paymentsApi = LazyKt.lazy(SubscriptionApiProvider.INSTANCE);
+        this.settingsApi = LazyKt.lazy(ComponentHolderInit.INSTANCE);
+        this.settingsRepository = LazyKt.lazy(ScopedInstanceProvider.INSTANCE);
+        this.promocodeCache = LazyKt.lazy(PromoApiProvider.INSTANCE);
+        this.bonusApi = LazyKt.lazy(ProfileApiProvider.INSTANCE);
+        this.userInfoRepository = LazyKt.lazy(DiDependencyDProvider.FIRST);
+        // The t3 lazies above resolve on first use. The toothpick lazies below are obtained from
+        // the scopes now, so mainScope and coreScope must already exist when this constructor
+        // runs.
+        ScopeNode mainScope = AppScopes.mainScope;
+        Lazy<MainNavigation> lazy = mainScope.getScope().getLazy(MainNavigation.class, null);
+        // getLazy must not return null; the check throws at construction instead of on first use.
+        Intrinsics.b(lazy, "this.getLazy(T::class.java, name)");
+        this.sharedStateLazy = lazy;
+        // The profile screen provider comes from coreScope, while the other three come from
+        // mainScope.
+        Lazy<ProfileScreenProvider> profileScreenLazy = AppScopes.coreScope.getScope().getLazy(ProfileScreenProvider.class, null);
+        Intrinsics.b(profileScreenLazy, "this.getLazy(T::class.java, name)");
+        this.profileLazy = profileScreenLazy;
+        Lazy<MainMediator> mainMediatorLazy = mainScope.getScope().getLazy(MainMediator.class, null);
+        Intrinsics.b(mainMediatorLazy, "this.getLazy(T::class.java, name)");
+        this.paymentLazy = mainMediatorLazy;
+        Lazy<SettingsScreenProvider> settingsScreenLazy = mainScope.getScope().getLazy(SettingsScreenProvider.class, null);
+        Intrinsics.b(settingsScreenLazy, "this.getLazy(T::class.java, name)");
+        this.settingsLazy = settingsScreenLazy;
+    }
+
+    public ActivationFlagCache getNavigationApi() {
+        return (ActivationFlagCache) this.navigationApi.getValue();
+    }
+
+    public PromoInfoCache getSettingsApi() {
+        return (PromoInfoCache) this.settingsApi.getValue();
+    }
+
+    /**
+     * The TV panel flag is set to true before navigating to the subscriptions screen.
+     */
+    public void refreshSettings() {
+        AppScopes.mainScope.getScope().getInstance(TvPanelVisibleFlag.class, null).set(Boolean.TRUE);
+        SubscriptionNavigation subscriptionNavigation = this.sharedStateLazy.get().subscriptionNavigation;
+        // The mask 2 selects the default for the third argument, and the trailing null is the
+        // usual extra parameter of a default-arguments call.
+        LandingNavigation.navigateTo$default(subscriptionNavigation.navigationApi, subscriptionNavigation.subscriptionsScreen, null, 2, null);
+    }
+}

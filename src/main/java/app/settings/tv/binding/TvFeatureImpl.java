@@ -1,0 +1,99 @@
+package app.settings.tv.binding;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+import ru.fenvinor.feature.main.tv.api.MainMediatorImpl;
+
+import t3.Lazy;
+import t3.LazyKt;
+import t3.u.c.Intrinsics;
+
+import unnamed.DiDependencyFBProvider;
+
+import app.activation.ActivationState;
+import app.activation.PurchaseScreenApi;
+import app.content.card2.DeepLinkTarget;
+import app.settings.menu.ScreenName;
+import app.settings.menu.SettingsMenuFragment;
+import app.settings.menu.SettingsMenuRouter;
+import app.tv.settings.account.dialog.AccountDialogFragment;
+import app.tv.settings.account.merge.AccountMergeFragment;
+import addphone.ui.AddPhoneFragment;
+import addphone.ui.AddPhoneSuccessFragment;
+import feature.settings.tv.support.TermsOfUseFragment;
+import ui.dialog.KeyHandlingDialogFragment;
+
+/**
+ * Each factory returns a new fragment per call. The method names do not match the fragment types
+ * returned, so check the body before relying on a name.
+ */
+public final class TvFeatureImpl implements PurchaseScreenApi {
+    /**
+     * Both lazies resolve on first getValue, not at construction, so creating this object does not
+     * touch the DI scopes.
+     */
+    public final Lazy navigationApi = LazyKt.lazy(DiDependencyFBProvider.SECOND);
+    public final Lazy promoCodeRouter = LazyKt.lazy(PromoCodeRouterProvider.INSTANCE);
+
+    @Override // app.activation.PurchaseScreenApi
+    public Fragment createPurchaseConfirmFragment() {
+        AccountMergeFragment.Companion companion = AccountMergeFragment.Companion;
+        return new AccountMergeFragment();
+    }
+
+    @Override // app.activation.PurchaseScreenApi
+    public Fragment createPurchaseFragment() {
+        TermsOfUseFragment.Companion companion = TermsOfUseFragment.Companion;
+        return new TermsOfUseFragment();
+    }
+
+    @Override // app.activation.PurchaseScreenApi
+    public Fragment createPurchaseInfoFragment() {
+        SettingsMenuFragment.Companion companion = SettingsMenuFragment.Companion;
+        return new SettingsMenuFragment();
+    }
+
+    @Override // app.activation.PurchaseScreenApi
+    public KeyHandlingDialogFragment getPurchaseDetails(ActivationState activationState) {
+        // activationState must be non-null; the check runs twice because the fragment factory
+        // repeats it.
+        Intrinsics.e(activationState, "type");
+        AddPhoneFragment.Companion companion = AddPhoneFragment.Companion;
+        Intrinsics.e(activationState, "type");
+        AddPhoneFragment addPhoneFragment = new AddPhoneFragment();
+        // Stores the state through the fragment's delegated property slot 0 instead of a
+        // constructor argument. This keeps the no-arg constructor that the framework needs when it
+        // recreates a fragment.
+        addPhoneFragment.typeDelegate.setValue(addPhoneFragment, AddPhoneFragment.delegatedProperties[0], activationState);
+        return addPhoneFragment;
+    }
+
+    @Override // app.activation.PurchaseScreenApi
+    public KeyHandlingDialogFragment getPurchaseOption(ActivationState activationState) {
+        Intrinsics.e(activationState, "type");
+        AddPhoneSuccessFragment.Companion companion = AddPhoneSuccessFragment.Companion;
+        Intrinsics.e(activationState, "type");
+        AddPhoneSuccessFragment addPhoneSuccessFragment = new AddPhoneSuccessFragment();
+        addPhoneSuccessFragment.typeDelegate.setValue(addPhoneSuccessFragment, AddPhoneSuccessFragment.delegatedProperties[0], activationState);
+        return addPhoneSuccessFragment;
+    }
+
+    @Override // app.activation.PurchaseScreenApi
+    public KeyHandlingDialogFragment getPurchaseState() {
+        AccountDialogFragment.Companion companion = AccountDialogFragment.Companion;
+        return new AccountDialogFragment();
+    }
+
+    @Override // app.activation.PurchaseScreenApi
+    public void reset() {
+        ((MainMediatorImpl) this.navigationApi.getValue()).navigator.open(DeepLinkTarget.PROFILE);
+        SettingsMenuRouter router = (SettingsMenuRouter) this.promoCodeRouter.getValue();
+        ScreenName screenName = ScreenName.PROMOCODE_SCREEN_NAME;
+        Objects.requireNonNull(router);
+        // Switches the settings menu to the promo code screen by pushing PROMOCODE_SCREEN_NAME
+        // into the router's current-screen state.
+        router.state.currentScreen.update(screenName);
+    }
+}

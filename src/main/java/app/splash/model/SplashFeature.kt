@@ -1,0 +1,26 @@
+package app.splash.model
+
+import LambdaGroup
+import app.component.holder.BaseComponentHolder
+import app.di.AppScopes
+import app.di.scope.ScopeNode
+import app.splash.common.SplashStep
+import app.splash.model.SplashLockHolder
+
+/**
+ * Opens the splash scopes on construction, so creating this holder has side effects.
+ */
+internal class SplashFeature(splashCommonDependencies: SplashStep) : BaseComponentHolder() {
+
+    init {
+        AppScopes.SPLASH_SCOPE.openWithModules(SplashModulesLambda(splashCommonDependencies))
+        // The internal scope is opened under the same lock the fragment uses, so the two never
+        // open it concurrently.
+        synchronized(SplashLockHolder) {
+            AppScopes.SPLASH_INTERNAL_SCOPE.openWithModules(LambdaGroup.splashInternalModules)
+        }
+    }
+
+    override fun createComponent(): ScopeNode = AppScopes.SPLASH_SCOPE
+    override fun getApi(): Any = SplashFragmentFactory()
+}

@@ -1,0 +1,45 @@
+package app.splash.model;
+
+import app.core.mediator.MediatorProvider;
+import app.di.AppScopes;
+import app.feature.api.settings.SettingsScreenProvider;
+import app.navigation.AuthNavigation;
+import app.navigation.MainNavigation;
+import app.splash.common.SplashStep;
+
+import ru.fenvinor.feature.splash.tv.api.SplashMediatorImpl;
+
+import toothpick.Lazy;
+
+/**
+ * Splash step that leaves the splash and opens the phone entry screen of the auth flow.
+ */
+public final class SplashFlowImpl implements SplashStep {
+    public final SplashMediatorImpl splashMediator;
+    /**
+     * Resolved from the TV scope only on first get, so that scope must be open before start runs.
+     */
+    public final Lazy<MainNavigation> sessionLazy = AppScopes.TV_SCOPE.getScope().getLazy(
+            MainNavigation.class, null
+    );
+    public final Lazy<SettingsScreenProvider> routerLazy = AppScopes.ROOT_SCOPE
+            .getScope()
+            .getLazy(SettingsScreenProvider.class, null);
+    public final Lazy<MediatorProvider> navigationLazy = AppScopes.ROOT_SCOPE
+            .getScope()
+            .getLazy(MediatorProvider.class, null);
+
+    public SplashFlowImpl(SplashMediatorImpl mediator) {
+        this.splashMediator = mediator;
+    }
+
+    @Override
+    public void start() {
+        // The splash mediator is released before navigating away from the splash.
+        splashMediator.release();
+        // The first access to the lazy resolves MainNavigation here; a closed TV scope fails at
+        // this point.
+        AuthNavigation authNavigation = sessionLazy.get().authNavigation;
+        authNavigation.router.navigateTo(authNavigation.phoneScreen);
+    }
+}

@@ -1,0 +1,47 @@
+package app.splash.tv.view;
+
+import app.splash.common.CancelSplashCoroutine;
+
+import ru.fenvinor.feature.splash.common.SplashViewModel;
+
+import t3.Unit;
+import t3.u.b.Function0;
+import t3.u.c.FunctionReferenceImpl;
+
+/**
+ * Function reference to the view model's retry, dispatching on the stage that failed.
+ */
+public final class SplashRetryAction extends FunctionReferenceImpl implements Function0<Unit> {
+    public SplashRetryAction(SplashViewModel splashViewModel) {
+        super(0, splashViewModel, SplashViewModel.class, "retry", "retry()V", 0);
+    }
+
+    @Override
+    public Unit invoke() {
+        // The stage recorded when loading failed; null means nothing to retry.
+        SplashViewModel.LoadStage loadStage = ((SplashViewModel) this.receiver).loadStage;
+        if (loadStage != null) {
+            int ordinal = loadStage.ordinal();
+            // Ordinal 0 repeats config loading; reordering the LoadStage constants changes which
+            // branch runs.
+            if (ordinal == 0) {
+                ((SplashViewModel) this.receiver).loadConfig();
+                return Unit.INSTANCE;
+            }
+            if (ordinal == 1) {
+                SplashViewModel splashViewModel = (SplashViewModel) this.receiver;
+                // Ordinal 1 launches a coroutine on the view model instead of calling a method
+                // directly.
+                r3.c.a.d.a.p1(splashViewModel, null, null, new CancelSplashCoroutine(splashViewModel, null), 3, null);
+                return Unit.INSTANCE;
+            } else if (ordinal == 2) {
+                ((SplashViewModel) this.receiver).tryToLogin();
+                return Unit.INSTANCE;
+            }
+        }
+        // Reached on a null stage or any ordinal above 2; the error is logged and no retry
+        // happens.
+        y3.a.b.d.b(new IllegalStateException("Trying to retry with loadError == null"));
+        return Unit.INSTANCE;
+    }
+}

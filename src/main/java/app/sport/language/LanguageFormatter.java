@@ -1,0 +1,61 @@
+package app.sport.language;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import x0.a.o.j.marker.Marker;
+
+import ru.fenvinor.core.providers.resources.ResourceDataManager;
+import ru.fenvinor.sdk.domain.entity.ContentLanguage;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import t3.q.p;
+import t3.q.w;
+
+import tv.fenvinor.androidtv.R;
+
+public abstract class LanguageFormatter {
+    /**
+     * Returns null for a null or empty list; otherwise joins the localized language names with the
+     * resource separator.
+     */
+    public static final String joinLanguages(List<? extends ContentLanguage> list, Marker resources) {
+        String string;
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        String str = null;
+        if (list != null) {
+            if (list.isEmpty()) {
+                list = null;
+            }
+            if (list != null) {
+                ArrayList arrayList = new ArrayList(p.i(list, 10));
+                for (ContentLanguage contentLanguage : list) {
+                    // Chosen by ordinal: 0 Russian, 3 English, 60 the "int" string, any other the
+                    // empty-line resource.
+                    int i = contentLanguage.ordinal();
+                    if (i == 0) {
+                        string = ((ResourceDataManager) resources).getString(R.string.global_rus_lang);
+                    } else if (i == 3) {
+                        string = ((ResourceDataManager) resources).getString(R.string.global_eng_lang);
+                    } else if (i != 60) {
+                        string = ((ResourceDataManager) resources).getString(R.string.global_empty_line);
+                    } else {
+                        string = ((ResourceDataManager) resources).getString(R.string.global_int_lang);
+                    }
+                    arrayList.add(string);
+                }
+                // Drops zero-length names, so unknown languages vanish instead of leaving doubled
+                // separators; if all are dropped the result is an empty string, not null.
+                ArrayList arrayList2 = new ArrayList();
+                for (Object next : arrayList) {
+                    if (((String) next).length() > 0) {
+                        arrayList2.add(next);
+                    }
+                }
+                str = w.w(arrayList2, ((ResourceDataManager) resources).getString(R.string.global_lang_separator), null, null, 0, null, null, 62);
+            }
+        }
+        return str;
+    }
+}

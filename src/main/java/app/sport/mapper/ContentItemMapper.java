@@ -1,0 +1,291 @@
+package app.sport.mapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import x0.a.o.j.marker.Marker;
+import app.mapper.ElementMapperKt;
+import app.sdk.core.entity.StickerType;
+import app.sdk.core.entity.catalogue.CatalogueElement;
+import app.sdk.core.entity.catalogue.ContentItem;
+import app.sdk.core.entity.catalogue.LiveEventStart;
+import app.content.card2.Episode;
+import app.domain.onair.LiveEvent;
+import app.domain.onair.SportCollection;
+import app.preset.ImageParams;
+import app.common.marker.Reportable;
+import app.sport.cover.model.CatalogueCover;
+import app.rail.items.CatalogueItemBase;
+import app.rail.items.Cinema;
+import app.rail.items.Collection2;
+import app.rail.items.Genre;
+import app.tv.episode.EpisodeItem;
+import app.ui.factory.ConverterProvider;
+import app.ui.factory.FlagCountProvider;
+import app.ui.factory.SportConverterProvider;
+import app.sport.text.format.LiveEventTextFormatter;
+import app.sport.text.format.StickerTextFormatter;
+
+import app.view.extensions.CommonExtensionsKt;
+import common.extensions.TimeFormatter;
+
+import ru.fenvinor.core.providers.resources.ResourceDataManager;
+import ru.fenvinor.sdk.domain.entity.ElementType;
+import ru.fenvinor.sdk.domain.entity.LiveContentType;
+import ru.fenvinor.sdk.domain.entity.Sticker;
+import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity;
+import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem;
+import ru.fenvinor.sdk.domain.entity.sport.Game;
+import ru.fenvinor.sdk.domain.entity.sport.Program;
+import ru.fenvinor.sdk.impl.preferences.SportPreferences;
+import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv;
+
+import t3.d;
+import t3.e;
+import t3.i;
+import t3.q.w;
+import t3.u.c.m;
+
+import tv.fenvinor.androidtv.R;
+
+import unnamed.ProductCodeEventFactory;
+
+public abstract class ContentItemMapper {
+    /**
+     * The stub id differs between big and small catalogues; the other image fields stay at their
+     * defaults.
+     */
+    public static final ImageParams createCollectionStub(boolean isBigCatalogue, int width) {
+        return new ImageParams(isBigCatalogue ? "1059" : "1058", Integer.valueOf(width), null, null, null, null, null, false, 252, null);
+    }
+
+    public static final int getRowCornerRadius(boolean $this$getRowCornerRadius, Marker resources) {
+        int i;
+        if ($this$getRowCornerRadius) {
+            i = R.dimen.big_row_corner_radius;
+        } else {
+            i = R.dimen.small_row_corner_radius;
+        }
+        return ((ResourceDataManager) resources).getDimensionPixelSize2(i);
+    }
+
+    public static final int getRowItemWidth(boolean $this$getRowItemWidth, Marker resources) {
+        int i;
+        if ($this$getRowItemWidth) {
+            i = R.dimen.big_row_item_width;
+        } else {
+            i = R.dimen.small_row_cover_width;
+        }
+        return ((ResourceDataManager) resources).getDimensionPixelSize2(i);
+    }
+
+    public static final int getRowBackgroundLayerHeight(boolean $this$getRowBackgroundLayerHeight, Marker resources) {
+        int i;
+        if ($this$getRowBackgroundLayerHeight) {
+            i = R.dimen.big_row_item_one_background_layer_height;
+        } else {
+            i = R.dimen.small_row_item_one_background_layer_height;
+        }
+        return ((ResourceDataManager) resources).getDimensionPixelSize2(i);
+    }
+
+    /**
+     * Big rows use a slightly taller cover aspect than small rows: 0.9594 against 0.94.
+     */
+    public static final float getCoverRatio(boolean $this$getCoverRatio) {
+        if ($this$getCoverRatio) {
+            return 0.9594f;
+        }
+        return 0.94f;
+    }
+
+    public static final ImageParams createPlaceholder(int width) {
+        return new ImageParams(null, Integer.valueOf(width), null, null, null, null, null, false, 253, null);
+    }
+
+    /**
+     * Episode type is always EPISODE here, and this overload never sets progress.
+     */
+    public static final EpisodeItem toEpisodeUiItem(Episode $this$toEpisodeUiItem, int width, int height) {
+        m.e($this$toEpisodeUiItem, "$this$toEpisodeUiItem");
+        String id = $this$toEpisodeUiItem.id;
+        ElementType elementType = ElementType.EPISODE;
+        String name = $this$toEpisodeUiItem.name;
+        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, null, null, null, null, false, 253, null), $this$toEpisodeUiItem.image), width, height);
+        String description = $this$toEpisodeUiItem.description;
+        EpisodeItem episodeItem = new EpisodeItem(id, elementType, name, cover, description, $this$toEpisodeUiItem.duration, $this$toEpisodeUiItem.label);
+        episodeItem.seasonNumber = $this$toEpisodeUiItem.seasonNumber;
+        episodeItem.episodeNumber = $this$toEpisodeUiItem.episodeNumber;
+        EpisodeItem.PlayStatus playStatus = $this$toEpisodeUiItem.watched ? EpisodeItem.PlayStatus.PLAYED : EpisodeItem.PlayStatus.NOT_PLAYED;
+        m.e(playStatus, "<set-?>");
+        episodeItem.playStatus = playStatus;
+        return episodeItem;
+    }
+
+    /**
+     * Unlike the plain episode overload, this one keeps the source type and copies playback
+     * progress.
+     */
+    public static final EpisodeItem toEpisodeUiItem(MoviePlayableItem.Episode $this$toEpisodeUiItem, boolean isBigCatalogue, int width, int height) {
+        m.e($this$toEpisodeUiItem, "$this$toEpisodeUiItem");
+        String id = $this$toEpisodeUiItem.id;
+        ElementType elementType = $this$toEpisodeUiItem.type;
+        String name = $this$toEpisodeUiItem.name;
+        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, null, null, null, null, false, 253, null), $this$toEpisodeUiItem.image), width, height);
+        String description = $this$toEpisodeUiItem.description;
+        EpisodeItem episodeItem = new EpisodeItem(id, elementType, name, cover, description, $this$toEpisodeUiItem.duration, $this$toEpisodeUiItem.label);
+        episodeItem.seasonNumber = $this$toEpisodeUiItem.seasonNumber;
+        episodeItem.episodeNumber = $this$toEpisodeUiItem.episodeNumber;
+        EpisodeItem.PlayStatus playStatus = $this$toEpisodeUiItem.watched ? EpisodeItem.PlayStatus.PLAYED : EpisodeItem.PlayStatus.NOT_PLAYED;
+        m.e(playStatus, "<set-?>");
+        episodeItem.playStatus = playStatus;
+        episodeItem.progress = $this$toEpisodeUiItem.progress;
+        return episodeItem;
+    }
+
+    public static final Collection2 toCollectionUiItem(CatalogueElement.CollectionElement $this$toCollectionUiItem, ImageParams imageParams, int width, int height, int cornerRadius, int backgroundHeight, float ratio) {
+        return new Collection2($this$toCollectionUiItem.collectionId, $this$toCollectionUiItem.collectionType, $this$toCollectionUiItem.collectionName, $this$toCollectionUiItem.collectionAlias, new CatalogueCover(ElementMapperKt.makeImageUrl(imageParams, $this$toCollectionUiItem.collectionImage), $this$toCollectionUiItem.collectionImage, width, height, cornerRadius, backgroundHeight, ratio));
+    }
+
+    public static final Cinema toLiveEventUiItem(CatalogueElement.FullElement $this$toLiveEventUiItem, ImageParams imageParams, int width, int height, int cornerRadius, int backgroundHeight, float ratio, Marker resources) {
+        CatalogueElement.FullElement fullElement = $this$toLiveEventUiItem;
+        String id = $this$toLiveEventUiItem.id;
+        ElementType type = $this$toLiveEventUiItem.type;
+        String name = $this$toLiveEventUiItem.name;
+        String alias = $this$toLiveEventUiItem.alias;
+        CatalogueCover catalogueCover = new CatalogueCover(ElementMapperKt.makeImageUrl(imageParams, $this$toLiveEventUiItem.image), $this$toLiveEventUiItem.image, width, height, cornerRadius, backgroundHeight, ratio);
+        boolean isLive = $this$toLiveEventUiItem instanceof CatalogueElement.FullElement.LiveElement;
+        String liveEventStartText;
+        // Start text is only computed for live elements that carry a start; every other case falls
+        // back to an empty string.
+        if ((CatalogueElement.FullElement.LiveElement) (!isLive ? null : fullElement) != null) {
+            CatalogueElement.FullElement.LiveElement liveElement = (CatalogueElement.FullElement.LiveElement) $this$toLiveEventUiItem;
+            TimeFormatter formatter = LiveEventTextFormatter.formatter;
+            m.e(liveElement, "$this$getLiveEventStartText");
+            m.e(resources, "resources");
+            LiveEventStart liveStart = liveElement.liveStart;
+            if (liveStart != null) {
+                liveEventStartText = LiveEventTextFormatter.getStartText(liveStart, resources);
+            } else {
+                liveEventStartText = null;
+            }
+        } else {
+            liveEventStartText = null;
+        }
+        if (liveEventStartText == null) {
+            liveEventStartText = "";
+        }
+        // Non-live elements get a null live content type.
+        CatalogueElement.FullElement.LiveElement live = (CatalogueElement.FullElement.LiveElement) (!isLive ? null : fullElement);
+        LiveContentType liveType = live != null ? live.liveContentType : null;
+        TimeFormatter genreFormatter = LiveEventTextFormatter.formatter;
+        m.e($this$toLiveEventUiItem, "$this$getGenreText");
+        // At most the first two genres are joined into the genre text.
+        String genreText = w.w(w.D($this$toLiveEventUiItem.genres, 2), null, null, null, 0, null, null, 63);
+        m.e($this$toLiveEventUiItem, "$this$getAudioText");
+        m.e(resources, "resources");
+        List<String> audioLanguages = $this$toLiveEventUiItem.audioLanguages;
+        // Audio text is only shown when there is more than one track.
+        if ((audioLanguages.size() >= 2 ? 1 : 0) == 0) {
+            audioLanguages = null;
+        }
+        // Tracks are joined with the middle-dot separator from resources.
+        String audioText = audioLanguages != null
+                ? w.w(audioLanguages, ((ResourceDataManager) resources).getString(R.string.global_middle_dot_separator), null, null, 0, null, null, 62)
+                : null;
+        CatalogueElementEntity.Rating ageRating = $this$toLiveEventUiItem.rating;
+        m.e($this$toLiveEventUiItem, "$this$getAccessAgeText");
+        m.e(resources, "resources");
+        String accessAge = $this$toLiveEventUiItem.accessAge;
+        String accessAgeText;
+        // No access age means no age text, rather than an empty template.
+        if (accessAge != null) {
+            Object[] args = {accessAge};
+            accessAgeText = ((ResourceDataManager) resources).getFormattedString(R.string.global_age_access_template, args);
+        } else {
+            accessAgeText = null;
+        }
+        boolean purchased = $this$toLiveEventUiItem.purchased;
+        String description = $this$toLiveEventUiItem.description;
+        // A missing start or end date becomes 0, which the date formatter renders as an empty
+        // line.
+        long startDate = CommonExtensionsKt.longOrZero($this$toLiveEventUiItem.startDate);
+        long endDate = CommonExtensionsKt.longOrZero($this$toLiveEventUiItem.endDate);
+        boolean archived = $this$toLiveEventUiItem.archived;
+        Sticker sticker = $this$toLiveEventUiItem.sticker;
+        StickerType stickerType = sticker != null ? sticker.type : null;
+        String stickerText = sticker != null ? StickerTextFormatter.getText(sticker, resources) : null;
+        // Score-style flags are left at their defaults; only the sticker fields come from the
+        // element.
+        return new Cinema(id, type, name, alias, catalogueCover, liveEventStartText, liveType, genreText, audioText, ageRating, accessAgeText, purchased, description, startDate, endDate, archived, stickerType, stickerText, false, 262144, null);
+    }
+
+    /**
+     * Maps a mixed list to UI items, dropping any entry whose type is not handled, so the output
+     * can be shorter than the input.
+     */
+    public static final List<CatalogueItemBase> toContentItems(List<? extends ContentItem> $this$toContentItems, boolean isBigRows, Marker resources) {
+        int coverHeight;
+        m.e($this$toContentItems, "$this$toContentItems");
+        m.e(resources, "resources");
+        int width = getRowItemWidth(isBigRows, resources);
+        int coverHeight2 = isBigRows ? R.dimen.big_row_movie_cover_height : R.dimen.small_row_movie_cover_height;
+        ResourceDataManager resourceDataManager = (ResourceDataManager) resources;
+        // Despite its name, this holds the movie cover height in pixels, used as the live-event
+        // card height.
+        int flagsCount = resourceDataManager.getDimensionPixelSize2(coverHeight2);
+        if (isBigRows) {
+            coverHeight = R.dimen.big_row_collection_cover_height;
+        } else {
+            coverHeight = R.dimen.small_row_collection_cover_height;
+        }
+        // Collections and genres share this cover height; full elements use the movie cover
+        // height.
+        int collectionHeight = resourceDataManager.getDimensionPixelSize2(coverHeight);
+        int rowCornerRadius = getRowCornerRadius(isBigRows, resources);
+        int rowBackgrondLayer = getRowBackgroundLayerHeight(isBigRows, resources);
+        float coverRatio = getCoverRatio(isBigRows);
+        // Created lazily, only when an element of the matching kind appears.
+        t3.d imageParamsStub = e.a(new FlagCountProvider(isBigRows, width));
+        t3.d imageParamsStubLive = e.a(new ProductCodeEventFactory(0, width));
+        t3.d imageParamsStubProgram = e.a(new ProductCodeEventFactory(1, width));
+        t3.d sportUiConverterProvider = e.a(SportConverterProvider.INSTANCE);
+        t3.d serviceLocatorProvider = e.a(ConverterProvider.INSTANCE);
+        ArrayList<CatalogueItemBase> items = new ArrayList<>();
+        for (ContentItem it : $this$toContentItems) {
+            CatalogueItemBase element;
+            if (it instanceof CatalogueElement.CollectionElement) {
+                // Collections use the stub built from the row size and width.
+                element = toCollectionUiItem((CatalogueElement.CollectionElement) it, (ImageParams) ((i) imageParamsStub).a(), width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio);
+            } else if (it instanceof CatalogueElement.GenreElement) {
+                CatalogueElement genreElement = (CatalogueElement.GenreElement) it;
+                // Genres use the stub created with mode 0, not the collection stub.
+                ImageParams liveStub = (ImageParams) ((i) imageParamsStubLive).a();
+                element = new Genre(genreElement.id, genreElement.type, genreElement.name, genreElement.alias,
+                        new CatalogueCover(ElementMapperKt.makeImageUrl(liveStub, genreElement.image), genreElement.image, width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio));
+            } else if (it instanceof CatalogueElement.FullElement) {
+                // Full elements use the stub created with mode 1 and the movie cover height.
+                element = toLiveEventUiItem((CatalogueElement.FullElement) it, (ImageParams) ((i) imageParamsStubProgram).a(), width, flagsCount, rowCornerRadius, rowBackgrondLayer, coverRatio, resources);
+            } else if (it instanceof SportCollection) {
+                // The sport converter is created once and shared by sport collections, programs,
+                // games and events.
+                element = ((SportUiCollectionConverterTv) ((i) sportUiConverterProvider).a()).convertSportCollection((SportCollection) it);
+            } else if (it instanceof Program) {
+                element = ((SportUiCollectionConverterTv) ((i) sportUiConverterProvider).a()).convertProgram((Program) it);
+            } else if (it instanceof Game) {
+                // Whether scores show is read from sport preferences each time a game is
+                // converted.
+                element = ((SportUiCollectionConverterTv) ((i) sportUiConverterProvider).a())
+                        .convertGame((Game) it, ((SportPreferences) (Reportable) ((i) serviceLocatorProvider).a()).isShowScoreAllowed2());
+            } else if (it instanceof LiveEvent) {
+                element = ((SportUiCollectionConverterTv) ((i) sportUiConverterProvider).a()).convertEvent((LiveEvent) it);
+            } else {
+                element = null;
+            }
+            if (element != null) {
+                items.add(element);
+            }
+        }
+        return items;
+    }
+}

@@ -1,0 +1,37 @@
+package app.sport.product;
+
+import x0.a.o.j.marker.Marker;
+import app.billing.product.SubscriptionProduct;
+import domain.catalog.Period;
+
+import ru.fenvinor.core.providers.resources.ResourceDataManager;
+import ru.fenvinor.ui.product.tv.ProductUiConverter;
+
+import t3.u.c.n;
+
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Lazy supplier of the subscription period label, such as "3" plus the plural form of months.
+ */
+public final class ProductMonthsProvider extends n implements t3.u.b.a {
+    public final SubscriptionProduct product;
+    public final ProductUiConverter converter;
+
+    @Override
+    public Object invoke() {
+        // The same month count is used both as the shown number and to pick the plural form, so
+        // the two always agree.
+        String count = String.valueOf(this.product.getSubscription().months);
+        Marker resources = this.converter.resources;
+        int months = this.product.getSubscription().months;
+        Object[] formatArgs = new Object[0];
+        return new Period(count, ((ResourceDataManager) resources).getQuantityString2(R.plurals.global_months, months, formatArgs));
+    }
+
+    public ProductMonthsProvider(SubscriptionProduct subscriptionProduct, ProductUiConverter productUiConverter) {
+        super(0);
+        this.product = subscriptionProduct;
+        this.converter = productUiConverter;
+    }
+}

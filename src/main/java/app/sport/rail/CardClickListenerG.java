@@ -1,0 +1,22 @@
+package app.sport.rail;
+
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.FunctionReferenceImpl;
+
+import ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+
+/**
+ * Forwards card clicks to the view model's onItemClick.
+ */
+public final class CardClickListenerG extends FunctionReferenceImpl implements Function1<HoverCardItem, Unit> {
+    public CardClickListenerG(HoverSportViewModel hoverSportViewModel) {
+        super(1, hoverSportViewModel, HoverSportViewModel.class, "onItemClick", "onItemClick(Lru/fenvinor/ui/tv/hover/rail/cell/delegate/items/HoverCardItem;)V", 0);
+    }
+
+    @Override
+    public Unit invoke(HoverCardItem hoverCardItem) {
+        ((HoverSportViewModel) this.receiver).onItemClick(hoverCardItem);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.sport.rail
+
+import app.content.item.Background
+import hover.bind.base.HiddenHoverBinder
+import hover.bind.base.HoverSwitcher
+import p3.j.b.h
+import ui.tv.hover.sport.background.HoverSportBackgroundBinding
+
+class HoverSportPairBinding(
+    prevViewBinding: HoverSportBackgroundBinding,
+    nextViewBinding: HoverSportBackgroundBinding
+) : HoverSwitcher<HoverSportBackgroundBinding>(
+    prevViewBinding = prevViewBinding,
+    nextViewBinding = nextViewBinding
+) {
+    /**
+     * One binder is kept for the life of this pair and reused for both alternating bindings.
+     */
+    private val bindingCache = HiddenHoverBinder<HoverSportBackgroundBinding>()
+
+    override fun bindItem(item: Background, viewBinding: HoverSportBackgroundBinding) {
+        bindingCache.bind(
+            item = item,
+            binding = viewBinding,
+            hoverCoverView = viewBinding.backgroundCover
+        )
+    }
+
+    /**
+     * Acts only on the binding that is current now; when there is none, nothing happens.
+     */
+    override fun setHoverVisible(isVisible: Boolean) {
+        currentBinding?.backgroundCover?.apply {
+            h.K(this, isVisible)
+        }
+    }
+}

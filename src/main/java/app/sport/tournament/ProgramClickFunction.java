@@ -1,0 +1,28 @@
+package app.sport.tournament;
+
+import app.rail.items.SmallProgramItem;
+import app.sport.viewmodel.TournamentViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import t3.u.c.k;
+import t3.u.c.m;
+
+/**
+ * Function reference to TournamentViewModel.onProgramClick, so the view model receives program
+ * card clicks.
+ */
+public final class ProgramClickFunction extends k implements Function1 {
+    public ProgramClickFunction(TournamentViewModel tournamentViewModel) {
+        super(1, tournamentViewModel, TournamentViewModel.class, "onProgramClick", "onProgramClick(Lru/fenvinor/ui/tv/recycler/delegates/SmallProgramItem;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        SmallProgramItem item = (SmallProgramItem) p1;
+        // A null item fails here before the view model is called.
+        m.e(item, "p1");
+        ((TournamentViewModel) this.receiver).onProgramClick(item);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.sport.tournament.delegates;
+
+import app.recycler.dsl.BindDelegate;
+import ui.rail.cell.RailCellDsl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import t3.u.c.m;
+
+/**
+ * Registers SportNavigateBinder as the bind step of the rail cell DSL.
+ */
+public final class SportNavigateRegistrar extends Lambda implements Function1 {
+    public static final SportNavigateRegistrar INSTANCE = new SportNavigateRegistrar();
+
+    public SportNavigateRegistrar() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // The argument must be a RailCellDsl; any other type throws ClassCastException.
+        BindDelegate dsl = (RailCellDsl) p1;
+        m.e(dsl, "$receiver");
+        dsl.bind(SportNavigateBinder.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package app.sport.tournament.delegates
+
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.image.loader.loadImageWithCorner
+import x0.a.o.k.rail.scroll.holder.BaseDelegate
+import app.recycler.prefetch.ViewHolderSpec
+import app.tv.items.TournamentItem
+import app.view.extensions.inflateViewWithRoot
+import tv.fenvinor.androidtv.R
+
+/**
+ * Tournament tile; its go-inside button is shown only while the tile has focus.
+ */
+internal class SportTournamentDelegate(
+    onItemClick: (TournamentItem) -> Unit
+) : BaseDelegate<TournamentItem, TournamentItem, TournamentViewHolder>(
+    R.layout.item_sport_tournament,
+    TournamentItem::class.java,
+    onItemClick
+), ViewHolderSpec by DEFAULT_DELEGATE {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        holderFactory(parent) as TournamentViewHolder
+
+    override fun createViewHolder(parent: ViewGroup): TournamentViewHolder =
+        holderFactory(parent) as TournamentViewHolder
+
+    override fun bind(
+        item: TournamentItem,
+        holder: TournamentViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        super.bind(item, holder, payloads)
+
+        with(holder) {
+            findCachedView<ImageView>(R.id.sportTournamentCover).loadImageWithCorner(
+                imageUrl = item.coverUrl,
+                placeholderResId = R.drawable.placeholder_rect_rounded_10,
+                imagePadding = defaultPadding
+            )
+            // Placeholder id 0 is passed for the logo, unlike the cover, which has a rounded
+            // placeholder.
+            findCachedView<ImageView>(R.id.sportTournamentLogo).loadImageWithCorner(
+                imageUrl = item.logoUrl,
+                placeholderResId = 0
+            )
+            findCachedView<TextView>(R.id.sportTournamentShortName).text = item.shortName
+            findCachedView<TextView>(R.id.sportTournamentDescription).text = item.description
+            findCachedView<Button>(R.id.sportTournamentGoInsideButton).text = item.goInsideButtonText
+        }
+    }
+
+    override fun onFocusChanged(
+        viewHolder: TournamentViewHolder,
+        hasFocus: Boolean
+    ) {
+        super.onFocusChanged(viewHolder, hasFocus)
+        // Focus changes only toggle visibility, so the text set in bind stays on the button.
+        viewHolder.findCachedView<Button>(R.id.sportTournamentGoInsideButton).isVisible = hasFocus
+    }
+
+    companion object {
+        val viewHolderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { parent ->
+            TournamentViewHolder(parent.inflateViewWithRoot(R.layout.item_sport_tournament))
+        }
+
+        /**
+         * The 5 is passed to ViewHolderSpec along with the factory; the featured delegate passes
+         * no such value.
+         */
+        private val DEFAULT_DELEGATE = ViewHolderSpec(viewHolderFactory, 5)
+    }
+}

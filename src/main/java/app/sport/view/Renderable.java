@@ -1,0 +1,7 @@
+package app.sport.view;
+
+/**
+ * Marker type with no members.
+ */
+public interface Renderable {
+}

@@ -1,0 +1,7 @@
+package app.sport.view2;
+
+/**
+ * Marker type for sport collection observers; declares no members.
+ */
+public interface SportCollectionObserver {
+}

@@ -1,0 +1,193 @@
+package app.sport.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.EventMarker
+import x0.a.o.j.marker.Marker
+import app.core.viewmodel.rx.LiveAction
+import app.core.viewmodel.rx.Resource
+import app.domain.onair.SportSubscription
+import app.image.loader.wrapErrors
+import app.menu.repository.OnAirRepository
+import app.menu.repository.SportHomeRepository
+import app.recycler.rail.row.ItemsProvider
+import app.settings.tv.SettingsTabProvider
+import app.sport.analytics.ShowcaseView
+import app.tv.items.CategorySection
+import app.tv.items.ItemSection
+import app.tv.items.ItemsHolder
+import app.tv.items.TagSection
+import app.ui.visibility.PanelState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ru.fenvinor.feature.sport.tv.presentation.converter.SportUiModelConverter
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.entity.UiType
+import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv
+import tv.fenvinor.androidtv.R
+
+class SportViewModel(
+    private val sportRepository: SportHomeRepository,
+    private val resources: Marker,
+    private val allErrorConverter: AllErrorConverter,
+    private val sportFeatureInteractor: SportFeatureInteractor,
+    dependencies: SettingsTabProvider,
+    onAirRepository: OnAirRepository,
+    modelConverter: SportUiModelConverter,
+    collectionConverter: SportUiCollectionConverterTv,
+    clickDelegate: ShowcaseView,
+    analytics: EventMarker,
+    stateHandle: SavedStateHandle,
+) : ShowcaseViewModel(
+    dependencies,
+    modelConverter,
+    collectionConverter,
+    sportFeatureInteractor,
+    analytics,
+    onAirRepository,
+    clickDelegate,
+    stateHandle
+) {
+    val itemsState = MutableLiveData<Resource<List<ItemsProvider<Any>>>>()
+    val itemsFlow = LiveAction(::reloadOnSportItemsError)
+    var sportId: String? = null
+    var isLoaded = false
+    private lateinit var reloadJob: Job
+
+    /**
+     * Each emission of the activation flag triggers a full reload, so a change in activation
+     * refreshes the rows.
+     */
+    init {
+        launch {
+            dependencies.activationFlagCache.activationFlow().collect {
+                reloadRootCollection()
+            }
+        }
+    }
+
+    /**
+     * Cancels the on-air job and any previous load first, so a stale response cannot overwrite
+     * itemsState after a newer reload.
+     */
+    override fun reloadRootCollection() {
+        onAirJob?.cancel()
+        if (::reloadJob.isInitialized) reloadJob.cancel()
+        isLoaded = false
+
+        // isLoaded is read here while it is still false, since it was reset just above.
+        val f = sportRepository.getSportHome()
+            .wrapErrors(allErrorConverter, isLoaded)
+            .map { sport ->
+                sportId = sport.mediaInfo
+                isLoaded = true
+                accountId = sport.serverTime
+                modelConverter.serverTime = sport.serverTime
+                presenter.setUpdateInterval(sport.updateInSec)
+
+                val tournamentCollection =
+                    sport.tournaments.takeIf { it.isNotEmpty() }?.let { tournaments ->
+                        val tournamentItems = tournaments.map { modelConverter.convertTournament(it) }
+                        ItemSection(
+                            resources.getString(R.string.sport_tournament_collection_header),
+                            tournamentItems
+                        )
+                    }
+                // The tournament section goes after any banner, featured or sport-collection rows
+                // among the first two collections. If none match, it goes at index 0. Example:
+                // collections [BANNER, RAIL] give index 1, and [RAIL, FEATURED] give index 2.
+                var tournamentInsertionIndex = 0
+                val railItems = mutableListOf<ItemsProvider<Any>>()
+                sport.collections.forEachIndexed { index, entity ->
+                    val uiType = entity.uiType
+                    val isBanner = uiType == UiType.BANNER
+                    val isFeatured = uiType == UiType.FEATURED
+                    val isSportCollection = uiType == UiType.RAIL && entity.type == ElementType.SPORT_COLLECTION
+
+                    if (index < 2 && (isBanner || isFeatured || isSportCollection)) {
+                        tournamentInsertionIndex = index + 1
+                    }
+                    // row index, counting the tournament section for ordinary rails
+                    val rowIndex = railItems.size +
+                            if (tournamentCollection != null && !isFeatured && !isSportCollection && !isBanner) 1 else 0
+                    val itemsProvider = entity.uiType?.let {
+                        // branches follow the declaration position of UiType
+                        when (it.ordinal) {
+                            1 -> collectionConverter
+                                .convertItems(
+                                    entity.items,
+                                    sportFeatureInteractor.isSportScoreEnabled()
+                                ).let { items ->
+                                    items.addAll(
+                                        modelConverter.convertCollectionItems(rowIndex, entity)
+                                    )
+                                    // The converted items are extended in place with the
+                                    // collection items, so the section holds both lists.
+                                    TagSection(entity.name, items, entity.id, entity.alias)
+                                }
+
+                            0 -> CategorySection(
+                                entity.name,
+                                modelConverter.convertSportItems(
+                                    entity.items,
+                                    sportFeatureInteractor.isSportScoreEnabled()
+                                ),
+                                entity.id,
+                                entity.alias
+                            )
+
+                            // Only SportSubscription entries become banners; other item kinds are
+                            // dropped.
+                            3 -> ItemsHolder(
+                                entity.items
+                                    .filterIsInstance<SportSubscription>()
+                                    .map { subscription -> modelConverter.mapBanner(subscription) }
+                            )
+
+                            else -> null
+                        }
+                    }
+                    // A null uiType or an unmatched ordinal adds no row, so the rows can number
+                    // fewer than the collections.
+                    if (itemsProvider != null) railItems.add(itemsProvider)
+                }
+                tournamentCollection?.let {
+                    // This is inserted after the loop, so indices counted during the loop exclude
+                    // it. The insertion index never exceeds railItems.size only while the first
+                    // collections each produce a row.
+                    railItems.add(tournamentInsertionIndex, it)
+                }
+                railItems
+            }
+
+        reloadJob = dispatchTo(f, itemsState)
+    }
+
+    /**
+     * Before the first load, or when the resource has no data, this is an empty list rather than
+     * null.
+     */
+    override fun getCurrentRows(): List<ItemsProvider<Any>> {
+        return itemsState.value?.data ?: emptyList()
+    }
+
+    fun updateFocusState(hasFocus: Boolean) {
+        val facade = dependencies.settingsMediatorFacade
+        // Focus on this screen closes the settings panel, and losing focus opens it.
+        val panelState = if (hasFocus) PanelState.CLOSED else PanelState.OPEN
+        facade.settingsScope.emitState(panelState)
+    }
+
+    /**
+     * Retries only when the last load ended in an error; other states are left alone.
+     */
+    private suspend fun reloadOnSportItemsError() {
+        if (itemsState.value is Resource.Error) reloadRootCollection()
+    }
+
+    companion object
+}

@@ -1,0 +1,258 @@
+package app.sport.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.EventMarker
+import app.core.resources.ResourceProvider
+import app.core.viewmodel.rx.Resource
+import app.domain.onair.TournamentShowcase
+import app.domain.path.buildPath
+import app.image.loader.wrapErrors
+import app.mapper.makeImageUrl
+import app.menu.repository.OnAirRepository
+import app.menu.repository.TournamentRepository
+import app.preset.ImageParams
+import app.recycler.rail.row.ItemsProvider
+import app.settings.tv.SettingsMediatorFacade
+import app.settings.tv.SettingsTabProvider
+import app.sport.analytics.ShowcaseView
+import app.sport.model2.RailItemList
+import app.tv.items.CollectionRail
+import app.tv.items.FeaturedGamesRail
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.fenvinor.feature.sport.tv.presentation.converter.SportUiModelConverter
+import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv
+import tv.fenvinor.androidtv.R
+
+/**
+ * Vitrina championship
+ */
+class TournamentViewModel(
+    val tournamentRepository: TournamentRepository,
+    val allErrorConverter: AllErrorConverter,
+    val resources: ResourceProvider,
+    val sportFeatureInteractor: SportFeatureInteractor,
+
+    // super properties
+    dependencies: SettingsTabProvider,
+    modelConverter: SportUiModelConverter,
+    collectionConverter: SportUiCollectionConverterTv,
+    onAirRepository: OnAirRepository,
+    clickDelegate: ShowcaseView,
+    analytics: EventMarker,
+    stateHandle: SavedStateHandle,
+) : ShowcaseViewModel(
+    dependencies,
+    modelConverter,
+    collectionConverter,
+    sportFeatureInteractor,
+    analytics,
+    onAirRepository,
+    clickDelegate,
+    stateHandle
+) {
+
+    /**
+     * Adapts each loaded tournament showcase into the rail list the screen renders, writing the
+     * load state back onto the owning view model as it goes.
+     */
+    class RootCollectionFlow(
+        val source: Flow<TournamentShowcase>,
+        val viewModel: TournamentViewModel
+    ) : Flow<RailItemList> {
+        override suspend fun collect(collector: FlowCollector<RailItemList>) {
+            source.collect(RootCollectionCollector(collector, this))
+        }
+
+        class RootCollectionCollector(
+            val collector: FlowCollector<RailItemList>,
+            val flow: RootCollectionFlow
+        ) : FlowCollector<TournamentShowcase> {
+            /**
+             * Runs once per showcase from the source, so every emission changes the shared view
+             * model fields.
+             */
+            override suspend fun emit(value: TournamentShowcase) {
+                val result = flow.viewModel.run {
+                    modelConverter.serverTime = value.serverTime
+                    // Set on the first emission, so a later reload passes true to wrapErrors.
+                    isLoaded = true
+                    getScreenPath().value = buildPath("tournament", value.tournament.logo)
+
+                    totalCount = value.tournamentCollection.totalSize
+
+                    // Appends, never replaces: gridItems keeps every item added by earlier
+                    // emissions and by LoadMoreFlow.
+                    gridItems.addAll(
+                        collectionConverter.convertItems(
+                            value.tournamentCollection.items,
+                            sportFeatureInteractor.isSportScoreEnabled()
+                        )
+                    )
+                    accountId = value.serverTime
+
+                    getOnAirUpdater().setUpdateInSec(value.updateInSec)
+
+                    // With neither featured nor on-air games the screen gets one plain list with
+                    // the tournament header first, not rails.
+                    if (value.onAirGames == null && value.featuredGames == null) {
+                        value.withTournamentHeader(gridItems).let {
+                            RailItemList.PlainItems(it)
+                        }
+
+                    } else {
+                        // Rails are added in a fixed order: featured games, then on-air games,
+                        // then the tournament collection.
+                        ArrayList<ItemsProvider<Any>>().apply rails@{
+                            value.featuredGames?.let {
+                                add(
+                                    FeaturedGamesRail(
+                                        it.name,
+                                        modelConverter.convertGames(
+                                            it.items,
+                                            sportFeatureInteractor.isSportScoreEnabled()
+                                        ),
+                                        it.id,
+                                        it.alias
+                                    )
+                                )
+                            }
+                            // Here size is the number of rails added so far: 1 when a featured
+                            // rail came first, otherwise 0.
+                            value.onAirGames?.let { onAirGames ->
+                                val items = collectionConverter.convertItems(
+                                    onAirGames.items,
+                                    sportFeatureInteractor.isSportScoreEnabled()
+                                )
+                                (items as ArrayList<Any>).addAll(
+                                    modelConverter.convertOnAirItems(
+                                        size = size,
+                                        collection = onAirGames
+                                    )
+                                )
+                                // The on-air rail holds the converted items followed by the extra
+                                // on-air items.
+                                add(
+                                    CollectionRail(
+                                        onAirGames.name,
+                                        items,
+                                        onAirGames.id,
+                                        onAirGames.alias
+                                    )
+                                )
+                            }
+                            // This list is built but not used: the rail below is given gridItems itself
+                            ArrayList<Any>().apply {
+                                addAll(gridItems)
+                                if (value.tournamentCollection.items.size <
+                                    value.tournamentCollection.totalSize
+                                ) {
+                                    add(modelConverter.createLoadMoreItem(value.tournamentCollection))
+                                }
+                                modelConverter.createLoadMoreRow(
+                                    size = this@rails.size,
+                                    collection = value.tournamentCollection
+                                )?.let { add(it) }
+                            }
+                            // The tournament rail takes the shared gridItems list, so later
+                            // appends to it also reach this rail.
+                            add(
+                                CollectionRail(
+                                    value.tournamentCollection.name,
+                                    gridItems,
+                                    value.tournamentCollection.id,
+                                    value.tournamentCollection.alias
+                                )
+                            )
+                        }.let {
+                            RailItemList.RailItems(it)
+                        }
+                    }
+                }
+                collector.emit(result)
+            }
+        }
+    }
+
+    /**
+     * Holds the current root load so a reload can cancel it before starting another.
+     */
+    var loadJob: Job? = null
+    var isLoaded = false
+    val resultState = MutableLiveData<Resource<RailItemList>>()
+    /**
+     * Shared by the root flow and LoadMoreFlow; both only append to it.
+     */
+    val gridItems: MutableList<Any> = ArrayList()
+    /**
+     * Must be assigned before reloadRootCollection runs, or the lateinit access throws.
+     */
+    lateinit var tournamentId: String
+
+    var totalCount = 0
+
+    /**
+     * Returns an empty list while there is no result yet or the result has no rails.
+     */
+    override fun getCurrentRows(): List<ItemsProvider<Any>> {
+        val rows = resultState.value?.data?.railItems
+        return rows ?: emptyList()
+    }
+
+    /**
+     * Always returns true after the migration call.
+     */
+    fun ensureSportFeature(): Boolean {
+        (features as SettingsMediatorFacade).migrateSportFeature()
+        return true
+    }
+
+    /**
+     * Cancels both the on-air job and the previous load so their results cannot arrive after the
+     * new one.
+     */
+    override fun reloadRootCollection() {
+        onAirJob?.cancel()
+        loadJob?.cancel()
+        // A null offset with limit 18 asks for the first page of up to 18 items.
+        loadJob = tournamentRepository.getTournament(
+            id = tournamentId,
+            offset = null,
+            limit = 18
+        ).let {
+            // isLoaded is read here, so an error after a first successful load is handled as a
+            // later error, not an initial one.
+            wrapErrors(it, allErrorConverter, isLoaded)
+        }.let {
+            dispatchTo(RootCollectionFlow(it, viewModel = this), resultState)
+        }
+    }
+
+    /**
+     * Builds a list with the tournament logo image first, followed by the given items.
+     */
+    fun TournamentShowcase.withTournamentHeader(
+        uiTournamentItems: List<Any>
+    ): List<Any> {
+        return mutableListOf<Any>().apply {
+            tournament.items.let { image ->
+                val size = resources.getDimensionPixelSize(R.dimen.sport_tournament_header_logo_size)
+                add(
+                    makeImageUrl(
+                        ImageParams(
+                            height = size
+                        ),
+                        image
+                    )
+                )
+            }
+            addAll(uiTournamentItems)
+        }
+    }
+
+    companion object
+}

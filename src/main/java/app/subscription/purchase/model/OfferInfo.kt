@@ -1,0 +1,53 @@
+package app.subscription.purchase.model
+
+import app.billing.product.SubscriptionProduct
+
+/**
+ * Offer details shared by four variants with identical fields; code can tell offers apart only by
+ * their concrete type.
+ */
+sealed class OfferInfo {
+    /**
+     * First product of the offer, typically the one shown or bought first.
+     */
+    abstract val firstProduct: SubscriptionProduct
+    abstract val discount: String
+    abstract val isFree: Boolean
+    /**
+     * Offer period length in months.
+     */
+    abstract val periodCountMonth: Int
+    abstract val showSplitBenefits: Boolean
+
+    class OfferInfoA(
+        override val firstProduct: SubscriptionProduct,
+        override val discount: String,
+        override val isFree: Boolean,
+        override val periodCountMonth: Int,
+        override val showSplitBenefits: Boolean,
+    ) : OfferInfo()
+
+    class OfferInfoB(
+        override val firstProduct: SubscriptionProduct,
+        override val discount: String,
+        override val isFree: Boolean,
+        override val periodCountMonth: Int,
+        override val showSplitBenefits: Boolean,
+    ) : OfferInfo()
+
+    class OfferInfoC(
+        override val firstProduct: SubscriptionProduct,
+        override val discount: String,
+        override val isFree: Boolean,
+        override val periodCountMonth: Int,
+        override val showSplitBenefits: Boolean,
+    ) : OfferInfo()
+
+    class OfferInfoD(
+        override val firstProduct: SubscriptionProduct,
+        override val discount: String,
+        override val isFree: Boolean,
+        override val periodCountMonth: Int,
+        override val showSplitBenefits: Boolean,
+    ) : OfferInfo()
+}

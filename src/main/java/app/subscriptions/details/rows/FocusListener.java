@@ -1,0 +1,50 @@
+package app.subscriptions.details.rows;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import app.recycler.rows.holder.RowViewHolder;
+
+import t3.i;
+
+/**
+ * Same focus-to-scale rule as the rail listener, but without the animated check or the
+ * default-scale fallback.
+ */
+public final class FocusListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
+    public final PurchaseRow presenter;
+    public final RowViewHolder holder;
+
+    @Override
+    public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
+        Boolean valueOf;
+        // Focus leaving the window detaches the listener registered on the presenter.
+        if (newFocus == null) {
+            this.holder.itemView.getViewTreeObserver().removeOnGlobalFocusChangeListener(this.presenter.focusListener);
+            return;
+        }
+        boolean hasFocus = this.holder.itemView.hasFocus();
+        if (oldFocus == null) {
+            valueOf = null;
+        } else {
+            valueOf = Boolean.valueOf(oldFocus.hasFocus());
+        }
+        // A null old focus is treated as unfocused.
+        boolean booleanValue = valueOf == null ? false : valueOf.booleanValue();
+        if (hasFocus && booleanValue) {
+            PurchaseRow purchaseRow = this.presenter;
+            PurchaseRow.applyFocusScale(purchaseRow, this.holder, ((Number) ((i) purchaseRow.focusedScale).a()).floatValue(), true);
+        } else if (!hasFocus && booleanValue) {
+            PurchaseRow purchaseRow2 = this.presenter;
+            PurchaseRow.applyFocusScale(purchaseRow2, this.holder, ((Number) ((i) purchaseRow2.unfocusedScale).a()).floatValue(), false);
+        } else if (hasFocus && !booleanValue) {
+            PurchaseRow purchaseRow3 = this.presenter;
+            PurchaseRow.applyFocusScale(purchaseRow3, this.holder, ((Number) ((i) purchaseRow3.focusedScale).a()).floatValue(), false);
+        }
+    }
+
+    public FocusListener(PurchaseRow $receiver, RowViewHolder $holder) {
+        this.presenter = $receiver;
+        this.holder = $holder;
+    }
+}

@@ -1,0 +1,63 @@
+package app.subscriptions.details.rows;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import app.recycler.rows.holder.RowViewHolder;
+
+import t3.i;
+
+/**
+ * Global focus listener that rescales one rail row as focus moves, choosing the target scale from
+ * whether the row and the previous focus owner hold focus.
+ */
+public final class RailFocusListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
+    public final TheBestRow presenter;
+    public final RowViewHolder holder;
+
+    @Override
+    public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
+        Boolean valueOf;
+        // A null new focus means focus left the window, so the listener detaches itself instead of
+        // rescaling.
+        if (newFocus == null) {
+            this.holder.itemView.getViewTreeObserver().removeOnGlobalFocusChangeListener(this.presenter.focusListener);
+            return;
+        }
+        boolean hasFocus = this.holder.itemView.hasFocus();
+        if (oldFocus == null) {
+            valueOf = null;
+        } else {
+            valueOf = Boolean.valueOf(oldFocus.hasFocus());
+        }
+        // A null old focus counts as not focused, so the first focus into the row takes the
+        // hasFocus && !booleanValue branch.
+        boolean booleanValue = valueOf == null ? false : valueOf.booleanValue();
+        // Only animated rows react to focus; all other rows are always reset to defaultScale.
+        if (this.presenter.isAnimated) {
+            if (hasFocus && booleanValue) {
+                TheBestRow theBestRow = this.presenter;
+                theBestRow.applyFocusScale(this.holder, ((Number) ((i) theBestRow.focusedScale).a()).floatValue(), true);
+                return;
+            } else if (!hasFocus && booleanValue) {
+                TheBestRow theBestRow2 = this.presenter;
+                theBestRow2.applyFocusScale(this.holder, ((Number) ((i) theBestRow2.unfocusedScale).a()).floatValue(), false);
+                return;
+            } else if (hasFocus && !booleanValue) {
+                TheBestRow theBestRow3 = this.presenter;
+                theBestRow3.applyFocusScale(this.holder, ((Number) ((i) theBestRow3.focusedScale).a()).floatValue(), false);
+                return;
+            } else {
+                // Neither the row nor the old view holds focus, so the scale is left unchanged.
+                return;
+            }
+        }
+        TheBestRow theBestRow4 = this.presenter;
+        theBestRow4.applyFocusScale(this.holder, ((Number) ((i) theBestRow4.defaultScale).a()).floatValue(), true);
+    }
+
+    public RailFocusListener(TheBestRow $receiver, RowViewHolder $holder) {
+        this.presenter = $receiver;
+        this.holder = $holder;
+    }
+}

@@ -1,0 +1,138 @@
+package app.subscriptions.details.rows
+
+import android.view.ViewPropertyAnimator
+import android.view.ViewTreeObserver
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import x0.a.o.j.marker.Marker
+import app.di.AppScopes
+import app.recycler.decor.DirectedOffsetItemsDecorator
+import app.recycler.prefetch.CellDelegatesManager
+import app.recycler.prefetch.ViewHolderSpec
+import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
+import app.rail.items.CatalogueItemBase
+import app.subscription.purchase.SubscriptionTheBestRow
+import app.view.extensions.getViewHolderResources
+import tv.fenvinor.androidtv.R
+
+/**
+ * Row delegate for the best-of rail; its header and list slide vertically depending on whether the
+ * row is animated.
+ */
+class TheBestRow(
+    override val cellDelegates: CellDelegatesManager<List<CatalogueItemBase>>
+) : BaseRowDelegate<SubscriptionTheBestRow<CatalogueItemBase>>(
+        R.id.subscriptionDetailsTheBestRowRecycler,
+        R.layout.row_subscriptions_details_the_best,
+        SubscriptionTheBestRow::class.java
+), ViewHolderSpec by emptyDelegate {
+
+    companion object {
+        private val emptyDelegate: ViewHolderSpec = ViewHolderSpec.create()
+    }
+
+    private val marker: Marker = AppScopes.injectMain()
+
+    private val firstDimen = lazy(RailDimenProvider(1, this))
+    private val secondDimen = lazy(RailDimenProvider(2, this))
+    private val translationOffset = lazy(RailDimenProvider(0, this))
+
+    /**
+     * Mirrors the last bound item's flag, so it holds for the whole delegate, not for each view
+     * holder.
+     */
+    private var isAnimated = false
+
+    private var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
+    private var recyclerAnimator: ViewPropertyAnimator? = null
+    private var headerAnimator: ViewPropertyAnimator? = null
+
+    override fun bind(item: SubscriptionTheBestRow<CatalogueItemBase>, viewHolder: RowViewHolder, payloads: List<Any>) {
+        super.bind(item, viewHolder, payloads)
+        isAnimated = item.isAnimated
+        // Rows that do not animate are shifted by translationOffset straight away, with no
+        // animation.
+        if (!isAnimated) {
+            translateRow(
+                viewHolder = viewHolder,
+                translationY = translationOffset.value.toFloat(),
+                doNow = true
+            )
+        }
+    }
+
+    /**
+     * With doNow or a non-animated row the offset is set directly; otherwise both views animate
+     * over 300 ms.
+     */
+    fun translateRow(viewHolder: RowViewHolder, translationY: Float, doNow: Boolean) {
+        if (doNow || !isAnimated) {
+            viewHolder.containerView.findViewById<RecyclerView?>(R.id.subscriptionDetailsTheBestRowRecycler)?.translationY = translationY
+            viewHolder.containerView.findViewById<TextView?>(R.id.subscriptionDetailsTheBestRowHeader)?.translationY = translationY
+        } else {
+            // Animators are kept so that onViewRecycled can cancel them before the views are
+            // reused.
+            recyclerAnimator = viewHolder.containerView
+                .findViewById<RecyclerView?>(R.id.subscriptionDetailsTheBestRowRecycler)
+                ?.animate()
+                ?.translationY(translationY)
+                ?.setDuration(300)
+            recyclerAnimator?.start()
+
+            headerAnimator = viewHolder.containerView
+                .findViewById<TextView?>(R.id.subscriptionDetailsTheBestRowHeader)
+                ?.animate()
+                ?.translationY(translationY)
+                ?.setDuration(300)
+            headerAnimator?.start()
+        }
+    }
+
+    override fun onFocusChanged(viewHolder: RowViewHolder, hasFocus: Boolean, position: Int) {
+        val headerView = viewHolder.containerView.findViewById<TextView>(R.id.subscriptionDetailsTheBestRowHeader)
+        headerView.isSelected = hasFocus
+    }
+
+    /**
+     * A global focus listener is added on attach and removed on detach, so it exists only while
+     * the row is on screen.
+     */
+    override fun onViewAttached(viewHolder: RecyclerView.ViewHolder) {
+        val row = (viewHolder as RowViewHolder)
+        super.onViewAttached(row)
+        // Only one listener reference is kept, so a second attached holder replaces the reference
+        // and the first one's listener can no longer be removed.
+        focusListener = RailFocusListener(this, row)
+        row.containerView.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
+    }
+
+    override fun onViewDetached(viewHolder: RecyclerView.ViewHolder) {
+        (viewHolder as RowViewHolder).containerView.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
+        focusListener = null
+        super.onViewDetached(viewHolder)
+    }
+
+    override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(viewHolder)
+        // Cancelling stops a slide from going on after the view has been rebound to other data.
+        recyclerAnimator?.cancel()
+        headerAnimator?.cancel()
+    }
+
+    private var itemDecoration: RecyclerView.ItemDecoration? = null
+
+    override fun createItemDecoration(item: SubscriptionTheBestRow<CatalogueItemBase>, viewHolder: RowViewHolder): RecyclerView.ItemDecoration? {
+        if (itemDecoration == null) {
+            // Built once and shared; start dp52, end dp80, with dp8 between cards.
+            with(getViewHolderResources(viewHolder)) {
+                itemDecoration = DirectedOffsetItemsDecorator(
+                    isVertical = false,
+                    sideOffset = getDimensionPixelSize(R.dimen.dp8),
+                    offsetEnd = getDimensionPixelSize(R.dimen.dp80),
+                    offsetStart = getDimensionPixelSize(R.dimen.dp52)
+                )
+            }
+        }
+        return itemDecoration
+    }
+}

@@ -1,0 +1,53 @@
+package app.subscriptions.purchased
+
+import app.mapper.getUserSubscriptions
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import p3.q.a0
+import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel
+import subscription.model.Subscription
+import tv.fenvinor.androidtv.R
+
+suspend fun PurchasedSubscriptionViewModel.loadUserSubscriptionsCoroutine(scope: a0) {
+    userInfoRepository
+        .getUserSubscriptions()
+        .catch(UserSubscriptionsErrorHandler(this@loadUserSubscriptionsCoroutine))
+        .collect(object : FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) {
+                // sortedWith is stable, so subscriptions keep their received order within the
+                // bundle and non-bundle groups.
+                val sorted = (value as List<Subscription>).sortedWith(ItemPriorityComparator())
+                val size = sorted.size
+                val title1 = sorted.getOrNull(0)?.name ?: ""
+                val title2 = sorted.getOrNull(1)?.name ?: ""
+                // This is the number of subscriptions beyond the two named ones, used only when
+                // there are three or more. For example, 5 subscriptions gives 3.
+                val count = size - 2
+                // With three or more, count both selects the plural form and fills the last format
+                // argument.
+                scope.j(
+                    when (size) {
+                        // With no subscriptions, the empty-line string is shown instead of a
+                        // description.
+                        0 -> resources.getString(R.string.global_empty_line)
+                        1 -> resources.getFormattedString(
+                            R.string.subscription_purchased_title_description_one,
+                            title1
+                        )
+                        2 -> resources.getFormattedString(
+                            R.string.subscription_purchased_title_description_two,
+                            title1,
+                            title2
+                        )
+                        else -> resources.getQuantityString(
+                            R.plurals.subscription_purchased_title_description_plural,
+                            count,
+                            title1,
+                            title2,
+                            count
+                        )
+                    }
+                )
+            }
+        })
+}

@@ -1,0 +1,24 @@
+package app.subscriptions.purchased;
+
+import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel;
+import t3.Unit;
+import t3.u.b.Function0;
+import t3.u.c.FunctionReferenceImpl;
+
+/**
+ * Bound reference to the view model's repeat(); it flags a load notification and then refreshes.
+ */
+public final class RepeatAction extends FunctionReferenceImpl implements Function0 {
+    public RepeatAction(PurchasedSubscriptionViewModel receiver$0) {
+        super(0, receiver$0, PurchasedSubscriptionViewModel.class, "repeat", "repeat()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        PurchasedSubscriptionViewModel receiver = (PurchasedSubscriptionViewModel) this.receiver;
+        // Set before refresh() so the reload that refresh starts sees the flag.
+        receiver.notifyOnLoad = true;
+        receiver.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package app.subscriptions.purchased;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.rail.items.RowItem;
+import app.rail.items.ShowAllItem;
+import app.sport.mapper.ContentItemMapper;
+import app.subscription.purchase.SubscriptionSection;
+import r3.c.a.d.a;
+import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel$ContentLoadedHandler;
+import ru.fenvinor.sdk.domain.entity.ElementType;
+import subscription.model.SubscriptionContent;
+import t3.Unit;
+import t3.q.w;
+import t3.s.Continuation;
+import t3.s.n.a.DebugMetadata;
+import t3.s.n.a.SuspendLambda;
+import t3.u.b.Function2;
+import t3.u.c.Intrinsics;
+
+@DebugMetadata(c = "ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel$loadSubscriptionContent$5$1", f = "PurchasedSubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SubscriptionContentLoader extends SuspendLambda implements Function2 {
+    public final SubscriptionContent item;
+    public final PurchasedSubscriptionViewModel$ContentLoadedHandler source;
+
+    public SubscriptionContentLoader(SubscriptionContent subscriptionContent, Continuation succ, PurchasedSubscriptionViewModel$ContentLoadedHandler handler) {
+        super(2, succ);
+        this.item = subscriptionContent;
+        this.source = handler;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new SubscriptionContentLoader(this.item, completion, this.source);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        SubscriptionContentLoader loader = new SubscriptionContentLoader(this.item, completion, this.source);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean displayed;
+        a.t2(obj);
+        // Linear scan by subscriptionId against contentId; an empty list means the section is
+        // added.
+        Iterator<SubscriptionSection<Object>> it = this.source.this$0.displayItems.iterator();
+        boolean z = false;
+        while (true) {
+            if (!it.hasNext()) {
+                displayed = false;
+                break;
+            }
+            displayed = Intrinsics.areEqual(it.next().subscriptionId, this.item.contentId);
+            if (displayed) {
+                break;
+            }
+        }
+        // Only a subscription that is absent gets a section, so repeat loads add no duplicate
+        // rows.
+        if (!displayed) {
+            z = true;
+        }
+        if (z) {
+            // The mapped list is copied so the show-all and row items can be appended to it.
+            List s = w.I(ContentItemMapper.toContentItems(this.item.contentList, false, this.source.this$0.resources));
+            ShowAllItem showAllItem = new ShowAllItem(this.item.contentId, ElementType.COLLECTION, this.item.title, null, 8, null);
+            // This cast assumes the copy is an ArrayList.
+            ArrayList items = (ArrayList) s;
+            // Order matters: content cards first, then the show-all tile, and the row item last.
+            // For 3 contents the section holds 5 entries.
+            items.add(showAllItem);
+            items.add(new RowItem(this.source.val$item));
+            // Appended at the end, so sections keep the order in which their loads finish.
+            this.source.this$0.displayItems.add(new SubscriptionSection(this.item.title, s, false, this.item.contentId, this.item.alias, false, 32, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

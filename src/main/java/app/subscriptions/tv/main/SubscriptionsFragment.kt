@@ -1,0 +1,230 @@
+package app.subscriptions.tv.main
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DecoratableLinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.client.core.args.bundleArgument
+import app.client.core.recycler.rail.delegates.RailRowDelegate
+import app.client.core.recycler.rail.delegates.focus.ScrollDecorator
+import app.recycler.prefetch.CellDelegatesManager
+import app.recycler.prefetch.ViewHolderSpec
+import app.recycler.prefetch.task.Prefetcher
+import app.core.viewmodel.rx.Resource
+import app.di.AppScopes
+import app.subscriptions.ui.factory.SubscriptionRouter
+import app.subscriptions.tv.main.rows.BundleCardDelegate
+import app.subscriptions.tv.main.rows.CardBindingSetup
+import app.subscriptions.tv.main.rows.SubscriptionRowDelegate
+import app.subscription.purchase.SubscriptionListItem
+import app.subscription.purchase.SubscriptionTypedSection
+import app.preset.ImageParams
+import app.client.ui.common.utils.extensions.isNetworkServiceError
+import app.client.ui.common.utils.extensions.loadImageWithParams
+import app.ui.error.api.ErrorAction
+import app.client.ui.tv.error.api.display.displayErrorWithView
+import ui.recycler.focus.CenteredSmoothScrollWrapper
+import ui.recycler.focus.SmoothScrollWrapper
+
+import kotlinx.android.synthetic.main.fragment_subscriptions.*
+
+import ru.fenvinor.core.fragment.BaseFragment
+import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
+import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionNotPurchased.SubscriptionsViewModel
+
+import tv.fenvinor.androidtv.R
+
+class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), ErrorAction {
+
+    private lateinit var viewModel: SubscriptionsViewModel
+
+    private var itemCount = 0
+
+    // Set by the router flag, consumed when the first rails are shown
+    private var shouldRestoreFocus = false
+
+    private val isInnerScreen by bundleArgument<Boolean>()
+
+    private fun findRailAdapter() =
+        subscriptionsMainRecycler.adapter as? RailRowAdapter<*, *>
+
+    private val railDelegates = CellDelegatesManager<List<Any>>(
+        CardBindingSetup.createDelegate { item ->
+            findRailAdapter()?.itemClicked = true
+            viewModel.onItemClicked(item, isInnerScreen)
+        },
+        BundleCardDelegate.createDelegate { item ->
+            findRailAdapter()?.itemClicked = true
+            viewModel.onItemClicked(item, isInnerScreen)
+        }
+    )
+
+    private fun updateBackgroundImage(item: SubscriptionListItem) {
+        // Bundles use a different image preset. The width matches the screen width.
+        val presetId = if (item.isSubscriptionBundle()) "1091" else "1054"
+        subscriptionsMainImage.loadImageWithParams(ImageParams(presetId, resources.displayMetrics.widthPixels), item.getCover())
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val scope = AppScopes.SUBSCRIPTIONS_INTERNAL_SCOPE.scope
+        // The view model is set in onAttach, so it exists before the click and focus lambdas or
+        // the observers can use it.
+        viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
+            .get(SubscriptionsViewModel::class.java)
+    }
+
+    private fun setRecycledPoolSize(delegates: List<ViewHolderSpec>, poolSize: Int) {
+        delegates.forEach {
+            recycledViewPool?.setMaxRecycledViews(it.id, poolSize)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val typicalCardDelegates = listOf<ViewHolderSpec>(SubscriptionRowDelegate.cardShape)
+        val largeCardDelegates = listOf<ViewHolderSpec>(CardBindingSetup, BundleCardDelegate)
+        // Sizes are set per view type id: 5 holders for the row shape and 10 for each large card
+        // type.
+        setRecycledPoolSize(typicalCardDelegates, 5)
+        setRecycledPoolSize(largeCardDelegates, 10)
+
+        // The shared pool must be a Prefetcher, or this cast throws.
+        ViewHolderSpec.prefetch(recycledViewPool as Prefetcher, typicalCardDelegates, largeCardDelegates)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        subscriptionsMainRecycler.run {
+            // The fragment's pool is shared with the adapter, so prefetched holders are reused.
+            setRecycledViewPool(this@SubscriptionsFragment.recycledViewPool)
+            // The recycler does not keep focus across layouts. Focus is restored only through the
+            // explicit request below.
+            setPreserveFocusAfterLayout(false)
+            adapter = RailRowAdapter(
+                this,
+                arrayOf<RailRowDelegate>(SubscriptionRowDelegate(railDelegates)),
+                this@SubscriptionsFragment.recycledViewPool
+            ).apply {
+                onItemFocused = { item -> viewModel.onItemFocused(item) }
+
+                // The adapter's current rail list is passed along with the focused position.
+                onRailFocused = { position -> viewModel.onRailFocused(items, position) }
+            }
+            val manager = DecoratableLinearLayoutManager(this@SubscriptionsFragment.context, RecyclerView.VERTICAL)
+            val smoothScroller = CenteredSmoothScrollWrapper(requireContext(), true, manager, SmoothScrollWrapper.ScrollStrategy.Standard)
+            // The scroll decorator reports each selected rail position to the view model.
+            manager.j2(ScrollDecorator(smoothScroller, { position -> viewModel.onRailSelected(position) }))
+            layoutManager = manager
+        }
+
+        subscriptionsMainBack.run {
+            // The back control is shown only on an inner screen.
+            isVisible = isInnerScreen
+            setOnClickListener {
+                (viewModel.router as SubscriptionRouter).refresh()
+            }
+        }
+
+        with(viewModel) {
+            refreshEvent.removeObservers(viewLifecycleOwner)
+            (router as SubscriptionRouter).visibleFlag.observe(viewLifecycleOwner, Observer { shouldRestoreFocus = it })
+            items.observe(viewLifecycleOwner, Observer {
+                // Each emission sets all three states, so only one of progress, error or content
+                // is visible.
+                subscriptionsProgressBar.isVisible = it is Resource.Loading
+                subscriptionsServiceError.isVisible = it.isNetworkServiceError()
+
+                val isSuccess = it is Resource.Success
+
+                subscriptionsContainer.isVisible = isSuccess
+
+                if (isSuccess) {
+                    val type = it as Resource.Success<List<SubscriptionTypedSection>>
+
+                    itemCount = type.data.size
+
+                    subscriptionsMainRightPanel.displayPanel(itemCount)
+
+                    if (itemCount <= 1) {
+                        subscriptionsMainArrowUp.isVisible = false
+                        subscriptionsMainArrowDown.isVisible = false
+                    }
+
+                    // The background comes from the first item of the first section. An empty list
+                    // leaves the image unchanged.
+                    type.data.firstOrNull()?.items?.firstOrNull()?.let {
+                        updateBackgroundImage(it as SubscriptionListItem)
+                    }
+
+                    // The old list is read before it is replaced, so an empty or null value here
+                    // marks the first fill of the rails.
+                    val railAdapter = subscriptionsMainRecycler.adapter as RailRowAdapter<*, *>
+                    val previousItems = railAdapter.items
+                    railAdapter.items = type.data
+                    railAdapter.notifyDataSetChanged()
+                    // Focus is restored only on the first fill of the rails
+                    if (previousItems.isNullOrEmpty()) {
+                        if (shouldRestoreFocus) {
+                            shouldRestoreFocus = false
+                            // Posted so the focus request runs after the layout triggered by
+                            // notifyDataSetChanged.
+                            subscriptionsMainRecycler.post { railAdapter.requestFocus() }
+                        }
+                    }
+                } else if (it is Resource.Error) {
+                    // Mirrors focus into the selected state so the focused error view is drawn as
+                    // selected.
+                    subscriptionsServiceError.setOnFocusChangeListener { focusedView, hasFocus ->
+                        focusedView.isSelected = hasFocus
+                    }
+                    displayErrorWithView(this@SubscriptionsFragment, it.error, subscriptionsServiceError) {
+                        viewModel.refresh()
+                    }
+                }
+            })
+            sectionLiveData.observe(viewLifecycleOwner, Observer { container ->
+                updateBackgroundImage(container.first)
+
+                container.second?.let { info ->
+                    subscriptionsMainTitle.text = info.title
+
+                    // With one rail or none, the arrows stay hidden as set by the items observer,
+                    // and the dot is not moved.
+                    if (itemCount <= 1) return@Observer
+
+                    when (info.rowType) {
+                        // A TV rail takes dot 0, so only the down arrow shows. A VOD rail takes
+                        // dot 1, so only the up arrow shows. Other types leave the panel
+                        // unchanged.
+                        SubscriptionTypedSection.RailType.TV -> {
+                            subscriptionsMainRightPanel.setDotPosition(0)
+                            subscriptionsMainArrowUp.isVisible = false
+                            subscriptionsMainArrowDown.isVisible = true
+                        }
+                        SubscriptionTypedSection.RailType.VOD -> {
+                            subscriptionsMainRightPanel.setDotPosition(1)
+                            subscriptionsMainArrowUp.isVisible = true
+                            subscriptionsMainArrowDown.isVisible = false
+                        }
+                        else -> Unit
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * The error retry action reloads through the view model.
+     */
+    override fun performAction() = viewModel.refresh()
+
+    companion object
+}

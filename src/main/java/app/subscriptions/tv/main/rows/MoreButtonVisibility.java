@@ -1,0 +1,34 @@
+package app.subscriptions.tv.main.rows;
+
+import android.view.View;
+
+import ui.rail.cell.FocusChangedEvent;
+import app.subscriptions.ui.binding.SubscriptionFooterBinding;
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.Intrinsics;
+import t3.u.c.Lambda;
+
+/**
+ * Focus callback for the stand-alone card footer: the more button is shown only while the cell
+ * holds focus.
+ */
+public final class MoreButtonVisibility extends Lambda implements Function1 {
+    public static final MoreButtonVisibility INSTANCE = new MoreButtonVisibility();
+
+    public MoreButtonVisibility() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        FocusChangedEvent event = (FocusChangedEvent) o;
+        Intrinsics.checkNotNullParameter(event, "$receiver");
+        View view = ((SubscriptionFooterBinding) event.holder.binding).subscriptionStandAloneCardMoreButton;
+        Intrinsics.checkNotNullExpressionValue(view, "holder.binding.subscript…nStandAloneCardMoreButton");
+        // 4 is View.INVISIBLE, not GONE, so the button keeps its space and the card layout does
+        // not shift as focus moves.
+        view.setVisibility(!event.hasFocus ? 4 : 0);
+        return Unit.INSTANCE;
+    }
+}

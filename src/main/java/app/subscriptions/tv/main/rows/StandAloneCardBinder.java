@@ -1,0 +1,62 @@
+package app.subscriptions.tv.main.rows;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import r3.f.b.z0;
+
+import app.common.ext.CommonExtensions;
+import app.preset.ImageParams;
+import app.recycler.dsl.BindingParams;
+import app.subscription.purchase.SubscriptionListItem;
+import app.ui.text.TextViewExtensionsKt;
+
+import ui.rail.cell.DslRailCellDelegate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import ru.fenvinor.feature.subscriptions.tv.databinding.ItemSubscriptionsStandAloneCardBinding;
+
+/**
+ * Fills a stand-alone card from a StandAloneItem.
+ */
+public final class StandAloneCardBinder extends Lambda implements Function1 {
+    public static final StandAloneCardBinder INSTANCE = new StandAloneCardBinder();
+
+    public StandAloneCardBinder() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object bindingParams) {
+        BindingParams $receiver = (BindingParams) bindingParams;
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        ItemSubscriptionsStandAloneCardBinding binding = (ItemSubscriptionsStandAloneCardBinding) ((DslRailCellDelegate.Holder) $receiver.holder).binding;
+        TextView textView = binding.subscriptionStandAloneCardTitle;
+        Intrinsics.checkNotNullExpressionValue(textView, "subscriptionStandAloneCardTitle");
+        textView.setText(((SubscriptionListItem.StandAloneItem) $receiver.item).name);
+        TextView textView2 = binding.subscriptionStandAloneCardDescription;
+        Intrinsics.checkNotNullExpressionValue(textView2, "subscriptionStandAloneCardDescription");
+        textView2.setText(((SubscriptionListItem.StandAloneItem) $receiver.item).description);
+        TextView textView3 = binding.subscriptionStandAloneCardOfferSticker;
+        Intrinsics.checkNotNullExpressionValue(textView3, "subscriptionStandAloneCardOfferSticker");
+        // An empty or null sticker hides the view but keeps its space.
+        TextViewExtensionsKt.setTextOrInvisible(textView3, ((SubscriptionListItem.StandAloneItem) $receiver.item).sticker);
+        String url = ((SubscriptionListItem.StandAloneItem) $receiver.item).logoUrl;
+        // With no logo URL, nothing is loaded and a recycled holder keeps its previous logo image.
+        if (url != null) {
+            ImageView imageView = binding.subscriptionStandAloneCardLogo;
+            Intrinsics.checkNotNullExpressionValue(imageView, "subscriptionStandAloneCardLogo");
+            CommonExtensions.loadImage(imageView,
+                    new ImageParams(null, null, Integer.valueOf(((SubscriptionListItem.StandAloneItem) $receiver.item).logoHeight), null, null, null, null,
+                    false, 251, null), url, 0, 0, new z0[0], 12);
+        }
+        TextView textView4 = binding.subscriptionStandAloneCardPrice;
+        Intrinsics.checkNotNullExpressionValue(textView4, "subscriptionStandAloneCardPrice");
+        textView4.setText(((SubscriptionListItem.StandAloneItem) $receiver.item).price);
+        return Unit.INSTANCE;
+    }
+}

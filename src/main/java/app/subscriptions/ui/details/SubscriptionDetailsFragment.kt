@@ -1,0 +1,266 @@
+package app.subscriptions.ui.details
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.DecoratableLinearLayoutManager
+import androidx.recyclerview.widget.RailsRecyclerView
+import androidx.recyclerview.widget.RecyclerView
+import app.availability.ui.resources.AvailabilityStickerResources
+import app.di.Scopes
+import app.fragment.args.BundleArgumentDelegate
+import app.eldaren.element.CacheKeys
+import app.recycler.cells.RailCellDelegatesManager
+import app.recycler.decor.PositionMarginDecorator
+import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
+import app.recycler.rows.keys.RecyclerKeyHandler
+import app.subscriptions.ui.details.delegates.advantagesBindingDelegate
+import app.subscriptions.ui.details.delegates.advantagesDelegateBuilder
+import app.subscriptions.ui.details.delegates.freeSubscriptionOfferDelegate
+import app.subscriptions.ui.details.delegates.offerDiscountDelegateBuilder
+import app.subscriptions.details.rows.AdvantagesRow
+import app.subscriptions.details.rows.DetailsRow
+import app.subscriptions.details.rows.PurchaseRow
+import app.subscriptions.details.rows.TheBestRow
+import app.subscription.purchase.SubscriptionAdvantageItem
+import app.sport.product.SubscriptionPurchase
+import ui.recycler.focus.CenteredSmoothScrollWrapper
+import ui.recycler.focus.SmoothScrollWrapper
+import app.ui.cells.action.ActionCellDelegate
+import app.ui.error.api.ErrorAction
+import app.ui.rails.cells.createContentRowAdapter
+import app.ui.rails.cells.createPosterRowAdapter
+import app.ui.rails.cells.createRowAdapters
+import java.io.Serializable
+import ru.fenvinor.core.fragment.BaseFragment
+import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
+import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.SubscriptionDetailsViewModel
+import ru.fenvinor.sdk.domain.entity.ElementType
+import subscription.model.Subscription
+import tv.fenvinor.androidtv.R
+
+class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_details), ErrorAction {
+
+    // Arguments are stored in the bundle under the property name
+    private var elementId: String? by BundleArgumentDelegate(
+        { name -> getSerializable(name) as String? },
+        { name, value -> putSerializable(name, value as Serializable) }
+    )
+    private var elementType: ElementType? by BundleArgumentDelegate(
+        { name -> getSerializable(name) as ElementType? },
+        { name, value -> putSerializable(name, value as Serializable) }
+    )
+    private var elementAlias: String? by BundleArgumentDelegate(
+        { name -> getSerializable(name) as String? },
+        { name, value -> putSerializable(name, value as Serializable) }
+    )
+    /**
+     * This is a required argument. A missing entry makes getSerializable return null, and the cast
+     * to the non-null Subscription throws.
+     */
+    private var subscription: Subscription by BundleArgumentDelegate(
+        { name -> getSerializable(name) as Subscription },
+        { name, value -> putSerializable(name, value as Serializable) }
+    )
+    /**
+     * A missing entry reads as false.
+     */
+    private var isInnerScreen: Boolean by BundleArgumentDelegate(
+        { name -> getBoolean(name) },
+        { name, value -> putBoolean(name, value) }
+    )
+
+    /**
+     * This is set in onAttach. Every click handler and onViewCreated depend on it.
+     */
+    private lateinit var viewModel: SubscriptionDetailsViewModel
+
+    private val railsRowsLazy = lazy {
+        RailCellDelegatesManager(
+            *createRowAdapters(
+                { item ->
+                    viewModel.onItemClick(item.id)
+                },
+                { item ->
+                    viewModel.onItemClick(item.id)
+                },
+                Scopes.MAIN_SCOPE.openScope().getInstance(AvailabilityStickerResources::class.java, null)
+            ),
+            ActionCellDelegate {
+                viewModel.onItemClick(it)
+            }
+        )
+    }
+
+    private val firstRows = RailCellDelegatesManager<List<SubscriptionPurchase>>(
+        advantagesDelegateBuilder(
+            onSecondButtonClicked = {
+                viewModel.onBackPressed()
+            },
+            onFirstButtonClicked = {
+                viewModel.onItemClick(it.id)
+            }
+        ),
+        offerDiscountDelegateBuilder(
+            onSecondButtonClicked = {
+                viewModel.onBackPressed()
+            },
+            onFirstButtonClicked = {
+                viewModel.onItemClick(it.id)
+            }
+        ),
+        freeSubscriptionOfferDelegate(
+            onSecondButtonClicked = {
+                viewModel.onBackPressed()
+            },
+            onFirstButtonClicked = {
+                viewModel.onItemClick(it.id)
+            }
+        )
+    )
+
+    private val secondRows = RailCellDelegatesManager<List<SubscriptionAdvantageItem>>(
+        advantagesBindingDelegate {
+            viewModel.onItemClick(it.firstProduct)
+        }
+    )
+
+    private val firstFocusHandler: PurchaseRow = PurchaseRow(
+        RailCellDelegatesManager(
+            createPosterRowAdapter {
+                viewModel.onItemClick(it)
+            },
+            createContentRowAdapter {
+                viewModel.onItemClick(it)
+            }
+        )
+    )
+
+    /**
+     * Reading .value here forces railsRowsLazy while the fragment is being constructed, before
+     * onAttach. Its click lambdas read viewModel only when invoked, so no click may arrive before
+     * onAttach runs.
+     */
+    private val secondFocusHandler: TheBestRow = TheBestRow(railsRows = railsRowsLazy.value)
+
+    private val adaptersLazy: Lazy<Array<BaseRowDelegate<*, *, BaseRowDelegate.RowViewHolder>>> = lazy {
+        // Array order fixes the row positions. The margin decorator in onViewCreated targets
+        // position 1, which is secondFocusHandler, so reordering moves that margin to another row.
+        arrayOf(
+            DetailsRow(firstRows),
+            secondFocusHandler,
+            AdvantagesRow(secondRows),
+            firstFocusHandler
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        viewModel = createViewModel<SubscriptionDetailsViewModel>(Scopes.SUBSCRIPTIONS_INTERNAL_SCOPE.openScope()) {
+            // Inside this block isInnerScreen is the view model's property, copied from the
+            // fragment argument.
+            subscription.let { subscription ->
+                isInnerScreen = this@SubscriptionDetailsFragment.isInnerScreen
+                detailsInteractor.lastQuery = subscription.subscriptionId
+                detailsInteractor.title = elementId
+                detailsInteractor.elementType = elementType
+                detailsInteractor.subscriptionId = elementAlias
+                analyticsHelper.pageTitle = subscription.subscriptionId
+                analyticsHelper.sourceTitle = subscription.alias
+                analyticsHelper.eldarenSourceUrl = CacheKeys.subscriptionLandingKey(subscription.alias)
+            }
+            load()
+        }
+    }
+
+    override fun onDestroyView() {
+        // This runs before super.onDestroyView, while requireView() still returns the view whose
+        // ViewTreeObserver the handlers registered on.
+        firstFocusHandler.onDestroy(requireView().viewTreeObserver)
+        secondFocusHandler.onDestroy(requireView().viewTreeObserver)
+        // These row delegates live as long as the fragment and are reused by the next
+        // onViewCreated. Clearing their caches here keeps rows from the old view out of the new
+        // one.
+        for (frozenRow in adaptersLazy.value) {
+            frozenRow.cached.clear()
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val subscriptionDetailsRecycler =
+            requireView().findViewById<RailsRecyclerView>(R.id.subscriptionDetailsRecycler)
+        // The recycler does not try to keep focus on the same child after a layout, so focus moves
+        // come from the key handler and scroll wrapper.
+        subscriptionDetailsRecycler.setPreserveFocusAfterLayout(false)
+        subscriptionDetailsRecycler.adapter = RailRowAdapter(subscriptionDetailsRecycler, *adaptersLazy.value)
+
+        val layoutManager = DecoratableLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        val keyHandler = RecyclerKeyHandler(layoutManager, isHorizontal = false)
+        addKeyListener(keyHandler)
+        val scrollWrapper: SmoothScrollWrapper = CenteredSmoothScrollWrapper(
+            subscriptionDetailsRecycler.context,
+            true,
+            keyHandler,
+            SmoothScrollWrapper.ScrollStrategy.Standard
+        )
+        scrollWrapper.positionListener = { position ->
+            viewModel.onRailPositionChanged(position)
+        }
+        layoutManager.j2(scrollWrapper)
+        subscriptionDetailsRecycler.layoutManager = layoutManager
+        // Отступы для раила на позиции 1
+        with(subscriptionDetailsRecycler) {
+            val additionalMargin = resources.getDimensionPixelSize(R.dimen.dp120)
+            // The same dimension is applied at both ends with opposite signs. For example, a 240
+            // px dimension gives marginEnd 240 and marginStart -240.
+            val topMargin = additionalMargin.unaryMinus()
+            addItemDecoration(
+                PositionMarginDecorator(marginEnd = additionalMargin, marginStart = topMargin, position = 1)
+            )
+        }
+        with(viewModel) {
+            // The observers are bound to viewLifecycleOwner, so they stop at onDestroyView and are
+            // registered again for each new view.
+            railPositionEvent.observe(viewLifecycleOwner, RailPositionObserver(this@SubscriptionDetailsFragment))
+            detailsState.observe(viewLifecycleOwner, DetailsStateObserver(this@SubscriptionDetailsFragment))
+            sportFooterVisibility.observe(
+                viewLifecycleOwner,
+                SportFooterVisibilityObserver(this@SubscriptionDetailsFragment)
+            )
+        }
+
+        // The footer text is set once per view. Its visibility is driven by sportFooterVisibility.
+        with(requireView().findViewById<TextView>(R.id.subscriptionDetailsSportFooter)) {
+            text = viewModel.sportFooterText
+        }
+    }
+
+    override fun handleUnhandledBack(): Boolean {
+        viewModel.onBackPressed()
+        // Returning true marks back as consumed, and the view model decides where to navigate.
+        return true
+    }
+
+    /**
+     * This is null before the view exists, after it is destroyed, or when the adapter is not a
+     * RailRowAdapter.
+     */
+    val railAdapter: RailRowAdapter<*, *>?
+        get() {
+            val recyclerView: RecyclerView? =
+                view?.findViewById<RailsRecyclerView>(R.id.subscriptionDetailsRecycler)
+            val adapter = recyclerView?.adapter
+            return adapter as? RailRowAdapter<*, *>
+        }
+
+    override fun performAction() {
+        // The ErrorAction retry re-requests data through the view model.
+        viewModel.onRetry()
+    }
+
+    companion object
+}

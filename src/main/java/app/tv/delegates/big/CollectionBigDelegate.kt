@@ -1,0 +1,88 @@
+package app.tv.delegates.big
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.rail.items.CatalogueElement
+import app.rail.items.CatalogueItemBase
+import app.recycler.prefetch.ViewHolderDelegate
+import app.recycler.prefetch.ViewHolderSpec
+import app.tv.rail.delegates.content.loadLayeredCover
+import app.view.extensions.inflateViewWithRoot
+import tv.fenvinor.androidtv.R
+import app.recycler.rail.binding.base.ViewHolderBase
+import x0.a.o.k.rail.scroll.holder.BaseDelegate
+
+class CollectionBigDelegate(
+    onItemClicked: ((CatalogueElement.Collection2) -> Unit)? = null,
+    onItemFocused: ((Boolean, Int) -> Unit)? = null
+) : BaseDelegate<CatalogueElement.Collection2, CatalogueItemBase, BigCellViewHolder>(
+    itemLayoutId = R.layout.item_collection_big,
+    itemClass = CatalogueElement.Collection2::class.java,
+    onItemClicked = onItemClicked,
+    onItemFocused = onItemFocused,
+), ViewHolderSpec by defaultDelegate {
+
+    /**
+     * The cast holds because the shared factory always builds a BigCellViewHolder.
+     */
+    override fun createHolder(parent: ViewGroup): BigCellViewHolder = defaultDelegate.creator.invoke(parent) as BigCellViewHolder
+
+    companion object {
+        private val viewHolderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { fakeParent ->
+            BigCellViewHolder(
+                inflateViewWithRoot(fakeParent, R.layout.item_collection_big)
+            )
+        }
+        /**
+         * Four holders are the default count for the shared delegate used for prefetching.
+         */
+        val defaultDelegate: ViewHolderSpec = ViewHolderDelegate(
+            viewHolderFactory = viewHolderFactory,
+            holderDefaultCount = 4
+        )
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
+        val bigCell = viewHolder as BigCellViewHolder
+        super.onBindViewHolder(viewHolder)
+        val position = bigCell.bindingPosition()
+        val selectedPosition = bigCell.selectedPosition()
+        // Recycled holders keep old scale and margins, so every bind resets them from the current
+        // selection.
+        bigCell.updateFocusScale(selectedPosition != null && position == selectedPosition)
+        // Layers are shown on bind and hidden only while focused.
+        bigCell.updateLayersVisibility(false)
+    }
+
+    override fun onFocusChanged(viewHolder: ViewHolderBase, hasFocus: Boolean) {
+        val bigCell = viewHolder as BigCellViewHolder
+        super.onFocusChanged(bigCell, hasFocus)
+        // Losing focus rescales only the selected holder; others keep the scale set at bind.
+        if (hasFocus || isHolderSelected(bigCell)) {
+            bigCell.updateFocusScale(hasFocus)
+        }
+
+        bigCell.updateLayersVisibility(hasFocus)
+    }
+
+    override fun bindItem(item: CatalogueElement.Collection2, holder: BigCellViewHolder, payloads: List<Any>) {
+        super.bindItem(item, holder, payloads)
+
+        val cover: ImageView = holder.findViewCached(R.id.itemCollectionBigItemCover)
+        val layers: ImageView = holder.findViewCached(R.id.itemCollectionBigItemLayers)
+
+        loadLayeredCover(
+            cover = cover,
+            layers = layers,
+            item = item,
+            placeholder = holder.placeholderDrawable
+        )
+    }
+
+    private fun BigCellViewHolder.updateLayersVisibility(hasFocus: Boolean) {
+        val layers: ImageView = findViewCached(R.id.itemCollectionBigItemLayers)
+        layers.visibility = if (hasFocus) View.INVISIBLE else View.VISIBLE
+    }
+}

@@ -1,0 +1,180 @@
+package app.tv.delegates.big
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.availability.ui.resources.AvailabilityStickerResources
+import app.rail.items.CatalogueElement
+import app.rail.items.CatalogueItemBase
+import app.recycler.prefetch.ViewHolderDelegate
+import app.recycler.prefetch.ViewHolderSpec
+import app.sport.model.isMultipart
+import app.tv.rail.delegates.content.loadCover
+import app.tv.rail.delegates.content.loadLayeredCover
+import app.ui.text.setTextOrGone
+import app.view.extensions.inflateViewWithRoot
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.ui.common.widget.play.PlayView
+import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView
+import ru.fenvinor.ui.tv.views.MovieInfoLineView
+import tv.fenvinor.androidtv.R
+import app.recycler.rail.binding.base.ViewHolderBase
+import x0.a.o.k.rail.scroll.holder.BaseDelegate
+
+class MovieBigDelegate(
+    onItemClicked: ((CatalogueElement.Cinema) -> Unit)? = null,
+    onItemFocused: ((Boolean, Int) -> Unit)? = null,
+    private val availabilityResourcesProvider: AvailabilityStickerResources,
+) : BaseDelegate<CatalogueElement.Cinema, CatalogueItemBase, BigCellViewHolder>(
+    itemLayoutId = R.layout.item_movie_big,
+    itemClass = CatalogueElement.Cinema::class.java,
+    onItemClicked = onItemClicked,
+    onItemFocused = onItemFocused,
+), ViewHolderSpec by defaultDelegate {
+
+    override fun createHolder(parent: ViewGroup): BigCellViewHolder = defaultDelegate.creator.invoke(parent) as BigCellViewHolder
+
+    companion object {
+        private val viewHolderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { parent ->
+            BigCellViewHolder(
+                inflateViewWithRoot(parent, R.layout.item_movie_big)
+            )
+        }
+        val defaultDelegate: ViewHolderSpec = ViewHolderDelegate(
+            viewHolderFactory = viewHolderFactory,
+            holderDefaultCount = 4
+        )
+    }
+
+    /**
+     * Stored per delegate, not per holder, so it reflects the last bound item and is read by
+     * updateShadowAndText for any holder.
+     */
+    private var isSkeleton = false
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
+        val bigCell = viewHolder as BigCellViewHolder
+        super.onBindViewHolder(viewHolder)
+        val position = bigCell.bindingPosition()
+        val selectedPosition = bigCell.selectedPosition()
+        // Focus on bind is derived from the selection; with no selection nothing counts as
+        // focused.
+        val isFocused = selectedPosition != null && position == selectedPosition
+        bigCell.updateShadowAndText(isFocused)
+        bigCell.updateFocusScale(isFocused)
+    }
+
+    override fun onFocusChanged(viewHolder: ViewHolderBase, hasFocus: Boolean) {
+        val bigCell = viewHolder as BigCellViewHolder
+        super.onFocusChanged(bigCell, hasFocus)
+        if (hasFocus || isHolderSelected(bigCell)) {
+            bigCell.updateFocusScale(hasFocus)
+            bigCell.updateShadowAndText(hasFocus)
+        }
+    }
+
+    override fun bindItem(item: CatalogueElement.Cinema, holder: BigCellViewHolder, payloads: List<Any>) {
+        super.bindItem(item, holder, payloads)
+
+        // Must be set before shadow and text updates, which read it instead of the item.
+        isSkeleton = item.isSkeleton
+        // Skeleton cells cannot take focus.
+        holder.itemView.isFocusable = !item.isSkeleton
+
+        holder.skeletonStub?.isVisible = item.isSkeleton
+
+        // Invisible rather than gone, so the skeleton keeps the real layout size.
+        holder.findViewCached<LinearLayout>(R.id.itemMovieBigContentLayout).isInvisible = item.isSkeleton
+
+        // Skeletons skip all content binding, so their views keep whatever a previous item left.
+        if (item.isSkeleton) return
+
+        // Multipart items get a layered cover; others hide the layers container but keep its
+        // space.
+        if (item.type.isMultipart()) {
+            holder.findViewCached<FrameLayout>(R.id.itemMovieBigLayersContainer).isVisible = true
+            loadLayeredCover(
+                cover = holder.findViewCached<ImageView>(R.id.itemMovieBigCoverImageView),
+                layers = holder.findViewCached<ImageView>(R.id.itemMovieBigLayers),
+                item, holder.placeholderDrawable
+            )
+        } else {
+            holder.findViewCached<FrameLayout>(R.id.itemMovieBigLayersContainer).isInvisible = true
+            loadCover(
+                holder.findViewCached<ImageView>(R.id.itemMovieBigCoverImageView),
+                item, holder.placeholderDrawable
+            )
+        }
+
+        // movie title
+        holder.findViewCached<TextView>(R.id.itemMovieBigTitle).text = item.name
+
+        // movie label
+        holder.findViewCached<TextView>(R.id.itemMovieBigLabelNew).isInvisible = !(item.isNovelty && item.type != ElementType.LIVE_EVENT)
+
+        // movie info line
+        holder.findViewCached<MovieInfoLineView>(R.id.itemMovieBigInfoLine).apply {
+            setAvailabilityUiResourcesProvider(availabilityResourcesProvider)
+            bind(item.videoQuality, item.audioLanguages, item.accessAge, item.stickerType, item.stickerText)
+        }
+
+        // movie description
+        holder.findViewCached<TextView>(R.id.itemMovieBigDescription).let { text ->
+            text.setTextOrGone(item.promoText)
+        }
+
+        // movie genres
+        holder.findViewCached<TextView>(R.id.itemMovieBigGenres).let { text ->
+            text.text = item.genresText
+        }
+
+        // movie play view
+        holder.findViewCached<PlayView>(R.id.itemMovieBigPlayView).apply {
+            // The last argument is passed as false on every bind.
+            setPlayback(item.playbackTimeMark, item.duration, item.isWatched, false)
+        }
+
+        holder.findViewCached<TextView>(R.id.itemMovieBigStartDate).let { text ->
+            text.setTextOrGone(item.startDateText)
+        }
+
+        holder.findViewCached<LiveContentView>(R.id.itemMovieBigLiveEventLabel).apply {
+            setContentType(item.liveContentType)
+        }
+    }
+
+    private fun BigCellViewHolder.updateShadowAndText(hasFocus: Boolean) {
+        // shadow view
+        findViewCached<View>(R.id.itemMovieBigShadowView).isInvisible = !(hasFocus && !isSkeleton)
+
+        // description
+        updateTextVisibility(findViewCached<TextView>(R.id.itemMovieBigDescription), hasFocus, isSkeleton)
+
+        // genres
+        updateTextVisibility(findViewCached<TextView>(R.id.itemMovieBigGenres), hasFocus, isSkeleton)
+    }
+
+    /**
+     * Skeletons hide text but keep space; blank text is removed from layout; otherwise text shows
+     * only with focus.
+     */
+    private fun updateTextVisibility(textView: TextView, hasFocus: Boolean, isSkeleton: Boolean) {
+        when {
+            isSkeleton -> {
+                textView.visibility = View.INVISIBLE
+            }
+            textView.text.isNullOrBlank() -> {
+                textView.visibility = View.GONE
+            }
+            else -> {
+                textView.visibility = if (hasFocus) View.VISIBLE else View.INVISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.tv.hover.gameprogram;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * View binding whose root is a single ImageView. It holds no child views.
+ */
+public final class ProgramHoverBackgroundBinding implements p3.a0.a {
+    public final ImageView rootView;
+
+    public ProgramHoverBackgroundBinding(ImageView imageView) {
+        this.rootView = imageView;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

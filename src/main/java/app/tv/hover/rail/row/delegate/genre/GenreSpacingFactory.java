@@ -1,0 +1,38 @@
+package app.tv.hover.rail.row.delegate.genre;
+
+import android.content.res.Resources;
+
+import app.recycler.decor.DirectedOffsetItemsDecorator;
+import app.ui.carousel.holder.RowCellRequest;
+import t3.u.b.l;
+import t3.u.c.m;
+import t3.u.c.n;
+import app.view.extensions.CommonExtensionsKt;
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Builds the item decoration for a genre row's recycler from three pixel sizes taken from the
+ * holder's resources.
+ */
+public final class GenreSpacingFactory extends n implements l {
+
+  public static final GenreSpacingFactory instance = new GenreSpacingFactory();
+
+  @Override
+  public Object invoke(Object receiver) {
+    RowCellRequest request = (RowCellRequest) receiver;
+    m.e(request, "$receiver");
+    Resources resources = CommonExtensionsKt.getViewHolderResources(request.holder);
+
+    // Arguments are, in order, a false flag, the gap between items, the offset before the first
+    // item and the offset after the last one; each is read fresh on every call.
+    return new DirectedOffsetItemsDecorator(false,
+        resources.getDimensionPixelSize(R.dimen.small_row_items_offset),
+        resources.getDimensionPixelSize(R.dimen.small_row_first_item_offset),
+        resources.getDimensionPixelSize(R.dimen.small_row_last_item_offset));
+  }
+
+  public GenreSpacingFactory() {
+    super(1);
+  }
+}

@@ -1,0 +1,26 @@
+package app.tv.hover.rail.row.delegate.image;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A layout with image and recycler view */
+public final class ImageRowBinding implements p3.a0.a {
+  public final LinearLayout rootView;
+
+  /**
+   * Only the root is kept; the image, space and recycler arguments are accepted but not stored.
+   */
+  public ImageRowBinding(LinearLayout rootView, ImageView image, Space space,
+      RecyclerView recycler) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View a() {
+    return rootView;
+  }
+}

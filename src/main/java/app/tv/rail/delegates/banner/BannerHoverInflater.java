@@ -1,0 +1,48 @@
+package app.tv.rail.delegates.banner;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tv.rail.delegates.banner.databinding.BannerHoverBinding;
+import t3.u.b.Function3;
+import t3.u.c.FunctionReferenceImpl;
+import t3.u.c.Intrinsics;
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Inflates the banner hover row, whose only required child is its recycler. A missing recycler
+ * throws with that ID's resource name.
+ */
+public final class BannerHoverInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, BannerHoverBinding> {
+    public static final BannerHoverInflater INSTANCE = new BannerHoverInflater();
+
+    public BannerHoverInflater() {
+        super(3, BannerHoverBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/row/delegate/banner/databinding/ItemRowBannerHoverBinding;", 0);
+    }
+
+    @Override
+    public BannerHoverBinding i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        LayoutInflater inflater = layoutInflater;
+        ViewGroup parent = viewGroup;
+        boolean booleanValue = bool.booleanValue();
+        Intrinsics.e(inflater, "p1");
+        // Attaches to the parent only when the caller asks; inflating with attach=false keeps the
+        // parent's layout params without adding the view.
+        View inflate = inflater.inflate(R.layout.item_row_banner_hover, parent, false);
+        if (booleanValue) {
+            parent.addView(inflate);
+        }
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.itemHoverBannerRecycler);
+        if (recyclerView != null) {
+            // The cast assumes the root is a LinearLayout. The recycler is checked but the binding
+            // keeps only the root.
+            return new BannerHoverBinding((LinearLayout) inflate, recyclerView);
+        }
+        String resourceName = inflate.getResources().getResourceName(R.id.itemHoverBannerRecycler);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,36 @@
+package app.tv.rail.delegates.content;
+
+import android.widget.TextView;
+
+import app.recycler.dsl.BindingParams;
+import app.tv.hover.rail.row.delegate.spaced.HoverRowBinding;
+import app.ui.carousel.holder.DslRailRowDelegate;
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.Intrinsics;
+import t3.u.c.Lambda;
+import ui.rows.hover.model.HoverRowModel;
+
+/**
+ * Header binder for content hover rows: it sets the header text to the row model's title each time
+ * a row is bound.
+ */
+public final class ContentHoverHeaderBinder extends Lambda implements Function1<BindingParams<HoverRowModel, HoverRowBinding>, Unit> {
+    public static final ContentHoverHeaderBinder INSTANCE = new ContentHoverHeaderBinder();
+
+    public ContentHoverHeaderBinder() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(BindingParams<HoverRowModel, HoverRowBinding> bindingParams) {
+        BindingParams<HoverRowModel, HoverRowBinding> params = bindingParams;
+        Intrinsics.e(params, "$receiver");
+        // The holder is cast to the DSL row view holder; a holder of another type throws
+        // ClassCastException.
+        TextView textView = ((HoverRowBinding) ((DslRailRowDelegate.ViewHolder) params.holder).binding).header;
+        Intrinsics.d(textView, "holder.binding.itemRowContentHoverHeader");
+        textView.setText(((HoverRowModel) params.item).title);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.tv.rail.delegates.content;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tv.hover.rail.row.delegate.spaced.HoverRowBinding;
+import t3.u.b.Function3;
+import t3.u.c.FunctionReferenceImpl;
+import t3.u.c.Intrinsics;
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Inflates the content hover row and binds its spacer, header text and recycler. It throws if any
+ * is missing, naming the first absent ID.
+ */
+public final class ContentHoverInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, HoverRowBinding> {
+    public static final ContentHoverInflater INSTANCE = new ContentHoverInflater();
+
+    public ContentHoverInflater() {
+        super(3, HoverRowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/row/delegate/content/databinding/ItemRowContentHoverBinding;", 0);
+    }
+
+    @Override
+    public HoverRowBinding i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        LayoutInflater inflater = layoutInflater;
+        ViewGroup parent = viewGroup;
+        boolean booleanValue = bool.booleanValue();
+        Intrinsics.e(inflater, "p1");
+        // Inflated detached, then attached only if the caller's flag is true.
+        View inflate = inflater.inflate(R.layout.item_row_content_hover, parent, false);
+        if (booleanValue) {
+            parent.addView(inflate);
+        }
+        // i follows the lookup in progress so the thrown message names the missing view.
+        int i = R.id.itemRowContentHoverGoneHeaderSpace;
+        Space space = (Space) inflate.findViewById(R.id.itemRowContentHoverGoneHeaderSpace);
+        if (space != null) {
+            i = R.id.itemRowContentHoverHeader;
+            TextView textView = (TextView) inflate.findViewById(R.id.itemRowContentHoverHeader);
+            if (textView != null) {
+                i = R.id.itemRowContentHoverRecycler;
+                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.itemRowContentHoverRecycler);
+                if (recyclerView != null) {
+                    // Assumes the layout root is a LinearLayout.
+                    return new HoverRowBinding((LinearLayout) inflate, space, textView, recyclerView);
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,102 @@
+package app.tv.rail.delegates.content;
+
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+
+import app.image.loader.ImageLoaderKt;
+import app.keyboard.filters.BooleanIntNoop;
+import app.keyboard.filters.BooleanIntUnitAction;
+import app.keyboard.filters.PaymentPeriodBindAction;
+import app.keyboard.filters.PaymentPeriodInflater;
+import app.keyboard.filters.PaymentPeriodNoPriceBindAction;
+import app.keyboard.filters.PaymentPeriodViewInflater;
+import app.keyboard.filters.TypeAFilter;
+import app.keyboard.filters.TypeBFilter;
+import app.rail.items.CatalogueElement;
+import app.rail.items.CatalogueItemBase;
+import x0.a.o.k.rail.scroll.holder.BaseDelegate;
+import app.sport.product.Purchase;
+import app.tv.recycler.delegates.cards.CollectionSmallDelegate;
+import app.tv.recycler.delegates.cards.GenreSmallDelegate;
+import app.tv.recycler.delegates.cards.MovieSmallDelegate;
+import app.tv.recycler.delegates.cards.ShowAllSmallDelegate;
+import app.tv.recycler.delegates.cards.ToStartSmallDelegate;
+import app.ui.paymentperiod.PaymentPeriodBinding;
+import app.availability.ui.resources.AvailabilityStickerResources;
+import recycler.decoration.cover.CatalogueCover;
+import r3.f.b.z0;
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.b.Function2;
+import t3.u.c.Intrinsics;
+import ui.rail.cell.DslRailCellDelegate;
+
+/**
+ * Factories and helpers for hover row cells: adapter delegate sets, key filtering and cover
+ * loading.
+ */
+public abstract class HoverRowItemFactoriesKt {
+    /**
+     * Returns the five small-card delegates. All share the same click and focus callbacks, and
+     * only the movie delegate also takes the sticker resources.
+     */
+    public static final BaseDelegate<? extends CatalogueItemBase, CatalogueItemBase, ? extends BaseDelegate.CellViewHolder>[] createRowAdapters(Function1<? super CatalogueItemBase, Unit> onItemClicked, Function2<? super Boolean, ? super Integer, Unit> onFocusChanged, AvailabilityStickerResources stickerResources) {
+        return new BaseDelegate[]{new CollectionSmallDelegate(onItemClicked, onFocusChanged), new GenreSmallDelegate(onItemClicked, onFocusChanged), new MovieSmallDelegate(onItemClicked, onFocusChanged, stickerResources), new ShowAllSmallDelegate(onItemClicked, onFocusChanged), new ToStartSmallDelegate(onItemClicked, onFocusChanged)};
+    }
+
+    // D-pad down, center, left, up and right
+    public static final boolean isNavigationKey(KeyEvent keyEvent) {
+        // Key codes 19 to 23 cover the d-pad directions and center. Any other key, including
+        // Enter, returns false.
+        return keyEvent.getKeyCode() == 20 || keyEvent.getKeyCode() == 23 || keyEvent.getKeyCode() == 21 || keyEvent.getKeyCode() == 19 || keyEvent.getKeyCode() == 22;
+    }
+
+    /**
+     * Loads a cinema cover using its own URL, size and corner radius, showing the placeholder
+     * until the image arrives.
+     */
+    public static final void loadCover(ImageView imageView, CatalogueElement contentItem, Drawable placeholder) {
+        Intrinsics.e(imageView, "$this$loadCover");
+        Intrinsics.e(contentItem, "contentItem");
+        Intrinsics.e(placeholder, "placeholder");
+        // Casts to Cinema unconditionally, so any other element type throws ClassCastException.
+        CatalogueCover catalogueCover = ((CatalogueElement.Cinema) contentItem).cover;
+        // last argument is the mask of parameters left at their defaults
+        ImageLoaderKt.loadImageWithDrawable(imageView, catalogueCover.imageUrl, placeholder, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new z0[0], 32);
+    }
+
+    /**
+     * Loads the cover into imageView and its overlay layer into layersImageView. Overlay size and
+     * alpha come from the same cover as the base image.
+     */
+    public static final void loadLayeredCover(ImageView imageView, ImageView layersImageView, CatalogueElement contentItem, Drawable placeholder) {
+        Intrinsics.e(imageView, "$this$loadLayeredCover");
+        Intrinsics.e(layersImageView, "layersImageView");
+        Intrinsics.e(contentItem, "contentItem");
+        Intrinsics.e(placeholder, "placeholder");
+        CatalogueCover cover = contentItem.getCover();
+        // last argument is the mask of parameters left at their defaults
+        ImageLoaderKt.loadLayeredImage(imageView, layersImageView, cover.imageUrl, placeholder, cover.width, cover.height, cover.cornerRadius, null, cover.overlaySize, cover.overlayAlpha, 64);
+    }
+
+    /**
+     * Cell delegate for long subscriptions: a payment-period card with price, filtered by
+     * TypeAFilter, whose focus changes are ignored.
+     */
+    public static final DslRailCellDelegate<Purchase.SubscriptionPurchase.LongSubscription, Object, PaymentPeriodBinding> createContentRowAdapter(Function1<? super Purchase.SubscriptionPurchase.LongSubscription, Unit> onItemClicked) {
+        Intrinsics.e(onItemClicked, "onItemClicked");
+        // second parameter of the spec factory left at its default (mask 2)
+        return new DslRailCellDelegate<>(DslRailCellDelegate.Companion.createDefault(DslRailCellDelegate.Companion, PaymentPeriodInflater.INSTANCE, 0, 2), PaymentPeriodBindAction.INSTANCE, TypeAFilter.INSTANCE, onItemClicked, BooleanIntNoop.INSTANCE);
+    }
+
+    /**
+     * Cell delegate for short subscriptions: a card without price, filtered by TypeBFilter, with a
+     * focus callback in place of a no-op.
+     */
+    public static final DslRailCellDelegate<Purchase.SubscriptionPurchase.ShortSubscription, Object, PaymentPeriodBinding> createPosterRowAdapter(Function1<? super Purchase.SubscriptionPurchase.ShortSubscription, Unit> onItemClicked) {
+        Intrinsics.e(onItemClicked, "onItemClicked");
+        // second parameter of the spec factory left at its default (mask 2)
+        return new DslRailCellDelegate<>(DslRailCellDelegate.Companion.createDefault(DslRailCellDelegate.Companion, PaymentPeriodViewInflater.INSTANCE, 0, 2), PaymentPeriodNoPriceBindAction.INSTANCE, TypeBFilter.INSTANCE, onItemClicked, BooleanIntUnitAction.INSTANCE);
+    }
+}

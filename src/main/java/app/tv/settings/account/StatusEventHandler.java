@@ -1,0 +1,43 @@
+package app.tv.settings.account;
+
+import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar;
+
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.FunctionReferenceImpl;
+import t3.u.c.Intrinsics;
+
+import tv.fenvinor.androidtv.R;
+
+import app.core.viewmodel.livedata.Event;
+import app.ui.error.display.ErrorDisplayUtils;
+
+/**
+ * Method reference bound to SettingsAccountFragment.handleStatusEvent. The receiver is the
+ * fragment instance passed to the constructor.
+ */
+public final class StatusEventHandler extends FunctionReferenceImpl implements Function1<Event<? extends Object>, Unit> {
+    public StatusEventHandler(SettingsAccountFragment settingsAccountFragment) {
+        super(1, settingsAccountFragment, SettingsAccountFragment.class, "handleStatusEvent", "handleStatusEvent(Lru/fenvinor/core/viewmodel/livedata/Event;)V", 0);
+    }
+
+    @Override // t3.u.b.Function1
+    public Unit invoke(Event<? extends Object> event) {
+        Event<? extends Object> statusEvent = event;
+        Intrinsics.e(statusEvent, "p1");
+        SettingsAccountFragment settingsAccountFragment = (SettingsAccountFragment) this.receiver;
+        SettingsAccountFragment.SettingsAccountFragmentCompanion settingsAccountFragmentCompanion = SettingsAccountFragment.Companion;
+        // Looks up the view on every event, so the fragment's view must exist when an event
+        // arrives.
+        OkkoProgressBar okkoProgressBar = (OkkoProgressBar) settingsAccountFragment.findChildView(R.id.settingAccountProgressBar);
+        Intrinsics.d(okkoProgressBar, "settingAccountProgressBar");
+        // The progress bar is visible only for LoadingEvent; every other event hides it (8 is
+        // GONE, 0 is VISIBLE).
+        okkoProgressBar.setVisibility(statusEvent instanceof Event.LoadingEvent ? 0 : 8);
+        // Only ErrorEvent shows an error. Loading and other events change visibility alone.
+        if (statusEvent instanceof Event.ErrorEvent) {
+            ErrorDisplayUtils.displayError(settingsAccountFragment, ((Event.ErrorEvent) statusEvent).throwable);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.carousel.holder
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Focus event passed to the row's focus listener.
+ */
+class FocusChangeInfo<TViewBinding : ViewBinding>(
+    val holder: DslRailRowDelegate.ViewHolder<TViewBinding>,
+    val hasFocus: Boolean,
+    itemPos: Int)

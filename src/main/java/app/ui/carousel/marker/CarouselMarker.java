@@ -1,0 +1,6 @@
+package app.ui.carousel.marker;
+
+/**
+ * Marker interface for carousel items.
+ */
+public interface CarouselMarker {}

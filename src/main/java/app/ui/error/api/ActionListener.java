@@ -1,0 +1,5 @@
+package app.ui.error.api;
+
+public interface ActionListener {
+    void onAction();
+}

@@ -1,0 +1,7 @@
+package app.ui.error.api;
+
+import java.io.Serializable;
+
+public interface ErrorAction extends Serializable {
+    void performAction();
+}

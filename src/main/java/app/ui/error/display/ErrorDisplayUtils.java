@@ -1,0 +1,109 @@
+package app.ui.error.display;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+import p3.n.b.FragmentManager;
+
+import app.error.screen.ScreenException;
+import app.error.screen.SimpleScreenException;
+import app.ui.error.api.ErrorAction;
+import app.ui.error.api.GeneralErrorDialog;
+import app.ui.keyboard.actions.DismissableDialog;
+import app.ui.keyboard.actions.ScreenErrorDialog;
+
+import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException;
+import ru.fenvinor.ui.tv.widget.error.ServiceErrorView;
+
+import t3.Unit;
+import t3.u.b.Function0;
+import t3.u.c.Intrinsics;
+
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Chooses how to show an error by its type and whether the fragment implements ErrorAction.
+ */
+public abstract class ErrorDisplayUtils {
+    public static final void displayError(Fragment fragment, Throwable th) {
+        Intrinsics.e(fragment, "$this$displayError");
+        Intrinsics.e(th, "throwable");
+        displayErrorWithView(fragment, th, null, null);
+    }
+
+    /**
+     * Order matters: SimpleScreenException goes to the inline view only when one is given;
+     * otherwise it may match the ScreenException branches below.
+     */
+    public static final void displayErrorWithView(Fragment fragment, Throwable th, ServiceErrorView serviceErrorView, Function0<Unit> aVar) {
+        Intrinsics.e(fragment, "$this$displayError");
+        Intrinsics.e(th, "throwable");
+        if ((th instanceof SimpleScreenException) && serviceErrorView != null) {
+            serviceErrorView.showError((SimpleScreenException) th, aVar);
+        } else if ((th instanceof ScreenException) && (fragment instanceof ErrorAction)) {
+            ScreenException exception = (ScreenException) th;
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            Intrinsics.d(childFragmentManager, "childFragmentManager");
+            Intrinsics.e(exception, "$this$displayGeneralError");
+            Intrinsics.e(childFragmentManager, "fragmentManager");
+            int i = exception.imageRes;
+            String str = exception.title;
+            GeneralErrorDialog.Companion companion = GeneralErrorDialog.Companion;
+            StringBuilder sb = new StringBuilder();
+            sb.append(exception.description);
+            // An API status cause puts the footer on its own line; otherwise description and
+            // footer are separated by a space. E.g. "Failed" + "Retry" gives "Failed Retry".
+            sb.append(exception.getCause() instanceof ScreenApiStatusException ? '\n' : ' ');
+            sb.append(exception.footer);
+            companion.newInstance(i, str, sb.toString(), exception.errorCode).show(childFragmentManager);
+        } else if ((th instanceof ScreenException) && !(fragment instanceof ErrorAction)) {
+            ScreenException exception2 = (ScreenException) th;
+            FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
+            Intrinsics.d(childFragmentManager2, "childFragmentManager");
+            Intrinsics.e(exception2, "$this$displayError");
+            Intrinsics.e(childFragmentManager2, "fragmentManager");
+            ScreenErrorDialog.Companion companion = ScreenErrorDialog.Companion;
+            String str2 = exception2.title;
+            String str3 = exception2.description;
+            String str4 = exception2.footer;
+            Objects.requireNonNull(companion);
+            Intrinsics.e(str2, "title");
+            Intrinsics.e(str3, "description");
+            Intrinsics.e(str4, "footer");
+            ScreenErrorDialog screenErrorDialog = new ScreenErrorDialog();
+            screenErrorDialog.setTitle(str2);
+            screenErrorDialog.setDescription(str3);
+            screenErrorDialog.setFooter(str4);
+            screenErrorDialog.show(childFragmentManager2);
+        } else if (fragment instanceof ErrorAction) {
+            Context requireContext = fragment.requireContext();
+            Intrinsics.d(requireContext, "requireContext()");
+            FragmentManager childFragmentManager3 = fragment.getChildFragmentManager();
+            Intrinsics.d(childFragmentManager3, "childFragmentManager");
+            Intrinsics.e(requireContext, "$this$displayGeneralError");
+            Intrinsics.e(childFragmentManager3, "fragmentManager");
+            GeneralErrorDialog.Companion companion2 = GeneralErrorDialog.Companion;
+            String string2 = requireContext.getString(R.string.global_error);
+            Intrinsics.d(string2, "getString(R.string.global_error)");
+            String string3 = requireContext.getString(R.string.global_error_unknown);
+            Intrinsics.d(string3, "getString(R.string.global_error_unknown)");
+            companion2.newInstance(R.drawable.image_general_error_something_went_wrong, string2, string3, null).show(childFragmentManager3);
+        } else {
+            Context requireContext2 = fragment.requireContext();
+            Intrinsics.d(requireContext2, "requireContext()");
+            FragmentManager childFragmentManager4 = fragment.getChildFragmentManager();
+            Intrinsics.d(childFragmentManager4, "childFragmentManager");
+            Intrinsics.e(requireContext2, "$this$displayCommonError");
+            Intrinsics.e(childFragmentManager4, "fragmentManager");
+            DismissableDialog.Companion companion3 = DismissableDialog.Companion;
+            String string4 = requireContext2.getString(R.string.global_error);
+            Intrinsics.d(string4, "getString(R.string.global_error)");
+            String string5 = requireContext2.getString(R.string.global_error_unknown);
+            Intrinsics.d(string5, "getString(R.string.global_error_unknown)");
+            companion3.newInstance(string4, string5, null).show(childFragmentManager4);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.factory;
+
+import app.common.marker.Reportable;
+import app.di.AppScopes;
+
+import t3.u.b.Function0;
+import t3.u.c.Lambda;
+
+/**
+ * Shared stateless supplier that resolves the Reportable instance from the application scope on
+ * each invoke.
+ */
+public final class ConverterProvider extends Lambda implements Function0<Reportable> {
+    public static final ConverterProvider INSTANCE = new ConverterProvider();
+
+    public ConverterProvider() {
+        super(0);
+    }
+
+    @Override // Function0
+    public Reportable invoke() {
+        AppScopes appScopes = AppScopes.INSTANCE;
+        return (Reportable) AppScopes.appScope.getScope().getInstance(Reportable.class, null);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.fieldvalue;
+
+import android.view.View;
+import android.widget.Button;
+
+import java.util.Iterator;
+
+public final class OptionClickListener implements View.OnClickListener {
+    public final int index;
+    public final OptionsSelector holder;
+
+    public OptionClickListener(CharSequence text, int index, OptionsSelector holder) {
+        this.index = index;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        /** Все кнопки */
+        Iterator<Button> iterator = this.holder.buttons.iterator();
+
+        while (iterator.hasNext()) {
+            Button child = iterator.next();
+            // Compares against the previous selected index, since selectedIndex is updated only
+            // afterwards.
+            child.setSelected(this.index == this.holder.selectedIndex);
+        }
+
+        this.holder.selectedIndex = this.index;
+        this.holder.onSelected.invoke(
+            this.holder.selectedIndex
+        );
+    }
+}

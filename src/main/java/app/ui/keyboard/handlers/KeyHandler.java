@@ -1,0 +1,73 @@
+package app.ui.keyboard.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ru.fenvinor.ui.common.views.DigitsInputCompoundView;
+import ru.fenvinor.ui.tv.keyboard.models.KeyModel;
+import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView;
+
+import t3.Unit;
+import t3.b0.StringsKt;
+import t3.u.b.Function0;
+import t3.u.b.Function1;
+import t3.u.c.Intrinsics;
+import t3.u.c.Lambda;
+
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Maps keyboard key presses onto the code input view: remove, cancel, or a digit.
+ */
+public final class KeyHandler extends Lambda implements Function1<KeyModel, Unit> {
+    public final BaseDialogFragment dialog;
+    public final KeyboardView keyboardView;
+
+    public KeyHandler(KeyboardView keyboardView, BaseDialogFragment baseDialogFragment) {
+        super(1);
+        this.dialog = baseDialogFragment;
+        this.keyboardView = keyboardView;
+    }
+
+    @Override // Function1
+    public Unit invoke(KeyModel keyModel) {
+        KeyModel keyModel2 = keyModel;
+        Intrinsics.e(keyModel2, "key");
+        String str = keyModel2.type;
+        // hash codes of "cancel" and "remove"
+        int hashCode = str.hashCode();
+        // Switching on hash codes first; equals still guards against collisions, and a colliding
+        // non-matching type falls through to digit parsing.
+        if (hashCode != -1367724422) {
+            if (hashCode == -934610812 && str.equals("remove")) {
+                ((DigitsInputCompoundView) this.dialog.findCachedViewById(R.id.dialogCodeInputView)).removeDigit();
+                BaseDialogFragment baseDialogFragment = this.dialog;
+                // Removing a digit hides the error text; skipped when the view is gone or has no
+                // error view.
+                View view = baseDialogFragment.getView();
+                if (view != null) {
+                    TextView textView = (TextView) view.findViewById(baseDialogFragment.errorViewId);
+                    if (textView != null) {
+                        textView.setVisibility(8);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        } else if (str.equals("cancel")) {
+            // With no cancel listener set, cancel does nothing.
+            Function0<Unit> onCancelClickListener = this.keyboardView.getOnCancelClickListener();
+            if (onCancelClickListener != null) {
+                onCancelClickListener.invoke();
+            }
+            return Unit.INSTANCE;
+        }
+        // any other key carries a digit
+        Integer digit = StringsKt.f(keyModel2.value);
+        // Non-numeric values, such as an unknown key type, are ignored.
+        if (digit == null) {
+            return Unit.INSTANCE;
+        }
+        ((DigitsInputCompoundView) this.dialog.findCachedViewById(R.id.dialogCodeInputView)).addDigit(digit.intValue());
+        return Unit.INSTANCE;
+    }
+}

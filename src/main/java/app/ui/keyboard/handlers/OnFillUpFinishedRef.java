@@ -1,0 +1,26 @@
+package app.ui.keyboard.handlers;
+
+import app.ui.dialog.KeyboardCallback;
+
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.FunctionReferenceImpl;
+import t3.u.c.Intrinsics;
+
+/**
+ * Adapts KeyboardCallback.onFillUpFinished to a one-argument function returning Unit.
+ */
+public final class OnFillUpFinishedRef extends FunctionReferenceImpl implements Function1<String, Unit> {
+    public OnFillUpFinishedRef(KeyboardCallback keyboardCallback) {
+        super(1, keyboardCallback, KeyboardCallback.class, "onFillUpFinished", "onFillUpFinished(Ljava/lang/String;)V", 0);
+    }
+
+    @Override // Function1
+    public Unit invoke(String str) {
+        String str2 = str;
+        // Rejects a null string before forwarding, so the callback never receives null.
+        Intrinsics.e(str2, "p1");
+        ((KeyboardCallback) this.receiver).onFillUpFinished(str2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.phone.mask
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import app.mask.MaskSlotBuilder
+import ru.tinkoff.decoro.MaskImpl
+import t3.b0.f
+import t3.b0.u
+import t3.b0.w
+
+/**
+ * Reformats the field on every edit and locks or unlocks Enter through the listeners.
+ */
+class PhoneTextWatcher(
+    private val editText: EditText,
+    private val maxLengthListener: (() -> Unit)? = null,
+    private val blockEnterListener: (() -> Unit)? = null,
+    private val unlockEnterListener: (() -> Unit)? = null,
+    private val onlyRusPhone: Boolean = false
+) : TextWatcher {
+
+    private var maskRu = MaskSlotBuilder()
+        .parseSlots(MASK_RU)
+        .let { slots ->
+            MaskImpl(
+                slots,
+                true,
+            ).apply {
+                i = true
+            }
+        }
+    private var maskOther = MaskSlotBuilder()
+        .parseSlots(OTHER_MASK)
+        .let { slots ->
+            MaskImpl(
+                slots,
+                true
+            )
+        }
+
+    private var ruMaskActive = false
+
+    override fun afterTextChanged(s: Editable?) {
+        s ?: return
+        // setText below would re-enter afterTextChanged, so the watcher is detached until the text
+        // is rewritten.
+        editText.removeTextChangedListener(this)
+        fun formatWithOtherMask(s: Editable) {
+            editText.setText("+")
+            formatWithMask(maskOther, s)
+            editText.setText("+$maskOther")
+            // Enter is unlocked once the value read from maskOther reaches 9 characters; below
+            // that it is blocked.
+            if (maskOther.g(false).length >= 9) {
+                unlockEnterListener?.invoke()
+            } else {
+                blockEnterListener?.invoke()
+            }
+        }
+
+        if (u.O(s, "+7", false, 2)) {
+           if (s.length > 1) {
+                if (ruMaskActive) {
+                    maskRu.run {
+                        clear()
+                        val line = w.W(t3.b0.f("\\D+").c(s.toString(), ""), 1)
+                        f(line)
+                    }
+                } else {
+                    formatWithMask(maskRu, s)
+                }
+                if (maskRu.g(false).isNotEmpty()) {
+                    editText.setText("+$maskRu")
+                } else {
+                    formatWithOtherMask(s)
+                }
+                if (!maskRu.d()) {
+                    blockEnterListener?.invoke()
+                }
+            }
+        } else {
+            formatWithOtherMask(s)
+        }
+        // Re-attached before maxLengthListener runs, so a callback that edits the text is
+        // formatted again.
+        editText.addTextChangedListener(this)
+        if (maskRu.d() || maskOther.d()) {
+            maxLengthListener?.invoke()
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // Decided here because only this callback sees count and after, the size of the removed
+        // and inserted text.
+        ruMaskActive = shouldBlockRuMask(s, count, after)
+    }
+
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+    private fun formatWithMask(mask: MaskImpl, s: Editable): Int {
+        mask.clear()
+        // The pattern \D+ targets runs of non-digit characters, with the empty string as
+        // replacement.
+        return mask.f(f("\\D+").c(s.toString(), ""))
+    }
+
+    /**
+     * Never true for insertions; only deletions or same-length replacements (after <= count) can
+     * return true.
+     */
+    private fun shouldBlockRuMask(s: CharSequence?, count: Int, after: Int): Boolean {
+        // With onlyRusPhone, a single-character deletion always yields false.
+        return if (onlyRusPhone && count == 1 && after == 0 && s != null && u.w(s, "+7\u00A0(___)\u00A0___-__-__", false, 2)) {
+            false
+        } else if (after <= count) {
+            s != null && u.v(MASK_RU, w.X(s), false, 2)
+        } else {
+            false
+        }
+    }
+
+    private companion object {
+        /**
+         * Separators are non-breaking spaces; the literal in shouldBlockRuMask repeats this layout
+         * after "+7", so keep both in step.
+         */
+        const val MASK_RU = "_\u00A0(___)\u00A0___-__-__"
+        /**
+         * Fifteen placeholder characters.
+         */
+        const val OTHER_MASK = "_______________"
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.text;
+
+import android.view.View;
+import android.widget.TextView;
+
+import t3.u.c.m;
+
+/**
+ * setCompoundDrawables takes resource ids in start, top, end, bottom order; 0 means no drawable.
+ */
+public abstract class TextViewExtensionsKt {
+    public static final void setCompoundDrawables(TextView textView, int i, int i2, int i3, int i4) {
+        m.e(textView, "$this$setCompoundDrawablesRes");
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(i, i2, i3, i4);
+    }
+
+    /**
+     * Each set bit of i5 clears one side to 0. Example: i5 = 5 clears start and end.
+     */
+    public static void setCompoundDrawables$default(TextView textView, int i, int i2, int i3, int i4, int i5) {
+        if ((i5 & 1) != 0) {
+            i = 0;
+        }
+        if ((i5 & 2) != 0) {
+            i2 = 0;
+        }
+        if ((i5 & 4) != 0) {
+            i3 = 0;
+        }
+        if ((i5 & 8) != 0) {
+            i4 = 0;
+        }
+        setCompoundDrawables(textView, i, i2, i3, i4);
+    }
+
+    /**
+     * A null text hides the view as GONE (8); the dependent views then copy its visibility, so
+     * they appear only when text is present.
+     */
+    public static final void setTextOrGone(TextView textView, CharSequence charSequence, View... viewArr) {
+        m.e(textView, "$this$setTextOrGone");
+        m.e(viewArr, "dependsViews");
+        textView.setText(charSequence);
+        // An empty but non-null text still counts as present and stays visible.
+        textView.setVisibility((charSequence != null) ^ true ? 8 : 0);
+        for (View view : viewArr) {
+            boolean visible = false;
+            if (textView.getVisibility() == 0) {
+                visible = true;
+            }
+            view.setVisibility(visible ^ true ? 8 : 0);
+        }
+    }
+
+    /**
+     * Like setTextOrGone, but uses INVISIBLE (4) so the layout keeps the view's space.
+     */
+    public static final void setTextOrInvisible(TextView textView, CharSequence charSequence, View... viewArr) {
+        m.e(textView, "$this$setTextOrInvisible");
+        m.e(viewArr, "dependsViews");
+        textView.setText(charSequence);
+        textView.setVisibility(charSequence == null ? 4 : 0);
+        for (View view : viewArr) {
+            boolean invisible = false;
+            if (textView.getVisibility() == 4) {
+                invisible = true;
+            }
+            view.setVisibility(invisible ? 4 : 0);
+        }
+    }
+}

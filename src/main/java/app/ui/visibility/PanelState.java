@@ -1,0 +1,10 @@
+package app.ui.visibility;
+
+/**
+ * Three visibility states of a panel; order defines ordinal values.
+ */
+public enum PanelState {
+    OPEN,
+    CLOSED,
+    HIDDEN
+}

@@ -1,0 +1,282 @@
+package app.view.extensions
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.SparseIntArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.recyclerview.widget.RecyclerView
+import app.component.holder.ApiProvider
+import app.component.holder.LazyComponentHolder
+import app.content.card.ContentCardArgs
+import x0.a.o.c.timezone.TimeZones
+import app.core.viewmodel.rx.LiveEvent
+import app.core.viewmodel.rx.Resource
+import app.mapper.getBasicCoverUrl
+import app.nav.fragment.command.TransitionAnimations
+import app.rail.items.CatalogueElement
+import feature.structure.FeatureMediatorStructure
+import feature.structure.ScopeStructure
+import feature.structure.StructureNode
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.take
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import p3.q.a0
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
+import timber.log.Timber
+
+fun Boolean.booleanToSign(): Int = if (this) 1 else -1
+
+fun JsonElement.asJsonObjectOrNull(): JsonObject? = this as? JsonObject
+
+fun JsonElement.getJsonObjectOrNull(key: String): JsonObject? =
+    asJsonObjectOrNull()?.get(key)?.asJsonObjectOrNull()
+
+
+fun <T> p3.q.a0<T>.mutateValue(actions: a0<T>.() -> T) = j(actions())
+
+fun Context.resolveDrawable(@DrawableRes resId: Int?) = resId?.let {
+    ContextCompat.getDrawable(this, it)
+}
+
+fun ImageView.setImageResourceOrGone(@DrawableRes resId: Int?) =
+    if (resId == null || resId == Resources.ID_NULL) {
+        visibility = View.GONE
+    } else {
+        visibility = View.VISIBLE
+        setImageResource(resId)
+    }
+
+fun View.setBackgroundResourceOrClear(@DrawableRes resId: Int?) = resId?.let {
+    setBackgroundResource(it)
+} ?: run { background = null }
+
+fun Context.resolveColor(@ColorRes colorRes: Int) = ContextCompat.getColor(this, colorRes)
+
+val String.onlyDigits
+    get() = replace(Regex("[^0-9]"), "")
+
+fun View.setViewMarginStart(margin: Number) {
+    val lp = layoutParams as ViewGroup.MarginLayoutParams
+    lp.marginStart = margin.toInt()
+    // Reassigning layoutParams is what makes the view request a new layout with the changed
+    // margin; the cast throws if the parent does not use margin params.
+    layoutParams = lp
+}
+
+fun View.setViewMarginEnd(margin: Number) {
+    val lp = layoutParams as ViewGroup.MarginLayoutParams
+    lp.marginEnd = margin.toInt()
+    layoutParams = lp
+}
+
+fun View.setViewMarginTop(margin: Number) {
+    val lp = (layoutParams as ViewGroup.MarginLayoutParams).apply {
+        topMargin = margin.toInt()
+    }
+    layoutParams = lp
+}
+
+fun SparseIntArray.putSparseValue(key: Int, value: Int) = put(key, value)
+
+fun <TInflatedView : View> ViewGroup.inflateViewWithRoot(
+    @LayoutRes layoutRes: Int,
+    attachToRoot: Boolean = false
+): TInflatedView {
+    val inflatedView = LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
+    // With attachToRoot true, inflate returns this parent rather than the new view, so the
+    // just-added view is taken as the last child.
+    return (if (attachToRoot) getChildAt(childCount - 1) else inflatedView) as TInflatedView
+}
+
+val RecyclerView.ViewHolder.viewHolderContext: Context
+    get() = itemView.context
+
+inline val RecyclerView.ViewHolder.viewHolderResources: Resources
+    get() = viewHolderContext.resources
+
+inline fun RecyclerView.requestFocusForAdapterPosition(position: Int) =
+    findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
+
+fun RecyclerView.removeAllItemDecorations() {
+    // Each removal shifts the remaining decorations down, so index 0 is removed once per
+    // decoration counted before the loop; removing at i would skip every other one.
+    for (i in 0 until itemDecorationCount) {
+        removeItemDecorationAt(0)
+    }
+}
+
+fun FragmentTransaction.applyTransitionAnimation(transitionAnimation: TransitionAnimations) {
+    if (transitionAnimation.popEnter != null && transitionAnimation.popExit != null) {
+        setCustomAnimations(
+            transitionAnimation.enter,
+            transitionAnimation.exit,
+            transitionAnimation.popEnter,
+            transitionAnimation.popExit
+        )
+    } else {
+        // Pop animations are used only when both are set; otherwise 0 means no animation on pop.
+        setCustomAnimations(
+            transitionAnimation.enter,
+            transitionAnimation.exit,
+            0,
+            0
+        )
+    }
+}
+
+fun <T : Any> Flow<T>.takeFirstItem() = take(1)
+
+fun <T, R> LiveData<T>.switchMapLiveData(
+    switchMapFunction: (T) -> LiveData<R>
+): LiveData<R> = Transformations.switchMap(this, switchMapFunction)
+
+/**
+ * A new formatter is built per call because SimpleDateFormat is not thread-safe; the zone defaults
+ * to Moscow, not the device zone.
+ */
+fun Date.formatDateTime(tz: TimeZone = TimeZones.MOSCOW_ZONE): String =
+    SimpleDateFormat(
+        "HH:mm",
+        Locale.getDefault()
+    ).apply { timeZone = tz }
+        .format(this)
+
+fun Date.formatDateDayMonth(tz: TimeZone = TimeZones.MOSCOW_ZONE): String =
+    SimpleDateFormat(
+        "d MMMM",
+        Locale.getDefault()
+    ).apply { timeZone = tz }
+        .format(this)
+
+
+// Resource LiveData values
+
+fun <T : Any> a0<Resource<T?>>.loadingWithValue(data: T? = d()?.data) =
+    j(Resource.Loading(data))
+
+fun <T : Any> a0<Resource<T?>>.successWithValue(data: T) =
+    j(Resource.Success(data))
+
+fun <T : Any> a0<Resource<T?>>.completeWithValue(data: T? = d()?.data) =
+    j(Resource.Complete(data))
+
+fun <T : Any> a0<Resource<T?>>.errorWithValue(
+    throwable: Throwable,
+    data: T? = d()?.data
+) =
+    j(Resource.Error(throwable, data))
+
+/**
+ * Unlike errorWithValue, the data cannot be overridden here; the current value is always carried
+ * into the error.
+ */
+fun <T : Any> a0<Resource<T?>>.errorKeepingValue(throwable: Throwable) =
+    errorWithValue(throwable = throwable, data = d()?.data)
+// End
+
+
+// Single LiveData values
+
+fun a0<LiveEvent>.loadingState() =
+    j(LiveEvent.LoadingEvent)
+
+fun a0<LiveEvent>.completeState() =
+    j(LiveEvent.ClearEvent)
+
+fun a0<LiveEvent>.errorState(throwable: Throwable) =
+    j(LiveEvent.ErrorEvent(throwable))
+// End
+
+
+inline val CatalogueElement.Cinema.toContentCardArgs
+    get() = ContentCardArgs(
+        itemId = id,
+        type = type,
+        url = cover.url
+    )
+
+// Mappers
+fun ElementResponse.toContentCardArgsFromResponse(): ContentCardArgs {
+    return ContentCardArgs(
+        itemId = id,
+        type = type,
+        url = this.getBasicCoverUrl(),
+    )
+}
+
+/**
+ * Whole days truncated toward zero, e.g. 172800000 ms gives 2 and 86399999 ms gives 0.
+ */
+fun millisToDays(millis: Long): Int = (millis / 86400000).toInt()
+
+fun Int?.intOrZero() = this ?: 0
+
+fun Long?.longOrZero(): Long = this ?: 0L
+
+fun Double?.doubleOrZero() = this ?: 0.0
+
+fun Float?.floatOrZero() = this ?: 0.0f
+
+/**
+ * Returns null instead of throwing on IOException; the stream is closed by use in both cases.
+ */
+fun InputStream.safetyReadText(): String? = try {
+    bufferedReader().use(BufferedReader::readText)
+} catch (e: IOException) {
+    Timber.d("safetyRead with exception: $e")
+    null
+}
+
+fun StructureNode.saveState(outState: Bundle) {
+    // A non-saveable scope stops the walk, so none of its children are written even if they are
+    // saveable themselves.
+    if (scope.isSaveable) {
+        outState.putBoolean(scope.name, true)
+
+        children.forEach {
+            it.saveState(outState)
+        }
+    }
+}
+
+fun StructureNode.restoreState(
+    savedInstanceState: Bundle,
+    restoreScope: ScopeStructure.() -> Unit,
+    mediatorProvider: (Class<out ApiProvider<*>>) -> ApiProvider<*>
+) {
+    // Only nodes whose scope name was stored as true by saveState are restored; an absent key
+    // reads as false, so unsaved subtrees are skipped along with all their children.
+    if (savedInstanceState.getBoolean(scope.name)) {
+        when (this) {
+            is ScopeStructure -> {
+                restoreScope()
+            }
+            is FeatureMediatorStructure -> {
+                (mediatorProvider.invoke(mediatorClass) as LazyComponentHolder<*>).component
+            }
+        }
+
+        children.forEach {
+            it.restoreState(savedInstanceState, restoreScope, mediatorProvider)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package hover.bind.base
+
+import androidx.viewbinding.ViewBinding
+import app.content.item.Background
+
+abstract class HoverSwitcher<TViewBinding : ViewBinding>(
+    val prevBinding: TViewBinding,
+    val nextBinding: TViewBinding
+) {
+
+    /**
+     * Both roots start unhovered, and the next one also starts disabled.
+     */
+    init {
+        prevBinding.root.isHovered = false
+        nextBinding.root.isEnabled = false
+        nextBinding.root.isHovered = false
+    }
+
+    /**
+     * Must be assigned before it is read, or access throws.
+     */
+    lateinit var currentBinding: TViewBinding
+
+    abstract fun bindItem(item: Background, viewBinding: TViewBinding)
+
+    abstract fun setHoverVisible(isVisible: Boolean)
+}

@@ -1,0 +1,46 @@
+package hover.cover
+
+import app.catalogue.hover.StickerElement
+import app.catalogue.hover.WatchCardItem
+import app.content.item.ContentItem
+import app.mapper.makeImageUrl
+import app.preset.ImageParams
+import x0.a.o.j.marker.Marker
+import recycler.decoration.CatalogueCover
+import tv.fenvinor.androidtv.R
+
+abstract class CardHoverBase<
+        THoverData : WatchCardItem<TCard, *>,
+        TCard : StickerElement,
+        TCardItem : ContentItem
+        >(resources: Marker) : ResourcedHoverBase<THoverData, TCardItem>(resources) {
+    // Read lazily so the dimension is looked up only when a cover is first built, not at
+    // construction.
+    private val coverWidth: Int by lazy {
+        resources.getDimensionPixelSize(R.dimen.item_main_cover_width)
+    }
+    private val coverHeight: Int by lazy {
+        resources.getDimensionPixelSize(R.dimen.item_main_cover_height)
+    }
+    // Uses the cover height dimension, the same value as coverHeight.
+    protected val defaultCoverSize: Int by lazy { resources.getDimensionPixelSize(R.dimen.item_main_cover_height) }
+
+    // Requests the image at the main cover size and records that same size, so layout and fetched
+    // image agree.
+    protected open fun buildBasicCover(basicCoverUrl: String): CatalogueCover =
+        CatalogueCover(
+            coverUrl = makeImageUrl(
+                params = ImageParams(width = coverWidth, height = coverHeight),
+                url = basicCoverUrl
+            ),
+            basicCoverUrl = basicCoverUrl,
+            width = coverWidth,
+            height = coverHeight,
+            defaultCoverSize = defaultCoverSize
+        )
+
+    // Returns null when accessAge is null, so callers can hide the label; otherwise fills the age
+    // template.
+    protected fun formatAgeAccess(accessAge: String?, resources: Marker): String? =
+        accessAge?.let { resources.getFormattedString(R.string.global_age_access_template, it) }
+}

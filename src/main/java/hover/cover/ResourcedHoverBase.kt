@@ -1,0 +1,13 @@
+package hover.cover
+
+import app.catalogue.hover.CollectionItem
+import app.content.item.ContentItem
+import x0.a.o.j.marker.Marker
+
+/**
+ * Base for hover card mappers that need resource lookups; subclasses reach them through the
+ * protected resources.
+ */
+abstract class ResourcedHoverBase<TData : CollectionItem, TItem : ContentItem>(
+    protected val resources: Marker
+) : HoverCardItemMapper<TData, TItem>

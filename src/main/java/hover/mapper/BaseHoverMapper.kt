@@ -1,0 +1,14 @@
+package hover.mapper
+
+import app.catalogue.hover.CollectionItem.TypedElement.WatchVariantCardItem
+import app.catalogue.hover.SubStickerElement
+import app.content.item.ContentItem.StickerItem
+import x0.a.o.j.marker.Marker
+import hover.cover.CardHoverBase
+
+/**
+ * Base for mappers whose hover data is a WatchVariantCardItem; it fixes the element type to
+ * SubStickerElement.
+ */
+abstract class BaseHoverMapper<THoverData, TItem : StickerItem>(resources: Marker
+) : CardHoverBase<THoverData, SubStickerElement, TItem>(resources) where THoverData : WatchVariantCardItem

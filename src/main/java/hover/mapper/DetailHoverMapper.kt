@@ -1,0 +1,99 @@
+package hover.mapper
+
+import app.catalogue.hover.CatalogueItem.VodCard
+import app.catalogue.hover.CollectionItem.TypedElement.WatchVariantCardItem
+import app.content.item.Background.TitledBackground
+import app.content.item.ItemContainer
+import x0.a.o.j.marker.Marker
+import hover.cover.TrailerHoverBase
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import ru.fenvinor.core.providers.resources.ResourceDataManager
+import tv.fenvinor.androidtv.R
+
+class DetailHoverMapper<THoverData>(
+    resources: Marker
+) : TrailerHoverBase<THoverData, TitledBackground, VodCard>(resources)
+    where THoverData : WatchVariantCardItem {
+
+    companion object
+
+    /**
+     * Builds the detail background: cover, title, a dot-separated short details line, description,
+     * badges and the trailer media item.
+     */
+    override fun map(
+        hoverData: THoverData
+    ) : ItemContainer<TitledBackground> = with(hoverData.card) {
+
+        val contentItemId = hoverData.contentRef.id
+
+
+        // A non-empty hover background URL wins over coverUrl; an empty string falls back too.
+        val contentCoverUrl = buildCover(
+            hoverBackgroundCoverUrl?.ifEmpty { null } ?: coverUrl
+        )
+        val contentTitle = title
+
+        val contentTitleCoverUrl = buildCoverOrNull(url = titleCoverUrl)
+        val shortDetails = mutableListOf<String?>()
+        shortDetails.add(
+            imdbRating?.let {
+                // "#.0" with English symbols always gives a dot and one decimal, for example 7.25
+                // gives "7.2" or "7.3" and 0.5 gives ".5".
+                val formattedRating =
+                    DecimalFormat(
+                        "#.0",
+                        DecimalFormatSymbols.getInstance(Locale.ENGLISH)
+                    ).format(it.toFloat())
+                (resources as ResourceDataManager).getFormattedString(R.string.hover_imdb_rating, formattedRating)
+            }
+        )
+        shortDetails.add(
+            // release year
+            worldReleaseDate?.let { x3.b.a.b(it.toLong()).l().toString() }?.ifEmpty { null }
+        )
+        // Only the first two genres; an empty list adds null, so it is filtered out below.
+        shortDetails.add(
+            genres.take(2).joinToString().ifEmpty { null }
+        )
+        shortDetails.add(
+            formatAgeAccess(
+                rawAccessAge = accessAge,
+                resources = resources
+            )
+        )
+        // Missing parts are dropped, so the separators appear only between details that exist.
+        val formattedShortDetails = shortDetails.filterNotNull().joinToString(
+            separator = (resources as ResourceDataManager).getString(R.string.global_thin_middle_dot_separator)
+        )
+
+
+        // A non-empty promo text replaces the description.
+        val contentDetails = promoText?.ifEmpty { null } ?: description
+        val detailsBadge = if (isRecommended) {
+            (resources as ResourceDataManager).getString(R.string.hover_details_recommended)
+        } else {
+            null
+        }
+        val chip = stickerText
+        // The age access appears here and also inside shortDetails.
+        val badge = formatAgeAccess(accessAge, resources)
+
+        ItemContainer(
+            id = contentItemId,
+            contentItem = TitledBackground(
+                backgroundCover = contentCoverUrl,
+                title = contentTitle,
+                titleCover = contentTitleCoverUrl,
+                shortDetails = formattedShortDetails,
+                contentDetails = contentDetails,
+                detailsBadge = detailsBadge,
+                chip = chip,
+                badge = badge
+            ),
+            mediaItem = getMediaItem(hoverData)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package hover.movies.viewmodel.coroutines
+
+import app.recycler.pagination.PageDirection
+
+internal class LoadMoreRowsAction(
+    private val viewModel: HoverMoviesViewModel,
+    private val loadType: PageDirection
+) {
+    suspend fun run() {
+        when (loadType) {
+            // Both directions go to the shared rows pager; cell paging inside a row is done by
+            // LoadMoreCellsAction.
+            PageDirection.Next -> viewModel.moviesPager.loadNext()
+            PageDirection.Prev -> viewModel.moviesPager.loadPrev()
+        }
+    }
+}

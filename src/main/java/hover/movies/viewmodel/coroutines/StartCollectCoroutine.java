@@ -1,0 +1,63 @@
+package hover.movies.viewmodel.coroutines;
+
+import app.pagination.state.PaginationState;
+import hover.movies.view.HorizontalPaginationState;
+import hover.movies.view.HoverMoviesState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+
+import t3.u.b.p;
+
+/**
+ * Coroutine body that merges the card pagination state into HoverMoviesState as horizontal
+ * pagination.
+ */
+@DebugMetadata(c = "ru.fenvinor.ui.tv.hover.presentation.movies.viewmodel.HoverMoviesViewModel$startCollect$1$1$1", f = "HoverMoviesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StartCollectCoroutine extends SuspendLambda implements p {
+    public final PaginationState cardsData;
+
+    public final StartCollectScope outerScope;
+
+    public StartCollectCoroutine(PaginationState _paginationState, Continuation _continuation, StartCollectScope _scope) {
+        super(2, _continuation);
+        this.cardsData = _paginationState;
+        this.outerScope = _scope;
+    }
+
+    @Override
+    public final Object j(Object obj, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.e(completion, "completion");
+        // Builds a new instance and runs it at once with Unit. The body never suspends.
+        StartCollectCoroutine coroutine = new StartCollectCoroutine(this.cardsData, completion, this.outerScope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        r3.c.a.d.a.t2(obj);
+        // Unlike ObserveRowsCoroutine, this does nothing when no state has been set yet, so card
+        // updates that arrive before the first state are dropped.
+        HoverMoviesState currentState = this.outerScope.action.viewModel.stateLiveData.d();
+        if (currentState != null) {
+            // Mask 29 is binary 11101, so only the second field, the horizontal pagination, is
+            // replaced. It combines the action's own loadingState with the cards'
+            // loadingNextState.
+            HoverMoviesState hoverMoviesState = HoverMoviesState.copy$default(currentState, null, new HorizontalPaginationState(this.outerScope.action.loadingState, this.cardsData.loadingNextState), null, null, false, 29);
+            this.outerScope.action.viewModel.stateLiveData.i(hoverMoviesState);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.e(completion, "completion");
+        return (Continuation) new StartCollectCoroutine(this.cardsData, completion, this.outerScope);
+    }
+}

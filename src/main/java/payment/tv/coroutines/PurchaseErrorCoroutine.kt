@@ -1,0 +1,16 @@
+package payment.tv.coroutines
+
+import shared.util.common.extensions.postError
+
+suspend fun CatalogueCollectionOwner.purchaseError(error: Throwable) {
+    value
+        .let { viewModel ->
+            viewModel.analyticsInteractor.trackPurchaseError(
+                sourceUrl = viewModel.getSource(),
+                productId = viewModel.product.id,
+                error = error
+            )
+            // The error is tracked first, then posted to state.
+            viewModel.stateLiveData.postError(error)
+        }
+}

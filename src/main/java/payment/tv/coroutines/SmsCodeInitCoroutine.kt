@@ -1,0 +1,17 @@
+package payment.tv.coroutines
+
+import app.billing.product.Product
+import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
+
+internal fun PaymentSmsCodeViewModel.smsCodeInitCoroutine(product: Product?) {
+    // Analytics run in their own coroutine, so this function returns before tracking completes; a
+    // null product is reported with an empty product id.
+    launch {
+        paymentAnalyticsInteractor.trackShowConfirmation(
+            paymentPhone = phone,
+            productId = product?.id.orEmpty(),
+            paymentMethodType = PaymentMethodType.SMS,
+        )
+    }
+}

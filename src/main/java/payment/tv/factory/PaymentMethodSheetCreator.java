@@ -1,0 +1,33 @@
+package payment.tv.factory;
+
+import p3.n.b.n;
+
+import r3.b.a.a.k.c;
+
+import t3.u.c.m;
+
+import app.billing.product.Product;
+import app.payment.methods.PaymentSheets;
+import app.payment.args.PaymentScreenArgs;
+
+/**
+ * Screen factory that delegates to the shared payment sheet with args, product and code.
+ */
+public final class PaymentMethodSheetCreator<A, R> implements c {
+  public final PaymentScreenArgs $args;
+  public final Product $product;
+  public final String $code;
+
+  public PaymentMethodSheetCreator(PaymentScreenArgs paymentScreenArgs, Product product, String str) {
+    this.$args = paymentScreenArgs;
+    this.$product = product;
+    this.$code = str;
+  }
+
+  @Override // r3.b.a.a.k.c
+  public Object a(Object it) {
+    m.e((n) it, "it");
+    // The code is passed on unchecked and may be null.
+    return PaymentSheets.Companion.paymentSheet(this.$args, this.$product, this.$code);
+  }
+}

@@ -1,0 +1,46 @@
+package payment.tv.factory;
+
+import java.util.Objects;
+
+import p3.n.b.n;
+
+import r3.b.a.a.k.c;
+
+import t3.u.c.m;
+
+import app.billing.product.Product;
+import app.main.feature.payment.tv.presentation.PaymentAccountFragment;
+import app.payment.args.PaymentScreenArgs;
+
+/**
+ * Screen factory that builds the account payment fragment with args and product.
+ */
+public final class ProductFragmentCreator<A, R> implements c {
+  public final PaymentScreenArgs $args;
+  public final Product $product;
+
+  public ProductFragmentCreator(PaymentScreenArgs paymentScreenArgs, Product product) {
+    this.$args = paymentScreenArgs;
+    this.$product = product;
+  }
+
+  @Override // r3.b.a.a.k.c
+  public Object a(Object it) {
+    m.e((n) it, "it");
+    PaymentAccountFragment.Companion companion = PaymentAccountFragment.Companion;
+    PaymentScreenArgs args = this.$args;
+    Product product = this.$product;
+    Objects.requireNonNull(companion);
+    m.e(args, "args");
+    // Both values are checked for null before the fragment is made.
+    m.e(product, "product");
+    PaymentAccountFragment fragment = new PaymentAccountFragment();
+    t3.w.b argsProperty = fragment.argsProperty;
+    t3.z.j[] properties = PaymentAccountFragment.delegatedProperties;
+    // Slot 0 holds args and slot 1 holds product; the indices must follow delegatedProperties
+    // order.
+    argsProperty.a(fragment, properties[0], args);
+    fragment.productProperty.a(fragment, properties[1], product);
+    return fragment;
+  }
+}

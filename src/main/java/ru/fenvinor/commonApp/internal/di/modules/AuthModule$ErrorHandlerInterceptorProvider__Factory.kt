@@ -1,0 +1,66 @@
+package ru.fenvinor.commonApp.internal.di.modules
+
+import android.content.Context
+import app.core.sdk.data.network.events.UserLoggerSwitcher
+import app.common.marker.Cacheable
+import app.common.marker.Dismissible
+import app.common.marker.Focusable
+import app.common.marker.Reportable
+import app.menu.repository.Loginable
+import toothpick.Factory
+import toothpick.Scope
+
+/**
+ * Builds the interceptor provider from eight bindings, in the order of the constructor parameters.
+ */
+class `AuthModule$ErrorHandlerInterceptorProvider__Factory` : Factory<AuthModule.ErrorHandlerInterceptorProvider> {
+
+  override fun createInstance(scope: Scope): AuthModule.ErrorHandlerInterceptorProvider {
+
+    return getTargetScope(scope).run {
+
+      AuthModule.ErrorHandlerInterceptorProvider(
+      getInstance(Cacheable::class.java),
+      getInstance(Dismissible::class.java),
+      getInstance(Focusable::class.java),
+      getInstance(Reportable::class.java),
+      getInstance(u3.c.m.a::class.java),
+      getInstance(Loginable::class.java),
+      getInstance(UserLoggerSwitcher::class.java),
+      getInstance(Context::class.java)
+      )
+    }
+
+  }
+
+  /**
+   * Lookups run against the scope passed in, with no narrowing.
+   */
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  /**
+   * Returns false because the annotations are absent. Lifetime comes from the module's
+   * providesSingleton().
+   */
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+}

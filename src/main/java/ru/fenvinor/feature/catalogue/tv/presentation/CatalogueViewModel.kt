@@ -1,0 +1,142 @@
+package ru.fenvinor.feature.catalogue.tv.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.eldaren.element.NullSafeStringMapper
+import app.analytics.EventMarker
+import app.common.core.resources.provider.Resources
+import app.core.viewmodel.BaseViewModel
+import app.common.core.viewmodel.livedata.ContentEvent
+import app.core.viewmodel.rx.LiveEvent
+import app.di.module.CatalogueComponentHolder
+import app.di.module.FragmentDependencies
+import app.tv.catalogue.presentation.CollectionObserverFactory
+import app.common.ui.kit.utils.extensions.wrapErrors
+import app.rail.items.CatalogueElement
+import app.common.ui.tv.recycler.delegates.CollectionItem
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.onEach
+
+import lib.common.kotlin.extensions.orZero
+import lib.common.kotlin.extensions.successWithValue
+import lib.common.kotlin.extensions.switchMapLiveData
+
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.usecase.catalogue.CatalogueFeatureFacade
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+
+import toothpick.InjectConstructor
+
+@InjectConstructor
+internal class CatalogueViewModel(
+    private val catalogueFeatureFacade: CatalogueFeatureFacade,
+    private val dependency: FragmentDependencies,
+    private val allErrorConverter: AllErrorConverter,
+    val resources: Resources,
+    private val analytics: EventMarker,
+) : BaseViewModel() {
+
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val titleState: MutableLiveData<String> = MutableLiveData("")
+    var collectionsJob: Job? = null
+        private set
+    var currentPage: Int = 0
+    val collectionsState: MutableLiveData<LiveEvent> = MutableLiveData()
+
+    lateinit var collectionType: ElementType
+    var alias: String? = null
+
+    /**
+     * Requires collectionType to be set first. When alias is null the result ends in a slash, as
+     * "TYPE/".
+     */
+    val catalogueFullName: String
+        get() {
+            val arrayOf = arrayOf(collectionType.name, getAliasOrEmpty())
+            return arrayOf.joinToString(separator = "/", transform = NullSafeStringMapper)
+        }
+
+    /**
+     * Stays -1 until the first emission of the collections flow reports a count.
+     */
+    private var totalCount: Int = -1
+
+    private val collectionsLazy: LiveData<ContentEvent<List<CollectionItem>>> by lazy {
+        reloadEvent.switchMapLiveData(CollectionObserverFactory(this))
+    }
+
+    fun getAliasOrEmpty(): String {
+        return alias.orEmpty()
+    }
+
+    fun hasAlias(): Boolean {
+        return alias != null
+    }
+
+    fun getCollectionsData(): LiveData<ContentEvent<List<CollectionItem>>> {
+        return collectionsLazy
+    }
+
+    fun openContentCard(
+        id: String,
+        type: ElementType,
+        alias: String,
+        name: String,
+    ) {
+        (dependency as CatalogueComponentHolder).getComponent().contentCardNavigator.openContentCard(
+            id,
+            type,
+            alias,
+            name,
+            true,
+        )
+    }
+
+    /**
+     * Requires collectionType to be set first, or the lateinit access throws.
+     */
+    fun requestCollections(isReset: Boolean) {
+        // This snapshot is taken before placeholders are appended, so skip and limit are computed
+        // from the items already shown.
+        val temp = getCollectionsData().value?.data
+        val skip: Int = if (isReset) 0 else temp?.size.orZero()
+        // Placeholders are appended only when no skeletons are present, so repeated calls never
+        // stack them. With 7 items, rest is 1 and 5 skeletons are added, giving 12 items, which is
+        // four full rows.
+        if (temp != null && temp.none { it is CatalogueElement.Cinema && it.isSkeleton }) {
+            // Skeletons fill up the current row and add one more full row
+            val rest = temp.size.orZero() % PAGE_SIZE
+            (getCollectionsData() as MutableLiveData<ContentEvent<List<CollectionItem>>>)
+                .successWithValue(temp + CatalogueElement.placeholders(if (rest == 0) 3 else 6 - rest))
+        }
+
+        // With 7 items, the limit is 3 - 1 + 18 = 20, which brings the total to 27 items, or nine
+        // full rows. With 0 items, the limit is 21.
+        val collectionsFlow =
+            catalogueFeatureFacade.getCollection(
+                alias = getAliasOrEmpty(),
+                collectionType = collectionType,
+                // Completes the current row and loads six more rows
+                limit = PAGE_SIZE - temp?.size.orZero() % PAGE_SIZE + 18,
+                skip = skip,
+                isReset = isReset,
+            ).wrapErrors(
+                allErrorConverter,
+                getCollectionsData().value?.data?.isNotEmpty() == true,
+            )
+
+        collectionsJob = dispatchFrom(
+            collectionsFlow.onEach { totalCount = it.first.toInt() },
+            collectionsState,
+        )
+    }
+
+    companion object {
+        /**
+         * Number of cards per row, used in both the placeholder count and the limit.
+         */
+        private const val PAGE_SIZE = 3
+    }
+}

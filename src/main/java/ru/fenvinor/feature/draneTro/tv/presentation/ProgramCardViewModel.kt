@@ -1,0 +1,64 @@
+package ru.fenvinor.feature.draneTro.tv.presentation
+
+import app.shared.core.resources.api.ResourceManager
+import app.core.viewmodel.rx.Resource
+import app.shared.domain.analytics.api.AnalyticsTracker
+import app.domain.onair.ProgramCard
+import app.domain.payment.ProductType
+import app.menu.repository.CardStateStore
+import app.sport.language.LanguageFormatter
+import dranetro.tv.card.DraneTroBinder
+import dranetro.tv.card.di.SettingsContract
+import app.shared.presentation.sport.card.viewmodel.CardViewModel
+import app.shared.ui.common.utils.ext.wrapErrors
+import ui.card.UiProgramCard
+import kotlinx.coroutines.flow.map
+import p3.q.a0
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import toothpick.InjectConstructor
+import tv.fenvinor.androidtv.R
+
+@InjectConstructor
+class ProgramCardViewModel(
+    dependencies: SettingsContract,
+    repository: CardStateStore,
+    private val resources: ResourceManager,
+    private val errorConverter: AllErrorConverter,
+    analytics: AnalyticsTracker,
+) : CardViewModel(dependencies, repository, analytics) {
+
+    val cardLiveData = a0<Resource<UiProgramCard>>()
+    private var cardData: ProgramCard? = null
+
+    override fun getCardType() = ProductType.PROGRAM
+
+    override fun reloadCard() {
+        // The error flag is read once per reload and is true only after a card has been mapped at
+        // least once, so the first load and later reloads are told apart.
+        collectInto(repository.getProgram(requestData).wrapErrors(errorConverter, cardData != null).map { card ->
+            cardData = card
+            with(card.program) {
+                UiProgramCard(
+                    coverUrl = coverUrl,
+                    title = title,
+                    description = resources.getString(R.string.sport_program_card_description),
+                    buttons = listOf(
+                        DraneTroBinder.createCardButtons(this, resources, card.serverTimeMs),
+                    ),
+                    isHighFps = hasHighFps,
+                    isFullhdSupported = hasFullHd,
+                    langs = LanguageFormatter.joinLanguages(audioTrackLangs, resources),
+                )
+            }
+        }, cardLiveData)
+    }
+
+    /**
+     * Every new id reloads the card right away, after the base class has handled the id.
+     */
+    override fun setCardId(id: String) {
+        super.setCardId(id)
+        // No check is made for an unchanged id, so setting the same id twice loads the card twice.
+        reloadCard()
+    }
+}

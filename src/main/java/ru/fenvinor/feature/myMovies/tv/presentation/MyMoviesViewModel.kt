@@ -1,0 +1,78 @@
+package ru.fenvinor.feature.myMovies.tv.presentation
+
+import android.content.Context
+import androidx.lifecycle.asLiveData
+import x0.a.o.j.marker.Marker
+import app.main.feature.collection.tv.presentation.list.analytics.error.trackCollectionLoadError
+import app.myMovies.tv.fragment.MyMoviesFeatureApi
+import app.analytics.EventMarker
+import sdk.api.methods.ApiMethod
+import app.collectionlist.viewmodel.CollectionListViewModel
+import app.ui.visibility.PanelState
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import lib.android.lifecycle.ext.switchMapLiveData
+import ru.fenvinor.sdk.domain.usecase.mymovies.MyMoviesInteractor
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class MyMoviesViewModel(
+    private val myMoviesInteractor: MyMoviesInteractor,
+    private val dependency: MyMoviesFeatureApi,
+    private val analytics: EventMarker,
+    context: Context,
+    resources: Marker,
+    allErrorConverter: AllErrorConverter
+) : CollectionListViewModel(dependency, allErrorConverter, analytics, resources, context) {
+    /**
+     * Used both as the collection title and as the analytics section for load errors, so changing
+     * it affects both.
+     */
+    private val section = "my"
+
+    private val lazyObservedFlow by lazy { switchMapLiveData(trigger, ::observeMyMovies) }
+
+    init {
+        // Reload the collection whenever the login state emits
+        launch {
+            // Every login state emission triggers a refresh, so the list reloads when the user
+            // signs in or out.
+            dependency.loginStateProvider.observeLoginState().collect { refresh() }
+        }
+    }
+
+    override fun isFirstRow(pos: Int) = false
+
+    override fun getCollectionTitle() = section
+
+    override fun isLoading(): Boolean {
+        return getItemsLiveData().value?.data?.any { !it.isSkeleton } == true
+    }
+
+    override fun onFocusChanged(hasFocus: Boolean) {
+        // Focus on the list closes the promo panel, and losing focus opens it again.
+        dependency.promoInfoCache.state.set(if (hasFocus) PanelState.CLOSED else PanelState.OPEN)
+    }
+
+    override fun resetPaging() {
+        // The cache is cleared before the base paging reset, so the reload reads fresh data and
+        // not the old cached list.
+        myMoviesInteractor.clearMyMoviesCacheUseCase()
+        super.resetPaging()
+    }
+
+    override fun createCollectionFlow() = myMoviesInteractor.observeMyMoviesUseCase()
+
+    override fun onStart() {
+        // Refreshes on start only when the interactor asks for it, so returning to the screen does
+        // not always reload.
+        if (myMoviesInteractor.isMyMoviesRefreshNeededUseCase()) refresh()
+    }
+
+    private fun observeMyMovies() = myMoviesInteractor.observeMyMoviesUseCase().asLiveData()
+
+    override fun fetchCollectionPage(limit: Int, offset: Int) =
+        myMoviesInteractor.createMyMoviesLoadContinuation()
+            .trackCollectionLoadError(analytics, section = section, apiMethod = ApiMethod.GET_MY_MOVIES_COLLECTION)
+}

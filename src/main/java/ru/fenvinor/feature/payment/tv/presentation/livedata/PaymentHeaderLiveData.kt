@@ -1,0 +1,12 @@
+package ru.fenvinor.feature.payment.tv.presentation.livedata
+
+import app.payment.model.PaymentHeader
+import p3.q.a0
+import toothpick.InjectConstructor
+
+/**
+ * Injectable holder for the payment header, so the screens that inject it can share one header
+ * value.
+ */
+@InjectConstructor
+class PaymentHeaderLiveData : a0<PaymentHeader>()

@@ -1,0 +1,13 @@
+package ru.fenvinor.feature.payment.tv.presentation.viewmodel
+
+import ui.kit.livedata.extensions.loadingState
+
+class CompletePaymentCoroutine(private val model: PaymentNewCardViewModel) {
+
+    /**
+     * Only puts the new-card model's state into loading; it completes no payment step itself.
+     */
+    suspend operator fun invoke() {
+        loadingState(model.stateLiveData)
+    }
+}

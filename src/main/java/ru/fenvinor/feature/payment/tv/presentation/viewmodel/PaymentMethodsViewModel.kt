@@ -1,0 +1,120 @@
+package ru.fenvinor.feature.payment.tv.presentation.viewmodel
+
+import x0.a.o.j.marker.Marker
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.Resource
+import app.domain.payment.SessionState
+import app.billing.product.Product
+import app.payment.tv.navigation.PaymentScreenListener
+import payment.tv.factory.BindFragmentCreator
+import payment.tv.factory.ProductFragmentCreator
+import app.payment.args.PaymentScreenArgs
+import app.navigation.PaymentCheckCall
+import app.payment.sources.PaymentSource
+import kotlinx.coroutines.launch
+import p3.q.a0
+import r3.b.a.a.k.d
+import ru.fenvinor.feature.payment.tv.presentation.converter.PaymentMethodUiConverter
+import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
+import ru.fenvinor.sdk.domain.analytics.payment.PaymentAnalyticsInteractor
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
+import ru.fenvinor.sdk.domain.usecase.PaymentMethodUseCase
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class PaymentMethodsViewModel(
+    private val headerLiveData: PaymentHeaderLiveData,
+    private val dependency: PaymentScreenListener,
+    private val paymentMethodUseCase: PaymentMethodUseCase,
+    private val uiConverter: PaymentMethodUiConverter,
+    private val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
+    private val resources: Marker,
+    private val configModel: ConfigModel,
+) : BaseViewModel() {
+
+    val methodsLiveData: a0<Resource<List<PaymentSource>>> = a0()
+    val messageLiveData: a0<String> = a0()
+    val selectedMethodLiveData: a0<PaymentSource> = a0()
+
+    lateinit var args: PaymentScreenArgs
+    lateinit var product: Product
+
+    /**
+     * Pushes the session state into the checkout factory's shared state holder, so other parts of
+     * checkout see the same state.
+     */
+    fun publishState(state: SessionState) {
+        dependency.checkoutFactory.stateHolder.publish(state)
+    }
+
+    /**
+     * Tracking is launched before navigation, but it runs as a coroutine, so navigation does not
+     * wait for it.
+     */
+    fun proceedWithMethod(type: PaymentMethodType) {
+        trackSelectMethod(type)
+        dependency.openPaymentForm(args, product, type)
+    }
+
+    /**
+     * The selection is published first so the UI reflects it before navigation starts. args and
+     * product must be set before this is called.
+     */
+    fun onMethodSelected(method: PaymentSource) {
+        selectedMethodLiveData.i(method)
+        when (method) {
+            is PaymentSource.OkkoAccount -> {
+                trackSelectMethod(PaymentMethodType.OKKO_ACCOUNT)
+                dependency.navigationTv.router.navigate(
+                    d(
+                        "PAYMENT_OKKO_BALANCE_SCREEN_NAME",
+                        ProductFragmentCreator(args, product)
+                    )
+                )
+            }
+            is PaymentSource.Bonus.LinkedCard -> {
+                trackSelectMethod(PaymentMethodType.CREDIT_CARD_AND_LINK)
+                dependency.openLinkedCardForm(args, product)
+            }
+            is PaymentSource.Bonus.NewCard -> {
+                proceedWithMethod(PaymentMethodType.CREDIT_CARD_AND_LINK)
+            }
+            is PaymentSource.MobilePhone -> {
+                trackSelectMethod(PaymentMethodType.SMS)
+                dependency.navigationTv.router.navigate(
+                    d(
+                        "PAYMENT_SMS_SCREEN_NAME",
+                        BindFragmentCreator(args, product)
+                    )
+                )
+            }
+            is PaymentSource.Card.LinkedCard -> {
+                // Unlike the other routed branches, this one navigates through the navigator's own
+                // router, not navigationTv.
+                trackSelectMethod(PaymentMethodType.LINKED_SPASIBO)
+                dependency.navigator.navigation.router.navigate(
+                    d(
+                        "PAYMENT_SBER_SPASIBO_SCREEN_NAME",
+                        PaymentCheckCall(args, product)
+                    )
+                )
+            }
+            is PaymentSource.Card.NewCard -> {
+                proceedWithMethod(PaymentMethodType.SPASIBO_AND_LINK)
+            }
+        }
+    }
+
+    /**
+     * Runs in a coroutine and reads args and product, so both must be initialized before this is
+     * called.
+     */
+    fun trackSelectMethod(type: PaymentMethodType) {
+        launch {
+            paymentAnalyticsInteractor.trackSelectMethod(args.elementId, product.id, type)
+        }
+    }
+
+
+}

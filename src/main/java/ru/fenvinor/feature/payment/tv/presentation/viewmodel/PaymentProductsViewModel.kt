@@ -1,0 +1,178 @@
+package ru.fenvinor.feature.payment.tv.presentation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.common.core.providers.resources.ResourceManager
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.LiveEvent
+import app.core.viewmodel.rx.Resource
+import app.core.viewmodel.rx.SingleLiveEvent
+import app.common.feature.analytics.core.errors.flow.extensions.tracking.trackAnalyticsError
+import app.payment.args.PaymentScreenArgs
+import app.payment.tv.navigation.PaymentScreenListener
+import app.payment.model.PaymentHeader
+import app.payment.model.SubscriptionItem
+import sdk.api.methods.ApiMethod
+import app.billing.product.Product
+import app.domain.payment.SessionState
+import app.domain.payment.SubscriptionStatus
+import app.menu.repository.ProductRepository
+import app.common.ui.flow.errors.extensions.wrapErrors
+import app.tv.section.SeparatedSection
+import app.sport.product.Purchase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lib.flow.operators.extensions.distinctValues
+import ru.fenvinor.feature.payment.tv.presentation.converter.DiscountInfoConverter
+import ru.fenvinor.feature.payment.tv.presentation.converter.PaymentUiConverter
+import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
+import ru.fenvinor.sdk.domain.analytics.error.AnalyticsErrorInteractor
+import ru.fenvinor.sdk.domain.analytics.payment.PaymentAnalyticsInteractor
+import ru.fenvinor.sdk.domain.entity.ConsumptionMode
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
+import ru.fenvinor.sdk.domain.usecase.PurchaseUseCase
+import ru.fenvinor.sdk.domain.usecase.payment.GetPurchaseActionUseCase
+import ru.fenvinor.sdk.domain.usecase.products.GetSvodProductsUseCase
+import ru.fenvinor.sdk.domain.usecase.products.GetTvodProductsUseCase
+import ru.fenvinor.sdk.domain.usecase.products.GetUserStatusUseCase
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import toothpick.InjectConstructor
+import tv.fenvinor.androidtv.R
+
+@InjectConstructor
+class PaymentProductsViewModel(
+    private val productRepository: ProductRepository,
+    private val purchaseUseCase: PurchaseUseCase,
+    private val getSvodProductsUseCase: GetSvodProductsUseCase,
+    private val getTvodProductsUseCase: GetTvodProductsUseCase,
+    private val getPurchaseActionUseCase: GetPurchaseActionUseCase,
+    private val getUserStatusUseCase: GetUserStatusUseCase,
+    private val headerLiveData: PaymentHeaderLiveData,
+    private val dependency: PaymentScreenListener,
+    private val uiConverter: PaymentUiConverter,
+    private val allErrorConverter: AllErrorConverter,
+    private val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
+    private val analyticsErrorInteractor: AnalyticsErrorInteractor,
+    private val discountInfoConverter: DiscountInfoConverter,
+    private val resources: ResourceManager
+) : BaseViewModel() {
+
+    /**
+     * Volatile because this value is read from coroutines on other threads.
+     */
+    @Volatile
+    private var consumptionMode: ConsumptionMode? = null
+
+    /**
+     * Must be assigned before elementId or elementType is read. Otherwise the lateinit access
+     * throws.
+     */
+    private lateinit var args: PaymentScreenArgs
+
+    private sealed class PaymentAction {
+        data class SelectProduct(val product: Purchase) : PaymentAction()
+        data class QuietPurchase(val product: Product, val paymentMethod: PaymentMethodType) :
+            PaymentAction()
+    }
+
+    /**
+     * Volatile for the same reason: it may be read and written from different threads.
+     */
+    @Volatile
+    private var paymentAction: PaymentAction? = null
+
+    val productsLiveData = MutableLiveData<Resource<List<SeparatedSection<Any>>>>()
+    val events = SingleLiveEvent<LiveEvent>()
+    val subscriptionStatus = MutableLiveData<Resource<SubscriptionStatus>>()
+
+    private var header = PaymentHeader(null, null)
+
+    private val elementId: String
+        get() = args.elementId
+
+    private val elementType: ElementType
+        get() = args.elementType
+
+    init {
+        // Status collection starts at construction, so subscriptionStatus is filled before any
+        // screen interaction.
+        collectResource(getUserStatusUseCase(), subscriptionStatus)
+    }
+
+    fun updateSessionState(state: SessionState) {
+        dependency.checkoutFactory
+            .channel
+            .offer(state)
+    }
+
+    fun setPromoHidden(isHidden: Boolean) {
+        // Writes only on change, so observers are not notified with an unchanged value.
+        if (dependency.promoFactory.value != isHidden) {
+            dependency.promoFactory.value = isHidden
+        }
+    }
+
+    fun onItemClicked(item: Any) {
+        when (item) {
+            is Purchase -> {
+                setPromoHidden(false)
+                // Clears the header before a new purchase flow, so a previous upgrade title does
+                // not remain.
+                headerLiveData.value = PaymentHeader(null, null)
+                launch {
+                    paymentAnalyticsInteractor.onProductSelected(args, item.id)
+                }
+                dependency.checkoutFactory.channel.offer(SessionState.OPEN) // обновляем сессию
+                // Resets the bound card before the new purchase action arrives.
+                dependency.cardsFactory.offer(null)
+                getPurchaseAction(item)
+            }
+            is SubscriptionItem -> launch { updateHeader(getSvodProductsUseCase(elementId, elementType)) }
+            is Product.ContentProduct.FreePreview -> Unit
+        }
+    }
+
+    /**
+     * Returns the Job so a caller can cancel or await the request.
+     */
+    fun getPurchaseAction(product: Purchase): Job = launch {
+        // onStart runs before the upstream request, so progress shows for the whole call. Each
+        // exit path, either an emitted value or the catch, turns it off again.
+        getPurchaseActionUseCase(elementId, product.id)
+            .onStart { dependency.progressFactory.offer(true) }
+            .wrapErrors(allErrorConverter)
+            .trackAnalyticsError(
+                analyticsErrorInteractor,
+                elementId = elementId,
+                method = ApiMethod.PURCHASE
+            )
+            .catch { dependency.progressFactory.offer(false) }
+            .distinctValues()
+            .collect { action ->
+                dependency.progressFactory.offer(false)
+                dependency.bindingFactory.offer(action.product)
+                // LiveData.value may only be set on the main thread, and this collector may run
+                // elsewhere, so the event is switched to Dispatchers.Main.
+                withContext(Dispatchers.Main) { events.value = uiConverter.convertPurchaseAction(action) }
+            }
+    }
+
+    private fun updateHeader(products: List<Product.SubscriptionProduct>) {
+        // An upgrade is any product carrying upgradeReturnAmount. An empty list gives false, so
+        // the subtitle text is null.
+        val isSubscriptionUpgrade = products.any { it.upgradeReturnAmount != null }
+        val text = when {
+            isSubscriptionUpgrade -> resources.getString(R.string.payment_products_subtitle_upgrade)
+            else -> null
+        }
+        header = PaymentHeader(
+            title = uiConverter.getHeaderTitle(isSubscriptionUpgrade, consumptionMode),
+            text = text
+        ).also { header -> headerLiveData.postValue(header) }
+    }
+}

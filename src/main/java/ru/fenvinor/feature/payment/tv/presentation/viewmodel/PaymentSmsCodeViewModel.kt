@@ -1,0 +1,123 @@
+package ru.fenvinor.feature.payment.tv.presentation.viewmodel
+
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.SingleLiveEvent
+import app.core.viewmodel.rx.LiveEvent
+import app.error.screen.ScreenException
+import app.payment.args.PaymentScreenArgs
+import app.payment.tv.navigation.PaymentScreenListener
+import app.billing.product.Product
+import app.domain.payment.PurchaseSuccessInfo
+import app.mapper.trackAnalyticsError
+import app.util.phone.normalizePhone
+import ru.fenvinor.feature.payment.tv.presentation.converter.PurchaseErrorConverter
+import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
+import ru.fenvinor.sdk.data.repository.ProductRepositoryImpl
+import ru.fenvinor.sdk.domain.analytics.error.AnalyticsErrorInteractor
+import ru.fenvinor.sdk.domain.analytics.payment.PaymentAnalyticsInteractor
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
+import ru.fenvinor.sdk.domain.usecase.PurchaseUseCase
+import ru.fenvinor.sdk.domain.usecase.TopUpAccountUseCase
+import app.menu.repository.ProductRepository
+import sdk.api.methods.ApiMethod
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import p3.q.a0
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class PaymentSmsCodeViewModel(
+    val headerLiveData: PaymentHeaderLiveData,
+    private val purchaseUseCase: PurchaseUseCase,
+    private val topUpAccountUseCase: TopUpAccountUseCase,
+    private val dependency: PaymentScreenListener,
+    private val purchaseErrorConverter: PurchaseErrorConverter,
+    private val repository: ProductRepository,
+    private val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
+    private val analyticsErrorInteractor: AnalyticsErrorInteractor,
+) : BaseViewModel() {
+
+    lateinit var args: PaymentScreenArgs
+
+    var product: Product? = null
+    var phone: String? = null
+    var elementPosition: Int = 0
+
+    val smsCodeLiveData = a0<String>()
+
+    val purchaseEvents = SingleLiveEvent<LiveEvent>()
+
+    companion object {
+        // Reports the error for the selected product, or for the top-up when no product is set
+        fun PaymentSmsCodeViewModel.requestSmsCode(e: ScreenException) {
+            (product?.run { dependency.showPurchaseError(args, this, PaymentMethodType.SMS, e) }
+                ?: dependency.showTopUpError(elementPosition, PaymentMethodType.SMS, e))
+        }
+    }
+
+    /**
+     * Reads args, so it throws if accessed before args is assigned.
+     */
+    val phoneNumber: String get() = args.elementId
+
+    fun purchase(
+        elementId: String,
+        type: ElementType,
+        productId: String,
+        phone: String
+    ): Job = launch {
+        // Started as a child job so the loading call does not delay collecting the purchase flow.
+        launch { dependency.loadingListener().onLoading(true) }
+
+        // The cast requires the injected repository to be ProductRepositoryImpl; any other
+        // implementation throws ClassCastException here.
+        val productFlow = (repository as ProductRepositoryImpl).observeProduct(elementId, productId)
+        // flatMapLatest cancels an in-flight SMS purchase whenever the repository emits a newer
+        // product, and product is updated first so success and errors refer to the latest one.
+        val purchaseFlow = productFlow
+            .onEach { product = it }
+            .flatMapLatest { product ->
+                purchaseUseCase.purchaseBySms(elementId, type, product, normalizePhone(phone))
+            }
+
+        // A ScreenException from the purchase flow is reported as it is; any other error is
+        // rethrown so the next catch converts it first.
+        purchaseFlow.trackAnalyticsError(
+            analyticsErrorInteractor,
+            elementId,
+            ApiMethod.PURCHASE
+        )
+            .catch { error ->
+                if (error !is ScreenException) throw error
+                requestSmsCode(error)
+            }
+            .catch { error ->
+                requestSmsCode(purchaseErrorConverter.convert(error))
+            }
+            .collect { result ->
+                val currentProduct = product ?: return@collect
+                paymentAnalyticsInteractor.trackPurchaseSuccess(
+                    elementId,
+                    currentProduct.id,
+                    PaymentMethodType.SMS,
+                    result.transactionId
+                )
+                dependency.purchaseResults().post(PurchaseSuccessInfo(currentProduct, PaymentMethodType.SMS, result))
+                // The success screen is shown on the main dispatcher, while the result post and
+                // analytics run in the collecting context.
+                withContext(Dispatchers.Main) {
+                    dependency.showPurchaseSuccess(result)
+                }
+                // Loading is cleared only on success; the error paths leave it to the shown error
+                // handling.
+                dependency.loadingListener().onLoading(false)
+            }
+    }
+}

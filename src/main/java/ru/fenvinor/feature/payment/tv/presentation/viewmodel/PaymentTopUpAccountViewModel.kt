@@ -1,0 +1,27 @@
+package ru.fenvinor.feature.payment.tv.presentation.viewmodel
+
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.Resource
+import app.domain.download.BillingAccount
+import app.payment.tv.navigation.PaymentScreenListener
+import app.menu.repository.UserInfoRepository
+import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
+import p3.q.a0
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class PaymentTopUpAccountViewModel(
+    val paymentHeaderLiveData: PaymentHeaderLiveData,
+    val userInfoRepository: UserInfoRepository,
+    val dependency: PaymentScreenListener,
+) : BaseViewModel() {
+    /**
+     * Holds the top-up outcome as a Resource, so loading and failure can be shown besides the
+     * result.
+     */
+    val topUpStateLiveData = a0<Resource<Boolean>>()
+    /**
+     * Billing account details wrapped in Resource for loading and error states.
+     */
+    val userInfoLiveData = a0<Resource<BillingAccount>>()
+}

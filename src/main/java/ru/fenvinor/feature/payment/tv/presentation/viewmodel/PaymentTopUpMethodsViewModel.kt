@@ -1,0 +1,85 @@
+package ru.fenvinor.feature.payment.tv.presentation.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.core.resources.PaymentResourceMarker
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.LiveEvent
+import app.core.viewmodel.rx.Resource
+import app.core.viewmodel.rx.SingleLiveEvent
+import app.domain.payment.SessionState
+import app.image.loader.wrapErrors
+import app.menu.repository.UserInfoRepository
+import app.payment.sources.PaymentSource
+import app.payment.tv.navigation.PaymentScreenListener
+import app.payment.tv.navigation.PaymentScreenNavigator
+import app.view.extensions.takeFirstItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ru.fenvinor.feature.payment.tv.presentation.converter.PaymentMethodUiConverter
+import ru.fenvinor.feature.payment.tv.presentation.converter.PurchaseErrorConverter
+import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import ru.fenvinor.sdk.domain.usecase.TopUpAccountUseCase
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import toothpick.InjectConstructor
+
+/**
+ * Класс, отвечающий за выбор способа оплаты.
+ */
+@InjectConstructor
+internal class PaymentTopUpMethodsViewModel(
+    val headerLiveData: PaymentHeaderLiveData,
+    private val userInfoRepository: UserInfoRepository,
+    private val topUpAccountUseCase: TopUpAccountUseCase,
+    private val dependency: PaymentScreenListener,
+    private val resources: PaymentResourceMarker,
+    private val uiConverter: PaymentMethodUiConverter,
+    private val allErrorConverter: AllErrorConverter,
+    private val purchaseErrorConverter: PurchaseErrorConverter,
+    private val configModel: ConfigModel
+) : BaseViewModel() {
+
+    val selectedMethod: LiveData<PaymentSource> = MutableLiveData()
+    val methodsLiveData: MutableLiveData<Resource<List<PaymentSource>>> = MutableLiveData()
+    val errorEvents = SingleLiveEvent<LiveEvent>()
+    private var currentIndex = 0
+    val errorMessage: MutableLiveData<String> = MutableLiveData()
+
+    fun loadPaymentMethods(): Job = launch {
+        dispatchTo(
+            userInfoRepository.getTopUpAccountMethods()
+                .takeFirstItem()
+                .map { value ->
+                    val result = mutableListOf<PaymentSource>()
+                    // With no items the list stays empty, so neither card nor SMS methods are
+                    // offered and an empty list is dispatched rather than an error.
+                    if (value.items.isNotEmpty()) {
+                        uiConverter.addCardMethods(
+                            result,
+                            value.items
+                        )
+                        // The SMS method is appended after the card methods, so cards always come
+                        // first in the resulting list.
+                        uiConverter.addSmsMethod(
+                            result,
+                            value.items,
+                            value.phoneNumber,
+                            value.commissionInfo
+                        )
+                    }
+                    result
+                }
+                .wrapErrors(allErrorConverter),
+            methodsLiveData
+        )
+    }
+
+    /**
+     * The cast throws ClassCastException if the injected listener is not a PaymentScreenNavigator.
+     */
+    fun publishState(state: SessionState) {
+        (dependency as PaymentScreenNavigator).checkoutFactory.sessionManager.publishState(state)
+    }
+}

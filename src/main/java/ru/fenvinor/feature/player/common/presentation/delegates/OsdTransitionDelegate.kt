@@ -1,0 +1,102 @@
+package ru.fenvinor.feature.player.common.presentation.delegates
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.VisibleForTesting
+import androidx.core.view.isVisible
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import toothpick.InjectConstructor
+
+/**
+ * Animates the on-screen controls with shared transitions that are built lazily from the given
+ * context.
+ */
+@InjectConstructor
+class OsdTransitionDelegate constructor(
+    private val context: Context
+) {
+
+    @VisibleForTesting
+    val osdTransition: Transition by lazy {
+        OsdTransitionProvider(context).get()
+    }
+
+    @VisibleForTesting
+    val backButtonTransition: Transition by lazy {
+        BackButtonTransitionProvider(context).get()
+    }
+
+    @VisibleForTesting
+    val fadeTransitionTransition: Transition by lazy {
+        FadeTransitionProvider(context).get()
+    }
+
+    /**
+     * The back button and the fade transition run at the same time, and both last 600 ms. The
+     * osdTransition is not part of this set.
+     */
+    private val transitionSet by lazy {
+        TransitionSet().apply {
+            addTransition(backButtonTransition)
+            addTransition(fadeTransitionTransition)
+            ordering = TransitionSet.ORDERING_TOGETHER
+            duration = 600L
+        }
+    }
+
+    /**
+     * Running transitions on the parent are ended first, so targets are never changed while an
+     * animation is in progress. A null OSD view is neither targeted nor toggled.
+     */
+    fun applyOsdVisibility(
+        backButton: View,
+        topOsdView: View?,
+        bottomOsdView: View?,
+        parent: ViewGroup,
+        show: Boolean
+    ) {
+        // Завершаем текущие переходы
+        TransitionManager.endTransitions(parent)
+
+        // Сбрасываем таргеты для переходов
+        backButtonTransition.removeTarget(backButton)
+        // Removing the view before adding it keeps the back button in the target list only once
+        // across repeated calls.
+        backButtonTransition.addTarget(backButton)
+
+        fadeTransitionTransition.targets.forEach { view ->
+            osdTransition.removeTarget(view)
+        }
+        topOsdView?.let {
+            fadeTransitionTransition.addTarget(topOsdView)
+        }
+        bottomOsdView?.let {
+            fadeTransitionTransition.addTarget(bottomOsdView)
+        }
+
+        // Запускаем анимацию перехода перерисовки
+        TransitionManager.beginDelayedTransition(parent, transitionSet)
+
+        // Показываем и прячем
+        backButton.isVisible = show
+        topOsdView?.isVisible = show
+        bottomOsdView?.isVisible = show
+    }
+
+    /**
+     * Ends animations on the root and drops every view held as a target by these transitions.
+     */
+    fun clearTransitionTargets(root: ViewGroup) {
+        // Сбрасываем таргеты для переходов
+        TransitionManager.endTransitions(root)
+        backButtonTransition.targets.forEach { view ->
+            backButtonTransition.removeTarget(view)
+        }
+        osdTransition.targets.forEach { view ->
+            osdTransition.removeTarget(view)
+        }
+    }
+}

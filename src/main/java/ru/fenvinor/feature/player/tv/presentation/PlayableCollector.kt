@@ -1,0 +1,22 @@
+package ru.fenvinor.feature.player.tv.presentation
+
+import androidx.lifecycle.MutableLiveData
+
+import app.recycler.rail.row.RailRowData
+import ru.fenvinor.ui.tv.recycler.items.EpisodeItem
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PlayableCollector(
+    private val model: EpisodesViewModel
+) : FlowCollector<EpisodesViewModel.ScreenData> {
+    /**
+     * Writes playable first and then the two LiveData values. This runs on the collecting
+     * coroutine, and setting value needs the main thread.
+     */
+    override suspend fun emit(value: EpisodesViewModel.ScreenData) {
+        model.playable = value.playable
+        (model.episodes as MutableLiveData<List<RailRowData<EpisodeItem>>>).value = value.episodes
+        (model.currentEpisodePosition as MutableLiveData<Pair<Int, Int>>).value = value.currentEpisodePosition
+    }
+}

@@ -1,0 +1,362 @@
+package ru.fenvinor.feature.player.tv.presentation
+
+import android.view.KeyEvent
+import androidx.lifecycle.LiveData
+import app.tv.core.resources.api.ResourceManager
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.LiveEvent
+import app.feature.api.track.LiveElement
+import app.feature.api.track.TrackType
+import app.tv.feature.content.data.mapper.element.trailer.util.getMaxQualityTrailer
+import app.tv.feature.payment.products.presentation.items.findAppropriateAsset
+import app.tv.feature.payment.products.presentation.items.getAudioTrackHolder
+import app.tv.feature.payment.products.presentation.items.getTextTrackHolderOrDefault
+import app.player.behaviour.PlaybackDataSource
+import app.player.behaviour.PlayerDelegate
+import app.tv.feature.player.common.presentation.behaviour.tracks.PlayerUiModel
+import app.player.tracks.PreRollParams
+import app.player.ui.factory.PlayerNavigator
+import player.controls.state.ControlsState
+import app.domain.media.SportPlayableItem
+import app.domain.download.ResumePolicy
+import app.billing.flow.SportPlaybackFlow
+import app.menu.repository.OnAirRepository
+import p3.q.a0
+import p3.q.e0
+import r3.c.a.b.g1
+import ru.fenvinor.feature.player.common.presentation.delegates.accessage.AccessAgeDelegate
+import ru.fenvinor.sdk.domain.entity.ConsumptionMode
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.entity.LiveContentType
+import ru.fenvinor.sdk.domain.oldEntity.model.AssetModel
+import ru.fenvinor.sdk.domain.oldEntity.model.Quality
+import ru.fenvinor.sdk.domain.oldEntity.response.TrailerResponse
+import ru.fenvinor.sdk.domain.usecase.PlaybackUseCase
+import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor
+import toothpick.InjectConstructor
+import tv.fenvinor.androidtv.R
+import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel
+import tv.fenvinor.androidtv.playercore.models.PlaybackModel
+import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel
+import u3.b.h0
+import u3.b.l2.c
+
+/**
+ * Player view model for sport content. Nearly every PlayerDelegate call is forwarded to
+ * playerBehaviour. Only the sport-specific parts are decided here: controls state, trailer choice,
+ * asset filtering, and the close on playback end.
+ */
+@InjectConstructor
+class SportPlayerViewModel(
+    private val resources: ResourceManager,
+    private val useCase: PlaybackUseCase,
+    private val dependencies: PlayerNavigator,
+    private val sportFeatureInteractor: SportFeatureInteractor,
+    onAirRepository: OnAirRepository,
+    private val playerBehaviour: PlayerDelegate<SportPlayableItem, ControlsState>,
+    private val accessAgeDelegate: AccessAgeDelegate,
+    private val handle: e0
+) : BaseViewModel(), PlayerDelegate<SportPlayableItem, ControlsState>, PlaybackDataSource<SportPlayableItem> {
+
+    /**
+     * Must be assigned before stopPlayback, liveContentType, createUiModel for matches and
+     * channels, getTrailer or loadAsset is used. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var args: LiveElement
+
+    override fun stopPlayback() {
+        playerBehaviour.stopPlayback()
+        // Runs after the delegate has stopped playback, so the access-age notice for this element
+        // is shown over a stopped player.
+        accessAgeDelegate.showAccessAge(args.id)
+    }
+
+    /**
+     * Returns null when playable is null, its elementType is null, or the type is not a sport
+     * trailer, match or sport TV channel. The track holders are still built from playback first in
+     * every case.
+     */
+    override fun createUiModel(
+        playable: SportPlayableItem?,
+        playback: PlaybackModel
+    ): PlayerUiModel? {
+        val audioTracksHolder = playback.getAudioTrackHolder()
+        val textTracksHolder = playback.getTextTrackHolderOrDefault(resources)
+
+        return playable?.elementType?.let {
+            when (it) {
+                ElementType.LiveSportTrailer -> {
+                    ControlsState.TrailerControlsState(
+                        title = playable.title,
+                        channelName = resources.getString(R.string.sport_program),
+                        audioTrackHolder = audioTracksHolder,
+                        textTrackHolder = textTracksHolder,
+                        null,
+                        isPlaying = isPlaybackActive()
+                    )
+                }
+                ElementType.Match -> {
+                    ControlsState.MatchControlsState(
+                        firstTeamLogo = playable.homeTeam?.coverUrl.orEmpty(),
+                        secondTeamLogo = playable.awayTeam?.coverUrl.orEmpty(),
+                        firstTeamTitle = playable.homeTeam?.name.orEmpty(),
+                        secondTeamTitle = playable.awayTeam?.name.orEmpty(),
+                        // Only a non-empty commentator name is shown
+                        commentator = playable.commentaryBy.orEmpty().takeIf { it.isNotEmpty() }?.let {
+                            resources.getFormattedString(
+                                R.string.player_sport_commentator,
+                                it
+                            )
+                        },
+                        audioTrackHolder = audioTracksHolder,
+                        textTrackHolder = textTracksHolder,
+                        null,
+                        isPlaying = isPlaybackActive(),
+                        volumeButtonIsVisible = !liveContentType.isPodcast(),
+                        subtitleButtonIsVisible = !liveContentType.isPodcast()
+                    )
+                }
+                ElementType.SportTvChannel -> {
+                    ControlsState.SimpleControlsState(
+                        title = playable.title,
+                        audioTrackHolder = audioTracksHolder,
+                        textTrackHolder = textTracksHolder,
+                        null,
+                        isPlaying = isPlaybackActive(),
+                        volumeButtonIsVisible = !liveContentType.isPodcast(),
+                        subtitleButtonIsVisible = !liveContentType.isPodcast()
+                    )
+                }
+                else -> null
+            }
+        }
+    }
+
+    /**
+     * Only trailers whose live content type matches args are considered, and the highest quality
+     * among them is picked. The result is null when there is no playable or no trailer list.
+     */
+    override fun getTrailer(): TrailerResponse? {
+        return playerBehaviour.getPlayable()?.trailers?.filter {
+            it.liveContentType == liveContentType
+        }?.getMaxQualityTrailer()
+    }
+
+    /**
+     * The delegate is started before the base view model's onStart. Keep this order if base-class
+     * start logic relies on the delegate being active.
+     */
+    override fun onStart() {
+        playerBehaviour.onStart()
+        super.onStart()
+    }
+
+    /**
+     * A getter, so each read builds a new flow. The title, element type and live flag are read
+     * from the delegate at that moment, not cached.
+     */
+    override val playableFlow: c<SportPlayableItem>
+        get() = SportPlaybackFlow(
+            flow = useCase.getSportPlaybackFlow(
+                getTitle(),
+                getElementType(),
+                isLive()
+            )
+        )
+
+    override fun getPlayable(): SportPlayableItem? = playerBehaviour.getPlayable()
+
+    /**
+     * Reaching the end of playback always closes the player screen, with no replay or next item.
+     */
+    override fun onPlaybackEnded() {
+        dependencies.close()
+    }
+
+    val liveContentType: LiveContentType
+        get() = args.liveContentType
+
+    /**
+     * Returns null when playableItem or its assets are null. Otherwise the choice is left to
+     * findAppropriateAsset, guided by the stored sport preference.
+     */
+    override fun loadAsset(
+        playableItem: SportPlayableItem?,
+        elementId: String
+    ): AssetModel? {
+        // Live channels and matches keep only the assets of the selected live content type
+        val assetList = playableItem?.assets?.map { AssetModel.from(it) }
+            ?.filter {
+                // For channels and matches, an asset is kept only if its live content type equals
+                // the one in args. For example, with three assets and only one of the selected
+                // type, just that one can be chosen. Every other element type keeps all assets.
+                when {
+                    playableItem.elementType == ElementType.SportTvChannel
+                            || playableItem.elementType == ElementType.Match
+                    -> it.liveContentType == liveContentType
+                    else -> true
+                }
+            }
+            ?: return null
+
+        // If filtering removed every asset, the selection runs on an empty list.
+        return assetList.findAppropriateAsset(
+            sportFeatureInteractor.getSportPreferencesRepository().getSportFirstProperty(),
+            null
+        )
+    }
+
+    override fun getContentId(): String = playerBehaviour.getContentId()
+
+    override fun resetState() {
+        playerBehaviour.resetState()
+    }
+
+    override fun getPlayableLiveData(): LiveData<SportPlayableItem?> = playerBehaviour.getPlayableLiveData()
+
+    override fun getConsumptionMode(): ConsumptionMode =
+        playerBehaviour.getConsumptionMode()
+
+    override fun seekTo(keyCode: Int) {
+        playerBehaviour.seekTo(keyCode)
+    }
+
+    override fun isReady(): Boolean = playerBehaviour.isReady()
+
+    override fun showControls() {
+        playerBehaviour.showControls()
+    }
+
+    override fun selectTextTrack(track: PlaybackTextTrackModel) {
+        playerBehaviour.selectTextTrack(track)
+    }
+
+    override fun reportEvent(
+        id: String,
+        type: ElementType
+    ) {
+        playerBehaviour.reportEvent(id, type)
+    }
+
+    override fun getUiEvents(): a0<g1> = playerBehaviour.getUiEvents()
+
+    override fun getTitle(): String = playerBehaviour.getTitle()
+
+    override fun startPlayback(
+        scope: h0,
+        elementId: String,
+        elementType: ElementType,
+        isTrailer: Boolean,
+        isFreeContent: Boolean,
+        episodeId: String?,
+        consumptionMode: ConsumptionMode?,
+        continueWatchMode: ResumePolicy,
+        isLive: Boolean,
+        isLiveFromStart: Boolean,
+        dataProvider: PlaybackDataSource<SportPlayableItem>,
+        preRollParams: PreRollParams,
+        state: e0,
+        subscriptionId: String?
+    ) {
+        // The dataProvider argument is passed through unchanged, so callers decide whether this
+        // view model supplies the playable flow and assets.
+        playerBehaviour.startPlayback(
+            scope = scope,
+            elementId = elementId,
+            elementType = elementType,
+            isTrailer = isTrailer,
+            isFreeContent = isFreeContent,
+            episodeId = episodeId,
+            consumptionMode = consumptionMode,
+            continueWatchMode = continueWatchMode,
+            isLive = isLive,
+            isLiveFromStart = isLiveFromStart,
+            dataProvider = dataProvider,
+            preRollParams = preRollParams,
+            state = state,
+            subscriptionId = subscriptionId
+        )
+    }
+
+    override fun getLoadingState(): LiveData<Boolean> = playerBehaviour.getLoadingState()
+
+    override fun isLive(): Boolean = playerBehaviour.isLive()
+
+    /**
+     * The parameter name suggests scrubbing, but the value goes to the delegate as the mute state.
+     */
+    override fun setMuted(isScrubbing: Boolean) {
+        playerBehaviour.setMuted(isScrubbing)
+    }
+
+    override fun setQuality(track: Quality) {
+        playerBehaviour.setQuality(track)
+    }
+
+    override fun setPosition(position: Long) {
+        playerBehaviour.setPosition(position)
+    }
+
+    override fun selectAudioTrack(track: PlaybackAudioTrackModel) {
+        playerBehaviour.selectAudioTrack(track)
+    }
+
+    override fun release() {
+        playerBehaviour.release()
+    }
+
+    override fun setFullscreen(watchFromStart: Boolean) {
+        playerBehaviour.setFullscreen(watchFromStart)
+    }
+
+    override fun pausePlayback() {
+        playerBehaviour.pausePlayback()
+    }
+
+    override fun retry() {
+        playerBehaviour.retry()
+    }
+
+    override fun onPlaybackReady(onReady: () -> Unit) {
+        playerBehaviour.onPlaybackReady(onReady)
+    }
+
+    override fun isPlaybackActive(): Boolean = playerBehaviour.isPlaybackActive()
+
+    override fun getPositionLiveData(): a0<Long> = playerBehaviour.getPositionLiveData()
+
+    override fun prepare() {
+        playerBehaviour.prepare()
+    }
+
+    override fun restart() {
+        playerBehaviour.restart()
+    }
+
+    override fun setLoading(isPlay: Boolean) {
+        playerBehaviour.setLoading(isPlay)
+    }
+
+    override fun getControlsVisible(): a0<Boolean> = playerBehaviour.getControlsVisible()
+
+    override fun getErrorLiveData(): a0<LiveEvent> = playerBehaviour.getErrorLiveData()
+
+    override fun getTrackListLiveData(): a0<TrackType> = playerBehaviour.getTrackListLiveData()
+
+    override fun onStop() {
+        playerBehaviour.onStop()
+    }
+
+    override fun setPlaying(isPlaying: Boolean) {
+        playerBehaviour.setPlaying(isPlaying)
+    }
+
+    override fun onKeyEvent(event: KeyEvent): Boolean = playerBehaviour.onKeyEvent(event)
+
+    override fun getUiState(): a0<ControlsState> = playerBehaviour.getUiState()
+
+    override fun getElementType(): ElementType = playerBehaviour.getElementType()
+
+    override fun getSubtitle(): String = playerBehaviour.getSubtitle()
+}

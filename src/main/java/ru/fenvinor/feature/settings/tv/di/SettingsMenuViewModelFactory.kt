@@ -1,0 +1,31 @@
+package ru.fenvinor.feature.settings.tv.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.EventMarker
+import app.core.feature.settings.tv.di.SettingsFeatureDependencies
+import app.core.ui.resources.provider.ResourceManager
+import app.core.viewmodel.factory.ViewModelFactory
+import ru.fenvinor.feature.settings.tv.presentation.menu.SettingsMenuViewModel
+import toothpick.InjectConstructor
+
+/**
+ * Builds SettingsMenuViewModel with the injected collaborators plus the per-instance
+ * SavedStateHandle, so the saved state is scoped to each created view model.
+ */
+@InjectConstructor
+public class SettingsMenuViewModelFactory(
+    private val dependencies: SettingsFeatureDependencies,
+    private val analytics: EventMarker,
+    private val resources: ResourceManager,
+) : ViewModelFactory {
+
+    override fun createViewModel(handle: SavedStateHandle): ViewModel {
+        return SettingsMenuViewModel(
+            dependencies,
+            analytics,
+            resources,
+            handle
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge
+
+import app.base.core.purchase.isPurchase
+import app.core.viewmodel.BaseViewModel
+import app.settings.tv.binding.FeatureComponent
+import app.settings.tv.binding.SettingsFeature
+import app.base.feature.settings.tv.presentation.account.state.ConnectDevicesState
+import kotlinx.coroutines.cancel
+import p3.q.a0
+import ru.fenvinor.feature.settings.tv.presentation.account.models.UiConverter
+
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SettingsQrCodeConnectDevicesViewModel(
+    private val uiConverter: UiConverter,
+    private val mergeAccountsPerformer: MergeAccountsPerformer,
+    private val dependency: FeatureComponent,
+) : BaseViewModel() {
+
+    val state = a0<ConnectDevicesState>()
+
+    init {
+        // Pin codes arrive on a background dispatcher, so the state is posted rather than set.
+        mergeAccountsPerformer.pinCodeCallback = { pinCode ->
+            state.postValue(ConnectDevicesState(pinCode))
+        }
+
+        // After a merge, the performer's scope is cancelled, which ends every job it still runs.
+        mergeAccountsPerformer.onAccountMerged = {
+            mergeAccountsPerformer.coroutineContext.cancel()
+            isConnectAvailable()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The performer's scope is cancelled with the view model, so its jobs stop when the screen
+        // goes away.
+        mergeAccountsPerformer.coroutineContext.cancel()
+    }
+
+    /**
+     * The purchase check is evaluated but its result is ignored; this always returns true.
+     */
+    fun isConnectAvailable(): Boolean = with(dependency as SettingsFeature) {
+        sharedManager.get().isPurchase()
+        true
+    }
+}

@@ -1,0 +1,50 @@
+package ru.fenvinor.feature.settings.tv.presentation.main
+
+import androidx.lifecycle.MutableLiveData
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.LiveEvent
+import app.core.viewmodel.rx.SingleLiveEvent
+import app.domain.download.ResumePolicy
+import app.menu.repository.UserInfoRepository
+import app.view.extensions.errorState
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import ru.fenvinor.sdk.domain.usecase.settings.SettingsFeatureFacade
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SettingsMainViewModel(
+    private val userInfoRepository: UserInfoRepository,
+    private val settingsFeatureFacade: SettingsFeatureFacade,
+    val config: ConfigModel
+) : BaseViewModel() {
+
+    val loadingEvents = SingleLiveEvent<LiveEvent>()
+    val menuItems = MutableLiveData<ResumePolicy>()
+    val sportVisible = MutableLiveData<Boolean>()
+    val sportHidden = MutableLiveData<Boolean>()
+    val errorMessages = SingleLiveEvent<String>()
+
+    /**
+     * Values are read once on creation; call load again to refresh them.
+     */
+    init {
+        load()
+    }
+
+    fun load() {
+        try {
+            // settingsMode is read from userInfoRepository through this receiver scope.
+            userInfoRepository.run {
+                val SportRepository = settingsFeatureFacade.settingsSportRepository
+
+                menuItems.value = settingsMode
+                sportVisible.value = SportRepository.sportSecondProperty.get()
+                // sportHidden is the negation of the first property, while sportVisible reads the
+                // second, so both can be true together.
+                sportHidden.value = !SportRepository.sportFirstProperty.get()
+            }
+        } catch (error: Throwable) {
+            errorState(loadingEvents, error)
+        }
+    }
+}

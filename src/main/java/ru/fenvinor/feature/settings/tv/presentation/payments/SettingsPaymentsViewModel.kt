@@ -1,0 +1,134 @@
+package ru.fenvinor.feature.settings.tv.presentation.payments
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.fenvinor.common.coroutines.flow.errors.toAllResource
+import ru.fenvinor.core.livedata.extensions.clearValue
+import ru.fenvinor.core.livedata.extensions.switchMapLiveData
+import app.core.viewmodel.BaseViewModel
+import ru.fenvinor.core.viewmodel.livedata.ContentEvent
+import app.core.viewmodel.rx.LiveEvent
+import app.core.viewmodel.rx.SingleLiveEvent
+import ru.fenvinor.feature.payment.tv.presentation.purchase.analytics.trackPaymentAction
+import app.settings.tv.binding.FeatureComponent
+import app.analytics.EventMarker
+import app.analytics.payment.PaymentAction
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
+import ru.fenvinor.sdk.domain.entity.settings.BillingAccount
+import app.menu.repository.PaymentRepository
+import app.menu.repository.UserInfoRepository
+import ru.fenvinor.sdk.domain.usecase.GetSberAvailableUseCase
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SettingsPaymentsViewModel(
+    val getSberAvailableUseCase: GetSberAvailableUseCase,
+    val userInfoRepository: UserInfoRepository,
+    val paymentRepository: PaymentRepository,
+    val dependencies: FeatureComponent,
+    val analytics: EventMarker,
+    val allErrorConverter: AllErrorConverter,
+) : BaseViewModel() {
+
+    /**
+     * Volatile because the state can be written from coroutines on other threads.
+     */
+    @Volatile
+    var unbindState: UnbindState? = null
+
+    val sberAvailable: MutableLiveData<ContentEvent<Boolean>> = MutableLiveData()
+
+    /**
+     * Lazy, so the switchMap is set up only on first access.
+     */
+    val billingAccountData: LiveData<ContentEvent<BillingAccount>> by lazy {
+        trigger.switchMapLiveData { userInfoRepository.getBillingAccount() }
+    }
+
+    val events = SingleLiveEvent<LiveEvent>()
+    val selectedCard = SingleLiveEvent<BillingAccount.Card>()
+    val errorMessage = SingleLiveEvent<String>()
+    val title: LiveData<String> = MutableLiveData<String>()
+
+    fun linkPaymentMethod(paymentMethod: PaymentMethodType) {
+        if (paymentMethod.isSpasibo()) {
+            analytics.trackPaymentAction(PaymentAction.LINK_SPASIBO)
+        } else {
+            analytics.trackPaymentAction(PaymentAction.LINK_CARD)
+        }
+        dependencies.navigateToBindNewCard(paymentMethod)
+    }
+
+    init {
+
+        // Each stream gets its own coroutine because collect suspends until the stream ends, so
+        // sequential collection would block the rest.
+        launch {
+            dependencies.partnerSettingsInteractor.observeSberAccountUpdate()
+                .collect { reloadUser() }
+        }
+
+        // Sber gift unbinding never asks for a new card afterwards; promocode unbinding does.
+        launch {
+            dependencies.bonusTransactionInteractor.unbindCreditCardSberGift()
+                .collect { unbindCreditCard(it, false) }
+        }
+
+        launch {
+            dependencies.subscriptionInteractor.unbindCreditCardPromocode()
+                .collect { unbindCreditCard(it, true) }
+        }
+
+        launch {
+            dependencies.navigationApi.observeNavigationEvents()
+                .collect { refresh() }
+        }
+    }
+
+    /**
+     * The reload and its collection run on the IO dispatcher, so callers may suspend here from any
+     * context.
+     */
+    suspend fun reloadUser() = withContext(Dispatchers.IO) {
+        userInfoRepository.reloadUserPayments().toAllResource(allErrorConverter)
+            .catch { }
+            .collect { refresh() }
+    }
+
+    suspend fun unbindCreditCard(creditCardId: String, bindNewCard: Boolean) {
+        // Stops silently when the account has not loaded yet or its current value is not a
+        // success.
+        val billingAccount = billingAccountData.value?.toSuccessData() ?: run {
+            return
+        }
+        // Only one of the account's own cards can be unbound
+        val unbindCard: BillingAccount.Card =
+            when (creditCardId) {
+                billingAccount.card?.id -> billingAccount.card
+                billingAccount.sberCard?.id -> billingAccount.sberCard
+                else -> null
+            } ?: return
+        (billingAccountData as MutableLiveData<ContentEvent<BillingAccount>>).clearValue()
+
+        paymentRepository.removeCreditCard(unbindCard.id, unbindCard.paymentMethod)
+            .toAllResource(allErrorConverter)
+            .catch { unbindState = UnbindState.UnbindCreditCardError(creditCardId, bindNewCard) }
+            .collect(CreditCardUnbindCollector(unbindCard, this, bindNewCard))
+    }
+
+    sealed class UnbindState {
+
+        data class UnbindCreditCardError(val cardId: String, val bindNewCard: Boolean) : UnbindState()
+
+        object IdleState : UnbindState()
+
+        object SuccessState : UnbindState()
+    }
+
+}

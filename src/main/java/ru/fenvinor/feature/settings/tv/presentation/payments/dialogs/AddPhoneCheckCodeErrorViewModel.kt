@@ -1,0 +1,20 @@
+package ru.fenvinor.feature.settings.tv.presentation.payments.dialogs
+
+import app.activation.ActivationState
+import app.core.viewmodel.BaseViewModel
+import ru.fenvinor.feature.settings.tv.presentation.payments.callback.AddPhoneDialogsCallback
+import toothpick.InjectConstructor
+
+/**
+ * Error dialog shown after a failed SMS code check; its result goes back through the shared
+ * dialogs callback.
+ */
+@InjectConstructor
+internal class AddPhoneCheckCodeErrorViewModel(
+        internal val dialogsCallback: AddPhoneDialogsCallback
+) : BaseViewModel() {
+    /**
+     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     */
+    internal lateinit var type: ActivationState
+}

@@ -1,0 +1,111 @@
+package ru.fenvinor.feature.settings.tv.presentation.subscriptions
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.LiveAction
+import app.core.viewmodel.rx.Resource
+import app.settings.tv.binding.FeatureComponent
+import subscription.model.Subscription
+import app.common.ui.base.extensions.flow.mapErrors
+import app.common.ui.base.extensions.flow.wrapErrors
+import ui.subscription.UiUserSubscription
+import app.view.extensions.switchMapLiveData
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import ru.fenvinor.sdk.domain.usecase.settings.SettingsSubscriptionsInteractor
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import toothpick.InjectConstructor
+
+@SuppressLint("StaticFieldLeak")
+@InjectConstructor
+class SettingsSubscriptionsViewModel(
+    private val settingsSubscriptionsInteractor: SettingsSubscriptionsInteractor,
+    private val dependencies: FeatureComponent,
+    val userSubscriptionConverter: UiUserSubscriptionConverter,
+    private val allErrorConverter: AllErrorConverter,
+) : BaseViewModel() {
+
+    /**
+     * Null until the first repository emission, so that first list only records the ids and never
+     * triggers a reload.
+     */
+    private var subscriptionNames: Set<String>? = null
+    /**
+     * Created on first access to liveData; each trigger emission starts a fresh load into the
+     * switched live data with hasContent false.
+     */
+    private val liveDataLazy = lazy<MutableLiveData<Resource<List<UiUserSubscription>>>> {
+        trigger
+            .switchMapLiveData { loadSubscriptionsInto(it, false) }
+    }
+
+    val liveData: MutableLiveData<Resource<List<UiUserSubscription>>>
+        get() = liveDataLazy.value
+
+    /**
+     * Bound to the reload handler, which only reloads when the current state is an error.
+     */
+    val reloadErrorFlow = LiveAction(::reloadOSubscriptionsError)
+
+    init {
+        // Every navigation change reloads the list, so returning to this screen shows fresh data.
+        launch {
+            dependencies
+                .getNavigationApi()
+                .observeChanges()
+                .collect { refresh() }
+        }
+        launch {
+            // Errors from the repository stream are mapped and then swallowed, so a failure ends
+            // this observer without reaching the screen.
+            settingsSubscriptionsInteractor.subscriptionsRepository
+                .observeSubscriptions()
+                .mapErrors(allErrorConverter)
+                .catch { }
+                .collect {
+                    // Compared as a set of ids: a new order or duplicate ids in the same set do
+                    // not cause a refresh.
+                    val currentSubscriptionNames = it.mapTo(mutableSetOf(), Subscription::subscriptionId)
+                    val lastNames = subscriptionNames
+                    when {
+                        lastNames == null -> subscriptionNames = currentSubscriptionNames
+                        // Refreshes only when the set of ids really changed, e.g. {a,b} then
+                        // {a,b,c}.
+                        currentSubscriptionNames != lastNames -> {
+                            subscriptionNames = currentSubscriptionNames
+                            refresh()
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun reloadOSubscriptionsError() {
+        // Ignored while loading or after success, so repeated retry actions do not start extra
+        // loads.
+        if (liveData.value is Resource.Error) reloadSubscriptions()
+    }
+
+    /**
+     * hasContent is passed to the error wrapper so an error can be told apart when data is already
+     * on screen.
+     */
+    fun loadSubscriptionsInto(liveData: MutableLiveData<Resource<List<UiUserSubscription>>>, hasContent: Boolean) {
+        dispatchTo(
+            SubscriptionsFlow(settingsSubscriptionsInteractor.getUserSubscriptionsUseCase(), this)
+                .wrapErrors(allErrorConverter, hasContent),
+            liveData
+        )
+    }
+
+    fun reloadSubscriptions() {
+        // Reads the lazy property once so the loaded value and the target are the same instance.
+        val liveData = liveData
+        val value = liveData.value
+        // Existing data counts as content, so a failed reload is reported as a failure over shown
+        // data.
+        loadSubscriptionsInto(liveData, value?.data != null)
+    }
+}

@@ -1,0 +1,54 @@
+package ru.fenvinor.feature.settings.tv.presentation.subscriptions;
+
+import ru.fenvinor.ui.common.copyrights.subscriptions.SubscriptionPriceCopyright;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import x0.a.o.j.marker.Marker;
+
+/**
+ * Builds UiUserSubscriptionConverter from Marker and SubscriptionPriceCopyright; no caching, so
+ * each injection point receives its own converter.
+ */
+public final class UiUserSubscriptionConverter__Factory implements Factory<UiUserSubscriptionConverter> {
+  @Override
+  public UiUserSubscriptionConverter createInstance(Scope scope) {
+    Scope targetScope = (Scope) getTargetScope(scope);
+    Marker marker = (Marker) targetScope.getInstance(Marker.class);
+    SubscriptionPriceCopyright subscriptionPriceCopyright = (SubscriptionPriceCopyright) targetScope.getInstance(SubscriptionPriceCopyright.class);
+    // Both lookups throw if missing, so a scope lacking either binding fails when this converter
+    // is first requested.
+    return new UiUserSubscriptionConverter(marker, subscriptionPriceCopyright);
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

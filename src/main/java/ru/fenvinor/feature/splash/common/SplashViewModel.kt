@@ -1,0 +1,218 @@
+package ru.fenvinor.feature.splash.common
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import logging.core.util.logE
+import ru.fenvinor.feature.login.tv.api.LoginMediatorImpl
+import ru.fenvinor.feature.splash.common.converter.SplashErrorConverter
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import ru.fenvinor.sdk.domain.entity.landing.LandingActionType
+import ru.fenvinor.sdk.domain.usecase.splash.SplashFeatureInteractor
+import ru.fenvinor.tv.app.internal.feature.AppMediatorImpl
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import ru.fenvinor.ui.common.converters.ScreenApiErrorConverter
+import ru.fenvinor.ui.common.models.UiCallCenter
+import toothpick.InjectConstructor
+import x0.a.o.j.marker.Marker
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.LiveEvent
+import ui.landing.LandingAction
+import ui.landing.LandingModel
+import app.common.marker.Focusable
+import app.config.holders.ConfigHolder
+import app.config.LogSettings
+import app.serialization.codec.ContentPayload
+import app.splash.common.SplashStep
+import app.splash.model.SplashFlowImpl
+import ui.base.view.extensions.completeState
+import ui.base.view.extensions.errorState
+import ui.base.view.extensions.loadingState
+
+@InjectConstructor
+class SplashViewModel(
+    private val configApi: ConfigHolder,
+    private val dependencies: SplashStep,
+    private val splashFeatureInteractor: SplashFeatureInteractor,
+    private val userDataSource: Focusable,
+    private val userDataBase: ContentPayload,
+    private val resourceManager: Marker,
+) : BaseViewModel() {
+
+    private val stateLiveData = MutableLiveData<LiveEvent>()
+
+    companion object
+
+    /**
+     * Переход на следующий экран.
+     */
+    private fun proceed() {
+        // Landing is null when the login result carried no notification. The next screen receives
+        // that null as is.
+        launch { dependencies.openNextScreen(landing) }
+    }
+
+    /**
+     * Очищаем данные пользователя и переводим настройки в режим сессии приложения.
+     */
+    private fun clearSession() {
+        userDataBase.clear()
+        splashFeatureInteractor.clearSessionPreferencesUseCase.execute()
+    }
+
+    /**
+     * Передаём конфиг медиатору приложения и запускаем автологин.
+     */
+    private fun onConfigLoaded() {
+        // Both casts throw ClassCastException unless dependencies is SplashFlowImpl and its router
+        // yields AppMediatorImpl.
+        config?.let { config ->
+            ((dependencies as SplashFlowImpl).router.get() as AppMediatorImpl).mediatorListener.onConfig(config)
+        }
+        tryToLogin()
+    }
+
+    /**
+     * Нужно для преобразования ошибок, так они все сконвертируются в нужные message.
+     * Без конвертера возвращает (но не бросает) IllegalStateException.
+     */
+    private fun convertError(
+        converter: SplashErrorConverter?,
+        throwable: Throwable,
+    ): Throwable {
+        // The fallback exception is logged only when there is no converter. A converted error is
+        // returned without logging.
+        return converter?.convertError(throwable) ?: IllegalStateException("SplashErrorConverter is null")
+            .also(::logE)
+    }
+
+    /**
+     * Стадия, на которой загрузка завершилась ошибкой.
+     */
+    private enum class LoadStage {
+        LOAD_CONFIG_ERROR,
+        LOAD_MENU_ERROR,
+        LOAD_LOGIN_ERROR
+    }
+
+    /**
+     * Текущая стадия загрузки.
+     * */
+    @Volatile
+    private var loadStage: LoadStage? = null
+
+    /**
+     * Загруженный из API конфиг.
+     */
+    private var config: ConfigModel? = null
+
+    /**
+     * Загруженный из API лендинг.
+     */
+    @Volatile
+    private var landing: LandingModel? = null
+
+    /**
+     * The lazy value is fixed at first access. If that happens on a config failure, config is
+     * still null, so the converter stays null for the life of this view model.
+     */
+    private val errorConverter: SplashErrorConverter? by lazy {
+        config?.let { config ->
+            UiCallCenter(resourceManager, userDataSource, config).let { callCenter ->
+                SplashErrorConverter(
+                    resourceManager,
+                    callCenter,
+                    AllErrorConverter(resourceManager, callCenter, ScreenApiErrorConverter(resourceManager, callCenter))
+                )
+            }
+        }
+    }
+
+    init {
+        // The flag passed is true when a session already exists.
+        splashFeatureInteractor.updateFirstLaunchUseCase.invoke(!splashFeatureInteractor.hasNoSession())
+
+        splashFeatureInteractor.setPreInstalledParamsUseCase.execute(
+            LogSettings.crashlyticsEnabled to LogSettings.preInstalledLabel
+        )
+
+        splashFeatureInteractor.setDeviceSoftwareUseCase.execute(LogSettings.deviceSoftware)
+
+        // Config loading starts last, after the launch parameters and device software are set.
+        loadConfig()
+    }
+
+    /**
+     * Загружаем конфиг.
+     **/
+    private fun loadConfig() {
+        // По умолчанию, экран это крутилка загрузки приложения
+        stateLiveData.loadingState()
+
+        launch {
+            flow { emit(configApi.getConfig()) }
+                .catch { throwable ->
+                    loadStage = LoadStage.LOAD_CONFIG_ERROR
+                    // This catch only sees failures from getConfig upstream. Exceptions thrown
+                    // inside collect, such as in onConfigLoaded, are not turned into an error
+                    // state here.
+                    stateLiveData.errorState(convertError(errorConverter, throwable))
+                }
+                .collect { config ->
+                    withContext(Dispatchers.Main) {
+                        // Config must be stored before onConfigLoaded runs, because both that
+                        // method and the lazy error converter read the field.
+                        this@SplashViewModel.config = config
+                        onConfigLoaded()
+                    }
+                }
+        }
+    }
+
+    /**
+     * Автологин.
+     */
+    private fun tryToLogin() {
+        launch { splashFeatureInteractor.saveAdvertisingIdUseCase.execute() }
+        launch {
+            ((dependencies as SplashFlowImpl).loginMediator.get() as LoginMediatorImpl)
+                .loginResult
+                .observe()
+                .onStart { }
+                .catch { throwable ->
+                    loadStage = LoadStage.LOAD_LOGIN_ERROR
+                    // The session is cleared before the error is shown, so a failed autologin
+                    // leaves no stale user data behind.
+                    clearSession()
+                    stateLiveData.errorState(convertError(errorConverter, throwable))
+                }
+                .collect { result ->
+                    landing = result.notification?.run {
+                        // An empty or null 1280 layout falls back to layoutUrl. Action types match
+                        // enum names ignoring case, and an unknown type becomes CLOSE.
+                        LandingModel(
+                            id,
+                            layoutUrl1280?.takeIf { it.isNotEmpty() } ?: layoutUrl,
+                            actions?.map { action ->
+                                LandingAction(
+                                    name = action.name,
+                                    type = LandingActionType.values().find { it.name.equals(action.type, true) }
+                                        ?: LandingActionType.CLOSE,
+                                    element = action.element
+                                )
+                            }
+                        )
+                    }
+                    // The state is completed before navigation, so the spinner is cleared before
+                    // the next screen opens.
+                    stateLiveData.completeState()
+                    proceed()
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ru.fenvinor.feature.sportCollection.tv.api
+
+import androidx.fragment.app.Fragment
+import app.component.holder.LazyComponentHolder
+import app.feature.api.genre.GenreScreenFactory
+import app.feature.api.genre.GenreScreenProvider
+import core.app.feature.sportcollection.tv.di.SportCollectionComponent
+import app.sport.factory2.SportCollectionDataSource
+import app.sport.factory2.SportCollectionDataSourceImpl
+import core.app.feature.sportcollection.tv.ui.SportCollectionFragment
+import toothpick.InjectConstructor
+import java.util.Objects
+
+/**
+ * Builds its component lazily from a fresh SportCollectionDataSourceImpl the first time
+ * getComponent is called.
+ */
+@InjectConstructor
+class SportCollectionMediatorImpl : LazyComponentHolder<SportCollectionDataSource, SportCollectionComponent>(), GenreScreenProvider {
+
+    override val fragmentProvider = object : GenreScreenFactory {
+        override fun createGenreFragment(id: String): Fragment {
+            // Forces the component to be built before the fragment exists, so the fragment can be
+            // injected from it; a null component fails here instead of later.
+            Objects.requireNonNull(getComponent())
+            return SportCollectionFragment.newInstance(id)
+        }
+    }
+
+    override fun createDependencies() = SportCollectionDataSourceImpl()
+
+    /**
+     * The component is the only consumer of the dependencies created above.
+     */
+    override fun buildComponent(dependencies: SportCollectionDataSource) = SportCollectionComponent(dependencies)
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,121 @@
+package ru.fenvinor.feature.sportCollection.tv.presentation
+
+import androidx.lifecycle.MutableLiveData
+import core.app.base.coroutines.flow.errors.wrapErrors
+import app.analytics.EventMarker
+import app.eldaren.element.CacheKeys
+import app.domain.onair.SportCollectionPage
+import app.menu.repository.SportCollectionRepository
+import app.sport.factory2.SportCollectionDataSource
+import app.sport.factory2.SportCollectionDataSourceImpl
+import app.di.AppScopes
+import core.app.platform.navigation.NavigationHolder
+import core.app.ui.navigation.exit
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv
+import toothpick.InjectConstructor
+import app.view.extensions.k
+import java.util.Objects
+
+@InjectConstructor
+class SportCollectionViewModel(
+    private val dependencies: SportCollectionDataSource,
+    val repository: SportCollectionRepository,
+    private val uiConverter: SportUiCollectionConverterTv,
+    private val analytics: EventMarker,
+    private val allErrorConverter: AllErrorConverter,
+    private val sportFeatureInteractor: SportFeatureInteractor
+) : BaseViewModel() {
+
+    /**
+     * Must be set before loadCollection is called, otherwise access throws.
+     */
+    lateinit var id: String
+    private var totalCount: Int = 0
+    var title: String? = null
+    private val items = mutableListOf<Any>()
+    val idLiveData = MutableLiveData<String>()
+    val collectionLiveData = MutableLiveData<Resource<List<Any>>>()
+
+    fun loadCollection() {
+        // Requests the page starting at the transformed count of items already held, so each call
+        // appends the next PAGE_SIZE block.
+        val flow = repository.loadCollectionPage(id, k.A(items.size), PAGE_SIZE)
+        val errorConvertedFlow = flow.wrapErrors(
+            allErrorConverter,
+            keepContent = items.isNotEmpty()
+        )
+        dispatchFlowWith(CollectionFlow(errorConvertedFlow, this), collectionLiveData)
+    }
+
+    /**
+     * Уходим со страницы
+     */
+    fun onBackPressed(): Boolean {
+        Objects.requireNonNull(dependencies as SportCollectionDataSourceImpl)
+        AppScopes.navigationScope.scope.getInstance(NavigationHolder::class.java, null).router.exit()
+        return true
+    }
+
+    fun loadNextPageIfNeeded() {
+        // Loads more only when fewer items are held than the collection reports and the last state
+        // is not Loading; a null state (nothing loaded yet) also blocks it.
+        if (k.A(items.size) < totalCount && collectionLiveData.value?.let {
+                it !is Resource.Loading
+            } == true) {
+            loadCollection()
+        }
+    }
+
+    /**
+     * Wraps the repository flow so each page updates the view model state before the accumulated
+     * list is emitted.
+     */
+    class CollectionFlow(
+        private val upstream: Flow<SportCollectionPage>,
+        private val model: SportCollectionViewModel
+    ) : Flow<List<Any>> {
+        override suspend fun collect(
+            collector: FlowCollector<List<Any>>
+        ) = upstream.collect(CollectionFlowCollector(collector, this))
+
+        class CollectionFlowCollector(
+            private val downstream: FlowCollector<List<Any>>,
+            private val flow: CollectionFlow
+        ) : FlowCollector<SportCollectionPage> {
+            override suspend fun emit(value: SportCollectionPage) {
+                val collection = value.collection
+                flow.model.apply {
+                    // Title is the cache key built from the collection type and alias.
+                    title = CacheKeys.collectionKey(
+                        collection.type.name,
+                        collection.alias
+                    )
+                    totalCount = collection.totalSize
+                    // Items accumulate across pages; nothing here clears them, so reloading the
+                    // same id appends duplicates.
+                    items.addAll(uiConverter.convertItems(collection.items, sportFeatureInteractor.isSportScoreEnabled()))
+
+                    // заголовок
+
+                    idLiveData.value = collection.name
+                }
+
+                // Emits a copy so later appends do not mutate a list already handed downstream.
+                downstream.emit(flow.model.items.toList())
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Number of items requested per page.
+         */
+        private const val PAGE_SIZE = 18
+    }
+}

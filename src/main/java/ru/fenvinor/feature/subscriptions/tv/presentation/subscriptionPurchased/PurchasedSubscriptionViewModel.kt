@@ -1,0 +1,212 @@
+package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.newFixedThreadPoolContext
+import kotlinx.coroutines.withContext
+
+import core.shared.common.flow.errors.converter.ext.wrapErrors
+import app.rail.items.CatalogueElement
+import app.ui.visibility.PanelState
+import app.subscriptions.ui.factory.ScreenFactory
+import core.shared.feature.subscriptions.tv.presentation.base.purchase.analytics.trackAnalyticsError
+import app.subscription.purchase.ExpandingOfferItem
+import app.subscription.purchase.SubscriptionItem
+import app.subscription.purchase.SubscriptionSection
+import app.subscriptions.purchased.AtomicFlag
+import app.subscriptions.purchased.LoadItemsLiveDataFactory
+import app.subscriptions.purchased.LoadSelectedItemCoroutine
+import app.subscriptions.purchased.SubscriptionContentLoader
+import app.subscriptions.purchased.SubscriptionsLoadAction
+import x0.a.o.j.marker.Marker
+import app.core.viewmodel.BaseViewModel
+import app.core.viewmodel.rx.LiveAction
+import app.core.viewmodel.rx.Resource
+import app.core.viewmodel.rx.SingleLiveEvent
+import app.analytics.EventMarker
+import sdk.api.methods.ApiMethod
+import app.eldaren.element.BaseElement
+import app.eldaren.element.RailElement
+import subscription.model.Subscription
+import app.menu.repository.UserInfoRepository
+import extensions.android.lifecycle.livedata.errorWithValue
+import extensions.android.lifecycle.livedata.successWithValue
+import extensions.android.lifecycle.livedata.switchMapLiveData
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.usecase.subscriptions.SubscriptionsUseCase
+import ru.fenvinor.ui.common.converters.AllErrorConverter
+
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class PurchasedSubscriptionViewModel(
+    private val dependencies: ScreenFactory,
+    private val subscriptionsUseCase: SubscriptionsUseCase,
+    private val userInfoRepository: UserInfoRepository,
+    private val resources: Marker,
+    private val allErrorConverter: AllErrorConverter,
+    private val purchasedSubscriptionRequestFocusIntent: AtomicFlag,
+    private val analytics: EventMarker
+) : BaseViewModel() {
+
+    var subscriptionRouter: RailElement? = null
+
+    var notifyOnLoad: Boolean = false
+
+    var selectedElement: Subscription? = null
+    var currentPage: Int = 0
+    /**
+     * A one-thread context, so the content emissions collected below are handled one at a time, in
+     * order, on a thread named after this class.
+     */
+    private val coroutineJob = newFixedThreadPoolContext(1, javaClass.name)
+
+    val subscriptionState: MutableLiveData<Resource<List<SubscriptionSection<Any>>>> by lazy {
+        trigger.switchMapLiveData(LoadItemsLiveDataFactory(this))
+    }
+
+    private val listErrorSignal = LiveAction(::reloadOnSubscriptionListError)
+
+    private val contentItems = SingleLiveEvent<List<SubscriptionSection<Any>>>()
+
+    private val focusState by lazy {
+        trigger.switchMapLiveData(SubscriptionsLoadAction(this))
+    }
+
+    private val loadingState = MutableLiveData<Boolean>()
+
+    private val scrollPosition = SingleLiveEvent<Int>()
+
+    var isLoadIdle: Boolean = true
+
+    private val placeholderItems by lazy {
+        CatalogueElement.placeholders(4)
+    }
+
+    private val placeholderItem =
+        SubscriptionSection<Any>(null, items = placeholderItems, isLoading = true)
+
+    var currentTitle: String = ""
+    var loadedElements: MutableList<SubscriptionItem> = mutableListOf()
+    val displayItems: MutableList<SubscriptionSection<Any>> = mutableListOf()
+
+    fun updateContentItems() {
+        val sub = userInfoRepository.observeHasActiveSubs().get()
+        selectedElement?.let { subscription ->
+            val secion = SubscriptionSection<Any>(
+                items = listOf(
+                    ExpandingOfferItem(subscription, sub || currentPage >= loadedElements.size - 1)
+                ),
+                helper = true
+            )
+            // Index of the offer section already shown, if any
+            val placeholderIndex = displayItems.withIndex().firstOrNull { it.value.helper }?.index
+            // With an active subscription, the offer section belongs at the end, and only once the
+            // last page is reached. Before that point, any offer section already shown is removed.
+            if (sub) {
+                if (currentPage >= loadedElements.size - 1) {
+                    if (placeholderIndex != null) {
+                        // An offer section already shown is moved to the end only when its index
+                        // is also a valid index into loadedElements.
+                        if (placeholderIndex in loadedElements.indices) {
+                            displayItems.removeAt(placeholderIndex)
+                            displayItems.add(secion)
+                        }
+                    } else {
+                        displayItems.add(secion)
+                    }
+                } else {
+                    if (placeholderIndex != null) displayItems.removeAt(placeholderIndex)
+                }
+            } else {
+                // Without an active subscription, the offer goes right after the first section. It
+                // is added only once, and only when at least one section already exists.
+                if (placeholderIndex == null && displayItems.size >= 1) {
+                    displayItems.add(1, secion)
+                }
+            }
+        }
+    }
+
+    /**
+     * This is false when no state has been posted yet or the data is null.
+     */
+    fun hasLoadedContent(): Boolean = subscriptionState.value?.data?.isNotEmpty() ?: false
+
+    fun updateFocusState(hasFocus: Boolean) {
+        dependencies.config.value.channel.post(if (hasFocus) PanelState.CLOSED else PanelState.OPEN)
+    }
+
+    // Reload whenever the user's subscriptions change
+    init {
+        launch {
+            // buffer(1) keeps a slow refresh from blocking the upstream emitter.
+            userInfoRepository.observeActiveSubscriptions(true).buffer(1).collect { refresh() }
+        }
+    }
+
+    suspend fun loadSubscriptionContent(subscriptionIdPosition: String, alias: String, index: Int) {
+        subscriptionsUseCase.getSubscriptionContent(
+            elementId = subscriptionIdPosition
+        )
+            .trackAnalyticsError(
+                analytics,
+                BaseElement(
+                    subscriptionIdPosition,
+                    ElementType.SUBSCRIPTION.name,
+                    alias
+                ),
+                "subscriptions",
+                ApiMethod.GET_SUBSCRIPTION_COLLECTION
+            )
+            .wrapErrors(allErrorConverter, hasLoadedContent())
+            .catch { errorWithValue(subscriptionState, it) }
+            .onCompletion {
+                // onCompletion runs after the flow ends, whether it completed normally or an error
+                // was handled by catch. The steps below therefore run in both cases.
+                updateContentItems()
+                successWithValue(subscriptionState, displayItems)
+                // The focus request is consumed once. The list scrolls to the top and the flag is
+                // cleared, so later pages do not scroll again.
+                if (purchasedSubscriptionRequestFocusIntent.get()){
+                    scrollPosition.value = 0
+                    purchasedSubscriptionRequestFocusIntent.set(false)
+                }
+                // The page counter advances even when the load failed.
+                ++currentPage
+                isLoadIdle = false
+                if (notifyOnLoad) {
+                    dependencies.componentProvider.value.value = true
+                }
+            }
+            .collect {
+                withContext(coroutineJob, SubscriptionContentLoader(it, this@PurchasedSubscriptionViewModel))
+            }
+    }
+
+    fun loadNextPage() {
+        // A page is requested only while pages remain and isLoadIdle is false. isLoadIdle is set
+        // to true here and reset to false in onCompletion of loadSubscriptionContent, so a second
+        // call cannot start a load while one is running.
+        if (currentPage < loadedElements.size && isLoadIdle.not()) {
+            isLoadIdle = true
+            successWithValue(
+                subscriptionState, displayItems + placeholderItem
+            )
+            launch(block = LoadSelectedItemCoroutine(this))
+        }
+    }
+
+    private fun reloadOnSubscriptionListError() {
+        // An error signal reloads only when the list is currently in an error state.
+        if (subscriptionState.value is Resource.Error) {
+            refresh()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,43 @@
+package ru.fenvinor.sdk.data.datasources
+
+import android.content.Context
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+
+import kotlinx.coroutines.guava.asDeferred
+
+import p3.b.a.e
+import p3.b.a.f
+
+import toothpick.InjectConstructor
+
+import app.common.marker.extra.OptionalCallback
+
+/**
+ * Built by the injector through its constructor, which needs only a Context.
+ */
+@InjectConstructor
+internal class SystemAdvertisingIdDataSourceImpl(
+    private val context: Context,
+) : OptionalCallback {
+
+    /**
+     * Never throws from the lookup: any exception, or a null id from Play services, ends in an
+     * empty string.
+     */
+    override suspend fun getAdvertisingId(): String {
+        // The Google Play services client is asked only when this lookup finds nothing
+        val noProviderServices = f.a(context.packageManager).isEmpty()
+        // Both branches can fail at runtime, so one catch covers either source.
+        return try {
+            if (noProviderServices) {
+                // A null id is turned into an empty string.
+                AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
+            } else {
+                e.a(context).asDeferred().await().a_5
+            }
+        } catch (e: Exception) {
+            ""
+        }
+    }
+}

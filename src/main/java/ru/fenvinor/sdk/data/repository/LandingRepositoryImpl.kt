@@ -1,0 +1,19 @@
+package ru.fenvinor.sdk.data.repository
+
+import app.common.marker.Renderable
+import app.menu.repository.LandingContentSource
+import ru.fenvinor.sdk.data.network.api.AuthScreenApi
+import toothpick.InjectConstructor
+
+@InjectConstructor
+internal class LandingRepositoryImpl(
+    private val clientType: String,
+    private val authScreenApi: AuthScreenApi,
+    private val dataSource: Renderable
+) : LandingContentSource {
+
+    /**
+     * A property reference, not a copy. Each read gets dataSource's current fteState.
+     */
+    override val fteState = dataSource::fteState
+}

@@ -1,0 +1,77 @@
+package ru.fenvinor.sdk.data.repository
+
+import app.serialization.codec.ContentPayload
+import app.common.marker.Loadable
+import app.menu.repository.PlayerRepository
+import common.util.flow.extensions.takeFirstItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import ru.fenvinor.sdk.data.network.api.AuthScreenApi
+import ru.fenvinor.sdk.data.network.api.PlaybackStatusApi
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.PlaybackResponse
+import toothpick.InjectConstructor
+
+/**
+ * The json constructor parameter is not stored as a property, so nothing in this class uses it
+ * after construction.
+ */
+@InjectConstructor
+internal class PlayerRepositoryImpl(
+    private val clientType: String,
+    private val screenApi: AuthScreenApi,
+    private val playbackStatusApi: PlaybackStatusApi,
+    json: Json,
+    private val database: ContentPayload,
+    private val playbackDataSource: Loadable,
+) : PlayerRepository {
+
+    override fun observeElement(
+        id: String,
+        type: ElementType
+    ): Flow<ElementResponse?> {
+        // Only the first item of the element query is taken, so later database changes to this
+        // element are not delivered to the collector.
+        return database.createElementQueries()
+            .getElement(id, type)
+            .takeFirstItem()
+    }
+
+    override fun sendPlaybackStatus(
+        id: String,
+        type: ElementType,
+        licenseId: String,
+        position: Long,
+        positionTime: Long,
+        event: String?,
+        watchedTime: Long?,
+        resetPlaybackStarted: Boolean?,
+    ): Flow<PlaybackResponse?> {
+        // viaType is "1" only when clientType is exactly "androidtv3" and "2" for every other
+        // client; renaming that client type silently switches the value sent.
+        return playbackStatusApi.sendPlaybackStatus(
+            clientType = clientType,
+            viaType = if (clientType == "androidtv3") "1" else "2",
+            element = id,
+            elementIdType = type.name,
+            licenseId = licenseId,
+            status = event,
+            positionInSeconds = position,
+            playedSeconds = positionTime,
+            countTime = watchedTime,
+            metricaResetPlaybackStarted = resetPlaybackStarted,
+        )
+    }
+
+    /**
+     * Serializable pair of element id and type name; the type is kept as a plain String rather
+     * than ElementType.
+     */
+    @Serializable
+    data class ElementsQuery(
+        val id: String,
+        val type: String
+    )
+}

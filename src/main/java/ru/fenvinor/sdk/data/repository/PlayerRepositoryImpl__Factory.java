@@ -1,0 +1,63 @@
+package ru.fenvinor.sdk.data.repository;
+
+import ru.fenvinor.sdk.data.network.api.AuthScreenApi;
+import ru.fenvinor.sdk.data.network.api.PlaybackStatusApi;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import u3.c.m.a;
+
+import app.serialization.codec.ContentPayload;
+import app.common.marker.Loadable;
+
+/**
+ * Toothpick factory for PlayerRepositoryImpl, wiring two APIs, a, the codec and a Loadable into a
+ * new, unscoped instance.
+ */
+public final class PlayerRepositoryImpl__Factory implements Factory<PlayerRepositoryImpl> {
+  @Override
+  public PlayerRepositoryImpl createInstance(Scope scope) {
+    Scope currentScope = getTargetScope(scope);
+    // Requires the "client_type" named String binding.
+    java.lang.String clientType = currentScope.getInstance(java.lang.String.class, "client_type");
+    AuthScreenApi authScreenApi = currentScope.getInstance(ru.fenvinor.sdk.data.network.api.AuthScreenApi.class);
+    PlaybackStatusApi playbackStatusApi = currentScope.getInstance(ru.fenvinor.sdk.data.network.api.PlaybackStatusApi.class);
+    a json = currentScope.getInstance(u3.c.m.a.class);
+    ContentPayload codec = currentScope.getInstance(app.serialization.codec.ContentPayload.class);
+    Loadable loadableModule = currentScope.getInstance(app.common.marker.Loadable.class);
+    // Argument order must match the constructor: client type, the two APIs, a, codec, then
+    // Loadable.
+    return new PlayerRepositoryImpl(clientType, authScreenApi, playbackStatusApi, json, codec, loadableModule);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}

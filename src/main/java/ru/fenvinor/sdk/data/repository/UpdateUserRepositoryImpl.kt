@@ -1,0 +1,43 @@
+package ru.fenvinor.sdk.data.repository
+
+import app.serialization.codec.ContentPayload
+import app.domain.download.UpdateProfileRequest
+import app.core.sdk.domain.repository.UpdateUserRepository
+import app.menu.repository.UserInfoRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import ru.fenvinor.sdk.data.network.api.AuthScreenApi
+import toothpick.InjectConstructor
+
+/**
+ * Updates the profile phone through the API and keeps the local user info in step with the
+ * response.
+ */
+@InjectConstructor
+internal class UpdateUserRepositoryImpl(
+    private val clientType: String,
+    private val authScreenApi: AuthScreenApi,
+    private val database: ContentPayload,
+    private val userInfoRepository: UserInfoRepository,
+) : UpdateUserRepository {
+
+    /**
+     * Reads the current user id before building the request, so the call suspends until user info
+     * is available.
+     */
+    override suspend fun updatePhone(phone: String, code: String, sportActivationType: String?): Flow<Unit> {
+        val request = UpdateProfileRequest(
+            id = userInfoRepository.getUserInfo().id,
+            phone = phone,
+        )
+        // The confirmation code is sent as mediaTransactionId; each returned profile replaces the
+        // stored user info, and the flow emits Unit.
+        return authScreenApi.updateProfile(
+            platform = clientType,
+            data = request.toJson(),
+            mediaTransactionId = code,
+            campaign = sportActivationType,
+        )
+            .map { profile -> database.userInfoDao.saveUserInfo(userInfo = profile.userInfo) }
+    }
+}

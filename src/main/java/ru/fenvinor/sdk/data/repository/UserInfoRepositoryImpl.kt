@@ -1,0 +1,142 @@
+package ru.fenvinor.sdk.data.repository
+
+import app.core.feature.common.shared.entity.mapper.response.converter.toPaymentMethod
+import app.core.feature.common.shared.entity.mapper.response.converter.toSubscription
+import app.core.sdk.data.adapter.SubscriptionAdapter
+import app.core.sdk.data.database.AppDatabase
+import app.core.sdk.domain.datasource.GlobalDataSource
+import app.core.sdk.domain.datasource.SettingsDataSource
+import app.core.sdk.domain.datasource.SubscriptionInfoPreferences
+import app.domain.payment.CommissionInfo
+import app.domain.payment.PaymentMethodList
+import subscription.model.Subscription
+import app.domain.download.BillingAccount
+import app.domain.download.PhoneNumber
+import app.domain.download.ResumePolicy
+import app.domain.download.UserInfo
+import app.core.sdk.domain.mapper.firstBillingAccount
+import app.core.sdk.domain.mapper.toBillingAccount
+import app.menu.repository.UserInfoRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import ru.fenvinor.sdk.data.network.api.AuthScreenApi
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import ru.fenvinor.sdk.domain.exception.NoBillingAccountException
+import ru.fenvinor.sdk.domain.exception.NoUserException
+import ru.fenvinor.sdk.domain.oldEntity.response.UserInfoResponse
+import shared.util.common.extensions.intOrZero
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class UserInfoRepositoryImpl(
+    private val clientType: String,
+    private val api: AuthScreenApi,
+    private val database: AppDatabase,
+    private val config: ConfigModel,
+    private val globalDataSource: GlobalDataSource,
+    private val settingsDataSource: SettingsDataSource,
+    private val subscriptionDataSource: SubscriptionInfoPreferences,
+) : UserInfoRepository {
+
+    private val subscriptionAdapter = SubscriptionAdapter(subscriptionDataSource)
+
+    /**
+     * Every field tolerates a null response. connectedDevices becomes 0 when the device list is
+     * absent, while the other fields stay null.
+     */
+    fun UserInfoResponse?.mapUserInfo(): UserInfo = UserInfo(
+        id = this?.id,
+        billingAccountId = this?.let(::firstBillingAccount)?.id,
+        phoneNumber = this?.phone,
+        email = this?.email,
+        connectedDevices = this?.devices?.items?.size.intOrZero(),
+        logoutAvailable = this?.logoutAvailable,
+    )
+
+    /**
+     * The work runs only on collection, so a missing user or billing account surfaces as an
+     * exception inside the flow, not at call time.
+     */
+    override fun getBillingAccount(): Flow<BillingAccount> = flow {
+        val userInfo = database.userQueries.getUserInfo() ?: throw NoUserException()
+        val account = userInfo.let(::firstBillingAccount)
+            ?: throw NoBillingAccountException()
+        emit(account.toBillingAccount(userInfo))
+    }
+
+    /**
+     * A stored index outside the ResumePolicy range, for example a negative value or one past the
+     * last entry, falls back to AUTO instead of throwing.
+     */
+    override fun getSettingsMode(): ResumePolicy = ResumePolicy.values().getOrNull(settingsDataSource.continueWatchModePref)
+        ?: ResumePolicy.AUTO
+
+    /**
+     * Returns null when the user has no phone, but throws when no user is stored at all.
+     */
+    override suspend fun getPhoneNumber(): PhoneNumber? {
+        val userInfo = database.userQueries.getUserInfo() ?: throw NoUserException()
+        return userInfo.phone?.let {
+            PhoneNumber(it, userInfo.phoneConfirmed ?: false)
+        }
+    }
+
+    /**
+     * Payment methods that fail to convert are skipped. recommendedMethodIndex is fixed at 0,
+     * which points to no method when the list is empty.
+     */
+    override fun getTopUpAccountMethods(): Flow<PaymentMethodList> = flow {
+        val userInfo = database.userQueries.getUserInfo() ?: throw NoUserException()
+        val account = userInfo.let(::firstBillingAccount)
+            ?: throw NoBillingAccountException()
+
+        emit(
+            PaymentMethodList(
+                items = userInfo.paymentMethods?.items?.mapNotNull(::toPaymentMethod).orEmpty(),
+                recommendedMethodIndex = 0,
+                phoneNumber = userInfo.phone?.let {
+                    // An unknown confirmation state is treated as unconfirmed.
+                    PhoneNumber(it, userInfo.phoneConfirmed ?: false)
+                },
+                commissionInfo = CommissionInfo(
+                    fromRub = config.purchaseSmsMinFee,
+                    toRub = config.purchaseSmsMaxFee,
+                ),
+                billingAccount = account.toBillingAccount(userInfo),
+            ),
+        )
+    }
+
+    override fun getActiveSubscriptions(withoutSport: Boolean): List<Subscription> {
+        val userInfo = database.userQueries.getUserInfo() ?: throw NoUserException()
+
+        // Subscriptions whose purchase has expired, judged against the server time offset, are
+        // dropped before mapping. The sport filter runs after mapping because isSport exists only
+        // on the mapped Subscription. A null subscription list yields an empty list.
+        return userInfo.multiSubscriptions?.items
+            ?.filter { !it.element.isSubscriptionPurchaseExpired(globalDataSource.serverTimeOffset) }
+            ?.map { it.element.toSubscription(config) }
+            ?.filter { !(withoutSport && it.isSport) }
+            .orEmpty()
+    }
+
+    override fun observeUsersActiveSubscriptions(withoutSport: Boolean): Flow<List<Subscription>> {
+        // Unlike getActiveSubscriptions, a missing user emits an empty list rather than throwing,
+        // so the flow keeps observing across logout and login.
+        return database.userQueries.observeUserInfo().map { userInfo ->
+            userInfo?.multiSubscriptions?.items
+                ?.filter { !it.element.isSubscriptionPurchaseExpired(globalDataSource.serverTimeOffset) }
+                ?.map { it.element.toSubscription(config) }
+                ?.filter { !(withoutSport && it.isSport) }
+                .orEmpty()
+        }
+    }
+
+    // Stores the user info returned with the profile screen, if any
+    override fun updateUserInfo(): Flow<Unit> = api.getProfile(clientType)
+        .onEach { response -> with(database.userQueries) { response.userInfo?.let { saveUserInfo(it) } } }
+        .map { Unit }
+
+}

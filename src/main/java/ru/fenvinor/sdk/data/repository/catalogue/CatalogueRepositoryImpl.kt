@@ -1,0 +1,27 @@
+package ru.fenvinor.sdk.data.repository.catalogue
+
+import app.catalogue.collection.remote.LocalCatalogueCollectionFlow
+import app.menu.repository.CatalogueRepository
+import kotlinx.coroutines.flow.Flow
+import r3.c.a.d.a
+import ru.fenvinor.sdk.data.repository.catalogue.datasource.LocalCatalogueCollectionDataSource
+import ru.fenvinor.sdk.data.repository.catalogue.datasource.RemoteCatalogueCollectionDataSource
+import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class CatalogueRepositoryImpl(
+    private val localDataSource: LocalCatalogueCollectionDataSource,
+    private val remoteDataSource: RemoteCatalogueCollectionDataSource
+) : CatalogueRepository {
+
+    /**
+     * The Int in the pair is produced by the wrapped local flow together with the element list.
+     */
+    override fun getCollectionElements(collectionId: String): Flow<Pair<List<CatalogueElementEntity>, Int>> {
+        // The observed query is keyed by collectionId, so the flow re-emits when that stored
+        // element changes.
+        val dbFlow = localDataSource.database.createElementQueries().observeElement(collectionId)
+        return a.r0(LocalCatalogueCollectionFlow(dbFlow, localDataSource, collectionId))
+    }
+}

@@ -1,0 +1,16 @@
+package ru.fenvinor.sdk.data.repository.login
+
+import app.core.sdk.domain.datasource.ConfigDataSource
+import app.core.sdk.domain.repository.config.ConfigRepository
+import ru.fenvinor.sdk.data.network.api.NewConfigApi
+import toothpick.InjectConstructor
+
+/**
+ * Only the API client is kept as a property; the config data source is a plain constructor
+ * parameter, used at construction at most.
+ */
+@InjectConstructor
+class ConfigRepositoryImpl (
+    private val configApi: NewConfigApi,
+    configDataSource: ConfigDataSource,
+): ConfigRepository

@@ -1,0 +1,15 @@
+package ru.fenvinor.sdk.data.repository.settings
+
+import app.core.sdk.domain.datasource.UserDataSource
+import app.core.sdk.domain.repository.settings.CountryCodeRepository
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SettingsCountryRepositoryImpl(
+    private val userDataSource: UserDataSource
+) : CountryCodeRepository {
+    /**
+     * Null is passed through when no country code is stored.
+     */
+    override val userSettingsProperty: String? by userDataSource::countryCode
+}

@@ -1,0 +1,22 @@
+package ru.fenvinor.sdk.data.repository.settings
+
+import app.core.sdk.domain.datasource.DownloadSettingsDataSource
+import app.core.sdk.domain.repository.settings.SettingsPreferencesRepository
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SettingsDownloadRepositoryImpl(
+    private val downloadSettingsDataSource: DownloadSettingsDataSource
+) : SettingsPreferencesRepository {
+
+    /**
+     * Every property reads the download settings live, so changes show up without re-creating this
+     * object.
+     */
+    override val cellularDataDownload: Boolean by downloadSettingsDataSource::cellularDataDownload
+
+    override val videoDownloadQuality: String? by downloadSettingsDataSource::videoDownloadQuality
+
+    override val videoDownloadLocation: String? by downloadSettingsDataSource::videoDownloadLocation
+
+}

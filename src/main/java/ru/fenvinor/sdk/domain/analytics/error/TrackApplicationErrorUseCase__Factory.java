@@ -1,0 +1,51 @@
+package ru.fenvinor.sdk.domain.analytics.error;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import app.common.core.api.domain.analytics.AnalyticsRepository;
+
+/**
+ * Toothpick factory that builds TrackApplicationErrorUseCase in the requesting scope.
+ */
+public final class TrackApplicationErrorUseCase__Factory implements Factory<TrackApplicationErrorUseCase> {
+  @Override
+  public TrackApplicationErrorUseCase createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // The AnalyticsRepository is resolved through getTargetScope, so the repository comes from
+    // whatever scope this factory targets.
+    AnalyticsRepository analyticsRepository = targetScope.getInstance(AnalyticsRepository.class);
+    return new TrackApplicationErrorUseCase(analyticsRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    // Because this returns false, every injection gets a separate use case instance.
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+}

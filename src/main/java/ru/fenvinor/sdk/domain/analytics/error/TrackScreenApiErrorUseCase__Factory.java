@@ -1,0 +1,51 @@
+package ru.fenvinor.sdk.domain.analytics.error;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import app.common.core.api.domain.analytics.AnalyticsRepository;
+
+/**
+ * Toothpick factory that builds TrackScreenApiErrorUseCase in the requesting scope.
+ */
+public final class TrackScreenApiErrorUseCase__Factory implements Factory<TrackScreenApiErrorUseCase> {
+  @Override
+  public TrackScreenApiErrorUseCase createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // The AnalyticsRepository is resolved through getTargetScope, so the lookup follows the scope
+    // this factory targets.
+    AnalyticsRepository analyticsRepository = targetScope.getInstance(AnalyticsRepository.class);
+    return new TrackScreenApiErrorUseCase(analyticsRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    // Because this returns false, every injection gets a separate use case instance.
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,13 @@
+package ru.fenvinor.sdk.domain.analytics.payment
+
+import app.tv.sdk.domain.repository.analytics.AnalyticsRepository
+import toothpick.InjectConstructor
+
+/**
+ * Holds an analytics repository but declares no members, so injecting it has no effect on
+ * tracking.
+ */
+@InjectConstructor
+internal class InitPurchaseSourceUseCase(
+    private val analytics: AnalyticsRepository
+)

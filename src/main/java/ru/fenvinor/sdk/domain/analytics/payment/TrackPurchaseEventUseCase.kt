@@ -1,0 +1,31 @@
+package ru.fenvinor.sdk.domain.analytics.payment
+
+import app.tv.sdk.domain.repository.analytics.AnalyticsRepository
+import app.payment.event.PaymentFlowEvent
+import app.eldaren.element.BonusElement
+import app.eldaren.element.PurchaseElement
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
+import toothpick.InjectConstructor
+
+/**
+ * Thin pass-through to the analytics repository for payment flow events.
+ */
+@InjectConstructor
+internal class TrackPurchaseEventUseCase(
+    private val analytics: AnalyticsRepository
+) {
+    /**
+     * Only event and purchaseElement are required; method, reason, errorData and bonus default to
+     * null, so callers pass just what the event needs.
+     */
+    fun track(
+        event: PaymentFlowEvent,
+        purchaseElement: PurchaseElement,
+        method: PaymentMethodType? = null,
+        reason: String? = null,
+        errorData: Throwable? = null,
+        bonus: BonusElement? = null
+    ) {
+        analytics.trackPurchase(event, purchaseElement, method, reason, errorData, bonus)
+    }
+}

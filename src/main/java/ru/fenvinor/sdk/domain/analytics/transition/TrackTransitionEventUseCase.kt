@@ -1,0 +1,30 @@
+package ru.fenvinor.sdk.domain.analytics.transition
+
+import app.core.sdk.domain.common.keys.buildKey
+import app.menu.repository.ElementsRepository
+import app.core.sdk.domain.repository.analytics.AnalyticsRepository
+import toothpick.InjectConstructor
+
+/**
+ * Регистрация перехода из одной сущности в другую для аналитики
+ */
+@InjectConstructor
+class TrackTransitionEventUseCase(
+    private val elementsRepository: ElementsRepository,
+    private val analytics: AnalyticsRepository
+) {
+
+    /**
+     * Both lookups may return null; the null type and alias are still passed to buildKey, so a
+     * redirect is tracked even for an unknown element id.
+     */
+    suspend operator fun invoke(fromElementId: String, toElementId: String) {
+        val from = elementsRepository.getElementById(fromElementId)
+        val to = elementsRepository.getElementById(toElementId)
+
+        val fromUrl = buildKey(from?.type?.name, from?.alias)
+        val toUrl = buildKey(to?.type?.name, to?.alias)
+
+        analytics.trackRedirect(fromUrl, toUrl)
+    }
+}

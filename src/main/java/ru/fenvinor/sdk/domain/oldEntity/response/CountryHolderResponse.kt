@@ -1,0 +1,11 @@
+package ru.fenvinor.sdk.domain.oldEntity.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Обвертка для [CountryResponse]
+ */
+@Serializable
+internal data class CountryHolderResponse(
+    val element: CountryResponse
+)

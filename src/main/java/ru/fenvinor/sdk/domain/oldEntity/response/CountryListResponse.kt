@@ -1,0 +1,11 @@
+package ru.fenvinor.sdk.domain.oldEntity.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Обвертка для списка [CountryHolderResponse]
+ */
+@Serializable
+internal data class CountryListResponse(
+    val items: List<CountryHolderResponse>,
+)

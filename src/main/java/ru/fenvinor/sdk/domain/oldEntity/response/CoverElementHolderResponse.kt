@@ -1,0 +1,11 @@
+package ru.fenvinor.sdk.domain.oldEntity.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps a list of covers; a missing items key fails decoding.
+ */
+@Serializable
+internal data class CoverElementHolderResponse(
+    val items: List<CoverElementResponse>
+)

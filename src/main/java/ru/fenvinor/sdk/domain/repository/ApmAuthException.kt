@@ -1,0 +1,6 @@
+package ru.fenvinor.sdk.domain.repository
+
+/**
+ * Ошибка авторизации в АПМ
+ */
+class ApmAuthException(error: String) : RuntimeException()

@@ -1,0 +1,6 @@
+package ru.fenvinor.sdk.domain.repository
+
+/**
+ * Ошибка клиентской авторизации
+ */
+class ClientAuthException(error: String) : RuntimeException()

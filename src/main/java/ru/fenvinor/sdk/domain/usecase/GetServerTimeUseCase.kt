@@ -1,0 +1,12 @@
+package ru.fenvinor.sdk.domain.usecase
+
+import app.core.client.domain.repository.preferences.SubscriptionStatusRepository
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class GetServerTimeUseCase(private val globalPreferencesRepository: SubscriptionStatusRepository) {
+    /**
+     * Returns the server time last stored in preferences, without making a network call.
+     */
+    fun getServerTime() = globalPreferencesRepository.getLastSuccessfulServerTime()
+}

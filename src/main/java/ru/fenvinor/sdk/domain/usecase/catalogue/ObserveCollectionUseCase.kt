@@ -1,0 +1,16 @@
+package ru.fenvinor.sdk.domain.usecase.catalogue
+
+import app.menu.repository.CatalogueRepository
+import ru.fenvinor.sdk.domain.converters.CatalogueEntityDomainConverter
+import toothpick.InjectConstructor
+
+/**
+ * Возвращает наблюдаемую на базе данных коллекцию
+ */
+@InjectConstructor
+class ObserveCollectionUseCase(
+    private val repository: CatalogueRepository,
+    private val contentEntityDomainConverter: CatalogueEntityDomainConverter
+) {
+
+}

@@ -1,0 +1,41 @@
+package ru.fenvinor.sdk.domain.usecase.contentCard
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import toothpick.InjectConstructor
+import tv.app.common.feature.main.content.card.subscription.mapper.toSubscriptionRenewalInfo
+import app.billing.product.Product
+import app.contentcard.flow.SubscriptionRenewalInfo
+import app.menu.repository.SubscriptionRepository2
+import tv.app.sdk.domain.repository.preferences.SubscriptionStatusRepository
+
+/**
+ * Возвращает информацию о пролонгации подписки.
+ */
+@InjectConstructor
+class GetSubscriptionRenewalInfoUseCase(
+    private val userSubscriptionsRepository: SubscriptionRepository2,
+    private val globalPreferencesRepository: SubscriptionStatusRepository
+) {
+
+    /**
+     * Возвращает информацию о пролонгации подписки.
+     */
+    operator fun invoke(
+        product: Product.SubscriptionProduct
+    ): Flow<SubscriptionRenewalInfo> {
+        // The time is read once here for the query and again per emission below, so the two values
+        // can differ.
+        val subscriptionsFlow = userSubscriptionsRepository
+                .getUserSubscriptions(globalPreferencesRepository.getLongValue())
+        // Emissions without a subscription whose id matches the product are dropped, so the flow
+        // may emit nothing at all.
+        return subscriptionsFlow.mapNotNull { value ->
+            value.firstOrNull { it.id == product.subscription.subscriptionId }
+                ?.toSubscriptionRenewalInfo(
+                    product,
+                    globalPreferencesRepository.getLongValue()
+                )
+        }
+    }
+}

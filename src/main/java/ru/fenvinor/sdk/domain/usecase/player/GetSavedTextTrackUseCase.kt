@@ -1,0 +1,12 @@
+package ru.fenvinor.sdk.domain.usecase.player
+
+import app.menu.repository.PlayerRepository
+import toothpick.InjectConstructor
+
+/**
+ * Toothpick builds this from its constructor; the repository is its only dependency.
+ */
+@InjectConstructor
+class GetSavedTextTrackUseCase(
+  private val playerRepository: PlayerRepository
+)

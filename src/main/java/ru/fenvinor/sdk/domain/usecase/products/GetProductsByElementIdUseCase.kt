@@ -1,0 +1,12 @@
+package ru.fenvinor.sdk.domain.usecase.products
+
+import app.menu.repository.ProductRepository
+import toothpick.InjectConstructor
+
+/**
+ * Toothpick builds this from its constructor; the product repository is injected.
+ */
+@InjectConstructor
+class GetProductsByElementIdUseCase(
+  private val productsRepository: ProductRepository
+)

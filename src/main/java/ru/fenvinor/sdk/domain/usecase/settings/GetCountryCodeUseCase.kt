@@ -1,0 +1,20 @@
+package ru.fenvinor.sdk.domain.usecase.settings
+
+import app.core.domain.data.repository.settings.CountryCodeRepository
+import ru.fenvinor.sdk.data.repository.settings.SettingsCountryRepositoryImpl
+import toothpick.InjectConstructor
+
+/**
+ * Internal, so only this module can inject or call it.
+ */
+@InjectConstructor
+internal class GetCountryCodeUseCase(
+  private val settingsCountryRepository: CountryCodeRepository
+) {
+  /**
+   * Throws ClassCastException unless the bound CountryCodeRepository is
+   * SettingsCountryRepositoryImpl; binding another implementation breaks this call.
+   */
+  fun getCountryCode(): String =
+    (settingsCountryRepository as SettingsCountryRepositoryImpl).userSettingsProperty.get()
+}

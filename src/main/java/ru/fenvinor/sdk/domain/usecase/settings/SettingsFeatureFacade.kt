@@ -1,0 +1,19 @@
+package ru.fenvinor.sdk.domain.usecase.settings
+
+import app.menu.repository.UserInfoRepository
+import app.core.domain.data.repository.settings.SettingsConfigRepository
+import app.core.domain.data.repository.settings.SettingsPreferencesRepository
+import app.core.domain.data.repository.settings.SettingsSportRepository
+import toothpick.InjectConstructor
+
+/**
+ * Only the sport repository is stored; the other three are plain constructor parameters, not kept
+ * as properties.
+ */
+@InjectConstructor
+class SettingsFeatureFacade(
+  private val settingsSportRepository: SettingsSportRepository,
+  settingsRepository: SettingsConfigRepository,
+  settingsDownloadRepository: SettingsPreferencesRepository,
+  userInfoRepository: UserInfoRepository
+)

@@ -1,0 +1,12 @@
+package ru.fenvinor.sdk.domain.usecase.splash
+
+import core.app.sdk.domain.repository.config.ConfigRepository
+import toothpick.InjectConstructor
+
+/**
+ * Built by Toothpick from a ConfigRepository parameter that is never kept as a property.
+ */
+@InjectConstructor
+class ConfigFeatureFacade(
+    @Suppress("unused") configRepository: ConfigRepository
+)

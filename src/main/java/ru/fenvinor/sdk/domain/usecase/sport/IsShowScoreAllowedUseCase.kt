@@ -1,0 +1,11 @@
+package ru.fenvinor.sdk.domain.usecase.sport
+
+import toothpick.InjectConstructor
+
+/**
+ * Toothpick-built holder of a ShowScorePolicy kept under the name sportPrefs.
+ */
+@InjectConstructor
+class IsShowScoreAllowedUseCase(
+    private val sportPrefs: core.app.sdk.domain.repository.sport.ShowScorePolicy
+)

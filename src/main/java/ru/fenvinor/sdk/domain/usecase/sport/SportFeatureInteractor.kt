@@ -1,0 +1,14 @@
+package ru.fenvinor.sdk.domain.usecase.sport
+
+import core.app.sdk.domain.repository.settings.SettingsSportRepository
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class SportFeatureInteractor(
+    private val sportPreferencesRepository: SettingsSportRepository
+) {
+    /**
+     * Asks SettingsSportRepository on every call; the result is not stored in this class.
+     */
+    fun isSportScoreEnabled() = sportPreferencesRepository.isSportScoreEnabled()
+}

@@ -1,0 +1,9 @@
+package ru.fenvinor.sdk.domain.usecase.subscriptions.subscriptionDetails
+
+import toothpick.InjectConstructor
+
+/**
+ * Toothpick can build this use case without constructor dependencies.
+ */
+@InjectConstructor
+class GetSubscriptionTheBestUseCase

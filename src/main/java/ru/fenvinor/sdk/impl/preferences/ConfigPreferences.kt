@@ -1,0 +1,27 @@
+package ru.fenvinor.sdk.impl.preferences
+
+import android.content.SharedPreferences
+import core.app.sdk.domain.prefs.IConfigPreferences
+import app.preset.JsonCodec
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import toothpick.InjectConstructor
+
+@InjectConstructor
+class ConfigPreferences(
+    private val prefs: SharedPreferences
+) : IConfigPreferences {
+
+    private companion object {
+        const val PREF_CONFIG = "pref.config.model"
+    }
+
+    /**
+     * Returns null when nothing is stored under the key; a stored string is decoded as a
+     * ConfigModel through JsonCodec.
+     */
+    override fun getConfig(): ConfigModel? {
+        val configString = prefs.getString(PREF_CONFIG, null)
+        return configString?.let { JsonCodec.json().a(ConfigModel.serializer(), it) }
+    }
+
+}

@@ -1,0 +1,73 @@
+package ru.fenvinor.tv.app.internal.feature
+
+import java.util.Objects
+import ru.fenvinor.androidtv.app.internal.component.TvDependencies
+import ru.fenvinor.androidtv.app.internal.component.TvDependenciesImpl
+import app.mediator.impl.TvDiModule
+import app.di.nonauth.NonAuthLock
+import app.di.nonauth.NonAuthModules
+import app.di.bindings.ScopeBindings
+import app.core.mediator.AppMediator
+import app.core.mediator.MediatorProvider
+import app.navigation.MainNavigation
+import app.di.AppScopes
+import app.component.holder.ApiProvider
+import feature.component.FeatureComponentBuilder
+import feature.structure.StructureNode
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import toothpick.InjectConstructor
+import toothpick.ktp.extension.getInstance
+import unnamed.ScopeModuleProvider
+
+@InjectConstructor
+class AppMediatorImpl : FeatureComponentBuilder<AppMediator, TvDependencies, TvDiModule>(), MediatorProvider {
+
+    private val mediatorListener = object : AppMediator {
+        override fun openAuthScope() {
+            // Each callback throws NullPointerException if the component has not been built yet.
+            Objects.requireNonNull(component)
+            AppScopes.AUTH_SCOPE.getOrOpenScope(ScopeModuleProvider.AUTH_SCOPE_MODULES)
+        }
+
+        override fun resetComponent() {
+            Objects.requireNonNull(component)
+            (AppScopes.ROOT_SCOPE.getScope().getInstance(MediatorProvider::class.java) as FeatureComponentBuilder<*, *, *>)
+                .clearComponent()
+        }
+
+        override fun onConfigLoaded(configModel: ConfigModel) {
+            Objects.requireNonNull(component)
+            // NonAuthLock serialises opening, so two config loads at once cannot both open the
+            // non-auth scope.
+            synchronized(NonAuthLock) {
+                AppScopes.NON_AUTH_SCOPE.getOrOpenScope(NonAuthModules(configModel))
+            }
+        }
+    }
+
+    override val api: AppMediator
+        get() = mediatorListener
+    override val ROOT_NODE: StructureNode
+        get() = ScopeBindings
+    /**
+     * A new TvDependenciesImpl is created on every read.
+     */
+    override val dependencies: TvDependencies
+        get() = TvDependenciesImpl()
+
+    override fun diModule(dependencies: TvDependencies): TvDiModule {
+        return TvDiModule()
+    }
+
+    override fun getMediator(mediatorClass: Class<*>): ApiProvider {
+        // The cast throws ClassCastException when the bound instance is not an ApiProvider.
+        return AppScopes.ROOT_SCOPE.getScope().getInstance(mediatorClass) as ApiProvider
+    }
+
+    override fun onInit() {
+        // Requires the TV scope to be open when initialisation runs; navigation starts here.
+        val tvScope = AppScopes.TV_SCOPE.getScope()
+        val rootNavigation = tvScope.getInstance<MainNavigation>()
+        rootNavigation.start()
+    }
+}

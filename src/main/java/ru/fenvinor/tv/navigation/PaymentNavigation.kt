@@ -1,0 +1,64 @@
+package ru.fenvinor.tv.navigation
+
+import app.billing.product.Product
+import app.payment.args.PaymentArgs
+import app.payment.args.PaymentScreenArgs
+import app.feature.api.payment.PaymentScreenProvider
+import app.nav.fragment.LandingNavigation
+import app.nav.fragment.StoreHolder
+import app.component.holder.ApiProvider
+import app.navigation.PaymentStatusCall
+import r3.b.a.a.k.d
+import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
+import toothpick.InjectConstructor
+
+/**
+ * Стек навигации экрана оплаты
+ */
+
+@InjectConstructor
+class PaymentNavigation(router: LandingNavigation) : StoreHolder(router) {
+
+    /**
+     * Registers the screen under PAYMENT_SCREEN_NAME so that backToPaymentScreen can later return
+     * to this exact entry in the stack.
+     */
+    fun openPaymentScreen(args: PaymentArgs) {
+        router.navigateTo(d(PAYMENT_SCREEN_NAME, PaymentStatusCall(args)))
+    }
+
+    /**
+     * Возврат на экран оплаты.
+     */
+    fun backToPaymentScreen() {
+        // Works only if openPaymentScreen put a screen with this name on the stack. The key must
+        // stay equal to the one used there.
+        router.backTo(PAYMENT_SCREEN_NAME)
+    }
+
+    fun openNewCardScreen(args: PaymentScreenArgs, product: Product, paymentMethod: PaymentMethodType) {
+        val screen = makeNewCardScreen(args, product, paymentMethod)
+        router.navigateTo(screen)
+    }
+
+    /**
+     * Creates the screen lazily. The mediator is looked up and cast only when the router builds
+     * the fragment, so a mediator that is not a PaymentMediatorImpl fails at that moment and not
+     * here.
+     */
+    fun makeNewCardScreen(args: PaymentScreenArgs, product: Product, paymentMethod: PaymentMethodType) =
+        d(PAYMENT_NEW_CARD) {
+            // The cast below assumes the registered payment provider is the concrete
+            // PaymentMediatorImpl.
+            val paymentMediator = ApiProvider.getApi(PaymentScreenProvider::class.java)
+            (paymentMediator as PaymentMediatorImpl).paymentFragmentFactory.createNewCardFragment(
+                args, product, paymentMethod
+            )
+        }
+
+    companion object {
+        private const val PAYMENT_SCREEN_NAME = "PAYMENT_SCREEN_NAME"
+        private const val PAYMENT_NEW_CARD = "PAYMENT_NEW_CARD"
+    }
+}

@@ -1,0 +1,14 @@
+package ru.fenvinor.ui.common.converters
+
+import x0.a.o.j.marker.Marker
+import ru.fenvinor.ui.common.models.UiCallCenter
+import toothpick.InjectConstructor
+
+/**
+ * Holds the resources and call center used by AllErrorConverter for API status errors.
+ */
+@InjectConstructor
+class ScreenApiErrorConverter(
+    val resources: Marker,
+    val uiCallCenter: UiCallCenter,
+)

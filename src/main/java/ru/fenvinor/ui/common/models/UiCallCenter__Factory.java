@@ -1,0 +1,57 @@
+package ru.fenvinor.ui.common.models;
+
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
+
+import app.common.marker.Focusable;
+import x0.a.o.j.marker.Marker;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Factory for UiCallCenter; no scope or singleton flag is set, so each request gets a new
+ * instance.
+ */
+public final class UiCallCenter__Factory implements Factory<UiCallCenter> {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public UiCallCenter createInstance(Scope scope) {
+        scope = getTargetScope(scope);
+        Marker marker = scope.getInstance(Marker.class);
+        Focusable focusable = scope.getInstance(Focusable.class);
+        ConfigModel configModel = scope.getInstance(ConfigModel.class);
+        // Arguments follow the constructor order: marker, focusable, then configModel.
+        return new UiCallCenter(marker, focusable, configModel);
+    }
+
+    @Override
+    public Scope getTargetScope(Scope scope) {
+        return scope;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasScopeAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+        return false;
+    }
+}

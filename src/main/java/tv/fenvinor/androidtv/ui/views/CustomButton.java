@@ -1,0 +1,41 @@
+package tv.fenvinor.androidtv.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.TextView;
+
+import tv.fenvinor.androidtv.Styleables;
+import tv.fenvinor.androidtv.util.FontFamily;
+import tv.fenvinor.androidtv.util.FontUtils;
+
+/** Custom implementation of {@link android.widget.Button} with font.*/
+public class CustomButton extends Button {
+
+    public CustomButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        applyFont(paramContext, paramAttributeSet, paramInt);
+    }
+
+    public CustomButton(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+        applyFont(paramContext, paramAttributeSet, 0);
+    }
+
+    public CustomButton(Context paramContext) {
+        super(paramContext);
+        FontUtils.setFontFamily((TextView) this, (FontFamily) null);
+    }
+
+    /** Applies the font named in the attributes, Futura by default. */
+    private void applyFont(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleables.CustomFontView, paramInt, 0);
+        String str = localTypedArray.getString(0);
+        if (str == null)
+            str = FontFamily.FUTURA.getFontName();
+        FontUtils.setFont(this, str);
+        localTypedArray.recycle();
+    }
+
+}

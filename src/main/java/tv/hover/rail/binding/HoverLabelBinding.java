@@ -1,0 +1,23 @@
+package tv.hover.rail.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Root plus one text view, shared by hover cells that show a label.
+ */
+public final class HoverLabelBinding implements p3.a0.a {
+    public final FrameLayout root;
+    public final TextView text;
+
+    public HoverLabelBinding(FrameLayout frameLayout, TextView textView) {
+        this.root = frameLayout;
+        this.text = textView;
+    }
+
+    @Override
+    public View a() {
+        return this.root;
+    }
+}

@@ -1,0 +1,20 @@
+package tv.hover.rail.skeleton.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Holds only the root frame of the skeleton layout; there are no child views to bind.
+ */
+public final class SkeletonHoverBinding implements p3.a0.a {
+    public final FrameLayout root;
+
+    public SkeletonHoverBinding(FrameLayout frameLayout) {
+        this.root = frameLayout;
+    }
+
+    @Override // p3.a0.a
+    public View a() {
+        return this.root;
+    }
+}

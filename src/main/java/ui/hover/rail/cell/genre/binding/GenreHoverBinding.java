@@ -1,0 +1,25 @@
+package ui.hover.rail.cell.genre.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Views of a genre hover cell; the binder and focus handler both read layersImage.
+ */
+public final class GenreHoverBinding implements p3.a0.a {
+    public final LinearLayout rootView;
+    public final ImageView coverImage;
+    public final ImageView layersImage;
+
+    public GenreHoverBinding(LinearLayout linearLayout, ImageView coverImage, ImageView layersImage) {
+        this.rootView = linearLayout;
+        this.coverImage = coverImage;
+        this.layersImage = layersImage;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,37 @@
+package ui.hover.rail.cell.sticker.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
+import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView;
+
+/**
+ * Holds the views of a content rail cell: cover, live marker, availability sticker and title.
+ */
+public final class RailCellContentBinding implements p3.a0.a {
+    public final FrameLayout rootView;
+    public final ImageView coverImage;
+    public final LiveContentView liveContentView;
+    public final AvailabilityStickerView stickerView;
+    public final TextView titleText;
+
+    /**
+     * Argument order differs from field order, so callers must pass the title first and the cover
+     * fourth, not by field position.
+     */
+    public RailCellContentBinding(FrameLayout frameLayout, TextView textView, AvailabilityStickerView availabilityStickerView, ImageView imageView, LiveContentView liveContentView) {
+        this.rootView = frameLayout;
+        this.titleText = textView;
+        this.stickerView = availabilityStickerView;
+        this.coverImage = imageView;
+        this.liveContentView = liveContentView;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

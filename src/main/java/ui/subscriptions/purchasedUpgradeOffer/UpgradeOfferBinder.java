@@ -1,0 +1,73 @@
+package ui.subscriptions.purchasedUpgradeOffer;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.image.loader.ImageLoaderKt;
+import app.preset.ImageParams;
+import app.recycler.dsl.BindingParams;
+import app.subscription.purchase.ExpandingOfferItem;
+import app.subscriptions.ui.binding.SubscriptionDetailsBinding;
+import app.view.extensions.CommonExtensionsKt;
+
+import r3.f.b.z0;
+
+import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
+
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.Intrinsics;
+import t3.u.c.Lambda;
+
+import tv.fenvinor.androidtv.R;
+
+import ui.rail.cell.ViewHolder;
+
+import unnamed.FteClickListener;
+
+/**
+ * Bind block for the upgrade-offer cell. It fills the cover, both texts, and the primary button
+ * each time a holder is bound to an ExpandingOfferItem.
+ */
+public final class UpgradeOfferBinder extends Lambda implements Function1 {
+    /**
+     * Configurer that created this binder.
+     */
+    public final UpgradeOfferRecycleConfigurer config;
+
+    public UpgradeOfferBinder(UpgradeOfferRecycleConfigurer upgradeOfferRecycleConfigurer) {
+        super(1);
+        this.config = upgradeOfferRecycleConfigurer;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        BindingParams bindingParams2 = (BindingParams) obj;
+        Intrinsics.e(bindingParams2, "$receiver");
+        SubscriptionDetailsBinding binding = (SubscriptionDetailsBinding) ((ViewHolder) bindingParams2.holder).binding;
+        ImageView imageView = binding.icon;
+        Intrinsics.d(imageView, "itemPurchasedSubscriptionUpgradeOfferCover");
+        ImageView imageView2 = binding.icon;
+        Intrinsics.d(imageView2, "itemPurchasedSubscriptionUpgradeOfferCover");
+        // Width is read at bind time. Before the view is laid out, getWidth returns 0.
+        Integer valueOf = Integer.valueOf(imageView2.getWidth());
+        // Dimension resolved in pixels from the holder's resources and passed to loadImage.
+        int dimensionPixelSize = CommonExtensionsKt.getViewHolderResources(bindingParams2.holder).getDimensionPixelSize(R.dimen.dp12);
+        z0[] transformationArr = new z0[0];
+        ImageLoaderKt.loadImage(imageView, new ImageParams("1042", valueOf, null, null, null, null, null, false, 252, null), ((ExpandingOfferItem) bindingParams2.item).subscription.imageUrl, 0, dimensionPixelSize, transformationArr, 4);
+        TextView textView = binding.subtitle;
+        Intrinsics.d(textView, "itemPurchasedSubscriptionUpgradeOfferTitle");
+        // The title is a fixed string resource; only the description comes from the item.
+        textView.setText(CommonExtensionsKt.getViewHolderResources(bindingParams2.holder).getString(R.string.subscription_purchased_upgrade_offer_title));
+        TextView textView2 = binding.title;
+        Intrinsics.d(textView2, "itemPurchasedSubscriptionUpgradeOfferDescription");
+        textView2.setText(((ExpandingOfferItem) bindingParams2.item).subscription.description);
+        OkkoButton okkoButton = binding.primaryButton;
+        // The hide button is gone once the offer has been hidden
+        okkoButton.setVisibility(((ExpandingOfferItem) bindingParams2.item).isHided ^ true ? 0 : 8);
+        // A new listener is set on every bind and cleared on recycle by UpgradeOfferClickClearer.
+        // That keeps the holder from carrying a listener for a previously bound item.
+        binding.primaryButton.setOnClickListener(new FteClickListener(15, this, bindingParams2));
+        return Unit.INSTANCE;
+    }
+}

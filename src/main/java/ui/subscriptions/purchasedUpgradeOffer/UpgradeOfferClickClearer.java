@@ -1,0 +1,31 @@
+package ui.subscriptions.purchasedUpgradeOffer;
+
+import app.recycler.dsl.ViewHolderParams;
+import app.subscriptions.ui.binding.SubscriptionDetailsBinding;
+
+import t3.Unit;
+import t3.u.b.Function1;
+import t3.u.c.Intrinsics;
+import t3.u.c.Lambda;
+
+import ui.rail.cell.ViewHolder;
+
+/**
+ * Recycle block: drops the primary button's click listener, which otherwise holds the binder and
+ * the last BindingParams.
+ */
+public final class UpgradeOfferClickClearer extends Lambda implements Function1 {
+    public static final UpgradeOfferClickClearer INSTANCE = new UpgradeOfferClickClearer();
+
+    public UpgradeOfferClickClearer() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ViewHolderParams viewHolderParams2 = (ViewHolderParams) obj;
+        Intrinsics.e(viewHolderParams2, "$receiver");
+        ((SubscriptionDetailsBinding) ((ViewHolder) viewHolderParams2.holder).binding).primaryButton.setOnClickListener(null);
+        return Unit.INSTANCE;
+    }
+}

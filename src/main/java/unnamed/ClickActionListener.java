@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.content.card2.DeepLinkTarget;
+import app.core.navigation.NavigationExtensionsKt;
+import app.di.AppScopes;
+import app.di.module.CatalogueComponentHolder;
+import app.di.scope.ScopeNode;
+import app.feature.api.profile.ProfileScreenProvider;
+import app.activation.phone.PhoneValidFlag;
+import app.fte.di.FteFlowController;
+import app.fte.offer.SpecialOffersFragment;
+import app.login.entercode.EnterCodeFragment;
+import app.myMovies.tv.fragment.MyMoviesEventTracker;
+import app.myMovies.tv.presentation.MyMoviesScreen;
+import app.navigation.SupportScreens;
+import app.payment.methods.PaymentLinkedCardFragment;
+import app.payment.methods.PaymentOkkoAccountFragment;
+import app.settings.account.merge.SettingsQrCodeConnectDevicesFragment;
+import app.settings.tv.binding.SettingsFeature;
+import app.subscriptions.ui.factory.SubscriptionRouter;
+import app.subscriptions.purchased.PurchasedSubscriptionsFragment;
+import app.sport.viewmodel.TournamentViewModel;
+import app.tv.catalogue.presentation.CatalogueFragment;
+
+import ru.fenvinor.feature.main.tv.api.MainMediatorImpl;
+import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentLinkedCardViewModel;
+import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountViewModel;
+import ru.fenvinor.feature.player.tv.presentation.views.TrackSelectorView;
+import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
+import ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.SettingsQrCodeConnectDevicesViewModel;
+import ru.fenvinor.feature.settings.tv.presentation.support.SettingsSupportViewModel;
+import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
+
+import tv.fenvinor.androidtv.R;
+
+/**
+ * One click listener type for many screens; kind decides which cast of host is used and what runs.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final int kind;
+    public final java.lang.Object host;
+
+    public ClickActionListener(int i, java.lang.Object obj) {
+        this.kind = i;
+        this.host = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NavigationExtensionsKt.exit$default(((CatalogueComponentHolder) CatalogueFragment.getViewModel((CatalogueFragment) this.host).componentHolder).getComponent(), 0, 1, null);
+                return;
+            case 1:
+                ((FteFlowController) SpecialOffersFragment.getViewModel((SpecialOffersFragment) this.host).flowController).finishFte();
+                return;
+            case 2: {
+                FteFlowController controller = (FteFlowController) SpecialOffersFragment.getViewModel((SpecialOffersFragment) this.host).flowController;
+                ((SettingsMediatorImpl) ((Lazy) controller.dataSource).getValue()).router.openSettings();
+                controller.setFteFinished();
+                return;
+            }
+            case 3:
+                EnterCodeFragment.getViewModel((EnterCodeFragment) this.host).refreshCode();
+                return;
+            case 4: {
+                Button button = (OkkoButton) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.findCachedViewById(R.id.myMoviesConnectDeviceButton);
+                // Removes the focus listener before toggling focusability so the reset triggers no
+                // focus callbacks.
+                button.setOnFocusChangeListener(null);
+                View connectButton = (OkkoButton) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.findCachedViewById(R.id.myMoviesConnectDeviceButton);
+                // toggling focusability resets the button's focus state
+                connectButton.setFocusable(false);
+                connectButton.setFocusable(true);
+                // Only checks that the tracker exists; a null tracker throws here, before any
+                // state changes.
+                Objects.requireNonNull((MyMoviesEventTracker) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.getViewModel().eventTracker);
+                AppScopes appScopes = AppScopes.INSTANCE;
+                ScopeNode rootScope = AppScopes.rootScope;
+                // Sets the phone flag before switching tabs so the profile flow sees it as
+                // validated.
+                rootScope.getScope().getInstance(PhoneValidFlag.class, null).setValue(Boolean.TRUE);
+                java.lang.Object instance = rootScope.getScope().getInstance(ProfileScreenProvider.class);
+                ((MainMediatorImpl) instance).tabNavigator.selectTab(DeepLinkTarget.MOVIES);
+                return;
+            }
+            case 5:
+                ((MyMoviesEventTracker) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.getViewModel().eventTracker).analytics().router.exit();
+                return;
+            case 6: {
+                PaymentLinkedCardViewModel viewModel = ((PaymentLinkedCardFragment) this.host).viewModel;
+                viewModel.onPayClick();
+                return;
+            }
+            case 7: {
+                PaymentOkkoAccountViewModel viewModel = ((PaymentOkkoAccountFragment) this.host).viewModel;
+                viewModel.onPayClick();
+                return;
+            }
+            case 8: {
+                // Track buttons 8 to 10 do nothing if their listener is unset.
+                Function0<Unit> videoButtonClickListener = ((TrackSelectorView) this.host).getVideoButtonClickListener();
+                if (videoButtonClickListener != null) {
+                    videoButtonClickListener.invoke();
+                }
+                return;
+            }
+            case 9: {
+                Function0<Unit> audioButtonClickListener = ((TrackSelectorView) this.host).getAudioButtonClickListener();
+                if (audioButtonClickListener != null) {
+                    audioButtonClickListener.invoke();
+                }
+                return;
+            }
+            case 10: {
+                Function0<Unit> textButtonClickListener = ((TrackSelectorView) this.host).getTextButtonClickListener();
+                if (textButtonClickListener != null) {
+                    textButtonClickListener.invoke();
+                }
+                return;
+            }
+            case 11: {
+                SettingsQrCodeConnectDevicesViewModel viewModel = ((SettingsQrCodeConnectDevicesFragment) this.host).viewModel;
+                viewModel.onConnectClick();
+                return;
+            }
+            case 12: {
+                SupportScreens screens = ((SettingsFeature) ((SettingsSupportViewModel) this.host).dependencies).sharedStateLazy.get().supportScreens;
+                screens.router.navigateTo(screens.termsOfUseScreen);
+                return;
+            }
+            case 13:
+                ((TournamentViewModel) this.host).reload();
+                return;
+            case 14:
+                ((SubscriptionRouter) PurchasedSubscriptionsFragment.getViewModel((PurchasedSubscriptionsFragment) this.host).subscriptionRouter).refresh();
+                return;
+            default:
+                break;
+        }
+        // Kinds outside 0..14 throw NullPointerException.
+        throw null;
+    }
+}

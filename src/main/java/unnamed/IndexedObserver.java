@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar;
+
+import app.ui.error.display.ErrorDisplayUtils;
+import app.core.viewmodel.rx.LiveEvent;
+import app.payment.success.observers.PaymentSuccessFragment;
+import app.settings.logout.SettingsLogoutFragment;
+
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Observes LiveEvent values; ids 0 and 1 show errors on the payment success screen, id 2 drives
+ * the logout screen.
+ */
+public final class IndexedObserver<T> implements p3.q.b0 {
+    public final int id;
+    public final Object target;
+
+    public IndexedObserver(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = this.id;
+        if (i != 0) {
+            if (i == 1) {
+                LiveEvent event = (LiveEvent) obj;
+                if (event instanceof LiveEvent.ErrorEvent) {
+                    ErrorDisplayUtils.displayError((PaymentSuccessFragment) this.target, ((LiveEvent.ErrorEvent) event).throwable);
+                }
+            } else if (i == 2) {
+                LiveEvent event2 = (LiveEvent) obj;
+                View progressBar = (OkkoProgressBar) ((SettingsLogoutFragment) this.target)._$_findCachedViewById(R.id.settingsLogoutProgressBar);
+                t3.u.c.m.d(progressBar, "settingsLogoutProgressBar");
+                // A null event fails here, before any visibility change.
+                Objects.requireNonNull(event2);
+                int visibility;
+                // The progress bar is visible only while loading; any other event hides it with
+                // GONE rather than INVISIBLE.
+                if (event2 instanceof LiveEvent.LoadingEvent) {
+                    visibility = 0;
+                } else {
+                    visibility = 8;
+                }
+                progressBar.setVisibility(visibility);
+                // Errors are shown after the progress bar is hidden, so it is not left spinning
+                // behind the error.
+                if (event2 instanceof LiveEvent.ErrorEvent) {
+                    ErrorDisplayUtils.displayError((SettingsLogoutFragment) this.target, ((LiveEvent.ErrorEvent) event2).throwable);
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            LiveEvent event3 = (LiveEvent) obj;
+            if (event3 instanceof LiveEvent.ErrorEvent) {
+                ErrorDisplayUtils.displayError((PaymentSuccessFragment) this.target, ((LiveEvent.ErrorEvent) event3).throwable);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import app.client.feature.api.mediator.login.LoginMediator;
+import app.di.AppScopes;
+import ru.fenvinor.feature.login.tv.api.LoginMediatorImpl;
+
+/**
+ * Each instance creates one login screen, picked by index: primary builds the normal login screen
+ * and secondary the alternative one. The mediator is looked up in the root scope on every call and
+ * is cast to LoginMediatorImpl.
+ */
+public final class LoginMediatorSelector<A, R> implements r3.b.a.a.k.c {
+    public static final LoginMediatorSelector primary = new LoginMediatorSelector<>(0);
+    public static final LoginMediatorSelector secondary = new LoginMediatorSelector<>(1);
+    public final int index;
+
+    @Override
+    public final Object a(Object o) {
+        switch (this.index) {
+            case 0:
+                return ((LoginMediatorImpl) AppScopes.scopeManager.getRootScope().getInstance(LoginMediator.class, null))
+                        .screenFactory.createLoginScreen();
+            case 1:
+                return ((LoginMediatorImpl) AppScopes.scopeManager.getRootScope().getInstance(LoginMediator.class, null))
+                        .screenFactory.createAlternativeLoginScreen();
+            default:
+                // Only indexes 0 and 1 exist. Any other index throws a NullPointerException here.
+                throw null;
+        }
+    }
+
+    public LoginMediatorSelector(int i) {
+        this.index = i;
+    }
+}

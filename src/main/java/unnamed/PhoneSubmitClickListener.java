@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.i18n.phonenumbers.NumberParseException;
+
+import java.util.Objects;
+
+import app.tv.common.navigation.AppRouter;
+import app.tv.common.navigation.ScreenNavigation;
+import app.payment.tv.navigation.PaymentScreenListener;
+import app.payment.tv.navigation.PaymentScreenNavigator;
+import app.payment.methods.PaymentEnterPhoneFragment;
+import payment.tv.coroutines.PaymentEnterPhoneSmsAction;
+import app.tv.feature.payment.tv.presentation.screens.PaymentSmsCodeParams;
+import app.tv.feature.payment.tv.presentation.screens.TopUpSmsCodeParams;
+import app.payment.args.PaymentScreenArgs;
+import app.billing.product.Product;
+
+import ru.fenvinor.core.providers.resources.ResourceDataManager;
+import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentEnterPhoneViewModel;
+
+import tv.fenvinor.androidtv.R;
+
+/**
+ * Id 0 validates the entered phone and moves on to the SMS code screen; id 1 opens the live event
+ * screen.
+ */
+public final class PhoneSubmitClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object target;
+
+    public PhoneSubmitClickListener(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.id;
+        if (i != 0) {
+            if (i == 1) {
+                PaymentEnterPhoneViewModel viewModel = ((PaymentEnterPhoneFragment) this.target).viewModel;
+                if (viewModel != null) {
+                    ((PaymentScreenNavigator) viewModel.dependencies).showLiveEventScreen();
+                } else {
+                    // A null viewModel means the fragment is not initialized yet; this reports it
+                    // by throwing.
+                    t3.u.c.m.n("viewModel");
+                    throw null;
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            PaymentEnterPhoneFragment fragment = (PaymentEnterPhoneFragment) this.target;
+            PaymentEnterPhoneViewModel viewModel2 = fragment.viewModel;
+            boolean z = false;
+            if (viewModel2 != null) {
+                EditText paymentEnterPhoneNumber = (EditText) fragment._$_findCachedViewById(R.id.paymentEnterPhoneNumber);
+                t3.u.c.m.d(paymentEnterPhoneNumber, "paymentEnterPhoneNumber");
+                String phone = paymentEnterPhoneNumber.getText().toString();
+                t3.u.c.m.e(phone, "phone");
+                // The length check runs first so a short number shows the more specific too-short
+                // error.
+                if (!viewModel2.phoneChecker.isLongEnough(phone)) {
+                    viewModel2.errorLiveData.i(((ResourceDataManager) viewModel2.resourceManager).getString(R.string.phone_checker_add_error_number_too_short));
+                    return;
+                }
+                Objects.requireNonNull(viewModel2.phoneChecker);
+                t3.u.c.m.e("RU", "region");
+                // An empty string skips parsing and stays invalid; a parse failure is swallowed
+                // and also counts as invalid.
+                if (phone.length() != 0) {
+                    r3.c.c.a.h util = r3.c.c.a.h.c();
+                    try {
+                        // Numbers are parsed and validated only against the RU region.
+                        z = util.j(util.p(phone, "RU"), "RU");
+                    } catch (NumberParseException unused) {
+                    }
+                }
+                if (!z) {
+                    viewModel2.errorLiveData.i(((ResourceDataManager) viewModel2.resourceManager).getString(R.string.phone_checker_add_error_number_not_valid));
+                    return;
+                }
+                // The SMS request is launched before navigating, so the code screen opens while
+                // the send is in progress.
+                r3.c.a.d.a.p1(viewModel2, null, null, new PaymentEnterPhoneSmsAction(viewModel2, null), 3, null);
+                Product product = viewModel2.product;
+                // With a product this is a purchase flow and args are required; without one it is
+                // a top-up flow.
+                if (product != null) {
+                    PaymentScreenListener dependencies = viewModel2.dependencies;
+                    PaymentScreenArgs paymentScreenArgs = viewModel2.args;
+                    if (paymentScreenArgs != null) {
+                        t3.u.c.m.c(product);
+                        PaymentScreenNavigator navigator = (PaymentScreenNavigator) dependencies;
+                        Objects.requireNonNull(navigator);
+                        t3.u.c.m.e(paymentScreenArgs, "args");
+                        t3.u.c.m.e(product, "product");
+                        t3.u.c.m.e(phone, "phone");
+                        ScreenNavigation navigation = navigator.getNavigation();
+                        Objects.requireNonNull(navigation);
+                        t3.u.c.m.e(paymentScreenArgs, "args");
+                        t3.u.c.m.e(product, "product");
+                        t3.u.c.m.e(phone, "phone");
+                        AppRouter.navigateTo$default(navigation.router,
+                                new r3.b.a.a.k.d("PAYMENT_ENTER_SMS_CODE_SCREEN_NAME", new PaymentSmsCodeParams(paymentScreenArgs, product, phone)),
+                                null, 2, null);
+                        return;
+                    }
+                    t3.u.c.m.n("args");
+                    throw null;
+                }
+                int retryCount = viewModel2.retryCount;
+                // With no product and a zero retryCount, nothing navigates after the SMS request
+                // is started.
+                if (retryCount != 0) {
+                    PaymentScreenNavigator navigator2 = (PaymentScreenNavigator) viewModel2.dependencies;
+                    Objects.requireNonNull(navigator2);
+                    t3.u.c.m.e(phone, "phone");
+                    ScreenNavigation navigation2 = navigator2.getNavigation();
+                    Objects.requireNonNull(navigation2);
+                    t3.u.c.m.e(phone, "phone");
+                    AppRouter.navigateTo$default(navigation2.router,
+                            new r3.b.a.a.k.d("TOP_UP_ENTER_SMS_CODE_SCREEN_NAME", new TopUpSmsCodeParams(phone, retryCount)),
+                            null, 2, null);
+                    return;
+                }
+                return;
+            }
+            t3.u.c.m.n("viewModel");
+            throw null;
+        }
+    }
+}

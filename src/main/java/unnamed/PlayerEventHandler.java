@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.collectionlist.viewmodel.CollectionListFragment;
+import app.domain.payment.SessionState;
+import ru.app.feature.catalogue.tv.ui.rows.header.RowHeaderView;
+import app.payment.methods.ConsumptionFragment;
+import app.search.tv.ui.SearchFragment;
+import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsViewModel;
+
+/**
+ * Key handler receiving a key code; the return value reports whether the key was consumed.
+ */
+public final class PlayerEventHandler extends Lambda implements Function1 {
+    // selects which of the merged lambda bodies runs
+    public final int classId;
+    public final Object owner;
+
+    public PlayerEventHandler(int i, Object obj) {
+        super(1);
+        this.classId = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = Boolean.TRUE;
+        int i = this.classId;
+        if (i == 0) {
+            // 17 is KeyEvent.KEYCODE_DPAD_LEFT here as the trigger for the left-edge action.
+            if (((Number) obj).intValue() == 17) {
+                ((RowHeaderView) this.owner).onFocusLeft.invoke();
+            }
+            // Consumes every key, not only left.
+            return bool;
+        } else if (i == 1) {
+            int intValue = ((Number) obj).intValue();
+            PaymentProductsViewModel requireViewModel = ConsumptionFragment.requireViewModel((ConsumptionFragment) this.owner);
+            Objects.requireNonNull(requireViewModel);
+            if (intValue == 17) {
+                requireViewModel.setSessionState(SessionState.OPEN);
+            }
+            // Unlike the other ids, never consumes the key, so it still propagates after opening
+            // the session.
+            return Boolean.FALSE;
+        } else if (i == 2) {
+            if (((Number) obj).intValue() == 17) {
+                SearchFragment searchFragment = (SearchFragment) this.owner;
+                SearchFragment.Companion companion = SearchFragment.Companion;
+                // Leaving search on left press deactivates it.
+                searchFragment.setSearchActive(false);
+            }
+            return bool;
+        } else if (i == 3) {
+            if (((Number) obj).intValue() == 17) {
+                ((CollectionListFragment) this.owner).getViewModel().setNavigationEnabled(false);
+            }
+            return bool;
+        } else {
+            // Ids other than 0 to 3 throw NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.util.Objects;
+
+import app.recycler.prefetch.CellDelegatesManager;
+import app.recycler.prefetch.ViewHolderSpec;
+import app.di.AppScopes;
+import app.client.feature.sport.tv.presentation.hover.view.BannerClickListener;
+import app.client.feature.sport.tv.presentation.hover.view.FifthCellClickListener;
+import app.client.feature.sport.tv.presentation.hover.view.FirstCellClickListener;
+import app.client.feature.sport.tv.presentation.hover.view.FourthCellClickListener;
+import app.sport.rail.HoverSportFragment;
+import app.sport.rail.HoverSportViewModel;
+import app.client.feature.sport.tv.presentation.hover.view.ItemHoverClickListener;
+import app.client.feature.sport.tv.presentation.hover.view.StickerHoverClickListener;
+import app.client.feature.sport.tv.presentation.hover.view.TournamentClickListener;
+import app.availability.ui.resources.AvailabilityStickerResources;
+import ui.rail.cell.DslRailCellDelegate;
+import app.rail.cell.delegates.first.FirstCellDelegateFactory;
+import app.rail.cell.delegates.first.SecondCellDelegateFactory;
+import app.hover.cell.ItemHoverFactory;
+import app.hover.cell.StickerHoverFactory;
+import app.client.ui.tv.rail.cells.delegates.hover.sport.cards.BannerCellBinding;
+import app.rail.cell.delegates.third.BannerHoverAction;
+import app.rail.cell.delegates.third.FifthCellDelegateFactory;
+import app.rail.cell.delegates.third.FourthCellDelegateFactory;
+import app.rail.cell.delegates.third.RowItemFilter;
+import app.rail.cell.delegates.third.SixthItemFilter;
+import app.rail.cell.delegates.third.TournamentHoverConfigurator;
+import app.rail.cell.delegates.third.TournamentHoverType;
+
+/**
+ * Builds the cell delegates for a hover sport fragment: 0 a banner rail, 1 the mixed rail, 2 a
+ * tournament rail. Each call creates new listeners bound to the current view model.
+ */
+public final class RailAdaptersFactory extends t3.u.c.n implements t3.u.b.a {
+    public final int caseIndex;
+    public final Object host;
+
+    public RailAdaptersFactory(int caseIndex, Object host) {
+        super(0);
+        this.caseIndex = caseIndex;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        int caseIndex = this.caseIndex;
+        if (caseIndex != 0) {
+            if (caseIndex != 1) {
+                if (caseIndex != 2) {
+                    throw null;
+                }
+                r3.d.a.c[] delegates = new r3.d.a.c[1];
+                t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged = ((HoverSportFragment) host).onFocusChanged;
+                HoverSportViewModel viewModel = ((HoverSportFragment) host).getViewModel();
+                TournamentClickListener onItemClicked = new TournamentClickListener(viewModel);
+                ViewHolderSpec binding = TournamentHoverType.tournamentBinding;
+                t3.u.c.m.e(onFocusChanged, "onItemFocusChanged");
+                t3.u.c.m.e(onItemClicked, "onItemClicked");
+                ViewHolderSpec cellBinding = TournamentHoverType.tournamentBinding;
+                TournamentHoverConfigurator configurator = TournamentHoverConfigurator.INSTANCE;
+                SixthItemFilter filter = SixthItemFilter.INSTANCE;
+                delegates[0] = new DslRailCellDelegate(cellBinding, configurator, filter, onItemClicked, onFocusChanged);
+                return new CellDelegatesManager<>(delegates);
+            }
+            // Six delegates for the mixed rail; their order sets the order the manager offers them
+            // to items, so reordering can change which delegate claims an item.
+            r3.d.a.c[] delegates = new r3.d.a.c[6];
+            t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged = ((HoverSportFragment) host).onFocusChanged;
+            HoverSportViewModel viewModel = ((HoverSportFragment) host).getViewModel();
+            delegates[0] = FourthCellDelegateFactory.createDelegate(onFocusChanged, new FourthCellClickListener(viewModel));
+            t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged1 = ((HoverSportFragment) host).onFocusChanged;
+            HoverSportViewModel viewModel1 = ((HoverSportFragment) host).getViewModel();
+            delegates[1] = FifthCellDelegateFactory.createDelegate(onFocusChanged1, new FifthCellClickListener(viewModel1));
+            t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged2 = ((HoverSportFragment) host).onFocusChanged;
+            HoverSportViewModel viewModel2 = ((HoverSportFragment) host).getViewModel();
+            delegates[2] = ItemHoverFactory.create(onFocusChanged2, new ItemHoverClickListener(viewModel2));
+            Objects.requireNonNull((HoverSportFragment) host);
+            AppScopes scopes = AppScopes.INSTANCE;
+            // The sticker resources come from the UI scope, which must already be set up when this
+            // runs.
+            AvailabilityStickerResources resources = AppScopes.registry.getUiScope().getInstance(AvailabilityStickerResources.class, null);
+            t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged3 = ((HoverSportFragment) host).onFocusChanged;
+            HoverSportViewModel viewModel3 = ((HoverSportFragment) host).getViewModel();
+            delegates[3] = StickerHoverFactory.create(resources, onFocusChanged3, new StickerHoverClickListener(viewModel3));
+            HoverSportFragment fragment = (HoverSportFragment) host;
+            // This delegate takes the fragment's own click callback instead of a view model
+            // listener, and its arguments come in the other order.
+            delegates[4] = SecondCellDelegateFactory.createDelegate(fragment.onItemClick, fragment.onFocusChanged);
+            HoverSportViewModel viewModel4 = ((HoverSportFragment) host).getViewModel();
+            delegates[5] = FirstCellDelegateFactory.createDelegate(new FirstCellClickListener(viewModel4), ((HoverSportFragment) host).onFocusChanged);
+            return new CellDelegatesManager<>(delegates);
+        }
+        r3.d.a.c[] delegates = new r3.d.a.c[1];
+        t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged = ((HoverSportFragment) host).onFocusChanged;
+        HoverSportViewModel viewModel = ((HoverSportFragment) host).getViewModel();
+        BannerClickListener onItemClicked = new BannerClickListener(viewModel);
+        ViewHolderSpec binding = BannerCellBinding.bannerBinding;
+        t3.u.c.m.e(onFocusChanged, "onItemFocusChanged");
+        t3.u.c.m.e(onItemClicked, "onItemClicked");
+        ViewHolderSpec cellBinding = BannerCellBinding.bannerBinding;
+        BannerHoverAction hoverAction = BannerHoverAction.INSTANCE;
+        RowItemFilter filter = RowItemFilter.INSTANCE;
+        delegates[0] = new DslRailCellDelegate(cellBinding, hoverAction, filter, onItemClicked, onFocusChanged);
+        return new CellDelegatesManager<>(delegates);
+    }
+}
