@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneCheckCodeErrorViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buttons of the check-code error dialog. Kind 0 is retry and kind 1 confirms the phone; both
@@ -35,16 +36,16 @@ public final class AddPhoneCheckCodeRetryAction extends Lambda implements Functi
             if (i != 1) {
                 throw null;
             }
-            ((AddPhoneCheckCodeErrorDialog) this.fragment).Q(false, false);
+            ((AddPhoneCheckCodeErrorDialog) this.fragment).dismiss();
             AddPhoneCheckCodeErrorViewModel viewModel = ((AddPhoneCheckCodeErrorDialog) this.fragment).viewModel;
             if (viewModel == null) {
-                t3.u.c.m.n("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             ChannelHolder channelHolder = viewModel.dialogsCallback;
             ActivationState type = viewModel.type;
             if (type == null) {
-                t3.u.c.m.n("type");
+                Intrinsics.throwUninitializedPropertyAccessException("type");
                 throw null;
             }
             String phone = type.getPhone();
@@ -53,13 +54,13 @@ public final class AddPhoneCheckCodeRetryAction extends Lambda implements Functi
                 phone = "";
             }
             // The true flag travels with PhoneUpdated to whoever listens on the dialogs channel.
-            channelHolder.channel.b(new PhoneUpdated(phone, true));
+            channelHolder.channel.offer(new PhoneUpdated(phone, true));
             return unit;
         }
-        ((AddPhoneCheckCodeErrorDialog) this.fragment).Q(false, false);
+        ((AddPhoneCheckCodeErrorDialog) this.fragment).dismiss();
         AddPhoneCheckCodeErrorViewModel viewModel = ((AddPhoneCheckCodeErrorDialog) this.fragment).viewModel;
         if (viewModel == null) {
-            t3.u.c.m.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Retry only posts Loading on the channel. Nothing is re-sent from here.

@@ -27,6 +27,7 @@ import ru.fenvinor.sdk.domain.entity.sport.Game;
 import ru.fenvinor.sdk.domain.entity.sport.Program;
 import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView;
 import ru.fenvinor.ui.tv.views.navigationView.SecondaryNavigationView;
+import app.view.extensions.CommonExtensionsKt;
 
 /**
  * One click listener shared by several screens. The kind value decides how target, source and
@@ -47,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 // A holder position of -1 means the holder is no longer bound to an adapter
                 // position. Clicks in that state are dropped instead of reporting a stale item.
-                if (((BaseViewHolder) this.target).f() != -1) {
+                if (((BaseViewHolder) this.target).getAdapterPosition() != -1) {
                     Function1 lVar = ((CollectionAdapter) this.source).onItemClick;
                     if (lVar != null) {
                         lVar.invoke(((CollectionItem) this.payload));
@@ -62,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // If the fragment has no view model this fails immediately, before the selected
                 // card is written.
                 Objects.requireNonNull(W);
-                W.selectedCard.j(card);
+                W.selectedCard.setValue(card);
                 return;
             case 3:
                 SettingsPaymentsFragment.viewModelOf(((SettingsPaymentsFragment) this.target))
@@ -78,7 +79,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (game != null) {
                         // The game's current time is converted once here, so the live, started and
                         // recorded checks below all use the same instant.
-                        long B = x3.b.a.c0.k.B(cardData.currentTime);
+                        long B = CommonExtensionsKt.longOrZero(cardData.currentTime);
                         // First program of the button's content type, otherwise the game itself
                         Program program = null;
                         Iterator<Program> iterator = game.programs.iterator();
@@ -116,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 5:
                 // Same unbound-holder guard as kind 1, but for string list items.
-                if (((BaseViewHolder) this.target).f() != -1) {
+                if (((BaseViewHolder) this.target).getAdapterPosition() != -1) {
                     Function1 lVar2 = ((StringListAdapter) this.source).onItemClick;
                     if (lVar2 != null) {
                         lVar2.invoke(((String) this.payload));

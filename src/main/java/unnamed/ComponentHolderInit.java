@@ -2,12 +2,14 @@ package unnamed;
 
 import app.di.AppScopes;
 import app.content.promo.settings.PromoInfoCache;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each id is a separate no-argument supplier that looks up PromoInfoCache in a DI scope; sharing
  * one class keeps eleven singletons with one dispatch switch.
  */
-public final class ComponentHolderInit extends t3.u.c.n implements t3.u.b.a {
+public final class ComponentHolderInit extends Lambda implements Function0 {
     public static final ComponentHolderInit INSTANCE_0;
     public static final ComponentHolderInit INSTANCE_1;
     public static final ComponentHolderInit INSTANCE_2;

@@ -2,12 +2,14 @@ package unnamed;
 
 import app.di.AppScopes;
 import app.navigation.MainNavigation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fourteen suppliers of MainNavigation, one per id, all resolved from TV_SCOPE on each invoke
  * call.
  */
-public final class ComponentScopeProvider extends t3.u.c.n implements t3.u.b.a {
+public final class ComponentScopeProvider extends Lambda implements Function0 {
     public static final ComponentScopeProvider INSTANCE_0;
     public static final ComponentScopeProvider INSTANCE_1;
     public static final ComponentScopeProvider INSTANCE_2;

@@ -6,6 +6,8 @@ import android.os.Build;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.google.android.exoplayer2.C;
+import kotlin.text.StringsKt;
 
 /**
  * Shared boolean checks, one static instance per kind: two crypto-scheme support queries and a
@@ -21,12 +23,12 @@ public final class CryptoSchemeCheck extends Lambda implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
-            return Boolean.valueOf(MediaDrm.isCryptoSchemeSupported(r3.c.a.b.h0.e));
+            return Boolean.valueOf(MediaDrm.isCryptoSchemeSupported(C.WIDEVINE_UUID));
         }
         boolean z = true;
         if (i != 1) {
             if (i == 2) {
-                return Boolean.valueOf(MediaDrm.isCryptoSchemeSupported(r3.c.a.b.h0.d));
+                return Boolean.valueOf(MediaDrm.isCryptoSchemeSupported(C.CLEARKEY_UUID));
             }
             // Any kind outside 0 to 2 throws a NullPointerException.
             throw null;
@@ -35,7 +37,7 @@ public final class CryptoSchemeCheck extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(str, "Build.MODEL");
         // True when Build.MODEL matches "BRAVIA"; the false flag makes the comparison
         // case-sensitive.
-        if (!t3.b0.u.w(str, "BRAVIA", false, 2)) {
+        if (!StringsKt.contains(str, "BRAVIA", false)) {
             z = false;
         }
         return Boolean.valueOf(z);

@@ -11,12 +11,17 @@ import app.tv.delegates.big.ToStartBigDelegate;
 import app.tv.rail.delegates.content.HoverRowItemFactoriesKt;
 import app.recycler.prefetch.CellDelegatesManager;
 import x0.a.o.k.rail.scroll.holder.BaseDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the cell delegates manager for a collection list; id 0 uses the fixed four big-row
  * delegates, id 1 the hover row adapters.
  */
-public final class DelegatesManagerFactory extends t3.u.c.n implements t3.u.b.a {
+public final class DelegatesManagerFactory extends Lambda implements Function0 {
     public final int id;
     public final Object target;
 
@@ -35,18 +40,18 @@ public final class DelegatesManagerFactory extends t3.u.c.n implements t3.u.b.a 
                 BaseDelegate[] adapters = HoverRowItemFactoriesKt.createRowAdapters(fragment.onItemClick, fragment.onFocusChanged, fragment.getCollectionComponent());
                 // The adapter array is copied before being passed to the manager, so later changes
                 // to the returned array do not reach it.
-                r3.d.a.c[] copyOf = Arrays.copyOf(adapters, adapters.length);
+                AdapterDelegate[] copyOf = Arrays.copyOf(adapters, adapters.length);
                 return new CellDelegatesManager<>(copyOf);
             }
             throw null;
         }
         CollectionListFragment fragment2 = (CollectionListFragment) this.target;
-        t3.u.b.l function1 = fragment2.onItemClick;
-        t3.u.b.p pVar = fragment2.onFocusChanged;
+        Function1 function1 = fragment2.onItemClick;
+        Function2 pVar = fragment2.onFocusChanged;
         AvailabilityStickerResources component = fragment2.getCollectionComponent();
         // All four delegates share the same click and focus callbacks; only the movie delegate
         // also receives the availability resources.
-        r3.d.a.c[] copyOf2 = Arrays.copyOf(new BaseDelegate[]{new CollectionBigDelegate(function1, pVar), new MovieBigDelegate(function1, pVar, component), new ShowAllBigDelegate(function1, pVar), new ToStartBigDelegate(function1, pVar)}, 4);
+        AdapterDelegate[] copyOf2 = Arrays.copyOf(new BaseDelegate[]{new CollectionBigDelegate(function1, pVar), new MovieBigDelegate(function1, pVar, component), new ShowAllBigDelegate(function1, pVar), new ToStartBigDelegate(function1, pVar)}, 4);
         return new CellDelegatesManager<>(copyOf2);
     }
 }

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ru.fenvinor.sdk.domain.exception.SoftInstallationIdException;
+import timber.log.Timber;
 
 /**
  * Supplies one of three device identifiers chosen by branch.
@@ -51,7 +52,7 @@ public final class DeviceIdProvider extends Lambda implements Function0 {
                             }
                             str = fileIdStorage.readFile(file);
                         } catch (Exception e) {
-                            y3.a.b.a("Vexa.CONTROLLER").b(e);
+                            Timber.tag("Vexa.CONTROLLER").e(e);
                             // Any failure to write or read the file is logged and turned into a
                             // SoftInstallationIdException, so callers get no partial id.
                             throw new SoftInstallationIdException("fail while initialisation soft id", e);

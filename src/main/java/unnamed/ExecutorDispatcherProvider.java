@@ -6,6 +6,8 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 /**
  * Each invoke builds a new executor and wraps it, so callers get a fresh thread pool every time
@@ -27,12 +29,12 @@ public final class ExecutorDispatcherProvider extends Lambda implements Function
             case 0:
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "Executors.newSingleThreadExecutor()");
-                return r3.c.a.d.a.d(new u3.b.b1(newSingleThreadExecutor));
+                return CoroutineScopeKt.CoroutineScope(new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor));
             case 1:
                 // The fixed pool has 2 threads, so at most two requests run at once.
                 ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(2);
                 Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "Executors.newFixedThreadPool(REQUEST_THREAD_COUNT)");
-                return r3.c.a.d.a.d(new u3.b.b1(newFixedThreadPool));
+                return CoroutineScopeKt.CoroutineScope(new ExecutorCoroutineDispatcherImpl(newFixedThreadPool));
             default:
                 throw null;
         }

@@ -12,12 +12,14 @@ import app.payment.success.observers.PaymentSuccessFragment;
 import app.settings.logout.SettingsLogoutFragment;
 
 import tv.fenvinor.androidtv.R;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes LiveEvent values; ids 0 and 1 show errors on the payment success screen, id 2 drives
  * the logout screen.
  */
-public final class IndexedObserver<T> implements p3.q.b0 {
+public final class IndexedObserver<T> implements Observer {
     public final int id;
     public final Object target;
 
@@ -27,7 +29,7 @@ public final class IndexedObserver<T> implements p3.q.b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
@@ -38,7 +40,7 @@ public final class IndexedObserver<T> implements p3.q.b0 {
             } else if (i == 2) {
                 LiveEvent event2 = (LiveEvent) obj;
                 View progressBar = (OkkoProgressBar) ((SettingsLogoutFragment) this.target)._$_findCachedViewById(R.id.settingsLogoutProgressBar);
-                t3.u.c.m.d(progressBar, "settingsLogoutProgressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "settingsLogoutProgressBar");
                 // A null event fails here, before any visibility change.
                 Objects.requireNonNull(event2);
                 int visibility;

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
 
 import tv.fenvinor.androidtv.R;
+import androidx.core.view.ViewKt;
 
 /**
  * Kind 0 toggles live-edge views in the sport player; kind 1 toggles the promocode dialog buttons.
@@ -38,11 +39,11 @@ public final class LiveEdgeVisibilityHandler extends Lambda implements Function1
                 // found. The live button is shown when not at the live edge, and the label only
                 // when at it.
                 if (liveButton != null) {
-                    p3.j.b.h.K(liveButton, !booleanValue);
+                    ViewKt.setVisible(liveButton, !booleanValue);
                 }
                 TextView liveEdgeLabel = (TextView) ((SportPlayerFragment) this.host).findViewCached(R.id.playerSportLiveEdgeLabel);
                 if (liveEdgeLabel != null) {
-                    p3.j.b.h.K(liveEdgeLabel, booleanValue);
+                    ViewKt.setVisible(liveEdgeLabel, booleanValue);
                 }
                 return unit;
             }

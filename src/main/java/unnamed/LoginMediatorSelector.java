@@ -3,19 +3,20 @@ package unnamed;
 import app.client.feature.api.mediator.login.LoginMediator;
 import app.di.AppScopes;
 import ru.fenvinor.feature.login.tv.api.LoginMediatorImpl;
+import com.github.terrakok.cicerone.androidx.Creator;
 
 /**
  * Each instance creates one login screen, picked by index: primary builds the normal login screen
  * and secondary the alternative one. The mediator is looked up in the root scope on every call and
  * is cast to LoginMediatorImpl.
  */
-public final class LoginMediatorSelector<A, R> implements r3.b.a.a.k.c {
+public final class LoginMediatorSelector<A, R> implements Creator {
     public static final LoginMediatorSelector primary = new LoginMediatorSelector<>(0);
     public static final LoginMediatorSelector secondary = new LoginMediatorSelector<>(1);
     public final int index;
 
     @Override
-    public final Object a(Object o) {
+    public final Object create(Object o) {
         switch (this.index) {
             case 0:
                 return ((LoginMediatorImpl) AppScopes.scopeManager.getRootScope().getInstance(LoginMediator.class, null))

@@ -15,12 +15,13 @@ import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
 import ru.fenvinor.feature.sport.tv.api.SportMediatorImpl;
 import ru.fenvinor.feature.sport.tv.hover.impl.api.HoverSportMediatorImpl;
 import ru.fenvinor.feature.subscriptions.tv.api.SubscriptionsMediatorImpl;
+import com.github.terrakok.cicerone.androidx.Creator;
 
 /**
  * Each instance builds the screen of one feature. The mediator is looked up in the root scope on
  * every call, and some cases cast it to a concrete implementation to reach its screen factory.
  */
-public final class MediatorProvider<A, R> implements r3.b.a.a.k.c {
+public final class MediatorProvider<A, R> implements Creator {
     public static final MediatorProvider primary = new MediatorProvider<>(0);
     /**
      * The instance names do not always match what their case builds. Index 0 builds the hover
@@ -37,7 +38,7 @@ public final class MediatorProvider<A, R> implements r3.b.a.a.k.c {
     public final int index;
 
     @Override
-    public final Object a(Object o) {
+    public final Object create(Object o) {
         switch (this.index) {
             case 0: {
                 Object instance = AppScopes.scopeManager.getRootScope().getInstance(HoverSportMediator.class);

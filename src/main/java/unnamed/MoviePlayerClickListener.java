@@ -15,6 +15,9 @@ import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
 import ru.fenvinor.sdk.domain.entity.ElementType;
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem;
 import ru.fenvinor.tv.navigation.PlayerNavigation;
+import app.view.extensions.CommonExtensionsKt;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import kotlin.Lazy;
 
 /**
  * One listener type serves several click targets; branch picks the handler, and presenter and
@@ -44,7 +47,7 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
                     // The player is released and the error state cleared before playing is set to
                     // false, so the reported event follows a stopped, error-free player.
                     moviePlayerViewModel.playerBehaviour.release();
-                    x3.b.a.c0.k.k(moviePlayerViewModel.getErrorLiveData());
+                    CommonExtensionsKt.completeState(moviePlayerViewModel.getErrorLiveData());
                     moviePlayerViewModel.playerBehaviour.setPlaying(false);
                     String contentId = moviePlayerViewModel.getContentId();
                     ElementType value;
@@ -79,10 +82,10 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
                     PlayerNavigatorImpl navigator = (PlayerNavigatorImpl) dependencies;
                     Objects.requireNonNull(navigator);
                     Intrinsics.checkNotNullParameter(str, "playableItemId");
-                    PlayerNavigation playerNavigation2 = (PlayerNavigation) ((t3.i) navigator.playerLazy).a();
+                    PlayerNavigation playerNavigation2 = (PlayerNavigation) ((Lazy) navigator.playerLazy).getValue();
                     Objects.requireNonNull(playerNavigation2);
                     Intrinsics.checkNotNullParameter(str, "playableItemId");
-                    playerNavigation2.router.b(new r3.b.a.a.k.d("MOVIE_PLAYER_EPISODES_SCREEN_NAME", new PlayerSourceCall(str)));
+                    playerNavigation2.router.b(FragmentScreen.Companion.invoke("MOVIE_PLAYER_EPISODES_SCREEN_NAME", true, new PlayerSourceCall(str)));
                 }
             }
         } else if ((PlaybackInfo) this.action instanceof PlaybackInfo.LiveInfo) {

@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Lambda;
 import ru.fenvinor.feature.player.common.presentation.delegates.OsdTransitionDelegate;
 
 import tv.fenvinor.androidtv.R;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily inflates one OSD transition from the delegate's context; kind picks the resource.
@@ -26,17 +29,17 @@ public final class OsdTransitionProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new p3.w.g0(((OsdTransitionDelegate) this.delegate).context).c(R.transition.transition_slide_left_fade);
+                return TransitionInflater.from(((OsdTransitionDelegate) this.delegate).context).inflateTransition(R.transition.transition_slide_left_fade);
             case 1:
                 Context context = ((OsdTransitionDelegate) this.delegate).context;
-                return new p3.w.g0(context).c(R.transition.transition_fade_in_out);
+                return TransitionInflater.from(context).inflateTransition(R.transition.transition_fade_in_out);
             case 2:
                 Context context2 = ((OsdTransitionDelegate) this.delegate).context;
-                p3.w.d0 c = new p3.w.g0(context2).c(R.transition.transition_slide_bottom_fade);
-                t3.u.c.m.d(c, "it");
+                Transition c = TransitionInflater.from(context2).inflateTransition(R.transition.transition_slide_bottom_fade);
+                Intrinsics.checkNotNullExpressionValue(c, "it");
                 // Only the bottom slide gets a fixed 600 ms duration; the other two keep whatever
                 // their resources set.
-                c.H(600L);
+                c.setDuration(600L);
                 return c;
             default:
                 throw null;

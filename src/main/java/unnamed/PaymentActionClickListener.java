@@ -12,6 +12,8 @@ import app.payment.tv.navigation.PaymentScreenNavigator;
 import app.payment.methods.PaymentErrorFragment;
 import app.client.feature.payment.tv.presentation.sms.SmsCodeScreenArgs;
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentErrorViewModel;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for payment error actions; actionIndex selects the action and host must be a
@@ -65,32 +67,32 @@ public final class PaymentActionClickListener implements View.OnClickListener {
         // args, product and phone must already be set on the view model; each missing one throws
         // before any navigation happens.
         if (args == null) {
-            t3.u.c.m.n("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
         Product product = model.product;
         if (product == null) {
-            t3.u.c.m.n("product");
+            Intrinsics.throwUninitializedPropertyAccessException("product");
             throw null;
         }
         String phone = model.phone;
         if (phone == null) {
-            t3.u.c.m.n("phone");
+            Intrinsics.throwUninitializedPropertyAccessException("phone");
             throw null;
         }
         PaymentScreenNavigator screenNavigator = (PaymentScreenNavigator) dependencies;
         Objects.requireNonNull(screenNavigator);
-        t3.u.c.m.e(args, "args");
-        t3.u.c.m.e(product, "product");
-        t3.u.c.m.e(phone, "phone");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         // The error screen is exited before the SMS code screen opens, so back does not return to
         // the error.
         screenNavigator.getNavigator().router.exit();
         TvNavigation navigation = screenNavigator.getNavigationTv();
         Objects.requireNonNull(navigation);
-        t3.u.c.m.e(args, "args");
-        t3.u.c.m.e(product, "product");
-        t3.u.c.m.e(phone, "phone");
-        navigation.screenRouter.navigateTo(new r3.b.a.a.k.d("PAYMENT_ENTER_SMS_CODE_SCREEN_NAME", new SmsCodeScreenArgs(args, product, phone)));
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        navigation.screenRouter.navigateTo(FragmentScreen.Companion.invoke("PAYMENT_ENTER_SMS_CODE_SCREEN_NAME", true, new SmsCodeScreenArgs(args, product, phone)));
     }
 }

@@ -7,6 +7,7 @@ import app.payment.methods.PaymentNewCardFragment;
 import app.payment.model.PaymentAction;
 
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentNewCardViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons of the new card screen; kind picks the action and target
@@ -32,7 +33,7 @@ public final class PaymentNewCardClickListener implements View.OnClickListener {
                 requireViewModel.saveCard();
                 // Loading is cleared right after saveCard returns, so the spinner does not wait
                 // for any later result.
-                requireViewModel.loadingState.j(Boolean.FALSE);
+                requireViewModel.loadingState.setValue(Boolean.FALSE);
                 return;
             case 2:
                 PaymentNewCardViewModel requireViewModel2 = PaymentNewCardFragment.requireViewModel((PaymentNewCardFragment) this.target);
@@ -57,7 +58,7 @@ public final class PaymentNewCardClickListener implements View.OnClickListener {
                     }
                 } else {
                     // An unset mode is reported as an uninitialized property and throws.
-                    t3.u.c.m.n("mode");
+                    Intrinsics.throwUninitializedPropertyAccessException("mode");
                     throw null;
                 }
             default:

@@ -13,6 +13,7 @@ import app.payment.tv.navigation.PaymentScreenNavigator;
 import payment.tv.factory.TitleCountSheetCreator;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Click handler for the top-up error screen; variant chooses one of four navigation actions.
@@ -50,7 +51,7 @@ public final class PaymentTopUpClickListener implements View.OnClickListener {
                 Objects.requireNonNull(navigationTv);
                 Intrinsics.checkNotNullParameter(str, "phone");
                 // The new screen receives the phone and the error code from the view model.
-                navigationTv.router.h(new r3.b.a.a.k.d("TOP_UP_ENTER_SMS_CODE_SCREEN_NAME", new TitleCountSheetCreator(str, i)));
+                navigationTv.router.h(FragmentScreen.Companion.invoke("TOP_UP_ENTER_SMS_CODE_SCREEN_NAME", true, new TitleCountSheetCreator(str, i)));
                 return;
             case 1:
                 ((PaymentScreenNavigator) PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner).dependency).getNavigationTv().router.e("TOP_UP_SMS_SCREEN_NAME");

@@ -16,12 +16,15 @@ import app.client.ui.tv.dialogs.info.InfoDialog;
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException;
 
 import tv.fenvinor.androidtv.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches the check-code request state. For kind 0 and kind 1, progress and buttons are always
  * updated after any event is handled, including errors.
  */
-public final class PhoneAddStateObserver<T> implements p3.q.b0 {
+public final class PhoneAddStateObserver<T> implements Observer {
     public final int kind;
     public final Object view;
     public final Object argument1;
@@ -35,14 +38,14 @@ public final class PhoneAddStateObserver<T> implements p3.q.b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 LiveEvent liveEvent = (LiveEvent) obj;
                 // Throws on a null event before the branch checks run.
                 Objects.requireNonNull(liveEvent);
                 if (liveEvent instanceof LiveEvent.ClearEvent) {
-                    ((AddPhoneCheckCodeDialog) this.view).Q(false, false);
+                    ((AddPhoneCheckCodeDialog) this.view).dismiss();
                 } else if (liveEvent instanceof LiveEvent.ErrorEvent) {
                     LiveEvent.ErrorEvent errorEvent = (LiveEvent.ErrorEvent) liveEvent;
                     Throwable cause = errorEvent.throwable.getCause();
@@ -60,25 +63,25 @@ public final class PhoneAddStateObserver<T> implements p3.q.b0 {
                     } else {
                         // Status 118: the phone is already registered, offer the dialog for it
                         AddPhoneCheckCodeDialog addPhoneCheckCodeDialog = (AddPhoneCheckCodeDialog) this.view;
-                        String footer = (String) addPhoneCheckCodeDialog.footerDelegate.b(addPhoneCheckCodeDialog, BaseActionDialog.delegatedProperties[0]);
+                        String footer = (String) addPhoneCheckCodeDialog.footerDelegate.getValue(addPhoneCheckCodeDialog, BaseActionDialog.delegatedProperties[0]);
                         String string = addPhoneCheckCodeDialog.getString(R.string.screen_api_error_code_118_title);
-                        t3.u.c.m.d(string, "getString(R.string.scree…api_error_code_118_title)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scree…api_error_code_118_title)");
                         Object[] objArr = new Object[1];
                         String phone = addPhoneCheckCodeDialog.getType().getPhone();
                         // With no phone, null is passed as the format argument.
                         objArr[0] = phone != null ? ImageLoaderKt.formatPhoneNumber(phone) : null;
                         String string2 = addPhoneCheckCodeDialog.getString(R.string.settings_phone_add_already_registered, objArr);
-                        t3.u.c.m.d(string2, "getString(R.string.setti…ype.phone?.formatPhone())");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.setti…ype.phone?.formatPhone())");
                         ActivationState type = addPhoneCheckCodeDialog.getType();
                         AddPhoneAlreadyRegisteredDialog alreadyRegisteredDialog = new AddPhoneAlreadyRegisteredDialog();
-                        alreadyRegisteredDialog.typeDelegate.a(alreadyRegisteredDialog, AddPhoneAlreadyRegisteredDialog.delegatedProperties[0], type);
+                        alreadyRegisteredDialog.typeDelegate.setValue(alreadyRegisteredDialog, AddPhoneAlreadyRegisteredDialog.delegatedProperties[0], type);
                         alreadyRegisteredDialog.setTitle(string);
                         alreadyRegisteredDialog.setDescription(string2);
                         alreadyRegisteredDialog.setFooter(footer);
                         Integer image = R.drawable.image_universal_error;
-                        alreadyRegisteredDialog.imageDelegate.a(alreadyRegisteredDialog, InfoDialog.delegatedProperties[0], image);
-                        p3.n.b.s childFragmentManager = addPhoneCheckCodeDialog.getChildFragmentManager();
-                        t3.u.c.m.d(childFragmentManager, "childFragmentManager");
+                        alreadyRegisteredDialog.imageDelegate.setValue(alreadyRegisteredDialog, InfoDialog.delegatedProperties[0], image);
+                        FragmentManager childFragmentManager = addPhoneCheckCodeDialog.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         alreadyRegisteredDialog.show(childFragmentManager);
                     }
                 }

@@ -22,6 +22,12 @@ import ru.fenvinor.core.providers.resources.ResourceDataManager;
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentEnterPhoneViewModel;
 
 import tv.fenvinor.androidtv.R;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Id 0 validates the entered phone and moves on to the SMS code screen; id 1 opens the live event
@@ -47,7 +53,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                 } else {
                     // A null viewModel means the fragment is not initialized yet; this reports it
                     // by throwing.
-                    t3.u.c.m.n("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
@@ -59,34 +65,34 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
             boolean z = false;
             if (viewModel2 != null) {
                 EditText paymentEnterPhoneNumber = (EditText) fragment._$_findCachedViewById(R.id.paymentEnterPhoneNumber);
-                t3.u.c.m.d(paymentEnterPhoneNumber, "paymentEnterPhoneNumber");
+                Intrinsics.checkNotNullExpressionValue(paymentEnterPhoneNumber, "paymentEnterPhoneNumber");
                 String phone = paymentEnterPhoneNumber.getText().toString();
-                t3.u.c.m.e(phone, "phone");
+                Intrinsics.checkNotNullParameter(phone, "phone");
                 // The length check runs first so a short number shows the more specific too-short
                 // error.
                 if (!viewModel2.phoneChecker.isLongEnough(phone)) {
-                    viewModel2.errorLiveData.i(((ResourceDataManager) viewModel2.resourceManager).getString(R.string.phone_checker_add_error_number_too_short));
+                    viewModel2.errorLiveData.postValue(((ResourceDataManager) viewModel2.resourceManager).getString(R.string.phone_checker_add_error_number_too_short));
                     return;
                 }
                 Objects.requireNonNull(viewModel2.phoneChecker);
-                t3.u.c.m.e("RU", "region");
+                Intrinsics.checkNotNullParameter("RU", "region");
                 // An empty string skips parsing and stays invalid; a parse failure is swallowed
                 // and also counts as invalid.
                 if (phone.length() != 0) {
-                    r3.c.c.a.h util = r3.c.c.a.h.c();
+                    PhoneNumberUtil util = PhoneNumberUtil.getInstance();
                     try {
                         // Numbers are parsed and validated only against the RU region.
-                        z = util.j(util.p(phone, "RU"), "RU");
+                        z = util.isValidNumberForRegion(util.parse(phone, "RU"), "RU");
                     } catch (NumberParseException unused) {
                     }
                 }
                 if (!z) {
-                    viewModel2.errorLiveData.i(((ResourceDataManager) viewModel2.resourceManager).getString(R.string.phone_checker_add_error_number_not_valid));
+                    viewModel2.errorLiveData.postValue(((ResourceDataManager) viewModel2.resourceManager).getString(R.string.phone_checker_add_error_number_not_valid));
                     return;
                 }
                 // The SMS request is launched before navigating, so the code screen opens while
                 // the send is in progress.
-                r3.c.a.d.a.p1(viewModel2, null, null, new PaymentEnterPhoneSmsAction(viewModel2, null), 3, null);
+                BuildersKt.launch(viewModel2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentEnterPhoneSmsAction(viewModel2, null));
                 Product product = viewModel2.product;
                 // With a product this is a purchase flow and args are required; without one it is
                 // a top-up flow.
@@ -94,23 +100,23 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                     PaymentScreenListener dependencies = viewModel2.dependencies;
                     PaymentScreenArgs paymentScreenArgs = viewModel2.args;
                     if (paymentScreenArgs != null) {
-                        t3.u.c.m.c(product);
+                        Intrinsics.checkNotNull(product);
                         PaymentScreenNavigator navigator = (PaymentScreenNavigator) dependencies;
                         Objects.requireNonNull(navigator);
-                        t3.u.c.m.e(paymentScreenArgs, "args");
-                        t3.u.c.m.e(product, "product");
-                        t3.u.c.m.e(phone, "phone");
+                        Intrinsics.checkNotNullParameter(paymentScreenArgs, "args");
+                        Intrinsics.checkNotNullParameter(product, "product");
+                        Intrinsics.checkNotNullParameter(phone, "phone");
                         ScreenNavigation navigation = navigator.getNavigation();
                         Objects.requireNonNull(navigation);
-                        t3.u.c.m.e(paymentScreenArgs, "args");
-                        t3.u.c.m.e(product, "product");
-                        t3.u.c.m.e(phone, "phone");
+                        Intrinsics.checkNotNullParameter(paymentScreenArgs, "args");
+                        Intrinsics.checkNotNullParameter(product, "product");
+                        Intrinsics.checkNotNullParameter(phone, "phone");
                         AppRouter.navigateTo$default(navigation.router,
-                                new r3.b.a.a.k.d("PAYMENT_ENTER_SMS_CODE_SCREEN_NAME", new PaymentSmsCodeParams(paymentScreenArgs, product, phone)),
+                                FragmentScreen.Companion.invoke("PAYMENT_ENTER_SMS_CODE_SCREEN_NAME", true, new PaymentSmsCodeParams(paymentScreenArgs, product, phone)),
                                 null, 2, null);
                         return;
                     }
-                    t3.u.c.m.n("args");
+                    Intrinsics.throwUninitializedPropertyAccessException("args");
                     throw null;
                 }
                 int retryCount = viewModel2.retryCount;
@@ -119,18 +125,18 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                 if (retryCount != 0) {
                     PaymentScreenNavigator navigator2 = (PaymentScreenNavigator) viewModel2.dependencies;
                     Objects.requireNonNull(navigator2);
-                    t3.u.c.m.e(phone, "phone");
+                    Intrinsics.checkNotNullParameter(phone, "phone");
                     ScreenNavigation navigation2 = navigator2.getNavigation();
                     Objects.requireNonNull(navigation2);
-                    t3.u.c.m.e(phone, "phone");
+                    Intrinsics.checkNotNullParameter(phone, "phone");
                     AppRouter.navigateTo$default(navigation2.router,
-                            new r3.b.a.a.k.d("TOP_UP_ENTER_SMS_CODE_SCREEN_NAME", new TopUpSmsCodeParams(phone, retryCount)),
+                            FragmentScreen.Companion.invoke("TOP_UP_ENTER_SMS_CODE_SCREEN_NAME", true, new TopUpSmsCodeParams(phone, retryCount)),
                             null, 2, null);
                     return;
                 }
                 return;
             }
-            t3.u.c.m.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.view.ViewKt;
 
 /**
  * Reacts to a boolean; in variant 0 it is the live-edge flag, in variant 1 whether the resize
@@ -47,13 +48,13 @@ public final class PlayerLiveEdgeUpdater extends Lambda implements Function1 {
                 if (okkoButton != null) {
                     // The live button shows only for live content when playback is not at the live
                     // edge.
-                    p3.j.b.h.K(okkoButton, !booleanValue && ((PlaybackInfo) this.context).config.isLive);
+                    ViewKt.setVisible(okkoButton, !booleanValue && ((PlaybackInfo) this.context).config.isLive);
                 }
                 TextView textView = (TextView) ((MoviePlayerFragment) this.playerView).findCachedView(R.id.playerLiveEdgeLabel);
                 if (textView != null) {
                     // The label shows only when both at the live edge and live; for non-live
                     // content both views are hidden.
-                    p3.j.b.h.K(textView, !booleanValue || !((PlaybackInfo) this.context).config.isLive ? false : z);
+                    ViewKt.setVisible(textView, !booleanValue || !((PlaybackInfo) this.context).config.isLive ? false : z);
                 }
                 // The flag is stored even when neither view is found.
                 MoviePlayerFragment.requireViewModel((MoviePlayerFragment) this.playerView).atLiveEdge = booleanValue;

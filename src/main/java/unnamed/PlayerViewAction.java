@@ -8,12 +8,16 @@ import app.ui.dialog.BaseCommonDialog;
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView;
 import tv.fenvinor.androidtv.playercore.widgets.PlayerControlView;
 import tv.fenvinor.androidtv.playercore.widgets.VideoAspectRatioFrameLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * No-argument action chosen by caseIndex: 0 and 1 focus the first enabled control of an add-phone
  * dialog, 2 toggles the player resize mode.
  */
-public final class PlayerViewAction extends t3.u.c.n implements t3.u.b.a {
+public final class PlayerViewAction extends Lambda implements Function0 {
     public final int caseIndex;
     public final Object target;
     public final Object playerView;
@@ -29,7 +33,7 @@ public final class PlayerViewAction extends t3.u.c.n implements t3.u.b.a {
 
     @Override
     public final Object invoke() {
-        t3.p unit = t3.p.a;
+        Unit unit = Unit.INSTANCE;
         int caseIndex = this.caseIndex;
         if (caseIndex != 0) {
             if (caseIndex != 1) {
@@ -56,12 +60,12 @@ public final class PlayerViewAction extends t3.u.c.n implements t3.u.b.a {
                 return unit;
             }
             BaseCommonDialog dialog = (AddPhoneEnterPhoneDialog) this.target;
-            t3.z.j[] properties = AddPhoneEnterPhoneDialog.delegatedProperties;
+            KProperty[] properties = AddPhoneEnterPhoneDialog.delegatedProperties;
             dialog.requestFirstEnabledFocus();
             return unit;
         }
         BaseCommonDialog dialog = (AddPhoneCheckCodeDialog) this.target;
-        t3.z.j[] properties = AddPhoneCheckCodeDialog.delegatedProperties;
+        KProperty[] properties = AddPhoneCheckCodeDialog.delegatedProperties;
         dialog.requestFirstEnabledFocus();
         return unit;
     }

@@ -5,11 +5,13 @@ import ru.fenvinor.core.providers.resources.ResourceDataManager;
 import app.tv.feature.settings.tv.presentation.payments.promocode.PromocodeViewModel;
 
 import tv.fenvinor.androidtv.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns one of three pixel sizes for the promocode screen, chosen by id; ids above 2 throw.
  */
-public final class PromocodeDimenFunction extends t3.u.c.n implements t3.u.b.a {
+public final class PromocodeDimenFunction extends Lambda implements Function0 {
     public final int id;
     public final Object target;
 

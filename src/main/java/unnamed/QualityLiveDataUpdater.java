@@ -12,6 +12,7 @@ import app.player.tracks.TrackStore;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Updates the TrackStore held by the LiveData in place and returns it; if the store is null
@@ -27,7 +28,7 @@ public final class QualityLiveDataUpdater extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LiveData liveData = (p3.q.a0) obj;
+        LiveData liveData = (MutableLiveData) obj;
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(liveData, "$receiver");

@@ -28,12 +28,18 @@ import app.rail.cell.delegates.third.RowItemFilter;
 import app.rail.cell.delegates.third.SixthItemFilter;
 import app.rail.cell.delegates.third.TournamentHoverConfigurator;
 import app.rail.cell.delegates.third.TournamentHoverType;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the cell delegates for a hover sport fragment: 0 a banner rail, 1 the mixed rail, 2 a
  * tournament rail. Each call creates new listeners bound to the current view model.
  */
-public final class RailAdaptersFactory extends t3.u.c.n implements t3.u.b.a {
+public final class RailAdaptersFactory extends Lambda implements Function0 {
     public final int caseIndex;
     public final Object host;
 
@@ -51,13 +57,13 @@ public final class RailAdaptersFactory extends t3.u.c.n implements t3.u.b.a {
                 if (caseIndex != 2) {
                     throw null;
                 }
-                r3.d.a.c[] delegates = new r3.d.a.c[1];
-                t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged = ((HoverSportFragment) host).onFocusChanged;
+                AdapterDelegate[] delegates = new AdapterDelegate[1];
+                Function2<Boolean, Integer, Unit> onFocusChanged = ((HoverSportFragment) host).onFocusChanged;
                 HoverSportViewModel viewModel = ((HoverSportFragment) host).getViewModel();
                 TournamentClickListener onItemClicked = new TournamentClickListener(viewModel);
                 ViewHolderSpec binding = TournamentHoverType.tournamentBinding;
-                t3.u.c.m.e(onFocusChanged, "onItemFocusChanged");
-                t3.u.c.m.e(onItemClicked, "onItemClicked");
+                Intrinsics.checkNotNullParameter(onFocusChanged, "onItemFocusChanged");
+                Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
                 ViewHolderSpec cellBinding = TournamentHoverType.tournamentBinding;
                 TournamentHoverConfigurator configurator = TournamentHoverConfigurator.INSTANCE;
                 SixthItemFilter filter = SixthItemFilter.INSTANCE;
@@ -66,14 +72,14 @@ public final class RailAdaptersFactory extends t3.u.c.n implements t3.u.b.a {
             }
             // Six delegates for the mixed rail; their order sets the order the manager offers them
             // to items, so reordering can change which delegate claims an item.
-            r3.d.a.c[] delegates = new r3.d.a.c[6];
-            t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged = ((HoverSportFragment) host).onFocusChanged;
+            AdapterDelegate[] delegates = new AdapterDelegate[6];
+            Function2<Boolean, Integer, Unit> onFocusChanged = ((HoverSportFragment) host).onFocusChanged;
             HoverSportViewModel viewModel = ((HoverSportFragment) host).getViewModel();
             delegates[0] = FourthCellDelegateFactory.createDelegate(onFocusChanged, new FourthCellClickListener(viewModel));
-            t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged1 = ((HoverSportFragment) host).onFocusChanged;
+            Function2<Boolean, Integer, Unit> onFocusChanged1 = ((HoverSportFragment) host).onFocusChanged;
             HoverSportViewModel viewModel1 = ((HoverSportFragment) host).getViewModel();
             delegates[1] = FifthCellDelegateFactory.createDelegate(onFocusChanged1, new FifthCellClickListener(viewModel1));
-            t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged2 = ((HoverSportFragment) host).onFocusChanged;
+            Function2<Boolean, Integer, Unit> onFocusChanged2 = ((HoverSportFragment) host).onFocusChanged;
             HoverSportViewModel viewModel2 = ((HoverSportFragment) host).getViewModel();
             delegates[2] = ItemHoverFactory.create(onFocusChanged2, new ItemHoverClickListener(viewModel2));
             Objects.requireNonNull((HoverSportFragment) host);
@@ -81,7 +87,7 @@ public final class RailAdaptersFactory extends t3.u.c.n implements t3.u.b.a {
             // The sticker resources come from the UI scope, which must already be set up when this
             // runs.
             AvailabilityStickerResources resources = AppScopes.registry.getUiScope().getInstance(AvailabilityStickerResources.class, null);
-            t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged3 = ((HoverSportFragment) host).onFocusChanged;
+            Function2<Boolean, Integer, Unit> onFocusChanged3 = ((HoverSportFragment) host).onFocusChanged;
             HoverSportViewModel viewModel3 = ((HoverSportFragment) host).getViewModel();
             delegates[3] = StickerHoverFactory.create(resources, onFocusChanged3, new StickerHoverClickListener(viewModel3));
             HoverSportFragment fragment = (HoverSportFragment) host;
@@ -92,13 +98,13 @@ public final class RailAdaptersFactory extends t3.u.c.n implements t3.u.b.a {
             delegates[5] = FirstCellDelegateFactory.createDelegate(new FirstCellClickListener(viewModel4), ((HoverSportFragment) host).onFocusChanged);
             return new CellDelegatesManager<>(delegates);
         }
-        r3.d.a.c[] delegates = new r3.d.a.c[1];
-        t3.u.b.p<Boolean, Integer, t3.p> onFocusChanged = ((HoverSportFragment) host).onFocusChanged;
+        AdapterDelegate[] delegates = new AdapterDelegate[1];
+        Function2<Boolean, Integer, Unit> onFocusChanged = ((HoverSportFragment) host).onFocusChanged;
         HoverSportViewModel viewModel = ((HoverSportFragment) host).getViewModel();
         BannerClickListener onItemClicked = new BannerClickListener(viewModel);
         ViewHolderSpec binding = BannerCellBinding.bannerBinding;
-        t3.u.c.m.e(onFocusChanged, "onItemFocusChanged");
-        t3.u.c.m.e(onItemClicked, "onItemClicked");
+        Intrinsics.checkNotNullParameter(onFocusChanged, "onItemFocusChanged");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         ViewHolderSpec cellBinding = BannerCellBinding.bannerBinding;
         BannerHoverAction hoverAction = BannerHoverAction.INSTANCE;
         RowItemFilter filter = RowItemFilter.INSTANCE;

@@ -27,13 +27,24 @@ import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter;
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionNotPurchased.SubscriptionsViewModel;
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel;
 import ru.fenvinor.sdk.domain.entity.ElementType;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument callback whose behaviour is chosen by caseIndex: 0 handles episode focus in a
  * season rail, 1 a subscription in the offers rails, 2 an item in the purchased subscriptions
  * rails. Any other index fails at the first call.
  */
-public final class RailItemClickHandler extends t3.u.c.n implements t3.u.b.p {
+public final class RailItemClickHandler extends Lambda implements Function2 {
     public final int caseIndex;
     public final Object holder;
     public final Object viewModel;
@@ -50,8 +61,8 @@ public final class RailItemClickHandler extends t3.u.c.n implements t3.u.b.p {
     }
 
     @Override
-    public final Object j(Object rawPosition, Object item) {
-        t3.p unit = t3.p.a;
+    public final Object invoke(Object rawPosition, Object item) {
+        Unit unit = Unit.INSTANCE;
         int caseIndex = this.caseIndex;
         String subscriptionId = null;
         Object value = null;
@@ -62,7 +73,7 @@ public final class RailItemClickHandler extends t3.u.c.n implements t3.u.b.p {
                 }
                 // Item selected in the purchased subscriptions rails
                 int position = ((Number) rawPosition).intValue();
-                t3.u.c.m.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 PurchasedSubscriptionViewModel model = PurchasedSubscriptionsFragment.requireViewModel((PurchasedSubscriptionsFragment) viewModel);
                 RailRowAdapter adapter = (RailRowAdapter) this.holder;
                 // Row index is read from the adapter at call time, so it reflects the row that
@@ -73,7 +84,7 @@ public final class RailItemClickHandler extends t3.u.c.n implements t3.u.b.p {
                 // and subscriptionId null below.
                 SubscriptionSection section = (SubscriptionSection) (!(rowItem instanceof SubscriptionSection) ? null : rowItem);
                 Objects.requireNonNull(model);
-                t3.u.c.m.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Expanding offers are reported but do not return early, so the title and
                 // rail-focus steps below still run for them.
                 if (item instanceof ExpandingOfferItem) {
@@ -95,20 +106,20 @@ public final class RailItemClickHandler extends t3.u.c.n implements t3.u.b.p {
                     // rather than containing "null"; with alias "films" it is
                     // "subscription/films".
                     String[] parts = {"subscription", alias != null ? alias : ""};
-                    t3.u.c.m.e(parts, "parts");
+                    Intrinsics.checkNotNullParameter(parts, "parts");
                     NullSafeStringMapper mapper = NullSafeStringMapper.INSTANCE;
-                    t3.u.c.m.e(parts, "$this$joinToString");
-                    t3.u.c.m.e("/", "separator");
-                    t3.u.c.m.e("", "prefix");
-                    t3.u.c.m.e("", "postfix");
-                    t3.u.c.m.e("...", "truncated");
+                    Intrinsics.checkNotNullParameter(parts, "$this$joinToString");
+                    Intrinsics.checkNotNullParameter("/", "separator");
+                    Intrinsics.checkNotNullParameter("", "prefix");
+                    Intrinsics.checkNotNullParameter("", "postfix");
+                    Intrinsics.checkNotNullParameter("...", "truncated");
                     StringBuilder builder = new StringBuilder();
-                    t3.u.c.m.e(parts, "$this$joinTo");
-                    t3.u.c.m.e(builder, "buffer");
-                    t3.u.c.m.e("/", "separator");
-                    t3.u.c.m.e("", "prefix");
-                    t3.u.c.m.e("", "postfix");
-                    t3.u.c.m.e("...", "truncated");
+                    Intrinsics.checkNotNullParameter(parts, "$this$joinTo");
+                    Intrinsics.checkNotNullParameter(builder, "buffer");
+                    Intrinsics.checkNotNullParameter("/", "separator");
+                    Intrinsics.checkNotNullParameter("", "prefix");
+                    Intrinsics.checkNotNullParameter("", "postfix");
+                    Intrinsics.checkNotNullParameter("...", "truncated");
                     builder.append((CharSequence) "");
                     int count = 0;
                     // The bound 2 matches the fixed size of parts; the separator goes only before
@@ -118,11 +129,11 @@ public final class RailItemClickHandler extends t3.u.c.n implements t3.u.b.p {
                         if (++count > 1) {
                             builder.append((CharSequence) "/");
                         }
-                        t3.b0.i.a(builder, part, mapper);
+                        StringsKt.appendElement(builder, part, mapper);
                     }
                     builder.append((CharSequence) "");
                     String title = builder.toString();
-                    t3.u.c.m.d(title, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+                    Intrinsics.checkNotNullExpressionValue(title, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
                     model.currentTitle = title;
                     RailElement element = new RailElement(content.getId(), ElementType.SUBSCRIPTION.name(), alias, subscriptionId, rowIndex,
                             position);
@@ -139,40 +150,40 @@ public final class RailItemClickHandler extends t3.u.c.n implements t3.u.b.p {
                 } else {
                     hideTitle = false;
                 }
-                Boolean titleHidden = model.hideTitleLiveData.d();
+                Boolean titleHidden = model.hideTitleLiveData.getValue();
                 // An unset LiveData value counts as not hidden, so the first row posts nothing on
                 // the very first selection.
                 if (titleHidden == null) {
                     titleHidden = Boolean.FALSE;
                 }
-                t3.u.c.m.d(titleHidden, "hideTitleLiveData.value ?: false");
+                Intrinsics.checkNotNullExpressionValue(titleHidden, "hideTitleLiveData.value ?: false");
                 // Posts only on change to avoid redundant observer updates.
                 if (titleHidden.booleanValue() != hideTitle) {
-                    model.hideTitleLiveData.i(hideTitle);
+                    model.hideTitleLiveData.postValue(hideTitle);
                 }
                 model.onRailFocused(true);
                 return unit;
             }
             // Subscription selected in the offers rails
             int position = ((Number) rawPosition).intValue();
-            t3.u.c.m.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             SubscriptionsViewModel model = SubscriptionsFragment.requireViewModel((SubscriptionsFragment) viewModel);
             SubscriptionListItem subscription = (SubscriptionListItem) item;
             int rowIndex = ((RailRowAdapter) this.holder).state.rowIndex;
             Objects.requireNonNull(model);
-            t3.u.c.m.e(subscription, "subscription");
+            Intrinsics.checkNotNullParameter(subscription, "subscription");
             // Row and position pair used as the page coordinate for paging analytics.
-            t3.g focusedPage = new t3.g<>(rowIndex, position);
-            t3.g current = model.subscriptionState.d();
+            Pair focusedPage = new Pair<>(rowIndex, position);
+            Pair current = model.subscriptionState.getValue();
             // Previous subscription and page are captured before pageState and subscriptionState
             // are overwritten; reordering these steps would report the new page as the old one.
-            SubscriptionListItem previous = current != null ? (SubscriptionListItem) current.g : null;
-            t3.g<Integer, Integer> previousPage = model.pageState;
-            r3.c.a.d.a.p1(model, null, null, new TrackPagingAction(model, subscription, focusedPage, previous, previousPage, null), 3, null);
-            model.pageState = new t3.g<>(rowIndex, position);
+            SubscriptionListItem previous = current != null ? (SubscriptionListItem) current.getFirst() : null;
+            Pair<Integer, Integer> previousPage = model.pageState;
+            BuildersKt.launch(model, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackPagingAction(model, subscription, focusedPage, previous, previousPage, null));
+            model.pageState = new Pair<>(rowIndex, position);
             model.setLoading(true);
-            p3.q.a0 subscriptionState = model.subscriptionState;
-            Resource<List<SubscriptionTypedSection<SubscriptionListItem>>> content = (Resource) model.getContentState().d();
+            MutableLiveData subscriptionState = model.subscriptionState;
+            Resource<List<SubscriptionTypedSection<SubscriptionListItem>>> content = (Resource) model.getContentState().getValue();
             if (content != null) {
                 List<SubscriptionTypedSection<SubscriptionListItem>> list = content.getData();
                 if (list != null) {
@@ -182,18 +193,18 @@ public final class RailItemClickHandler extends t3.u.c.n implements t3.u.b.p {
                 }
             }
             // The section is null when content or its data has not loaded yet.
-            subscriptionState.i(new t3.g<>(subscription, value));
+            subscriptionState.postValue(new Pair<>(subscription, value));
             return unit;
         }
         // Episode focused in a season rail
         int position = ((Number) rawPosition).intValue();
-        t3.u.c.m.e(item, "episode");
+        Intrinsics.checkNotNullParameter(item, "episode");
         RailRowAdapter adapter = (RailRowAdapter) this.holder;
         SeasonRowItem season = (SeasonRowItem) adapter.getItem(adapter.state.rowIndex);
         // Non-episode items skip the focus callback but still update menu visibility.
         EpisodeItem episode = (EpisodeItem) (!(item instanceof EpisodeItem) ? null : item);
         if (episode != null) {
-            t3.u.b.s onEpisodeFocused = ((TitledListRailDelegate) viewModel).onEpisodeFocused;
+            Function5 onEpisodeFocused = ((TitledListRailDelegate) viewModel).onEpisodeFocused;
             String seasonId;
             if (season != null) {
                 seasonId = season.id;
@@ -206,7 +217,7 @@ public final class RailItemClickHandler extends t3.u.c.n implements t3.u.b.p {
             if (season != null) {
                 value = season.alias;
             }
-            onEpisodeFocused.l(episode, id, value != null ? value : "", position, ((RailRowAdapter) this.holder).state.rowIndex);
+            onEpisodeFocused.invoke(episode, id, value != null ? value : "", position, ((RailRowAdapter) this.holder).state.rowIndex);
         }
         ((TitledListRailDelegate) viewModel).menuVisibilityCallback.invoke(position == 0);
         return unit;

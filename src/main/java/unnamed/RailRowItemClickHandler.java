@@ -9,12 +9,13 @@ import ru.app.feature.sport.tv.ui.SportTournamentFragment;
 import app.sport.viewmodel.ShowcaseViewModel;
 import app.sport.viewmodel.SportViewModel;
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument rail item click handler: first argument is the item position as a Number, second
  * the non-null item.
  */
-public final class RailRowItemClickHandler extends Lambda implements t3.u.b.p {
+public final class RailRowItemClickHandler extends Lambda implements Function2 {
     public final Object adapter;
     // selects which of the merged lambda bodies runs
     public final int classId;
@@ -30,7 +31,7 @@ public final class RailRowItemClickHandler extends Lambda implements t3.u.b.p {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         int i = this.classId;
         if (i == 0) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.payment.products.presentation.items.SvodProductsRailDelegate;
 import app.payment.products.presentation.items.TvodProductsRailDelegate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards a scroll change to the delegate's optional callback; id 0 expects
@@ -31,16 +33,16 @@ public final class RailScrollListener implements View.OnScrollChangeListener {
             if (id != 1) {
                 throw null;
             }
-            t3.u.b.a<t3.p> function0 = ((TvodProductsRailDelegate) this.delegate).scrollChangeListener;
+            Function0<Unit> function0 = ((TvodProductsRailDelegate) this.delegate).scrollChangeListener;
             // The callback may be unset, in which case scrolling is ignored.
             if (function0 != null) {
-                t3.p invoke = function0.invoke();
+                Unit invoke = function0.invoke();
             }
             return;
         }
-        t3.u.b.a<t3.p> function02 = ((SvodProductsRailDelegate) this.delegate).scrollChangeListener;
+        Function0<Unit> function02 = ((SvodProductsRailDelegate) this.delegate).scrollChangeListener;
         if (function02 != null) {
-            t3.p invoke2 = function02.invoke();
+            Unit invoke2 = function02.invoke();
         }
     }
 }

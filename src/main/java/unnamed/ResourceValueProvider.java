@@ -8,6 +8,7 @@ import tv.fenvinor.androidtv.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Supplies values for a MoviePlayerFragment; each call reads resources afresh, so the fragment
@@ -32,12 +33,10 @@ public final class ResourceValueProvider extends Lambda implements Function0 {
             case 1:
                 // requireContext throws if the fragment is detached when this is invoked.
                 Context requireContext = ((MoviePlayerFragment) this.fragment).requireContext();
-                Object obj2 = p3.j.c.a.a;
-                return Integer.valueOf(requireContext.getColor(R.color.violet_primary));
+                return Integer.valueOf(ContextCompat.getColor(requireContext, R.color.violet_primary));
             case 2:
                 Context requireContext2 = ((MoviePlayerFragment) this.fragment).requireContext();
-                Object obj3 = p3.j.c.a.a;
-                return Integer.valueOf(requireContext2.getColor(R.color.white_90));
+                return Integer.valueOf(ContextCompat.getColor(requireContext2, R.color.white_90));
             default:
                 throw null;
         }

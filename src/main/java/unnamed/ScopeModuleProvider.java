@@ -36,6 +36,7 @@ import ru.fenvinor.feature.splash.common.di.modules.ConfigApiModule;
 
 import toothpick.Scope;
 import toothpick.config.Module;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object shared by many scopes: the index picks which Toothpick modules a scope is
@@ -78,96 +79,96 @@ public final class ScopeModuleProvider extends Lambda implements Function1 {
             case 0:
                 Scope scope2 = (Scope) scope;
                 // Throws if the scope is null, before any module is built.
-                t3.u.c.m.e(scope2, "it");
+                Intrinsics.checkNotNullParameter(scope2, "it");
                 return new Module[]{new CatalogueModule()};
             case 1:
                 Scope scope3 = (Scope) scope;
-                t3.u.c.m.e(scope3, "it");
+                Intrinsics.checkNotNullParameter(scope3, "it");
                 return new Module[]{new ContentCardModule()};
             case 2:
                 Scope scope4 = (Scope) scope;
-                t3.u.c.m.e(scope4, "it");
+                Intrinsics.checkNotNullParameter(scope4, "it");
                 return new Module[]{new FteModule()};
             case 3:
                 Scope scope5 = (Scope) scope;
-                t3.u.c.m.e(scope5, "it");
+                Intrinsics.checkNotNullParameter(scope5, "it");
                 return new Module[]{new HoverKidsModule()};
             case 4:
                 Scope scope6 = (Scope) scope;
-                t3.u.c.m.e(scope6, "it");
+                Intrinsics.checkNotNullParameter(scope6, "it");
                 return new Module[]{new KidsViewModelModule()};
             case 5:
                 Scope scope7 = (Scope) scope;
-                t3.u.c.m.e(scope7, "it");
+                Intrinsics.checkNotNullParameter(scope7, "it");
                 return new Module[]{new LandingModule()};
             case 6:
                 Scope scope8 = (Scope) scope;
-                t3.u.c.m.e(scope8, "it");
+                Intrinsics.checkNotNullParameter(scope8, "it");
                 return new Module[]{new LoginModule()};
             case 7:
                 Scope scope9 = (Scope) scope;
-                t3.u.c.m.e(scope9, "it");
+                Intrinsics.checkNotNullParameter(scope9, "it");
                 return new Module[]{new MainDiModule()};
             case 8:
                 Scope scope10 = (Scope) scope;
-                t3.u.c.m.e(scope10, "it");
+                Intrinsics.checkNotNullParameter(scope10, "it");
                 return new Module[]{new HoverMoviesModule()};
             case 9:
                 Scope scope11 = (Scope) scope;
-                t3.u.c.m.e(scope11, "it");
+                Intrinsics.checkNotNullParameter(scope11, "it");
                 return new Module[]{new MoviesViewModelModule()};
             case 10:
                 Scope scope12 = (Scope) scope;
-                t3.u.c.m.e(scope12, "it");
+                Intrinsics.checkNotNullParameter(scope12, "it");
                 return new Module[]{new MyMoviesModule()};
             case 11:
                 Scope scope13 = (Scope) scope;
-                t3.u.c.m.e(scope13, "it");
+                Intrinsics.checkNotNullParameter(scope13, "it");
                 return new Module[]{new PaymentModule()};
             case 12:
                 Scope scope14 = (Scope) scope;
-                t3.u.c.m.e(scope14, "it");
+                Intrinsics.checkNotNullParameter(scope14, "it");
                 return new Module[]{new PlayerModule()};
             case 13:
                 Scope scope15 = (Scope) scope;
-                t3.u.c.m.e(scope15, "it");
+                Intrinsics.checkNotNullParameter(scope15, "it");
                 return new Module[]{new SearchModule()};
             case 14:
                 Scope scope16 = (Scope) scope;
-                t3.u.c.m.e(scope16, "it");
+                Intrinsics.checkNotNullParameter(scope16, "it");
                 return new Module[]{new SettingsToothpickModule()};
             case 15:
                 Scope scope17 = (Scope) scope;
-                t3.u.c.m.e(scope17, "it");
+                Intrinsics.checkNotNullParameter(scope17, "it");
                 // Order matters here: ConfigApiModule comes before SplashModule in the array. The
                 // splash module is handed a provider built over the shared SplashScopeHolder, not
                 // over the scope passed in.
                 return new Module[]{new ConfigApiModule(), new SplashModule(new SplashScopeProvider(SplashScopeHolder.INSTANCE))};
             case 16:
                 Scope scope18 = (Scope) scope;
-                t3.u.c.m.e(scope18, "it");
+                Intrinsics.checkNotNullParameter(scope18, "it");
                 return new Module[]{new SportTvModule()};
             case 17:
                 Scope scope19 = (Scope) scope;
-                t3.u.c.m.e(scope19, "it");
+                Intrinsics.checkNotNullParameter(scope19, "it");
                 return new Module[]{new DraneTroViewModelModule()};
             case 18:
                 Scope scope20 = (Scope) scope;
-                t3.u.c.m.e(scope20, "it");
+                Intrinsics.checkNotNullParameter(scope20, "it");
                 return new Module[]{new SectionModule()};
             case 19:
                 Scope scope21 = (Scope) scope;
-                t3.u.c.m.e(scope21, "it");
+                Intrinsics.checkNotNullParameter(scope21, "it");
                 return new Module[]{new SubscriptionsModule()};
             case 20:
                 Scope scope22 = (Scope) scope;
-                t3.u.c.m.e(scope22, "it");
+                Intrinsics.checkNotNullParameter(scope22, "it");
                 // Index 20 is the only set that installs four modules at once, covering auth, use
                 // cases, repositories and navigation.
                 return new Module[]{new AuthModule(), new UseCasesModule(), new RepositoriesModule(), new NavigationModule()};
             case 21:
                 Scope scope23 = (Scope) scope;
-                t3.u.c.m.e(scope23, "it");
+                Intrinsics.checkNotNullParameter(scope23, "it");
                 // Index 21 pairs root navigation with the TV scope module.
                 return new Module[]{new RootNavigationModule(), new TvScopeModule()};
             default:

@@ -40,13 +40,19 @@ import app.client.feature.fte.tv.impl.presentation.platforms.PlatformsScreen$Cal
 import app.client.feature.payment.tv.ui.PaymentFragment$ErrorCallbacks;
 import app.client.feature.sport.hover.ui.HoverSportFragment$ErrorCallbacks;
 import app.client.feature.profile.tv.ui.main.ProfileFragment$ErrorCallbacks;
+import com.squareup.picasso.Picasso;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Screen actions with no arguments, such as retry, reload, focus moves and keyboard hiding. The
  * kind decides which object target must be. Cases 4, 11, 15 and 16 reach the fragment through the
  * callback object that holds it.
  */
-public final class ScreenActionRunner extends Lambda implements Function0<Unit> {
+public final class ScreenActionRunner extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -71,18 +77,18 @@ public final class ScreenActionRunner extends Lambda implements Function0<Unit> 
                 Objects.requireNonNull(loginVariantsViewModel);
                 // The launch block is started on the view model. The 3 and the null values come
                 // before and after the block.
-                r3.c.a.d.a.p1(loginVariantsViewModel, null, null, new LoginVariantsLaunchBlock(loginVariantsViewModel, null), 3, null);
+                BuildersKt.launch(loginVariantsViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginVariantsLaunchBlock(loginVariantsViewModel, null));
                 break;
             }
             case 3: {
                 SpecialOffersViewModel specialOffersViewModel = SpecialOffersFragment.viewModelOf(((SpecialOffersActions) this.target).fragment);
                 Objects.requireNonNull(specialOffersViewModel);
-                r3.c.a.d.a.p1(specialOffersViewModel, null, null, new SpecialOffersLaunchBlock(specialOffersViewModel, null), 3, null);
+                BuildersKt.launch(specialOffersViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpecialOffersLaunchBlock(specialOffersViewModel, null));
                 break;
             }
             case 4: {
                 PlatformsViewModel platformsViewModel = ((PlatformsScreen$Callbacks) this.target).val$fragment.viewModel;
-                r3.c.a.d.a.p1(platformsViewModel, null, null, new PlatformsLaunchBlock(platformsViewModel, null), 3, null);
+                BuildersKt.launch(platformsViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlatformsLaunchBlock(platformsViewModel, null));
                 break;
             }
             case 5: {
@@ -161,11 +167,11 @@ public final class ScreenActionRunner extends Lambda implements Function0<Unit> 
                 break;
             }
             case 17:
-                r3.f.b.j0.e().b((ImageTarget) this.target);
+                Picasso.get().cancelRequest((ImageTarget) this.target);
                 break;
             case 18:
-                // The target is cast to u3.b.j1 and passed on with null and 1.
-                r3.c.a.d.a.H((u3.b.j1) this.target, null, 1, null);
+                // The target is cast to Job and cancelled with a null cause.
+                ((Job) this.target).cancel((CancellationException) null);
                 break;
             default:
                 // Only kinds 0 to 18 exist. Any other kind throws a NullPointerException here.

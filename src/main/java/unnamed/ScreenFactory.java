@@ -7,12 +7,14 @@ import app.fte.offer.SpecialOffersFragment;
 import app.fte.platforms.PlatformsFragment;
 import quality.fte.ui.QualityFragment;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentFactory;
+import com.github.terrakok.cicerone.androidx.Creator;
 
 /**
  * Four shared factories, each building a new first-run screen fragment on every call; the argument
  * is only checked for null.
  */
-public final class ScreenFactory<A, R> implements r3.b.a.a.k.c {
+public final class ScreenFactory<A, R> implements Creator {
     public static final ScreenFactory firstFactory = new ScreenFactory<>(0);
     public static final ScreenFactory secondFactory = new ScreenFactory<>(1);
     public static final ScreenFactory thirdFactory = new ScreenFactory<>(2);
@@ -24,22 +26,22 @@ public final class ScreenFactory<A, R> implements r3.b.a.a.k.c {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object create(Object obj) {
         int i = this.index;
         if (i == 0) {
-            Intrinsics.checkNotNullParameter((p3.n.b.n) obj, "it");
+            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
             Objects.requireNonNull(LoginVariantsFragment.Companion);
             return new LoginVariantsFragment();
         } else if (i == 1) {
-            Intrinsics.checkNotNullParameter((p3.n.b.n) obj, "it");
+            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
             Objects.requireNonNull(PlatformsFragment.Companion);
             return new PlatformsFragment();
         } else if (i == 2) {
-            Intrinsics.checkNotNullParameter((p3.n.b.n) obj, "it");
+            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
             Objects.requireNonNull(QualityFragment.Companion);
             return new QualityFragment();
         } else if (i == 3) {
-            Intrinsics.checkNotNullParameter((p3.n.b.n) obj, "it");
+            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
             Objects.requireNonNull(SpecialOffersFragment.Companion);
             return new SpecialOffersFragment();
         } else {

@@ -4,6 +4,7 @@ import app.ui.transition.FadeTransition;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a screen key to its transition. Indices 0 to 3 always return a fade.
@@ -21,23 +22,23 @@ public final class ScreenNameFactory extends Lambda implements Function1 {
         switch (this.index) {
             case 0:
                 String str2 = (String) str;
-                t3.u.c.m.e(str2, "it");
+                Intrinsics.checkNotNullParameter(str2, "it");
                 return new FadeTransition();
             case 1:
                 String str3 = (String) str;
-                t3.u.c.m.e(str3, "it");
+                Intrinsics.checkNotNullParameter(str3, "it");
                 return new FadeTransition();
             case 2:
                 String str4 = (String) str;
-                t3.u.c.m.e(str4, "it");
+                Intrinsics.checkNotNullParameter(str4, "it");
                 return new FadeTransition();
             case 3:
                 String str5 = (String) str;
-                t3.u.c.m.e(str5, "it");
+                Intrinsics.checkNotNullParameter(str5, "it");
                 return new FadeTransition();
             case 4:
                 String str6 = (String) str;
-                t3.u.c.m.e(str6, "key");
+                Intrinsics.checkNotNullParameter(str6, "key");
                 // The hash check is a fast pre-test; equals decides. Only the splash key gets
                 // null, meaning no transition; every other key fades.
                 if (str6.hashCode() != 1654027430 || !str6.equals("SPLASH_SCREEN_NAME")) {

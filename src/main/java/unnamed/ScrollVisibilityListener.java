@@ -16,6 +16,7 @@ import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
 import tv.fenvinor.androidtv.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewKt;
 
 /**
  * Ties scroll position to UI state; variant selects both the expected host type and whether
@@ -60,11 +61,11 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 // Header and button lookups may return null, in which case that view is simply
                 // skipped.
                 if (textView != null) {
-                    p3.j.b.h.K(textView, z);
+                    ViewKt.setVisible(textView, z);
                 }
                 OkkoButton okkoButton = (OkkoButton) ((SportCollectionFragment) this.host).findCachedView(R.id.sportCollectionBack);
                 if (okkoButton != null) {
-                    p3.j.b.h.K(okkoButton, z);
+                    ViewKt.setVisible(okkoButton, z);
                     return;
                 }
                 return;

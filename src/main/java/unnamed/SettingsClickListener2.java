@@ -11,6 +11,8 @@ import app.promocode.dialog.PromocodeDialog;
 import addphone.ui.TopUpAccountFragment;
 import app.domain.download.BillingAccount;
 import app.domain.payment.Currency;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons of the payments settings screen; the id picks the action
@@ -30,7 +32,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                Resource obj = (Resource) PaymentsSettingsFragment.requireViewModel((PaymentsSettingsFragment) this.target).getAccountLiveData().d();
+                Resource obj = (Resource) PaymentsSettingsFragment.requireViewModel((PaymentsSettingsFragment) this.target).getAccountLiveData().getValue();
                 // Falls back to RUB when the account resource, its data or its currency code is
                 // null, so the top-up dialog always gets a currency.
                 Currency currency = Currency.RUB;
@@ -41,13 +43,13 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     }
                 }
                 Objects.requireNonNull(TopUpAccountFragment.Companion);
-                t3.u.c.m.e(currency, "currencyCode");
+                Intrinsics.checkNotNullParameter(currency, "currencyCode");
                 TopUpAccountFragment fragment = new TopUpAccountFragment();
                 // The currency must be stored through the delegate before show, since the fragment
                 // reads it back from its arguments.
-                fragment.currencyCodeDelegate.a(fragment, TopUpAccountFragment.PROPERTIES[0], currency);
-                p3.n.b.s childFragmentManager = ((PaymentsSettingsFragment) this.target).getChildFragmentManager();
-                t3.u.c.m.d(childFragmentManager, "childFragmentManager");
+                fragment.currencyCodeDelegate.setValue(fragment, TopUpAccountFragment.PROPERTIES[0], currency);
+                FragmentManager childFragmentManager = ((PaymentsSettingsFragment) this.target).getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 fragment.show(childFragmentManager);
                 return;
             } else {
@@ -58,8 +60,8 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         } else {
             Objects.requireNonNull(PromocodeDialog.Companion);
             KeyHandlingDialogFragment dialog = new PromocodeDialog();
-            p3.n.b.s childFragmentManager2 = ((PaymentsSettingsFragment) this.target).getChildFragmentManager();
-            t3.u.c.m.d(childFragmentManager2, "childFragmentManager");
+            FragmentManager childFragmentManager2 = ((PaymentsSettingsFragment) this.target).getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
             dialog.show(childFragmentManager2);
         }
     }

@@ -23,6 +23,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
+import com.squareup.picasso.Transformation;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Handles a string: variant 0 builds QR state from a pin code, variants 1 and 2 load a cover image
@@ -46,7 +50,7 @@ public final class SettingsQrCodeHandler extends Lambda implements Function1 {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "pinCode");
                 SettingsQrCodeConnectDevicesViewModel viewModel = (SettingsQrCodeConnectDevicesViewModel) this.owner;
-                p3.q.a0<QrCodeUiState> state = viewModel.state;
+                MutableLiveData<QrCodeUiState> state = viewModel.state;
                 UiConverter uiConverter = viewModel.uiConverter;
                 Objects.requireNonNull(uiConverter);
                 Intrinsics.checkNotNullParameter(str, "pinCode");
@@ -66,11 +70,11 @@ public final class SettingsQrCodeHandler extends Lambda implements Function1 {
                 String alpha = String.valueOf(255);
                 params[1] = new Pair<>("alpha", alpha);
                 params[2] = new Pair<>("data", data);
-                List queryList = t3.q.o.c(params);
+                List queryList = CollectionsKt.listOf(params);
                 Intrinsics.checkNotNullParameter(queryList, "queryList");
                 // Parameters are joined with & after the ? in fixed order: size, alpha, data, each
                 // formatted by QueryParamFormatter.
-                String str2 = builder.append(t3.q.w.w(queryList, "&", null, null, 0, null, QueryParamFormatter.INSTANCE, 30)).toString();
+                String str2 = builder.append(CollectionsKt.joinToString(queryList, "&", "", "", -1, "...", QueryParamFormatter.INSTANCE)).toString();
                 Marker decl = uiConverter.decl;
                 Object[] objArr = new Object[1];
                 // The pin code is shown with its characters separated by spaces
@@ -90,15 +94,15 @@ public final class SettingsQrCodeHandler extends Lambda implements Function1 {
                             charList.add(Character.valueOf(str.charAt(i)));
                         }
                     } else {
-                        chars = t3.q.n.a(str.charAt(0));
+                        chars = CollectionsKt.listOf(str.charAt(0));
                     }
                 } else {
-                    chars = t3.q.y.g_2;
+                    chars = EmptyList.INSTANCE;
                 }
-                objArr[0] = t3.q.w.w(chars, " ", null, null, 0, null, null, 62);
+                objArr[0] = CollectionsKt.joinToString(chars, " ", "", "", -1, "...", null);
                 String helperText = ((ResourceDataManager) decl).getString(R.string.settings_qr_code_connect_devices_helper_three_text, objArr);
                 // Helper text and QR URL are published together as one state value.
-                state.j(new QrCodeUiState(helperText, str2));
+                state.setValue(new QrCodeUiState(helperText, str2));
                 return unit;
             case 1:
                 String str3 = (String) obj;
@@ -106,7 +110,7 @@ public final class SettingsQrCodeHandler extends Lambda implements Function1 {
                 ImageView imageView = (ImageView) ((PurchaseContext) this.owner).owner.findCachedView(R.id.sportMainFeaturedGameCover);
                 // A missing cover view means no image is loaded.
                 if (imageView != null) {
-                    ImageLoaderKt.loadImage(imageView, str3, null, 0, 0, 0, null, new r3.f.b.z0[0], 60);
+                    ImageLoaderKt.loadImage(imageView, str3, null, 0, 0, 0, null, new Transformation[0], 60);
                 }
                 return unit;
             case 2:
@@ -115,7 +119,7 @@ public final class SettingsQrCodeHandler extends Lambda implements Function1 {
                 ImageView tournamentFeaturedCover = (ImageView) ((TournamentHolder) this.owner).owner.findCachedView(R.id.tournamentFeaturedCover);
                 // Unlike the featured game cover, a missing tournament cover view throws here.
                 Intrinsics.checkNotNullExpressionValue(tournamentFeaturedCover, "tournamentFeaturedCover");
-                ImageLoaderKt.loadImage(tournamentFeaturedCover, str4, null, 0, 0, 0, null, new r3.f.b.z0[0], 60);
+                ImageLoaderKt.loadImage(tournamentFeaturedCover, str4, null, 0, 0, 0, null, new Transformation[0], 60);
                 return unit;
             default:
                 throw null;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import app.subscriptions.ui.details.SubscriptionDetailsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * All three ids refresh the subscription details view model; they are separate ids so each caller
  * has its own instance.
  */
-public final class SubscriptionDetailsAction extends t3.u.c.n implements t3.u.b.a {
+public final class SubscriptionDetailsAction extends Lambda implements Function0 {
     public final int id;
     public final Object target;
 
@@ -18,7 +21,7 @@ public final class SubscriptionDetailsAction extends t3.u.c.n implements t3.u.b.
 
     @Override
     public final Object invoke() {
-        t3.p unit = t3.p.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.id;
         if (i == 0) {
             SubscriptionDetailsFragment.requireViewModel((SubscriptionDetailsFragment) this.target).refresh();

@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineId;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlinx.coroutines.internal.ThreadState;
 
 /**
  * Fold step over coroutine context elements, applied in the same order for both modes so that
  * captured names line up with restored ones by index.
  */
-public final class ThreadNameTracker extends t3.u.c.n implements t3.u.b.p {
+public final class ThreadNameTracker extends Lambda implements Function2 {
     public static final ThreadNameTracker restoreNameInstance = new ThreadNameTracker(0);
     public static final ThreadNameTracker captureNameInstance = new ThreadNameTracker(1);
     public final int mode;
@@ -17,35 +23,35 @@ public final class ThreadNameTracker extends t3.u.c.n implements t3.u.b.p {
     }
 
     @Override
-    public final Object j(Object state, Object element) {
+    public final Object invoke(Object state, Object element) {
         int mode = this.mode;
         if (mode != 0) {
             if (mode != 1) {
                 throw null;
             }
             // Stores the previous thread name while the element updates the context
-            u3.b.n2.b0 acc = (u3.b.n2.b0) state;
-            t3.s.h contextElement = (t3.s.h) element;
-            if (contextElement instanceof u3.b.d2) {
-                u3.b.d2 threadElement = (u3.b.d2) contextElement;
-                t3.s.k context = acc.c;
-                Object oldName = ((u3.b.f0) threadElement).M(context);
+            ThreadState acc = (ThreadState) state;
+            CoroutineContext.Element contextElement = (CoroutineContext.Element) element;
+            if (contextElement instanceof ThreadContextElement) {
+                ThreadContextElement threadElement = (ThreadContextElement) contextElement;
+                CoroutineContext context = acc.context;
+                Object oldName = ((CoroutineId) threadElement).updateThreadContext(context);
                 // Each thread-tracking element takes the next slot; the array must have room for
                 // every such element in the context.
-                acc.a[acc.b++] = oldName;
+                acc.values[acc.i++] = oldName;
             }
             return acc;
         }
         // Restores the thread name stored before
-        u3.b.n2.b0 acc = (u3.b.n2.b0) state;
-        t3.s.h contextElement = (t3.s.h) element;
-        if (contextElement instanceof u3.b.d2) {
-            u3.b.d2 threadElement = (u3.b.d2) contextElement;
-            t3.s.k context = acc.c;
+        ThreadState acc = (ThreadState) state;
+        CoroutineContext.Element contextElement = (CoroutineContext.Element) element;
+        if (contextElement instanceof ThreadContextElement) {
+            ThreadContextElement threadElement = (ThreadContextElement) contextElement;
+            CoroutineContext context = acc.context;
             // Reads slots in the order capture wrote them, so restore must fold over the same
             // context.
-            Object oldName = acc.a[acc.b++];
-            Objects.requireNonNull((u3.b.f0) threadElement);
+            Object oldName = acc.values[acc.i++];
+            Objects.requireNonNull((CoroutineId) threadElement);
             String name = (String) oldName;
             Thread.currentThread().setName(name);
         }

@@ -16,6 +16,9 @@ import app.client.feature.payment.tv.presentation.PaymentFragment;
 import ru.fenvinor.feature.payment.tv.presentation.views.PurchaseInfoView;
 
 import tv.fenvinor.androidtv.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Pre-draw listener that re-aligns views on every frame; caseIndex picks the screen and host must
@@ -41,12 +44,12 @@ public final class TranslationPreDrawListener implements ViewTreeObserver.OnPreD
                     }
                     // Keeps the recycler right below the title layout
                     ViewGroup recycler = (RailsRecyclerView) ((PurchasedSubscriptionsHost) host).owner.findCachedViewById(R.id.purchasedSubscriptionRecycler);
-                    t3.u.c.m.d(recycler, "purchasedSubscriptionRecycler");
+                    Intrinsics.checkNotNullExpressionValue(recycler, "purchasedSubscriptionRecycler");
                     LinearLayout titleLayout = (LinearLayout) ((PurchasedSubscriptionsHost) host).owner.findCachedViewById(R.id.titleLayout);
-                    t3.u.c.m.d(titleLayout, "titleLayout");
+                    Intrinsics.checkNotNullExpressionValue(titleLayout, "titleLayout");
                     float height = titleLayout.getHeight();
                     LinearLayout currentTitleLayout = (LinearLayout) ((PurchasedSubscriptionsHost) host).owner.findCachedViewById(R.id.titleLayout);
-                    t3.u.c.m.d(currentTitleLayout, "titleLayout");
+                    Intrinsics.checkNotNullExpressionValue(currentTitleLayout, "titleLayout");
                     // Translation is recomputed on each pre-draw so the recycler follows the title
                     // layout while it animates.
                     recycler.setTranslationY(currentTitleLayout.getTranslationY() + height);
@@ -54,7 +57,7 @@ public final class TranslationPreDrawListener implements ViewTreeObserver.OnPreD
                 }
                 // Keeps the payment container right below the header view
                 FrameLayout container = (FrameLayout) ((PaymentContainerHost) host).owner.findCachedViewById(R.id.paymentContainer);
-                t3.u.c.m.d(container, "paymentContainer");
+                Intrinsics.checkNotNullExpressionValue(container, "paymentContainer");
                 float bottom = ((PaymentContainerHost) host).owner.getHeaderView().getBottom();
                 // Uses the header's bottom plus its translation, so the container stays attached
                 // as the header moves.
@@ -63,15 +66,15 @@ public final class TranslationPreDrawListener implements ViewTreeObserver.OnPreD
             }
             // Shifts the payment views horizontally together with the purchase info
             PaymentFragment fragment = ((PaymentInfoHost) host).owner;
-            t3.z.j[] properties = PaymentFragment.delegatedProperties;
+            KProperty[] properties = PaymentFragment.delegatedProperties;
             float offset = fragment.getPurchaseInfoOffset();
             ViewGroup purchaseInfo = (PurchaseInfoView) ((PaymentInfoHost) host).owner.findCachedViewById(R.id.paymentPurchaseInfo);
-            t3.u.c.m.d(purchaseInfo, "paymentPurchaseInfo");
+            Intrinsics.checkNotNullExpressionValue(purchaseInfo, "paymentPurchaseInfo");
             // All three views share one absolute X, the purchase info's translation plus the
             // fragment offset.
             float translationX = purchaseInfo.getTranslationX() + offset;
             PaymentFragment owner = ((PaymentInfoHost) host).owner;
-            Iterator iterator = t3.q.o.c(new View[]{(FrameLayout) owner.findCachedViewById(R.id.paymentContainer),
+            Iterator iterator = CollectionsKt.listOf(new View[]{(FrameLayout) owner.findCachedViewById(R.id.paymentContainer),
                     (TextView) owner.findCachedViewById(R.id.paymentSubtitle), owner.findCachedViewById(R.id.paymentSubtitleSeparator)}).iterator();
             while (iterator.hasNext()) {
                 ((View) iterator.next()).setTranslationX(translationX);
@@ -80,12 +83,12 @@ public final class TranslationPreDrawListener implements ViewTreeObserver.OnPreD
         }
         // Keeps the catalogue recycler right below the catalogue title
         ViewGroup recycler = (RecyclerView) ((CatalogueHost) host).owner.findCachedViewById(R.id.catalogueRecycler);
-        t3.u.c.m.d(recycler, "catalogueRecycler");
+        Intrinsics.checkNotNullExpressionValue(recycler, "catalogueRecycler");
         TextView title = (TextView) ((CatalogueHost) host).owner.findCachedViewById(R.id.catalogueTitle);
-        t3.u.c.m.d(title, "catalogueTitle");
+        Intrinsics.checkNotNullExpressionValue(title, "catalogueTitle");
         float height = title.getHeight();
         TextView currentTitle = (TextView) ((CatalogueHost) host).owner.findCachedViewById(R.id.catalogueTitle);
-        t3.u.c.m.d(currentTitle, "catalogueTitle");
+        Intrinsics.checkNotNullExpressionValue(currentTitle, "catalogueTitle");
         recycler.setTranslationY(currentTitle.getTranslationY() + height);
         return true;
     }

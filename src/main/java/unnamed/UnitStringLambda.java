@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two one-argument callbacks that only check the string is non-null and return unit; both ids
  * behave identically.
  */
-public final class UnitStringLambda extends t3.u.c.n implements t3.u.b.l {
+public final class UnitStringLambda extends Lambda implements Function1 {
     public static final UnitStringLambda INSTANCE_0;
     public static final UnitStringLambda INSTANCE_1;
     public final int id;
@@ -23,17 +28,17 @@ public final class UnitStringLambda extends t3.u.c.n implements t3.u.b.l {
 
     @Override
     public final Object invoke(Object obj) {
-        t3.p unit = t3.p.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                t3.u.c.m.e((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             }
             // Ids other than 0 and 1 throw a NullPointerException.
             throw null;
         }
-        t3.u.c.m.e((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         return unit;
     }
 }

@@ -16,8 +16,9 @@ import kotlinx.coroutines.launch
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneCheckCodeViewModel
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView
 import tv.fenvinor.androidtv.R
-import app.view.extensions.k
+import app.view.extensions.completeState
 import java.io.Serializable
+import timber.log.Timber
 
 internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback {
 
@@ -50,7 +51,7 @@ internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback 
      */
     override fun onCancel(dialog: DialogInterface) {
         val model = viewModel as AddPhoneCheckCodeViewModel
-        k.i(model.loading)
+        model.loading.completeState()
         model.resultBus.send(PhoneChangeResult.Closed)
     }
 
@@ -62,7 +63,7 @@ internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback 
         if (loadError is AddPhoneCheckCodeViewModel.LoadError.CheckCode) {
             model.checkCode(loadError.code)
         } else {
-            y3.a.b.d.b(IllegalStateException("Trying to retry with loadError = null"))
+            Timber.e(IllegalStateException("Trying to retry with loadError = null"))
         }
     }
 

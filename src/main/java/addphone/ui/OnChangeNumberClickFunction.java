@@ -8,11 +8,12 @@ import app.view.extensions.CommonExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to the view model's onChangeNumberClick.
  */
-public final class OnChangeNumberClickFunction extends t3.u.c.k implements Function0<Unit> {
+public final class OnChangeNumberClickFunction extends FunctionReferenceImpl implements Function0 {
     public OnChangeNumberClickFunction(AddPhoneCheckCodeViewModel addPhoneCheckCodeViewModel) {
         super(0, addPhoneCheckCodeViewModel, AddPhoneCheckCodeViewModel.class, "onChangeNumberClick", "onChangeNumberClick()V", 0);
     }

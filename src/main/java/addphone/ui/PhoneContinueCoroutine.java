@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * First step after the phone continue click: it validates the entered phone, using sport
@@ -26,14 +28,14 @@ public final class PhoneContinueCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        t3.u.c.m.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new PhoneContinueCoroutine(this.owner, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
         Continuation<? super Unit> continuation2 = continuation;
-        t3.u.c.m.e(continuation2, "completion");
+        Intrinsics.checkNotNullParameter(continuation2, "completion");
         PhoneContinueCoroutine phoneContinueCoroutine = new PhoneContinueCoroutine(this.owner, continuation2);
         Unit unit = Unit.INSTANCE;
         phoneContinueCoroutine.invokeSuspend(unit);
@@ -42,7 +44,7 @@ public final class PhoneContinueCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         PhoneContinueScope phoneContinueScope = this.owner;
         AddPhoneEnterPhoneViewModel addPhoneEnterPhoneViewModel = phoneContinueScope.this$0;
         EnteredPhoneChecker phoneChecker = addPhoneEnterPhoneViewModel.phoneChecker;
@@ -51,7 +53,7 @@ public final class PhoneContinueCoroutine extends SuspendLambda implements Funct
         // The type must be set before validation; if it is not, this throws for the uninitialized
         // property.
         if (type == null) {
-            t3.u.c.m.n("type");
+            Intrinsics.throwUninitializedPropertyAccessException("type");
             throw null;
         }
         // Whether a failed check throws is up to validatePhone, which lets a failure reach the

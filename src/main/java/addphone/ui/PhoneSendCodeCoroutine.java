@@ -4,20 +4,22 @@ import ru.fenvinor.sdk.data.repository.SendCodeRepositoryImpl;
 
 import app.menu.repository.LoginContentSource;
 
-import u3.b.l2.c;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Maps the entered phone to the flow that sends the SMS code. The result is returned directly, so
  * the caller receives a flow rather than Unit.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneEnterPhoneViewModel$onPhoneContinueClick$1$2", f = "AddPhoneEnterPhoneViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PhoneSendCodeCoroutine extends SuspendLambda implements Function2<String, Continuation<? super c<? extends String>>, Object> {
+public final class PhoneSendCodeCoroutine extends SuspendLambda implements Function2<String, Continuation<? super Flow<? extends String>>, Object> {
     public Object L$0;
     public final PhoneContinueScope owner;
 
@@ -28,7 +30,7 @@ public final class PhoneSendCodeCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        t3.u.c.m.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         PhoneSendCodeCoroutine phoneSendCodeCoroutine = new PhoneSendCodeCoroutine(this.owner, continuation);
         // The incoming phone is kept in L$0, because invokeSuspend only receives the resume value.
         phoneSendCodeCoroutine.L$0 = obj;
@@ -36,9 +38,9 @@ public final class PhoneSendCodeCoroutine extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(String str, Continuation<? super c<? extends String>> continuation) {
-        Continuation<? super c<? extends String>> continuation2 = continuation;
-        t3.u.c.m.e(continuation2, "completion");
+    public final Object invoke(String str, Continuation<? super Flow<? extends String>> continuation) {
+        Continuation<? super Flow<? extends String>> continuation2 = continuation;
+        Intrinsics.checkNotNullParameter(continuation2, "completion");
         PhoneSendCodeCoroutine phoneSendCodeCoroutine = new PhoneSendCodeCoroutine(this.owner, continuation2);
         phoneSendCodeCoroutine.L$0 = str;
         return phoneSendCodeCoroutine.invokeSuspend(Unit.INSTANCE);
@@ -46,7 +48,7 @@ public final class PhoneSendCodeCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         LoginContentSource loginContentSource = this.owner.this$0.sendCodeRepository;
         if (str != null) {

@@ -13,13 +13,16 @@ import app.menu.repository.LoginContentSource;
 
 import app.view.extensions.CommonExtensionsKt;
 
-import u3.b.l2.c;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * Sends the SMS code again for the phone already held in the activation type, with send errors
@@ -36,14 +39,14 @@ public final class RepeatSendSmsCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        t3.u.c.m.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new RepeatSendSmsCoroutine(this.model, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
         Continuation<? super Unit> continuation2 = continuation;
-        t3.u.c.m.e(continuation2, "completion");
+        Intrinsics.checkNotNullParameter(continuation2, "completion");
         RepeatSendSmsCoroutine repeatSendSmsCoroutine = new RepeatSendSmsCoroutine(this.model, continuation2);
         Unit unit = Unit.INSTANCE;
         repeatSendSmsCoroutine.invokeSuspend(unit);
@@ -52,7 +55,7 @@ public final class RepeatSendSmsCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         // The check result shows loading before the request starts, and the dispatched flow later
         // replaces it with the outcome.
         CommonExtensionsKt.loadingState(this.model.checkResult);
@@ -66,18 +69,18 @@ public final class RepeatSendSmsCoroutine extends SuspendLambda implements Funct
             if (phone != null) {
                 str = phone;
             }
-            c<String> sendFlow = ((SendCodeRepositoryImpl) loginContentSource).sendCode(str, true);
+            Flow<String> sendFlow = ((SendCodeRepositoryImpl) loginContentSource).sendCode(str, true);
             EventMarker eventMarker = this.model.analytics;
             // With the single part "login", the joined path is "login" and no separator is added;
             // a second part would give "login/x".
             String[] strArr = {"login"};
-            t3.u.c.m.e(strArr, "parts");
-            t3.u.c.m.e(strArr, "$this$joinToString");
+            Intrinsics.checkNotNullParameter(strArr, "parts");
+            Intrinsics.checkNotNullParameter(strArr, "$this$joinToString");
             NullSafeStringMapper nullSafeStringMapper = NullSafeStringMapper.INSTANCE;
-            t3.u.c.m.e(strArr, "$this$joinTo");
+            Intrinsics.checkNotNullParameter(strArr, "$this$joinTo");
             // joins the path parts with "/"
-            StringBuilder builder = r3.a.a.a.a.w("/", "separator", "", "prefix", "", "postfix", "...", "truncated");
-            r3.a.a.a.a.J(builder, "buffer", "/", "separator", "", "prefix", "", "postfix", "...", "truncated", "");
+            StringBuilder builder = new StringBuilder();
+            builder.append((CharSequence) "");
             int length = strArr.length;
             int i = 0;
             int i2 = 0;
@@ -92,10 +95,10 @@ public final class RepeatSendSmsCoroutine extends SuspendLambda implements Funct
                 if (i2 > 1) {
                     builder.append((CharSequence) "/");
                 }
-                t3.b0.i.a(builder, str2, nullSafeStringMapper);
+                StringsKt.appendElement(builder, str2, nullSafeStringMapper);
                 i++;
             }
-            String path = r3.a.a.a.a.k(builder, "", "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+            String path = builder.append((CharSequence) "").toString();
             AddPhoneCheckCodeViewModel addPhoneCheckCodeViewModel2 = this.model;
             // Errors go through the analytics tracker first, then are converted by
             // allErrorConverter before they reach the check result.
@@ -104,7 +107,7 @@ public final class RepeatSendSmsCoroutine extends SuspendLambda implements Funct
         }
         // Reached only when type has not been set; this reports the uninitialized property and
         // never returns normally.
-        t3.u.c.m.n("type");
+        Intrinsics.throwUninitializedPropertyAccessException("type");
         throw null;
     }
 }

@@ -7,6 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Success step after the SMS code check: it tells the dialogs that the phone change has completed.
@@ -22,26 +24,26 @@ public final class SmsCodeContinueCoroutine extends SuspendLambda implements Fun
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        t3.u.c.m.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new SmsCodeContinueCoroutine(this.owner, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
         Continuation<? super Unit> continuation2 = continuation;
-        t3.u.c.m.e(continuation2, "completion");
+        Intrinsics.checkNotNullParameter(continuation2, "completion");
         SmsCodeContinueCoroutine smsCodeContinueCoroutine = new SmsCodeContinueCoroutine(this.owner, continuation2);
         Unit unit = Unit.INSTANCE;
         // invoke does the same offer inline instead of calling invokeSuspend, so any change to the
         // completion logic has to be made in both methods.
-        r3.c.a.d.a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         smsCodeContinueCoroutine.owner.this$0.dialogsCallback.offer(PhoneChangeResult.Completed.INSTANCE);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         this.owner.this$0.dialogsCallback.offer(PhoneChangeResult.Completed.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -42,6 +42,7 @@ import java.io.StringWriter
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.json.Json
 
 /**
  * Sends analytics events through a single EldarenLogger built from the given client, config and
@@ -51,7 +52,7 @@ class AnalyticsTrackerImpl(
   private val context: Context,
   client: OkHttpClient,
   config: ConfigModel,
-  json: u3.c.m.a,
+  json: Json,
   private val deviceInfo: DeviceInfo,
   private var prefs: Renderable
 ) : EventMarker {
@@ -161,7 +162,7 @@ class AnalyticsTrackerImpl(
         statusCode = throwable.code().toString()
         // If any link in the chain is null, toString() on the null URL yields the text "null", so
         // screenApiUrl is never null for an HttpException.
-        screenApiUrl = throwable.response()?.raw()?.request()?.url().toString()
+        screenApiUrl = throwable.response()?.raw()?.request?.url.toString()
       }
 
       is SocketTimeoutException, is ConnectException -> {

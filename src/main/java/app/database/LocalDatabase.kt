@@ -7,8 +7,8 @@ import app.database.queries.UserInfoDao
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 import com.squareup.sqldelight.db.SqlDriver
 import app.db.mapping.AppDatabase
-import common.db.ScreenApiOfferAdapter
-import common.db.UserInfoAdapter
+import app.ui.contracts.ScreenApiOfferAdapter
+import app.ui.contracts.UserInfoAdapter
 import app.serialization.codec.ContentMetadata
 import app.serialization.codec.ContentPayload
 import app.serialization.codec.ContentReference

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ru.fenvinor.core.deviceConfig.modules.DeviceConfigModule;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import toothpick.Scope;
 import toothpick.config.Module;
@@ -19,7 +19,7 @@ import toothpick.ktp.binding.BindingExtensionKt;
  * Supplies the device-scope modules: the JSON codec binding plus the device config built from the
  * captured provider and context.
  */
-public final class DeviceScopeModules extends Lambda implements Function1<Scope, Module[]> {
+public final class DeviceScopeModules extends Lambda<Module[]> implements Function1<Scope, Module[]> {
     public final Context $context;
     public final DeviceConfigProvider $deviceConfig;
 
@@ -30,7 +30,7 @@ public final class DeviceScopeModules extends Lambda implements Function1<Scope,
     }
 
     public final Module[] invoke(Scope it) {
-        m.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The codec module comes first, so device config bindings are installed after it.
         return new Module[]{BindingExtensionKt.module(ServiceBindingModule.INSTANCE), new DeviceConfigModule(this.$deviceConfig, this.$context)};
     }

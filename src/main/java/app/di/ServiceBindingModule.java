@@ -6,17 +6,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import toothpick.config.Binding;
 import toothpick.config.Module;
 import toothpick.ktp.binding.CanBeNamed;
+import kotlinx.serialization.json.Json;
 
 /**
- * Binds the u3.c.m.a type to a single JsonCodec instance, created once each time this module is
+ * Binds the Json type to a single JsonCodec instance, created once each time this module is
  * applied.
  */
-public final class ServiceBindingModule extends Lambda implements Function1<Module, Unit> {
+public final class ServiceBindingModule extends Lambda<Unit> implements Function1<Module, Unit> {
 
     public static final ServiceBindingModule INSTANCE = new ServiceBindingModule();
 
@@ -25,10 +26,10 @@ public final class ServiceBindingModule extends Lambda implements Function1<Modu
     }
 
     public Unit invoke(Module receiver) {
-        m.e(receiver, "$receiver");
-        Binding.CanBeNamed canBeNamed = receiver.bind(u3.c.m.a.class);
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Binding.CanBeNamed canBeNamed = receiver.bind(Json.class);
         // A null binding from bind fails here, before any instance is attached.
-        m.b(canBeNamed, "bind(T::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(canBeNamed, "bind(T::class.java)");
         new CanBeNamed<>(canBeNamed).toInstance(JsonCodec.create());
         return Unit.INSTANCE;
     }

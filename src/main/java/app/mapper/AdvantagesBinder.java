@@ -2,12 +2,12 @@ package app.mapper;
 
 import android.widget.TextView;
 
-import t3.Unit;
+import kotlin.Unit;
 
-import t3.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.recycler.dsl.BindingParams;
 import app.client.feature.subscriptions.tv.databinding.ItemSubscriptionDetailsAdvantagesBinding;
@@ -28,14 +28,14 @@ public final class AdvantagesBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         BindingParams bindingParams = (BindingParams) obj;
-        Intrinsics.e(bindingParams, "$receiver");
+        Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
         // The holder's binding must be the advantages binding, or the cast throws.
         ItemSubscriptionDetailsAdvantagesBinding binding = (ItemSubscriptionDetailsAdvantagesBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
         TextView textView = binding.subscriptionDetailsAdvantagesTitle;
-        Intrinsics.d(textView, "subscriptionDetailsAdvantagesTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "subscriptionDetailsAdvantagesTitle");
         textView.setText(((AdvantageItem) bindingParams.item).title);
         TextView textView2 = binding.subscriptionDetailsAdvantagesDescription;
-        Intrinsics.d(textView2, "subscriptionDetailsAdvantagesDescription");
+        Intrinsics.checkNotNullExpressionValue(textView2, "subscriptionDetailsAdvantagesDescription");
         textView2.setText(((AdvantageItem) bindingParams.item).description);
         // The image comes from a resource id on the item, not from a url.
         binding.subscriptionDetailsAdvantagesImage.setImageResource(((AdvantageItem) bindingParams.item).imageResId);

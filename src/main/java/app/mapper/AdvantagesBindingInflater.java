@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import t3.u.b.Function3;
+import kotlin.jvm.functions.Function3;
 
-import t3.u.c.FunctionReferenceImpl;
-import t3.u.c.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.client.feature.subscriptions.tv.databinding.ItemSubscriptionDetailsAdvantagesBinding;
 
@@ -32,7 +32,7 @@ public final class AdvantagesBindingInflater extends FunctionReferenceImpl imple
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) obj3;
-        Intrinsics.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflated without attaching, so the parent only receives the view below when the flag is
         // set.
         View view = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_subscription_details_advantages, viewGroup, false);

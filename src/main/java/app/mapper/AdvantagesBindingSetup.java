@@ -1,11 +1,11 @@
 package app.mapper;
 
-import t3.Unit;
+import kotlin.Unit;
 
-import t3.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.client.common.recycler.delegate.dsl.BindingDsl;
 import ui.rail.cell.RailCellDsl;
@@ -23,7 +23,7 @@ public final class AdvantagesBindingSetup extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         BindingDsl railCellDsl = (RailCellDsl) obj;
-        Intrinsics.e(railCellDsl, "$receiver");
+        Intrinsics.checkNotNullParameter(railCellDsl, "$receiver");
         railCellDsl.bind(AdvantagesBinder.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -48,8 +48,8 @@ import app.tv.shared.domain.mappers.toSvodProduct
 import app.preset.ImageParams
 import app.tv.shared.domain.util.jsonCodec
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import core.utils.lang.extensions.intOrZero
-import core.utils.lang.extensions.longOrZero
+import app.view.extensions.intOrZero
+import app.view.extensions.longOrZero
 import core.utils.lang.extensions.toDaysInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

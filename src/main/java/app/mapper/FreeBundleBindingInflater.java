@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
 
-import t3.u.b.Function3;
+import kotlin.jvm.functions.Function3;
 
-import t3.u.c.FunctionReferenceImpl;
-import t3.u.c.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.client.feature.subscriptions.tv.databinding.ItemSubscriptionDetailsOfferFreeBundleBinding;
 
@@ -32,7 +32,7 @@ public final class FreeBundleBindingInflater extends FunctionReferenceImpl imple
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) obj3;
-        Intrinsics.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflated without attaching; the parent only receives the view when the flag is set.
         View view = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_subscription_details_offer_free_bundle, viewGroup,
                 false);

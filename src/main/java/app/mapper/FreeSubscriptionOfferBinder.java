@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import r3.f.b.z0;
+import com.squareup.picasso.Transformation;
 import app.image.loader.ImageLoaderKt;
 import ui.rail.cell.DslRailCellDelegate;
 import app.recycler.dsl.BindingParams;
@@ -57,7 +57,7 @@ public final class FreeSubscriptionOfferBinder extends Lambda implements Functio
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionImage, "subscriptionDetailsOfferFreeSubscriptionImage");
         // Image is requested at the full screen width in pixels; 252 and 12 are Kotlin
         // default-argument masks marking which later parameters take their defaults.
-        ImageLoaderKt.loadImageWithParams$default(subscriptionDetailsOfferFreeSubscriptionImage, new ImageParams(((PurchaseItem.FreeItem) params.item).presetId, Integer.valueOf(CommonExtensionsKt.getViewHolderResources(params.holder).getDisplayMetrics().widthPixels), null, null, null, null, null, false, 252, null), ((PurchaseItem.FreeItem) params.item).imageUrl, 0, 0, new z0[0], 12);
+        ImageLoaderKt.loadImageWithParams$default(subscriptionDetailsOfferFreeSubscriptionImage, new ImageParams(((PurchaseItem.FreeItem) params.item).presetId, Integer.valueOf(CommonExtensionsKt.getViewHolderResources(params.holder).getDisplayMetrics().widthPixels), null, null, null, null, null, false, 252, null), ((PurchaseItem.FreeItem) params.item).imageUrl, 0, 0, new Transformation[0], 12);
         binding.button.setOnClickListener(new FteClickListener(12, this, params));
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import r3.f.b.z0;
+import com.squareup.picasso.Transformation;
 import app.image.loader.ImageLoaderKt;
 import ui.rail.cell.DslRailCellDelegate;
 import app.recycler.dsl.BindingParams;
@@ -45,7 +45,7 @@ public final class OfferBinder extends Lambda implements Function1<BindingParams
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferImage, "subscriptionDetailsOfferImage");
         // Image width is the display width in pixels; 252 and 12 are default-argument masks for
         // the remaining parameters.
-        ImageLoaderKt.loadImageWithParams$default(subscriptionDetailsOfferImage, new ImageParams(((PurchaseItem.SimpleItem) params.item).presetId, Integer.valueOf(CommonExtensionsKt.getViewHolderResources(params.holder).getDisplayMetrics().widthPixels), null, null, null, null, null, false, 252, null), ((PurchaseItem.SimpleItem) params.item).imageUrl, 0, 0, new z0[0], 12);
+        ImageLoaderKt.loadImageWithParams$default(subscriptionDetailsOfferImage, new ImageParams(((PurchaseItem.SimpleItem) params.item).presetId, Integer.valueOf(CommonExtensionsKt.getViewHolderResources(params.holder).getDisplayMetrics().widthPixels), null, null, null, null, null, false, 252, null), ((PurchaseItem.SimpleItem) params.item).imageUrl, 0, 0, new Transformation[0], 12);
         TextView subscriptionDetailsOfferContentCountDescription = binding.oldPrice;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferContentCountDescription, "subscriptionDetailsOfferContentCountDescription");
         // Optional texts go through setTextOrGone so a missing value hides the view instead of

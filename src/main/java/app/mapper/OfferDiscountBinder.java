@@ -4,14 +4,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import t3.Unit;
+import kotlin.Unit;
 
-import t3.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import r3.f.b.z0;
+import com.squareup.picasso.Transformation;
 
 import unnamed.FteClickListener;
 
@@ -37,36 +37,36 @@ public final class OfferDiscountBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         BindingParams bindingParams = (BindingParams) obj;
-        Intrinsics.e(bindingParams, "$receiver");
+        Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
         ItemSubscriptionDetailsOfferFreeBundleBinding binding = (ItemSubscriptionDetailsOfferFreeBundleBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
         TextView textView = binding.subscriptionDetailsOfferDiscountChoosingTitle;
-        Intrinsics.d(textView, "subscriptionDetailsOfferDiscountChoosingTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "subscriptionDetailsOfferDiscountChoosingTitle");
         textView.setText(((DiscountItem) bindingParams.item).title);
         TextView textView2 = binding.subscriptionDetailsOfferDiscountDescription;
-        Intrinsics.d(textView2, "subscriptionDetailsOfferDiscountDescription");
+        Intrinsics.checkNotNullExpressionValue(textView2, "subscriptionDetailsOfferDiscountDescription");
         // The description and content count are hidden when empty through setTextOrGone, while the
         // titles and prices are always set.
         TextViewExtensionsKt.setTextOrGone(textView2, ((DiscountItem) bindingParams.item).description);
         TextView textView3 = binding.subscriptionDetailsOfferDiscountPriceTitle;
-        Intrinsics.d(textView3, "subscriptionDetailsOfferDiscountPriceTitle");
+        Intrinsics.checkNotNullExpressionValue(textView3, "subscriptionDetailsOfferDiscountPriceTitle");
         textView3.setText(((DiscountItem) bindingParams.item).priceTitle);
         TextView textView4 = binding.subscriptionDetailsOfferDiscountPriceDescription;
-        Intrinsics.d(textView4, "subscriptionDetailsOfferDiscountPriceDescription");
+        Intrinsics.checkNotNullExpressionValue(textView4, "subscriptionDetailsOfferDiscountPriceDescription");
         textView4.setText(((DiscountItem) bindingParams.item).priceDescription);
         // The back button and the first button get listeners with different codes, 9 and 10, both
         // bound to this binder and the current params.
         binding.subscriptionDetailsDiscountBundleBackButton.setOnClickListener(new FteClickListener(9, this, bindingParams));
         ImageView imageView = binding.subscriptionDetailsOfferDiscountImage;
-        Intrinsics.d(imageView, "subscriptionDetailsOfferDiscountImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "subscriptionDetailsOfferDiscountImage");
         // The image is requested at the full display width of the holder's context; the value 252
         // is the default mask for the remaining image parameters.
-        ImageLoaderKt.loadImage(imageView, new ImageParams(((DiscountItem) bindingParams.item).presetId, Integer.valueOf(x3.b.a.c0.k.t(bindingParams.holder).getDisplayMetrics().widthPixels), null, null, null, null, null, false, 252, null), ((DiscountItem) bindingParams.item).imageUrl, 0, 0, new z0[0], 12);
+        ImageLoaderKt.loadImage(imageView, new ImageParams(((DiscountItem) bindingParams.item).presetId, Integer.valueOf(app.view.extensions.CommonExtensionsKt.getViewHolderResources(bindingParams.holder).getDisplayMetrics().widthPixels), null, null, null, null, null, false, 252, null), ((DiscountItem) bindingParams.item).imageUrl, 0, 0, new Transformation[0], 12);
         Button button = binding.subscriptionDetailsOfferDiscountFirstButton;
-        Intrinsics.d(button, "subscriptionDetailsOfferDiscountFirstButton");
+        Intrinsics.checkNotNullExpressionValue(button, "subscriptionDetailsOfferDiscountFirstButton");
         button.setText(((DiscountItem) bindingParams.item).firstButtonText);
         binding.subscriptionDetailsOfferDiscountFirstButton.setOnClickListener(new FteClickListener(10, this, bindingParams));
         TextView textView5 = binding.subscriptionDetailsOfferDiscountContentCountDescription;
-        Intrinsics.d(textView5, "subscriptionDetailsOffer…ntContentCountDescription");
+        Intrinsics.checkNotNullExpressionValue(textView5, "subscriptionDetailsOffer…ntContentCountDescription");
         TextViewExtensionsKt.setTextOrGone(textView5, ((DiscountItem) bindingParams.item).contentCountDescription);
         return Unit.INSTANCE;
     }

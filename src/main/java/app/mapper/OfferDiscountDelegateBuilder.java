@@ -1,11 +1,11 @@
 package app.mapper;
 
-import t3.Unit;
+import kotlin.Unit;
 
-import t3.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.rail.cell.RailCellDsl;
 
@@ -14,10 +14,10 @@ import ui.rail.cell.RailCellDsl;
  * the first button.
  */
 public final class OfferDiscountDelegateBuilder extends Lambda implements Function1 {
-    public final t3.u.b.a factory;
+    public final kotlin.jvm.functions.Function0 factory;
     public final Function1 listener;
 
-    public OfferDiscountDelegateBuilder(t3.u.b.a factory, Function1 listener) {
+    public OfferDiscountDelegateBuilder(kotlin.jvm.functions.Function0 factory, Function1 listener) {
         super(1);
         this.factory = factory;
         this.listener = listener;
@@ -26,7 +26,7 @@ public final class OfferDiscountDelegateBuilder extends Lambda implements Functi
     @Override
     public Object invoke(Object obj) {
         RailCellDsl railCellDsl = (RailCellDsl) obj;
-        Intrinsics.e(railCellDsl, "$receiver");
+        Intrinsics.checkNotNullParameter(railCellDsl, "$receiver");
         // The binder keeps this builder so its click listeners can reach the factory and listener.
         railCellDsl.bind(new OfferDiscountBinder(this));
         railCellDsl.setOnFocusChanged(OfferFocusRequester.INSTANCE);

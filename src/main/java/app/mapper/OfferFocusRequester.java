@@ -1,11 +1,11 @@
 package app.mapper;
 
-import t3.Unit;
+import kotlin.Unit;
 
-import t3.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.client.feature.subscriptions.tv.databinding.ItemSubscriptionDetailsOfferFreeBundleBinding;
 import ui.rail.cell.FocusChangedEvent;
@@ -24,7 +24,7 @@ public final class OfferFocusRequester extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         FocusChangedEvent focusChangedEvent = (FocusChangedEvent) obj;
-        Intrinsics.e(focusChangedEvent, "$receiver");
+        Intrinsics.checkNotNullParameter(focusChangedEvent, "$receiver");
         if (focusChangedEvent.hasFocus) {
             ((ItemSubscriptionDetailsOfferFreeBundleBinding) focusChangedEvent.holder.binding).subscriptionDetailsOfferDiscountFirstButton.requestFocus();
         }

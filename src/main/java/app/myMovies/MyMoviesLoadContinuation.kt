@@ -4,6 +4,8 @@ import app.apm.repository.GetMyMoviesLambda
 import app.apm.repository.MyMoviesResponseFlow
 import app.catalogue.model.CataloguePagination
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import ru.fenvinor.sdk.data.repository.MyMoviesRepositoryImpl
 import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse
 import ru.fenvinor.sdk.domain.usecase.mymovies.MyMoviesInteractor
@@ -18,13 +20,13 @@ suspend fun myMoviesLoadContinuation(interactor: MyMoviesInteractor) {
     val getMyMoviesLambda =
         GetMyMoviesLambda(repo, null)
     val handledFlow =
-        u3.b.l2.h0(apiFlow, getMyMoviesLambda)
+        apiFlow.onEach(getMyMoviesLambda)
     val myMoviesFlow: Flow<CataloguePagination> =
         MyMoviesFlow(handledFlow, useCase)
 
     // Waits for a single CataloguePagination from the combined flow. The cast fails if something
     // else comes back.
-    val result = r3.c.a.d.a.E0(myMoviesFlow) as CataloguePagination
+    val result = myMoviesFlow.first() as CataloguePagination
     // Empty items means no collections are invalidated.
     result.items.forEach { col ->
         val status = col.details.status

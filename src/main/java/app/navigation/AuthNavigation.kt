@@ -2,7 +2,7 @@ package app.navigation
 
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.LoginMediatorSelector
 
 class AuthNavigation(router: LandingNavigation) : StoreHolder(router) {
@@ -15,7 +15,7 @@ class AuthNavigation(router: LandingNavigation) : StoreHolder(router) {
     /**
      * The phone screen uses the secondary selector and the code screen the primary one.
      */
-    val authFragment = d(PHONE_SCREEN_NAME, LoginMediatorSelector.secondary)
-    val fragmentCodeLogin = d(CODE_SCREEN_NAME, LoginMediatorSelector.primary)
+    val authFragment = FragmentScreen(PHONE_SCREEN_NAME, fragmentCreator = LoginMediatorSelector.secondary)
+    val fragmentCodeLogin = FragmentScreen(CODE_SCREEN_NAME, fragmentCreator = LoginMediatorSelector.primary)
 
 }

@@ -3,10 +3,10 @@ package app.navigation
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
 import app.content.card.ContentCardArgs
-import media.app.feature.api.mediator.catalogue.CatalogueMediator
-import media.app.feature.api.mediator.contentcard.ContentCardMediator
-import media.app.tv.di.DiScopes
-import r3.b.a.a.k.d
+import app.feature.api.search.SearchScreenProvider
+import app.feature.api.player.PlayerScreenProvider
+import app.di.AppScopes
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.feature.catalogue.tv.api.CatalogueMediatorImpl
 import ru.fenvinor.feature.contentCard.tv.api.ContentCardMediatorImpl
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -32,11 +32,11 @@ class CatalogueNavigation(
      * The factory lambda resolves the mediator only when the screen is built, not when the screen
      * is created.
      */
-    fun createMovieScreen(args: ContentCardArgs): d {
+    fun createMovieScreen(args: ContentCardArgs): FragmentScreen {
         // The cast assumes the root scope binds ContentCardMediator to ContentCardMediatorImpl;
         // another binding throws ClassCastException.
-        return d(MOVIE_SCREEN_NAME, {
-            (DiScopes.ROOT_SCOPE.getScope().getInstance(ContentCardMediator::class.java) as ContentCardMediatorImpl)
+        return FragmentScreen(MOVIE_SCREEN_NAME, fragmentCreator = {
+            (AppScopes.ROOT_SCOPE.getScope().getInstance(PlayerScreenProvider::class.java) as ContentCardMediatorImpl)
                 .contentCardFragmentFactory
                 .create(args)
         })
@@ -45,9 +45,9 @@ class CatalogueNavigation(
     /**
      * The trailing false is passed for every catalogue screen opened through this class.
      */
-    fun createCatalogueScreen(id: String, type: ElementType, alias: String, name: String, showBackButton: Boolean): d {
-        return d(SCREEN_COLLECTION_NAME, {
-            (DiScopes.ROOT_SCOPE.getScope().getInstance(CatalogueMediator::class.java) as CatalogueMediatorImpl)
+    fun createCatalogueScreen(id: String, type: ElementType, alias: String, name: String, showBackButton: Boolean): FragmentScreen {
+        return FragmentScreen(SCREEN_COLLECTION_NAME, fragmentCreator = {
+            (AppScopes.ROOT_SCOPE.getScope().getInstance(SearchScreenProvider::class.java) as CatalogueMediatorImpl)
                 .catalogueFragmentFactory
                 .create(id, type, alias, name, showBackButton, false)
         })

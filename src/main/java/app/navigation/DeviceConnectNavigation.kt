@@ -2,9 +2,9 @@ package app.navigation
 
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
-import media.app.feature.api.mediator.settings.SettingsMediator
-import media.app.tv.di.DiScopes
-import r3.b.a.a.k.d
+import app.activation.PurchaseScreenProvider
+import app.di.AppScopes
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl
 
 class DeviceConnectNavigation(router: LandingNavigation) : StoreHolder(router) {
@@ -12,10 +12,10 @@ class DeviceConnectNavigation(router: LandingNavigation) : StoreHolder(router) {
     /**
      * Built once per instance; the mediator lookup in the lambda runs on each screen creation.
      */
-    private val qrCodeScreen = d(
+    private val qrCodeScreen = FragmentScreen(
         QR_CODE_CONNECT_DEVICES_SCREEN_NAME,
-        {
-            (DiScopes.ROOT_SCOPE.getScope().getInstance(SettingsMediator::class.java) as SettingsMediatorImpl)
+        fragmentCreator = {
+            (AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider::class.java) as SettingsMediatorImpl)
                 .screenFactory.createDeviceConnectScreen()
         }
     )

@@ -10,7 +10,7 @@ import ui.landing.LandingModel;
  * Navigation call that builds a landing section screen through a resolver supplied by the caller,
  * not through the root scope.
  */
-public final class LandingSectionCall<A, R> implements r3.b.a.a.k.c {
+public final class LandingSectionCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
     public final RootNavigationResolver resolver;
     public final LandingModel section;
 
@@ -22,9 +22,9 @@ public final class LandingSectionCall<A, R> implements r3.b.a.a.k.c {
         this.resolver = resolver;
     }
 
-    @Override // r3.b.a.a.k.c
-    public Object a(Object obj) {
-        t3.u.c.m.e((p3.n.b.n) obj, "it");
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public Object create(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The resolver's landing mediator is cast to the concrete implementation to reach its
         // fragment factory.
         return ((LandingMediatorImpl) this.resolver.landingMediator).fragmentFactory.createSectionScreen(this.section);

@@ -4,9 +4,9 @@ import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
 import app.nav.fragment.command.IgnoreScreen
 import ui.landing.LandingModel
-import media.app.tv.di.DiScopes
+import app.di.AppScopes
 import app.navigation.action.NavigationAction
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.feature.main.tv.api.MainMediatorImpl
 import ru.fenvinor.tv.navigation.PaymentNavigation
 import ru.fenvinor.tv.navigation.PlayerNavigation
@@ -19,22 +19,22 @@ class MainNavigation(
 
     fun showBackScreen(backScreenKey: String) {
         // Sets the back screen key, then applies IgnoreScreen with no tag.
-        router.a(
-            r3.b.a.a.b(LandingNavigation.BackScreen(backScreenKey)),
+        router.executeCommands(
+            com.github.terrakok.cicerone.BackTo(LandingNavigation.BackScreen(backScreenKey)),
             IgnoreScreen(null)
         )
     }
 
     fun clearBackStack() {
         // Clears the back screen marker first, then issues the second command.
-        router.a(
-            r3.b.a.a.b(null),
-            r3.b.a.a.a()
+        router.executeCommands(
+            com.github.terrakok.cicerone.BackTo(null),
+            com.github.terrakok.cicerone.Back()
         )
     }
 
     fun navigateToTag(tag: String) {
-        router.a(IgnoreScreen(tag))
+        router.executeCommands(IgnoreScreen(tag))
     }
 
     /**
@@ -42,14 +42,14 @@ class MainNavigation(
      * screens.
      */
     fun showLanding(landingModel: LandingModel?) {
-        val eventTreeBuilder = DiScopes.AUTH_SCOPE.getScope().getInstance(RootNavigationResolver::class.java)
+        val eventTreeBuilder = AppScopes.AUTH_SCOPE.getScope().getInstance(RootNavigationResolver::class.java)
 
-        val screens = mutableListOf<d>()
+        val screens = mutableListOf<FragmentScreen>()
         screens.add(mainScreen)
         landingModel?.let {
             // The landing call gets the same mutable list, which is then filled with deep link
             // screens before newRootChain copies it.
-            screens.add(d(LANDING_SCREEN_NAME, LandingSectionCall(it, eventTreeBuilder, screens)))
+            screens.add(FragmentScreen(LANDING_SCREEN_NAME, fragmentCreator = LandingSectionCall(it, eventTreeBuilder, screens)))
         }
         // Deep link screens go last, so they end up on top of the main and landing screens.
         handleDeepLinks(eventTreeBuilder).forEach(screens::add)
@@ -60,7 +60,7 @@ class MainNavigation(
      * Reads the pending deep link and tracks its referrer. It returns the screens for that link,
      * then clears the link so it is not handled again.
      */
-    private fun handleDeepLinks(eventTreeBuilder: RootNavigationResolver): MutableList<d> {
+    private fun handleDeepLinks(eventTreeBuilder: RootNavigationResolver): MutableList<FragmentScreen> {
         val deepLinkNavigation = eventTreeBuilder.deepLinkNavigation
         return deepLinkNavigation.run {
             analytics.trackReferer(deepLinkHolder.deepLink.url)
@@ -90,13 +90,13 @@ class MainNavigation(
     val termsNavigation = TermsNavigation(router)
     val containerNavigation = TabContainerNavigation(router)
 
-    val splashScreen = d(
+    val splashScreen = FragmentScreen(
         SPLASH_SCREEN_NAME,
-        MediatorProvider2.mediatorOne
+        fragmentCreator = MediatorProvider2.mediatorOne
     )
-    val mainScreen = d(
+    val mainScreen = FragmentScreen(
         MAIN_SCREEN,
-        MediatorProvider2.mediatorZero
+        fragmentCreator = MediatorProvider2.mediatorZero
     )
 
     companion object {

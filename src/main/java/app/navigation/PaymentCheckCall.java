@@ -10,7 +10,7 @@ import app.payment.args.PaymentScreenArgs;
  * Navigation call that builds the check screen from screen args and a product, both fixed at
  * construction.
  */
-public final class PaymentCheckCall<A, R> implements r3.b.a.a.k.c {
+public final class PaymentCheckCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
     public final Product checkInfo;
     public final PaymentScreenArgs checkSource;
 
@@ -19,10 +19,10 @@ public final class PaymentCheckCall<A, R> implements r3.b.a.a.k.c {
         this.checkInfo = product;
     }
 
-    @Override // r3.b.a.a.k.c
-    public Object a(Object obj) {
-        t3.u.c.m.e((p3.n.b.n) obj, "it");
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) r3.a.a.a.a.I(AppScopes.rootScope, PaymentScreenProvider.class, "getRootScope().getInstance(clazz)");
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public Object create(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The source args go first and the product second, which is the reverse of the
         // constructor's field assignment order.
         return mediator.screenFactory.createCheckScreen(this.checkSource, this.checkInfo);

@@ -9,19 +9,19 @@ import app.feature.api.payment.PaymentScreenProvider;
  * Navigation call that builds the payment-method screen for one fixed method type, given at
  * construction.
  */
-public final class PaymentMethodCall<A, R> implements r3.b.a.a.k.c {
+public final class PaymentMethodCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
     public final PaymentMethodType methodType;
 
     public PaymentMethodCall(PaymentMethodType paymentMethodType) {
         this.methodType = paymentMethodType;
     }
 
-    @Override // r3.b.a.a.k.c
-    public Object a(Object obj) {
-        t3.u.c.m.e((p3.n.b.n) obj, "it");
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public Object create(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The mediator is looked up from the root scope on every call rather than stored, so each
         // invocation uses whatever that scope holds at that moment.
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) r3.a.a.a.a.I(AppScopes.rootScope, PaymentScreenProvider.class, "getRootScope().getInstance(clazz)");
+        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         return mediator.screenFactory.createPaymentMethodScreen(this.methodType);
     }
 }

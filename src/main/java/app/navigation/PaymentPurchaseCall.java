@@ -12,7 +12,7 @@ import app.payment.args.PaymentScreenArgs;
  * Navigation call that builds the purchase screen from four values captured at construction and
  * passed through unchanged.
  */
-public final class PaymentPurchaseCall<A, R> implements r3.b.a.a.k.c {
+public final class PaymentPurchaseCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
     public final ScreenException account;
     public final PaymentScreenArgs options;
     /**
@@ -31,10 +31,10 @@ public final class PaymentPurchaseCall<A, R> implements r3.b.a.a.k.c {
         this.account = screenException;
     }
 
-    @Override // r3.b.a.a.k.c
-    public Object a(Object obj) {
-        t3.u.c.m.e((p3.n.b.n) obj, "it");
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) r3.a.a.a.a.I(AppScopes.rootScope, PaymentScreenProvider.class, "getRootScope().getInstance(clazz)");
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public Object create(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The argument order here must match createPurchaseScreen: screen args, product, method
         // type, then the exception.
         return mediator.screenFactory.createPurchaseScreen(this.options, this.paymentType, this.product, this.account);

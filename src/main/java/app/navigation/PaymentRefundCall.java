@@ -8,19 +8,19 @@ import app.feature.api.payment.PaymentScreenProvider;
 /**
  * Navigation call that builds the refund screen from the PromocodeInfo captured at construction.
  */
-public final class PaymentRefundCall<A, R> implements r3.b.a.a.k.c {
+public final class PaymentRefundCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
     public final PromocodeInfo refundInfo;
 
     public PaymentRefundCall(PromocodeInfo promocodeInfo) {
         this.refundInfo = promocodeInfo;
     }
 
-    @Override // r3.b.a.a.k.c
-    public Object a(Object obj) {
-        t3.u.c.m.e((p3.n.b.n) obj, "it");
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public Object create(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Looked up per call from the root scope; the result is cast to the payment mediator to
         // reach its screen factory.
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) r3.a.a.a.a.I(AppScopes.rootScope, PaymentScreenProvider.class, "getRootScope().getInstance(clazz)");
+        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         return mediator.screenFactory.createRefundScreen(this.refundInfo);
     }
 }

@@ -7,19 +7,19 @@ import app.feature.api.collection.CollectionScreenProvider;
 /**
  * Navigation call that builds the sport screen for one sport id.
  */
-public final class SportCall<A, R> implements r3.b.a.a.k.c {
+public final class SportCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
     public final String sportId;
 
     public SportCall(String str) {
         this.sportId = str;
     }
 
-    @Override // r3.b.a.a.k.c
-    public Object a(Object obj) {
-        t3.u.c.m.e((p3.n.b.n) obj, "it");
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public Object create(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the collection provider class, and the result is cast to the sport
         // mediator.
-        SportMediatorImpl mediator = (SportMediatorImpl) r3.a.a.a.a.I(AppScopes.rootScope, CollectionScreenProvider.class, "getRootScope().getInstance(clazz)");
+        SportMediatorImpl mediator = (SportMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(CollectionScreenProvider.class);
         return mediator.screenProvider.createSportScreen(this.sportId);
     }
 }

@@ -7,19 +7,19 @@ import app.feature.api.genre.GenreScreenProvider;
 /**
  * Navigation call that builds a sport collection screen for one collection id.
  */
-public final class SportCollectionCall<A, R> implements r3.b.a.a.k.c {
+public final class SportCollectionCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
     public final String collectionId;
 
     public SportCollectionCall(String str) {
         this.collectionId = str;
     }
 
-    @Override // r3.b.a.a.k.c
-    public Object a(Object obj) {
-        t3.u.c.m.e((p3.n.b.n) obj, "it");
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public Object create(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the genre provider class, and the result is cast to the sport
         // collection mediator.
-        SportCollectionMediatorImpl mediator = (SportCollectionMediatorImpl) r3.a.a.a.a.I(AppScopes.rootScope, GenreScreenProvider.class, "getRootScope().getInstance(clazz)");
+        SportCollectionMediatorImpl mediator = (SportCollectionMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(GenreScreenProvider.class);
         return mediator.fragmentProvider.createCollectionScreen(this.collectionId);
     }
 }

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class SportNavigation(router: LandingNavigation) : StoreHolder(router) {
 
@@ -11,19 +11,19 @@ class SportNavigation(router: LandingNavigation) : StoreHolder(router) {
      */
     fun showSportCollection(id: String) {
         router.navigateTo(
-            d(SPORT_COLLECTION_SCREEN_NAME, SportCollectionCall(id))
+            FragmentScreen(SPORT_COLLECTION_SCREEN_NAME, fragmentCreator = SportCollectionCall(id))
         )
     }
 
     fun showGame(id: String) {
         router.navigateTo(
-            d(GAME_SCREEN_NAME, DraneTroOpenCall(id))
+            FragmentScreen(GAME_SCREEN_NAME, fragmentCreator = DraneTroOpenCall(id))
         )
     }
 
     fun showLiveEvent(id: String){
         router.navigateTo(
-            d(LIVE_EVENT_SCREEN_NAME, DraneTroSelectCall(id))
+            FragmentScreen(LIVE_EVENT_SCREEN_NAME, fragmentCreator = DraneTroSelectCall(id))
         )
     }
 
@@ -32,13 +32,13 @@ class SportNavigation(router: LandingNavigation) : StoreHolder(router) {
      */
     fun showProgram(id: String) {
         router.navigateTo(
-            d(PROGRAM_SCREEN_NAME, DraneTroCloseCall(id))
+            FragmentScreen(PROGRAM_SCREEN_NAME, fragmentCreator = DraneTroCloseCall(id))
         )
     }
 
     fun showTournament(id: String) {
         router.navigateTo(
-            d(TOURNAMENT_SCREEN_NAME, SportCall(id))
+            FragmentScreen(TOURNAMENT_SCREEN_NAME, fragmentCreator = SportCall(id))
         )
     }
 

@@ -3,7 +3,7 @@ package app.navigation
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
 import subscription.model.Subscription
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.SubscriptionsMediatorProvider
 
 class SubscriptionNavigation(router: LandingNavigation) : StoreHolder(router) {
@@ -14,9 +14,9 @@ class SubscriptionNavigation(router: LandingNavigation) : StoreHolder(router) {
      */
     fun showSubscriptionDetails(subscription: Subscription, isInnerScreen: Boolean) {
         router.navigateTo(
-            d(
+            FragmentScreen(
                 SCREEN_SUBSCRIPTION_DETAILS_NAME,
-                SubscriptionsToggleCall(subscription, isInnerScreen)
+                fragmentCreator = SubscriptionsToggleCall(subscription, isInnerScreen)
             )
         )
     }
@@ -24,13 +24,13 @@ class SubscriptionNavigation(router: LandingNavigation) : StoreHolder(router) {
     /**
      * The subscriptions screen uses mediatorInstance, and the purchased screen uses plainInstance.
      */
-    val subscriptionsScreen = d(
+    val subscriptionsScreen = FragmentScreen(
         SCREEN_SUBSCRIPTIONS_NAME,
-        SubscriptionsMediatorProvider.mediatorInstance
+        fragmentCreator = SubscriptionsMediatorProvider.mediatorInstance
     )
-    val purchasedSubscriptionScreen = d(
+    val purchasedSubscriptionScreen = FragmentScreen(
         SCREEN_PURCHASED_SUBSCRIPTION_NAME,
-        SubscriptionsMediatorProvider.plainInstance
+        fragmentCreator = SubscriptionsMediatorProvider.plainInstance
     )
 
     companion object {

@@ -10,7 +10,7 @@ import subscription.model.Subscription;
  * Navigation call that builds the subscriptions screen from an id, an element type, a title and a
  * subscription.
  */
-public final class SubscriptionsCall<A, R> implements r3.b.a.a.k.c {
+public final class SubscriptionsCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
     public final ElementType elementType;
     public final Subscription subscriptionConfig;
     public final String subscriptionId;
@@ -26,10 +26,10 @@ public final class SubscriptionsCall<A, R> implements r3.b.a.a.k.c {
         this.subscriptionConfig = subscription;
     }
 
-    @Override // r3.b.a.a.k.c
-    public Object a(Object obj) {
-        t3.u.c.m.e((p3.n.b.n) obj, "it");
-        SubscriptionsMediatorImpl mediator = (SubscriptionsMediatorImpl) r3.a.a.a.a.I(AppScopes.rootScope, NotificationScreenProvider.class, "getRootScope().getInstance(clazz)");
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public Object create(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        SubscriptionsMediatorImpl mediator = (SubscriptionsMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
         // The argument order must match createSubscriptionsScreen: id, element type, title, then
         // subscription.
         return mediator.fragmentProvider.createSubscriptionsScreen(this.subscriptionId, this.elementType, this.subscriptionTitle, this.subscriptionConfig);

@@ -8,7 +8,7 @@ import subscription.model.Subscription;
 /**
  * Navigation call that builds a toggle screen for one subscription with a fixed enabled flag.
  */
-public final class SubscriptionsToggleCall<A, R> implements r3.b.a.a.k.c {
+public final class SubscriptionsToggleCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
     public final boolean enabled;
     public final Subscription subscriptionSettings;
 
@@ -17,12 +17,12 @@ public final class SubscriptionsToggleCall<A, R> implements r3.b.a.a.k.c {
         this.enabled = z;
     }
 
-    @Override // r3.b.a.a.k.c
-    public Object a(Object obj) {
-        t3.u.c.m.e((p3.n.b.n) obj, "it");
+    @Override // com.github.terrakok.cicerone.androidx.Creator
+    public Object create(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the notification provider class, and the result is cast to the
         // subscriptions mediator.
-        SubscriptionsMediatorImpl mediator = (SubscriptionsMediatorImpl) r3.a.a.a.a.I(AppScopes.rootScope, NotificationScreenProvider.class, "getRootScope().getInstance(clazz)");
+        SubscriptionsMediatorImpl mediator = (SubscriptionsMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
         // The flag is captured once at construction, so later state changes do not affect this
         // call.
         return mediator.fragmentProvider.createToggleScreen(this.subscriptionSettings, this.enabled);

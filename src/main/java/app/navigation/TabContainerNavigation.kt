@@ -2,22 +2,22 @@ package app.navigation
 
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.MenuSelector
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.MediatorProvider
 
 class TabContainerNavigation(
     router: LandingNavigation
 ) : MenuSelector(router) {
 
-    val sportContainer = d(SPORT_CONTAINER_NAME, MediatorProvider.sportMediator)
+    val sportContainer = FragmentScreen(SPORT_CONTAINER_NAME, fragmentCreator = MediatorProvider.sportMediator)
 
-    val hoverSportContainer = d(HOVER_SPORT_CONTAINER_NAME, MediatorProvider.hoverSportMediator)
+    val hoverSportContainer = FragmentScreen(HOVER_SPORT_CONTAINER_NAME, fragmentCreator = MediatorProvider.hoverSportMediator)
 
     /**
      * Maps a menu id to its tab screen, and returns null for unknown ids. Settings and profile
      * share one container. The hover sport container has no id here.
      */
-    override fun screenFor(id: String): d? = when (id) {
+    override fun screenFor(id: String): FragmentScreen? = when (id) {
         "movieshowcase" -> homeContainer
         "mainkids" -> kidsContainer
         "mymovies" -> myMoviesContainer
@@ -33,36 +33,36 @@ class TabContainerNavigation(
      * These are declared after screenFor, but screenFor reads them only when called, after
      * construction has finished, so they are already set.
      */
-    private val settingsContainer = d(
+    private val settingsContainer = FragmentScreen(
         SETTINGS_CONTAINER_NAME,
-        MediatorProvider.settingsMediator
+        fragmentCreator = MediatorProvider.settingsMediator
     )
-    private val homeContainer = d(
+    private val homeContainer = FragmentScreen(
         HOME_CONTAINER_NAME,
-        MediatorProvider.accountMediator
+        fragmentCreator = MediatorProvider.accountMediator
     )
-    private val kidsContainer = d(
+    private val kidsContainer = FragmentScreen(
         KIDS_CONTAINER_NAME,
-        MediatorProvider.catalogMediator
+        fragmentCreator = MediatorProvider.catalogMediator
     )
-    private val myMoviesContainer = d(
+    private val myMoviesContainer = FragmentScreen(
         MY_MOVIES_CONTAINER_NAME,
-        MediatorProvider.myMoviesMediator
+        fragmentCreator = MediatorProvider.myMoviesMediator
     )
     /**
      * The subscriptions tab uses the alternate mediator, and the purchased tab uses the plain one.
      */
-    private val subscriptionsContainer = d(
+    private val subscriptionsContainer = FragmentScreen(
         SUBSCRIPTIONS_CONTAINER_NAME,
-        MediatorProvider.subscriptionsAltMediator
+        fragmentCreator = MediatorProvider.subscriptionsAltMediator
     )
-    private val searchContainer = d(
+    private val searchContainer = FragmentScreen(
         SEARCH_CONTAINER_NAME,
-        MediatorProvider.searchMediator
+        fragmentCreator = MediatorProvider.searchMediator
     )
-    private val purchasedSubscriptionContainer = d(
+    private val purchasedSubscriptionContainer = FragmentScreen(
         PURCHASED_SUBSCRIPTION_CONTAINER_NAME,
-        MediatorProvider.subscriptionsMediator
+        fragmentCreator = MediatorProvider.subscriptionsMediator
     )
 
     private companion object {

@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.renderscript.RSRuntimeException;
 
-import graphics.image.transform.blur.internal.RenderScriptBlur;
-import graphics.image.transform.blur.internal.StackBlur;
+import jp.wasabeef.picasso.transformations.internal.FastBlur;
+import jp.wasabeef.picasso.transformations.internal.RSBlur;
 
-import r3.f.b.z0;
+import com.squareup.picasso.Transformation;
 
 public class BlurTransformation
-  implements z0
+  implements Transformation
 {
   public Context context;
   public int radius;
@@ -39,7 +39,7 @@ public class BlurTransformation
   }
   
   @Override
-  public String b()
+  public String key()
   {
     StringBuilder localStringBuilder = new StringBuilder("BlurTransformation(radius=");
     localStringBuilder.append(radius);
@@ -50,7 +50,7 @@ public class BlurTransformation
   }
   
   @Override
-  public Bitmap a(Bitmap paramBitmap)
+  public Bitmap transform(Bitmap paramBitmap)
   {
     // Sampling shrinks the work; for a 1000x600 input with sampling 4 the blurred bitmap is
     // 250x150. Sampling must be nonzero, and an input smaller than sampling gives a zero
@@ -66,12 +66,12 @@ public class BlurTransformation
     localCanvas.drawBitmap(paramBitmap, 0.0F, 0.0F, localPaint);
     try
     {
-      RenderScriptBlur.blur(context, localObject, radius);
+      RSBlur.blur(context, localObject, radius);
     }
     catch (RSRuntimeException localRSRuntimeException)
     {
       // RenderScript unavailable: fall back to the software blur
-      localObject = StackBlur.blur(localObject, radius, true);
+      localObject = FastBlur.blur(localObject, radius, true);
     }
     // The input bitmap is recycled, so callers must not use it after this returns.
     paramBitmap.recycle();

@@ -52,7 +52,7 @@ class DetailHoverMapper<THoverData>(
         )
         shortDetails.add(
             // release year
-            worldReleaseDate?.let { x3.b.a.b(it.toLong()).l().toString() }?.ifEmpty { null }
+            worldReleaseDate?.let { org.joda.time.DateTime(it.toLong()).getYear().toString() }?.ifEmpty { null }
         )
         // Only the first two genres; an empty list adds null, so it is filtered out below.
         shortDetails.add(

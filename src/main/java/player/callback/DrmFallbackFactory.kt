@@ -1,18 +1,18 @@
 package player.callback
 
-import r3.c.a.b.c2.t
-import r3.c.a.b.c2.u
-import r3.c.a.b.w0
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
 
 class DrmFallbackFactory(
-    private val drmSessionManager: t?,
-) : u {
+    private val drmSessionManager: DrmSessionManager?,
+) : DrmSessionManagerProvider {
 
     /**
      * The mediaItem is ignored; every item gets the same manager.
      */
-    override fun a(mediaItem: w0): t {
+    override fun get(mediaItem: MediaItem): DrmSessionManager {
         // without a session manager DRM is reported as unsupported
-        return drmSessionManager ?: t.a
+        return drmSessionManager ?: DrmSessionManager.DRM_UNSUPPORTED
     }
 }

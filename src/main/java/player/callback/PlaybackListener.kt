@@ -1,6 +1,6 @@
 package player.callback
 
-import r3.c.a.b.k2.k
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
 /**
  * Only onCompleted must be implemented; every other callback defaults to doing nothing.
@@ -33,7 +33,7 @@ abstract class PlaybackListener {
     open fun onTimeUpdate(position: Long, duration: Long, watchedTime: Long) {
     }
 
-    open fun onTrackSelectionsChanged(trackSelections: k?) {
+    open fun onTrackSelectionsChanged(trackSelections: TrackSelectionArray?) {
     }
 
     open fun onSeekStarted(position: Long) {

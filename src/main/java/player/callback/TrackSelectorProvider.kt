@@ -1,11 +1,11 @@
 package player.callback
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import r3.c.a.b.k2.d
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 
 object TrackSelectorProvider : Function0<DefaultTrackSelector> {
     override fun invoke(): DefaultTrackSelector {
         // Each call builds a new selector with fresh default parameters.
-        return DefaultTrackSelector(d.b())
+        return DefaultTrackSelector(AdaptiveTrackSelection.Factory())
     }
 }

@@ -17,6 +17,7 @@ import ru.fenvinor.sdk.impl.analytics.models.events.EldarenEvent
 import ru.fenvinor.sdk.impl.analytics.models.events.EldarenEventField
 import x0.a.o.c.digest.DigestHasher
 import x0.a.o.c.digest.HashAlgorithm
+import timber.log.Timber
 
 /**
  * Flushes by count: CountLoggerMode(40) is handed to LoggerManager, which holds the batch
@@ -158,7 +159,7 @@ class EldarenLogger(
 
     fun logEvent(obj: EldarenEvent) {
         // Тег логгера и текст события для лога
-        y3.a.b.a("EldarenLoggerManager")
+        Timber.tag("EldarenLoggerManager")
         obj.toString()
         // Если не имеет способа группировки, то пушим в буфер
         if (obj.groupId.isNullOrEmpty()) {

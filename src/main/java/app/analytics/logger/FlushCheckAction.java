@@ -4,11 +4,12 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes one value to the log and decides whether to send files now.
  */
-public final class FlushCheckAction extends Lambda implements Function0<Unit> {
+public final class FlushCheckAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoggerManager manager;
     public final Object value;
 
@@ -24,7 +25,7 @@ public final class FlushCheckAction extends Lambda implements Function0<Unit> {
         LoggerManager loggerManager = this.manager;
         // When logging is disabled the value is dropped and nothing is sent.
         if (loggerManager.enabled) {
-            loggerManager.writeEvents(t3.q.n.a(this.value));
+            loggerManager.writeEvents(CollectionsKt.listOf(this.value));
             LoggerManager loggerManager2 = this.manager;
             // An empty item list never triggers a send.
             if (!loggerManager2.items.isEmpty()) {

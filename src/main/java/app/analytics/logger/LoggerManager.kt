@@ -14,6 +14,7 @@ import java.io.OutputStreamWriter
 import java.util.Scanner
 import java.util.Timer
 import java.util.concurrent.Executors
+import timber.log.Timber
 
 /**
  * Persists events as delimited text in a per-logger directory and sends them file by file.
@@ -86,7 +87,7 @@ abstract class LoggerManager<T>(
                     }
                 }.onFailure {
                     val error = LoggerManagerException("Deserialize log exception in file: $file\nobjJson: $objJson", it)
-                    y3.a.b.d.b(error)
+                    Timber.e(error)
                 }
             }
         }
@@ -161,7 +162,7 @@ abstract class LoggerManager<T>(
             runCatching {
                 block()
             }.onFailure { throwable ->
-                y3.a.b.d.b(LoggerManagerException("Async run method error", throwable))
+                Timber.e(LoggerManagerException("Async run method error", throwable))
             }
         }
     }

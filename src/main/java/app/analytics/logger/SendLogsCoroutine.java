@@ -16,10 +16,12 @@ import kotlin.jvm.functions.Function2;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import u3.b.h0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.impl.analytics.logger.LoggerManager$sendLogs$1", f = "LoggerManager.kt", l = {}, m = "invokeSuspend")
-public final class SendLogsCoroutine extends SuspendLambda implements Function2<h0, Continuation<? super Unit>, Object> {
+public final class SendLogsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1 callback;
     public final List logs;
     public final LoggerManager manager;
@@ -41,8 +43,8 @@ public final class SendLogsCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(h0 h0Var, Continuation<? super Unit> dVar) {
-        return ((SendLogsCoroutine) create(h0Var, dVar)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope h0Var, Continuation<? super Unit> dVar) {
+        return ((SendLogsCoroutine) (Continuation) create(h0Var, dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -51,8 +53,8 @@ public final class SendLogsCoroutine extends SuspendLambda implements Function2<
         Response execute;
         Boolean bool = Boolean.TRUE;
         Boolean bool2 = Boolean.FALSE;
-        r3.c.a.d.a.t2(obj);
-        h0 h0Var = (h0) this.result;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope h0Var = (CoroutineScope) this.result;
         // An empty list counts as success and reports true at once.
         if (!this.logs.isEmpty()) {
             SendRequest sendrequest = this.manager.sendRequest(this.logs);
@@ -90,10 +92,10 @@ public final class SendLogsCoroutine extends SuspendLambda implements Function2<
                         // Success is reported once the call returns, whatever the response status.
                         this.callback.invoke(bool);
                     } catch (Throwable th) {
-                        r3.c.a.d.a.c0(execute, th);
+                        CloseableKt.closeFinally(execute, th);
                         throw th;
                     }
-                    r3.c.a.d.a.c0(execute, null);
+                    CloseableKt.closeFinally(execute, null);
                 } catch (Throwable th2) {
                     // If the callback or closing throws, the callback is invoked again with false,
                     // so it may see true then false.

@@ -18,6 +18,7 @@ import app.analytics.log.LogCategory;
 import app.eldaren.element.BaseElement;
 import sdk.api.methods.ApiMethod;
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.data.extensions.AnalyticsExtensionsKt$analyticsTrackError$1", f = "AnalyticsExtensions.kt", l = {}, m = "invokeSuspend")
 public final class AnalyticsTrackErrorLambda extends SuspendLambda implements Function3<FlowCollector<?>, Throwable, Continuation<? super Unit>, Object> {
@@ -48,7 +49,7 @@ public final class AnalyticsTrackErrorLambda extends SuspendLambda implements Fu
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = this.throwable;
         Pair<LogCategory, String> pair;
         if (th instanceof ScreenApiStatusException) {

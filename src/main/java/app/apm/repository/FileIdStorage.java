@@ -8,6 +8,8 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.io.CloseableKt;
+import timber.log.Timber;
 
 public final class FileIdStorage {
     public static final FileIdStorage INSTANCE = new FileIdStorage();
@@ -26,10 +28,10 @@ public final class FileIdStorage {
                 try {
                     throw th;
                 } finally {
-                    r3.c.a.d.a.c0(randomAccessFile, th);
+                    CloseableKt.closeFinally(randomAccessFile, th);
                 }
             }
-            r3.c.a.d.a.c0(randomAccessFile, null);
+            CloseableKt.closeFinally(randomAccessFile, null);
         }
         return result;
     }
@@ -50,7 +52,7 @@ public final class FileIdStorage {
                     try {
                         fileOutputStream.close();
                     } catch (Exception e) {
-                        y3.a.b.a("Acme.CONTROLLER").b(e);
+                        Timber.tag("Acme.CONTROLLER").e(e);
                     }
                 }
             }

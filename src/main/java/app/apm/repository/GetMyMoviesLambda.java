@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.catalogue.collection2.CataloguePagination;
 import ru.fenvinor.sdk.data.repository.MyMoviesRepositoryImpl;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.data.repository.MyMoviesRepositoryImpl$getMyMovies$2", f = "MyMoviesRepositoryImpl.kt", l = {}, m = "invokeSuspend")
 public final class GetMyMoviesLambda extends SuspendLambda implements Function2<CataloguePagination, Continuation<? super Unit>, Object> {
@@ -25,18 +27,18 @@ public final class GetMyMoviesLambda extends SuspendLambda implements Function2<
         Intrinsics.checkNotNullParameter(continuation, "completion");
         GetMyMoviesLambda getMyMoviesLambda = new GetMyMoviesLambda(this.repository, continuation);
         getMyMoviesLambda.pagination = obj;
-        return getMyMoviesLambda;
+        return (Continuation<Unit>) (Continuation) getMyMoviesLambda;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CataloguePagination cataloguePagination, Continuation<? super Unit> continuation) {
-        return ((GetMyMoviesLambda) create(cataloguePagination, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GetMyMoviesLambda) (Continuation) create(cataloguePagination, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
-        ((u3.b.l2.r0) this.repository.state).g((CataloguePagination) this.pagination);
+        ResultKt.throwOnFailure(obj);
+        ((MutableStateFlow) this.repository.state).setValue((CataloguePagination) this.pagination);
         this.repository.loaded = false;
         return Unit.INSTANCE;
     }

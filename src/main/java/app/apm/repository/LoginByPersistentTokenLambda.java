@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.fenvinor.sdk.domain.exception.NoPersistentTokenException;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.data.repository.AuthenticatorRepositoryImpl$loginByPersistentToken$1", f = "AuthenticatorRepositoryImpl.kt", l = {}, m = "invokeSuspend")
 public final class LoginByPersistentTokenLambda extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
@@ -21,17 +22,17 @@ public final class LoginByPersistentTokenLambda extends SuspendLambda implements
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        return new LoginByPersistentTokenLambda(this.token, continuation);
+        return (Continuation<Unit>) (Continuation) new LoginByPersistentTokenLambda(this.token, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Continuation<? super Unit> continuation) {
-        return ((LoginByPersistentTokenLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginByPersistentTokenLambda) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.token.length() == 0) {
             throw new NoPersistentTokenException();
         }

@@ -13,6 +13,8 @@ import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementsListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.data.repository.PlayerRepositoryImpl$prepareMoviePlayback$1", f = "PlayerRepositoryImpl.kt", l = {}, m = "invokeSuspend")
 public final class PrepareMoviePlaybackLambda extends SuspendLambda implements Function3<ElementResponse, ScreenApiResponse, Continuation<? super ElementResponse>, Object> {
@@ -35,14 +37,14 @@ public final class PrepareMoviePlaybackLambda extends SuspendLambda implements F
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         ElementResponse elementResponse = (ElementResponse) this.element;
         ScreenApiResponse screenApiResponse2 = (ScreenApiResponse) this.screenApiResponse;
         ElementsListResponse elements = screenApiResponse2.getElements();
         if (elements != null) {
             List<ElementResponse> items = elements.getItems();
             if (items != null) {
-                ElementResponse elementResponse2 = (ElementResponse) t3.q.w.s(items);
+                ElementResponse elementResponse2 = (ElementResponse) CollectionsKt.first(items);
                 if (elementResponse2 != null) {
                     if (elementResponse != null) {
                         ElementRelationResponse parent = elementResponse.getParent();

@@ -21,6 +21,9 @@ import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.PaymentMethodListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.UserInfoResponse;
+import com.squareup.sqldelight.android.AndroidSqliteDriver;
+import com.squareup.sqldelight.db.SqlDriver;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.data.repository.PaymentRepositoryImpl$purchase$1", f = "PaymentRepositoryImpl.kt", l = {}, m = "invokeSuspend")
 public final class PurchaseLambda extends SuspendLambda implements Function2<ScreenApiResponse, Continuation<? super Unit>, Object> {
@@ -37,17 +40,17 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Scr
         Intrinsics.checkNotNullParameter(continuation, "completion");
         PurchaseLambda purchaseLambda = new PurchaseLambda(this.repository, continuation);
         purchaseLambda.screenApiResponse = obj;
-        return purchaseLambda;
+        return (Continuation<Unit>) (Continuation) purchaseLambda;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(ScreenApiResponse screenApiResponse, Continuation<? super Unit> continuation) {
-        return ((PurchaseLambda) create(screenApiResponse, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchaseLambda) (Continuation) create(screenApiResponse, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         ScreenApiResponse screenApiResponse = (ScreenApiResponse) this.screenApiResponse;
         ElementMapperKt.saveScreenApiResponse$default(((AppDatabase) this.repository.database).createElementQueries(), screenApiResponse, new Integer(0), false, 4, null);
         ContentReference createUserQueries = ((AppDatabase) this.repository.database).createUserQueries();
@@ -58,14 +61,14 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Scr
         UserInfoResponse userInfo3 = screenApiResponse.getUserInfo();
         BillingAccountListResponse billingAccounts = userInfo3 != null ? userInfo3.getBillingAccounts() : null;
         UserInfoQueries userInfoQueries = (UserInfoQueries) ((UserInfoDao) createUserQueries).userTableQueries;
-        r3.f.c.i.c driver = userInfoQueries.driver;
+        SqlDriver driver = userInfoQueries.driver;
         // Query identifier, also used to notify the queries that depend on UserInfo.
         Integer identifier = 215843143;
         UpdateUserInfoBinder binder = new UpdateUserInfoBinder(userInfoQueries, multiSubscriptions, paymentMethods, billingAccounts);
-        ((r3.f.c.h.d) driver)
-                .c(identifier, "UPDATE UserInfo\nSET multiSubscriptions= ?,\npaymentMethods= ?,\nbillingAccounts = ?", 3,
+        ((AndroidSqliteDriver) driver)
+                .execute(identifier, "UPDATE UserInfo\nSET multiSubscriptions= ?,\npaymentMethods= ?,\nbillingAccounts = ?", 3,
                 binder);
-        userInfoQueries.a(215843143, new UserInfoChangedQueries(userInfoQueries));
+        userInfoQueries.notifyQueries(215843143, new UserInfoChangedQueries(userInfoQueries));
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,11 @@ import app.view.extensions.CommonExtensionsKt;
 import storage.sql.local.database.AppDatabase;
 import app.database.queries.CollectionSizeUpdater;
 import app.database.queries.ElementTableDao;
+import kotlin.ResultKt;
+import com.squareup.sqldelight.Transacter;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.data.repository.catalogue.CatalogueRepositoryImpl$requestCollection$1", f = "CatalogueRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class CatalogueCollectionStoreJob extends SuspendLambda implements Function2 {
+public final class CatalogueCollectionStoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final boolean forceReload;
     public final CatalogueRepositoryImpl repository;
@@ -32,7 +34,7 @@ public final class CatalogueCollectionStoreJob extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         // The response is written to the element table first, then the collection's total size is
         // updated, so the size refers to a row this call has just stored.
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         ScreenApiResponse screenApiResponse = (ScreenApiResponse) this.response;
         LocalCatalogueCollectionDataSource localCatalogueCollectionDataSource = this.repository.localDataSource;
         int offset = this.offset;
@@ -54,7 +56,7 @@ public final class CatalogueCollectionStoreJob extends SuspendLambda implements 
             Intrinsics.checkNotNullParameter(id, "id");
             // The size update runs as a separate task on the DAO's scope and is not awaited, so
             // this job may return before the size is written.
-            r3.c.a.d.a.C2(elementTableDao.scope, false, new CollectionSizeUpdater(elementTableDao, id, intOrZero), 1, null);
+            ((Transacter) elementTableDao.scope).transaction(false, new CollectionSizeUpdater(elementTableDao, id, intOrZero));
         }
         return Unit.INSTANCE;
     }

@@ -2,45 +2,47 @@ package app.catalogue.collection3;
 
 import ru.fenvinor.sdk.domain.usecase.catalogue.CatalogueFeatureFacade;
 
-import t3.p;
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.q;
-import t3.u.c.m;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.b.l2.d;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Error handler for collection loading: whatever failed, the facade is marked not loaded so a
  * later load can run again.
  */
-@e(c = "ru.fenvinor.sdk.domain.usecase.catalogue.CatalogueFeatureFacade$loadCollection$1", f = "CatalogueFeatureFacade.kt", l = {}, m = "invokeSuspend")
-public final class LoadCollectionErrorLambda extends i implements q {
+@DebugMetadata(c = "ru.fenvinor.sdk.domain.usecase.catalogue.CatalogueFeatureFacade$loadCollection$1", f = "CatalogueFeatureFacade.kt", l = {}, m = "invokeSuspend")
+public final class LoadCollectionErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final CatalogueFeatureFacade facade;
 
-    public LoadCollectionErrorLambda(CatalogueFeatureFacade catalogueFeatureFacade, t3.s.d completion) {
+    public LoadCollectionErrorLambda(CatalogueFeatureFacade catalogueFeatureFacade, Continuation completion) {
         super(3, completion);
         this.facade = catalogueFeatureFacade;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
-        t3.s.d completion = (t3.s.d) obj3;
-        m.e((d) obj, "$this$create");
-        m.e(completion, "continuation");
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Continuation completion = (Continuation) obj3;
+        Intrinsics.checkNotNullParameter((FlowCollector) obj, "$this$create");
+        Intrinsics.checkNotNullParameter(completion, "continuation");
         LoadCollectionErrorLambda loadCollectionErrorLambda = new LoadCollectionErrorLambda(this.facade, completion);
-        p unit = p.a;
+        Unit unit = Unit.INSTANCE;
         // Resets isLoaded directly instead of going through invokeSuspend; both paths have the
         // same effect.
-        r3.c.a.d.a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         loadCollectionErrorLambda.facade.isLoaded = false;
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         this.facade.isLoaded = false;
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

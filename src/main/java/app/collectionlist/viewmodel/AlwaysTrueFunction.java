@@ -1,12 +1,12 @@
 package app.collectionlist.viewmodel;
 
-import t3.u.b.Function1;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that accepts every number.
  */
-public final class AlwaysTrueFunction extends Lambda implements Function1<Number, Boolean> {
+public final class AlwaysTrueFunction extends Lambda<Boolean> implements Function1<Number, Boolean> {
     public static final AlwaysTrueFunction INSTANCE = new AlwaysTrueFunction();
 
     public AlwaysTrueFunction() {

@@ -30,6 +30,7 @@ import ru.fenvinor.ui.tv.widget.error.ServiceErrorView
 import tv.fenvinor.androidtv.R
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
+import androidx.core.view.isVisible
 
 /**
  * [CollectionListFragment] - фрагмент с одной коллекцией: рельсы (большой и малый ряды)
@@ -215,7 +216,7 @@ internal abstract class CollectionListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        headerView?.let { p3.j.b.h.K(it, false) }
+        headerView?.let { it.isVisible = false }
         val recycler = requireView().findViewById<RailsRecyclerView>(R.id.collectionListRecycler)
         // With no item animator, the diff updates below are applied without animation.
         recycler.itemAnimator = null
@@ -277,7 +278,7 @@ internal abstract class CollectionListFragment :
             val visible = serviceError.not() && viewModel.isLoading
             collection.visibility = if (visible) View.VISIBLE else View.GONE
 
-            headerView?.let { p3.j.b.h.K(it, !serviceError && !viewModel.isLoading) }
+            headerView?.let { it.isVisible = !serviceError && !viewModel.isLoading }
 
             // Without an adapter there is nothing to update. The visibility changes above have
             // already been applied.

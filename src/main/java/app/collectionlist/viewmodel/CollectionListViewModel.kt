@@ -17,7 +17,7 @@ import app.catalogue.model.CataloguePagination
 import app.analytics.EventMarker
 import com.streaming.ui.common.flow.errors.wrapErrors
 import app.sport.mapper.ContentItemMapper
-import com.streaming.ui.tv.recycler.delegates.CatalogueElement
+import app.rail.items.CatalogueElement
 import com.streaming.ui.tv.recycler.delegates.CollectionItem
 import app.rail.items.RowItem
 import app.rail.items.ShowAllItem
@@ -26,11 +26,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import lib.core.livedata.ext.completeState
-import lib.core.livedata.ext.errorWithValue
-import lib.core.livedata.ext.loadingWithValue
-import lib.core.livedata.ext.successWithValue
-import lib.core.livedata.ext.switchMapLiveData
+import app.view.extensions.completeState
+import app.view.extensions.errorWithValue
+import app.view.extensions.loadingWithValue
+import app.view.extensions.successWithValue
+import app.view.extensions.switchMapLiveData
 import java.util.concurrent.atomic.AtomicInteger
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.ui.common.converters.AllErrorConverter

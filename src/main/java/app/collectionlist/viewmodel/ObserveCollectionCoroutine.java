@@ -3,12 +3,12 @@ package app.collectionlist.viewmodel;
 import app.catalogue.model.CataloguePagination;
 import app.util.coroutines.ResultUtils;
 
-import t3.Unit;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function2;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collector step that records how many items the latest pagination holds.
@@ -25,7 +25,7 @@ public final class ObserveCollectionCoroutine extends SuspendLambda implements F
 
     @Override // BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         ObserveCollectionCoroutine observeCollectionCoroutine = new ObserveCollectionCoroutine(this.owner, dVar);
         observeCollectionCoroutine.collection = obj;
         return (Continuation<Unit>) (Continuation) observeCollectionCoroutine;
@@ -34,7 +34,7 @@ public final class ObserveCollectionCoroutine extends SuspendLambda implements F
     @Override // Function2
     public final Object invoke(Object obj, Continuation<? super Unit> dVar) {
         Continuation<? super Unit> dVar2 = dVar;
-        Intrinsics.e(dVar2, "completion");
+        Intrinsics.checkNotNullParameter(dVar2, "completion");
         ObserveCollectionCoroutine observeCollectionCoroutine = new ObserveCollectionCoroutine(this.owner, dVar2);
         observeCollectionCoroutine.collection = obj;
         Unit unit = Unit.INSTANCE;

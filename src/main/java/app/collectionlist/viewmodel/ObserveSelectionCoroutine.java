@@ -7,14 +7,14 @@ import app.rail.items.CatalogueItemBase;
 import app.recycler.rail.row.RailRowData;
 import app.util.coroutines.ResultUtils;
 
-import t3.Pair;
-import t3.Unit;
-import t3.q.CollectionsKt;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function2;
-import t3.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collector step that finds where the pending selection now sits among the new rows.
@@ -31,7 +31,7 @@ public final class ObserveSelectionCoroutine extends SuspendLambda implements Fu
 
     @Override // BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         ObserveSelectionCoroutine observeSelectionCoroutine = new ObserveSelectionCoroutine(this.owner, dVar);
         observeSelectionCoroutine.rows = obj;
         return (Continuation<Unit>) (Continuation) observeSelectionCoroutine;
@@ -40,7 +40,7 @@ public final class ObserveSelectionCoroutine extends SuspendLambda implements Fu
     @Override // Function2
     public final Object invoke(Object obj, Continuation<? super Unit> dVar) {
         Continuation<? super Unit> dVar2 = dVar;
-        Intrinsics.e(dVar2, "completion");
+        Intrinsics.checkNotNullParameter(dVar2, "completion");
         ObserveSelectionCoroutine observeSelectionCoroutine = new ObserveSelectionCoroutine(this.owner, dVar2);
         observeSelectionCoroutine.rows = obj;
         Unit unit = Unit.INSTANCE;
@@ -57,12 +57,12 @@ public final class ObserveSelectionCoroutine extends SuspendLambda implements Fu
         if (selectedItem != null) {
             int size = list.size();
             for (int i2 = 0; i2 < size; i2++) {
-                List<CollectionElement> d = collectionListViewModel.rowsLiveData.d();
+                List<CollectionElement> d = collectionListViewModel.rowsLiveData.getValue();
                 CollectionElement element;
                 String str;
                 // A row missing from the live data gets an empty id, so it matches only a
                 // selection with an empty row id.
-                if (d != null && (element = CollectionsKt.t(d, i2)) != null) {
+                if (d != null && (element = CollectionsKt.getOrNull(d, i2)) != null) {
                     str = element.id;
                 } else {
                     str = null;
@@ -74,9 +74,9 @@ public final class ObserveSelectionCoroutine extends SuspendLambda implements Fu
                 for (int i = 0; i < itemCount; i++) {
                     String id = collectionListViewModel.getItemId((CatalogueItemBase) ((RailRowData) list.get(i2)).getItems().get(i));
                     // the pending item moved to another position: remember it there and announce the new position
-                    if (Intrinsics.a(selectedItem.id, id) && Intrinsics.a(selectedItem.rowId, str) && (selectedItem.row != i2 || selectedItem.column != i)) {
+                    if (Intrinsics.areEqual(selectedItem.id, id) && Intrinsics.areEqual(selectedItem.rowId, str) && (selectedItem.row != i2 || selectedItem.column != i)) {
                         collectionListViewModel.cachedRowRequest = new SelectedItem(id, str, i2, i);
-                        collectionListViewModel.rowRangeEvent.j(new Pair<>(i2, i));
+                        collectionListViewModel.rowRangeEvent.setValue(new Pair<>(i2, i));
                     }
                 }
             }

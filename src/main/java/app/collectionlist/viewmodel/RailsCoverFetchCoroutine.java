@@ -5,13 +5,13 @@ import java.util.Map;
 import app.util.coroutines.ResultUtils;
 import app.view.extensions.CommonExtensionsKt;
 
-import t3.Unit;
-import t3.q.CollectionsKt__CollectionsKt;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function2;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prefetches cell covers row by row around the focused position.
@@ -31,14 +31,14 @@ public final class RailsCoverFetchCoroutine extends SuspendLambda implements Fun
 
     @Override // BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new RailsCoverFetchCoroutine(this.prefetcher, this.focusedColumns, this.focusedRow, dVar);
     }
 
     @Override // Function2
     public final Object invoke(Object obj, Continuation<? super Unit> dVar) {
         Continuation<? super Unit> dVar2 = dVar;
-        Intrinsics.e(dVar2, "completion");
+        Intrinsics.checkNotNullParameter(dVar2, "completion");
         return new RailsCoverFetchCoroutine(this.prefetcher, this.focusedColumns, this.focusedRow, dVar2).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -47,26 +47,26 @@ public final class RailsCoverFetchCoroutine extends SuspendLambda implements Fun
         ResultUtils.throwOnFailure(obj);
         CellPrefetcher cellPrefetcher = this.prefetcher;
         Map map = this.focusedColumns;
-        int lastPrefetched = CollectionsKt__CollectionsKt.b(cellPrefetcher.prefetchedPositions);
+        int lastPrefetched = CollectionsKt.getLastIndex(cellPrefetcher.prefetchedPositions);
         // Covers at least the limit rows, or the focus plus distance, and never fewer than already
         // prefetched; capped at the last row index.
         int max = Math.max(lastPrefetched, Math.max(this.focusedRow + cellPrefetcher.rowPrefetchDistance, cellPrefetcher.rowPrefetchLimit));
-        int min = Math.min(CollectionsKt__CollectionsKt.b(cellPrefetcher.rows), max);
+        int min = Math.min(CollectionsKt.getLastIndex(cellPrefetcher.rows), max);
         if (min >= 0) {
             int i2 = 0;
             while (true) {
                 // prefetchedPositions holds, per row in order, the last prefetched index; rows
                 // beyond its size are new.
-                if (CollectionsKt__CollectionsKt.b(cellPrefetcher.prefetchedPositions) < i2) {
+                if (CollectionsKt.getLastIndex(cellPrefetcher.prefetchedPositions) < i2) {
                     // row not prefetched yet: fetch from its first cell
                     int max1 = Math.max(cellPrefetcher.cellPrefetchLimit, CommonExtensionsKt.intOrZero((Integer) map.get(Integer.valueOf(i2))) + cellPrefetcher.cellPrefetchDistance);
-                    int min1 = Math.min(CollectionsKt__CollectionsKt.b(cellPrefetcher.rows.get(i2).getItems()), max1);
+                    int min1 = Math.min(CollectionsKt.getLastIndex(cellPrefetcher.rows.get(i2).getItems()), max1);
                     cellPrefetcher.prefetchedPositions.add(Integer.valueOf(min1));
                     cellPrefetcher.prefetchCells(cellPrefetcher.rows.get(i2), 0, min1);
                 } else {
                     // row already prefetched: fetch only the cells after the last prefetched one
                     int intValue = cellPrefetcher.prefetchedPositions.get(i2).intValue() + 1;
-                    int min2 = Math.min(CollectionsKt__CollectionsKt.b(cellPrefetcher.rows.get(i2).getItems()), CommonExtensionsKt.intOrZero((Integer) map.get(Integer.valueOf(i2))) + cellPrefetcher.cellPrefetchDistance);
+                    int min2 = Math.min(CollectionsKt.getLastIndex(cellPrefetcher.rows.get(i2).getItems()), CommonExtensionsKt.intOrZero((Integer) map.get(Integer.valueOf(i2))) + cellPrefetcher.cellPrefetchDistance);
                     // Nothing fetched when the target does not pass the last prefetched cell.
                     if (intValue <= min2) {
                         cellPrefetcher.prefetchedPositions.set(i2, min2);

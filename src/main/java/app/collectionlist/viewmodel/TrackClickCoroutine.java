@@ -12,15 +12,14 @@ import app.rail.items.ContentItem;
 import app.rail.items.RailItem;
 import app.table.SelectionMode;
 import app.util.coroutines.ResultUtils;
-import app.util.text.StringUtils;
 
-import t3.Unit;
-import t3.b0.StringsKt__AppendableKt;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function2;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a transition for a clicked ContentItem; other items are ignored.
@@ -38,14 +37,14 @@ public final class TrackClickCoroutine extends SuspendLambda implements Function
 
     @Override // BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new TrackClickCoroutine(this.viewModel, this.item, dVar);
     }
 
     @Override // Function2
     public final Object invoke(Object obj, Continuation<? super Unit> dVar) {
         Continuation<? super Unit> dVar2 = dVar;
-        Intrinsics.e(dVar2, "completion");
+        Intrinsics.checkNotNullParameter(dVar2, "completion");
         return new TrackClickCoroutine(this.viewModel, this.item, dVar2).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -65,18 +64,18 @@ public final class TrackClickCoroutine extends SuspendLambda implements Function
             String toAlias = contentItem.getLabel();
             AnalyticsTrackerImpl tracker = (AnalyticsTrackerImpl) eventMarker;
             Objects.requireNonNull(tracker);
-            Intrinsics.e(collectionTitle, "from");
-            Intrinsics.e(toType, "toType");
-            Intrinsics.e(toAlias, "toAlias");
+            Intrinsics.checkNotNullParameter(collectionTitle, "from");
+            Intrinsics.checkNotNullParameter(toType, "toType");
+            Intrinsics.checkNotNullParameter(toAlias, "toAlias");
             EldarenLogger logger = tracker.logger;
             String[] parts = {toType, toAlias};
-            Intrinsics.e(parts, "parts");
+            Intrinsics.checkNotNullParameter(parts, "parts");
             NullSafeStringMapper mapper = NullSafeStringMapper.INSTANCE;
-            Intrinsics.e(parts, "$this$joinToString");
+            Intrinsics.checkNotNullParameter(parts, "$this$joinToString");
             // Join of type and alias with "/"; e.g. type MOVIE and alias "film" give "MOVIE/film".
-            StringBuilder builder = StringUtils.newJoinBuilder("/", "separator", "", "prefix", "", "postfix", "...", "truncated");
-            Intrinsics.e(parts, "$this$joinTo");
-            StringUtils.checkJoinArgs(builder, "buffer", "/", "separator", "", "prefix", "", "postfix", "...", "truncated", "");
+            StringBuilder builder = new StringBuilder();
+            Intrinsics.checkNotNullParameter(parts, "$this$joinTo");
+            builder.append((CharSequence) "");
             // joins type and alias with "/"
             int count = 0;
             for (int i = 0; i < 2; i++) {
@@ -84,9 +83,9 @@ public final class TrackClickCoroutine extends SuspendLambda implements Function
                 if (++count > 1) {
                     builder.append((CharSequence) "/");
                 }
-                StringsKt__AppendableKt.a(builder, part, mapper);
+                StringsKt.appendElement(builder, part, mapper);
             }
-            String path = StringUtils.finishJoin(builder, "", "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+            String path = builder.append((CharSequence) "").toString();
             logger.log(new TransitionEvent(collectionTitle, path));
             // Rail items skip the rail selection event; others report it with the last cached
             // position as previous.

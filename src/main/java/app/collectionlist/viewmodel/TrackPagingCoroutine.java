@@ -11,13 +11,13 @@ import app.util.coroutines.ResultUtils;
 
 import ru.fenvinor.sdk.domain.entity.ElementType;
 
-import t3.Unit;
-import t3.q.CollectionsKt;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function2;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs paging from the cached position to the newly focused cell, then caches the new cell.
@@ -39,14 +39,14 @@ public final class TrackPagingCoroutine extends SuspendLambda implements Functio
 
     @Override // BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new TrackPagingCoroutine(this.viewModel, this.item, this.row, this.column, dVar);
     }
 
     @Override // Function2
     public final Object invoke(Object obj, Continuation<? super Unit> dVar) {
         Continuation<? super Unit> dVar2 = dVar;
-        Intrinsics.e(dVar2, "completion");
+        Intrinsics.checkNotNullParameter(dVar2, "completion");
         return new TrackPagingCoroutine(this.viewModel, this.item, this.row, this.column, dVar2).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -65,10 +65,10 @@ public final class TrackPagingCoroutine extends SuspendLambda implements Functio
         if (id != null) {
             SelectedItem selectedItem = this.viewModel.cachedRowRequest;
             RailElement previous = selectedItem != null ? CollectionListViewModel.toRailElement(this.viewModel, selectedItem) : null;
-            List<CollectionElement> d2 = this.viewModel.rowsLiveData.d();
+            List<CollectionElement> d2 = this.viewModel.rowsLiveData.getValue();
             CollectionElement element;
             if (d2 != null) {
-                element = CollectionsKt.t(d2, this.row);
+                element = CollectionsKt.getOrNull(d2, this.row);
             } else {
                 element = null;
             }
@@ -88,9 +88,9 @@ public final class TrackPagingCoroutine extends SuspendLambda implements Functio
             RailElement current = new RailElement(id, str2, str3, str5, this.row, this.column);
             CollectionListViewModel collectionListViewModel = this.viewModel;
             RailAnalytics.trackRail(collectionListViewModel.analytics, SelectionMode.PAGING, collectionListViewModel.getCollectionTitle(), previous, current, null, 16, null);
-            List<CollectionElement> d4 = this.viewModel.rowsLiveData.d();
+            List<CollectionElement> d4 = this.viewModel.rowsLiveData.getValue();
             if (d4 != null) {
-                CollectionElement element2 = CollectionsKt.t(d4, this.row);
+                CollectionElement element2 = CollectionsKt.getOrNull(d4, this.row);
                 if (element2 != null) {
                     str = element2.id;
                 }

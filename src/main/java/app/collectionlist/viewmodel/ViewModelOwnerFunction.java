@@ -1,15 +1,15 @@
 package app.collectionlist.viewmodel;
 
-import p3.q.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reset trigger: clears paging and reloads as many items as were loaded before.
  */
-public final class ViewModelOwnerFunction extends Lambda implements Function1<Unit, MutableLiveData<?>> {
+public final class ViewModelOwnerFunction extends Lambda<MutableLiveData<?>> implements Function1<Unit, MutableLiveData<?>> {
     public final ViewModelOwner owner;
 
     public ViewModelOwnerFunction(ViewModelOwner owner) {

@@ -9,9 +9,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.data.repository.collections.CollectionListRepositoryImpl$getCollection$2", f = "CollectionListRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class CollectionFetchJob extends SuspendLambda implements Function2 {
+public final class CollectionFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final CollectionListRepositoryImpl repository;
     public final int offset;
@@ -19,7 +20,7 @@ public final class CollectionFetchJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // No suspension points are declared, so this body runs to completion in one step.
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         ScreenApiResponse screenApiResponse = (ScreenApiResponse) this.response;
         // A null response is skipped here, so an empty emission stores nothing and does not fail.
         if (screenApiResponse != null) {

@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.data.repository.collections.CollectionListRepositoryImpl$refreshCollectionFromLocal$1$1", f = "CollectionListRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class CollectionRefreshErrorHandler extends SuspendLambda implements Function3 {
+public final class CollectionRefreshErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
 
     @Override
@@ -28,7 +29,7 @@ public final class CollectionRefreshErrorHandler extends SuspendLambda implement
         Unit unit = Unit.INSTANCE;
         // The throwable is stored and then dropped: nothing is emitted to the collector and
         // nothing is rethrown, so a failed refresh completes quietly.
-        r3.c.a.d.a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         // the error is read but otherwise ignored
         Throwable caught = (Throwable) collectionRefreshErrorHandler.error;
         return unit;
@@ -36,7 +37,7 @@ public final class CollectionRefreshErrorHandler extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         // The error is read here and then discarded, so this body has the same effect as invoke.
         Throwable caught = (Throwable) this.error;
         return Unit.INSTANCE;

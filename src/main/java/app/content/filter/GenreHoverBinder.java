@@ -9,15 +9,15 @@ import ui.hover.rail.cell.genre.binding.GenreHoverBinding;
 import app.content.item.CoverItem;
 import ui.rail.cell.DslRailCellDelegate;
 import app.view.extensions.CommonExtensionsKt;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bind step for a genre hover cell: loads the layered cover image and shows the layers view.
  */
-public final class GenreHoverBinder extends n implements l {
+public final class GenreHoverBinder extends Lambda implements Function1 {
     public static final GenreHoverBinder INSTANCE = new GenreHoverBinder();
 
     public GenreHoverBinder() {
@@ -27,20 +27,20 @@ public final class GenreHoverBinder extends n implements l {
     @Override
     public Object invoke(Object receiver) {
         BindingParams bindingParams = (BindingParams) receiver;
-        m.e(bindingParams, "$receiver");
+        Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
         GenreHoverBinding genreHoverBinding = (GenreHoverBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
         CatalogueCover catalogueCover = ((CoverItem) bindingParams.item).cover;
         ImageView coverView = genreHoverBinding.coverImage;
-        m.d(coverView, "itemGenreHoverItemCover");
+        Intrinsics.checkNotNullExpressionValue(coverView, "itemGenreHoverItemCover");
         ImageView layersView = genreHoverBinding.layersImage;
-        m.d(layersView, "itemGenreHoverItemLayers");
+        Intrinsics.checkNotNullExpressionValue(layersView, "itemGenreHoverItemLayers");
         // 64 is the mask of arguments left at their defaults
         ImageLoaderKt.loadLayeredImage$default(coverView, layersView, catalogueCover.imageUrl, CommonExtensionsKt.resolveDrawable(((DslRailCellDelegate.ViewHolder) bindingParams.holder).itemView.getContext(), tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6), catalogueCover.width, catalogueCover.height, catalogueCover.format, null, catalogueCover.layersCount, catalogueCover.layersOffset, 64);
         ImageView layersImageView = genreHoverBinding.layersImage;
-        m.d(layersImageView, "itemGenreHoverItemLayers");
+        Intrinsics.checkNotNullExpressionValue(layersImageView, "itemGenreHoverItemLayers");
         // Visible again on every bind, because a recycled holder may still be hidden from an
         // earlier focus.
         layersImageView.setVisibility(0);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

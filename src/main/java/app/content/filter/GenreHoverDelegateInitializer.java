@@ -1,15 +1,15 @@
 package app.content.filter;
 
 import ui.rail.cell.RailCellDsl;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wires bind and focus handlers into the rail cell; both are stateless singletons.
  */
-public final class GenreHoverDelegateInitializer extends n implements l {
+public final class GenreHoverDelegateInitializer extends Lambda implements Function1 {
     public static final GenreHoverDelegateInitializer INSTANCE = new GenreHoverDelegateInitializer();
 
     public GenreHoverDelegateInitializer() {
@@ -19,9 +19,9 @@ public final class GenreHoverDelegateInitializer extends n implements l {
     @Override
     public Object invoke(Object receiver) {
         RailCellDsl railCellDsl = (RailCellDsl) receiver;
-        m.e(railCellDsl, "$receiver");
+        Intrinsics.checkNotNullParameter(railCellDsl, "$receiver");
         railCellDsl.setOnBind(GenreHoverBinder.INSTANCE);
         railCellDsl.setOnFocusChanged(GenreLayersVisibilityBinder.INSTANCE);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import ui.hover.rail.cell.genre.binding.GenreHoverBinding;
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the genre hover cell and binds its two required image views, failing fast if the layout
  * lacks either.
  */
-public final class GenreHoverInflater extends k implements q {
+public final class GenreHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final GenreHoverInflater INSTANCE = new GenreHoverInflater();
 
     public GenreHoverInflater() {
@@ -23,11 +23,11 @@ public final class GenreHoverInflater extends k implements q {
     }
 
     @Override
-    public Object i(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         boolean attachToParent = (Boolean) p3;
-        m.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflating with attach false and adding by hand keeps the returned root as the item view
         // itself, not the parent.
         View root = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_genre_hover, viewGroup, false);

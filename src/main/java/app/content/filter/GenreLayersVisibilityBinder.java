@@ -4,15 +4,15 @@ import android.view.View;
 
 import ui.hover.rail.cell.genre.binding.GenreHoverBinding;
 import ui.rail.cell.FocusChangedEvent;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Focus handler that toggles the layers image as the genre cell gains or loses focus.
  */
-public final class GenreLayersVisibilityBinder extends n implements l {
+public final class GenreLayersVisibilityBinder extends Lambda implements Function1 {
     public static final GenreLayersVisibilityBinder INSTANCE = new GenreLayersVisibilityBinder();
 
     public GenreLayersVisibilityBinder() {
@@ -22,11 +22,11 @@ public final class GenreLayersVisibilityBinder extends n implements l {
     @Override
     public Object invoke(Object receiver) {
         FocusChangedEvent focusChangedEvent = (FocusChangedEvent) receiver;
-        m.e(focusChangedEvent, "$receiver");
+        Intrinsics.checkNotNullParameter(focusChangedEvent, "$receiver");
         View view = ((GenreHoverBinding) focusChangedEvent.holder.binding).layersImage;
-        m.d(view, "holder.binding.itemGenreHoverItemLayers");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.binding.itemGenreHoverItemLayers");
         // layers are hidden (INVISIBLE) while the cell is focused
         view.setVisibility(focusChangedEvent.hasFocus ? 4 : 0);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

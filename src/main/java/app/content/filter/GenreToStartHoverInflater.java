@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import java.util.Objects;
 
 import ui.hover.rail.cell.genre.binding.GenreToStartHoverBinding;
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the genre to-start hover cell; its layout has no child views to bind.
  */
-public final class GenreToStartHoverInflater extends k implements q {
+public final class GenreToStartHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final GenreToStartHoverInflater INSTANCE = new GenreToStartHoverInflater();
 
     public GenreToStartHoverInflater() {
@@ -23,11 +23,11 @@ public final class GenreToStartHoverInflater extends k implements q {
     }
 
     @Override
-    public Object i(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         boolean attachToParent = (Boolean) p3;
-        m.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Attach false and a manual addView keep the root as the returned view.
         View root = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_genre_to_start_hover, viewGroup, false);
         if (attachToParent) {

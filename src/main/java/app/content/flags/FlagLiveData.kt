@@ -1,8 +1,8 @@
 package app.content.flags
 
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Separate subclass so this Boolean holder has its own type for injection.
  */
-class FlagLiveData : a0<Boolean>()
+class FlagLiveData : MutableLiveData<Boolean>()

@@ -8,15 +8,16 @@ import ru.fenvinor.sdk.domain.usecase.contentCard.ContentCardFeatureFacade;
 
 import app.content.card2.ContentCard;
 
-import t3.q.b0;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the season and episode positions of the last watched child of a serial, or null when any
  * link in that chain is missing.
  */
-public final class LastWatchedProvider extends n<ContentCard.ChildData.Serial.LastWatchedChild> implements t3.u.b.a<ContentCard.ChildData.Serial.LastWatchedChild> {
+public final class LastWatchedProvider extends Lambda<ContentCard.ChildData.Serial.LastWatchedChild> implements Function0<ContentCard.ChildData.Serial.LastWatchedChild> {
     public final ElementResponse $element;
     public final ContentCardFeatureFacade facade;
 
@@ -37,26 +38,26 @@ public final class LastWatchedProvider extends n<ContentCard.ChildData.Serial.La
         ElementResponse elementResponse = this.$element;
         Set<ElementType> set = ContentCardFeatureFacade.seasonEpisodeTypes;
         // season of the last watched child, then the episode inside it
-        b0 season = contentCardFeatureFacade.findIndexedChild(elementResponse, lastWatchedChildId);
+        IndexedValue season = contentCardFeatureFacade.findIndexedChild(elementResponse, lastWatchedChildId);
         if (season == null) {
             return null;
         }
         // a_5 is the season's position among the serial's children.
-        int seasonIndex = season.a_5;
-        ElementResponse elementResponse2 = (ElementResponse) season.b;
+        int seasonIndex = season.getIndex();
+        ElementResponse elementResponse2 = (ElementResponse) season.getValue();
         String lastWatchedChildId2 = elementResponse2.getLastWatchedChildId();
         if (lastWatchedChildId2 == null) {
             return null;
         }
         // The same lookup one level down: the season's last watched child gives the episode
         // position.
-        b0 episode = this.facade.findIndexedChild(elementResponse2, lastWatchedChildId2);
+        IndexedValue episode = this.facade.findIndexedChild(elementResponse2, lastWatchedChildId2);
         if (episode != null) {
-            num = Integer.valueOf(episode.a_5);
+            num = Integer.valueOf(episode.getIndex());
         }
         // An episode id the season cannot resolve fails here instead of returning null like the
         // earlier steps.
-        m.c(num);
+        Intrinsics.checkNotNull(num);
         return new ContentCard.ChildData.Serial.LastWatchedChild(seasonIndex, num.intValue());
     }
 }

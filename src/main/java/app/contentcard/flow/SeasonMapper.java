@@ -15,17 +15,16 @@ import ru.fenvinor.sdk.domain.usecase.contentCard.ContentCardFeatureFacade;
 import app.content.card2.ContentCard;
 import app.mapper.ElementMapperKt;
 
-import t3.q.o;
-import t3.q.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an element response to a season card, including its child cards, availability and released
  * episode count.
  */
-public final class SeasonMapper extends n<ContentCard.Season> implements l<ElementResponse, ContentCard.Season> {
+public final class SeasonMapper extends Lambda<ContentCard.Season> implements Function1<ElementResponse, ContentCard.Season> {
     public final ContentCardFeatureFacade facade;
     public final long parentId;
     public final boolean showLocked;
@@ -40,19 +39,19 @@ public final class SeasonMapper extends n<ContentCard.Season> implements l<Eleme
     @Override
     public final ContentCard.Season invoke(ElementResponse elementResponse) {
         ElementResponse elementResponse2 = elementResponse;
-        m.e(elementResponse2, "$this$toSeason");
+        Intrinsics.checkNotNullParameter(elementResponse2, "$this$toSeason");
         String id = elementResponse2.getId();
         String alias = elementResponse2.getAlias();
         String aliasOrEmpty = alias == null ? "" : alias;
         Integer seqNo = elementResponse2.getSeqNo();
         // A season must carry a seqNo, children and a child list; a missing one fails here.
-        m.c(seqNo);
+        Intrinsics.checkNotNull(seqNo);
         int intValue = seqNo.intValue();
         ElementRelationListResponse children = elementResponse2.getChildren();
-        m.c(children);
+        Intrinsics.checkNotNull(children);
         List<ElementRelationResponse> items = children.getItems();
-        m.c(items);
-        ArrayList arrayList = new ArrayList(p.i(items, 10));
+        Intrinsics.checkNotNull(items);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator<ElementRelationResponse> it = items.iterator();
         while (true) {
             // Default season number passed to children when the season's seqNo is null, which the
@@ -82,9 +81,9 @@ public final class SeasonMapper extends n<ContentCard.Season> implements l<Eleme
         ContentCard.Availability availability = contentCardFeatureFacade2.buildAvailability(elementResponse2, parentId2, showLocked);
         String displayString = ElementMapperKt.toDisplayString(elementResponse2, null, 1);
         ElementRelationListResponse children2 = elementResponse2.getChildren();
-        m.c(children2);
+        Intrinsics.checkNotNull(children2);
         List<ElementRelationResponse> items2 = children2.getItems();
-        m.c(items2);
+        Intrinsics.checkNotNull(items2);
         // number of released episodes; o.g() reports a count overflow
         int releasedCount;
         if (items2.isEmpty()) {
@@ -97,7 +96,7 @@ public final class SeasonMapper extends n<ContentCard.Season> implements l<Eleme
                 // episodes give 4 items... rather 5 items and a count of 3. The sign check catches
                 // int overflow past Integer.MAX_VALUE.
                 if (it2.next().getElement().getReleaseType() == ElementReleaseType.RELEASE && ++releasedCount < 0) {
-                    o.g();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }

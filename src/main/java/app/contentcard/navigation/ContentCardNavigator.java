@@ -8,34 +8,35 @@ import app.player.PlayerArgs;
 import ru.fenvinor.sdk.domain.entity.ElementType;
 import ru.fenvinor.tv.navigation.PlayerNavigation;
 
-import t3.i;
-import t3.u.c.m;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ComponentInitializer;
 import unnamed.NavigationInitializer;
+import kotlin.LazyKt;
 
 /**
  * Routes content card actions to catalogue and player navigation through a lazily resolved
  * component.
  */
 public final class ContentCardNavigator implements ContentCardNavigationApi {
-    public final t3.d navigationLazy = t3.e.a(NavigationInitializer.INSTANCE);
-    public final t3.d componentLazy = t3.e.a(ComponentInitializer.INSTANCE);
+    public final Lazy navigationLazy = LazyKt.lazy(NavigationInitializer.INSTANCE);
+    public final Lazy componentLazy = LazyKt.lazy(ComponentInitializer.INSTANCE);
 
     public void openCard(String id, ElementType type, String alias, String name) {
-        m.e(id, "id");
-        m.e(type, "type");
-        m.e(alias, "alias");
-        m.e(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The trailing true is always passed for cards opened from here.
         getComponent().catalogueNavigation.openElement(id, type, alias, name, true);
     }
 
     public void openPlayer(PlayerArgs args) {
-        m.e(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         PlayerNavigation playerNavigation = getComponent().playerNavigation;
         Objects.requireNonNull(playerNavigation);
-        m.e(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Builds the player screen from the args and hands it to the player router.
         playerNavigation.router.b(playerNavigation.createScreen(args));
     }
@@ -45,6 +46,6 @@ public final class ContentCardNavigator implements ContentCardNavigationApi {
      * instance.
      */
     public final MainNavigation getComponent() {
-        return (MainNavigation) ((i) componentLazy).a();
+        return (MainNavigation) ((Lazy) componentLazy).getValue();
     }
 }

@@ -2,13 +2,15 @@ package app.contentcard.presentation;
 
 import app.about.panel.AboutState;
 
-import t3.u.b.l;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Passes About panel click actions to the fragment's onButtonClick.
  */
-public final class AboutClickReference extends t3.u.c.k implements l {
+public final class AboutClickReference extends FunctionReferenceImpl implements Function1 {
     public AboutClickReference(ContentCardFragment fragment) {
         super(1, fragment, ContentCardFragment.class, "onButtonClick", "onButtonClick(Lru/fenvinor/feature/contentCard/tv/presentation/models/AboutState$ClickAction;)V", 0);
     }
@@ -17,8 +19,8 @@ public final class AboutClickReference extends t3.u.c.k implements l {
     public Object invoke(Object obj) {
         // The cast fails if the callback is given anything other than a click action.
         AboutState.ClickAction action = (AboutState.ClickAction) obj;
-        m.e(action, "p1");
+        Intrinsics.checkNotNullParameter(action, "p1");
         ContentCardFragment.onButtonClick((ContentCardFragment) receiver, action);
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

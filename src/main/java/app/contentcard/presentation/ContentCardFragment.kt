@@ -48,6 +48,7 @@ import ru.fenvinor.ui.tv.rail.recycler.view.layoutmanagers.FocusStateSaverLayout
 import ui.recycler.focus.IgnoredFocusWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 import tv.fenvinor.androidtv.R
+import timber.log.Timber
 
 /**
  * Экран карточки контента с разделами, боковой навигацией и обложкой.
@@ -196,7 +197,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         if (action is AboutState.ClickAction.Panel) {
             // An empty seasons panel does not stop the dialog; it is shown in both cases.
             if (viewModel.seasonsPanelLiveData.value.isNullOrEmpty()) {
-                y3.a.b.d.b(IllegalStateException("click action is AboutState.ClickAction.Panel but viewModel.seasonsPanelLiveData.value.isNullOrEmpty"))
+                Timber.e(IllegalStateException("click action is AboutState.ClickAction.Panel but viewModel.seasonsPanelLiveData.value.isNullOrEmpty"))
             }
             SeasonsDialogFragment.newInstance().show(childFragmentManager, null)
         } else {

@@ -1,37 +1,47 @@
 package app.contentcard.presentation;
 
-@t3.s.n.a.e(c = "ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel$onButtonClick$1$1", f = "ContentCardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnButtonClickErrorHandler extends t3.s.n.a.i implements t3.u.b.q {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
+import timber.log.Timber;
+
+@DebugMetadata(c = "ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel$onButtonClick$1$1", f = "ContentCardViewModel.kt", l = {}, m = "invokeSuspend")
+public final class OnButtonClickErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object caughtError;
 
-    public OnButtonClickErrorHandler(t3.s.d continuation) {
+    public OnButtonClickErrorHandler(Continuation continuation) {
         super(3, continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d collector = (u3.b.l2.d) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        FlowCollector collector = (FlowCollector) obj;
         Throwable error = (Throwable) obj2;
-        t3.s.d continuation = (t3.s.d) obj3;
-        t3.u.c.m.e(collector, "$this$create");
-        t3.u.c.m.e(error, "it");
-        t3.u.c.m.e(continuation, "continuation");
+        Continuation continuation = (Continuation) obj3;
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(error, "it");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         OnButtonClickErrorHandler onButtonClickErrorHandler = new OnButtonClickErrorHandler(continuation);
         onButtonClickErrorHandler.caughtError = error;
-        t3.p unit = t3.p.a;
+        Unit unit = Unit.INSTANCE;
         // Does the same work as invokeSuspend inline, so the error is logged whether or not that
         // path runs.
-        r3.c.a.d.a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         Throwable caught = (Throwable) onButtonClickErrorHandler.caughtError;
-        y3.a.b.d.b(caught);
+        Timber.e(caught);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable error = (Throwable) this.caughtError;
-        y3.a.b.d.b(error);
-        return t3.p.a;
+        Timber.e(error);
+        return Unit.INSTANCE;
     }
 }

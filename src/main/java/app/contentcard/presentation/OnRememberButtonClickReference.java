@@ -2,12 +2,14 @@ package app.contentcard.presentation;
 
 import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel;
 
-import t3.u.b.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the remember button to the view model, forwarding its boolean state.
  */
-public final class OnRememberButtonClickReference extends t3.u.c.k implements l {
+public final class OnRememberButtonClickReference extends FunctionReferenceImpl implements Function1 {
     public OnRememberButtonClickReference(ContentCardViewModel viewModel) {
         super(1, viewModel, ContentCardViewModel.class, "onRememberButtonClick", "onRememberButtonClick(Z)V", 0);
     }
@@ -16,6 +18,6 @@ public final class OnRememberButtonClickReference extends t3.u.c.k implements l 
     public Object invoke(Object obj) {
         boolean z = (Boolean) obj;
         ((ContentCardViewModel) this.receiver).onRememberButtonClick(z);
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

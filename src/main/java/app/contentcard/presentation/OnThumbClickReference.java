@@ -6,13 +6,15 @@ import app.domain.entity.Thumb;
 
 import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel;
 
-import t3.u.b.l;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds thumb clicks to the view model's setThumb.
  */
-public final class OnThumbClickReference extends t3.u.c.k implements l {
+public final class OnThumbClickReference extends FunctionReferenceImpl implements Function1 {
     public OnThumbClickReference(ContentCardViewModel viewModel) {
         super(1, viewModel, ContentCardViewModel.class, "onThumbClick", "onThumbClick(Lru/fenvinor/sdk/domain/entity/ContentCardEntity$Thumb;)V", 0);
     }
@@ -20,12 +22,12 @@ public final class OnThumbClickReference extends t3.u.c.k implements l {
     @Override
     public Object invoke(Object obj) {
         Thumb p1 = (Thumb) obj;
-        m.e(p1, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         ContentCardViewModel receiver = (ContentCardViewModel) this.receiver;
         // Fails right away if the bound view model is null, before the thumb is applied.
         Objects.requireNonNull(receiver);
-        m.e(p1, "thumb");
+        Intrinsics.checkNotNullParameter(p1, "thumb");
         receiver.setThumb(p1);
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,14 @@ package app.contentcard.presentation;
 
 import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel;
 
-import t3.u.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the trailer button to the view model's onTrailerButtonClick.
  */
-public final class OnTrailerButtonClickReference extends t3.u.c.k implements a {
+public final class OnTrailerButtonClickReference extends FunctionReferenceImpl implements Function0 {
     public OnTrailerButtonClickReference(ContentCardViewModel viewModel) {
         super(0, viewModel, ContentCardViewModel.class, "onTrailerButtonClick", "onTrailerButtonClick()V", 0);
     }
@@ -15,6 +17,6 @@ public final class OnTrailerButtonClickReference extends t3.u.c.k implements a {
     @Override
     public Object invoke() {
         ((ContentCardViewModel) this.receiver).onTrailerButtonClick();
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,36 +7,42 @@ import app.analytics.AnalyticsTrackerImpl;
 import app.analytics.product.ProductAction;
 import app.eldaren.element.BaseElement;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-@t3.s.n.a.e(c = "ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel$setThumb$1$1", f = "ContentCardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetThumbCoroutine extends t3.s.n.a.i implements t3.u.b.p {
+@DebugMetadata(c = "ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel$setThumb$1$1", f = "ContentCardViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetThumbCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThumbContext owner;
 
-    public SetThumbCoroutine(ThumbContext owner, t3.s.d continuation) {
+    public SetThumbCoroutine(ThumbContext owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final t3.s.d<t3.p> create(Object object, t3.s.d<?> continuation) {
-        m.e(continuation, "completion");
-        return (t3.s.d<t3.p>) (t3.s.d) new SetThumbCoroutine(owner, continuation);
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        return (Continuation<Unit>) (Continuation) new SetThumbCoroutine(owner, continuation);
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
-        t3.s.d continuation = (t3.s.d) p2;
-        m.e(continuation, "completion");
+    public final Object invoke(Object p1, Object p2) {
+        Continuation continuation = (Continuation) p2;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         SetThumbCoroutine coroutine = new SetThumbCoroutine(owner, continuation);
-        t3.p unit = t3.p.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         ContentCardViewModel model = this.owner.viewModel;
         AnalyticsTracker tracker = model.analytics;
         ProductAction a2 = ProductAction.RATE;
@@ -47,6 +53,6 @@ public final class SetThumbCoroutine extends t3.s.n.a.i implements t3.u.b.p {
         // The rating value may be null and is passed on unchanged.
         Float g = this.owner.thumb.value;
         ((AnalyticsTrackerImpl) tracker).trackRating(a2, baseElement, g);
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,17 @@ import app.table.SelectionMode;
 
 import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel;
 import ru.fenvinor.sdk.domain.entity.ElementType;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports a paging move in the similar rail; called with a load-started flag and the index of the
  * item reached.
  */
-public final class SimilarPagingAction extends t3.u.c.n implements t3.u.b.p {
+public final class SimilarPagingAction extends Lambda implements Function2 {
     public final SimilarItemsContext parent;
 
     public SimilarPagingAction(SimilarItemsContext parent) {
@@ -25,13 +30,13 @@ public final class SimilarPagingAction extends t3.u.c.n implements t3.u.b.p {
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         boolean loadStarted = (Boolean) obj;
         int itemId = ((Number) obj2).intValue();
         // Nothing is tracked unless loading has started.
         if (loadStarted) {
             ContentCardViewModel model = ContentCardFragment.access$getViewModel(this.parent.fragment);
-            ContentCardProduction<UiContentCard> state = model.loadingState.d();
+            ContentCardProduction<UiContentCard> state = model.loadingState.getValue();
             if (state != null) {
                 UiContentCard data = state.getData();
                 if (data != null) {
@@ -41,20 +46,20 @@ public final class SimilarPagingAction extends t3.u.c.n implements t3.u.b.p {
                         if (list != null) {
                             // Index lookup that yields null when the index is outside the list, so
                             // an index past the end is ignored instead of throwing.
-                            Cinema similarMovie = t3.q.w.t(list, itemId);
+                            Cinema similarMovie = CollectionsKt.getOrNull(list, itemId);
                             if (similarMovie != null) {
                                 String similarId = similarMovie.itemId;
                                 ElementType elementType = model.elementType;
                                 // The view model's type and id must be set before paging;
                                 // otherwise this fails with an error naming the missing property.
                                 if (elementType == null) {
-                                    t3.u.c.m.n("elementType");
+                                    Intrinsics.throwUninitializedPropertyAccessException("elementType");
                                     throw null;
                                 }
                                 String elementTypeName = elementType.name();
                                 String elementId = model.elementId;
                                 if (elementId == null) {
-                                    t3.u.c.m.n("elementId");
+                                    Intrinsics.throwUninitializedPropertyAccessException("elementId");
                                     throw null;
                                 }
                                 // Marks the element as part of the similar rail under the current
@@ -70,6 +75,6 @@ public final class SimilarPagingAction extends t3.u.c.n implements t3.u.b.p {
                 }
             }
         }
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

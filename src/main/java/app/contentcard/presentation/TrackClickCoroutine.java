@@ -11,38 +11,45 @@ import app.mapper.ElementMapperKt;
 import app.eldaren.element.NullSafeStringMapper;
 import app.table.SelectionMode;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
-@t3.s.n.a.e(c = "ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel$trackClick$1", f = "ContentCardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TrackClickCoroutine extends t3.s.n.a.i implements t3.u.b.p {
+@DebugMetadata(c = "ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel$trackClick$1", f = "ContentCardViewModel.kt", l = {}, m = "invokeSuspend")
+public final class TrackClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentCardViewModel viewModel;
     public final CatalogueItemBase clickEvent;
 
-    public TrackClickCoroutine(ContentCardViewModel viewModel, CatalogueItemBase clickEvent, t3.s.d continuation) {
+    public TrackClickCoroutine(ContentCardViewModel viewModel, CatalogueItemBase clickEvent, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.clickEvent = clickEvent;
     }
 
     @Override
-    public final t3.s.d<t3.p> create(Object object, t3.s.d<?> continuation) {
-        m.e(continuation, "completion");
-        return (t3.s.d<t3.p>) (t3.s.d) new TrackClickCoroutine(viewModel, clickEvent, continuation);
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        return (Continuation<Unit>) (Continuation) new TrackClickCoroutine(viewModel, clickEvent, continuation);
     }
 
     @Override
-    public final Object j(Object p1, Object p2) {
-        t3.s.d continuation = (t3.s.d) p2;
-        m.e(continuation, "completion");
+    public final Object invoke(Object p1, Object p2) {
+        Continuation continuation = (Continuation) p2;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         TrackClickCoroutine coroutine = new TrackClickCoroutine(viewModel, clickEvent, continuation);
-        t3.p unit = t3.p.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         CatalogueItemBase item = this.clickEvent;
         boolean isCollection = item instanceof CatalogueCollection;
         // Shared join counter; only one branch runs, so it always starts at zero.
@@ -54,12 +61,12 @@ public final class TrackClickCoroutine extends t3.s.n.a.i implements t3.u.b.p {
             // The path is the type name, then the alias, joined with "/". For example, a type
             // named MOVIE with alias "x" gives "MOVIE/x".
             String[] parts = {((CatalogueCollection) this.clickEvent).type.name(), ((CatalogueCollection) this.clickEvent).alias};
-            m.e(parts, "parts");
+            Intrinsics.checkNotNullParameter(parts, "parts");
             NullSafeStringMapper mapper = NullSafeStringMapper.INSTANCE;
-            m.e(parts, "$this$joinToString");
-            StringBuilder builder = r3.a.a.a.a.w("/", "separator", "", "prefix", "", "postfix", "...", "truncated");
-            m.e(parts, "$this$joinTo");
-            r3.a.a.a.a.J(builder, "buffer", "/", "separator", "", "prefix", "", "postfix", "...", "truncated", "");
+            Intrinsics.checkNotNullParameter(parts, "$this$joinToString");
+            StringBuilder builder = new StringBuilder();
+            Intrinsics.checkNotNullParameter(parts, "$this$joinTo");
+            builder.append((CharSequence) "");
             for (String part : parts) {
                 index++;
                 // Puts a separator before every part except the first.
@@ -67,29 +74,29 @@ public final class TrackClickCoroutine extends t3.s.n.a.i implements t3.u.b.p {
                     builder.append((CharSequence) "/");
                 }
                 // Appends each part through the null-safe mapper, so a null alias does not throw.
-                t3.b0.i.a(builder, part, mapper);
+                StringsKt.appendElement(builder, part, mapper);
             }
-            String path = r3.a.a.a.a.k(builder, "", "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+            String path = builder.append((CharSequence) "").toString();
             ((AnalyticsTrackerImpl) tracker).trackElementAction(sourceUrl, path);
         } else if (item instanceof Cinema) {
             ContentCardViewModel model = this.viewModel;
             AnalyticsTracker tracker = model.analytics;
             String sourceUrl = ContentCardViewModel.access$getEldarenSourceUrl(model);
             String[] parts = {((Cinema) this.clickEvent).type.name(), ((Cinema) this.clickEvent).alias};
-            m.e(parts, "parts");
+            Intrinsics.checkNotNullParameter(parts, "parts");
             NullSafeStringMapper mapper = NullSafeStringMapper.INSTANCE;
-            m.e(parts, "$this$joinToString");
-            StringBuilder builder = r3.a.a.a.a.w("/", "separator", "", "prefix", "", "postfix", "...", "truncated");
-            m.e(parts, "$this$joinTo");
-            r3.a.a.a.a.J(builder, "buffer", "/", "separator", "", "prefix", "", "postfix", "...", "truncated", "");
+            Intrinsics.checkNotNullParameter(parts, "$this$joinToString");
+            StringBuilder builder = new StringBuilder();
+            Intrinsics.checkNotNullParameter(parts, "$this$joinTo");
+            builder.append((CharSequence) "");
             for (String part : parts) {
                 index++;
                 if (index > 1) {
                     builder.append((CharSequence) "/");
                 }
-                t3.b0.i.a(builder, part, mapper);
+                StringsKt.appendElement(builder, part, mapper);
             }
-            String path = r3.a.a.a.a.k(builder, "", "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+            String path = builder.append((CharSequence) "").toString();
             ((AnalyticsTrackerImpl) tracker).trackElementAction(sourceUrl, path);
             // Cinema clicks also report a rail selection for the current rail target, which
             // collections do not.
@@ -97,6 +104,6 @@ public final class TrackClickCoroutine extends t3.s.n.a.i implements t3.u.b.p {
             ElementMapperKt.trackRailAction$default(selectedModel.analytics, SelectionMode.SELECT, ContentCardViewModel.access$getEldarenSourceUrl(selectedModel),
                     this.viewModel.railTarget, null, null, 24, null);
         }
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.contentcard.scope
 import app.core.viewmodel.factory.ViewModelFactory
 import app.viewmodel.scope.ScopeViewModelFactory
 import app.tv.card.mapper.ContentCardStateMapper
-import p3.q.l0
+import androidx.lifecycle.ViewModelProvider
 import ru.fenvinor.feature.contentCard.tv.di.ContentCardViewModelFactory
 import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel
 import ru.fenvinor.feature.contentCard.tv.presentation.converters.AboutInfoPanelUiConverter
@@ -26,7 +26,7 @@ class ContentCardModule : Module() {
     init {
         // The function reference is kept, not called, so the internal scope is looked up when the
         // factory is used.
-        bind<l0.b>()
+        bind<ViewModelProvider.Factory>()
                 .toInstance(ScopeViewModelFactory(ContentCardScopeHolder::getContentCardInternalScope))
 
         // Anything asking for ContentCardStateMapper gets the single shared

@@ -1,52 +1,55 @@
 package app.core.viewmodel;
 
-import t3.p;
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.q;
-import t3.u.c.m;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.view.extensions.k;
+import app.view.extensions.CommonExtensionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Error stage of a flow that forwards the throwable to the collector's live data, once per
  * failure.
  */
-@e(c = "ru.fenvinor.core.viewmodel.BaseViewModel$dispatchTo$1$1", f = "BaseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DispatchErrorHandler extends i implements q {
+@DebugMetadata(c = "ru.fenvinor.core.viewmodel.BaseViewModel$dispatchTo$1$1", f = "BaseViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DispatchErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object L$0;
     public final DispatchToCollector $this_apply;
 
-    public DispatchErrorHandler(DispatchToCollector dispatchToCollector, t3.s.d dVar) {
+    public DispatchErrorHandler(DispatchToCollector dispatchToCollector, Continuation dVar) {
         super(3, dVar);
         this.$this_apply = dispatchToCollector;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d collector = (u3.b.l2.d) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        FlowCollector collector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
-        t3.s.d continuation = (t3.s.d) obj3;
-        m.e(collector, "$this$create");
-        m.e(th, "throwable");
-        m.e(continuation, "continuation");
+        Continuation continuation = (Continuation) obj3;
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         // Builds a fresh instance per failure so the stored throwable is never shared between
         // calls.
         DispatchErrorHandler dispatchErrorHandler = new DispatchErrorHandler(this.$this_apply, continuation);
         dispatchErrorHandler.L$0 = th;
-        p unit = p.a;
+        Unit unit = Unit.INSTANCE;
         // Runs the body inline instead of calling invokeSuspend, so both paths must report the
         // error the same way.
-        r3.c.a.d.a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         Throwable throwable = (Throwable) dispatchErrorHandler.L$0;
-        k.e(dispatchErrorHandler.$this_apply.liveData, throwable);
+        CommonExtensionsKt.errorKeepingValue(dispatchErrorHandler.$this_apply.liveData, throwable);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
-        k.e(this.$this_apply.liveData, (Throwable) this.L$0);
-        return p.a;
+        ResultKt.throwOnFailure(obj);
+        CommonExtensionsKt.errorKeepingValue(this.$this_apply.liveData, (Throwable) this.L$0);
+        return Unit.INSTANCE;
     }
 }

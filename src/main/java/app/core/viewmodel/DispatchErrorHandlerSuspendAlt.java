@@ -1,40 +1,43 @@
 package app.core.viewmodel;
 
-import p3.q.a0;
+import androidx.lifecycle.MutableLiveData;
 
-import t3.p;
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.q;
-import t3.u.c.m;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.view.extensions.k;
+import app.view.extensions.CommonExtensionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Error stage of a flow that records the throwable in the live data through the plus-assign
  * helper.
  */
-@e(c = "ru.fenvinor.core.viewmodel.BaseViewModel$dispatchTo$2$1", f = "BaseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DispatchErrorHandlerSuspendAlt extends i implements q {
+@DebugMetadata(c = "ru.fenvinor.core.viewmodel.BaseViewModel$dispatchTo$2$1", f = "BaseViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DispatchErrorHandlerSuspendAlt extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object L$0;
     public final DispatchToReset $this_apply;
 
-    public DispatchErrorHandlerSuspendAlt(DispatchToReset dispatchToReset, t3.s.d dVar) {
+    public DispatchErrorHandlerSuspendAlt(DispatchToReset dispatchToReset, Continuation dVar) {
         super(3, dVar);
         this.$this_apply = dispatchToReset;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d collector = (u3.b.l2.d) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        FlowCollector collector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
-        t3.s.d continuation = (t3.s.d) obj3;
-        m.e(collector, "$this$create");
-        m.e(th, "throwable");
-        m.e(continuation, "continuation");
+        Continuation continuation = (Continuation) obj3;
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         DispatchErrorHandlerSuspendAlt dispatchErrorHandlerSuspendAlt = new DispatchErrorHandlerSuspendAlt(this.$this_apply, continuation);
         dispatchErrorHandlerSuspendAlt.L$0 = th;
-        p unit = p.a;
+        Unit unit = Unit.INSTANCE;
         // Delegates to invokeSuspend, so the error handling exists in one place only.
         dispatchErrorHandlerSuspendAlt.invokeSuspend(unit);
         return unit;
@@ -42,13 +45,13 @@ public final class DispatchErrorHandlerSuspendAlt extends i implements q {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.L$0;
-        a0 state = this.$this_apply.liveData;
+        MutableLiveData state = this.$this_apply.liveData;
         // Both arguments are checked for null before the helper gets them.
-        m.e(state, "$this$plusAssign");
-        m.e(th, "throwable");
-        k.j(state, th);
-        return p.a;
+        Intrinsics.checkNotNullParameter(state, "$this$plusAssign");
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        CommonExtensionsKt.errorState(state, th);
+        return Unit.INSTANCE;
     }
 }

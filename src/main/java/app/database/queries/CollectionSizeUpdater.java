@@ -5,12 +5,12 @@ import java.util.Set;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
 
-import app.core.codec.g;
-import t3.Unit;
-import t3.q.i0;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import com.squareup.sqldelight.TransactionWithoutReturn;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run with a g receiver that writes a new collection total onto an element that is
@@ -28,11 +28,11 @@ public final class CollectionSizeUpdater extends Lambda implements Function1 {
         this.$totalCount = i;
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        Intrinsics.e((g) obj, "$receiver");
+        Intrinsics.checkNotNullParameter((TransactionWithoutReturn) obj, "$receiver");
         // Only totalSize is written, so the other columns of the stored row stay as they are.
-        Set updatedFields = i0.a("totalSize");
+        Set updatedFields = SetsKt.setOf("totalSize");
         ElementResponse elementResponse = this.owner.a(this.$elementId);
         // An id with no stored element is skipped without any error.
         if (elementResponse != null) {
@@ -41,6 +41,6 @@ public final class CollectionSizeUpdater extends Lambda implements Function1 {
             elementResponse.setCollectionItems(new ElementRelationListResponse(null, Integer.valueOf(this.$totalCount), 1, null));
             this.owner.n(elementResponse, updatedFields);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import java.util.List;
 
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that saves each element of a child list through the owning DAO, one call per element.
@@ -20,14 +20,14 @@ public final class ElementListSaver extends Lambda implements Function1 {
         this.owner = elementTableDao;
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Iterable<ElementResponse> iterable = (List) obj;
         // A null list throws here; an empty list saves nothing and still returns Unit.
-        Intrinsics.e(iterable, "childList");
+        Intrinsics.checkNotNullParameter(iterable, "childList");
         for (ElementResponse elementResponse : iterable) {
             ElementTableDao.k(this.owner, elementResponse, null, 1);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import kotlinx.serialization.json.JsonObject;
 
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
 
-import app.core.codec.g;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import com.squareup.sqldelight.TransactionWithoutReturn;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run with a receiver of type g that saves one element together with its JSON, sort value
@@ -30,12 +30,12 @@ public final class ElementRelationSaver extends Lambda implements Function1 {
         this.$isAvailable = z;
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // The receiver is only checked for null; the work goes through the captured DAO, not the
         // receiver.
-        Intrinsics.e((g) obj, "$receiver");
+        Intrinsics.checkNotNullParameter((TransactionWithoutReturn) obj, "$receiver");
         this.owner.e(this.$element, this.$json, this.$sort, this.$isAvailable);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

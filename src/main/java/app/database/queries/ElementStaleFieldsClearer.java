@@ -5,12 +5,12 @@ import java.util.Set;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
 
-import app.core.codec.g;
-import t3.Unit;
-import t3.q.j0;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import com.squareup.sqldelight.TransactionWithoutReturn;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run with a g receiver that clears per-user playback fields on an element and on each of
@@ -26,12 +26,12 @@ public final class ElementStaleFieldsClearer extends Lambda implements Function1
         this.$element = elementResponse;
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        Intrinsics.e((g) obj, "$receiver");
+        Intrinsics.checkNotNullParameter((TransactionWithoutReturn) obj, "$receiver");
         // The same field set is applied at every level, so an ancestor never keeps a watch date or
         // time mark that its descendant has lost.
-        Set staleFields = j0.b(new String[]{"lastStartingDate", "lastWatchedChildId", "consumeDate", "expireDate",
+        Set staleFields = SetsKt.setOf(new String[]{"lastStartingDate", "lastWatchedChildId", "consumeDate", "expireDate",
                 "playbackTimeMark"});
         this.owner.n(this.$element, staleFields);
         // Walk up the parent chain and clear the same fields on every ancestor
@@ -44,6 +44,6 @@ public final class ElementStaleFieldsClearer extends Lambda implements Function1
             ElementRelationResponse parent2 = element.getParent();
             element = parent2 == null ? null : parent2.getElement();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

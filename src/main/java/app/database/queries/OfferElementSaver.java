@@ -4,10 +4,10 @@ import java.util.List;
 
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that saves one element through the DAO held by the owning batch. The five captured
@@ -31,13 +31,13 @@ public final class OfferElementSaver extends Lambda implements Function1 {
         this.$extras = list5;
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         ElementResponse elementResponse = (ElementResponse) obj;
-        Intrinsics.e(elementResponse, "it");
+        Intrinsics.checkNotNullParameter(elementResponse, "it");
         // The batch's own owner is the DAO, so this write goes to the same table as the
         // ElementSaver path.
         ElementTableDao.k(this.owner.owner, elementResponse, null, 1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

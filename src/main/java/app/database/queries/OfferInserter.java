@@ -11,11 +11,13 @@ import app.db.ScreenApiOfferQueriesContract;
 import app.db.mapping.ItemIdProvider;
 import app.db.mapping.RelationResponseBinder;
 import app.db.mapping.ScreenApiOfferQueries;
-import app.core.codec.g;
-import t3.Unit;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
-import t3.u.b.Function1;
+import com.squareup.sqldelight.TransactionWithoutReturn;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import com.squareup.sqldelight.android.AndroidSqliteDriver;
+import com.squareup.sqldelight.db.SqlDriver;
 
 /**
  * Callback run with a g receiver that replaces the whole ScreenApiOffer table with the given
@@ -31,9 +33,9 @@ public final class OfferInserter extends Lambda implements Function1 {
         this.$offers = list;
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        Intrinsics.e((g) obj, "$receiver");
+        Intrinsics.checkNotNullParameter((TransactionWithoutReturn) obj, "$receiver");
         ((ScreenApiOfferQueries) this.factory.screenApiOfferQueries).deleteAll();
         Iterable<OfferResponse> iterable = this.$offers;
         // A null list leaves the table empty, not unchanged.
@@ -49,15 +51,15 @@ public final class OfferInserter extends Lambda implements Function1 {
                 Objects.requireNonNull(screenApiOfferQueries);
                 // A null offer id throws partway through the loop, after the delete has already
                 // run.
-                Intrinsics.e(id, "id");
-                r3.f.c.i.c driver = screenApiOfferQueries.driver;
+                Intrinsics.checkNotNullParameter(id, "id");
+                SqlDriver driver = screenApiOfferQueries.driver;
                 Integer queryIdentifier = -2131632636;
                 RelationResponseBinder relationResponseBinder = new RelationResponseBinder(screenApiOfferQueries, id, name, subscriptions, landingAction, tvLandingAction);
-                ((r3.f.c.h.d) driver).c(queryIdentifier, "INSERT INTO ScreenApiOffer(\n  id, name, subscriptions, landingAction, tvLandingAction\n)\nVALUES (?,?,?,?,?)", 5, relationResponseBinder);
+                ((AndroidSqliteDriver) driver).execute(queryIdentifier, "INSERT INTO ScreenApiOffer(\n  id, name, subscriptions, landingAction, tvLandingAction\n)\nVALUES (?,?,?,?,?)", 5, relationResponseBinder);
                 // Signals changes under the same query identifier that the insert used.
-                screenApiOfferQueries.a(-2131632636, new ItemIdProvider(screenApiOfferQueries));
+                screenApiOfferQueries.notifyQueries(-2131632636, new ItemIdProvider(screenApiOfferQueries));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import java.util.List;
 
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that saves every element of a child list through the batch's DAO. The captured lists
@@ -31,14 +31,14 @@ public final class OfferListSaver extends Lambda implements Function1 {
         this.$extras = list5;
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Iterable<ElementResponse> iterable = (List) obj;
         // A null list throws; an empty list makes no DAO call.
-        Intrinsics.e(iterable, "childList");
+        Intrinsics.checkNotNullParameter(iterable, "childList");
         for (ElementResponse elementResponse : iterable) {
             ElementTableDao.k(this.owner.owner, elementResponse, null, 1);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.database.queries
 
-import common.db.ScreenApiOfferQueriesContract
+import app.ui.contracts.ScreenApiOfferQueriesContract
 
 /**
  * Holds the offer queries contract and declares no members of its own.

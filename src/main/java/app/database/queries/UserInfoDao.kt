@@ -2,7 +2,7 @@ package app.database.queries
 
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.squareup.sqldelight.runtime.coroutines.mapToOne
-import common.db.UserInfoQueriesContract
+import app.ui.contracts.UserInfoQueriesContract
 import app.serialization.codec.ContentReference
 import ru.fenvinor.sdk.domain.oldEntity.response.BillingAccountListResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.DeviceItemsResponse

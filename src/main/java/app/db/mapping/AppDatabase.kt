@@ -21,5 +21,5 @@ class AppDatabase(
     internal val offerQueries = ScreenApiOfferQueries(this, driver)
     internal val userInfoQueries = UserInfoQueries(this, driver)
 
-    object Schema : r3.f.c.i.b
+    object Schema : SqlDriver.Schema
 }

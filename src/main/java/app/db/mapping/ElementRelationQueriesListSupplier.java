@@ -1,14 +1,14 @@
 package app.db.mapping;
 
-import t3.q.w;
-import t3.u.b.a;
-import t3.u.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same concatenation order as the other relation suppliers; a group missing here would not be
  * notified.
  */
-public final class ElementRelationQueriesListSupplier extends n implements a {
+public final class ElementRelationQueriesListSupplier extends Lambda implements Function0 {
     public final ElementRelationQueries queries;
 
     public ElementRelationQueriesListSupplier(ElementRelationQueries elementRelationQueries) {
@@ -19,6 +19,6 @@ public final class ElementRelationQueriesListSupplier extends n implements a {
     @Override
     public Object invoke() {
         ElementRelationQueries elementRelationQueries = this.queries.database.elementRelationQueries;
-        return w.z(w.z(w.z(w.z(w.z(w.z(w.z(w.z(elementRelationQueries.byIdQueries, elementRelationQueries.relationQueries), this.queries.database.elementRelationQueries.oneOfTypeQueries), this.queries.database.elementRelationQueries.rootQueries), this.queries.database.elementRelationQueries.rootRelationQueries), this.queries.database.elementRelationQueries.orderQueries), this.queries.database.elementRelationQueries.listQueries), this.queries.database.elementRelationQueries.elementQueries), this.queries.database.elementRelationQueries.relationOrderQueries);
+        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(elementRelationQueries.byIdQueries, elementRelationQueries.relationQueries), this.queries.database.elementRelationQueries.oneOfTypeQueries), this.queries.database.elementRelationQueries.rootQueries), this.queries.database.elementRelationQueries.rootRelationQueries), this.queries.database.elementRelationQueries.orderQueries), this.queries.database.elementRelationQueries.listQueries), this.queries.database.elementRelationQueries.elementQueries), this.queries.database.elementRelationQueries.relationOrderQueries);
     }
 }

@@ -1,13 +1,13 @@
 package app.db.mapping;
 
-import t3.q.w;
-import t3.u.b.a;
-import t3.u.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Joins the relation query listener lists in a fixed order so each group is notified.
  */
-public final class ElementRelationQueriesSetSupplier extends n implements a {
+public final class ElementRelationQueriesSetSupplier extends Lambda implements Function0 {
     public final ElementRelationQueries queries;
 
     public ElementRelationQueriesSetSupplier(ElementRelationQueries elementRelationQueries) {
@@ -18,6 +18,6 @@ public final class ElementRelationQueriesSetSupplier extends n implements a {
     @Override
     public Object invoke() {
         ElementRelationQueries elementRelationQueries = this.queries.database.elementRelationQueries;
-        return w.z(w.z(w.z(w.z(w.z(w.z(w.z(w.z(elementRelationQueries.byIdQueries, elementRelationQueries.relationQueries), this.queries.database.elementRelationQueries.oneOfTypeQueries), this.queries.database.elementRelationQueries.rootQueries), this.queries.database.elementRelationQueries.rootRelationQueries), this.queries.database.elementRelationQueries.orderQueries), this.queries.database.elementRelationQueries.listQueries), this.queries.database.elementRelationQueries.elementQueries), this.queries.database.elementRelationQueries.relationOrderQueries);
+        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(elementRelationQueries.byIdQueries, elementRelationQueries.relationQueries), this.queries.database.elementRelationQueries.oneOfTypeQueries), this.queries.database.elementRelationQueries.rootQueries), this.queries.database.elementRelationQueries.rootRelationQueries), this.queries.database.elementRelationQueries.orderQueries), this.queries.database.elementRelationQueries.listQueries), this.queries.database.elementRelationQueries.elementQueries), this.queries.database.elementRelationQueries.relationOrderQueries);
     }
 }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Writes the three captured response lists into slots 1 to 3 of the receiver, each encoded on its
@@ -30,20 +31,20 @@ public final class ElementRequestWriter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        r3.f.c.i.d receiver = (r3.f.c.i.d) obj;
+        SqlPreparedStatement receiver = (SqlPreparedStatement) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         ElementRelationListResponse elementRelationListResponse = this.relations;
         String str = null;
         // A null list is written as null rather than encoded, so the slot is still set.
-        receiver.a(1, elementRelationListResponse != null ? g.c.g.d.encode(elementRelationListResponse) : null);
+        receiver.bindString(1, elementRelationListResponse != null ? g.c.g.d.encode(elementRelationListResponse) : null);
         PaymentMethodListResponse paymentMethodListResponse = this.paymentMethods;
-        receiver.a(2, paymentMethodListResponse != null ? g.c.g.c.encode(paymentMethodListResponse) : null);
+        receiver.bindString(2, paymentMethodListResponse != null ? g.c.g.c.encode(paymentMethodListResponse) : null);
         BillingAccountListResponse billingAccountListResponse = this.billingAccounts;
         // Same null rule as slots 1 and 2, spelled out with an explicit branch.
         if (billingAccountListResponse != null) {
             str = g.c.g.b.encode(billingAccountListResponse);
         }
-        receiver.a(3, str);
+        receiver.bindString(3, str);
         // The return value carries no data; callers only rely on the writes into the receiver.
         return Unit.INSTANCE;
     }

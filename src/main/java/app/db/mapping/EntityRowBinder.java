@@ -3,13 +3,14 @@ package app.db.mapping;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds one row of 104 values to a statement, filling parameters 1 to 104 in field order. Each
  * field goes to exactly one index, so adding or moving a field means shifting every later index
  * here and every column in the matching cursor mapper.
  */
-public final class EntityRowBinder extends Lambda<Unit> implements Function1<r3.f.c.i.d, Unit> {
+public final class EntityRowBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
     public final String text01;
     public final String text02;
     public final String text03;
@@ -247,122 +248,122 @@ public final class EntityRowBinder extends Lambda<Unit> implements Function1<r3.
 
     // Booleans are bound as 0/1, ints as longs and floats as doubles.
     @Override
-    public Unit invoke(r3.f.c.i.d sink) {
+    public Unit invoke(SqlPreparedStatement sink) {
         // Parameter indexes start at 1, so field textNN's neighbour in the cursor mapper is read
         // from column index minus one. For example parameter 11 here is read back from column 10.
-        sink.a(1, text01);
-        sink.a(2, text02);
-        sink.a(3, text03);
-        sink.a(4, text04);
-        sink.a(5, text05);
-        sink.a(6, text06);
-        sink.a(7, text07);
-        sink.a(8, text08);
-        sink.a(9, this.text09);
-        sink.a(10, text10);
+        sink.bindString(1, text01);
+        sink.bindString(2, text02);
+        sink.bindString(3, text03);
+        sink.bindString(4, text04);
+        sink.bindString(5, text05);
+        sink.bindString(6, text06);
+        sink.bindString(7, text07);
+        sink.bindString(8, text08);
+        sink.bindString(9, this.text09);
+        sink.bindString(10, text10);
         // A null flag stays null rather than becoming 0, so "unknown" and "false" remain distinct
         // in the stored row. True is stored as 1 and false as 0.
-        sink.d(11, flag01 != null ? Long.valueOf(flag01 ? 1L : 0L) : null);
-        sink.d(12, number01);
-        sink.a(13, text11);
-        sink.a(14, text12);
-        sink.a(15, text13);
-        sink.a(16, text14);
-        sink.d(17, number02);
-        sink.d(18, flag02 != null ? Long.valueOf(flag02 ? 1L : 0L) : null);
-        sink.d(19, number03);
-        sink.d(20, number04);
-        sink.d(21, number05);
-        sink.d(22, flag03 != null ? Long.valueOf(flag03 ? 1L : 0L) : null);
-        sink.a(23, text15);
-        sink.d(24, flag04 != null ? Long.valueOf(flag04 ? 1L : 0L) : null);
+        sink.bindLong(11, flag01 != null ? Long.valueOf(flag01 ? 1L : 0L) : null);
+        sink.bindLong(12, number01);
+        sink.bindString(13, text11);
+        sink.bindString(14, text12);
+        sink.bindString(15, text13);
+        sink.bindString(16, text14);
+        sink.bindLong(17, number02);
+        sink.bindLong(18, flag02 != null ? Long.valueOf(flag02 ? 1L : 0L) : null);
+        sink.bindLong(19, number03);
+        sink.bindLong(20, number04);
+        sink.bindLong(21, number05);
+        sink.bindLong(22, flag03 != null ? Long.valueOf(flag03 ? 1L : 0L) : null);
+        sink.bindString(23, text15);
+        sink.bindLong(24, flag04 != null ? Long.valueOf(flag04 ? 1L : 0L) : null);
         // Integer counts are widened to Long so that they use the same long binder as the other
         // numbers. Widening cannot lose precision, so any int, including a negative one, is stored
         // exactly.
-        sink.d(25, count01 != null ? Long.valueOf(count01.intValue()) : null);
-        sink.a(26, text16);
-        sink.d(27, number06);
-        sink.a(28, text17);
+        sink.bindLong(25, count01 != null ? Long.valueOf(count01.intValue()) : null);
+        sink.bindString(26, text16);
+        sink.bindLong(27, number06);
+        sink.bindString(28, text17);
         // Floats are widened to Double before binding. The stored value is the exact float value,
         // so a float such as 0.1f becomes roughly 0.10000000149 in the column, not 0.1.
-        sink.b(29, ratio01 != null ? Double.valueOf(ratio01.floatValue()) : null);
-        sink.b(30, ratio02 != null ? Double.valueOf(ratio02.floatValue()) : null);
-        sink.d(31, flag05 != null ? Long.valueOf(flag05 ? 1L : 0L) : null);
-        sink.a(32, text18);
-        sink.a(33, text19);
-        sink.d(34, flag06 != null ? Long.valueOf(flag06 ? 1L : 0L) : null);
-        sink.d(35, number07);
-        sink.b(36, ratio03 != null ? Double.valueOf(ratio03.floatValue()) : null);
-        sink.d(37, number08);
-        sink.d(38, number09);
-        sink.d(39, number10);
-        sink.d(40, number11);
-        sink.a(41, text20);
-        sink.d(42, flag07 != null ? Long.valueOf(flag07 ? 1L : 0L) : null);
-        sink.d(43, flag08 != null ? Long.valueOf(flag08 ? 1L : 0L) : null);
-        sink.d(44, flag09 != null ? Long.valueOf(flag09 ? 1L : 0L) : null);
-        sink.d(45, flag10 != null ? Long.valueOf(flag10 ? 1L : 0L) : null);
-        sink.d(46, flag11 != null ? Long.valueOf(flag11 ? 1L : 0L) : null);
-        sink.d(47, flag12 != null ? Long.valueOf(flag12 ? 1L : 0L) : null);
-        sink.d(48, flag13 != null ? Long.valueOf(flag13 ? 1L : 0L) : null);
-        sink.d(49, flag14 != null ? Long.valueOf(flag14 ? 1L : 0L) : null);
-        sink.d(50, flag15 != null ? Long.valueOf(flag15 ? 1L : 0L) : null);
-        sink.a(51, text21);
-        sink.a(52, text22);
-        sink.a(53, text23);
-        sink.a(54, text24);
-        sink.a(55, text25);
-        sink.d(56, flag16 != null ? Long.valueOf(flag16 ? 1L : 0L) : null);
-        sink.a(57, text26);
-        sink.d(58, number12);
-        sink.d(59, flag17 != null ? Long.valueOf(flag17 ? 1L : 0L) : null);
-        sink.d(60, count02 != null ? Long.valueOf(count02.intValue()) : null);
-        sink.a(61, text27);
-        sink.a(62, text28);
-        sink.d(63, count03 != null ? Long.valueOf(count03.intValue()) : null);
-        sink.d(64, count04 != null ? Long.valueOf(count04.intValue()) : null);
-        sink.d(65, number13);
-        sink.d(66, count05 != null ? Long.valueOf(count05.intValue()) : null);
-        sink.a(67, text29);
-        sink.d(68, number14);
-        sink.d(69, number15);
-        sink.d(70, count06 != null ? Long.valueOf(count06.intValue()) : null);
-        sink.d(71, number16);
-        sink.d(72, number17);
-        sink.a(73, text30);
-        sink.a(74, text31);
-        sink.a(75, text32);
-        sink.a(76, text33);
-        sink.a(77, text34);
-        sink.d(78, count07 != null ? Long.valueOf(count07.intValue()) : null);
-        sink.d(79, count08 != null ? Long.valueOf(count08.intValue()) : null);
-        sink.d(80, count09 != null ? Long.valueOf(count09.intValue()) : null);
-        sink.d(81, count10 != null ? Long.valueOf(count10.intValue()) : null);
-        sink.d(82, count11 != null ? Long.valueOf(count11.intValue()) : null);
-        sink.d(83, count12 != null ? Long.valueOf(count12.intValue()) : null);
-        sink.d(84, count13 != null ? Long.valueOf(count13.intValue()) : null);
-        sink.a(85, text35);
-        sink.d(86, count14 != null ? Long.valueOf(count14.intValue()) : null);
-        sink.a(87, text36);
-        sink.a(88, text37);
-        sink.d(89, number18);
-        sink.d(90, number19);
-        sink.d(91, flag18 != null ? Long.valueOf(flag18 ? 1L : 0L) : null);
-        sink.d(92, flag19 != null ? Long.valueOf(flag19 ? 1L : 0L) : null);
-        sink.a(93, text38);
-        sink.a(94, text39);
-        sink.a(95, text40);
-        sink.a(96, text41);
-        sink.a(97, text42);
-        sink.d(98, number20);
+        sink.bindDouble(29, ratio01 != null ? Double.valueOf(ratio01.floatValue()) : null);
+        sink.bindDouble(30, ratio02 != null ? Double.valueOf(ratio02.floatValue()) : null);
+        sink.bindLong(31, flag05 != null ? Long.valueOf(flag05 ? 1L : 0L) : null);
+        sink.bindString(32, text18);
+        sink.bindString(33, text19);
+        sink.bindLong(34, flag06 != null ? Long.valueOf(flag06 ? 1L : 0L) : null);
+        sink.bindLong(35, number07);
+        sink.bindDouble(36, ratio03 != null ? Double.valueOf(ratio03.floatValue()) : null);
+        sink.bindLong(37, number08);
+        sink.bindLong(38, number09);
+        sink.bindLong(39, number10);
+        sink.bindLong(40, number11);
+        sink.bindString(41, text20);
+        sink.bindLong(42, flag07 != null ? Long.valueOf(flag07 ? 1L : 0L) : null);
+        sink.bindLong(43, flag08 != null ? Long.valueOf(flag08 ? 1L : 0L) : null);
+        sink.bindLong(44, flag09 != null ? Long.valueOf(flag09 ? 1L : 0L) : null);
+        sink.bindLong(45, flag10 != null ? Long.valueOf(flag10 ? 1L : 0L) : null);
+        sink.bindLong(46, flag11 != null ? Long.valueOf(flag11 ? 1L : 0L) : null);
+        sink.bindLong(47, flag12 != null ? Long.valueOf(flag12 ? 1L : 0L) : null);
+        sink.bindLong(48, flag13 != null ? Long.valueOf(flag13 ? 1L : 0L) : null);
+        sink.bindLong(49, flag14 != null ? Long.valueOf(flag14 ? 1L : 0L) : null);
+        sink.bindLong(50, flag15 != null ? Long.valueOf(flag15 ? 1L : 0L) : null);
+        sink.bindString(51, text21);
+        sink.bindString(52, text22);
+        sink.bindString(53, text23);
+        sink.bindString(54, text24);
+        sink.bindString(55, text25);
+        sink.bindLong(56, flag16 != null ? Long.valueOf(flag16 ? 1L : 0L) : null);
+        sink.bindString(57, text26);
+        sink.bindLong(58, number12);
+        sink.bindLong(59, flag17 != null ? Long.valueOf(flag17 ? 1L : 0L) : null);
+        sink.bindLong(60, count02 != null ? Long.valueOf(count02.intValue()) : null);
+        sink.bindString(61, text27);
+        sink.bindString(62, text28);
+        sink.bindLong(63, count03 != null ? Long.valueOf(count03.intValue()) : null);
+        sink.bindLong(64, count04 != null ? Long.valueOf(count04.intValue()) : null);
+        sink.bindLong(65, number13);
+        sink.bindLong(66, count05 != null ? Long.valueOf(count05.intValue()) : null);
+        sink.bindString(67, text29);
+        sink.bindLong(68, number14);
+        sink.bindLong(69, number15);
+        sink.bindLong(70, count06 != null ? Long.valueOf(count06.intValue()) : null);
+        sink.bindLong(71, number16);
+        sink.bindLong(72, number17);
+        sink.bindString(73, text30);
+        sink.bindString(74, text31);
+        sink.bindString(75, text32);
+        sink.bindString(76, text33);
+        sink.bindString(77, text34);
+        sink.bindLong(78, count07 != null ? Long.valueOf(count07.intValue()) : null);
+        sink.bindLong(79, count08 != null ? Long.valueOf(count08.intValue()) : null);
+        sink.bindLong(80, count09 != null ? Long.valueOf(count09.intValue()) : null);
+        sink.bindLong(81, count10 != null ? Long.valueOf(count10.intValue()) : null);
+        sink.bindLong(82, count11 != null ? Long.valueOf(count11.intValue()) : null);
+        sink.bindLong(83, count12 != null ? Long.valueOf(count12.intValue()) : null);
+        sink.bindLong(84, count13 != null ? Long.valueOf(count13.intValue()) : null);
+        sink.bindString(85, text35);
+        sink.bindLong(86, count14 != null ? Long.valueOf(count14.intValue()) : null);
+        sink.bindString(87, text36);
+        sink.bindString(88, text37);
+        sink.bindLong(89, number18);
+        sink.bindLong(90, number19);
+        sink.bindLong(91, flag18 != null ? Long.valueOf(flag18 ? 1L : 0L) : null);
+        sink.bindLong(92, flag19 != null ? Long.valueOf(flag19 ? 1L : 0L) : null);
+        sink.bindString(93, text38);
+        sink.bindString(94, text39);
+        sink.bindString(95, text40);
+        sink.bindString(96, text41);
+        sink.bindString(97, text42);
+        sink.bindLong(98, number20);
         // This value is already a Double, so it is bound without conversion, unlike the Float
         // ratios.
-        sink.b(99, measure01);
-        sink.a(100, this.text43);
-        sink.d(101, flag20 != null ? Long.valueOf(flag20 ? 1L : 0L) : null);
-        sink.d(102, this.number21);
-        sink.d(103, number22);
-        sink.d(104, count15 != null ? Long.valueOf(count15.intValue()) : null);
+        sink.bindDouble(99, measure01);
+        sink.bindString(100, this.text43);
+        sink.bindLong(101, flag20 != null ? Long.valueOf(flag20 ? 1L : 0L) : null);
+        sink.bindLong(102, this.number21);
+        sink.bindLong(103, number22);
+        sink.bindLong(104, count15 != null ? Long.valueOf(count15.intValue()) : null);
         // The binder has no result of its own; it returns Unit to satisfy the Function1 contract.
         return Unit.INSTANCE;
     }

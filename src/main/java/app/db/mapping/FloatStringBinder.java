@@ -3,13 +3,14 @@ package app.db.mapping;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds a nullable Float and a String into parameters 1 and 2 of a prepared statement.
  */
 public final class FloatStringBinder
-  extends Lambda
-  implements Function1<r3.f.c.i.d, Unit>
+  extends Lambda<Unit>
+  implements Function1<SqlPreparedStatement, Unit>
 {
   public final Float amount;
   public final String label;
@@ -22,7 +23,7 @@ public final class FloatStringBinder
   }
   
   @Override
-  public final Unit invoke(r3.f.c.i.d statement)
+  public final Unit invoke(SqlPreparedStatement statement)
   {
     Number number = amount;
     Double value;
@@ -32,8 +33,8 @@ public final class FloatStringBinder
     } else {
       value = null;
     }
-    statement.b(1, value);
-    statement.a(2, label);
+    statement.bindDouble(1, value);
+    statement.bindString(2, label);
     return Unit.INSTANCE;
   }
 }

@@ -1,13 +1,14 @@
 package app.db.mapping;
 
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlCursor;
 
 /**
  * Reads column 0 as a long; the column must never be null.
  */
-public final class LongCursorMapper extends n implements l {
+public final class LongCursorMapper extends Lambda implements Function1 {
     public static final LongCursorMapper INSTANCE = new LongCursorMapper();
 
     public LongCursorMapper() {
@@ -16,11 +17,11 @@ public final class LongCursorMapper extends n implements l {
 
     @Override
     public Object invoke(Object obj) {
-        r3.f.c.i.a cursor = (r3.f.c.i.a) obj;
-        m.e(cursor, "cursor");
-        Long value = ((r3.f.c.h.a) cursor).c(0);
+        SqlCursor cursor = (SqlCursor) obj;
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        Long value = ((SqlCursor) cursor).getLong(0);
         // Fails at this point if the column is null, instead of returning null.
-        m.c(value);
+        Intrinsics.checkNotNull(value);
         return value.longValue();
     }
 }

@@ -1,13 +1,15 @@
 package app.db.mapping;
 
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
 
 /**
  * Binds id to parameter 1 and name to parameter 2; a null id is passed through as is.
  */
-public final class LongStringBinder extends n implements l {
+public final class LongStringBinder extends Lambda implements Function1 {
     public final Long id;
     public final String name;
 
@@ -19,10 +21,10 @@ public final class LongStringBinder extends n implements l {
 
     @Override
     public Object invoke(Object obj) {
-        r3.f.c.i.d statement = (r3.f.c.i.d) obj;
-        m.e(statement, "$receiver");
-        statement.d(1, this.id);
-        statement.a(2, this.name);
-        return t3.p.a;
+        SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+        Intrinsics.checkNotNullParameter(statement, "$receiver");
+        statement.bindLong(1, this.id);
+        statement.bindString(2, this.name);
+        return Unit.INSTANCE;
     }
 }

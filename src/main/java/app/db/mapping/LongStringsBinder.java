@@ -3,13 +3,14 @@ package app.db.mapping;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds a long id followed by three strings into parameters 1 to 4, in that order.
  */
 public final class LongStringsBinder
-  extends Lambda
-  implements Function1<r3.f.c.i.d, Unit>
+  extends Lambda<Unit>
+  implements Function1<SqlPreparedStatement, Unit>
 {
   public final long id;
   public final String first;
@@ -26,13 +27,13 @@ public final class LongStringsBinder
   }
   
   @Override
-  public final Unit invoke(r3.f.c.i.d statement)
+  public final Unit invoke(SqlPreparedStatement statement)
   {
     // The id is bound as a primitive long, so it can never be NULL, while the strings may be.
-    statement.d(1, id);
-    statement.a(2, first);
-    statement.a(3, second);
-    statement.a(4, third);
+    statement.bindLong(1, id);
+    statement.bindString(2, first);
+    statement.bindString(3, second);
+    statement.bindString(4, third);
     return Unit.INSTANCE;
   }
 }

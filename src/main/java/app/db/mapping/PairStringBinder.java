@@ -1,13 +1,15 @@
 package app.db.mapping;
 
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
 
 /**
  * Binds first to parameter 1 and second to parameter 2.
  */
-public final class PairStringBinder extends n implements l {
+public final class PairStringBinder extends Lambda implements Function1 {
     public final String first;
     public final String second;
 
@@ -19,10 +21,10 @@ public final class PairStringBinder extends n implements l {
 
     @Override
     public Object invoke(Object obj) {
-        r3.f.c.i.d statement = (r3.f.c.i.d) obj;
-        m.e(statement, "$receiver");
-        statement.a(1, this.first);
-        statement.a(2, this.second);
-        return t3.p.a;
+        SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+        Intrinsics.checkNotNullParameter(statement, "$receiver");
+        statement.bindString(1, this.first);
+        statement.bindString(2, this.second);
+        return Unit.INSTANCE;
     }
 }

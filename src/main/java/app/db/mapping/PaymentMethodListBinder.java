@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import ru.fenvinor.sdk.domain.oldEntity.response.PaymentMethodListResponse;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds one encoded payment method list as parameter 1 of a statement.
  */
-public final class PaymentMethodListBinder extends Lambda<Unit> implements Function1<r3.f.c.i.d, Unit> {
+public final class PaymentMethodListBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
     public final UserInfoQueries converter;
     public final PaymentMethodListResponse paymentMethodList;
 
@@ -19,9 +20,9 @@ public final class PaymentMethodListBinder extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public Unit invoke(r3.f.c.i.d sink) {
+    public Unit invoke(SqlPreparedStatement sink) {
         // A null list is bound as SQL null, and the adapter is only called for a non-null value.
-        sink.a(1, paymentMethodList != null
+        sink.bindString(1, paymentMethodList != null
                 ? converter.database.userInfoAdapter.paymentMethodListAdapter.encode(paymentMethodList)
                 : null);
         return Unit.INSTANCE;

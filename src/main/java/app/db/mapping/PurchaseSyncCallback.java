@@ -1,12 +1,12 @@
 package app.db.mapping;
 
-import t3.u.b.a;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the listener collection of the user info queries, read fresh on every call.
  */
-public final class PurchaseSyncCallback extends n implements a {
+public final class PurchaseSyncCallback extends Lambda implements Function0 {
     public final UserInfoQueries queries;
 
     public PurchaseSyncCallback(UserInfoQueries userInfoQueries) {

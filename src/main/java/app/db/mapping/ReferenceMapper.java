@@ -9,7 +9,7 @@ import storage.db.RelationKey;
  * enough since it holds no state.
  */
 public final class ReferenceMapper
-  extends Lambda
+  extends Lambda<RelationKey>
   implements Function2<String, Long, RelationKey>
 {
   public static final ReferenceMapper INSTANCE = new ReferenceMapper();

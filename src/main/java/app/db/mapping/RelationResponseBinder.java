@@ -5,14 +5,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.FteActionResponse;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds an offer row: two ids, then three JSON-like encoded responses through the database's offer
  * adapters, into parameters 1 to 5.
  */
 public final class RelationResponseBinder
-  extends Lambda
-  implements Function1<r3.f.c.i.d, Unit>
+  extends Lambda<Unit>
+  implements Function1<SqlPreparedStatement, Unit>
 {
   public final ScreenApiOfferQueries owner;
   public final String primaryId;
@@ -33,10 +34,10 @@ public final class RelationResponseBinder
   }
   
   @Override
-  public final Unit invoke(r3.f.c.i.d statement)
+  public final Unit invoke(SqlPreparedStatement statement)
   {
-    statement.a(1, primaryId);
-    statement.a(2, secondaryId);
+    statement.bindString(1, primaryId);
+    statement.bindString(2, secondaryId);
     ElementRelationListResponse relations = relationList;
     String encodedActionTwo = null;
     String encodedRelations;
@@ -47,7 +48,7 @@ public final class RelationResponseBinder
     } else {
       encodedRelations = null;
     }
-    statement.a(3, encodedRelations);
+    statement.bindString(3, encodedRelations);
     FteActionResponse firstAction = actionOne;
     String encodedActionOne;
     if (firstAction != null) {
@@ -55,7 +56,7 @@ public final class RelationResponseBinder
     } else {
       encodedActionOne = null;
     }
-    statement.a(4, encodedActionOne);
+    statement.bindString(4, encodedActionOne);
     FteActionResponse secondAction = actionTwo;
     // encodedActionTwo starts as null, so a missing second action binds NULL without an else
     // branch.
@@ -64,7 +65,7 @@ public final class RelationResponseBinder
     }
     // Parameter order must match the placeholder order in the insert statement and the column
     // order read back by the offer row mapper.
-    statement.a(5, encodedActionTwo);
+    statement.bindString(5, encodedActionTwo);
     return Unit.INSTANCE;
   }
 }

@@ -4,14 +4,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlCursor;
 
 /**
  * Reads one offer row into five values and hands them to the factory, decoding the three encoded
  * response columns.
  */
 public final class ResponseRowMapper
-  extends Lambda
-  implements Function1<r3.f.c.i.a, Object>
+  extends Lambda<Object>
+  implements Function1<SqlCursor, Object>
 {
   public final ScreenApiOfferQueries owner;
   public final Function5 factory;
@@ -24,10 +25,10 @@ public final class ResponseRowMapper
   }
   
   @Override
-  public final Object invoke(r3.f.c.i.a c)
+  public final Object invoke(SqlCursor c)
   {
     Function5 rowFactory = factory;
-    r3.f.c.h.a androidCursor = (r3.f.c.h.a) c;
+    SqlCursor androidCursor = (SqlCursor) c;
     String primaryId = androidCursor.getString(0);
     // Only the first id column is required; the second id and all encoded columns may be NULL.
     Intrinsics.checkNotNull(primaryId);

@@ -6,13 +6,14 @@ import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import storage.db.ElementRelation;
+import com.squareup.sqldelight.db.SqlCursor;
 
 /**
  * Reads one cursor row of six columns into an ElementRelation, in column order 0 through 5.
  */
 public final class RootRelationMapper
-  extends Lambda
-  implements Function1<r3.f.c.i.a, ElementRelation>
+  extends Lambda<ElementRelation>
+  implements Function1<SqlCursor, ElementRelation>
 {
   public final Function6 resultFactory;
 
@@ -23,10 +24,10 @@ public final class RootRelationMapper
   }
   
   @Override
-  public final ElementRelation invoke(r3.f.c.i.a c)
+  public final ElementRelation invoke(SqlCursor c)
   {
     Function6 factory = resultFactory;
-    r3.f.c.h.a androidCursor = (r3.f.c.h.a) c;
+    SqlCursor androidCursor = (SqlCursor) c;
     String rootId = androidCursor.getString(0);
     // Each column is checked non-null, so a NULL in any of them throws instead of building a
     // partial relation.
@@ -39,7 +40,7 @@ public final class RootRelationMapper
     Intrinsics.checkNotNull(relationType);
     String relationName = androidCursor.getString(4);
     Intrinsics.checkNotNull(relationName);
-    Long order = androidCursor.c(5);
+    Long order = androidCursor.getLong(5);
     Intrinsics.checkNotNull(order);
     // the factory is always the ElementRelation constructor, so the row is built directly
     Objects.requireNonNull((RootRelationConstructor) factory);

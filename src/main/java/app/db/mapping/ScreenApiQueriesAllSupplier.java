@@ -1,13 +1,13 @@
 package app.db.mapping;
 
-import t3.q.w;
-import t3.u.b.a;
-import t3.u.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Joins the relation groups, then the element groups; relationOrderQueries is not part of it.
  */
-public final class ScreenApiQueriesAllSupplier extends n implements a {
+public final class ScreenApiQueriesAllSupplier extends Lambda implements Function0 {
     public final ScreenApiElementQueries screenApiQueries;
 
     public ScreenApiQueriesAllSupplier(ScreenApiElementQueries screenApiElementQueries) {
@@ -18,6 +18,6 @@ public final class ScreenApiQueriesAllSupplier extends n implements a {
     @Override
     public Object invoke() {
         ElementRelationQueries elementRelationQueries = this.screenApiQueries.database.elementRelationQueries;
-        return w.z(w.z(w.z(w.z(w.z(w.z(w.z(w.z(w.z(w.z(w.z(w.z(w.z(elementRelationQueries.relationQueries, elementRelationQueries.oneOfTypeQueries), this.screenApiQueries.database.elementRelationQueries.rootQueries), this.screenApiQueries.database.elementRelationQueries.rootRelationQueries), this.screenApiQueries.database.elementRelationQueries.orderQueries), this.screenApiQueries.database.elementRelationQueries.listQueries), this.screenApiQueries.database.elementRelationQueries.elementQueries), this.screenApiQueries.database.elementQueries.byIdQueries), this.screenApiQueries.database.elementQueries.relationQueries), this.screenApiQueries.database.elementQueries.oneOfTypeQueries), this.screenApiQueries.database.elementQueries.rootQueries), this.screenApiQueries.database.elementQueries.rootRelationQueries), this.screenApiQueries.database.elementQueries.orderQueries), this.screenApiQueries.database.elementQueries.listQueries);
+        return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(elementRelationQueries.relationQueries, elementRelationQueries.oneOfTypeQueries), this.screenApiQueries.database.elementRelationQueries.rootQueries), this.screenApiQueries.database.elementRelationQueries.rootRelationQueries), this.screenApiQueries.database.elementRelationQueries.orderQueries), this.screenApiQueries.database.elementRelationQueries.listQueries), this.screenApiQueries.database.elementRelationQueries.elementQueries), this.screenApiQueries.database.elementQueries.byIdQueries), this.screenApiQueries.database.elementQueries.relationQueries), this.screenApiQueries.database.elementQueries.oneOfTypeQueries), this.screenApiQueries.database.elementQueries.rootQueries), this.screenApiQueries.database.elementQueries.rootRelationQueries), this.screenApiQueries.database.elementQueries.orderQueries), this.screenApiQueries.database.elementQueries.listQueries);
     }
 }

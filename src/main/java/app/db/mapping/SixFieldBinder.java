@@ -1,14 +1,16 @@
 package app.db.mapping;
 
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
+import kotlin.Unit;
 
 /**
  * Binds the five strings to parameters 1 to 5 and the long to 6; a change in column order must be
  * matched here.
  */
-public final class SixFieldBinder extends n implements l {
+public final class SixFieldBinder extends Lambda implements Function1 {
     public final String fifth;
     public final String first;
     public final String fourth;
@@ -28,14 +30,14 @@ public final class SixFieldBinder extends n implements l {
 
     @Override
     public Object invoke(Object obj) {
-        r3.f.c.i.d statement = (r3.f.c.i.d) obj;
-        m.e(statement, "$receiver");
-        statement.a(1, this.first);
-        statement.a(2, this.second);
-        statement.a(3, this.third);
-        statement.a(4, this.fourth);
-        statement.a(5, this.fifth);
-        statement.d(6, this.sixth);
-        return t3.p.a;
+        SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+        Intrinsics.checkNotNullParameter(statement, "$receiver");
+        statement.bindString(1, this.first);
+        statement.bindString(2, this.second);
+        statement.bindString(3, this.third);
+        statement.bindString(4, this.fourth);
+        statement.bindString(5, this.fifth);
+        statement.bindLong(6, this.sixth);
+        return Unit.INSTANCE;
     }
 }

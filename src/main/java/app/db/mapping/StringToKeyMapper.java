@@ -2,13 +2,13 @@ package app.db.mapping;
 
 import app.shared.KeyImpl;
 
-import t3.u.b.l;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps each string in a KeyImpl without checking for null.
  */
-public final class StringToKeyMapper extends n implements l {
+public final class StringToKeyMapper extends Lambda implements Function1 {
     public static final StringToKeyMapper INSTANCE = new StringToKeyMapper();
 
     public StringToKeyMapper() {

@@ -8,14 +8,15 @@ import ru.fenvinor.sdk.domain.oldEntity.response.DeviceItemsResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.PaymentMethodListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.UserPreferencesResponse;
+import com.squareup.sqldelight.db.SqlPreparedStatement;
 
 /**
  * Binds a user info row into eleven parameters: id, five encoded responses, flags, locale and
  * token.
  */
 public final class UserSettingsBinder
-  extends Lambda
-  implements Function1<r3.f.c.i.d, Unit>
+  extends Lambda<Unit>
+  implements Function1<SqlPreparedStatement, Unit>
 {
   public final UserInfoQueries owner;
   public final String userId;
@@ -48,9 +49,9 @@ public final class UserSettingsBinder
   }
   
   @Override
-  public final Unit invoke(r3.f.c.i.d statement)
+  public final Unit invoke(SqlPreparedStatement statement)
   {
-    statement.a(1, userId);
+    statement.bindString(1, userId);
     UserPreferencesResponse userPreferences = preferences;
     String encodedPreferences;
     // Each response is encoded through its own user info adapter only when non-null; a null
@@ -60,7 +61,7 @@ public final class UserSettingsBinder
     } else {
       encodedPreferences = null;
     }
-    statement.a(2, encodedPreferences);
+    statement.bindString(2, encodedPreferences);
     BillingAccountListResponse accounts = billingAccounts;
     String encodedAccounts;
     if (accounts != null) {
@@ -68,7 +69,7 @@ public final class UserSettingsBinder
     } else {
       encodedAccounts = null;
     }
-    statement.a(3, encodedAccounts);
+    statement.bindString(3, encodedAccounts);
     PaymentMethodListResponse methods = paymentMethods;
     String encodedMethods;
     if (methods != null) {
@@ -76,7 +77,7 @@ public final class UserSettingsBinder
     } else {
       encodedMethods = null;
     }
-    statement.a(4, encodedMethods);
+    statement.bindString(4, encodedMethods);
     ElementRelationListResponse relationList = relations;
     String encodedRelations;
     if (relationList != null) {
@@ -84,7 +85,7 @@ public final class UserSettingsBinder
     } else {
       encodedRelations = null;
     }
-    statement.a(5, encodedRelations);
+    statement.bindString(5, encodedRelations);
     DeviceItemsResponse deviceItems = devices;
     String encodedDevices;
     if (deviceItems != null) {
@@ -92,12 +93,12 @@ public final class UserSettingsBinder
     } else {
       encodedDevices = null;
     }
-    statement.a(6, encodedDevices);
+    statement.bindString(6, encodedDevices);
     // Booleans are stored as 1 or 0, which the element reader converts back with an exact equality
     // check against 1.
-    statement.d(7, notifyEmail ? 1L : 0L);
-    statement.d(8, notifyPush ? 1L : 0L);
-    statement.a(9, locale);
+    statement.bindLong(7, notifyEmail ? 1L : 0L);
+    statement.bindLong(8, notifyPush ? 1L : 0L);
+    statement.bindString(9, locale);
     long activeValue;
     if (active) {
       activeValue = 1L;
@@ -105,10 +106,10 @@ public final class UserSettingsBinder
       activeValue = 0L;
     }
     // The active flag follows the same 1 or 0 encoding as the notification flags.
-    statement.d(10, activeValue);
+    statement.bindLong(10, activeValue);
     // Parameter numbers must stay in step with the insert statement's placeholders; reordering
     // either side silently swaps columns.
-    statement.a(11, token);
+    statement.bindString(11, token);
     return Unit.INSTANCE;
   }
 }

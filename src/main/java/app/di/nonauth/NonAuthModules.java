@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 import ru.fenvinor.tv.app.internal.di.modules.TvNonAuthModule;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import toothpick.Scope;
 import toothpick.config.Module;
@@ -18,7 +18,7 @@ import toothpick.config.Module;
  * Builds the modules for the non-auth scope, binding the given config so everything opened under
  * that scope sees the same ConfigModel.
  */
-public final class NonAuthModules extends Lambda implements Function1<Scope, Module[]> {
+public final class NonAuthModules extends Lambda<Module[]> implements Function1<Scope, Module[]> {
     public final ConfigModel configModel;
 
     public NonAuthModules(ConfigModel configModel) {
@@ -27,7 +27,7 @@ public final class NonAuthModules extends Lambda implements Function1<Scope, Mod
     }
 
     public final Module[] invoke(Scope it) {
-        m.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A new array is returned on each call, but the config instance is the one captured at
         // construction.
         return new Module[]{new ConfigModelModule(this.configModel), new ErrorConverterModule(), new TvNonAuthModule()};

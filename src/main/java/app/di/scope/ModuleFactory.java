@@ -1,8 +1,8 @@
 package app.di.scope;
 
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import toothpick.Scope;
 import toothpick.config.Module;
@@ -11,10 +11,10 @@ import toothpick.config.Module;
  * Wraps a single-module factory so callers that expect an array of modules get a one-element
  * array.
  */
-public final class ModuleFactory extends n implements l {
-    public final l factory;
+public final class ModuleFactory extends Lambda implements Function1 {
+    public final Function1 factory;
 
-    public ModuleFactory(l function1) {
+    public ModuleFactory(Function1 function1) {
         super(1);
         this.factory = function1;
     }
@@ -22,7 +22,7 @@ public final class ModuleFactory extends n implements l {
     @Override
     public Object invoke(Object obj) {
         Scope scope = (Scope) obj;
-        m.e(scope, "it");
+        Intrinsics.checkNotNullParameter(scope, "it");
         return new Module[]{(Module) this.factory.invoke(scope)};
     }
 }

@@ -4,10 +4,10 @@ import ru.fenvinor.commonApp.internal.di.modules.DataModule;
 import ru.fenvinor.commonApp.internal.di.modules.NetworkModule;
 import ru.fenvinor.commonApp.internal.di.modules.PreferencesModule;
 
-import t3.u.b.l;
-import t3.u.c.g0;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.SpreadBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.di.modules.PlatformModule;
 import app.scope.device.ConfigMarker;
@@ -16,7 +16,7 @@ import app.scope.device.DeviceConfigScope;
 import toothpick.Scope;
 import toothpick.config.Module;
 
-public final class AppModulesProvider extends n implements l {
+public final class AppModulesProvider extends Lambda implements Function1 {
     public final DeviceConfigScope component;
     public final ConfigMarker configMarker;
     public final Module[] modules;
@@ -31,23 +31,23 @@ public final class AppModulesProvider extends n implements l {
 
     @Override
     public Object invoke(Object o) {
-        m.e((Scope) o, "it");
+        Intrinsics.checkNotNullParameter((Scope) o, "it");
         // Initial capacity of five slots.
-        g0 mariner = new g0(5);
-        mariner.a_5.add(new PlatformModule());
-        mariner.a_5.add(new DataModule());
-        mariner.a_5.add(new PreferencesModule());
-        mariner.a_5.add(
+        SpreadBuilder mariner = new SpreadBuilder(5);
+        mariner.add(new PlatformModule());
+        mariner.add(new DataModule());
+        mariner.add(new PreferencesModule());
+        mariner.add(
             new NetworkModule(
                 component,
                 configMarker
             )
         );
         // Appends the supplied modules after the fixed ones, so the fixed ones come first.
-        mariner.a(this.modules);
+        mariner.addSpread(this.modules);
 
         // Array sized to the collected count so toArray fills it exactly.
-        Module[] result = new Module[mariner.b()];
-        return (Module[]) mariner.a_5.toArray(result);
+        Module[] result = new Module[mariner.size()];
+        return (Module[]) mariner.toArray(result);
     }
 }

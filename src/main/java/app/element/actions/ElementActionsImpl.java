@@ -2,10 +2,9 @@ package app.element.actions;
 
 import ru.fenvinor.sdk.domain.entity.ElementType;
 
-import t3.Lazy;
-import t3.LazyKt;
-import t3.i;
-import t3.u.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ComponentHolderInit;
 import unnamed.ComponentScopeProvider;
@@ -21,16 +20,16 @@ import app.navigation.MainNavigation;
  */
 public final class ElementActionsImpl implements ElementActions {
     public final Lazy dispatcher;
-    public final Lazy elementRepo = LazyKt.a(ServiceProvider.elementActions);
-    public final Lazy typeMapper = LazyKt.a(ComponentHolderInit.elementActions);
+    public final Lazy elementRepo = LazyKt.lazy(ServiceProvider.elementActions);
+    public final Lazy typeMapper = LazyKt.lazy(ComponentHolderInit.elementActions);
 
     /**
      * The resolver lazy is created and not kept; the dispatcher is resolved only when a method
      * first reads it.
      */
     public ElementActionsImpl() {
-        LazyKt.a(ServiceResolverProvider.elementActions);
-        this.dispatcher = LazyKt.a(ComponentScopeProvider.elementActions);
+        LazyKt.lazy(ServiceResolverProvider.elementActions);
+        this.dispatcher = LazyKt.lazy(ComponentScopeProvider.elementActions);
     }
 
     /**
@@ -38,11 +37,11 @@ public final class ElementActionsImpl implements ElementActions {
      */
     @Override
     public void trackClick(String id, ElementType type, String alias, String name, boolean isTrailer) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(alias, "alias");
-        Intrinsics.e(name, "name");
-        ((MainNavigation) ((i) dispatcher).a()).catalogueNavigation.openElement(id, type, alias, name, isTrailer);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        Intrinsics.checkNotNullParameter(name, "name");
+        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.openElement(id, type, alias, name, isTrailer);
     }
 
     /**
@@ -50,8 +49,8 @@ public final class ElementActionsImpl implements ElementActions {
      */
     @Override
     public void trackView(String id, ElementType type, String alias) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(type, "type");
-        ((MainNavigation) ((i) dispatcher).a()).catalogueNavigation.openCard(new ContentCardArgs(id, type, alias));
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.openCard(new ContentCardArgs(id, type, alias));
     }
 }

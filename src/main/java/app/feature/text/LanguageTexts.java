@@ -7,7 +7,7 @@ import java.util.List;
 import ru.fenvinor.core.providers.resources.ResourceDataManager;
 import ru.fenvinor.sdk.domain.entity.ContentLanguage;
 
-import t3.q.w;
+import kotlin.collections.CollectionsKt;
 
 import tv.fenvinor.androidtv.R;
 
@@ -239,15 +239,14 @@ public abstract class LanguageTexts {
         // Joins the texts with the vertical bar resource as separator; an empty list gives an
         // empty string. The value 62 is a flag mask that leaves the other arguments at their
         // defaults, so it must match the null and zero values passed.
-        return w.w(
+        return CollectionsKt.joinToString(
                 texts,
                 ((ResourceDataManager) resources).getString(R.string.global_vertical_bar_separator),
-                null,
-                null,
-                0,
-                null,
-                null,
-                62
+                "",
+                "",
+                -1,
+                "...",
+                null
         );
     }
 }

@@ -3,8 +3,8 @@ package app.fte.di;
 import app.activation.PurchaseScreenProvider;
 import app.di.AppScopes;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves PurchaseScreenProvider from the TV scope on each invocation.

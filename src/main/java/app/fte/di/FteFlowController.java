@@ -9,28 +9,29 @@ import app.domain.repository.LandingRepository;
 import app.fte.api.FteApi;
 import app.navigation.MainNavigation;
 
-import t3.i;
+import kotlin.Lazy;
 
 import unnamed.ComponentScopeProvider;
 import unnamed.DiDependencyFBProvider;
+import kotlin.LazyKt;
 
 public final class FteFlowController implements FteApi {
     public final FteMediatorImpl mediator;
 
-    public final t3.d router$delegate;
-    public final t3.d loginVariantsProvider$delegate;
-    public final t3.d fteDataSourceProvider$delegate;
-    public final t3.d setFteStateUseCaseProvider$delegate;
+    public final Lazy router$delegate;
+    public final Lazy loginVariantsProvider$delegate;
+    public final Lazy fteDataSourceProvider$delegate;
+    public final Lazy setFteStateUseCaseProvider$delegate;
 
     /**
      * All four delegates are lazy, so nothing is resolved from a scope until first use.
      */
     public FteFlowController(FteMediatorImpl mediatorImpl) {
         this.mediator = mediatorImpl;
-        this.router$delegate = t3.e.a(ComponentScopeProvider.INSTANCE);
-        this.loginVariantsProvider$delegate = t3.e.a(DiDependencyFBProvider.FIRST);
-        this.fteDataSourceProvider$delegate = t3.e.a(FteDataSourceProvider.INSTANCE);
-        this.setFteStateUseCaseProvider$delegate = t3.e.a(SetFteStateUseCaseProvider.INSTANCE);
+        this.router$delegate = LazyKt.lazy(ComponentScopeProvider.INSTANCE);
+        this.loginVariantsProvider$delegate = LazyKt.lazy(DiDependencyFBProvider.FIRST);
+        this.fteDataSourceProvider$delegate = LazyKt.lazy(FteDataSourceProvider.INSTANCE);
+        this.setFteStateUseCaseProvider$delegate = LazyKt.lazy(SetFteStateUseCaseProvider.INSTANCE);
     }
 
     /**
@@ -48,7 +49,7 @@ public final class FteFlowController implements FteApi {
      * states saved earlier.
      */
     public final void setFteFinished() {
-        SetFteStateUseCase setFteStateUseCase = (SetFteStateUseCase) ((i) this.setFteStateUseCaseProvider$delegate).a();
+        SetFteStateUseCase setFteStateUseCase = (SetFteStateUseCase) ((Lazy) this.setFteStateUseCaseProvider$delegate).getValue();
         ProgressState fteState = ProgressState.FINISHED;
         LandingRepository landingRepository = setFteStateUseCase.landingRepository;
         String stateName = fteState.name();
@@ -57,6 +58,6 @@ public final class FteFlowController implements FteApi {
     }
 
     public final MainNavigation getRouter() {
-        return (MainNavigation) ((i) this.router$delegate).a();
+        return (MainNavigation) ((Lazy) this.router$delegate).getValue();
     }
 }

@@ -4,8 +4,8 @@ import ru.fenvinor.sdk.domain.usecase.fte.SetFteStateUseCase;
 
 import app.di.AppScopes;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up SetFteStateUseCase in the TV scope each time it is invoked; lazy delegates call it

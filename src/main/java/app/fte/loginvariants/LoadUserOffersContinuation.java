@@ -7,37 +7,39 @@ import ru.fenvinor.feature.fte.tv.impl.presentation.loginVariants.LoginVariantsV
 import app.content.card2.FteOffer;
 import app.image.loader.ImageLoaderKt;
 
-import t3.Unit;
-import t3.s.d;
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.p;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.b.l2.h0;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.ResultKt;
 
-@e(c = "ru.fenvinor.feature.fte.tv.impl.presentation.loginVariants.LoginVariantsViewModel$loadUserOffers$1", f = "LoginVariantsViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "ru.fenvinor.feature.fte.tv.impl.presentation.loginVariants.LoginVariantsViewModel$loadUserOffers$1", f = "LoginVariantsViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: LoginVariantsViewModel.kt */
-public final class LoadUserOffersContinuation extends i implements p {
+public final class LoadUserOffersContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginVariantsViewModel viewModel;
 
-    public LoadUserOffersContinuation(LoginVariantsViewModel loginVariantsViewModel, d dVar) {
+    public LoadUserOffersContinuation(LoginVariantsViewModel loginVariantsViewModel, Continuation dVar) {
         super(2, dVar);
         this.viewModel = loginVariantsViewModel;
     }
 
     @Override
-    public final d<Unit> create(Object obj, d<?> dVar) {
-        Intrinsics.e(dVar, "completion");
-        return (d<Unit>) (d) new LoadUserOffersContinuation(this.viewModel, dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        Intrinsics.checkNotNullParameter(dVar, "completion");
+        return (Continuation<Unit>) (Continuation) new LoadUserOffersContinuation(this.viewModel, dVar);
     }
 
-    @Override // t3.u.b.p
-    public final Object j(Object obj, Object obj2) {
-        d dVar = (d) obj2;
-        Intrinsics.e(dVar, "completion");
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation dVar = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         LoadUserOffersContinuation continuation = new LoadUserOffersContinuation(this.viewModel, dVar);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once; it only starts collection and does not wait for offers.
         continuation.invokeSuspend(unit);
         return unit;
@@ -45,15 +47,15 @@ public final class LoadUserOffersContinuation extends i implements p {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         LoginVariantsViewModel loginVariantsViewModel = this.viewModel;
-        u3.b.l2.c<List<FteOffer>> offersFlow = loginVariantsViewModel.offersUseCase.invoke();
+        Flow<List<FteOffer>> offersFlow = loginVariantsViewModel.offersUseCase.invoke();
         // The null completion means this continuation is used only as a per-item callback, not
         // resumed on its own.
         UserOffersContinuation onOffers = new UserOffersContinuation(this, null);
         // wrapErrors turns failures through errorConverter before collection; collection runs on
         // the view model's dispatcher.
-        loginVariantsViewModel.collectFlow(ImageLoaderKt.wrapErrors(new h0(offersFlow, onOffers), this.viewModel.errorConverter, false), this.viewModel.dispatcher);
-        return Unit.a;
+        loginVariantsViewModel.collectFlow(ImageLoaderKt.wrapErrors(FlowKt.onEach(offersFlow, onOffers), this.viewModel.errorConverter, false), this.viewModel.dispatcher);
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.core.viewmodel.rx.Resource
 import app.ui.error.display.displayErrorWithView
-import p3.w.j0
+import androidx.transition.TransitionManager
 import ru.fenvinor.feature.fte.tv.viewbinding.databinding.FragmentLoginVariantsBinding
 
 internal class LoginVariantsObserver<T>(
@@ -25,7 +25,7 @@ internal class LoginVariantsObserver<T>(
         if (observeResult is Resource.Success) {
             // fragment.view is cast without a null check; this relies on updates arriving only
             // while the fragment's view exists.
-            j0.a(fragment.view as ViewGroup, null)
+            TransitionManager.beginDelayedTransition(fragment.view as ViewGroup, null)
             binding.fteNewUserContinueButton.isEnabled = true
             binding.fteLoginContinueButton.isEnabled = true
             binding.fteNewUserContinueButton.requestFocus()

@@ -2,41 +2,42 @@ package app.fte.loginvariants;
 
 import java.util.List;
 
-import t3.Unit;
-import t3.s.d;
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.p;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
-@e(c = "ru.fenvinor.feature.fte.tv.impl.presentation.loginVariants.LoginVariantsViewModel$loadUserOffers$1$1", f = "LoginVariantsViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "ru.fenvinor.feature.fte.tv.impl.presentation.loginVariants.LoginVariantsViewModel$loadUserOffers$1$1", f = "LoginVariantsViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: LoginVariantsViewModel.kt */
-public final class UserOffersContinuation extends i implements p {
+public final class UserOffersContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object offers;
     public final LoadUserOffersContinuation this$0;
 
-    public UserOffersContinuation(LoadUserOffersContinuation loadUserOffersContinuation, d dVar) {
+    public UserOffersContinuation(LoadUserOffersContinuation loadUserOffersContinuation, Continuation dVar) {
         super(2, dVar);
         this.this$0 = loadUserOffersContinuation;
     }
 
     @Override
-    public final d<Unit> create(Object obj, d<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         UserOffersContinuation continuation = new UserOffersContinuation(this.this$0, dVar);
         // Each emitted offer list is carried by its own continuation.
         continuation.offers = obj;
-        return (d<Unit>) (d) continuation;
+        return (Continuation<Unit>) (Continuation) continuation;
     }
 
-    @Override // t3.u.b.p
-    public final Object j(Object obj, Object obj2) {
-        d dVar = (d) obj2;
-        Intrinsics.e(dVar, "completion");
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation dVar = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         UserOffersContinuation continuation = new UserOffersContinuation(this.this$0, dVar);
         continuation.offers = obj;
-        Unit unit = Unit.a;
-        r3.c.a.d.a.t2(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         List list = (List) continuation.offers;
         // The latest emission replaces userOffers entirely; earlier lists are not merged.
         continuation.this$0.viewModel.userOffers = list;
@@ -45,10 +46,10 @@ public final class UserOffersContinuation extends i implements p {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.offers;
         // An empty list still overwrites any previous offers.
         this.this$0.viewModel.userOffers = list;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,17 @@ import app.fte.tv.databinding.ItemFteOfferBinding;
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
 import tv.fenvinor.androidtv.R;
 
-import t3.u.b.q;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument inflater for the offer item: layout inflater, parent and attach flag, returning a
  * bound ItemFteOfferBinding.
  */
 public final class OfferBindingInflater
-extends t3.u.c.k
-implements q {
+extends FunctionReferenceImpl
+implements Function3 {
     public static final OfferBindingInflater INSTANCE = new OfferBindingInflater();
 
     public OfferBindingInflater() {
@@ -27,11 +29,11 @@ implements q {
     }
 
     @Override
-    public Object i(Object object, Object object2, Object object3) {
+    public Object invoke(Object object, Object object2, Object object3) {
         LayoutInflater layoutInflater = (LayoutInflater) object;
         ViewGroup viewGroup = (ViewGroup) object2;
         boolean attachToParent = (Boolean) object3;
-        t3.u.c.m.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflated without attaching so the view can be added to the parent only when the flag
         // asks for it.
         View view = layoutInflater.inflate(R.layout.item_fte_offer, viewGroup, false);

@@ -9,14 +9,19 @@ import app.fte.di.FteFlowController;
 import app.navigation.SubscriptionNavigation;
 import ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel;
 import ru.fenvinor.feature.main.tv.api.MainMediatorImpl;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click on an offer card by dispatching on its navigation action and then closing the
  * flow.
  */
 public final class OfferClickHandler
-extends t3.u.c.n
-implements t3.u.b.l {
+extends Lambda
+implements Function1 {
     public final SpecialOffersFragment $this_apply;
 
     public OfferClickHandler(SpecialOffersFragment specialOffersFragment) {
@@ -27,22 +32,22 @@ implements t3.u.b.l {
     @Override
     public Object invoke(Object object) {
         UiFteOffer uiFteOffer = (UiFteOffer) object;
-        t3.u.c.m.e(uiFteOffer, "offer");
+        Intrinsics.checkNotNullParameter(uiFteOffer, "offer");
         SpecialOffersViewModel specialOffersViewModel = SpecialOffersFragment.requireViewModel(this.$this_apply);
         Objects.requireNonNull(specialOffersViewModel);
-        t3.u.c.m.e(uiFteOffer, "uiFteOffer");
+        Intrinsics.checkNotNullParameter(uiFteOffer, "uiFteOffer");
         // Ordinals follow OfferKind: subscription, movies, sport
         int ordinal = uiFteOffer.fteNavigationAction.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     FteFlowController flowController = (FteFlowController) specialOffersViewModel.dependencies;
-                    ((MainMediatorImpl) ((t3.i) flowController.mainMediator).a()).deepLinkHandler.handle(DeepLinkTarget.SPORT);
+                    ((MainMediatorImpl) ((Lazy) flowController.mainMediator).getValue()).deepLinkHandler.handle(DeepLinkTarget.SPORT);
                     flowController.close();
                 }
             } else {
                 FteFlowController flowController = (FteFlowController) specialOffersViewModel.dependencies;
-                ((MainMediatorImpl) ((t3.i) flowController.mainMediator).a()).deepLinkHandler.handle(DeepLinkTarget.MOVIES);
+                ((MainMediatorImpl) ((Lazy) flowController.mainMediator).getValue()).deepLinkHandler.handle(DeepLinkTarget.MOVIES);
                 flowController.close();
             }
         } else {
@@ -50,10 +55,10 @@ implements t3.u.b.l {
             Subscription subscription = uiFteOffer.subscription;
             // The subscription branch requires a subscription on the offer; a null one fails here
             // before any navigation.
-            t3.u.c.m.c(subscription);
+            Intrinsics.checkNotNull(subscription);
             FteFlowController flowController = (FteFlowController) fteApi;
             Objects.requireNonNull(flowController);
-            t3.u.c.m.e(subscription, "subscription");
+            Intrinsics.checkNotNullParameter(subscription, "subscription");
             SubscriptionNavigation subscriptionNavigation = flowController.router().subscriptionNavigation;
             SubscriptionNavigation.Companion companion = SubscriptionNavigation.Companion;
             // The subscription screen is opened before the screen is closed, so the flow is left
@@ -62,6 +67,6 @@ implements t3.u.b.l {
             flowController.router().closeScreen("FTE_SCREEN_NAME");
             flowController.close();
         }
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,16 +7,21 @@ import app.content.card2.FteOffer;
 import app.core.viewmodel.rx.Resource;
 import ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel;
 
-import t3.q.w;
-import t3.u.b.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Reacts to offer focus: records the selected offer and tracks focus analytics; losing focus does
  * nothing.
  */
 public final class OfferFocusHandler
-extends t3.u.c.n
-implements p {
+extends Lambda
+implements Function2 {
     public final SpecialOffersFragment $this_apply;
 
     public OfferFocusHandler(SpecialOffersFragment specialOffersFragment) {
@@ -25,13 +30,13 @@ implements p {
     }
 
     @Override
-    public Object j(Object object, Object object2) {
+    public Object invoke(Object object, Object object2) {
         boolean bl = (Boolean) object;
         int n = ((Number) object2).intValue();
         SpecialOffersViewModel specialOffersViewModel = SpecialOffersFragment.requireViewModel(this.$this_apply);
         Objects.requireNonNull(specialOffersViewModel);
         if (bl) {
-            Resource<List<UiFteOffer>> resource = specialOffersViewModel.offersState.d();
+            Resource<List<UiFteOffer>> resource = specialOffersViewModel.offersState.getValue();
             if (resource != null) {
                 List<UiFteOffer> offers = resource.getData();
                 if (offers != null) {
@@ -39,21 +44,21 @@ implements p {
                     // lookup on offersList below.
                     UiFteOffer uiFteOffer = offers.get(n);
                     if (uiFteOffer != null) {
-                        specialOffersViewModel.selectedOffer.j(uiFteOffer);
+                        specialOffersViewModel.selectedOffer.setValue(uiFteOffer);
                     }
                 }
             }
             // Bounded lookup returning null for an out-of-range index, so analytics are skipped
             // rather than failing.
-            FteOffer fteOffer = w.t(specialOffersViewModel.offersList, n);
+            FteOffer fteOffer = CollectionsKt.getOrNull(specialOffersViewModel.offersList, n);
             if (fteOffer != null) {
                 String offerId = fteOffer.id;
                 // Offers without an id are not tracked.
                 if (offerId != null) {
-                    r3.c.a.d.a.p1(specialOffersViewModel, null, null, new TrackFocusSuspendLambda(specialOffersViewModel, offerId, null), 3, null);
+                    BuildersKt.launch(specialOffersViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackFocusSuspendLambda(specialOffersViewModel, offerId, null));
                 }
             }
         }
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.fte.tv.databinding.ItemFteOfferBinding;
 import app.recycler.adapter.ViewBindingHolder;
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the offer button only while its item has focus and reports the focus change with the
@@ -25,12 +26,12 @@ implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean bl) {
         OkkoButton okkoButton = this.binding.offerButton;
-        t3.u.c.m.d(okkoButton, "fteOfferButton");
+        Intrinsics.checkNotNullExpressionValue(okkoButton, "fteOfferButton");
         // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space and the layout does not
         // shift on focus.
         int n = bl ? 0 : 4;
         okkoButton.setVisibility(n);
         // The position is read at focus time, not bind time, so it stays correct after items move.
-        this.delegate.onItemFocusChanged.j(bl, this.holder.f());
+        this.delegate.onItemFocusChanged.invoke(bl, this.holder.getBindingAdapterPosition());
     }
 }

@@ -11,7 +11,7 @@ import app.di.AppScopes
 import app.fte.tv.databinding.FteOffersBinding
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import p3.w.x
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel
 import tv.fenvinor.androidtv.R
@@ -24,7 +24,7 @@ import ui.recycler.focus.SmoothScrollWrapper
  */
 class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers) {
 
-    private val viewBinding by x.M(this) { fragment: Fragment -> FteOffersBinding.bind(fragment.requireView()) }
+    private val viewBinding by viewBinding { fragment: Fragment -> FteOffersBinding.bind(fragment.requireView()) }
     private lateinit var viewModel: SpecialOffersViewModel
 
     override fun onAttach(context: Context) {

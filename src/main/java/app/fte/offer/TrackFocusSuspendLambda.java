@@ -5,37 +5,43 @@ import app.analytics.interaction.InteractionType;
 import app.analytics.interaction.PurchaseButton;
 import ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel;
 
-import t3.u.b.p;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Sends one focus interaction event for a given offer id under the "offers" screen label.
  */
-@t3.s.n.a.e(f = "SpecialOffersViewModel.kt", l = {}, m = "invokeSuspend", c = "ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel$trackFocus$1")
+@DebugMetadata(f = "SpecialOffersViewModel.kt", l = {}, m = "invokeSuspend", c = "ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel$trackFocus$1")
 public final class TrackFocusSuspendLambda
-extends t3.s.n.a.i
-implements p {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public final String $offerId;
     public final SpecialOffersViewModel this$0;
 
-    public TrackFocusSuspendLambda(SpecialOffersViewModel specialOffersViewModel, String string2, t3.s.d continuation) {
+    public TrackFocusSuspendLambda(SpecialOffersViewModel specialOffersViewModel, String string2, Continuation continuation) {
         super(2, continuation);
         this.this$0 = specialOffersViewModel;
         this.$offerId = string2;
     }
 
     @Override
-    public final t3.s.d<t3.p> create(Object object, t3.s.d<?> continuation) {
-        t3.u.c.m.e(continuation, "completion");
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // The input argument is ignored; only the view model and offer id are carried over.
-        return (t3.s.d<t3.p>) (t3.s.d) new TrackFocusSuspendLambda(this.this$0, this.$offerId, continuation);
+        return (Continuation<Unit>) (Continuation) new TrackFocusSuspendLambda(this.this$0, this.$offerId, continuation);
     }
 
     @Override
-    public final Object j(Object object, Object object2) {
-        t3.s.d continuation = (t3.s.d) object2;
-        t3.u.c.m.e(continuation, "completion");
+    public final Object invoke(Object object, Object object2) {
+        Continuation continuation = (Continuation) object2;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         TrackFocusSuspendLambda lambda = new TrackFocusSuspendLambda(this.this$0, this.$offerId, continuation);
-        t3.p unit = t3.p.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -43,8 +49,8 @@ implements p {
     @Override
     public final Object invokeSuspend(Object object) {
         // Rethrows a failure result passed in before tracking anything.
-        r3.c.a.d.a.t2(object);
+        ResultKt.throwOnFailure(object);
         ((AnalyticsTrackerImpl) this.this$0.analytics).trackInteraction(InteractionType.FOCUS, PurchaseButton.OFFER, "offers", this.$offerId);
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.fte.scope
 import androidx.lifecycle.ViewModelProvider
 import app.nav.fragment.LandingNavigation
 import app.viewmodel.scope.ScopeViewModelFactory
-import r3.b.a.a.d
-import r3.b.a.a.g
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
 import ru.fenvinor.feature.fte.tv.impl.FteNavigation
 import ru.fenvinor.feature.fte.tv.impl.presentation.FteViewModel
 import ru.fenvinor.feature.fte.tv.impl.presentation.loginVariants.LoginVariantsViewModel
@@ -18,17 +18,17 @@ class FteModule : Module() {
 
     init {
         // The router and its holder come from one instance and share the landing navigation name
-        val landingNavigation = d.b.a(LandingNavigation())
+        val landingNavigation = Cicerone.create(LandingNavigation())
 
         // Both bindings share the name "LANDING_NAVIGATION" and come from the same instance;
         // injection points must request that exact name, and renaming only one splits them apart.
         bind<LandingNavigation>()
             .withName("LANDING_NAVIGATION")
-            .toInstance(landingNavigation.a)
+            .toInstance(landingNavigation.router)
 
-        bind<g>()
+        bind<NavigatorHolder>()
             .withName("LANDING_NAVIGATION")
-            .toInstance(landingNavigation.a.graph)
+            .toInstance(landingNavigation.getNavigatorHolder())
 
         // Singleton within the scope this module is installed in, so every FTE screen shares one
         // FteNavigation.

@@ -2,8 +2,8 @@ package app.hover.api;
 
 import app.catalogue.state.ContentItem;
 
-import t3.u.c.PropertyReference1Impl;
-import t3.z.KProperty1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
 
 /**
  * Property reference to ContentItem.id, for use wherever an id selector is needed.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.view.extensions.CommonExtensionsKt;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a collection cover cell. Unlike the other binders it ignores payloads, so every bind
@@ -29,25 +29,25 @@ public final class CollectionHoverBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         BindingParams params = (BindingParams) o;
-        m.e(params, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "$receiver");
         ItemCollectionHoverBinding binding = (ItemCollectionHoverBinding) ((BindingViewHolder) params.holder).binding;
         CatalogueCover cover = ((CoverItem) params.item).cover;
         ImageView coverView = binding.itemCollectionHoverItemCover;
-        m.d(coverView, "itemCollectionHoverItemCover");
+        Intrinsics.checkNotNullExpressionValue(coverView, "itemCollectionHoverItemCover");
         ImageView layersView = binding.itemCollectionHoverItemLayers;
-        m.d(layersView, "itemCollectionHoverItemLayers");
+        Intrinsics.checkNotNullExpressionValue(layersView, "itemCollectionHoverItemLayers");
         String imageUrl = cover.imageUrl;
         View itemView = ((BindingViewHolder) params.holder).itemView;
-        m.d(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         Context context = itemView.getContext();
-        m.d(context, "holder.itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
         // One call loads both the cover and the layers overlay, using the rounded placeholder
         // resolved from the item view's context.
         ImageLoaderKt.loadLayeredImage(coverView, layersView, imageUrl,
                 CommonExtensionsKt.resolveDrawable(context, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6),
                 cover.cornerRadius, cover.width, cover.height, null, cover.layersMargin, cover.layersScale, 64);
         ImageView layers = binding.itemCollectionHoverItemLayers;
-        m.d(layers, "itemCollectionHoverItemLayers");
+        Intrinsics.checkNotNullExpressionValue(layers, "itemCollectionHoverItemLayers");
         // Binding always shows the layers. Focus changes hide them again.
         layers.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemCollect
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates item_collection_hover and builds its binding. It throws NullPointerException naming the
@@ -25,7 +25,7 @@ public final class CollectionHoverInflater extends FunctionReferenceImpl impleme
         LayoutInflater inflater = (LayoutInflater) p1;
         ViewGroup parent = (ViewGroup) p2;
         boolean attachToParent = (Boolean) p3;
-        m.e(inflater, "p1");
+        Intrinsics.checkNotNullParameter(inflater, "p1");
         // Inflation never attaches here. Attaching happens below only when requested, so the view
         // is added to the parent at most once.
         View view = inflater.inflate(tv.fenvinor.androidtv.R.layout.item_collection_hover, parent, false);

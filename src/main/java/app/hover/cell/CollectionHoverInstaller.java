@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Installs the collection binder and its focus handler. Both are stateless singletons, so they are
@@ -18,7 +18,7 @@ public final class CollectionHoverInstaller extends Lambda implements Function1 
     @Override
     public Object invoke(Object o) {
         RailCellDsl dsl = (RailCellDsl) o;
-        m.e(dsl, "$receiver");
+        Intrinsics.checkNotNullParameter(dsl, "$receiver");
         dsl.bind(CollectionHoverBinder.INSTANCE);
         dsl.setOnFocusChanged(CollectionHoverVisibility.INSTANCE);
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus handler for collection cells. It keeps the layers overlay hidden but still occupying
@@ -21,9 +21,9 @@ public final class CollectionHoverVisibility extends Lambda implements Function1
     @Override
     public Object invoke(Object o) {
         FocusChangedEvent event = (FocusChangedEvent) o;
-        m.e(event, "$receiver");
+        Intrinsics.checkNotNullParameter(event, "$receiver");
         View layersView = ((ItemCollectionHoverBinding) event.holder.binding).itemCollectionHoverItemLayers;
-        m.d(layersView, "holder.binding.itemCollectionHoverItemLayers");
+        Intrinsics.checkNotNullExpressionValue(layersView, "holder.binding.itemCollectionHoverItemLayers");
         layersView.setVisibility(event.hasFocus ? View.INVISIBLE : View.VISIBLE);
         return Unit.INSTANCE;
     }

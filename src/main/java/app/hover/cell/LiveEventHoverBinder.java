@@ -16,11 +16,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import r3.f.b.z0;
+import com.squareup.picasso.Transformation;
 
 import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a live event cell with layered payload handling. An ON_AIR payload skips the cover and the
@@ -32,21 +32,21 @@ public final class LiveEventHoverBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         BindingParams params = (BindingParams) o;
-        m.e(params, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "$receiver");
         ItemLiveEventHoverBinding binding = (ItemLiveEventHoverBinding) ((BindingViewHolder) params.holder).binding;
         // An on-air-only update refreshes just the live label
         if (!params.payloads.contains(ContentBadgeType.ON_AIR)) {
             if (!params.payloads.contains(ContentBadgeType.STICKER)) {
                 CatalogueCover cover = ((LiveStickerItem) params.item).cover;
                 ImageView coverImageView = binding.itemHoverLiveEventCoverImageView;
-                m.d(coverImageView, "itemHoverLiveEventCoverImageView");
+                Intrinsics.checkNotNullExpressionValue(coverImageView, "itemHoverLiveEventCoverImageView");
                 // The image loads with the rounded placeholder and no transformations, given as an
-                // empty z0 array.
+                // empty Transformation array.
                 ImageLoaderKt.loadImageWithPlaceholder(coverImageView, cover.imageUrl,
                         tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, cover.cornerRadius, cover.width,
-                        cover.height, null, new z0[0], 32);
+                        cover.height, null, new Transformation[0], 32);
                 TextView accessAgeView = binding.itemHoverLiveEventAccessAge;
-                m.d(accessAgeView, "itemHoverLiveEventAccessAge");
+                Intrinsics.checkNotNullExpressionValue(accessAgeView, "itemHoverLiveEventAccessAge");
                 TextViewExtensionsKt.setTextOrGone(accessAgeView, ((LiveStickerItem) params.item).accessAge);
             }
             binding.itemHoverLiveEventAvailabilitySticker.setResourceProvider(installer.resourceProvider);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
 import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates item_live_event_hover and builds its binding. It checks the age label, sticker, cover
@@ -29,7 +29,7 @@ public final class LiveEventHoverInflater extends FunctionReferenceImpl implemen
         LayoutInflater inflater = (LayoutInflater) p1;
         ViewGroup parent = (ViewGroup) p2;
         boolean attachToParent = (Boolean) p3;
-        m.e(inflater, "p1");
+        Intrinsics.checkNotNullParameter(inflater, "p1");
         // The parent is used only for layout params here. Attaching to it is handled manually
         // below, so the view is never added twice.
         View view = inflater.inflate(tv.fenvinor.androidtv.R.layout.item_live_event_hover, parent, false);

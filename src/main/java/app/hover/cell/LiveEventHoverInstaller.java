@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Installs only a binder for live event cells. No focus handler is set, since this layout has no
@@ -20,7 +20,7 @@ public final class LiveEventHoverInstaller extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         BindDelegate dsl = (RailCellDsl) o;
-        m.e(dsl, "$receiver");
+        Intrinsics.checkNotNullParameter(dsl, "$receiver");
         dsl.bind(new LiveEventHoverBinder(this));
         return Unit.INSTANCE;
     }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.util.LruCache
-import r3.f.b.k
+import com.squareup.picasso.Cache
 
-public class BitmapLruCache2 private constructor(context: Context) : k {
+public class BitmapLruCache2 private constructor(context: Context) : Cache {
 
   internal data class BitmapAndSize(val bitmap: Bitmap, val byteCount: Int)
 
@@ -24,16 +24,16 @@ public class BitmapLruCache2 private constructor(context: Context) : k {
     // Target ~20% of the available heap.
     memoryClass = (memoryClass * 1024L * 1024L * 0.2).toInt()
     /**
-     * Max size is in bytes, matching the allocationByteCount sizes stored by b.
+     * Max size is in bytes, matching the allocationByteCount sizes stored by set.
      */
     cache = BitmapLruCache(memoryClass, memoryClass)
   }
 
-  override fun a(): Int {
+  override fun maxSize(): Int {
     return cache.maxSize()
   }
 
-  override fun b(key: String, bitmap: Bitmap) {
+  override fun set(key: String, bitmap: Bitmap) {
     val size: Int = bitmap.allocationByteCount
     if (size < 0) {
       throw IllegalStateException("Negative size: $bitmap")
@@ -47,12 +47,21 @@ public class BitmapLruCache2 private constructor(context: Context) : k {
     }
   }
 
-  override fun c(key: String): Bitmap? {
+  override fun get(key: String): Bitmap? {
     return cache.get(key)?.bitmap
   }
 
   override fun size(): Int {
     return cache.size()
+  }
+
+  // Required by com.squareup.picasso.Cache (R8 had pruned these unused members).
+  override fun clear() {
+    cache.evictAll()
+  }
+
+  override fun clearKeyUri(keyPrefix: String) {
+    cache.snapshot().keys.filter { it.startsWith(keyPrefix) }.forEach { cache.remove(it) }
   }
 
   public companion object {

@@ -32,7 +32,7 @@ public final class LayerUpdateContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.owner.loadLambda.callback.invoke(this.value);
         return Unit.INSTANCE;
     }
@@ -44,7 +44,7 @@ public final class LayerUpdateContinuation extends SuspendLambda implements Func
         Continuation continuation = (Continuation) obj2;
         LayerUpdateContinuation layerUpdateContinuation = new LayerUpdateContinuation(this.value, continuation, this.owner);
         Unit unit = Unit.INSTANCE;
-        r3.c.a.d.a.t2(unit);
+        kotlin.ResultKt.throwOnFailure(unit);
         layerUpdateContinuation.owner.loadLambda.callback.invoke(layerUpdateContinuation.value);
         return unit;
     }

@@ -3,10 +3,12 @@ package app.image.layered;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import r3.f.b.j0;
+import com.squareup.picasso.Picasso;
 
-import u3.b.j1;
-import u3.b.q0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import unnamed.ScreenActionRunner;
 
@@ -30,11 +32,11 @@ public final class LayeredImageLoader {
         this.cache = cache;
     }
 
-    public void load(Bitmap bitmap, j0.c from) {
+    public void load(Bitmap bitmap, Picasso.LoadedFrom from) {
         SliceDrawablesFactory slicesFactory = new SliceDrawablesFactory(this, bitmap);
         ApplyDrawablesAction applyAction = new ApplyDrawablesAction(this);
         // Starts the slice-and-apply work as a coroutine job.
-        j1 job = r3.c.a.d.a.p1(r3.c.a.d.a.d(q0.b_4), null, null, new LayerLoadLambda(slicesFactory, applyAction, null), 3, null);
+        Job job = BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new LayerLoadLambda(slicesFactory, applyAction, null), 3, null);
         ImageView imageView = this.mainView;
         // The job is handed to a detach action, so that leaving the window triggers that action
         // exactly once.

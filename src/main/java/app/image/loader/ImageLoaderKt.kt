@@ -25,11 +25,11 @@ import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import r3.f.b.d0
-import r3.f.b.d1
-import r3.f.b.j0
-import r3.f.b.y0
-import r3.f.b.z0
+import androidx.appcompat.content.res.AppCompatResources
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Transformation
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import ru.tinkoff.decoro.MaskImpl
@@ -41,33 +41,33 @@ fun ImageView.loadImage(imageUrl: String,
                         imageWidth: Int = 0,
                         imageHeight: Int = 0,
                         blurRadius : Int = 0,
-                        cornerType : s3.a.a.a.b.a = s3.a.a.a.b.a.ALL,
-                        vararg transformations: z0) = j0.e().f(imageUrl).apply {
+                        cornerType : RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
+                        vararg transformations: Transformation) = Picasso.get().load(imageUrl).apply {
     if (imageWidth != 0 && imageHeight != 0) {
-        b.c(imageWidth, imageHeight)
-        a()
+        resize(imageWidth, imageHeight)
+        centerCrop()
     }
     placeHolder?.let {
-        d_4 = it
+        placeholder(it)
     }
-    if (transformations.isNotEmpty()) f(transformations.toList())
-    if (blurRadius > 0) b.d(s3.a.a.a.b(blurRadius, 0, cornerType))
-}.d(this@loadImage, null)
+    if (transformations.isNotEmpty()) transform(transformations.toList())
+    if (blurRadius > 0) transform(RoundedCornersTransformation(blurRadius, 0, cornerType))
+}.into(this@loadImage, null)
 fun ImageView.loadImage(params: ImageParams,
                         imageUrl: String,
                         placeHolder: Int = 0,
                         blurRadius: Int = 0,
-                        vararg transformations: z0) =
+                        vararg transformations: Transformation) =
     this@loadImage.loadImage(
-        makeImageUrl(params, imageUrl), placeHolder, 0, 0, blurRadius, s3.a.a.a.b.a.ALL, *transformations
+        makeImageUrl(params, imageUrl), placeHolder, 0, 0, blurRadius, RoundedCornersTransformation.CornerType.ALL, *transformations
     )
 fun ImageView.loadImage(imageUrl: String,
                         placeHolder: Int = 0,
                         imageWidth: Int = 0,
                         imageHeight: Int = 0,
                         blurRadius: Int = 0,
-                        cornerType: s3.a.a.a.b.a = s3.a.a.a.b.a.ALL,
-                        vararg transformations: z0) =
+                        cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
+                        vararg transformations: Transformation) =
     loadImage(
         imageUrl,
         if (placeHolder == 0) null else resources.getDrawable(placeHolder, null),
@@ -85,7 +85,7 @@ fun ImageView.loadImageWithBackgroundLayers(
     loaderWidth: Int = 0,
     loaderHeight: Int = 0,
     rightOffsetDp: Int = 0,
-    cornerType: s3.a.a.a.b.a = s3.a.a.a.b.a.ALL,
+    cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
     layerCount: Int,
     layerOffset: Float
 ) {
@@ -108,17 +108,17 @@ fun ImageView.loadImageWithBackgroundLayers(
         // Total horizontal room taken by the stacked layers, e.g. an offset of 8 px with 3 layers
         // gives 24.
         val margin = (transformation.rightOffsetPx * transformation.layerCount)
-        val request = j0.e().f(imageUrl).apply {
+        val request = Picasso.get().load(imageUrl).apply {
             // NO_STORE keeps the loader's own cache out of this request, so the layered results
             // are read back only through lruCache.
-            e(d0.NO_STORE)
-            b.d(transformation)
+            memoryPolicy(MemoryPolicy.NO_STORE)
+            transform(transformation)
             if (loaderWidth != 0 && loaderHeight != 0) {
-                b.c(loaderWidth, loaderHeight)
-                a()
+                resize(loaderWidth, loaderHeight)
+                centerCrop()
             }
             placeHolder?.let {
-                d_4 = it
+                placeholder(it)
             }
         }
         val targetCallback = LayeredImageLoader(
@@ -134,44 +134,13 @@ fun ImageView.loadImageWithBackgroundLayers(
         addOnAttachStateChangeListener(
             DetachCallback(
                 view = this,
-                disposable = { j0.e().b(targetCallback) }
+                disposable = { Picasso.get().cancelRequest(targetCallback) }
             )
         )
-        // The request is issued by hand: a bitmap found in the memory cache is delivered at once,
-        // otherwise the placeholder is shown and the request is queued
-        val startTime = System.nanoTime()
-        // Reads keyBuilder just below, so it must run before the request key is built.
-        d1.a()
-        // With no size or transformation data the request is only queued and the placeholder
-        // shown.
-        if (!request.b.a()) {
-            request.a_5.b(targetCallback)
-            targetCallback.layersBg.setImageDrawable(null)
-            targetCallback.imageView.setImageDrawable(request.d_4)
-        } else {
-            val requestData = request.b(startTime)
-            val keyBuilder = d1.a
-            val requestKey = d1.c(requestData, keyBuilder)
-            // The shared builder is cleared right after use so the next key starts empty.
-            keyBuilder.setLength(0)
-            if (d0.a(request.c_3)) {
-                val cachedBitmap = request.a_5.g(requestKey)
-                if (cachedBitmap != null) {
-                    // Any earlier request for this target is cancelled before the cached bitmap is
-                    // delivered, so a stale load cannot overwrite it.
-                    request.a_5.b(targetCallback)
-                    targetCallback.a(cachedBitmap, j0.c.MEMORY)
-                    return
-                }
-            }
-            // The layers view is cleared before the placeholder shows, so old layers do not linger
-            // behind it.
-            targetCallback.layersBg.setImageDrawable(null)
-            targetCallback.imageView.setImageDrawable(request.d_4)
-            request.a_5.d(
-                y0(request.a_5, targetCallback, requestData, request.c_3, 0, null, requestKey, null, 0)
-            )
-        }
+        // The request is issued through RequestCreator.into(Target) (R8 had inlined it here): a
+        // bitmap found in the memory cache is delivered at once, otherwise the placeholder is shown
+        // and the request is queued.
+        request.into(targetCallback)
     }
 }
 
@@ -180,7 +149,7 @@ fun View.getDrawable(
     iconsSpacing: Int
 ): LayerDrawable {
     // Each resource must resolve to a drawable; a missing one throws here.
-    val drawables = resIds.map { drawableRes -> p3.c.d.a.a.a(context, drawableRes)!! }
+    val drawables = resIds.map { drawableRes -> AppCompatResources.getDrawable(context, drawableRes)!! }
     val maxDrawableHeight = drawables.maxBy { it.intrinsicHeight }?.intrinsicHeight
 
     return LayerDrawable(drawables.toTypedArray()).apply {
@@ -216,14 +185,14 @@ fun loadRoundedImage(
     layerOffset: Float
 ) {
     val imageCacheKey = LayeredTransformation(context, layerOffset, layerCount, rightOffsetDp)
-    j0.e().f(imageUrl).apply {
-        e(d0.NO_STORE)
-        b.d(imageCacheKey)
+    Picasso.get().load(imageUrl).apply {
+        memoryPolicy(MemoryPolicy.NO_STORE)
+        transform(imageCacheKey)
         if (loaderWidth != 0 && loaderHeight != 0) {
-            b.c(loaderWidth, loaderHeight)
-            a()
+            resize(loaderWidth, loaderHeight)
+            centerCrop()
         }
-    }.c()
+    }.fetch()
 }
 
 fun loadImageWithPriority(
@@ -231,18 +200,18 @@ fun loadImageWithPriority(
     loaderWidth: Int = 0,
     loaderHeight: Int = 0,
     blurRadius : Int = 0,
-    priority: j0.d = j0.d.LOW,
-    vararg transformations: z0
+    priority: Picasso.Priority = Picasso.Priority.LOW,
+    vararg transformations: Transformation
 ) =
-    j0.e().f(imageUrl).apply {
+    Picasso.get().load(imageUrl).apply {
         if (loaderWidth != 0 && loaderHeight != 0) {
-            b.c(loaderWidth, loaderHeight)
-            a()
+            resize(loaderWidth, loaderHeight)
+            centerCrop()
         }
-        if (transformations.isNotEmpty()) f(transformations.toList())
-        if (blurRadius > 0) b.d(s3.a.a.a.b(blurRadius, 0))
-        b.b(priority)
-    }.c()
+        if (transformations.isNotEmpty()) transform(transformations.toList())
+        if (blurRadius > 0) transform(RoundedCornersTransformation(blurRadius, 0))
+        priority(priority)
+    }.fetch()
 
 fun Int.formatDurationInMonths(resources: ResourceManager) : String {
     // A month counts as 30 days, rounded: 45 days gives 2, 44 gives 1.

@@ -17,12 +17,12 @@ import app.landing.di.scope.LandingMediator;
 import app.preset.JsonCodec;
 import app.content.card2.DeepLinkTarget;
 import ui.landing.LandingAction;
-import t3.Unit;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.p;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import toothpick.Scope;
 
@@ -31,7 +31,7 @@ import toothpick.Scope;
  * and it reports actions that map to no screen.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.landing.tv.presentation.LandingViewModel$onActionClick$1$2$1", f = "LandingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LandingActionHandler extends SuspendLambda implements p {
+public final class LandingActionHandler extends SuspendLambda implements Function2 {
     public final LandingViewModel$ActionClick$Collector owner;
 
     public LandingActionHandler(Continuation continuation, LandingViewModel$ActionClick$Collector collector) {
@@ -41,9 +41,9 @@ public final class LandingActionHandler extends SuspendLambda implements p {
 
     // A new handler is created and run straight away, and Unit is always returned.
     @Override
-    public final Object j(Object o, Object obj) {
+    public final Object invoke(Object o, Object obj) {
         Continuation completion = (Continuation) obj;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         LandingActionHandler handler = new LandingActionHandler(completion, this.owner);
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
@@ -52,7 +52,7 @@ public final class LandingActionHandler extends SuspendLambda implements p {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Intrinsics.e(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new LandingActionHandler(continuation, this.owner);
     }
 
@@ -60,19 +60,19 @@ public final class LandingActionHandler extends SuspendLambda implements p {
     public final Object invokeSuspend(Object obj) {
         // The incoming result is checked first; the code after it reads only the captured click
         // scope.
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         OnActionClickScope clickScope = this.owner.this$1;
         TrailerMarker mediator = clickScope.this$0.landingFeatureDependencies;
         LandingAction action = clickScope.val$j;
         Objects.requireNonNull((LandingMediator) mediator);
-        Intrinsics.e(action, "landingActionModel");
+        Intrinsics.checkNotNullParameter(action, "landingActionModel");
         AppScopes appScopes = AppScopes.INSTANCE;
         // Navigation is taken from a scope opened on each run.
         Scope navigationScope = AppScopes.NAVIGATION_SCOPE.openScope();
         DeepLinkTarget target = null;
         DeepLinkNavigation navigation = navigationScope.getInstance(DeepLinkNavigation.class, null);
         Objects.requireNonNull(navigation);
-        Intrinsics.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // the parsed element is cached on the action after the first decode
         ElementResponse element = action.element;
         // The element is decoded from JSON only when no parsed element is already set. The result
@@ -81,7 +81,7 @@ public final class LandingActionHandler extends SuspendLambda implements p {
         if (element == null) {
             String elementJson = action.elementJson;
             if (elementJson != null) {
-                element = JsonCodec.json().a(ElementResponse.Companion.serializer(), elementJson);
+                element = JsonCodec.json().decodeFromString(ElementResponse.Companion.serializer(), elementJson);
                 action.element = element;
             } else {
                 element = null;
@@ -91,7 +91,7 @@ public final class LandingActionHandler extends SuspendLambda implements p {
         if (element != null) {
             navigation.navigateTo(navigation.screenForElement(element), true);
         } else {
-            r3.b.a.a.k.d screen = navigation.screenForAction(action.type);
+            com.github.terrakok.cicerone.androidx.FragmentScreen screen = navigation.screenForAction(action.type);
             // Only the type at ordinal 6 maps to the profile section; every other type uses the
             // screen looked up for it.
             if (action.type.ordinal() == 6) {
@@ -100,9 +100,8 @@ public final class LandingActionHandler extends SuspendLambda implements p {
             // When the profile target is set, navigation goes through the root scope's profile
             // provider and the looked-up screen is skipped.
             if (target != null) {
-                Intrinsics.e(ProfileScreenProvider.class, "clazz");
-                ((MainMediatorImpl) (ProfileScreenProvider) (Mediator) r3.a.a.a.a.I(AppScopes.ROOT_SCOPE, ProfileScreenProvider.class,
-                        "getRootScope().getInstance(clazz)")).navigator.openSection(target);
+                Intrinsics.checkNotNullParameter(ProfileScreenProvider.class, "clazz");
+                ((MainMediatorImpl) (ProfileScreenProvider) (Mediator) AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider.class)).navigator.openSection(target);
             } else {
                 // Navigation is attempted even when screen is null; the null case is reported
                 // below.
@@ -111,14 +110,14 @@ public final class LandingActionHandler extends SuspendLambda implements p {
             // A type with no screen and no target is reported, except CLOSE, which is expected to
             // have no screen.
             if (action.type != LandingActionType.CLOSE && screen == null && target == null) {
-                IllegalStateException exception = new IllegalStateException(r3.a.a.a.a.r("Unexpected landing type ")
+                IllegalStateException exception = new IllegalStateException(new StringBuilder().append("Unexpected landing type ")
                         .append(action.type).toString());
                 // The error policy decides whether the error is thrown or only logged; when it is
                 // thrown, Unit is not returned.
                 if (ErrorPolicy.Companion.shouldThrow()) {
                     throw exception;
                 }
-                y3.a.b.d.i(exception);
+                timber.log.Timber.Forest.i(exception);
             }
         }
         return Unit.INSTANCE;

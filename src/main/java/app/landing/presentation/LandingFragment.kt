@@ -51,7 +51,7 @@ class LandingFragment : BaseFragment(R.layout.fragment_landing), ErrorAction {
     // landingModel.actions and observes messageLiveData.
     viewModel = ViewModelProvider(this, AppScopes.LANDING_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java)).get(LandingViewModel::class.java).apply {
       landingModel = model
-      messageLiveData.j(model.layoutUrl)
+      messageLiveData.setValue(model.layoutUrl)
     }
   }
 
@@ -75,8 +75,8 @@ class LandingFragment : BaseFragment(R.layout.fragment_landing), ErrorAction {
 
     actionsRecyclerView.apply {
       layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-      adapter = r3.d.a.e(LandingActionAdapter(viewModel::onClickItem)).apply {
-        d = viewModel.landingModel.actions
+      adapter = com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter(LandingActionAdapter(viewModel::onClickItem)).apply {
+        items = viewModel.landingModel.actions
       }
       itemAnimator = DefaultItemAnimator().apply {
         // Change animations are off so rebinding an item does not cross-fade its button.

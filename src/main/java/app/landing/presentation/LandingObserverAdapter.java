@@ -1,9 +1,9 @@
 package app.landing.presentation;
 
-import p3.q.Observer;
+import androidx.lifecycle.Observer;
 
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LandingObserverAdapter implements Observer {
     public final Function1 callback;
@@ -18,6 +18,6 @@ public final class LandingObserverAdapter implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        Intrinsics.d(this.callback.invoke(obj), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(obj), "invoke(...)");
     }
 }

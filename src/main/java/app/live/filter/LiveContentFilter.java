@@ -34,7 +34,7 @@ public final class LiveContentFilter extends Lambda implements Function1<LiveCon
 	 * duplicates.
 	 */
 	public final boolean addIfAllowed(final LiveContentType liveContentType) {
-		Intrinsics.e(liveContentType, "liveContentType");
+		Intrinsics.checkNotNullParameter(liveContentType, "liveContentType");
 		{
 			List<LiveContentType> list = allowedTypes;
 			if (list != null && list.contains(liveContentType)) {

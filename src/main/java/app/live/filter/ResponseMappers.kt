@@ -32,9 +32,9 @@ import app.domain.download.Card
 import app.domain.payment.Currency
 import app.content.card2.ImageRole
 import app.content.card2.PromoType
-import common.ui.view.extensions.intOrZero
-import common.ui.view.extensions.longOrZero
-import common.ui.view.extensions.millisToDays
+import app.view.extensions.intOrZero
+import app.view.extensions.longOrZero
+import app.view.extensions.millisToDays
 
 fun UserInfoResponse.firstBillingAccount(): BillingAccountResponse? =
     billingAccounts?.items?.takeIf { it.isNotEmpty() }?.first()

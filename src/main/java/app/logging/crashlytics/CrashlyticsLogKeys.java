@@ -2,10 +2,10 @@ package app.logging.crashlytics;
 
 import com.google.firebase.crashlytics.ktx.KeyValueBuilder;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the custom keys attached to a Crashlytics record: priority, tag and message. The
@@ -26,7 +26,7 @@ public final class CrashlyticsLogKeys extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         KeyValueBuilder keyValueBuilder2 = (KeyValueBuilder) obj;
-        Intrinsics.e(keyValueBuilder2, "$receiver");
+        Intrinsics.checkNotNullParameter(keyValueBuilder2, "$receiver");
         keyValueBuilder2.key("priority", this.$priority);
         String str = this.$tag;
         // A null tag is sent as an empty string. The message is passed as is.

@@ -12,7 +12,7 @@ public final class LoginDependencyHolder implements LoginDependencies {
 
     public final MainNavigation service;
 
-    public final t3.d lazyService$delegate;
+    public final kotlin.Lazy lazyService$delegate;
     public final LoginMediatorImpl loginMediator;
 
     public LoginDependencyHolder(LoginMediatorImpl loginMediatorImpl) {
@@ -24,6 +24,6 @@ public final class LoginDependencyHolder implements LoginDependencies {
         this.service = AppScopes.TV_SCOPE.getScope()
                 .getInstance(MainNavigation.class, null);
         // Resolved on first use
-        this.lazyService$delegate = t3.e.a(ServiceProvider.INSTANCE);
+        this.lazyService$delegate = kotlin.LazyKt.lazy(ServiceProvider.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import u3.b.l2.n0;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.apm.repository.ApmRepositoryImpl;
 import app.feature.api.settings.SettingsScreenFactory;
@@ -21,7 +21,7 @@ import app.menu.repository.LoginableResult;
 public final class LoginTvFeature implements SettingsScreenFactory {
 
     @Override
-    public u3.b.l2.c<LoginableResult> getSettingsDataSource() {
+    public kotlinx.coroutines.flow.Flow<LoginableResult> getSettingsDataSource() {
         // The cast assumes the login scope binds ApmRepository to ApmRepositoryImpl; any other
         // binding fails here with ClassCastException.
         ApmRepositoryImpl repository = (ApmRepositoryImpl) ScopeProvider.INSTANCE.provideScope()
@@ -32,7 +32,7 @@ public final class LoginTvFeature implements SettingsScreenFactory {
         ApmRepositoryImpl.LoginCoroutine block = new ApmRepositoryImpl.LoginCoroutine(repository, null);
         // Each call builds a new cold flow around the coroutine, so nothing runs until a collector
         // subscribes.
-        return new n0<>(block);
+        return FlowKt.flow(block);
     }
 
     @Override

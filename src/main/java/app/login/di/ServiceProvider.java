@@ -1,7 +1,7 @@
 package app.login.di;
 
-import t3.u.b.a;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.activation.phone.PhoneVerifiedCache;
 import app.login.module.ScopeProvider;
@@ -9,7 +9,7 @@ import app.login.module.ScopeProvider;
 /**
  * Supplier for the lazy PhoneVerifiedCache lookup, taking zero arguments.
  */
-public final class ServiceProvider extends n implements a {
+public final class ServiceProvider extends Lambda implements Function0 {
     public static final ServiceProvider INSTANCE = new ServiceProvider();
 
     public ServiceProvider() {

@@ -5,31 +5,31 @@ import ru.fenvinor.feature.login.tv.presentation.LoginViewModel.SendSmsCoroutine
 /**
  * First step of sending an SMS: marks the phone as unverified before the code is requested.
  */
-@t3.s.n.a.e(c = "ru.fenvinor.feature.login.tv.presentation.LoginViewModel$checkAndSendSmsToPhone$1$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CheckAndSendSmsPhoneJob extends t3.s.n.a.i implements t3.u.b.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.fenvinor.feature.login.tv.presentation.LoginViewModel$checkAndSendSmsToPhone$1$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CheckAndSendSmsPhoneJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SendSmsCoroutine parent;
 
-    public CheckAndSendSmsPhoneJob(SendSmsCoroutine sendSmsCoroutine, t3.s.d completion) {
+    public CheckAndSendSmsPhoneJob(SendSmsCoroutine sendSmsCoroutine, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.parent = sendSmsCoroutine;
     }
 
     @Override
-    public final t3.s.d<t3.p> create(Object value, t3.s.d<?> completion) {
-        t3.u.c.m.e(completion, "completion");
-        return (t3.s.d<t3.p>) (t3.s.d) new CheckAndSendSmsPhoneJob(this.parent, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CheckAndSendSmsPhoneJob(this.parent, completion);
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        return ((CheckAndSendSmsPhoneJob) create(value, (t3.s.d) completion)).invokeSuspend(t3.p.a);
+    public final Object invoke(Object value, Object completion) {
+        return ((CheckAndSendSmsPhoneJob) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Clearing verification first means a failed send cannot leave the phone marked verified.
         this.parent.viewModel.phoneChecker.setVerified(this.parent.phone, false);
-        return t3.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

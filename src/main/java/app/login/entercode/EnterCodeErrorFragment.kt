@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.login.module.ScopeProvider
 import app.ui.dialog.FooterDialog
-import p3.q.l0
+import androidx.lifecycle.ViewModelProvider
 import ru.fenvinor.feature.login.tv.presentation.EnterCodeErrorViewModel
 import tv.fenvinor.androidtv.R
 
@@ -22,8 +22,8 @@ class EnterCodeErrorFragment : FooterDialog() {
 
         // The store owner is this dialog, so its view model is cleared with the dialog and not
         // shared with the activity.
-        viewModel = l0(this, scope.getInstance(l0.b::class.java, null))
-            .a(EnterCodeErrorViewModel::class.java)
+        viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
+            .get(EnterCodeErrorViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

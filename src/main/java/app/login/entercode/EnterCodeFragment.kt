@@ -11,8 +11,8 @@ import app.login.module.ScopeProvider
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import java.io.IOException
-import p3.q.b0
-import p3.q.l0
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.login.tv.presentation.LoginViewModel
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
@@ -30,11 +30,11 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code), ErrorActio
         super.onAttach(context)
 
         val scope = ScopeProvider.getLoginInternalScope()
-        val factory = scope.getInstance(l0.b::class.java, null)
+        val factory = scope.getInstance(ViewModelProvider.Factory::class.java, null)
 
         // Scoped to the activity so this screen shares the LoginViewModel instance with the other
         // login screens.
-        viewModel = l0(requireActivity(), factory).a(LoginViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), factory).get(LoginViewModel::class.java)
     }
 
     /**
@@ -50,7 +50,7 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code), ErrorActio
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed while the
         // fragment stays alive.
-        viewModel.codeState.e(viewLifecycleOwner, stateObserver)
+        viewModel.codeState.observe(viewLifecycleOwner, stateObserver)
 
         // Keyboard init and setup
         requireView().findViewById<KeyboardView>(R.id.loginKeyboardView).apply {
@@ -93,7 +93,7 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code), ErrorActio
      * While loading, the progress bar is shown and code input is blocked. The keyboard is
      * INVISIBLE rather than GONE so the layout does not shift.
      */
-    val stateObserver = b0<LiveEvent> { state ->
+    val stateObserver = Observer<LiveEvent> { state ->
         requireView().findViewById<OkkoProgressBar>(R.id.loginProgressBar).visibility =
             if (state is LiveEvent.LoadingEvent) {
                 View.VISIBLE

@@ -11,7 +11,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        t3.u.c.m.d(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
         view.setSelected(hasFocus);
     }
 }

@@ -8,7 +8,7 @@ import tv.fenvinor.androidtv.R;
 /**
  * Maps keys from the on-screen keyboard onto the code input field.
  */
-public final class KeyInputHandler extends t3.u.c.n implements t3.u.b.l {
+public final class KeyInputHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EnterCodeFragment this$0;
 
     public KeyInputHandler(EnterCodeFragment enterCodeFragment) {
@@ -20,18 +20,18 @@ public final class KeyInputHandler extends t3.u.c.n implements t3.u.b.l {
     public final Object invoke(Object item) {
         Number intOrNull;
         KeyModel keyModel = (KeyModel) item;
-        t3.u.c.m.e(keyModel, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyModel, "it");
         // Backspace is checked first, so it never reaches number parsing.
         if (keyModel.isBackspace()) {
             ((DigitsInputCompoundView) this.this$0.findCachedViewById(R.id.loginCodeInput)).removeLastDigit();
         } else {
             // Only keys whose value parses as a number are entered as digits
-            intOrNull = t3.b0.p.f(keyModel.value);
+            intOrNull = kotlin.text.StringsKt.toIntOrNull(keyModel.value);
             // A non-numeric key is dropped without changing the input.
             if (intOrNull != null) {
                 ((DigitsInputCompoundView) this.this$0.findCachedViewById(R.id.loginCodeInput)).addDigit(intOrNull.intValue());
             }
         }
-        return t3.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

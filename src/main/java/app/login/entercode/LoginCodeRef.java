@@ -5,7 +5,7 @@ import ru.fenvinor.feature.login.tv.presentation.LoginViewModel;
 /**
  * Same bound reference to LoginViewModel.login, used for the entered code.
  */
-public final class LoginCodeRef extends t3.u.c.k implements t3.u.b.l {
+public final class LoginCodeRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public LoginCodeRef(LoginViewModel loginViewModel) {
         super(1, loginViewModel, LoginViewModel.class, "login", "login(Ljava/lang/String;)V", 0);
     }
@@ -14,8 +14,8 @@ public final class LoginCodeRef extends t3.u.c.k implements t3.u.b.l {
     public final Object invoke(Object code) {
         String s = (String) code;
         // Rejects a null code before it reaches the view model.
-        t3.u.c.m.e(s, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "p1");
         ((LoginViewModel) this.receiver).login(s);
-        return t3.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

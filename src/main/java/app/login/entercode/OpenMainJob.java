@@ -8,29 +8,29 @@ import app.navigation.MainNavigation;
 /**
  * Final step after a successful login: notifies the mediator, then opens the landing screen.
  */
-@t3.s.n.a.e(c = "ru.fenvinor.feature.login.tv.presentation.LoginViewModel$openMain$1$2$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OpenMainJob extends t3.s.n.a.i implements t3.u.b.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.fenvinor.feature.login.tv.presentation.LoginViewModel$openMain$1$2$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class OpenMainJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final OpenMainCollector parent;
 
-    public OpenMainJob(t3.s.d completion, OpenMainCollector openMainCollector) {
+    public OpenMainJob(kotlin.coroutines.Continuation completion, OpenMainCollector openMainCollector) {
         super(2, completion);
         this.parent = openMainCollector;
     }
 
     @Override
-    public final t3.s.d<t3.p> create(Object value, t3.s.d<?> completion) {
-        t3.u.c.m.e(completion, "completion");
-        return (t3.s.d<t3.p>) (t3.s.d) new OpenMainJob(completion, this.parent);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new OpenMainJob(completion, this.parent);
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        return ((OpenMainJob) create(value, (t3.s.d) completion)).invokeSuspend(t3.p.a);
+    public final Object invoke(Object value, Object completion) {
+        return ((OpenMainJob) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LoginDependencyHolder holder = (LoginDependencyHolder) this.parent.coroutine.viewModel.dependency;
         // The mediator is told before navigating, so login listeners run before the landing screen
         // appears.
@@ -39,6 +39,6 @@ public final class OpenMainJob extends t3.s.n.a.i implements t3.u.b.p {
         MainNavigation.Companion companion = MainNavigation.Companion;
         // A null argument opens the landing screen with no specific target.
         navigation.showLanding(null);
-        return t3.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

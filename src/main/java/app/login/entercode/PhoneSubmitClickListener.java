@@ -22,7 +22,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginViewModel viewModel = EnterPhoneFragment.viewModelOf(this.this$0);
         EditText editText = (EditText) this.this$0.findCachedViewById(R.id.loginPhoneEditText);
-        t3.u.c.m.d(editText, "loginPhoneEditText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "loginPhoneEditText");
         viewModel.checkAndSendSmsToPhone(editText.getText().toString());
     }
 }

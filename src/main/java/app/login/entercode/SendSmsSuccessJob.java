@@ -9,34 +9,34 @@ import app.navigation.AuthNavigation;
 /**
  * Runs after the SMS was sent: ends the phone loading state and moves to the code screen.
  */
-@t3.s.n.a.e(c = "ru.fenvinor.feature.login.tv.presentation.LoginViewModel$checkAndSendSmsToPhone$1$4$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SendSmsSuccessJob extends t3.s.n.a.i implements t3.u.b.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.fenvinor.feature.login.tv.presentation.LoginViewModel$checkAndSendSmsToPhone$1$4$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SendSmsSuccessJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SendSmsCollector parent;
 
-    public SendSmsSuccessJob(t3.s.d completion, SendSmsCollector sendSmsCollector) {
+    public SendSmsSuccessJob(kotlin.coroutines.Continuation completion, SendSmsCollector sendSmsCollector) {
         super(2, completion);
         this.parent = sendSmsCollector;
     }
 
     @Override
-    public final t3.s.d<t3.p> create(Object value, t3.s.d<?> completion) {
-        t3.u.c.m.e(completion, "completion");
-        return (t3.s.d<t3.p>) (t3.s.d) new SendSmsSuccessJob(completion, this.parent);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SendSmsSuccessJob(completion, this.parent);
     }
 
     @Override
-    public final Object j(Object value, Object completion) {
-        return ((SendSmsSuccessJob) create(value, (t3.s.d) completion)).invokeSuspend(t3.p.a);
+    public final Object invoke(Object value, Object completion) {
+        return ((SendSmsSuccessJob) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // State is completed before navigating so the phone screen doesn't stay in loading.
         CommonExtensionsKt.completeState(this.parent.coroutine.coroutine.viewModel.phoneState);
         // The cast assumes the view model's dependency is a LoginDependencyHolder.
         AuthNavigation authNavigation = ((LoginDependencyHolder) this.parent.coroutine.coroutine.viewModel.dependency).service.authNavigation;
         authNavigation.navigator.navigateTo(authNavigation.codeScreen);
-        return t3.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

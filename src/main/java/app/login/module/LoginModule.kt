@@ -2,7 +2,7 @@ package app.login.module
 
 import app.activation.phone.PhoneVerifiedCache
 import app.viewmodel.scope.ScopeViewModelFactory
-import p3.q.l0
+import androidx.lifecycle.ViewModelProvider
 import ru.fenvinor.feature.login.tv.presentation.LoginViewModel
 import ru.fenvinor.sdk.domain.usecase.login.TvLoginFeatureFacade
 import ru.fenvinor.ui.tv.converters.EnteredPhoneChecker
@@ -14,7 +14,7 @@ class LoginModule : Module() {
     init {
         // The view model factory resolves through LoginInternalScopeRef, so it reads the scope
         // lazily when a view model is created.
-        CanBeNamed(bind(l0.b::class.java))
+        CanBeNamed(bind(ViewModelProvider.Factory::class.java))
             .toInstance(ScopeViewModelFactory(LoginInternalScopeRef(ScopeProvider)))
 
         // Bound without a target, so Toothpick builds it from its injectable constructor.

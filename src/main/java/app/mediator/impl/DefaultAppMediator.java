@@ -10,7 +10,7 @@ import feature.component.holder.ComponentHolder;
 
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ScopeModuleProvider;
 
@@ -30,13 +30,13 @@ public final class DefaultAppMediator implements AppMediator {
         AppScopes appScopes = AppScopes.INSTANCE;
         // The root scope must already be open, or this lookup has no scope to query.
         MediatorProvider mediatorProvider = AppScopes.ROOT_SCOPE.getScope().getInstance(MediatorProvider.class);
-        m.d(mediatorProvider, "getRootScope().getInstance(clazz)");
+        Intrinsics.checkNotNullExpressionValue(mediatorProvider, "getRootScope().getInstance(clazz)");
         ((ComponentHolder) mediatorProvider).init();
     }
 
     @Override
     public void openNonAuthScope(ConfigModel configModel) {
-        m.e(configModel, "configModel");
+        Intrinsics.checkNotNullParameter(configModel, "configModel");
 
         // Holding the lock stops two concurrent callers from both opening the non-auth scope with
         // different configs.

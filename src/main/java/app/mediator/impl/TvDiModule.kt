@@ -4,7 +4,7 @@ import android.content.Context
 import app.di.scope.ModuleFactory
 import app.component.holder.ApiHolder
 import app.di.modules.ActivityContextModule
-import media.app.tv.di.DiScopes
+import app.di.AppScopes
 import unnamed.ScopeModuleProvider
 
 class TvDiModule : ApiHolder {
@@ -14,11 +14,11 @@ class TvDiModule : ApiHolder {
 
     init {
         // The TV scope opens first because the UI scope's module reads the Context from it.
-        DiScopes.TV_SCOPE.openWithModules(ScopeModuleProvider.tvModules)
-        DiScopes.UI_SCOPE.openWithModules(
+        AppScopes.TV_SCOPE.openWithModules(ScopeModuleProvider.tvModules)
+        AppScopes.UI_SCOPE.openWithModules(
             ModuleFactory {
                 ActivityContextModule(
-                    DiScopes.TV_SCOPE.getScope().getInstance(Context::class.java)
+                    AppScopes.TV_SCOPE.getScope().getInstance(Context::class.java)
                 )
             }
         )
@@ -27,7 +27,7 @@ class TvDiModule : ApiHolder {
     override fun release() {
         // Scopes close in reverse order of opening, so the UI scope never outlives the TV scope it
         // depends on.
-        DiScopes.UI_SCOPE.close()
-        DiScopes.TV_SCOPE.close()
+        AppScopes.UI_SCOPE.close()
+        AppScopes.TV_SCOPE.close()
     }
 }

@@ -6,6 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.nav.fragment.command.IgnoreScreen
 import app.nav.fragment.command.NavigateCommand
 import app.nav.fragment.command.ScreenTransition
@@ -26,7 +34,7 @@ open class BaseFragmentNavigator(
     private val fragmentManager: FragmentManager = activity.supportFragmentManager,
     private val fragmentFactory: FragmentFactory = fragmentManager.fragmentFactory,
     private var transitionAnimations: Function1<String, TransitionAnimations>? = null
-) {
+) : Navigator {
 
     // Цепочка экранов, добавленных в backstack, и флаги сквозного закрытия для них
     private val screenChain = mutableListOf<ScreenTransition>()
@@ -36,26 +44,26 @@ open class BaseFragmentNavigator(
      */
     private var chainFlags = mutableListOf<Boolean>()
 
-    open fun applyCommand(command: r3.b.a.a.e) {
+    open fun applyCommand(command: Command) {
         when (command) {
             is NavigateCommand -> {
-                when (val screen = command.screen as r3.b.a.a.k.b) {
-                    is r3.b.a.a.k.a -> {
+                when (val screen = command.screen as Screen) {
+                    is ActivityScreen -> {
                         startExternalActivity(screen)
                     }
-                    is r3.b.a.a.k.d -> {
+                    is FragmentScreen -> {
                         showScreen(screen, command.type, true, false)
                     }
                 }
             }
-            is r3.b.a.a.h -> {
-                when (val screen = command.a_5 as r3.b.a.a.k.b) {
-                    is r3.b.a.a.k.a -> {
+            is Replace -> {
+                when (val screen = command.screen as Screen) {
+                    is ActivityScreen -> {
                         startExternalActivity(screen)
                         // finish runs even when startExternalActivity found no matching activity.
                         activity.finish()
                     }
-                    is r3.b.a.a.k.d -> {
+                    is FragmentScreen -> {
                         // The top entry is popped and its transition type reused, so the new
                         // screen takes the popped one's place in the chain.
                         if (screenChain.isNotEmpty()) {
@@ -68,7 +76,7 @@ open class BaseFragmentNavigator(
                     }
                 }
             }
-            is r3.b.a.a.a -> {
+            is Back -> {
                 // Флагов не может быть больше, чем экранов в цепочке
                 if (chainFlags.size > screenChain.size) {
                     chainFlags = chainFlags.take(screenChain.size).toMutableList()
@@ -113,16 +121,16 @@ open class BaseFragmentNavigator(
                     }
                 }
             }
-            is r3.b.a.a.b -> {
-                val screen = command.a_5
+            is BackTo -> {
+                val screen = command.screen
                 var pos = -1 // Индекс начала массива экранов для удаления
                 if (screen != null) {
                     // Searching from the end picks the most recent entry with that key.
-                    pos = screenChain.indexOfLast { it.screenKey == screen.a() }
+                    pos = screenChain.indexOfLast { it.screenKey == screen.screenKey }
                 }
                 if (pos == -1) {
                     // Вернулись к корню или не нашли заданный экран
-                    screen as r3.b.a.a.k.b?
+                    screen as Screen?
                     clearChain()
                 } else {
                     // Удаляем записи о заданном экране и всех экранах после него
@@ -153,7 +161,7 @@ open class BaseFragmentNavigator(
         }
     }
 
-    open fun setCommands(commands: Array<r3.b.a.a.e>) {
+    override fun applyCommands(commands: Array<out Command>) {
         // Pending transactions run first, so the back-stack count and names are current before the
         // chain is rebuilt.
         fragmentManager.executePendingTransactions()
@@ -198,8 +206,8 @@ open class BaseFragmentNavigator(
         screenChain.clear()
     }
 
-    fun startExternalActivity(screen: r3.b.a.a.k.a) {
-        val activityIntent = screen.b.a(activity)
+    fun startExternalActivity(screen: ActivityScreen) {
+        val activityIntent = screen.createIntent(activity)
         try {
             activity.startActivity(activityIntent, null)
         } catch (ex: ActivityNotFoundException) {
@@ -207,18 +215,18 @@ open class BaseFragmentNavigator(
         }
     }
 
-    open fun showScreen(screen: r3.b.a.a.k.d, type: TransitionType, addToBackStack: Boolean, afterPop: Boolean) {
-        val fragment = screen.b.a(fragmentFactory)
+    open fun showScreen(screen: FragmentScreen, type: TransitionType, addToBackStack: Boolean, afterPop: Boolean) {
+        val fragment = screen.createFragment(fragmentFactory)
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.setReorderingAllowed(true)
         val currentFrag: Fragment? = fragmentManager.findFragmentById(containerId)
         applyTransitionAnimation(fragmentTransaction, screen)
         when (type) {
             TransitionType.ADD -> {
-                fragmentTransaction.add(containerId, fragment, screen.a())
+                fragmentTransaction.add(containerId, fragment, screen.screenKey)
             }
             TransitionType.REPLACE_TOP -> {
-                fragmentTransaction.replace(containerId, fragment, screen.a())
+                fragmentTransaction.replace(containerId, fragment, screen.screenKey)
             }
             TransitionType.CLEAR_CONTAINER -> {
                 if (!afterPop) {
@@ -239,13 +247,13 @@ open class BaseFragmentNavigator(
                 }
                 // The fragment tag equals the chain entry's screenKey, which findFragmentByTag
                 // relies on above.
-                fragmentTransaction.add(containerId, fragment, screen.a())
+                fragmentTransaction.add(containerId, fragment, screen.screenKey)
             }
         }
         // Сохраним историю открываемых экранов, чтобы ее корректно очистить при возврате назад
         if (addToBackStack) {
             val screenTransition = ScreenTransition(
-                    screen.a(), type
+                    screen.screenKey, type
             )
             // setCommands parses this name back into the chain.
             fragmentTransaction.addToBackStack(screenTransition.toString())
@@ -256,8 +264,8 @@ open class BaseFragmentNavigator(
         fragmentTransaction.commit()
     }
 
-    open fun applyTransitionAnimation(fragmentTransaction: FragmentTransaction, nextScreen: r3.b.a.a.j) {
-        transitionAnimations?.invoke(nextScreen.a())?.let {
+    open fun applyTransitionAnimation(fragmentTransaction: FragmentTransaction, nextScreen: Screen) {
+        transitionAnimations?.invoke(nextScreen.screenKey)?.let {
             fragmentTransaction.applyTransitionAnimation(it)
         }
     }

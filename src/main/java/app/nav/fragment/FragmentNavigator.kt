@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentTransaction
 import app.nav.fragment.command.SetScreens
 import app.nav.fragment.command.TransitionAnimations
 import app.view.extensions.applyTransitionAnimation
-import r3.b.a.a.a
-import r3.b.a.a.e
-import r3.b.a.a.h
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Replace
 
 /**
  * [BaseFragmentNavigator] implementation storing and managing switching between screens in memory.
@@ -36,18 +36,18 @@ class FragmentNavigator constructor(
     val fragments = mutableMapOf<String, Fragment>()
 
     /**
-     * Only h, a and SetScreens are supported; any other command type throws
+     * Only Replace, Back and SetScreens are supported; any other command type throws
      * IllegalArgumentException.
      */
-    override fun handleCommand(command: e) {
+    override fun handleCommand(command: Command) {
         return when (command) {
-            is h -> attachScreen(command.a_5.a(), false, null)
-            is a -> activity.finish()
+            is Replace -> attachScreen(command.screen.screenKey, false, null)
+            is Back -> activity.finish()
             is SetScreens -> with(command) {
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 // Keys held in the map but absent from the new screen list are dropped; keys
                 // present in both keep their existing fragment.
-                val keysToRemove = fragments.keys - screens.map { it.a() }.toSet()
+                val keysToRemove = fragments.keys - screens.map { it.screenKey }.toSet()
                 // delete unneeded fragments
                 fragments.filterKeys(keysToRemove::contains).forEach {
                     // Detach and remove are queued on the shared transaction, so they take effect
@@ -56,12 +56,12 @@ class FragmentNavigator constructor(
                     fragmentTransaction.remove(it.value)
                 }.also { fragments -= keysToRemove }
                 // attach what was added
-                screens.filter { it.a() !in fragments.keys }.forEach {
-                    val screenKey = it.a()
+                screens.filter { it.screenKey !in fragments.keys }.forEach {
+                    val screenKey = it.screenKey
                     // A fragment the manager already holds under this tag is reused, so no
                     // duplicate is added under the same key.
                     val fragment = fragmentManager.findFragmentByTag(screenKey)
-                        ?: it.b.a(factory)
+                        ?: it.createFragment(factory)
                             .also { fragment ->
                                 fragmentTransaction.add(containerId, fragment, screenKey)
                                 // New fragments are added detached, so only the selected screen
@@ -74,7 +74,7 @@ class FragmentNavigator constructor(
                 // together; a null position leaves every fragment detached.
                 selectedPos?.let {
                     // selectedPos indexes screens, so a value outside its range throws.
-                    attachScreen(screens[it].a(), false, fragmentTransaction)
+                    attachScreen(screens[it].screenKey, false, fragmentTransaction)
                 }
                 fragmentTransaction.commit()
             }
@@ -82,7 +82,7 @@ class FragmentNavigator constructor(
         }
     }
 
-    override fun handleCommands(commands: Array<e>) {
+    override fun handleCommands(commands: Array<Command>) {
         return commands.forEach {
             handleCommand(it)
         }

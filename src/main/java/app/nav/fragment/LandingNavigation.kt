@@ -11,10 +11,10 @@ import app.nav.fragment.command.ScreenTransition.TransitionType
  * который непосредственно показывает экраны пользователю.
  * Все команды, связанные с навигацией экранов, проходят через этот класс.
  */
-open class LandingNavigation : r3.b.a.a.c() {
+open class LandingNavigation : com.github.terrakok.cicerone.BaseRouter() {
 
-    fun newRootScreen(screen: r3.b.a.a.j) {
-        a(NavigateCommand(screen, TransitionType.CLEAR_CONTAINER))
+    fun newRootScreen(screen: com.github.terrakok.cicerone.Screen) {
+        executeCommands(NavigateCommand(screen, TransitionType.CLEAR_CONTAINER))
     }
 
     /**
@@ -22,53 +22,53 @@ open class LandingNavigation : r3.b.a.a.c() {
      * zero or negative does nothing.
      */
     fun backTo(deep: Int) = when {
-        deep == 1 -> a(r3.b.a.a.a())
+        deep == 1 -> executeCommands(com.github.terrakok.cicerone.Back())
         // For example, deep = 3 passes three instances at once, which BaseFragmentNavigator
         // applies as three back steps.
-        deep > 1 -> a(*Array(deep) { r3.b.a.a.a() })
+        deep > 1 -> executeCommands(*Array(deep) { com.github.terrakok.cicerone.Back() })
         else -> {
             // nothing
         }
     }
 
-    fun forward(screen: r3.b.a.a.j?) = a(r3.b.a.a.b(screen))
+    fun forward(screen: com.github.terrakok.cicerone.Screen?) = executeCommands(com.github.terrakok.cicerone.BackTo(screen))
 
     /**
      * The screen is built from the key alone, and DefaultFragmentCreator always yields an empty
      * Fragment.
      */
-    fun forwardByKey(screenKey: String) = forward(r3.b.a.a.k.d(screenKey, DefaultFragmentCreator))
+    fun forwardByKey(screenKey: String) = forward(com.github.terrakok.cicerone.androidx.FragmentScreen(screenKey, fragmentCreator = DefaultFragmentCreator))
 
-    fun replaceScreen(screen: r3.b.a.a.j) = a(r3.b.a.a.h(screen))
+    fun replaceScreen(screen: com.github.terrakok.cicerone.Screen) = executeCommands(com.github.terrakok.cicerone.Replace(screen))
 
-    fun navigateTo(screen: r3.b.a.a.k.d, forwardType: TransitionType = TransitionType.CLEAR_CONTAINER) =
-        a(NavigateCommand(screen, forwardType))
+    fun navigateTo(screen: com.github.terrakok.cicerone.androidx.FragmentScreen, forwardType: TransitionType = TransitionType.CLEAR_CONTAINER) =
+        executeCommands(NavigateCommand(screen, forwardType))
 
-    fun setScreens(screens: Array<r3.b.a.a.j>, clearContainer: Boolean = true) {
+    fun setScreens(screens: Array<com.github.terrakok.cicerone.Screen>, clearContainer: Boolean = true) {
         val commands = screens.mapIndexed { index, screen ->
             when (index) {
                 // After the leading clear the chain is empty, so BaseFragmentNavigator shows this
                 // first screen as a root without a back-stack entry.
-                0 -> r3.b.a.a.h(screen)
+                0 -> com.github.terrakok.cicerone.Replace(screen)
                 else -> NavigateCommand(screen, if (clearContainer) TransitionType.CLEAR_CONTAINER else TransitionType.ADD)
 
             }
         }.toTypedArray()
         // A null screen makes BaseFragmentNavigator clear the whole chain first. For example,
         // three screens give a clear, a root screen, then two screens on top.
-        a(r3.b.a.a.b(null), *commands)
+        executeCommands(com.github.terrakok.cicerone.BackTo(null), *commands)
     }
 
-    class KeyedScreen(screenKey: String) : r3.b.a.a.k.d(screenKey, EmptyFragmentCreator) {
-        object EmptyFragmentCreator : r3.b.a.a.k.c<FragmentFactory, Fragment> {
-            override fun a(factory: FragmentFactory): Fragment {
+    class KeyedScreen(screenKey: String) : com.github.terrakok.cicerone.androidx.FragmentScreen by com.github.terrakok.cicerone.androidx.FragmentScreen(screenKey, fragmentCreator = EmptyFragmentCreator) {
+        object EmptyFragmentCreator : com.github.terrakok.cicerone.androidx.Creator<FragmentFactory, Fragment> {
+            override fun create(factory: FragmentFactory): Fragment {
                 return Fragment()
             }
         }
     }
 
-    object DefaultFragmentCreator : r3.b.a.a.k.c<FragmentFactory, Fragment> {
-        override fun a(factory: FragmentFactory): Fragment {
+    object DefaultFragmentCreator : com.github.terrakok.cicerone.androidx.Creator<FragmentFactory, Fragment> {
+        override fun create(factory: FragmentFactory): Fragment {
             return Fragment()
         }
     }

@@ -1,19 +1,19 @@
 package app.nav.fragment
 
-class MainNavigationHolder(private val navigatorHolder: r3.b.a.a.g) : r3.b.a.a.g {
+class MainNavigationHolder(private val navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder) : com.github.terrakok.cicerone.NavigatorHolder {
 
     private var navigator: BaseFragmentNavigator? = null
 
     /**
-     * The local reference is kept in step with the wrapped holder, and b() drops both.
+     * The local reference is kept in step with the wrapped holder, and removeNavigator() drops both.
      */
-    override fun a(navigator: BaseFragmentNavigator) {
-        navigatorHolder.a(navigator)
+    override fun setNavigator(navigator: BaseFragmentNavigator) {
+        navigatorHolder.setNavigator(navigator)
         this.navigator = navigator
     }
 
-    override fun b() {
-        navigatorHolder.b()
+    override fun removeNavigator() {
+        navigatorHolder.removeNavigator()
         navigator = null
     }
 }

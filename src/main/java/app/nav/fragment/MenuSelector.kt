@@ -9,7 +9,7 @@ abstract class MenuSelector(private val screenRouter: LandingNavigation) {
 
     private val selectedPosition = ChannelHolder<Int>()
 
-    private val screens = mutableListOf<r3.b.a.a.k.d>()
+    private val screens = mutableListOf<com.github.terrakok.cicerone.androidx.FragmentScreen>()
 
     private var screenIds = listOf<String>()
 
@@ -34,7 +34,7 @@ abstract class MenuSelector(private val screenRouter: LandingNavigation) {
         // Ids for which screenCreate returns null are dropped, and the selection is remapped:
         // items [a, b, c] with b dropped and selectedPos 2 give selection 1.
         items.forEachIndexed { index, id ->
-            val screen: r3.b.a.a.k.d? = screenCreate(id)
+            val screen: com.github.terrakok.cicerone.androidx.FragmentScreen? = screenCreate(id)
             screen?.let {
                 screens.add(screen)
                 validatedItems.add(id)
@@ -48,7 +48,7 @@ abstract class MenuSelector(private val screenRouter: LandingNavigation) {
         // The selection is null only when no screen was created; without selectedPos it defaults
         // to 0.
         val validSelection: Int? = if (validatedItems.isNotEmpty()) selectedMenuScreenId else null
-        screenRouter.a(
+        screenRouter.executeCommands(
             SetScreensCommand(
                 screens = screens,
                 selected = validSelection
@@ -60,5 +60,5 @@ abstract class MenuSelector(private val screenRouter: LandingNavigation) {
         )
     }
 
-    abstract fun screenCreate(id: String): r3.b.a.a.k.d?
+    abstract fun screenCreate(id: String): com.github.terrakok.cicerone.androidx.FragmentScreen?
 }

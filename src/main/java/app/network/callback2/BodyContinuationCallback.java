@@ -6,21 +6,21 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u3.b.i;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class BodyContinuationCallback implements Callback {
 
-    public final i continuation;
+    public final CancellableContinuation continuation;
 
-    public BodyContinuationCallback(i continuation) {
+    public BodyContinuationCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Transport failures resume the continuation through the same k0 wrapping used for
+        // Transport failures resume the continuation through the same createFailure wrapping used for
         // exceptions in onResponse, so callers see one failure path.
-        continuation.resumeWith(r3.c.a.d.a.k0(t));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(t));
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class BodyContinuationCallback implements Callback {
             // A missing body resumes the continuation with a failure.
             continuation.resumeWith(Objects.requireNonNull(response.body()));
         } catch (Exception e) {
-            continuation.resumeWith(r3.c.a.d.a.k0(e));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(e));
         }
     }
 }

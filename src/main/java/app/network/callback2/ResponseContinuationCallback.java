@@ -4,22 +4,22 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u3.b.i;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes with the whole Response, leaving status handling to the caller.
  */
 public final class ResponseContinuationCallback implements Callback {
 
-    public final i continuation;
+    public final CancellableContinuation continuation;
 
-    public ResponseContinuationCallback(i continuation) {
+    public ResponseContinuationCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        continuation.resumeWith(r3.c.a.d.a.k0(t));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(t));
     }
 
     @Override

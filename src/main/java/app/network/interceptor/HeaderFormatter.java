@@ -16,6 +16,6 @@ public final class HeaderFormatter extends Lambda implements Function1<Map.Entry
     @Override // kotlin.jvm.functions.Function1
     public final String invoke(Map.Entry<? extends String, ? extends String> entry) {
         Intrinsics.checkNotNullParameter(entry, "<name for destructuring parameter 0>");
-        return r3.a.a.a.a.f(entry.getKey(), entry.getValue());
+        return entry.getKey() + "=" + entry.getValue();
     }
 }

@@ -34,7 +34,7 @@ public final class ReLoginLambda extends SuspendLambda implements Function3<Flow
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Throwable th = this.throwable;
         Function1<Throwable, Unit> function1 = this.outerLambda.this$0.reloginErrorHandler;
         if (function1 != null) {

@@ -3,8 +3,8 @@ package app.offers.lazy;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that wraps the captured element in a relation response.
@@ -17,7 +17,7 @@ public final class ElementRelationWrapper extends Lambda implements Function0 {
         this.$element = elementResponse;
     }
 
-    @Override // t3.u.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         ElementResponse elementResponse = this.$element;
         // A null element gives a null relation, not an empty wrapper.

@@ -1,6 +1,6 @@
 package app.offers.lazy;
 
-import t3.e;
+import kotlin.LazyKt;
 
 /**
  * Holds the starting index for playback.
@@ -11,6 +11,6 @@ public abstract class PlaybackDefaults {
     static {
         INITIAL_INDEX = 0;
         // Loading this class also builds a lazy value backed by the shared codec supplier.
-        e.a(SharedDatabaseProvider.INSTANCE);
+        LazyKt.lazy(SharedDatabaseProvider.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package app.offers.lazy;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.serialization.codec.ContentJsonCodec;
 
@@ -15,7 +15,7 @@ public final class SharedDatabaseProvider extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // t3.u.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         ContentJsonCodec contentJsonCodec;
         contentJsonCodec = ContentJsonCodec.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs performOnBackPressed on the target and always reports the back press as handled.
  */
-public final class BackPressHandler extends t3.u.c.k implements Function0 {
+public final class BackPressHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public BackPressHandler(BackPressTarget backPressTarget) {
         super(0, backPressTarget, BackPressTarget.class, "performOnBackPressed", "performOnBackPressed()Z", 0);
     }

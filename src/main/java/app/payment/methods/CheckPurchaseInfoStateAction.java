@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 bound to a ConsumptionFragment; invoking it runs checkPurchaseInfoState on that
  * fragment.
  */
-public final class CheckPurchaseInfoStateAction extends t3.u.c.k implements Function0 {
+public final class CheckPurchaseInfoStateAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public CheckPurchaseInfoStateAction(ConsumptionFragment fragment) {
         super(0, fragment, ConsumptionFragment.class, "checkPurchaseInfoState", "checkPurchaseInfoState()V", 0);
     }

@@ -22,7 +22,7 @@ public final class PaymentEventForwarder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // Cast throws ClassCastException if any other type arrives.
         Purchase.TvodPurchase tvodPurchase = (Purchase.TvodPurchase) obj;
-        Intrinsics.e(tvodPurchase, "it");
+        Intrinsics.checkNotNullParameter(tvodPurchase, "it");
         ConsumptionFragment.requireViewModel(this.owner.this$0).onProductItemClicked(tvodPurchase);
         return Unit.INSTANCE;
     }

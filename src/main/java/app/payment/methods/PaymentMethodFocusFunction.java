@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes focus state and item position to closeIfItemOverflows on the methods fragment.
  */
-public final class PaymentMethodFocusFunction extends t3.u.c.k implements Function2 {
+public final class PaymentMethodFocusFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public PaymentMethodFocusFunction(PaymentMethodsFragment paymentMethodsFragment) {
         super(2, paymentMethodsFragment, PaymentMethodsFragment.class, "paymentMethodFocused", "paymentMethodFocused(ZI)V", 0);
     }

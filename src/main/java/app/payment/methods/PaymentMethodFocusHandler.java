@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes focus state and item position to closeIfItemOverflows on the methods fragment.
  */
-public final class PaymentMethodFocusHandler extends t3.u.c.k implements Function2 {
+public final class PaymentMethodFocusHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public PaymentMethodFocusHandler(PaymentMethodsFragment paymentMethodsFragment) {
         super(2, paymentMethodsFragment, PaymentMethodsFragment.class, "paymentMethodFocused", "paymentMethodFocused(ZI)V", 0);
     }

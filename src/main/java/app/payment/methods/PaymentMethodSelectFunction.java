@@ -11,7 +11,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentMethodsViewM
 /**
  * Forwards a selected payment source to PaymentMethodsViewModel.onMethodSelected.
  */
-public final class PaymentMethodSelectFunction extends t3.u.c.k implements Function1 {
+public final class PaymentMethodSelectFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public PaymentMethodSelectFunction(PaymentMethodsViewModel paymentMethodsViewModel) {
         super(1, paymentMethodsViewModel, PaymentMethodsViewModel.class, "paymentMethodSelect", "paymentMethodSelect(Lru/fenvinor/ui/tv/models/payment/UiPaymentMethod;)V", 0);
     }
@@ -20,7 +20,7 @@ public final class PaymentMethodSelectFunction extends t3.u.c.k implements Funct
     public Object invoke(Object obj) {
         PaymentSource paymentSource = (PaymentSource) obj;
         // Rejects a null source before it reaches the view model.
-        Intrinsics.e(paymentSource, "p1");
+        Intrinsics.checkNotNullParameter(paymentSource, "p1");
         ((PaymentMethodsViewModel) this.receiver).onMethodSelected(paymentSource);
         return Unit.INSTANCE;
     }

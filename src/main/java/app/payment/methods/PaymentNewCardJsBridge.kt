@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import app.view.extensions.completeState
 import org.json.JSONArray
 import org.json.JSONException
-import y3.a.b.d
+import timber.log.Timber
 
 class PaymentNewCardJsBridge(
     private val fragment: PaymentNewCardFragment
@@ -28,7 +28,7 @@ class PaymentNewCardJsBridge(
                 null
             }
         } catch (ex: JSONException) {
-            d.b(ex)
+            Timber.e(ex)
             null
         }
         when (result) {

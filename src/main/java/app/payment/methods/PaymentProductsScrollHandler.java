@@ -70,7 +70,7 @@ public final class PaymentProductsScrollHandler extends Lambda implements Functi
         if (railRowAdapter != null) {
             RecyclerView railView = railRowAdapter.getRailView(railRowAdapter.state.position);
             if (railView != null) {
-                RecyclerView.ViewHolder viewHolder = railView.G(intValue);
+                RecyclerView.ViewHolder viewHolder = railView.findViewHolderForAdapterPosition(intValue);
                 if (viewHolder != null && (itemView = viewHolder.itemView) != null) {
                     int[] iArr = new int[2];
                     itemView.getLocationInWindow(iArr);
@@ -109,13 +109,13 @@ public final class PaymentProductsScrollHandler extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(obj, "item");
         if (obj instanceof Purchase) {
             // The product-focused logging coroutine is started only for Purchase items.
-            r3.c.a.d.a.p1(requireViewModel, null, null, new ProductFocusedLogger(requireViewModel, obj, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch$default(requireViewModel, null, null, new ProductFocusedLogger(requireViewModel, obj, null), 3, null);
             ChannelHolder cardsFactory = ((PaymentScreenNavigator) requireViewModel.navigator).getCardsFactory();
             Offer offer = ((Purchase) obj).getOffer();
             DiscountInfo discountInfo2 = null;
             if (offer != null) {
                 DiscountInfoConverter discountInfoConverter = requireViewModel.discountInfoConverter;
-                resource = requireViewModel.userStatus.d();
+                resource = requireViewModel.userStatus.getValue();
                 // An absent resource or absent data counts as SubscriptionStatus.NONE.
                 SubscriptionStatus subscriptionStatus = (resource == null || (data = resource.getData()) == null) ? SubscriptionStatus.NONE : data;
                 Objects.requireNonNull(discountInfoConverter);

@@ -36,18 +36,18 @@ public final class PaymentWebViewClient extends WebViewClientCompat {
         if (url != null) {
             PaymentNewCardViewModel paymentNewCardViewModel = PaymentNewCardFragment.requireViewModel(this.owner);
             Objects.requireNonNull(paymentNewCardViewModel);
-            Intrinsics.e(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             // Blank URLs are skipped too, so they neither show loading nor report a result.
-            if (!t3.b0.q.m(url)) {
+            if (!kotlin.text.StringsKt.isBlank(url)) {
                 // The payment page reports its outcome by redirecting to one of these URLs
-                if (t3.b0.q.t(url, "http://app-redirect.example/purchase/success", false, 2)) {
+                if (kotlin.text.StringsKt.startsWith$default(url, "http://app-redirect.example/purchase/success", false, 2)) {
                     // Success confirms only when a top-up purchase is pending; with none, nothing
                     // happens.
                     String topUpPurchase = paymentNewCardViewModel.topUpPurchase;
                     if (topUpPurchase != null) {
                         paymentNewCardViewModel.confirmPurchase(topUpPurchase);
                     }
-                } else if (t3.b0.q.t(url, "http://app-redirect.example/purchase/error", false, 2)) {
+                } else if (kotlin.text.StringsKt.startsWith$default(url, "http://app-redirect.example/purchase/error", false, 2)) {
                     // On error the progress state is cleared before posting the event, so the
                     // error is not shown under a spinner.
                     CommonExtensionsKt.completeState(paymentNewCardViewModel.progressState);

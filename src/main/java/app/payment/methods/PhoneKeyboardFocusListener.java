@@ -24,7 +24,7 @@ public final class PhoneKeyboardFocusListener implements View.OnFocusChangeListe
         if (z) {
             KeyboardView keyboardView = (KeyboardView) this.host.findCachedView(R.id.paymentEnterPhoneKeyboard);
             // Fails fast if the keyboard view is missing from the fragment's cached views.
-            Intrinsics.d(keyboardView, "paymentEnterPhoneKeyboard");
+            Intrinsics.checkNotNullExpressionValue(keyboardView, "paymentEnterPhoneKeyboard");
             keyboardView.setVisibility(0);
             ((KeyboardView) this.host.findCachedView(R.id.paymentEnterPhoneKeyboard)).requestFocus();
         }

@@ -9,7 +9,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsView
 /**
  * Function1 that forwards a clicked product item to the bound view model's onProductItemClicked.
  */
-public final class ProductItemClickedAction extends t3.u.c.k implements Function1 {
+public final class ProductItemClickedAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public ProductItemClickedAction(PaymentProductsViewModel paymentProductsViewModel) {
         super(1, paymentProductsViewModel, PaymentProductsViewModel.class, "onProductItemClicked", "onProductItemClicked(Ljava/lang/Object;)V", 0);
     }
@@ -17,7 +17,7 @@ public final class ProductItemClickedAction extends t3.u.c.k implements Function
     @Override
     public Object invoke(Object obj) {
         // Rejects a null item before it reaches the view model.
-        Intrinsics.e(obj, "p1");
+        Intrinsics.checkNotNullParameter(obj, "p1");
         ((PaymentProductsViewModel) this.receiver).onProductItemClicked(obj);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class ProductSelectedHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // Cast throws ClassCastException if any other type arrives.
         SubscriptionItem subscriptionItem = (SubscriptionItem) obj;
-        Intrinsics.e(subscriptionItem, "it");
+        Intrinsics.checkNotNullParameter(subscriptionItem, "it");
         // requireViewModel is resolved on each call rather than captured, so the current view
         // model receives the click.
         ConsumptionFragment.requireViewModel(this.owner.this$0).onProductItemClicked(subscriptionItem);

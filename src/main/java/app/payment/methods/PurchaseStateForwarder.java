@@ -23,7 +23,7 @@ public final class PurchaseStateForwarder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // Cast throws ClassCastException if any other type arrives.
         Product.ContentProduct.FreePreview freePreview = (Product.ContentProduct.FreePreview) obj;
-        Intrinsics.e(freePreview, "it");
+        Intrinsics.checkNotNullParameter(freePreview, "it");
         ConsumptionFragment.requireViewModel(this.owner.this$0).onProductItemClicked(freePreview);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Passes focus state and position to the top-up fragment's closeIfItemOverflows.
  */
-public final class RouterMethodFocusAction extends t3.u.c.k implements Function2 {
+public final class RouterMethodFocusAction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public RouterMethodFocusAction(PaymentTopUpMethodsFragment paymentTopUpMethodsFragment) {
         super(2, paymentTopUpMethodsFragment, PaymentTopUpMethodsFragment.class, "paymentMethodFocused", "paymentMethodFocused(ZI)V", 0);
     }

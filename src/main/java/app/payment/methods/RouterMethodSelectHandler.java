@@ -9,7 +9,7 @@ import app.payment.sources.PaymentSource;
 /**
  * Passes a selected top-up payment source to the top-up methods fragment's own handler.
  */
-public final class RouterMethodSelectHandler extends t3.u.c.k implements Function1 {
+public final class RouterMethodSelectHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public RouterMethodSelectHandler(PaymentTopUpMethodsFragment paymentTopUpMethodsFragment) {
         super(1, paymentTopUpMethodsFragment, PaymentTopUpMethodsFragment.class, "paymentMethodSelect", "paymentMethodSelect(Lru/fenvinor/ui/tv/models/payment/UiPaymentMethod;)V", 0);
     }
@@ -18,7 +18,7 @@ public final class RouterMethodSelectHandler extends t3.u.c.k implements Functio
     public Object invoke(Object obj) {
         PaymentSource paymentSource = (PaymentSource) obj;
         // Rejects a null source before it reaches the fragment.
-        Intrinsics.e(paymentSource, "p1");
+        Intrinsics.checkNotNullParameter(paymentSource, "p1");
         PaymentTopUpMethodsFragment.onMethodSelected((PaymentTopUpMethodsFragment) this.receiver, paymentSource);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSberSpasiboV
 /**
  * Sends back presses from the Sber Spasibo fragment straight to its view model.
  */
-public final class SberBackPressHandler extends t3.u.c.k implements Function0 {
+public final class SberBackPressHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public SberBackPressHandler(PaymentSberSpasiboFragment paymentSberSpasiboFragment) {
         super(0, paymentSberSpasiboFragment, PaymentSberSpasiboFragment.class, "performOnBackPressed", "performOnBackPressed()Z", 0);
     }
@@ -19,7 +19,7 @@ public final class SberBackPressHandler extends t3.u.c.k implements Function0 {
         // A view model that was never set fails with a named error instead of a bare
         // NullPointerException.
         if (paymentSberSpasiboViewModel == null) {
-            Intrinsics.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         paymentSberSpasiboViewModel.onBackPressed();

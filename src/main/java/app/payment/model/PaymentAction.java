@@ -1,8 +1,8 @@
 package app.payment.model;
 
-import u3.c.g;
+import kotlinx.serialization.Serializable;
 
-@g
+@Serializable
 public enum PaymentAction {
     BIND,
     BIND_AND_PAYMENT,

@@ -6,11 +6,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.player.common.presentation.delegates.PlayerHolderDelegateImpl$getPlaybackState$1$1$1", f = "PlayerHolderDelegateImpl.kt", l = {}, m = "invokeSuspend")
 /* compiled from: PlayerHolderDelegateImpl.kt */
 
-public final class ErrorHandlerContinuation extends SuspendLambda implements Function3 {
+public final class ErrorHandlerContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final GetPlaybackStateJob owner;
 
@@ -21,19 +22,19 @@ public final class ErrorHandlerContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d collector = (u3.b.l2.d) obj;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable throwable = (Throwable) obj2;
         Continuation continuation = (Continuation) obj3;
         // All three arguments must be non-null.
-        Intrinsics.e(collector, "$this$create");
-        Intrinsics.e(throwable, "throwable");
-        Intrinsics.e(continuation, "continuation");
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         ErrorHandlerContinuation errorContinuation = new ErrorHandlerContinuation(this.owner, continuation);
         errorContinuation.error = throwable;
         Unit unit = Unit.INSTANCE;
         // This path repeats the invokeSuspend body inline, so a change to one has to be made in
         // the other as well.
-        r3.c.a.d.a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         Throwable it = (Throwable) errorContinuation.error;
         errorContinuation.owner.onResult.invoke(it);
         return unit;
@@ -41,7 +42,7 @@ public final class ErrorHandlerContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable it = (Throwable) this.error;
         this.owner.onResult.invoke(it);
         return Unit.INSTANCE;

@@ -6,13 +6,13 @@ import app.billing.flow.PlaybackStateFlow
 import ru.fenvinor.feature.player.common.presentation.delegates.PlayerHolderDelegateImpl
 import ru.fenvinor.sdk.data.repository.PlayerRepositoryImpl
 import tv.fenvinor.androidtv.playercore.exceptions.PlaybackException
-import u3.b.h0
+import kotlinx.coroutines.CoroutineScope
 
 /** Fetches playback status for licence; on error routes to error handler. */
 class GetPlaybackStateJob(
     private val licenseId: String,
     private val scDrm: PlayerHolderDelegateImpl,
-    private val scope: h0,
+    private val scope: CoroutineScope,
     private val tokenAndLicense: (Throwable) -> Unit,
     private val bitmapsAndPlayerEvents: (PlaybackException) -> Unit,
 ) {

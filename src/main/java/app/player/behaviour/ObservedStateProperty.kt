@@ -2,7 +2,7 @@ package app.player.behaviour
 
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import r3.c.a.b.o0
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Republishes every assigned value to the player's live data, including null and values equal to
@@ -10,10 +10,10 @@ import r3.c.a.b.o0
  */
 class ObservedStateProperty(
     private val source: Any?,
-    initialValue: o0?,
+    initialValue: ExoPlayer?,
     private val removeTracks: BasePlayerBehaviour,
-) : ObservableProperty<o0?>(initialValue) {
-    override fun afterChange(property: KProperty<*>, oldValue: o0?, newValue: o0?) {
-        removeTracks.playerLiveData.i(newValue)
+) : ObservableProperty<ExoPlayer?>(initialValue) {
+    override fun afterChange(property: KProperty<*>, oldValue: ExoPlayer?, newValue: ExoPlayer?) {
+        removeTracks.playerLiveData.postValue(newValue)
     }
 }

@@ -19,7 +19,7 @@ public interface PlaybackDataSource<TPlayable extends MediaItem, TUiModel extend
      */
     TrailerResponse getTrailer();
 
-    u3.b.l2.c<TPlayable> getPlayableFlow();
+    kotlinx.coroutines.flow.Flow<TPlayable> getPlayableFlow();
 
     void onPlaybackEnded();
 

@@ -8,11 +8,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.view.extensions.CommonExtensionsKt;
+import kotlin.ResultKt;
+import timber.log.Timber;
 
 @DebugMetadata(c = "ru.fenvinor.feature.player.common.presentation.delegates.CommonPlayerBehaviourDelegate$preparePlayback$1$1", f = "CommonPlayerBehaviourDelegate.kt", l = {}, m = "invokeSuspend")
 /* compiled from: CommonPlayerBehaviourDelegate.kt */
 
-public final class PlaybackErrorContinuation extends SuspendLambda implements Function3 {
+public final class PlaybackErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final PlaybackErrorOwner owner;
 
@@ -23,14 +25,14 @@ public final class PlaybackErrorContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d collector = (u3.b.l2.d) obj;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable throwable = (Throwable) obj2;
         Continuation continuation = (Continuation) obj3;
         // All three arguments must be non-null; each call gets its own instance, so the error is
         // never shared between calls.
-        Intrinsics.e(collector, "$this$create");
-        Intrinsics.e(throwable, "throwable");
-        Intrinsics.e(continuation, "continuation");
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         PlaybackErrorContinuation errorContinuation = new PlaybackErrorContinuation(this.owner, continuation);
         errorContinuation.error = throwable;
         Unit unit = Unit.INSTANCE;
@@ -42,9 +44,9 @@ public final class PlaybackErrorContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable it = (Throwable) this.error;
-        y3.a.b.d.b(it);
+        Timber.e(it);
         // Error state is set after logging, so observers see an error that is already recorded.
         CommonExtensionsKt.errorState(this.owner.behaviour.errorEvents, it);
         return Unit.INSTANCE;

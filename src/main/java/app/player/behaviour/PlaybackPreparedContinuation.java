@@ -21,11 +21,13 @@ import app.domain.media.MediaItem;
 import app.payment.products.presentation.items.PlaybackHelpersKt;
 import app.preset.JsonCodec;
 import app.view.extensions.CommonExtensionsKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.player.common.presentation.delegates.CommonPlayerBehaviourDelegate$handlePlaybackPrepared$1", f = "CommonPlayerBehaviourDelegate.kt", l = {}, m = "invokeSuspend")
 /* compiled from: CommonPlayerBehaviourDelegate.kt */
 
-public final class PlaybackPreparedContinuation extends SuspendLambda implements Function2 {
+public final class PlaybackPreparedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BasePlayerBehaviour delegate;
     public final MediaItem playable;
 
@@ -39,21 +41,21 @@ public final class PlaybackPreparedContinuation extends SuspendLambda implements
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The completion continuation must be non-null; a fresh instance is built per call so no
         // state is shared.
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new PlaybackPreparedContinuation(this.delegate, this.playable, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return new PlaybackPreparedContinuation(this.delegate, this.playable, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Unit unit = Unit.INSTANCE;
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         String mimeType;
         MimeType type;
         // While playback is active only the trailer path runs; every failure in it ends with error
@@ -66,7 +68,7 @@ public final class PlaybackPreparedContinuation extends SuspendLambda implements
                 // MimeType.UNKNOWN; the trailing 124 is the defaults mask for the unset arguments.
                 this.delegate.playbackModel = new PlaybackModel(trailer.getUrl(),
                         (type = (mimeType = trailer.getMimeType()) != null
-                        && (!t3.b0.q.m(mimeType) ? mimeType : null) != null ? JsonCodec.getJson().decode(MimeType.Companion.deserializer, mimeType)
+                        && (!StringsKt.isBlank(mimeType) ? mimeType : null) != null ? JsonCodec.getJson().decodeFromString(MimeType.Companion.deserializer, mimeType)
                         : null) == null ? MimeType.UNKNOWN : type, null, null, null, null, null, 124, null);
                 // Error events are completed before the player is created, so an error from a new
                 // player is not mixed with an old state.
@@ -101,7 +103,7 @@ public final class PlaybackPreparedContinuation extends SuspendLambda implements
                     } else {
                         // A null dataProvider throws here, so init must set it before playback is
                         // prepared.
-                        Intrinsics.n("dataProvider");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataProvider");
                         throw null;
                     }
                 }
@@ -112,7 +114,7 @@ public final class PlaybackPreparedContinuation extends SuspendLambda implements
                         this.delegate.playAsset(dataProvider2.loadAsset(this.delegate.playable, null));
                         break;
                     } else {
-                        Intrinsics.n("dataProvider");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataProvider");
                         throw null;
                     }
                 }
@@ -127,11 +129,11 @@ public final class PlaybackPreparedContinuation extends SuspendLambda implements
                             basePlayerBehaviour.playAsset(dataProvider3.loadAsset(this.delegate.playable, null));
                             break;
                         } else {
-                            Intrinsics.n("dataProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataProvider");
                             throw null;
                         }
                     }
-                    this.delegate.eventsLiveData.i(this.playable);
+                    this.delegate.eventsLiveData.postValue(this.playable);
                     break;
                 }
             }

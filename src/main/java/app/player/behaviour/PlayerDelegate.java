@@ -7,10 +7,10 @@ import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import p3.q.a0;
-import p3.q.e0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
-import r3.c.a.b.g1;
+import com.google.android.exoplayer2.Player;
 
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
 import ru.fenvinor.sdk.domain.entity.ElementType;
@@ -19,7 +19,7 @@ import ru.fenvinor.sdk.domain.oldEntity.model.Quality;
 import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel;
 import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel;
 
-import u3.b.h0;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core.viewmodel.rx.LiveEvent;
 import app.domain.download.ResumePolicy;
@@ -55,7 +55,7 @@ public interface PlayerDelegate<TPlayable extends MediaItem, TUiModel extends Tr
 
     void loadContent(String id, ElementType type);
 
-    a0<g1> getUiEvents();
+    MutableLiveData<Player> getUiEvents();
 
     String getTitle();
 
@@ -63,9 +63,9 @@ public interface PlayerDelegate<TPlayable extends MediaItem, TUiModel extends Tr
      * The scope and lifecycle owner given here bound all work the delegate starts; the
      * dataProvider is also used for preparing playback, so it must not be left unset.
      */
-    void init(h0 scope, String id, ElementType type, boolean isTrailer, boolean watchFromStart, String title,
+    void init(CoroutineScope scope, String id, ElementType type, boolean isTrailer, boolean watchFromStart, String title,
             ConsumptionMode consumptionMode, ResumePolicy resumePolicy, boolean isMuted, boolean isFullscreen,
-            PlaybackDataSource<TPlayable, TUiModel> dataProvider, PreRollParams preRollParams, e0 owner, String subtitle);
+            PlaybackDataSource<TPlayable, TUiModel> dataProvider, PreRollParams preRollParams, SavedStateHandle owner, String subtitle);
 
     LiveData<Boolean> getBufferingLiveData();
 
@@ -99,7 +99,7 @@ public interface PlayerDelegate<TPlayable extends MediaItem, TUiModel extends Tr
      */
     boolean isPlaybackActive();
 
-    a0<Long> getPositionLiveData();
+    MutableLiveData<Long> getPositionLiveData();
 
     void retry();
 
@@ -107,11 +107,11 @@ public interface PlayerDelegate<TPlayable extends MediaItem, TUiModel extends Tr
 
     void setPlayWhenReady(boolean playWhenReady);
 
-    a0<Boolean> getPlayingLiveData();
+    MutableLiveData<Boolean> getPlayingLiveData();
 
-    a0<LiveEvent> getEvents();
+    MutableLiveData<LiveEvent> getEvents();
 
-    a0<TrackType> getTrackTypeLiveData();
+    MutableLiveData<TrackType> getTrackTypeLiveData();
 
     void reset();
 
@@ -119,7 +119,7 @@ public interface PlayerDelegate<TPlayable extends MediaItem, TUiModel extends Tr
 
     boolean onKeyEvent(KeyEvent event);
 
-    a0<TUiModel> getUiModelLiveData();
+    MutableLiveData<TUiModel> getUiModelLiveData();
 
     ElementType getElementType();
 

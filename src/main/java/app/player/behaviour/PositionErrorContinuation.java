@@ -15,11 +15,12 @@ import tv.fenvinor.androidtv.playercore.models.PlaybackModel;
 
 import app.analytics.AnalyticsTrackerImpl;
 import app.analytics.transport.DrmErrorReporter;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.player.common.presentation.delegates.PlayerHolderDelegateImpl$sendPlaybackStatusPosition$1$1$1", f = "PlayerHolderDelegateImpl.kt", l = {}, m = "invokeSuspend")
 /* compiled from: PlayerHolderDelegateImpl.kt */
 
-public final class PositionErrorContinuation extends SuspendLambda implements Function3 {
+public final class PositionErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final SendPlaybackStatusPositionJob owner;
 
@@ -30,12 +31,12 @@ public final class PositionErrorContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d collector = (u3.b.l2.d) obj;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable throwable = (Throwable) obj2;
         Continuation continuation = (Continuation) obj3;
-        Intrinsics.e(collector, "$this$create");
-        Intrinsics.e(throwable, "throwable");
-        Intrinsics.e(continuation, "continuation");
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         PositionErrorContinuation errorContinuation = new PositionErrorContinuation(this.owner, continuation);
         errorContinuation.error = throwable;
         Unit unit = Unit.INSTANCE;
@@ -45,7 +46,7 @@ public final class PositionErrorContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable it = (Throwable) this.error;
         AnalyticsTrackerImpl tracker = PlayerHolderDelegateImpl.getAnalyticsTracker(this.owner.playerHolder);
         PlaybackModel model = this.owner.playbackModel;
@@ -62,8 +63,8 @@ public final class PositionErrorContinuation extends SuspendLambda implements Fu
         }
         // The tracker must exist; a null tracker throws before anything is reported.
         Objects.requireNonNull(tracker);
-        Intrinsics.e(it, "ex");
-        Intrinsics.e(playbackUrl, "url");
+        Intrinsics.checkNotNullParameter(it, "ex");
+        Intrinsics.checkNotNullParameter(playbackUrl, "url");
         ((DrmErrorReporter) tracker.reporter).reportError(it, playbackUrl);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class QualityChangeListener extends Lambda implements Function2 {
         Quality it = (Quality) p1;
         List list = (List) p2;
         // Tracks must be non-null; the quality itself may be null.
-        Intrinsics.e(list, "tracks");
+        Intrinsics.checkNotNullParameter(list, "tracks");
         TrackStore trackStore = this.owner.behaviour.uiPlaybackLiveData.getValue();
         // With no UI model or no quality holder the current quality counts as null, so any
         // non-null quality triggers an update.

@@ -8,14 +8,14 @@ import ru.fenvinor.feature.player.common.presentation.delegates.PlayerHolderDele
 import ru.fenvinor.sdk.data.repository.PlayerRepositoryImpl
 import ru.fenvinor.sdk.domain.entity.ElementType
 import tv.fenvinor.androidtv.playercore.models.PlaybackModel
-import u3.b.h0
+import kotlinx.coroutines.CoroutineScope
 
 class SendPlaybackStatusPositionJob(
     private val windowPositionMs: String,
     private val streamType: ElementType,
     private val licenseId: String,
     private val scDrm: PlayerHolderDelegateImpl,
-    private val scope: h0,
+    private val scope: CoroutineScope,
     private val playerState: Long,
     private val player: Long,
     private val generator: PlaybackModel?,

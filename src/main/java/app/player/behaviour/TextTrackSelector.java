@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p3.q.a0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.payment.products.presentation.items.PlaybackHelpersKt;
 import app.player.tracks.TrackHolder;
@@ -33,8 +33,8 @@ public final class TextTrackSelector extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        LiveData data = (a0) o;
-        Intrinsics.e(data, "$receiver");
+        LiveData data = (MutableLiveData) o;
+        Intrinsics.checkNotNullParameter(data, "$receiver");
         TrackStore it = (TrackStore) data.getValue();
         // When the LiveData holds no value nothing is changed and null is returned.
         if (it != null) {

@@ -3,22 +3,22 @@ package app.player.renderer
 import android.content.Context
 import android.os.Handler
 import java.util.ArrayList
-import r3.c.a.b.e2.t
-import r3.c.a.b.l1
-import r3.c.a.b.n0
-import r3.c.a.b.o2.w
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 
-class ExtensionRenderersFactory(context: Context) : n0(context) {
+class ExtensionRenderersFactory(context: Context) : DefaultRenderersFactory(context) {
 
-    override fun e(
+    override fun buildVideoRenderers(
         context: Context,
         extensionRendererMode: Int,
-        mediaCodecSelector: t,
+        mediaCodecSelector: MediaCodecSelector,
         enableDecoderFallback: Boolean,
         eventHandler: Handler,
-        eventListener: w,
+        eventListener: VideoRendererEventListener,
         allowedVideoJoiningTimeMs: Long,
-        out: ArrayList<l1>
+        out: ArrayList<Renderer>
     ) {
         // The built-in renderer is always added, with 50 as the dropped-frame notification
         // threshold; mode 0 stops after it.
@@ -40,11 +40,11 @@ class ExtensionRenderersFactory(context: Context) : n0(context) {
                 .getConstructor(
                     Long::class.javaPrimitiveType,
                     Handler::class.java,
-                    w::class.java,
+                    VideoRendererEventListener::class.java,
                     Int::class.javaPrimitiveType
                 )
                 .newInstance(allowedVideoJoiningTimeMs, eventHandler, eventListener, 50)
-            out.add(extensionRendererIndex, renderer as l1)
+            out.add(extensionRendererIndex, renderer as Renderer)
         } catch (e: ClassNotFoundException) {
             // The VP9 extension is not bundled.
         } catch (e: Exception) {

@@ -2,9 +2,9 @@ package app.player.renderer
 
 import android.content.Context
 import android.os.Handler
-import r3.c.a.b.e2.t
-import r3.c.a.b.o2.n
-import r3.c.a.b.o2.w
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.video.MediaCodecVideoRenderer
+import com.google.android.exoplayer2.video.VideoRendererEventListener
 
 /**
  * Video renderer whose codec filter rejects Google's software decoders; everything else comes from
@@ -12,12 +12,12 @@ import r3.c.a.b.o2.w
  */
 internal class NonGoogleVideoRenderer(
     context: Context,
-    mediaCodecSelector: t,
+    mediaCodecSelector: MediaCodecSelector,
     allowedJoiningTimeMs: Long,
     eventHandler: Handler?,
-    eventListener: w?,
+    eventListener: VideoRendererEventListener?,
     maxDroppedFramesToNotify: Int
-) : n(
+) : MediaCodecVideoRenderer(
     context,
     mediaCodecSelector,
     allowedJoiningTimeMs,
@@ -26,5 +26,5 @@ internal class NonGoogleVideoRenderer(
     maxDroppedFramesToNotify
 ) {
     // False for Google's software codecs (names starting with "OMX.google").
-    override fun u0(name: String): Boolean = !name.startsWith("OMX.google")
+    override fun codecNeedsSetOutputSurfaceWorkaround(name: String): Boolean = !name.startsWith("OMX.google")
 }

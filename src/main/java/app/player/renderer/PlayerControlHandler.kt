@@ -1,24 +1,24 @@
 package app.player.renderer
 
-import r3.c.a.b.g1
-import r3.c.a.b.j0
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.DefaultControlDispatcher
 
-open class PlayerControlHandler : j0() {
+open class PlayerControlHandler : DefaultControlDispatcher() {
 
     /**
      * Routes play and pause to overridable hooks; both report the request as handled.
      */
-    override fun a(player: g1, playWhenReady: Boolean): Boolean {
+    override fun dispatchSetPlayWhenReady(player: Player, playWhenReady: Boolean): Boolean {
         return if (!playWhenReady) pause(player) else play(player)
     }
 
-    open fun pause(player: g1): Boolean {
-        player.i(false)
+    open fun pause(player: Player): Boolean {
+        player.setPlayWhenReady(false)
         return true
     }
 
-    open fun play(player: g1): Boolean {
-        player.i(true)
+    open fun play(player: Player): Boolean {
+        player.setPlayWhenReady(true)
         return true
     }
 }

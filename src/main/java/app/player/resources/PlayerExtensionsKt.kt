@@ -7,50 +7,50 @@ import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import java.util.UUID
-import r3.c.a.b.c2.u
-import r3.c.a.b.h0
-import r3.c.a.b.i2.e0
-import r3.c.a.b.i2.g0
-import r3.c.a.b.i2.l0
-import r3.c.a.b.k2.e
-import r3.c.a.b.k2.g
-import r3.c.a.b.k2.i
-import r3.c.a.b.m2.k
-import r3.c.a.b.n2.j0
-import r3.c.a.b.w0
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.MediaItem
 import ru.fenvinor.sdk.domain.entity.player.DrmType
 import tv.fenvinor.androidtv.playercore.models.PlaybackDrmInfoModel
 
 fun Uri.createMediaSource(
-    dataSourceFactory: k.a,
-    drmSessionManagerProvider: u?,
-): e0 {
+    dataSourceFactory: DataSource.Factory,
+    drmSessionManagerProvider: DrmSessionManagerProvider?,
+): MediaSource {
     // A URI with no last path segment falls back to an empty extension and so takes the non-HLS
     // branch.
     val extension = lastPathSegment ?: ""
-    val content = j0.J(extension)
+    val content = Util.inferContentType(extension)
     // Only content type 2 gets the HLS factory; every other type shares one default factory.
-    val mediaFactory: g0 = when (content) {
+    val mediaFactory: MediaSourceFactory = when (content) {
         // content type 2: HLS
         2 -> HlsMediaSource.Factory(dataSourceFactory)
-        else -> l0.a(dataSourceFactory)
+        else -> ProgressiveMediaSource.Factory(dataSourceFactory)
     }
     // The DRM provider may be null; it is passed through unchanged.
     return mediaFactory
-        .c(drmSessionManagerProvider)
-        .b(w0.c().apply { b = this@createMediaSource }.a())
+        .setDrmSessionManagerProvider(drmSessionManagerProvider)
+        .createMediaSource(MediaItem.Builder().apply { setUri(this@createMediaSource) }.build())
 }
 
 /**
- * Only Widevine maps to a scheme UUID, trying h0.d before h0.e. Null means this device supports
+ * Only Widevine maps to a scheme UUID, trying C.WIDEVINE_UUID before C.PLAYREADY_UUID. Null means this device supports
  * neither scheme, or the type is not Widevine.
  */
 fun getDrmUuid(drmType: DrmType): UUID? {
     return when (drmType) {
         DrmType.WIDEVINE -> {
             when {
-                MediaDrm.isCryptoSchemeSupported(h0.d) -> h0.d
-                MediaDrm.isCryptoSchemeSupported(h0.e) -> h0.e
+                MediaDrm.isCryptoSchemeSupported(C.WIDEVINE_UUID) -> C.WIDEVINE_UUID
+                MediaDrm.isCryptoSchemeSupported(C.PLAYREADY_UUID) -> C.PLAYREADY_UUID
                 else -> null
             }
         }
@@ -65,11 +65,11 @@ fun PlaybackDrmInfoModel.getDrmUuid(): UUID? {
  * Returns the first renderer of the given type that has at least one track group, or -1 if none
  * has.
  */
-fun i.a.getRendererIndex(trackType: Int): Int {
-    for (rendererIndex in 0 until a) {
-        val trackGroupArray = d[rendererIndex]
+fun MappingTrackSelector.MappedTrackInfo.getRendererIndex(trackType: Int): Int {
+    for (rendererIndex in 0 until rendererCount) {
+        val trackGroupArray = getTrackGroups(rendererIndex)
 
-        if (c[rendererIndex] == trackType && !trackGroupArray.d()) {
+        if (getRendererType(rendererIndex) == trackType && !trackGroupArray.isEmpty) {
             return rendererIndex
         }
     }
@@ -79,10 +79,10 @@ fun i.a.getRendererIndex(trackType: Int): Int {
 }
 
 /**
- * False when the selected format's r value is null or lacks "video".
+ * False when the selected format's sampleMimeType is null or lacks "video".
  */
-fun g.isVideoSelection(): Boolean {
-    val containTVideo = (this as e).j().r?.contains("video") ?: false
+fun TrackSelection.isVideoSelection(): Boolean {
+    val containTVideo = (this as BaseTrackSelection).selectedFormat.sampleMimeType?.contains("video") ?: false
     return containTVideo == true
 }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.player.resources.PlayerStyleableAttrs
 import app.player.resources.stopVectorDrawable
-import p3.y.a.a.f
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import tv.fenvinor.androidtv.R
 
 class DoubleTapSeekView @JvmOverloads constructor(
@@ -56,7 +56,7 @@ class DoubleTapSeekView @JvmOverloads constructor(
         backgroundImageView = findViewById(R.id.exo_avd_seek_bg)
         if (backgroundResId != -1) {
             backgroundImageView?.apply {
-                setImageDrawable(f.a(context, backgroundResId))
+                setImageDrawable(AnimatedVectorDrawableCompat.create(context, backgroundResId))
                 // Mirroring horizontally lets one drawable serve both seek directions.
                 scaleX = if (isReversed) -1f else 1f
             }
@@ -65,7 +65,7 @@ class DoubleTapSeekView @JvmOverloads constructor(
         iconImageView = findViewById(R.id.exo_avd_seek_icon)
         if (iconResId != -1) {
             iconImageView?.apply {
-                setImageDrawable(f.a(context, iconResId))
+                setImageDrawable(AnimatedVectorDrawableCompat.create(context, iconResId))
                 scaleX = if (isReversed) -1f else 1f
             }
         }

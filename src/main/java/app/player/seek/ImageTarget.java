@@ -4,21 +4,22 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import unnamed.RailRunnable;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Drawable target for an ImageView that posts its work to the view's UI thread.
  */
-public final class ImageTarget extends p3.y.a.a.c {
-    public final p3.y.a.a.f animatedDrawable;
+public final class ImageTarget extends Animatable2Compat.AnimationCallback {
+    public final androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat animatedDrawable;
     public final ImageView imageView;
 
-    public ImageTarget(p3.y.a.a.f drawable, ImageView imageView) {
+    public ImageTarget(androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable, ImageView imageView) {
         this.animatedDrawable = drawable;
         this.imageView = imageView;
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onAnimationEnd(Drawable drawable) {
         // Posting defers the work until after the current callback returns.
         this.imageView.post(new RailRunnable(3, this));
     }

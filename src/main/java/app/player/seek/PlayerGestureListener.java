@@ -3,7 +3,7 @@ package app.player.seek;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import t3.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView;
 import tv.fenvinor.androidtv.playercore.widgets.PlayerControlView;
@@ -21,7 +21,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public boolean onDoubleTap(MotionEvent motionEvent) {
-        Intrinsics.e(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         CustomPlayerView customPlayerView = this.owner.this$0;
         if (!customPlayerView.isScaling) {
             // Zone 0 means the tap landed outside any seek zone, so a double tap there does
@@ -45,7 +45,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        Intrinsics.e(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         CustomPlayerView customPlayerView = this.owner.this$0;
         if (!customPlayerView.isScaling) {
             int zone = CustomPlayerView.Companion.getTapZone(CustomPlayerView.Companion, motionEvent, customPlayerView.getWidth());

@@ -1,7 +1,7 @@
 package app.player.seek;
 
-import t3.u.b.Function0;
-import t3.u.c.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function0 to Runnable so it can be posted to a view or handler.
@@ -16,6 +16,6 @@ public final class RunnableAction implements Runnable {
     @Override
     public final void run() {
         // The action's result must not be null.
-        Intrinsics.d(this.action.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(), "invoke(...)");
     }
 }

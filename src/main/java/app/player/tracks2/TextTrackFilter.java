@@ -1,9 +1,9 @@
 package app.player.tracks2;
 
-import t3.b0.q;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel;
 
@@ -17,14 +17,14 @@ public final class TextTrackFilter extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         PlaybackTextTrackModel playbackTextTrackModel = (PlaybackTextTrackModel) obj;
-        Intrinsics.e(playbackTextTrackModel, "it");
-        Intrinsics.e(playbackTextTrackModel, "$this$isNotEmpty");
-        Intrinsics.e(playbackTextTrackModel, "$this$isEmpty");
+        Intrinsics.checkNotNullParameter(playbackTextTrackModel, "it");
+        Intrinsics.checkNotNullParameter(playbackTextTrackModel, "$this$isNotEmpty");
+        Intrinsics.checkNotNullParameter(playbackTextTrackModel, "$this$isEmpty");
         // Rejects the placeholder track with id emptyTextTrackId, as well as any track whose URL
         // is empty or blank.
-        return !Intrinsics.a(playbackTextTrackModel.getId(), "emptyTextTrackId") && !q.m(playbackTextTrackModel.getUrl());
+        return !Intrinsics.areEqual(playbackTextTrackModel.getId(), "emptyTextTrackId") && !StringsKt.isBlank(playbackTextTrackModel.getUrl());
     }
 }

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import ru.fenvinor.sdk.domain.oldEntity.model.AudioTrackModel;
 import ru.fenvinor.sdk.domain.oldEntity.model.SubtitleTrackModel;
 
-import t3.b0.q;
-import t3.u.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel;
 import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel;
@@ -17,17 +17,17 @@ import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel;
 public abstract class TrackModelMappers {
     @SuppressLint("DefaultLocale")
     public static final PlaybackAudioTrackModel a(AudioTrackModel audioTrackModel) {
-        Intrinsics.e(audioTrackModel, "$this$toPlaybackAudioTrack");
-        // The fourth argument is the language enum name after transformation by q.h. A null
+        Intrinsics.checkNotNullParameter(audioTrackModel, "$this$toPlaybackAudioTrack");
+        // The fourth argument is the language enum name after transformation by StringsKt.capitalize. A null
         // language throws.
-        return new PlaybackAudioTrackModel(audioTrackModel.getId(), audioTrackModel.getLanguage(), audioTrackModel.getName(), q.h(audioTrackModel.getLanguage().name()), audioTrackModel.getMimeType());
+        return new PlaybackAudioTrackModel(audioTrackModel.getId(), audioTrackModel.getLanguage(), audioTrackModel.getName(), StringsKt.capitalize(audioTrackModel.getLanguage().name()), audioTrackModel.getMimeType());
     }
 
     @SuppressLint("DefaultLocale")
     public static final PlaybackTextTrackModel b(SubtitleTrackModel subtitleTrackModel) {
-        Intrinsics.e(subtitleTrackModel, "$this$toPlaybackTextTrack");
+        Intrinsics.checkNotNullParameter(subtitleTrackModel, "$this$toPlaybackTextTrack");
         // Fields are passed in constructor order: id, url, forced, language, name, transformed
         // language name, MIME type.
-        return new PlaybackTextTrackModel(subtitleTrackModel.getId(), subtitleTrackModel.getUrl(), subtitleTrackModel.getForced(), subtitleTrackModel.getLanguage(), subtitleTrackModel.getName(), q.h(subtitleTrackModel.getLanguage().name()), subtitleTrackModel.getMimeType());
+        return new PlaybackTextTrackModel(subtitleTrackModel.getId(), subtitleTrackModel.getUrl(), subtitleTrackModel.getForced(), subtitleTrackModel.getLanguage(), subtitleTrackModel.getName(), StringsKt.capitalize(subtitleTrackModel.getLanguage().name()), subtitleTrackModel.getMimeType());
     }
 }

@@ -2,25 +2,25 @@ package app.player.tracks2;
 
 import java.util.UUID;
 
-import r3.c.a.b.c2.a0;
-import r3.c.a.b.c2.y;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
 
-import t3.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 
 /**
  * Returns the same source whatever UUID is asked for.
  */
-public final class TrackSourceResolver implements y.d {
-    public final a0 source;
+public final class TrackSourceResolver implements ExoMediaDrm.Provider {
+    public final FrameworkMediaDrm source;
 
-    public TrackSourceResolver(a0 a0Var) {
+    public TrackSourceResolver(FrameworkMediaDrm a0Var) {
         this.source = a0Var;
     }
 
-    @Override // r3.c.a.b.c2.y.d
-    public final y a(UUID uuid) {
+    @Override // com.google.android.exoplayer2.drm.ExoMediaDrm.Provider
+    public final ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
         // A null UUID throws even though it is never used.
-        Intrinsics.e(uuid, "it");
+        Intrinsics.checkNotNullParameter(uuid, "it");
         return this.source;
     }
 }

@@ -2,12 +2,12 @@ package app.player.ui;
 
 import androidx.fragment.app.Fragment;
 
-import p3.n.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView;
 
-import t3.Unit;
-import t3.u.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import tv.fenvinor.androidtv.R;
 

@@ -10,7 +10,7 @@ import app.navigation.PaymentRefundCall
 import app.settings.tv.binding.SettingsFeature
 import app.view.extensions.successWithValue
 import kotlinx.coroutines.launch
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.feature.common.tv.settings.callback.EnterPromocodeListener
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import app.domain.download.PromocodeInfo
@@ -38,7 +38,7 @@ class EnterPromocodeFragment : IconDialog() {
             val period = product?.subscriptionPricing
             if (promocodeInfo.needCard && promocodeInfo.creditCard == null) {
                 (viewModel.dependencies as SettingsFeature).appComponent.get().shared.navigation
-                    .addDialog(d("PAYMENT_BIND_NEW_CARD", PaymentRefundCall(promocodeInfo)))
+                    .addDialog(FragmentScreen("PAYMENT_BIND_NEW_CARD", fragmentCreator = PaymentRefundCall(promocodeInfo)))
             } else if (promocodeInfo.needCard && promocodeInfo.creditCard != null && product != null &&
                 (period is SubscriptionOffer.DatedOffer.FreeOffer || period is SubscriptionOffer.PaidOffer.PeriodOffer)
             ) {

@@ -19,6 +19,7 @@ import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.ui.product.tv.ProductUiConverter
 import tv.fenvinor.androidtv.R
 import ui.dialog.KeyHandlingDialogFragment
+import timber.log.Timber
 
 /**
  * Hosts the promocode flow: each result LiveData from the view model either dismisses this dialog
@@ -93,7 +94,7 @@ class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction
         if (currentState is CommonEnterPromocodeViewModel.Action.PurchaseByLinkedCard) {
             viewModel.purchase(currentState.promocodeInfo)
         } else {
-            y3.a.b.d.b(IllegalStateException("Trying to retry with loadError = null"))
+            Timber.e(IllegalStateException("Trying to retry with loadError = null"))
         }
     }
 

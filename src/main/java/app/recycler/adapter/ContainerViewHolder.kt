@@ -2,12 +2,12 @@ package app.recycler.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import u3.a.a.a
+import kotlinx.android.extensions.LayoutContainer
 
-open class ContainerViewHolder(containerView: View): RecyclerView.ViewHolder(containerView), a {
+open class ContainerViewHolder(containerView: View): RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     /**
      * The item view itself serves as the container view.
      */
-    override fun a(): View = itemView
+    override val containerView: View get() = itemView
 }

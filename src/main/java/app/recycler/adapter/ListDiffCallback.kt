@@ -1,21 +1,21 @@
 package app.recycler.adapter
 
-import p3.t.b.m
+import androidx.recyclerview.widget.DiffUtil
 
-open class ListDiffCallback<M>(val oldItems: List<M>, val newItems: List<M>): m.a() {
+open class ListDiffCallback<M>(val oldItems: List<M>, val newItems: List<M>): DiffUtil.Callback() {
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
             isSameItem(oldItems[oldItemPosition],newItems[newItemPosition])
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
             isSameContent(oldItems[oldItemPosition],newItems[newItemPosition])
 
-    override fun c(oldItemPosition: Int, newItemPosition: Int): Any? =
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? =
             createChangePayload(oldItems[oldItemPosition],newItems[newItemPosition])
 
-    override fun d() = newItems.size
+    override fun getNewListSize() = newItems.size
 
-    override fun e() = oldItems.size
+    override fun getOldListSize() = oldItems.size
 
     /**
      * Both checks default to equality, so items whose content changes look removed and reinserted

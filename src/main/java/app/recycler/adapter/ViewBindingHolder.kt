@@ -3,9 +3,9 @@ package app.recycler.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import p3.a0.a
+import androidx.viewbinding.ViewBinding
 
-open class ViewBindingHolder<TViewBinding: a>(val binding: TViewBinding): RecyclerView.ViewHolder(binding.a()) {
+open class ViewBindingHolder<TViewBinding: ViewBinding>(val binding: TViewBinding): RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Inflates without attaching, leaving the parent to RecyclerView while still using its layout

@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a spec into a one-argument function that asks the spec's current creator for a holder.
  */
-public final class HolderCreator extends n implements l {
+public final class HolderCreator extends Lambda implements Function1 {
     public final ViewHolderSpec delegate;
 
     public HolderCreator(ViewHolderSpec viewHolderSpec) {
@@ -22,7 +22,7 @@ public final class HolderCreator extends n implements l {
     @Override
     public Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        m.e(viewGroup, "fakeParent");
+        Intrinsics.checkNotNullParameter(viewGroup, "fakeParent");
         // Reads getCreator on every call rather than caching it, and passes the given parent
         // straight through.
         return (RecyclerView.ViewHolder) this.delegate.getCreator().invoke(viewGroup);

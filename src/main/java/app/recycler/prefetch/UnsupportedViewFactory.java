@@ -2,15 +2,15 @@ package app.recycler.prefetch;
 
 import android.view.ViewGroup;
 
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback creator used when a spec is built without a factory; any attempt to create a holder
  * through it fails.
  */
-public final class UnsupportedViewFactory extends n implements l {
+public final class UnsupportedViewFactory extends Lambda implements Function1 {
     public static final UnsupportedViewFactory INSTANCE = new UnsupportedViewFactory();
 
     public UnsupportedViewFactory() {
@@ -19,9 +19,9 @@ public final class UnsupportedViewFactory extends n implements l {
 
     @Override
     public Object invoke(Object obj) {
-        m.e((ViewGroup) obj, "it");
+        Intrinsics.checkNotNullParameter((ViewGroup) obj, "it");
         // Always throws, so a spec with no creator can be prefetched only if its creator is never
         // invoked.
-        throw new t3.f(null, 1, null);
+        throw new kotlin.NotImplementedError();
     }
 }

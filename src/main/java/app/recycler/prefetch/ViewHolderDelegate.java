@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.counter.SequenceCounter;
 
-import t3.u.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Describes one view type for prefetching: its creator, its id and how many holders to prepare.
  */
 public final class ViewHolderDelegate implements ViewHolderSpec {
-    public final l<ViewGroup, RecyclerView.ViewHolder> creator;
+    public final Function1<ViewGroup, RecyclerView.ViewHolder> creator;
     public final int id;
     public final int prefetchCount;
 
-    public ViewHolderDelegate(ViewHolderPool viewHolderPool, l function1, int i) {
-        l<ViewGroup, RecyclerView.ViewHolder> function12;
+    public ViewHolderDelegate(ViewHolderPool viewHolderPool, Function1 function1, int i) {
+        Function1<ViewGroup, RecyclerView.ViewHolder> function12;
         // A null factory is replaced by the throwing fallback, so creator is never null.
         if (function1 == null) {
             function12 = UnsupportedViewFactory.INSTANCE;
@@ -43,7 +43,7 @@ public final class ViewHolderDelegate implements ViewHolderSpec {
     }
 
     @Override
-    public l<ViewGroup, RecyclerView.ViewHolder> getCreator() {
+    public Function1<ViewGroup, RecyclerView.ViewHolder> getCreator() {
         return this.creator;
     }
 }

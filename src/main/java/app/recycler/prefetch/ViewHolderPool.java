@@ -12,10 +12,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import t3.q.i;
-import t3.q.t;
-import t3.u.b.l;
-import t3.u.c.m;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class ViewHolderPool {
     public static final ViewHolderPool INSTANCE = new ViewHolderPool();
@@ -25,7 +26,7 @@ public final class ViewHolderPool {
      * Bit 1 of i2 drops the factory to null (the throwing fallback); bit 2 resets the count to 1.
      * Example: i2 = 3 yields a spec with no factory and a count of 1.
      */
-    public static ViewHolderSpec create$default(ViewHolderPool viewHolderPool, l function1, int i, int i2) {
+    public static ViewHolderSpec create$default(ViewHolderPool viewHolderPool, Function1 function1, int i, int i2) {
         if ((i2 & 1) != 0) {
             function1 = null;
         }
@@ -41,15 +42,15 @@ public final class ViewHolderPool {
      * PrefetchingRecycledViewPool or the cast fails.
      */
     public final void prefetch(Prefetcher prefetcher, List<? extends ViewHolderSpec>... listArr) {
-        m.e(prefetcher, "prefetcher");
-        m.e(listArr, "delegates");
-        Iterable iterable = i.a(listArr);
-        m.e(iterable, "$this$flatten");
+        Intrinsics.checkNotNullParameter(prefetcher, "prefetcher");
+        Intrinsics.checkNotNullParameter(listArr, "delegates");
+        Iterable iterable = ArraysKt.asList(listArr);
+        Intrinsics.checkNotNullParameter(iterable, "$this$flatten");
         // Flattens the lists into one so duplicates across lists are each queued again.
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            t.l(arrayList, (Iterable) it.next());
+            CollectionsKt.addAll(arrayList, (Iterable) it.next());
         }
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
@@ -58,16 +59,16 @@ public final class ViewHolderPool {
             int prefetchCount = viewHolderSpec.getPrefetchCount();
             HolderCreator holderCreator = new HolderCreator(viewHolderSpec);
             PrefetchingRecycledViewPool prefetchingRecycledViewPool = (PrefetchingRecycledViewPool) prefetcher;
-            m.e(holderCreator, "holderFactory");
+            Intrinsics.checkNotNullParameter(holderCreator, "holderFactory");
             // A count of zero or below throws and stops the loop, leaving earlier specs already
             // queued.
             if (!(prefetchCount > 0)) {
                 throw new IllegalArgumentException("Prefetched count should be > 0".toString());
             }
-            y3.a.b.a("ViewHoldersPool");
+            Timber.tag("ViewHoldersPool");
             ViewHolderPrefetcher viewHolderPrefetcher = prefetchingRecycledViewPool.prefetcher;
             Objects.requireNonNull(viewHolderPrefetcher);
-            m.e(holderCreator, "holderCreator");
+            Intrinsics.checkNotNullParameter(holderCreator, "holderCreator");
             // Message what is 1, arg1 the id, arg2 the count. The uptime of 2 ms is already past,
             // so the message runs as soon as the handler reaches it.
             viewHolderPrefetcher.getHandler().sendMessageAtTime(viewHolderPrefetcher.getHandler().obtainMessage(1, id, prefetchCount, holderCreator), 2L);

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t3.u.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Contract for one prefetchable view type; ids must stay distinct because the pool keys its counts
@@ -13,7 +13,7 @@ import t3.u.b.l;
 public interface ViewHolderSpec {
     public static final ViewHolderPool Companion = ViewHolderPool.INSTANCE;
 
-    l<ViewGroup, RecyclerView.ViewHolder> getCreator();
+    Function1<ViewGroup, RecyclerView.ViewHolder> getCreator();
 
     int getId();
 

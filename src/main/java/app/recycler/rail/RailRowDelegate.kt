@@ -7,10 +7,10 @@ import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.rail.cell.RailCellAdapter
 import app.recycler.rail.row.ItemsProvider
 import app.view.extensions.removeAllItemDecorations
-import p3.t.b.m
-import p3.t.b.n
+import androidx.recyclerview.widget.DiffUtil
 import ru.fenvinor.core.recycler.rail.base.adapters.BaseRailRowAdapter
 import java.lang.ref.WeakReference
+import timber.log.Timber
 
 /**
  * Binds one horizontal row whose nested RecyclerView shows the row's cells.
@@ -31,11 +31,11 @@ abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBas
         viewHolder as RailViewHolder
         // Restores the nested list's saved state for this row; with none saved, it starts at
         // position 0.
-        val rowState = getRowAdapter()?.getRowState(viewHolder.f())
+        val rowState = getRowAdapter()?.getRowState(viewHolder.adapterPosition)
         if (rowState != null) {
-            viewHolder.recyclerView.layoutManager?.Y0(rowState)
+            viewHolder.recyclerView.layoutManager?.onRestoreInstanceState(rowState)
         } else {
-            viewHolder.recyclerView.layoutManager?.n1(0)
+            viewHolder.recyclerView.layoutManager?.scrollToPosition(0)
         }
     }
 
@@ -44,16 +44,16 @@ abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBas
         val lm: RecyclerView.LayoutManager? = viewHolder.recyclerView.layoutManager
         // Saves state only when the layout manager has children, so an empty row never overwrites
         // a saved state.
-        if (lm != null && lm.U() > 0) {
-            lm.Z0()?.let { state ->
-                getRowAdapter()?.setRowState(viewHolder.f(), state)
+        if (lm != null && lm.childCount > 0) {
+            lm.onSaveInstanceState()?.let { state ->
+                getRowAdapter()?.setRowState(viewHolder.adapterPosition, state)
             }
         }
     }
 
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         viewHolder as RailViewHolder
-        (viewHolder.recyclerView.adapter as RailCellAdapter<TCellItemBase>).c = null
+        (viewHolder.recyclerView.adapter as RailCellAdapter<TCellItemBase>).cellDelegatesManager = null
     }
 
     abstract fun getDelegatesManager(): CellDelegatesManager<List<TCellItemBase>>
@@ -69,17 +69,17 @@ abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBas
     open fun computeDiff(
         oldItems: List<TCellItemBase>,
         newItems: List<TCellItemBase>,
-    ): n =
-        m.a(
+    ): DiffUtil.DiffResult =
+        DiffUtil.calculateDiff(
             ListDiffCallback(oldItems, newItems), true
         )
 
     fun getRowAdapter(): BaseRailRowAdapter<*, *>? {
         // When the weak reference is empty or cleared, an IllegalStateException is handed to
-        // y3.a.b.d.b and null is returned instead of being thrown.
+        // Timber.e and null is returned instead of being thrown.
         return this.rowAdapterRef?.get() ?: run {
             IllegalStateException("trying to access null rowAdapter").let { t ->
-                y3.a.b.d.b(t)
+                Timber.e(t)
             }
             null
         }
@@ -98,7 +98,7 @@ abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBas
             createItemDecoration(
                 item = item,
                 viewHolder = holder
-            )?.let { recyclerView.g(it) }
+            )?.let { recyclerView.addItemDecoration(it) }
         } else if (!isDecorationEnabled) {
             val newDecoration = createItemDecoration(
                 item = item,
@@ -107,11 +107,11 @@ abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBas
             // Only the first decoration is compared; if it differs, all are removed and the new
             // one, if any, is added.
             val isSameDecoration =
-                recyclerView.itemDecorationCount != 0 && newDecoration == recyclerView.O(0)
+                recyclerView.itemDecorationCount != 0 && newDecoration == recyclerView.getItemDecorationAt(0)
             if (!isSameDecoration) {
                 recyclerView.removeAllItemDecorations()
                 newDecoration?.let {
-                    recyclerView.g(it)
+                    recyclerView.addItemDecoration(it)
                 }
             }
         }
@@ -120,17 +120,17 @@ abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBas
             holder.recyclerView.adapter as RailCellAdapter<TCellItemBase>
         val delegatesManager = getDelegatesManager()
 
-        if (adapter.c != delegatesManager) {
-            adapter.c = delegatesManager
+        if (adapter.cellDelegatesManager != delegatesManager) {
+            adapter.cellDelegatesManager = delegatesManager
         }
 
         // Compares by reference: handing over the same list instance skips diffing, so changes
         // made in place inside that list are not dispatched.
-        if (adapter.d !== item.getItems()) {
+        if (adapter.items !== item.getItems()) {
             // A first bind diffs against an empty list, so every cell arrives as an insertion.
-            val diffResult = computeDiff(adapter.d ?: emptyList(), item.getItems())
-            adapter.d = item.getItems()
-            diffResult.b(adapter)
+            val diffResult = computeDiff(adapter.items ?: emptyList(), item.getItems())
+            adapter.items = item.getItems()
+            diffResult.dispatchUpdatesTo(adapter)
         }
     }
 
@@ -142,10 +142,10 @@ abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBas
 
         // Sets the shared pool only when it differs from the current one, avoiding needless resets
         // on rebinding.
-        if (this.recycledViewPool != null && recycledViewPool !== recyclerView.h.g) {
+        if (this.recycledViewPool != null && recycledViewPool !== recyclerView.recycledViewPool) {
             recyclerView.setRecycledViewPool(this.recycledViewPool)
             (recyclerView.layoutManager as? LinearLayoutManager)?.apply {
-                H = true
+                recycleChildrenOnDetach = true
             }
         }
     }

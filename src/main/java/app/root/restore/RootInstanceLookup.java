@@ -7,7 +7,7 @@ import app.util.StringUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves an ApiProvider of the given class from the root scope.
@@ -22,8 +22,8 @@ public final class RootInstanceLookup extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Class clazz = (Class) obj;
         // The input is checked twice under two names; both checks fail on null.
-        m.e(clazz, "it");
-        m.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "it");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         AppScopes appScopes = AppScopes.INSTANCE;
         // The root scope must be open before this is called.
         return (ApiProvider) StringUtils.getScopeInstance(AppScopes.ROOT_SCOPE, clazz, "getRootScope().getInstance(clazz)");

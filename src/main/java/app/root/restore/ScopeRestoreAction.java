@@ -17,12 +17,12 @@ import ru.fenvinor.sdk.impl.preferences.ConfigPreferences;
 import ru.fenvinor.tv.app.internal.feature.AppMediatorImpl;
 import ru.fenvinor.tv.app.presentation.RootViewModel;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reopens a scope from the saved structure, using the view model's app scope and preferences.
  */
-public final class ScopeRestoreAction extends Lambda implements Function1<ScopeStructure, Unit> {
+public final class ScopeRestoreAction extends Lambda<Unit> implements Function1<ScopeStructure, Unit> {
     public final RootViewModel $this_run;
 
     public ScopeRestoreAction(RootViewModel rootViewModel) {
@@ -32,11 +32,11 @@ public final class ScopeRestoreAction extends Lambda implements Function1<ScopeS
 
     public Unit invoke(ScopeStructure scopeStructure) {
         ScopeStructure receiver = scopeStructure;
-        m.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         ScopeNode<?> scopeNode = receiver.scope;
         AppScopes appScopes = AppScopes.INSTANCE;
         // The non-auth scope needs a config, so it is read from preferences here.
-        if (m.a(scopeNode, AppScopes.NON_AUTH_SCOPE)) {
+        if (Intrinsics.areEqual(scopeNode, AppScopes.NON_AUTH_SCOPE)) {
             // This cast fails if the app scope holds anything other than AppMediatorImpl.
             AppMediator mediator = ((AppMediatorImpl) this.$this_run.appScope.get()).mediator;
             ConfigModel config = ((ConfigPreferences) this.$this_run.prefs).getConfig();
@@ -47,7 +47,7 @@ public final class ScopeRestoreAction extends Lambda implements Function1<ScopeS
             }
             // Goes through the mediator so the non-auth lock still applies during restore.
             mediator.openNonAuthScope(config);
-        } else if (m.a(scopeNode, AppScopes.AUTH_SCOPE)) {
+        } else if (Intrinsics.areEqual(scopeNode, AppScopes.AUTH_SCOPE)) {
             ((AppMediatorImpl) this.$this_run.appScope.get()).mediator.openAuthScope();
         } else if (!scopeNode.isOpen()) {
             // A scope that is neither auth nor non-auth is accepted only if it is already open;

@@ -1,8 +1,6 @@
 package app.scope.device;
 
-import t3.d;
-import t3.e;
-import t3.i;
+import kotlin.LazyKt;
 
 import toothpick.Lazy;
 
@@ -19,15 +17,15 @@ public final class DeviceConfig {
     /**
      * Each value is computed once on first access, not at class load.
      */
-    public static final d debugFlag = e.a(
+    public static final kotlin.Lazy debugFlag = LazyKt.lazy(
         new DeviceConfigNullCheck(DeviceConfig.INSTANCE)
     );
 
-    public static final d primaryValue = e.a(
+    public static final kotlin.Lazy primaryValue = LazyKt.lazy(
         new DeviceConfigFieldA(DeviceConfig.INSTANCE)
     );
 
-    public static final d secondaryValue = e.a(
+    public static final kotlin.Lazy secondaryValue = LazyKt.lazy(
         new DeviceConfigFieldB(DeviceConfig.INSTANCE)
     );
 
@@ -45,7 +43,7 @@ public final class DeviceConfig {
      * Resolves the provider on first call and returns the flag, which is always false.
      */
     public final boolean isEnabled() {
-        return ((Boolean) ((i) debugFlag).a())
+        return ((Boolean) ((kotlin.Lazy) debugFlag).getValue())
             .booleanValue();
     }
 }

@@ -1,11 +1,11 @@
 package app.scope.device;
 
-import t3.u.b.a;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import x0.a.s.b.a.buildinfo.AppVersionInfo;
 
-public final class DeviceConfigFieldB extends n implements a {
+public final class DeviceConfigFieldB extends Lambda implements Function0 {
     public final DeviceConfig config;
 
     public DeviceConfigFieldB(DeviceConfig config) {

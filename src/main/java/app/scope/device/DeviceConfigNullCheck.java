@@ -2,10 +2,10 @@ package app.scope.device;
 
 import java.util.Objects;
 
-import t3.u.b.a;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeviceConfigNullCheck extends n implements a {
+public final class DeviceConfigNullCheck extends Lambda implements Function0 {
     public final DeviceConfig config;
 
     public DeviceConfigNullCheck(DeviceConfig config) {

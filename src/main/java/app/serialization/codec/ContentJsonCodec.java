@@ -24,15 +24,16 @@ import ru.fenvinor.sdk.domain.oldEntity.response.StickerResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.StudioListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.TrailerListResponse;
 
-import t3.b0.StringsKt;
-import t3.q.CollectionsKt;
-import t3.q.EmptyList;
-import t3.q.EmptySet;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Converts response and entity types to and from JSON strings through the shared
  * JsonCodec.getJson() instance. Decoders return null for null input, or for input on which
- * StringsKt.m holds, without calling the parser. Encoders differ on null input: most return an
+ * StringsKt.isBlank holds, without calling the parser. Encoders differ on null input: most return an
  * empty string, encodeSticker and encodeOffer return null, and the collection encoders substitute
  * an empty collection.
  */
@@ -40,16 +41,16 @@ public final class ContentJsonCodec implements Serializable {
     public static final ContentJsonCodec INSTANCE = new ContentJsonCodec();
 
     /**
-     * Returns null, not an empty set, when the input is null or StringsKt.m holds. Otherwise the
-     * decoded result is turned into a HashSet by CollectionsKt.F.
+     * Returns null, not an empty set, when the input is null or StringsKt.isBlank holds. Otherwise the
+     * decoded result is turned into a HashSet by CollectionsKt.toHashSet.
      */
     public final HashSet<ActivationRule> decodeActivationRules(String str) {
-        // Clearing str here routes both null and StringsKt.m input to the same null return below.
-        if (str == null || StringsKt.m(str)) {
+        // Clearing str here routes both null and StringsKt.isBlank input to the same null return below.
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return CollectionsKt.F(JsonCodec.getJson().a(r3.c.a.d.a.n(ActivationRule.Companion.serializer()), str));
+            return CollectionsKt.toHashSet(JsonCodec.getJson().decodeFromString(BuiltinSerializersKt.ListSerializer(ActivationRule.Companion.serializer()), str));
         }
         return null;
     }
@@ -58,41 +59,41 @@ public final class ContentJsonCodec implements Serializable {
      * The decoded result is copied into a new ArrayList, so the caller gets its own mutable list.
      */
     public final ArrayList<LiveContentType> decodeLiveContentTypes(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return new ArrayList<>(JsonCodec.getJson().a(LiveContentType.SafeListSerializer.INSTANCE, str));
+            return new ArrayList<>(JsonCodec.getJson().decodeFromString(LiveContentType.SafeListSerializer.INSTANCE, str));
         }
         return null;
     }
 
     public final AssetListResponse decodeAssetList(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(AssetListResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(AssetListResponse.Companion.serializer(), str);
         }
         return null;
     }
 
     public final BasicCoverElementHolderResponse decodeBasicCoverElementHolder(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(BasicCoverElementHolderResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(BasicCoverElementHolderResponse.Companion.serializer(), str);
         }
         return null;
     }
 
     public final GenreListResponse decodeGenreList(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(GenreListResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(GenreListResponse.Companion.serializer(), str);
         }
         return null;
     }
@@ -103,7 +104,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeGenreList(GenreListResponse genreListResponse) {
         String str;
         if (genreListResponse != null) {
-            str = JsonCodec.getJson().b(GenreListResponse.Companion.serializer(), genreListResponse);
+            str = JsonCodec.getJson().encodeToString(GenreListResponse.Companion.serializer(), genreListResponse);
         } else {
             str = null;
         }
@@ -118,37 +119,37 @@ public final class ContentJsonCodec implements Serializable {
      */
     public final String encodeSticker(StickerResponse stickerResponse) {
         if (stickerResponse != null) {
-            return JsonCodec.getJson().b(StickerResponse.Companion.serializer(), stickerResponse);
+            return JsonCodec.getJson().encodeToString(StickerResponse.Companion.serializer(), stickerResponse);
         }
         return null;
     }
 
     public final PersonListResponse decodePersonList(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(PersonListResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(PersonListResponse.Companion.serializer(), str);
         }
         return null;
     }
 
     public final StudioListResponse decodeStudioList(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(StudioListResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(StudioListResponse.Companion.serializer(), str);
         }
         return null;
     }
 
     public final TrailerListResponse decodeTrailerList(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(TrailerListResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(TrailerListResponse.Companion.serializer(), str);
         }
         return null;
     }
@@ -156,7 +157,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeStudioList(StudioListResponse studioListResponse) {
         String str;
         if (studioListResponse != null) {
-            str = JsonCodec.getJson().b(StudioListResponse.Companion.serializer(), studioListResponse);
+            str = JsonCodec.getJson().encodeToString(StudioListResponse.Companion.serializer(), studioListResponse);
         } else {
             str = null;
         }
@@ -169,7 +170,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeTrailerList(TrailerListResponse trailerListResponse) {
         String str;
         if (trailerListResponse != null) {
-            str = JsonCodec.getJson().b(TrailerListResponse.Companion.serializer(), trailerListResponse);
+            str = JsonCodec.getJson().encodeToString(TrailerListResponse.Companion.serializer(), trailerListResponse);
         } else {
             str = null;
         }
@@ -180,11 +181,11 @@ public final class ContentJsonCodec implements Serializable {
     }
 
     public final LicenseListResponse decodeLicenseList(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(LicenseListResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(LicenseListResponse.Companion.serializer(), str);
         }
         return null;
     }
@@ -194,55 +195,55 @@ public final class ContentJsonCodec implements Serializable {
      */
     public final String encodeOffer(OfferResponse offerResponse) {
         if (offerResponse != null) {
-            return JsonCodec.getJson().b(OfferResponse.Companion.serializer(), offerResponse);
+            return JsonCodec.getJson().encodeToString(OfferResponse.Companion.serializer(), offerResponse);
         }
         return null;
     }
 
     public final OfferResponse decodeOffer(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(OfferResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(OfferResponse.Companion.serializer(), str);
         }
         return null;
     }
 
     public final ProductListResponse decodeProductList(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(ProductListResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(ProductListResponse.Companion.serializer(), str);
         }
         return null;
     }
 
     /**
-     * The only decoder here without the StringsKt.m check. Any non-null string, whatever its
+     * The only decoder here without the StringsKt.isBlank check. Any non-null string, whatever its
      * content, goes straight to the parser.
      */
     public final StickerResponse decodeSticker(String str) {
         if (str != null) {
-            return JsonCodec.getJson().a(StickerResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(StickerResponse.Companion.serializer(), str);
         }
         return null;
     }
 
     /**
      * A null set is encoded as EmptySet, so the output is never null. The set passes through
-     * CollectionsKt.G before encoding.
+     * CollectionsKt.toList before encoding.
      */
     public final String encodeActivationRules(HashSet<ActivationRule> hashSet) {
-        String b = JsonCodec.getJson().b(r3.c.a.d.a.n(ActivationRule.Companion.serializer()), CollectionsKt.G(hashSet == null ? EmptySet.INSTANCE : hashSet));
+        String b = JsonCodec.getJson().encodeToString(BuiltinSerializersKt.ListSerializer(ActivationRule.Companion.serializer()), CollectionsKt.toList(hashSet == null ? EmptySet.INSTANCE : hashSet));
         return b;
     }
 
     public final String encodeAssetList(AssetListResponse assetListResponse) {
         String str;
         if (assetListResponse != null) {
-            str = JsonCodec.getJson().b(AssetListResponse.Companion.serializer(), assetListResponse);
+            str = JsonCodec.getJson().encodeToString(AssetListResponse.Companion.serializer(), assetListResponse);
         } else {
             str = null;
         }
@@ -255,7 +256,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeBasicCoverElementHolder(BasicCoverElementHolderResponse basicCoverElementHolderResponse) {
         String str;
         if (basicCoverElementHolderResponse != null) {
-            str = JsonCodec.getJson().b(BasicCoverElementHolderResponse.Companion.serializer(), basicCoverElementHolderResponse);
+            str = JsonCodec.getJson().encodeToString(BasicCoverElementHolderResponse.Companion.serializer(), basicCoverElementHolderResponse);
         } else {
             str = null;
         }
@@ -268,7 +269,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeCountryList(CountryListResponse countryListResponse) {
         String str;
         if (countryListResponse != null) {
-            str = JsonCodec.getJson().b(CountryListResponse.Companion.serializer(), countryListResponse);
+            str = JsonCodec.getJson().encodeToString(CountryListResponse.Companion.serializer(), countryListResponse);
         } else {
             str = null;
         }
@@ -281,7 +282,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeCoverElementHolder(CoverElementHolderResponse coverElementHolderResponse) {
         String str;
         if (coverElementHolderResponse != null) {
-            str = JsonCodec.getJson().b(CoverElementHolderResponse.Companion.serializer(), coverElementHolderResponse);
+            str = JsonCodec.getJson().encodeToString(CoverElementHolderResponse.Companion.serializer(), coverElementHolderResponse);
         } else {
             str = null;
         }
@@ -294,7 +295,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeElementReleaseType(ElementReleaseType elementReleaseType) {
         String str;
         if (elementReleaseType != null) {
-            str = JsonCodec.getJson().b(ElementReleaseType.Companion.serializer(), elementReleaseType);
+            str = JsonCodec.getJson().encodeToString(ElementReleaseType.Companion.serializer(), elementReleaseType);
         } else {
             str = null;
         }
@@ -307,7 +308,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeLicenseList(LicenseListResponse licenseListResponse) {
         String str;
         if (licenseListResponse != null) {
-            str = JsonCodec.getJson().b(LicenseListResponse.Companion.serializer(), licenseListResponse);
+            str = JsonCodec.getJson().encodeToString(LicenseListResponse.Companion.serializer(), licenseListResponse);
         } else {
             str = null;
         }
@@ -324,7 +325,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeLiveContentType(LiveContentType liveContentType) {
         String str;
         if (liveContentType != null) {
-            str = JsonCodec.getJson().b(LiveContentType.SafeSerializer.INSTANCE, liveContentType);
+            str = JsonCodec.getJson().encodeToString(LiveContentType.SafeSerializer.INSTANCE, liveContentType);
         } else {
             str = null;
         }
@@ -337,7 +338,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodeProductList(ProductListResponse productListResponse) {
         String str;
         if (productListResponse != null) {
-            str = JsonCodec.getJson().b(ProductListResponse.Companion.serializer(), productListResponse);
+            str = JsonCodec.getJson().encodeToString(ProductListResponse.Companion.serializer(), productListResponse);
         } else {
             str = null;
         }
@@ -350,7 +351,7 @@ public final class ContentJsonCodec implements Serializable {
     public final String encodePersonList(PersonListResponse personListResponse) {
         String str;
         if (personListResponse != null) {
-            str = JsonCodec.getJson().b(PersonListResponse.Companion.serializer(), personListResponse);
+            str = JsonCodec.getJson().encodeToString(PersonListResponse.Companion.serializer(), personListResponse);
         } else {
             str = null;
         }
@@ -361,21 +362,21 @@ public final class ContentJsonCodec implements Serializable {
     }
 
     public final CountryListResponse decodeCountryList(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(CountryListResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(CountryListResponse.Companion.serializer(), str);
         }
         return null;
     }
 
     public final LiveContentType decodeLiveContentType(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(LiveContentType.SafeSerializer.INSTANCE, str);
+            return JsonCodec.getJson().decodeFromString(LiveContentType.SafeSerializer.INSTANCE, str);
         }
         return null;
     }
@@ -384,21 +385,21 @@ public final class ContentJsonCodec implements Serializable {
      * A null list is encoded as EmptyList, so the output is never null.
      */
     public final String encodeContentLanguages(List<? extends ContentLanguage> list) {
-        String b = JsonCodec.getJson().b(ContentLanguage.SafeSerializer.INSTANCE, list == null ? EmptyList.INSTANCE : list);
+        String b = JsonCodec.getJson().encodeToString(ContentLanguage.SafeSerializer.INSTANCE, list == null ? EmptyList.INSTANCE : list);
         return b;
     }
 
     /**
-     * Never returns null: null input, StringsKt.m input, or a null decode result all give
+     * Never returns null: null input, StringsKt.isBlank input, or a null decode result all give
      * EmptyList.
      */
     public final List<ContentLanguage> decodeContentLanguages(String str) {
         List list;
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            list = JsonCodec.getJson().a(ContentLanguage.SafeSerializer.INSTANCE, str);
+            list = JsonCodec.getJson().decodeFromString(ContentLanguage.SafeSerializer.INSTANCE, str);
         } else {
             list = null;
         }
@@ -406,21 +407,21 @@ public final class ContentJsonCodec implements Serializable {
     }
 
     public final CoverElementHolderResponse decodeCoverElementHolder(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(CoverElementHolderResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(CoverElementHolderResponse.Companion.serializer(), str);
         }
         return null;
     }
 
     public final ElementReleaseType decodeElementReleaseType(String str) {
-        if (str == null || StringsKt.m(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             str = null;
         }
         if (str != null) {
-            return JsonCodec.getJson().a(ElementReleaseType.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(ElementReleaseType.Companion.serializer(), str);
         }
         return null;
     }

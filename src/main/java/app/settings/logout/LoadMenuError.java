@@ -11,10 +11,11 @@ import ru.fenvinor.feature.settings.tv.presentation.logout.LogoutPerformer;
 import ru.fenvinor.feature.settings.tv.presentation.logout.OpenMainScope;
 
 import app.view.extensions.CommonExtensionsKt;
+import kotlin.ResultKt;
 
 /* compiled from: LogoutPerformer.kt */
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.logout.LogoutPerformer$openMain$2$2", f = "LogoutPerformer.kt", l = {}, m = "invokeSuspend")
-public final class LoadMenuError extends SuspendLambda implements Function3 {
+public final class LoadMenuError extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Error handler for loading the menu after logout; marks it so a retry reloads the menu.
     public Object error;
     public final OpenMainScope owner;
@@ -26,12 +27,12 @@ public final class LoadMenuError extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d dVar = (u3.b.l2.d) obj;
+        kotlinx.coroutines.flow.FlowCollector dVar = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         Continuation dVar2 = (Continuation) obj3;
-        Intrinsics.e(dVar, "$this$create");
-        Intrinsics.e(th, "it");
-        Intrinsics.e(dVar2, "continuation");
+        Intrinsics.checkNotNullParameter(dVar, "$this$create");
+        Intrinsics.checkNotNullParameter(th, "it");
+        Intrinsics.checkNotNullParameter(dVar2, "continuation");
         LoadMenuError loadMenuError = new LoadMenuError(this.owner, dVar2);
         loadMenuError.error = th;
         Unit unit = Unit.INSTANCE;
@@ -41,7 +42,7 @@ public final class LoadMenuError extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
         // Distinct from LOGOUT_ERROR, so a retry reloads only the menu rather than logging out
         // again.

@@ -11,10 +11,11 @@ import ru.fenvinor.feature.settings.tv.presentation.logout.LogoutPerformer;
 import ru.fenvinor.feature.settings.tv.presentation.logout.LogoutScope;
 
 import app.view.extensions.CommonExtensionsKt;
+import kotlin.ResultKt;
 
 /* compiled from: LogoutPerformer.kt */
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.logout.LogoutPerformer$logOut$1$1", f = "LogoutPerformer.kt", l = {}, m = "invokeSuspend")
-public final class LogoutError extends SuspendLambda implements Function3 {
+public final class LogoutError extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Error handler for the logout flow; records the retry reason and reports the failure on the
     // loading events.
     public Object error;
@@ -27,12 +28,12 @@ public final class LogoutError extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d dVar = (u3.b.l2.d) obj;
+        kotlinx.coroutines.flow.FlowCollector dVar = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         Continuation dVar2 = (Continuation) obj3;
-        Intrinsics.e(dVar, "$this$create");
-        Intrinsics.e(th, "it");
-        Intrinsics.e(dVar2, "continuation");
+        Intrinsics.checkNotNullParameter(dVar, "$this$create");
+        Intrinsics.checkNotNullParameter(th, "it");
+        Intrinsics.checkNotNullParameter(dVar2, "continuation");
         // Each failure gets its own instance holding the Throwable; the body completes
         // synchronously.
         LogoutError logoutError = new LogoutError(this.owner, dVar2);
@@ -44,7 +45,7 @@ public final class LogoutError extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
         // Set before the error state so a retry knows to repeat the logout itself.
         this.owner.this$0.retryReason = LogoutPerformer.RetryReason.LOGOUT_ERROR;

@@ -10,10 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.fenvinor.feature.settings.tv.presentation.logout.OpenMainScope;
 
 import app.view.extensions.CommonExtensionsKt;
+import kotlin.ResultKt;
 
 /* compiled from: LogoutPerformer.kt */
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.logout.LogoutPerformer$openMain$2$1", f = "LogoutPerformer.kt", l = {}, m = "invokeSuspend")
-public final class OpenMainTask extends SuspendLambda implements Function2 {
+public final class OpenMainTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // Start action of the open-main flow; emits the loading state before the menu loads.
     public final OpenMainScope owner;
 
@@ -24,26 +25,26 @@ public final class OpenMainTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new OpenMainTask(this.owner, dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation dVar = (Continuation) obj2;
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         // invoke runs the body inline on the new instance and emits loading directly rather than
         // calling invokeSuspend.
         OpenMainTask openMainTask = new OpenMainTask(this.owner, dVar);
         Unit unit = Unit.INSTANCE;
-        r3.c.a.d.a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         CommonExtensionsKt.loadingState(openMainTask.owner.this$0.loadingEvents);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         CommonExtensionsKt.loadingState(this.owner.this$0.loadingEvents);
         return Unit.INSTANCE;
     }

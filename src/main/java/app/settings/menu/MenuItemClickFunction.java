@@ -13,20 +13,21 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bound reference to the view model's onItemClicked, taking the clicked position.
  */
-public final class MenuItemClickFunction extends t3.u.c.k implements Function1<Integer, Unit> {
+public final class MenuItemClickFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public MenuItemClickFunction(SettingsMenuViewModel settingsMenuViewModel) {
         super(1, settingsMenuViewModel, SettingsMenuViewModel.class, "onItemClicked", "onItemClicked(I)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(Integer num) {
+    public Unit invoke(Object numObject) {
+        Integer num = (Integer) numObject;
         String str;
         MenuItem menuItem;
         int intValue = num.intValue();
         SettingsMenuViewModel settingsMenuViewModel = (SettingsMenuViewModel) this.receiver;
         // A position outside the current list throws from get; only a null list or a null entry
         // yields no alias.
-        List<MenuItem> items = settingsMenuViewModel.menuItems.d();
+        List<MenuItem> items = settingsMenuViewModel.menuItems.getValue();
         if (items == null || (menuItem = items.get(intValue)) == null) {
             str = null;
         } else {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback taking a position and a flag; it forwards only the position to the view model's
  * selection handler.
  */
-public final class MenuSelectionHandler extends Lambda implements Function2<Integer, Boolean, Unit> {
+public final class MenuSelectionHandler extends Lambda<Unit> implements Function2<Integer, Boolean, Unit> {
     public final SettingsMenuFragment owner;
 
     public MenuSelectionHandler(SettingsMenuFragment settingsMenuFragment, MenuModel menuModel) {
@@ -30,7 +30,7 @@ public final class MenuSelectionHandler extends Lambda implements Function2<Inte
         }
         // Reached only when the fragment's view model is still null; this reports the
         // uninitialized property and never returns normally.
-        t3.u.c.m.n("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Reacts to the navigation view's state flag by asking the settings API to close or open the side
  * panel.
  */
-public final class NavigationStateListener extends Lambda implements Function1<Boolean, Unit> {
+public final class NavigationStateListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SecondaryNavigationView navigationView;
     public final SettingsMenuFragment owner;
 
@@ -43,7 +43,7 @@ public final class NavigationStateListener extends Lambda implements Function1<B
         }
         // Reached only when the fragment's view model is still null; this reports the
         // uninitialized property and never returns normally.
-        t3.u.c.m.n("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

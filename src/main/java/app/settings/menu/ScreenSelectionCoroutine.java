@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Runs when a screen is requested from the flow: it selects that screen's menu item, and for the
@@ -32,14 +33,14 @@ public final class ScreenSelectionCoroutine extends SuspendLambda implements Fun
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        t3.u.c.m.e(continuation, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "completion");
         return (Continuation<Unit>) (Continuation) new ScreenSelectionCoroutine(this.$screenName, continuation, this.parentState);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
         Continuation<? super Unit> continuation2 = continuation;
-        t3.u.c.m.e(continuation2, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation2, "completion");
         ScreenSelectionCoroutine screenSelectionCoroutine = new ScreenSelectionCoroutine(this.$screenName, continuation2, this.parentState);
         Unit unit = Unit.INSTANCE;
         // The coroutine is run at once on a fresh instance, and its result is ignored because
@@ -51,10 +52,10 @@ public final class ScreenSelectionCoroutine extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         boolean z;
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsMenuViewModel settingsMenuViewModel = this.parentState.this$1.this$0;
         ScreenName screenName = this.$screenName;
-        List<MenuItem> items = settingsMenuViewModel.menuItems.d();
+        List<MenuItem> items = settingsMenuViewModel.menuItems.getValue();
         Integer num = null;
         if (items != null) {
             // position of the menu item for the requested screen, or null if absent

@@ -18,6 +18,7 @@ import ru.fenvinor.feature.settings.tv.presentation.menu.SettingsMenuViewModel
 import ru.fenvinor.ui.tv.views.navigationView.SecondaryNavigationView
 import tv.fenvinor.androidtv.R
 import unnamed.ScreenNameFactory
+import com.github.terrakok.cicerone.NavigatorHolder
 
 /** Фрагмент меню настроек. */
 internal class SettingsMenuFragment : BaseFragment (
@@ -42,9 +43,9 @@ internal class SettingsMenuFragment : BaseFragment (
     }
 
     /** Держатель навигатора меню. */
-    private val settingsStorage: r3.b.a.a.g by lazy {
+    private val settingsStorage: NavigatorHolder by lazy {
         AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
-            .getInstance(r3.b.a.a.g::class.java, SETTINGS_NAME)
+            .getInstance(NavigatorHolder::class.java, SETTINGS_NAME)
     }
 
     /** Вью модель. */
@@ -75,7 +76,7 @@ internal class SettingsMenuFragment : BaseFragment (
     override fun onPause() {
         // Released before super.onPause so nothing navigates through this fragment's child manager
         // while it pauses.
-        settingsStorage.b()
+        settingsStorage.removeNavigator()
         super.onPause()
     }
 
@@ -83,7 +84,7 @@ internal class SettingsMenuFragment : BaseFragment (
         super.onResume()
         // The router is handed to settingsStorage only while resumed and released in onPause, so
         // navigation never reaches a paused fragment.
-        settingsStorage.a(menuRouter)
+        settingsStorage.setNavigator(menuRouter)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -4,20 +4,21 @@ import ru.fenvinor.feature.settings.tv.presentation.payments.SettingsPaymentsVie
 
 import app.view.extensions.CommonExtensionsKt;
 
-import u3.b.l2.d;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Error branch of the user load. It resets the unbind state, then reports the failure both to the
  * view model's events and to the holder returned for this load.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.payments.SettingsPaymentsViewModel$getLoadUserLiveData$1$1$1", f = "SettingsPaymentsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadUserErrorHandler extends SuspendLambda implements Function3<d, Throwable, Continuation<? super Unit>, Object> {
+public final class LoadUserErrorHandler extends SuspendLambda implements Function3<FlowCollector, Throwable, Continuation<? super Unit>, Object> {
     public Object L$0;
     public final LoadUserLiveDataCoroutine owner;
 
@@ -27,13 +28,13 @@ public final class LoadUserErrorHandler extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object invoke(d collector, Throwable th, Continuation<? super Unit> continuation) {
-        d collector2 = collector;
+    public final Object invoke(FlowCollector collector, Throwable th, Continuation<? super Unit> continuation) {
+        FlowCollector collector2 = collector;
         Throwable th2 = th;
         Continuation<? super Unit> continuation2 = continuation;
-        t3.u.c.m.e(collector2, "$this$create");
-        t3.u.c.m.e(th2, "error");
-        t3.u.c.m.e(continuation2, "continuation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collector2, "$this$create");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th2, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation2, "continuation");
         LoadUserErrorHandler loadUserErrorHandler = new LoadUserErrorHandler(this.owner, continuation2);
         // The throwable is passed through L$0 because invokeSuspend only receives Unit.
         loadUserErrorHandler.L$0 = th2;
@@ -44,7 +45,7 @@ public final class LoadUserErrorHandler extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.L$0;
         // The unbind state goes back to idle here, while the reload error path sets it to success
         // instead.

@@ -9,7 +9,7 @@ import app.sport.analytics.ShowcaseView
 import app.sport.viewmodel.SportViewModel
 import app.sport.viewmodel.TournamentViewModel
 import app.viewmodel.scope.ScopeViewModelFactory
-import p3.q.l0
+import androidx.lifecycle.ViewModelProvider
 import ru.fenvinor.feature.sport.tv.presentation.converter.SportUiModelConverter
 import ru.fenvinor.feature.sport.tv.presentation.delegate.SportClickDelegateImpl
 import ru.fenvinor.feature.sport.tv.presentation.viewmodel.SportViewModelFactory
@@ -24,7 +24,7 @@ class SportTvModule : Module() {
     init {
         // The view model provider factory is given a function reference, so the internal scope is
         // looked up each time a view model is created.
-        bind<l0.b>().toInstance(
+        bind<ViewModelProvider.Factory>().toInstance(
             ScopeViewModelFactory(SettingsScopeHolder::getSportInternalScope)
         )
 

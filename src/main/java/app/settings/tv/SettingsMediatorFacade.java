@@ -7,7 +7,7 @@ import app.navigation.MainNavigation;
 
 import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
 
-import t3.Lazy;
+import kotlin.Lazy;
 
 import ui.dialog.KeyHandlingDialogFragment;
 
@@ -24,11 +24,11 @@ public final class SettingsMediatorFacade implements SettingsMediator {
     /**
      * These lazies are created but not read in this class.
      */
-    public final Lazy settingsScope$delegate = t3.e.a(ComponentHolderInit.SETTINGS_INIT);
-    public final Lazy viewModelFactory$delegate = t3.e.a(ScopedDependencyProvider.INSTANCE);
-    public final Lazy settingsStore$delegate = t3.e.a(DiDependencyBProvider.SECOND);
-    public final Lazy preferences$delegate = t3.e.a(DiDependencyDProvider.SECOND);
-    public final Lazy analytics$delegate = t3.e.a(AnalyticsDependencyProvider.ANALYTICS);
+    public final Lazy settingsScope$delegate = kotlin.LazyKt.lazy(ComponentHolderInit.SETTINGS_INIT);
+    public final Lazy viewModelFactory$delegate = kotlin.LazyKt.lazy(ScopedDependencyProvider.INSTANCE);
+    public final Lazy settingsStore$delegate = kotlin.LazyKt.lazy(DiDependencyBProvider.SECOND);
+    public final Lazy preferences$delegate = kotlin.LazyKt.lazy(DiDependencyDProvider.SECOND);
+    public final Lazy analytics$delegate = kotlin.LazyKt.lazy(AnalyticsDependencyProvider.ANALYTICS);
 
     public KeyHandlingDialogFragment getSettingsByType(ActivationState.ActivateSport type) {
         // The PurchaseScreenProvider binding is cast to SettingsMediatorImpl, so any other binding

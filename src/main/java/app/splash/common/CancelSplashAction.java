@@ -12,14 +12,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.splash.common.SplashViewModel$cancelSplash$1$2$1", f = "SplashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelSplashAction extends SuspendLambda implements Function2 {
+public final class CancelSplashAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CancelSplashCoroutine.Inner parent;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         SplashViewModel splashViewModel = this.parent.this$0.viewModel;
         SplashStep dependencies = splashViewModel.dependencies;
         SplashViewModel splashViewModel2 = this.parent.this$0.viewModel;

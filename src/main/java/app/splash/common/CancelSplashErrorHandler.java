@@ -10,9 +10,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
+import app.view.extensions.CommonExtensionsKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.splash.common.SplashViewModel$cancelSplash$1$1", f = "SplashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CancelSplashErrorHandler extends SuspendLambda implements Function3 {
+public final class CancelSplashErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final CancelSplashCoroutine parent;
 
@@ -31,13 +33,13 @@ public final class CancelSplashErrorHandler extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable exception = (Throwable) this.error;
         SplashViewModel splashViewModel = this.parent.viewModel;
         // The stage is set before the state is posted, so observers of the error already see
         // LOAD_MENU_ERROR.
         splashViewModel.loadStage = SplashViewModel.LoadStage.LOAD_MENU_ERROR;
-        x3.b.a.c0.k.j(this.parent.viewModel.stateLiveData, exception);
+        CommonExtensionsKt.errorState(this.parent.viewModel.stateLiveData, exception);
         return Unit.INSTANCE;
     }
 

@@ -13,15 +13,17 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import app.view.extensions.CommonExtensionsKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.splash.common.SplashViewModel$loadConfig$1$2$1", f = "SplashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadConfigErrorHandler extends SuspendLambda implements Function2 {
+public final class LoadConfigErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
     public final LoadConfigErrorCoroutine parent;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         SplashViewModel splashViewModel = this.parent.owner.this$0;
         // Falls back to the cached config, or the default one when nothing is cached
         ConfigModel configModel = (ConfigModel) ((SplashRepositoryImpl) splashViewModel.interactor.getConfigUseCase.splashRepository).cachedConfig.get();
@@ -36,7 +38,7 @@ public final class LoadConfigErrorHandler extends SuspendLambda implements Funct
             this.parent.owner.this$0.loadStage = SplashViewModel.LoadStage.LOAD_CONFIG_ERROR;
             SplashViewModel splashViewModel2 = this.parent.owner.this$0;
             // The error converter is fetched lazily from its holder, and only on this I/O path.
-            x3.b.a.c0.k.j(splashViewModel2.stateLiveData, SplashViewModel.convertError(splashViewModel2, (SplashErrorConverter) ((t3.i) splashViewModel2.errorConverterLazy).a(), this.error));
+            CommonExtensionsKt.errorState(splashViewModel2.stateLiveData, SplashViewModel.convertError(splashViewModel2, (SplashErrorConverter) ((kotlin.Lazy) splashViewModel2.errorConverterLazy).getValue(), this.error));
         } else {
             SplashViewModel.onConfigReady(this.parent.owner.this$0);
         }

@@ -12,15 +12,16 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.splash.common.SplashViewModel$loadConfig$1$3$1", f = "SplashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveConfigAction extends SuspendLambda implements Function2 {
+public final class SaveConfigAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigModel config;
     public final SplashViewModel.LoadConfigJob.ConfigCollector parent;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         SplashFeatureInteractor splashFeatureInteractor = this.parent.this$1.this$0.interactor;
         ConfigModel configModel = this.config;
         Intrinsics.checkNotNullParameter(configModel, "configModel");

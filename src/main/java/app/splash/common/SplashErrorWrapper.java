@@ -11,9 +11,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.splash.common.SplashViewModel$wrapSplashError$1", f = "SplashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SplashErrorWrapper extends SuspendLambda implements Function3 {
+public final class SplashErrorWrapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final SplashErrorConverter converter;
     public final SplashViewModel viewModel;
@@ -33,7 +34,7 @@ public final class SplashErrorWrapper extends SuspendLambda implements Function3
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable throwable = (Throwable) this.error;
         // The flow fails with the converted splash error
         throw sneakyThrow(SplashViewModel.convertError(this.viewModel, this.converter, throwable));

@@ -16,15 +16,17 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import app.view.extensions.CommonExtensionsKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.splash.common.SplashViewModel$tryToLogin$2$2$1", f = "SplashViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TryLoginErrorHandler extends SuspendLambda implements Function2 {
+public final class TryLoginErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
     public final TryToLoginErrorCoroutine parent;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable th = this.error;
         // Auth failures drop the session and send the user to authorization
         if ((th instanceof ApmAuthException) || (th instanceof ClientAuthException) || (th instanceof NoPersistentTokenException)) {
@@ -50,7 +52,7 @@ public final class TryLoginErrorHandler extends SuspendLambda implements Functio
             SplashErrorConverter errorConverter = SplashViewModel.getErrorConverter(this.parent.owner.this$0);
             // With a null converter the error is silently dropped after the stage update.
             if (errorConverter != null) {
-                x3.b.a.c0.k.j(this.parent.owner.this$0.stateLiveData, errorConverter.convertError(this.error));
+                CommonExtensionsKt.errorState(this.parent.owner.this$0.stateLiveData, errorConverter.convertError(this.error));
             }
         }
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ import ui.rail.cell.DslRailCellDelegate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the delegate arrays for sport rails; nothing here holds state, each call creates new
@@ -48,7 +48,7 @@ public abstract class SportAdapterFactory {
      */
     public static final FocusableCellDelegate<?, ContentTreeNode, ? extends FocusAwareViewHolder>[] createCoverDelegates(Function1<? super GameItem, Unit> coverGameLiveClickListener, Function1<? super EventItem, Unit> coverEventLiveClickListener, Function1<? super GameItem, Unit> coverGameWatchNowClickListener, Function1<? super EventItem, Unit> coverEventWatchNowClickListener, Function1<? super String, Unit> coverLoader) {
         // Only coverLoader is checked for null here; the four click listeners are not.
-        m.e(coverLoader, "coverLoader");
+        Intrinsics.checkNotNullParameter(coverLoader, "coverLoader");
         // The live event delegate is cast so both entries fit the FocusableCellDelegate array
         // type.
         return new FocusableCellDelegate[] {new FeaturedGameDelegate(coverGameLiveClickListener, coverGameWatchNowClickListener, coverLoader), (FocusableCellDelegate)new FeaturedLiveEventDelegate(coverEventLiveClickListener, coverEventWatchNowClickListener, coverLoader)};

@@ -1,6 +1,6 @@
 package app.sport.analytics;
 
-import p3.q.a0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.viewmodel.rx.SingleLiveEvent;
 import app.rail.items.LiveContentItem;
@@ -26,7 +26,7 @@ public interface ShowcaseView {
     void onSportsMatchClick(SportsMatchItem sportsMatchItem);
     void onSmallSportCollectionClick(SmallSportCollectionItem smallSportCollectionItem);
     void onGameClick(GameItem gameItem);
-    a0<Integer> getScore();
+    MutableLiveData<Integer> getScore();
     void onLiveContentClick(LiveContentItem contentItem);
     void onEventClick(EventItem eventItem);
 

@@ -15,7 +15,7 @@ import app.tv.recycler.delegates.cards.SportLiveEventDelegate
 import app.tv.recycler.delegates.cards.SportProgramDelegate
 import app.ui.error.api.ErrorAction
 import kotlinx.android.synthetic.main.fragment_sport_collection.*
-import r3.d.a.e
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.sportCollection.tv.presentation.SportCollectionViewModel
 import ru.fenvinor.ui.tv.rail.recycler.view.layoutmanagers.FocusStateSaverLayoutManager
@@ -97,9 +97,9 @@ internal class SportCollectionFragment
             // getDimensionPixelSize converts to pixels and rounds to a whole number.
             val vertical = grid.resources.getDimensionPixelSize(R.dimen.dp32)
             val horizontal = grid.resources.getDimensionPixelSize(R.dimen.dp16)
-            grid.g(GridSpacingDecorator(vertical = vertical, horizontal = horizontal))
+            grid.addItemDecoration(GridSpacingDecorator(vertical = vertical, horizontal = horizontal))
             // viewModel is already set, because onAttach runs before onViewCreated.
-            grid.adapter = e(
+            grid.adapter = ListDelegationAdapter(
                 arrayOf(
                     SportProgramDelegate(onClick = ProgramClickHandler(viewModel)),
                     SportGameDelegate(onClick = GameClickHandler(viewModel)),
@@ -111,10 +111,10 @@ internal class SportCollectionFragment
         }
         // Tied to the view lifecycle, so observers are removed with the view and not stacked when
         // it is recreated.
-        viewModel.idLiveData.e(viewLifecycleOwner) {
+        viewModel.idLiveData.observe(viewLifecycleOwner) {
             sportCollectionHeader.text = it
         }
-        viewModel.collectionLiveData.e(
+        viewModel.collectionLiveData.observe(
             viewLifecycleOwner,
             SportCollectionStateObserver(this),
         )

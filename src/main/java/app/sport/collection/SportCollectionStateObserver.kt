@@ -7,18 +7,18 @@ import app.image.loader.isNetworkServiceError
 import app.recycler.adapter.ListDiffCallback
 import app.ui.error.display.ErrorDisplayUtils
 import kotlinx.android.synthetic.main.fragment_sport_collection.*
-import p3.q.b0
-import r3.d.a.e
+import androidx.lifecycle.Observer
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 internal class SportCollectionStateObserver<T>(
     private val fragment: SportCollectionFragment,
-) : b0<T> {
+) : Observer<T> {
 
     /**
      * Called when the data is changed.
      * @param t  The new data
      */
-    override fun a(t: T) {
+    override fun onChanged(t: T) {
         // Only the Resource type is checked at runtime; the list element type is not.
         val resource = t as Resource<List<Any>>
         with(fragment) {
@@ -29,22 +29,22 @@ internal class SportCollectionStateObserver<T>(
         }
         when (resource) {
             is Resource.Success<List<Any>> -> {
-                (fragment.sportCollectionGrid.adapter as? e<List<Any>>)?.let { adapter ->
+                (fragment.sportCollectionGrid.adapter as? ListDelegationAdapter<List<Any>>)?.let { adapter ->
                     // The grid takes focus when it had no items before this update
-                    val d = (adapter.d as? List<Any>).isNullOrEmpty()
+                    val d = (adapter.items as? List<Any>).isNullOrEmpty()
                     // A missing old list counts as empty, so the first page diffs as pure inserts;
                     // true turns on move detection.
                     with(adapter) {
                         DiffUtil.calculateDiff(
                             ListDiffCallback(
-                                this@with.d as? List<Any> ?: emptyList(),
+                                this@with.items as? List<Any> ?: emptyList(),
                                 resource.data ?: emptyList(),
                             ),
                             true,
                         ).run {
                             // The new list is stored before dispatch so the update callbacks read
                             // it; null data is stored as is, while the diff treats it as empty.
-                            this@with.d = resource.data
+                            this@with.items = resource.data
                             dispatchUpdatesTo(this@with)
                         }
                     }

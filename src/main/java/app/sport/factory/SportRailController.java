@@ -3,7 +3,7 @@ package app.sport.factory;
 import app.catalogue.hover.CommonCatalogueData;
 import app.navigation.MainNavigation;
 
-import t3.Lazy;
+import kotlin.Lazy;
 
 import unnamed.AnalyticsDependencyProvider;
 import unnamed.ComponentHolderInit;
@@ -19,12 +19,12 @@ public final class SportRailController implements DraneTroFactory {
 
     public SportRailController() {
         // The first four lazies are created and discarded; only the last one is kept
-        t3.e.a(ComponentHolderInit.SPORT_INIT);
-        t3.e.a(PaymentServiceProvider.INSTANCE);
-        t3.e.a(AnalyticsDependencyProvider.SPORT_ANALYTICS);
-        t3.e.a(ServiceResolverProvider.INSTANCE);
+        kotlin.LazyKt.lazy(ComponentHolderInit.SPORT_INIT);
+        kotlin.LazyKt.lazy(PaymentServiceProvider.INSTANCE);
+        kotlin.LazyKt.lazy(AnalyticsDependencyProvider.SPORT_ANALYTICS);
+        kotlin.LazyKt.lazy(ServiceResolverProvider.INSTANCE);
         // Only this lazy is read later, through getStore.
-        storeProvider$delegate = t3.e.a(ComponentScopeProvider.INSTANCE);
+        storeProvider$delegate = kotlin.LazyKt.lazy(ComponentScopeProvider.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class SportRailController implements DraneTroFactory {
 
     public final MainNavigation getStore() {
         // The first call resolves the value; later calls return the same one.
-        return (MainNavigation) ((t3.i) this.storeProvider$delegate).a();
+        return (MainNavigation) ((kotlin.Lazy) this.storeProvider$delegate).getValue();
     }
 }

@@ -10,8 +10,7 @@ import ru.fenvinor.sdk.domain.entity.ContentLanguage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t3.q.p;
-import t3.q.w;
+import kotlin.collections.CollectionsKt;
 
 import tv.fenvinor.androidtv.R;
 
@@ -29,7 +28,7 @@ public abstract class LanguageFormatter {
                 list = null;
             }
             if (list != null) {
-                ArrayList arrayList = new ArrayList(p.i(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (ContentLanguage contentLanguage : list) {
                     // Chosen by ordinal: 0 Russian, 3 English, 60 the "int" string, any other the
                     // empty-line resource.
@@ -53,7 +52,7 @@ public abstract class LanguageFormatter {
                         arrayList2.add(next);
                     }
                 }
-                str = w.w(arrayList2, ((ResourceDataManager) resources).getString(R.string.global_lang_separator), null, null, 0, null, null, 62);
+                str = CollectionsKt.joinToString(arrayList2, ((ResourceDataManager) resources).getString(R.string.global_lang_separator), "", "", -1, "...", null);
             }
         }
         return str;

@@ -40,11 +40,10 @@ import ru.fenvinor.sdk.domain.entity.sport.Program;
 import ru.fenvinor.sdk.impl.preferences.SportPreferences;
 import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv;
 
-import t3.d;
-import t3.e;
-import t3.i;
-import t3.q.w;
-import t3.u.c.m;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.R;
 
@@ -107,7 +106,7 @@ public abstract class ContentItemMapper {
      * Episode type is always EPISODE here, and this overload never sets progress.
      */
     public static final EpisodeItem toEpisodeUiItem(Episode $this$toEpisodeUiItem, int width, int height) {
-        m.e($this$toEpisodeUiItem, "$this$toEpisodeUiItem");
+        Intrinsics.checkNotNullParameter($this$toEpisodeUiItem, "$this$toEpisodeUiItem");
         String id = $this$toEpisodeUiItem.id;
         ElementType elementType = ElementType.EPISODE;
         String name = $this$toEpisodeUiItem.name;
@@ -117,7 +116,7 @@ public abstract class ContentItemMapper {
         episodeItem.seasonNumber = $this$toEpisodeUiItem.seasonNumber;
         episodeItem.episodeNumber = $this$toEpisodeUiItem.episodeNumber;
         EpisodeItem.PlayStatus playStatus = $this$toEpisodeUiItem.watched ? EpisodeItem.PlayStatus.PLAYED : EpisodeItem.PlayStatus.NOT_PLAYED;
-        m.e(playStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(playStatus, "<set-?>");
         episodeItem.playStatus = playStatus;
         return episodeItem;
     }
@@ -127,7 +126,7 @@ public abstract class ContentItemMapper {
      * progress.
      */
     public static final EpisodeItem toEpisodeUiItem(MoviePlayableItem.Episode $this$toEpisodeUiItem, boolean isBigCatalogue, int width, int height) {
-        m.e($this$toEpisodeUiItem, "$this$toEpisodeUiItem");
+        Intrinsics.checkNotNullParameter($this$toEpisodeUiItem, "$this$toEpisodeUiItem");
         String id = $this$toEpisodeUiItem.id;
         ElementType elementType = $this$toEpisodeUiItem.type;
         String name = $this$toEpisodeUiItem.name;
@@ -137,7 +136,7 @@ public abstract class ContentItemMapper {
         episodeItem.seasonNumber = $this$toEpisodeUiItem.seasonNumber;
         episodeItem.episodeNumber = $this$toEpisodeUiItem.episodeNumber;
         EpisodeItem.PlayStatus playStatus = $this$toEpisodeUiItem.watched ? EpisodeItem.PlayStatus.PLAYED : EpisodeItem.PlayStatus.NOT_PLAYED;
-        m.e(playStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(playStatus, "<set-?>");
         episodeItem.playStatus = playStatus;
         episodeItem.progress = $this$toEpisodeUiItem.progress;
         return episodeItem;
@@ -161,8 +160,8 @@ public abstract class ContentItemMapper {
         if ((CatalogueElement.FullElement.LiveElement) (!isLive ? null : fullElement) != null) {
             CatalogueElement.FullElement.LiveElement liveElement = (CatalogueElement.FullElement.LiveElement) $this$toLiveEventUiItem;
             TimeFormatter formatter = LiveEventTextFormatter.formatter;
-            m.e(liveElement, "$this$getLiveEventStartText");
-            m.e(resources, "resources");
+            Intrinsics.checkNotNullParameter(liveElement, "$this$getLiveEventStartText");
+            Intrinsics.checkNotNullParameter(resources, "resources");
             LiveEventStart liveStart = liveElement.liveStart;
             if (liveStart != null) {
                 liveEventStartText = LiveEventTextFormatter.getStartText(liveStart, resources);
@@ -179,11 +178,11 @@ public abstract class ContentItemMapper {
         CatalogueElement.FullElement.LiveElement live = (CatalogueElement.FullElement.LiveElement) (!isLive ? null : fullElement);
         LiveContentType liveType = live != null ? live.liveContentType : null;
         TimeFormatter genreFormatter = LiveEventTextFormatter.formatter;
-        m.e($this$toLiveEventUiItem, "$this$getGenreText");
+        Intrinsics.checkNotNullParameter($this$toLiveEventUiItem, "$this$getGenreText");
         // At most the first two genres are joined into the genre text.
-        String genreText = w.w(w.D($this$toLiveEventUiItem.genres, 2), null, null, null, 0, null, null, 63);
-        m.e($this$toLiveEventUiItem, "$this$getAudioText");
-        m.e(resources, "resources");
+        String genreText = CollectionsKt.joinToString(CollectionsKt.take($this$toLiveEventUiItem.genres, 2), ", ", "", "", -1, "...", null);
+        Intrinsics.checkNotNullParameter($this$toLiveEventUiItem, "$this$getAudioText");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         List<String> audioLanguages = $this$toLiveEventUiItem.audioLanguages;
         // Audio text is only shown when there is more than one track.
         if ((audioLanguages.size() >= 2 ? 1 : 0) == 0) {
@@ -191,11 +190,11 @@ public abstract class ContentItemMapper {
         }
         // Tracks are joined with the middle-dot separator from resources.
         String audioText = audioLanguages != null
-                ? w.w(audioLanguages, ((ResourceDataManager) resources).getString(R.string.global_middle_dot_separator), null, null, 0, null, null, 62)
+                ? CollectionsKt.joinToString(audioLanguages, ((ResourceDataManager) resources).getString(R.string.global_middle_dot_separator), "", "", -1, "...", null)
                 : null;
         CatalogueElementEntity.Rating ageRating = $this$toLiveEventUiItem.rating;
-        m.e($this$toLiveEventUiItem, "$this$getAccessAgeText");
-        m.e(resources, "resources");
+        Intrinsics.checkNotNullParameter($this$toLiveEventUiItem, "$this$getAccessAgeText");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         String accessAge = $this$toLiveEventUiItem.accessAge;
         String accessAgeText;
         // No access age means no age text, rather than an empty template.
@@ -226,8 +225,8 @@ public abstract class ContentItemMapper {
      */
     public static final List<CatalogueItemBase> toContentItems(List<? extends ContentItem> $this$toContentItems, boolean isBigRows, Marker resources) {
         int coverHeight;
-        m.e($this$toContentItems, "$this$toContentItems");
-        m.e(resources, "resources");
+        Intrinsics.checkNotNullParameter($this$toContentItems, "$this$toContentItems");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         int width = getRowItemWidth(isBigRows, resources);
         int coverHeight2 = isBigRows ? R.dimen.big_row_movie_cover_height : R.dimen.small_row_movie_cover_height;
         ResourceDataManager resourceDataManager = (ResourceDataManager) resources;
@@ -246,39 +245,39 @@ public abstract class ContentItemMapper {
         int rowBackgrondLayer = getRowBackgroundLayerHeight(isBigRows, resources);
         float coverRatio = getCoverRatio(isBigRows);
         // Created lazily, only when an element of the matching kind appears.
-        t3.d imageParamsStub = e.a(new FlagCountProvider(isBigRows, width));
-        t3.d imageParamsStubLive = e.a(new ProductCodeEventFactory(0, width));
-        t3.d imageParamsStubProgram = e.a(new ProductCodeEventFactory(1, width));
-        t3.d sportUiConverterProvider = e.a(SportConverterProvider.INSTANCE);
-        t3.d serviceLocatorProvider = e.a(ConverterProvider.INSTANCE);
+        Lazy imageParamsStub = LazyKt.lazy(new FlagCountProvider(isBigRows, width));
+        Lazy imageParamsStubLive = LazyKt.lazy(new ProductCodeEventFactory(0, width));
+        Lazy imageParamsStubProgram = LazyKt.lazy(new ProductCodeEventFactory(1, width));
+        Lazy sportUiConverterProvider = LazyKt.lazy(SportConverterProvider.INSTANCE);
+        Lazy serviceLocatorProvider = LazyKt.lazy(ConverterProvider.INSTANCE);
         ArrayList<CatalogueItemBase> items = new ArrayList<>();
         for (ContentItem it : $this$toContentItems) {
             CatalogueItemBase element;
             if (it instanceof CatalogueElement.CollectionElement) {
                 // Collections use the stub built from the row size and width.
-                element = toCollectionUiItem((CatalogueElement.CollectionElement) it, (ImageParams) ((i) imageParamsStub).a(), width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio);
+                element = toCollectionUiItem((CatalogueElement.CollectionElement) it, (ImageParams) ((Lazy) imageParamsStub).getValue(), width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio);
             } else if (it instanceof CatalogueElement.GenreElement) {
                 CatalogueElement genreElement = (CatalogueElement.GenreElement) it;
                 // Genres use the stub created with mode 0, not the collection stub.
-                ImageParams liveStub = (ImageParams) ((i) imageParamsStubLive).a();
+                ImageParams liveStub = (ImageParams) ((Lazy) imageParamsStubLive).getValue();
                 element = new Genre(genreElement.id, genreElement.type, genreElement.name, genreElement.alias,
                         new CatalogueCover(ElementMapperKt.makeImageUrl(liveStub, genreElement.image), genreElement.image, width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio));
             } else if (it instanceof CatalogueElement.FullElement) {
                 // Full elements use the stub created with mode 1 and the movie cover height.
-                element = toLiveEventUiItem((CatalogueElement.FullElement) it, (ImageParams) ((i) imageParamsStubProgram).a(), width, flagsCount, rowCornerRadius, rowBackgrondLayer, coverRatio, resources);
+                element = toLiveEventUiItem((CatalogueElement.FullElement) it, (ImageParams) ((Lazy) imageParamsStubProgram).getValue(), width, flagsCount, rowCornerRadius, rowBackgrondLayer, coverRatio, resources);
             } else if (it instanceof SportCollection) {
                 // The sport converter is created once and shared by sport collections, programs,
                 // games and events.
-                element = ((SportUiCollectionConverterTv) ((i) sportUiConverterProvider).a()).convertSportCollection((SportCollection) it);
+                element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue()).convertSportCollection((SportCollection) it);
             } else if (it instanceof Program) {
-                element = ((SportUiCollectionConverterTv) ((i) sportUiConverterProvider).a()).convertProgram((Program) it);
+                element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue()).convertProgram((Program) it);
             } else if (it instanceof Game) {
                 // Whether scores show is read from sport preferences each time a game is
                 // converted.
-                element = ((SportUiCollectionConverterTv) ((i) sportUiConverterProvider).a())
-                        .convertGame((Game) it, ((SportPreferences) (Reportable) ((i) serviceLocatorProvider).a()).isShowScoreAllowed2());
+                element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue())
+                        .convertGame((Game) it, ((SportPreferences) (Reportable) ((Lazy) serviceLocatorProvider).getValue()).isShowScoreAllowed2());
             } else if (it instanceof LiveEvent) {
-                element = ((SportUiCollectionConverterTv) ((i) sportUiConverterProvider).a()).convertEvent((LiveEvent) it);
+                element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue()).convertEvent((LiveEvent) it);
             } else {
                 element = null;
             }

@@ -14,7 +14,7 @@ import app.view.extensions.CommonExtensionsKt;
 
 import ru.fenvinor.core.providers.resources.ResourceDataManager;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.R;
 
@@ -26,14 +26,14 @@ public final class SportDateFormatter {
      * postfix; daylight saving is not considered.
      */
     public final String getMoscowTimeText(Marker resources) {
-        m.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         Calendar calendar = Calendar.getInstance();
-        m.d(calendar, "Calendar.getInstance()");
-        m.e(calendar, "$this$isMoscowTimeZoneOffset");
+        Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
+        Intrinsics.checkNotNullParameter(calendar, "$this$isMoscowTimeZoneOffset");
         TimeZones timeZones = TimeZones.NULL_INSTANCE;
         int moscowOffset = TimeZones.MOSCOW_ZONE.getRawOffset();
         TimeZone timeZone = calendar.getTimeZone();
-        m.d(timeZone, "timeZone");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "timeZone");
         if (moscowOffset == timeZone.getRawOffset()) {
             return ((ResourceDataManager) resources).getString(R.string.global_empty_line);
         }
@@ -47,7 +47,7 @@ public final class SportDateFormatter {
             todayStringRes = R.string.sport_event_status_today_time;
         }
         String string;
-        m.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // A zero event date means "unknown" and yields an empty line instead of a 1970 date.
         if (eventDate == 0) {
             return ((ResourceDataManager) resources).getString(R.string.global_empty_line);
@@ -57,8 +57,8 @@ public final class SportDateFormatter {
         if (eventDate > currentDate) {
             TimeZones timeZones = TimeZones.NULL_INSTANCE;
             TimeZone sameDayZone = TimeZones.MOSCOW_ZONE;
-            m.e(new Date(eventDate), "$this$isSameDay");
-            m.e(sameDayZone, "timeZone");
+            Intrinsics.checkNotNullParameter(new Date(eventDate), "$this$isSameDay");
+            Intrinsics.checkNotNullParameter(sameDayZone, "timeZone");
             GregorianCalendar eventCalendar = new GregorianCalendar();
             eventCalendar.setTimeZone(sameDayZone);
             eventCalendar.setTimeInMillis(eventDate);
@@ -75,8 +75,8 @@ public final class SportDateFormatter {
         if (eventDate > currentDate) {
             TimeZones timeZones2 = TimeZones.NULL_INSTANCE;
             TimeZone timeZone = TimeZones.MOSCOW_ZONE;
-            m.e(new Date(eventDate), "$this$isNextDay");
-            m.e(timeZone, "timeZone");
+            Intrinsics.checkNotNullParameter(new Date(eventDate), "$this$isNextDay");
+            Intrinsics.checkNotNullParameter(timeZone, "timeZone");
             GregorianCalendar targetCalendar = new GregorianCalendar();
             targetCalendar.setTimeZone(timeZone);
             targetCalendar.setTimeInMillis(eventDate);
@@ -100,12 +100,12 @@ public final class SportDateFormatter {
         if (formatFullDate) {
             TimeZones timeZones3 = TimeZones.NULL_INSTANCE;
             TimeZone timeZone2 = TimeZones.MOSCOW_ZONE;
-            m.e(new Date(eventDate), "$this$formatToDdMmmmYyyy");
-            m.e(timeZone2, "tz");
+            Intrinsics.checkNotNullParameter(new Date(eventDate), "$this$formatToDdMmmmYyyy");
+            Intrinsics.checkNotNullParameter(timeZone2, "tz");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
             simpleDateFormat.setTimeZone(timeZone2);
             string = simpleDateFormat.format(new Date(eventDate));
-            m.d(string, "SimpleDateFormat(\"d MMMM\u2026eZone = tz }.format(this)");
+            Intrinsics.checkNotNullExpressionValue(string, "SimpleDateFormat(\"d MMMM\u2026eZone = tz }.format(this)");
         } else {
             // Short mode formats the date and time through the shared helpers, which do not get
             // the Moscow zone passed in.

@@ -7,14 +7,14 @@ import domain.catalog.Period;
 import ru.fenvinor.core.providers.resources.ResourceDataManager;
 import ru.fenvinor.ui.product.tv.ProductUiConverter;
 
-import t3.u.c.n;
+import kotlin.jvm.internal.Lambda;
 
 import tv.fenvinor.androidtv.R;
 
 /**
  * Lazy supplier of the subscription period label, such as "3" plus the plural form of months.
  */
-public final class ProductMonthsProvider extends n implements t3.u.b.a {
+public final class ProductMonthsProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final SubscriptionProduct product;
     public final ProductUiConverter converter;
 

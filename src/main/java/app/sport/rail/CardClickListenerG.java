@@ -1,8 +1,8 @@
 package app.sport.rail;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
 

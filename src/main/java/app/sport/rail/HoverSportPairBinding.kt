@@ -3,7 +3,7 @@ package app.sport.rail
 import app.content.item.Background
 import hover.bind.base.HiddenHoverBinder
 import hover.bind.base.HoverSwitcher
-import p3.j.b.h
+import androidx.core.view.isVisible
 import ui.tv.hover.sport.background.HoverSportBackgroundBinding
 
 class HoverSportPairBinding(
@@ -31,7 +31,7 @@ class HoverSportPairBinding(
      */
     override fun setHoverVisible(isVisible: Boolean) {
         currentBinding?.backgroundCover?.apply {
-            h.K(this, isVisible)
+            this.isVisible = isVisible
         }
     }
 }

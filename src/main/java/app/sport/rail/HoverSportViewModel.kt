@@ -6,8 +6,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import lib.view.utils.extensions.intOrZero
-import lib.view.utils.extensions.switchMapLiveData
+import app.view.extensions.intOrZero
+import app.view.extensions.switchMapLiveData
 import app.core.viewmodel.BaseViewModel
 import app.domain.payment.ProductType
 import ru.app.common.data.network.url.encode

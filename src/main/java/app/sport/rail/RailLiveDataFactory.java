@@ -1,13 +1,14 @@
 package app.sport.rail;
 
-import p3.q.CoroutineLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
 
-import t3.Unit;
-import t3.s.EmptyCoroutineContext;
-import t3.u.b.Function1;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import u3.b.l2.m0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Builds the rail LiveData once the input Unit arrives.
@@ -23,14 +24,13 @@ public final class RailLiveDataFactory extends Lambda implements Function1<Unit,
     @Override
     public Object invoke(Unit unit) {
         // Exposes the view model's UI state as LiveData with a 5 s timeout and launches the rail coroutine
-        m0<HoverSportUiState> uiState = this.owner.this$0.uiState;
+        StateFlow<HoverSportUiState> uiState = this.owner.this$0.uiState;
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-        p3.q.l block = new p3.q.l(uiState, null);
         // The 5000 ms timeout lets collection survive short gaps without observers, such as a
         // configuration change.
-        CoroutineLiveData coroutineLiveData = new CoroutineLiveData<>(context, 5000L, block);
+        LiveData coroutineLiveData = FlowLiveDataConversions.asLiveData(uiState, context, 5000L);
         // Each invocation also launches a new rail coroutine, so calling it twice starts two.
-        r3.c.a.d.a.p1(this.owner.this$0, null, null, new RailLaunchCoroutine(null, this), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this.owner.this$0, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RailLaunchCoroutine(null, this));
         return coroutineLiveData;
     }
 }

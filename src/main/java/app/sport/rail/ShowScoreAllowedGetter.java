@@ -3,7 +3,7 @@ package app.sport.rail;
 import ru.fenvinor.sdk.data.repository.preferences.SportPreferencesRepositoryImpl;
 import ru.fenvinor.sdk.domain.usecase.hover.sport.HoverSportInteractor;
 
-import t3.u.c.PropertyReference0Impl;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 /**
  * Property reference to the interactor's isShowScoreAllowed.

@@ -1,7 +1,7 @@
 package app.sport.scope;
 
-import t3.u.b.Function1;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import toothpick.Scope;
 

@@ -12,7 +12,7 @@ import app.tv.items.BannerItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a banner: it opens the subscription purchase screen and then reports the
@@ -29,12 +29,12 @@ public final class BannerClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         BannerItem bannerItem = (BannerItem) p1;
-        m.e(bannerItem, "it");
+        Intrinsics.checkNotNullParameter(bannerItem, "it");
         ShowcaseViewModel shViewModel = SportFragment.requireViewModel(this.owner.sportFragment);
         Objects.requireNonNull(shViewModel);
         // The item is checked again under the view model's parameter name, so a null fails with
         // that name.
-        m.e(bannerItem, "bannerItem");
+        Intrinsics.checkNotNullParameter(bannerItem, "bannerItem");
         // The purchase is opened in subscription mode with false as the last flag.
         shViewModel.openPurchaseScreen(bannerItem.subscription, ConsumptionMode.SUBSCRIPTION, false);
         // The cast requires the view model's analytics to be AnalyticsTrackerImpl; any other

@@ -5,14 +5,14 @@ import app.sport.viewmodel.TournamentViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to TournamentViewModel.onLiveEventClick, so the view model receives live
  * event card clicks.
  */
-public final class LiveEventClickFunction extends k implements Function1 {
+public final class LiveEventClickFunction extends FunctionReferenceImpl implements Function1 {
     public LiveEventClickFunction(TournamentViewModel tournamentViewModel) {
         super(1, tournamentViewModel, TournamentViewModel.class, "onLiveEventClick", "onLiveEventClick(Lru/fenvinor/ui/tv/recycler/delegates/SmallLiveEventItem;)V", 0);
     }
@@ -21,7 +21,7 @@ public final class LiveEventClickFunction extends k implements Function1 {
     public Object invoke(Object p1) {
         SmallLiveEventItem item = (SmallLiveEventItem) p1;
         // A null item fails here before the view model is called.
-        m.e(item, "p1");
+        Intrinsics.checkNotNullParameter(item, "p1");
         ((TournamentViewModel) this.receiver).onLiveEventClick(item);
         return Unit.INSTANCE;
     }

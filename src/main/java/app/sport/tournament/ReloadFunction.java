@@ -4,12 +4,12 @@ import app.sport.viewmodel.TournamentViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import t3.u.c.k;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference that reloads the root collection, for example for a retry action.
  */
-public final class ReloadFunction extends k implements Function0 {
+public final class ReloadFunction extends FunctionReferenceImpl implements Function0 {
     public ReloadFunction(TournamentViewModel tournamentViewModel) {
         super(0, tournamentViewModel, TournamentViewModel.class, "reloadRootCollection", "reloadRootCollection()V", 0);
     }

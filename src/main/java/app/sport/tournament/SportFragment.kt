@@ -41,7 +41,6 @@ import app.ui.error.api.DialogHelper
 import app.view.extensions.intOrZero
 import app.view.extensions.removeAllItemDecorations
 import kotlinx.android.synthetic.main.fragment_sport.*
-import p3.j.b.h
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
 import ru.fenvinor.feature.sport.tv.presentation.viewmodel.SportViewModelFactory
@@ -246,7 +245,7 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
         // reached.
         sportMediaFooterText?.text = footer
         sportMediaFooterRoot?.let { rootContainer ->
-            h.K(rootContainer, showFooter)
+            rootContainer.isVisible = showFooter
         }
     }
 

@@ -8,7 +8,7 @@ import app.tv.items.TournamentItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a tournament: it resolves the fragment's view model and passes the tournament
@@ -25,11 +25,11 @@ public final class TournamentClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         TournamentItem tournament = (TournamentItem) p1;
-        m.e(tournament, "it");
+        Intrinsics.checkNotNullParameter(tournament, "it");
         ShowcaseViewModel shViewModel = SportFragment.requireViewModel(this.owner.sportFragment);
         Objects.requireNonNull(shViewModel);
         // This is a second null check on the same item, reported under the name "tournament".
-        m.e(tournament, "tournament");
+        Intrinsics.checkNotNullParameter(tournament, "tournament");
         // The click delegate decides what happens next; this handler only forwards the item.
         shViewModel.clickDelegate.showState(tournament);
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ import app.tv.recycler.delegates.cards.SportProgramDelegate
 import app.ui.content.model.kind.ContentItemKind
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.displayErrorWithView
-import r3.d.a.e
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
 import ru.fenvinor.feature.sport.tv.presentation.viewmodel.TournamentViewModelFactory
@@ -195,10 +195,10 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
     /**
      * Returns null until the first plain-items result has created the grid adapter.
      */
-    private fun getGridAdapter(): e<List<Any>>? {
+    private fun getGridAdapter(): ListDelegationAdapter<List<Any>>? {
         val recycler = requireView().findViewById<RecyclerView>(R.id.tournamentGridRecycler)
         @Suppress("UNCHECKED_CAST")
-        return recycler.adapter as? e<List<Any>>
+        return recycler.adapter as? ListDelegationAdapter<List<Any>>
     }
 
     private fun updateFeaturedCover(newRow: Int) {
@@ -270,7 +270,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
                             gridManager.t2(FocusStateSaverLayoutManager(thresholdListener))
                             // With a span count of 4, position 0 takes all 4 columns and every
                             // later item takes 1.
-                            gridManager.T = object : GridLayoutManager.SpanSizeLookup() {
+                            gridManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                                 // The tournament header spans the whole row
                                 override fun getSpanSize(position: Int): Int =
                                     if (position == 0) gridManager.spanCount else 1
@@ -287,7 +287,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
                                 fragment.view?.findViewById<OkkoButton>(R.id.tournamentBack)?.isVisible =
                                     !canScrollVertically(-1)
                             }
-                            val delegationAdapter = e<List<Any>>(
+                            val delegationAdapter = ListDelegationAdapter<List<Any>>(
                                 CellDelegatesManager(
                                     TournamentLogoHeaderDelegate(),
                                     SportProgramDelegate(fragment.viewModel::onProgramClick),
@@ -303,13 +303,13 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
                         // it, and it is dispatched only after that assignment.
                         val diffUtilCallback =
                             ListDiffCallback(
-                                adapter.d.orEmpty(),
+                                adapter.items.orEmpty(),
                                 items
                             )
                         // Moves are detected, so reordered items are dispatched as moves rather
                         // than as removals and inserts.
                         val diff = DiffUtil.calculateDiff(diffUtilCallback, true)
-                        adapter.d = items
+                        adapter.items = items
                         diff.dispatchUpdatesTo(adapter)
 
                         if (!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || wasEmptyBeforeUpdate) return

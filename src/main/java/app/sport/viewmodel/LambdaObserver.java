@@ -1,23 +1,23 @@
 package app.sport.viewmodel;
 
-import p3.q.b0;
+import androidx.lifecycle.Observer;
 
-import t3.u.b.l;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer adapter that forwards each emitted value to the wrapped one-argument callback.
  */
-public final class LambdaObserver implements b0 {
+public final class LambdaObserver implements Observer {
 
-    public final l callback;
+    public final Function1 callback;
 
-    public LambdaObserver(l function1) {
+    public LambdaObserver(Function1 function1) {
         this.callback = function1;
     }
 
     @Override
-    public final void a(Object v) {
-        m.d(this.callback.invoke(v), "invoke(...)");
+    public final void onChanged(Object v) {
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(v), "invoke(...)");
     }
 }

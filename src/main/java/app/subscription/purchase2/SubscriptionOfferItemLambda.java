@@ -16,75 +16,75 @@ import app.base.domain.logic.usecase.subscriptions.purchase.model.ContentDetails
 import app.subscription.purchase.model.OfferInfo;
 import app.subscription.purchase.model.PurchaseState;
 
-import t3.p;
-import t3.q.w;
-import t3.s.d;
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.q;
-import t3.u.c.m;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the purchase state for one subscription and its content; offerOnly is checked before
  * fullMode, so it wins when both are set.
  */
-@e(c = "ru.fenvinor.sdk.domain.usecase.subscriptions.subscriptionDetails.SubscriptionDetailsInteractor$getSubscriptionOfferItem$1$1", f = "SubscriptionDetailsInteractor.kt", l = {}, m = "invokeSuspend")
-public final class SubscriptionOfferItemLambda extends i implements q {
+@DebugMetadata(c = "ru.fenvinor.sdk.domain.usecase.subscriptions.subscriptionDetails.SubscriptionDetailsInteractor$getSubscriptionOfferItem$1$1", f = "SubscriptionDetailsInteractor.kt", l = {}, m = "invokeSuspend")
+public final class SubscriptionOfferItemLambda extends SuspendLambda implements Function3 {
 
     public Object L$0;
 
     public Object L$1;
     public final OfferItemTransform outer;
 
-    public SubscriptionOfferItemLambda(d completion, OfferItemTransform offerItemTransform) {
+    public SubscriptionOfferItemLambda(Continuation completion, OfferItemTransform offerItemTransform) {
         super(3, completion);
         this.outer = offerItemTransform;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Subscription subscription = (Subscription) obj;
         SubscriptionContent subscriptionContent = (SubscriptionContent) obj2;
-        d completion = (d) obj3;
-        m.e(subscription, "subscriptionToPurchase");
-        m.e(subscriptionContent, "subscriptionContent");
-        m.e(completion, "continuation");
+        Continuation completion = (Continuation) obj3;
+        Intrinsics.checkNotNullParameter(subscription, "subscriptionToPurchase");
+        Intrinsics.checkNotNullParameter(subscriptionContent, "subscriptionContent");
+        Intrinsics.checkNotNullParameter(completion, "continuation");
         // A new instance per call keeps the captured subscription and content separate between
         // invocations.
         SubscriptionOfferItemLambda subscriptionOfferItemLambda = new SubscriptionOfferItemLambda(completion, this.outer);
         subscriptionOfferItemLambda.L$0 = subscription;
         subscriptionOfferItemLambda.L$1 = subscriptionContent;
-        return subscriptionOfferItemLambda.invokeSuspend(p.a);
+        return subscriptionOfferItemLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         OfferInfo offerInfo;
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Subscription subscription = (Subscription) this.L$0;
         SubscriptionContent subscriptionContent = (SubscriptionContent) this.L$1;
         if (this.outer.interactor.offerOnly) {
             PurchaseDetails purchaseDetails = this.outer.interactor.purchaseDetailsMapper.map(subscription, this.outer.interactor.fullMode);
             Objects.requireNonNull(this.outer.interactor.productListMapper);
-            m.e(subscription, "subscriptionWithProducts");
+            Intrinsics.checkNotNullParameter(subscription, "subscriptionWithProducts");
             List<Product.SubscriptionProduct> list = subscription.products;
             // Offer-only state carries no content details and no offer layout.
             return new PurchaseState.OfferPurchaseState(purchaseDetails, new ProductList(list));
         } else if (this.outer.interactor.fullMode) {
             PurchaseDetails purchaseDetails2 = this.outer.interactor.purchaseDetailsMapper.map(subscription, this.outer.interactor.fullMode);
             Objects.requireNonNull(this.outer.interactor.productListMapper);
-            m.e(subscription, "subscriptionWithProducts");
+            Intrinsics.checkNotNullParameter(subscription, "subscriptionWithProducts");
             List<Product.SubscriptionProduct> list2 = subscription.products;
             ProductList productList = new ProductList(list2);
             Objects.requireNonNull(this.outer.interactor.contentDetailsMapper);
-            m.e(subscriptionContent, "subscriptionContent");
+            Intrinsics.checkNotNullParameter(subscriptionContent, "subscriptionContent");
             ContentDetails contentDetails = new ContentDetails(subscriptionContent.contentId, subscriptionContent.movies);
             GetSubscriptionAdvantagesUseCase getSubscriptionAdvantagesUseCase3 = this.outer.interactor.advantagesUseCase;
             Objects.requireNonNull(getSubscriptionAdvantagesUseCase3);
-            m.e(subscription, "subscription");
+            Intrinsics.checkNotNullParameter(subscription, "subscription");
             // The offer is built from the first product only; w.r on an empty product list does
             // not yield a product here, so a subscription in full mode needs at least one product.
-            Product.SubscriptionProduct subscriptionProduct = w.r(subscription.products);
+            Product.SubscriptionProduct subscriptionProduct = CollectionsKt.first(subscription.products);
             int cover = subscriptionProduct.getSubscription().cover;
             // True only when the first product's pricing is a period offer; null pricing counts as
             // false.
@@ -127,7 +127,7 @@ public final class SubscriptionOfferItemLambda extends i implements q {
             // offer layout.
             PurchaseDetails purchaseDetails3 = this.outer.interactor.purchaseDetailsMapper.map(subscription, this.outer.interactor.fullMode);
             Objects.requireNonNull(this.outer.interactor.contentDetailsMapper);
-            m.e(subscriptionContent, "subscriptionContent");
+            Intrinsics.checkNotNullParameter(subscriptionContent, "subscriptionContent");
             return new PurchaseState.OfferBestPurchaseState(purchaseDetails3, new ContentDetails(subscriptionContent.contentId, subscriptionContent.movies));
         }
     }

@@ -5,40 +5,40 @@ import subscription.model.Subscription;
 
 import ru.fenvinor.sdk.domain.usecase.subscriptions.SubscriptionsUseCase;
 
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.p;
-import t3.u.c.m;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend body that replaces the history repository with the active subscriptions of each emitted
  * ActiveAndUpgradeSubscriptions value.
  */
-@e(c = "ru.fenvinor.sdk.domain.usecase.subscriptions.SubscriptionsUseCase$getSubscriptions$1", f = "SubscriptionsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetSubscriptionsLambda extends i implements p {
+@DebugMetadata(c = "ru.fenvinor.sdk.domain.usecase.subscriptions.SubscriptionsUseCase$getSubscriptions$1", f = "SubscriptionsUseCase.kt", l = {}, m = "invokeSuspend")
+public final class GetSubscriptionsLambda extends SuspendLambda implements Function2 {
     public Object value;
     public final SubscriptionsUseCase useCase;
 
-    public GetSubscriptionsLambda(SubscriptionsUseCase subscriptionsUseCase, t3.s.d completion) {
+    public GetSubscriptionsLambda(SubscriptionsUseCase subscriptionsUseCase, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.useCase = subscriptionsUseCase;
     }
 
     @Override
-    public final t3.s.d<t3.p> create(Object obj, t3.s.d<?> completion) {
-        m.e(completion, "completion");
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GetSubscriptionsLambda getSubscriptionsLambda = new GetSubscriptionsLambda(this.useCase, completion);
         getSubscriptionsLambda.value = obj;
-        return (t3.s.d<t3.p>) (t3.s.d) getSubscriptionsLambda;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) getSubscriptionsLambda;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        t3.s.d completion = (t3.s.d) obj2;
-        m.e(completion, "completion");
+    public final Object invoke(Object obj, Object obj2) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GetSubscriptionsLambda lambda = new GetSubscriptionsLambda(this.useCase, completion);
         lambda.value = obj;
-        t3.p unit = t3.p.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Runs the fresh instance to completion synchronously, so the history is rewritten before
         // the unit result is returned.
         lambda.invokeSuspend(unit);
@@ -47,7 +47,7 @@ public final class GetSubscriptionsLambda extends i implements p {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ActiveAndUpgradeSubscriptions activeAndUpgradeSubscriptions = (ActiveAndUpgradeSubscriptions) this.value;
         // Clearing first means the repository ends up holding exactly the active list; an empty
         // list leaves it empty.
@@ -55,6 +55,6 @@ public final class GetSubscriptionsLambda extends i implements p {
         for (Subscription subscription : activeAndUpgradeSubscriptions.activeSubscriptions) {
             this.useCase.historyRepository.add(subscription);
         }
-        return t3.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.subscriptions.purchased;
 
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
-import t3.u.b.Function1;
-import t3.u.c.FunctionReferenceImpl;
-import t3.z.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KProperty;
 
 /**
  * Focus-out rule for the rail: answers true only when it moved focus itself.

@@ -1,10 +1,10 @@
 package app.subscriptions.purchased;
 
 import app.recycler.pagination.PageDirection;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pagination callback: any page direction leads to loading the next page.

@@ -1,13 +1,13 @@
 package app.subscriptions.purchased;
 
 import app.view.extensions.CommonExtensionsKt;
-import r3.c.a.d.a;
-import t3.Unit;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function3;
-import t3.u.c.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel$getLoadListItemsLiveData$1$1", f = "PurchasedSubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadItemsErrorHandler extends SuspendLambda implements Function3 {
@@ -21,7 +21,7 @@ public final class LoadItemsErrorHandler extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        u3.b.l2.d collector = (u3.b.l2.d) o;
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) o;
         Throwable thrown = (Throwable) o1;
         Continuation continuation = (Continuation) o2;
         Intrinsics.checkNotNullParameter(collector, "$this$create");
@@ -33,7 +33,7 @@ public final class LoadItemsErrorHandler extends SuspendLambda implements Functi
         Unit unit = Unit.INSTANCE;
         // Mirrors invokeSuspend, whose result check is done on the Unit argument before the error
         // is read.
-        a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         Throwable error$iv = (Throwable) loadItemsErrorHandler.error;
         // Posted to coroutine.scope here, while the subscriptions handler posts to the
         // subscription state.
@@ -43,7 +43,7 @@ public final class LoadItemsErrorHandler extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object it) {
-        a.t2(it);
+        ResultKt.throwOnFailure(it);
         Throwable error = (Throwable) this.error;
         CommonExtensionsKt.postError(this.coroutine.scope, error, null, 2);
         return Unit.INSTANCE;

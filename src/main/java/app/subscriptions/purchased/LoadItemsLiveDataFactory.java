@@ -1,11 +1,11 @@
 package app.subscriptions.purchased;
 
-import p3.q.a0;
-import r3.c.a.d.a;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds new live data for each trigger and starts loading into it after resetting the paging
@@ -22,7 +22,7 @@ public final class LoadItemsLiveDataFactory extends Lambda implements Function1 
     @Override
     public Object invoke(Object o) {
         Unit unit = (Unit) o;
-        a0 liveData = new a0<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         // The reset runs before the load starts, so page counting begins at 0 with no stale items
         // and no selection.
         this.owner.this$0.displayItems.clear();
@@ -33,7 +33,7 @@ public final class LoadItemsLiveDataFactory extends Lambda implements Function1 
         purchasedSubscriptionViewModel2.selectedElement = null;
         // The coroutine is launched with default context and start mode; the live data is returned
         // at once and is filled later.
-        a.p1(purchasedSubscriptionViewModel2, null, null, new LoadListItemsCoroutine(purchasedSubscriptionViewModel2, liveData, null), 3, null);
+        BuildersKt.launch(purchasedSubscriptionViewModel2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadListItemsCoroutine(purchasedSubscriptionViewModel2, liveData, null));
         return liveData;
     }
 }

@@ -6,7 +6,7 @@ import app.subscriptions.flow.GetSubscriptionsLambda
 import app.view.extensions.successWithValue
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel
 import sdk.api.methods.ApiMethod
 
@@ -14,7 +14,7 @@ import sdk.api.methods.ApiMethod
  * Placeholders are published before the request starts, so the list shows three dummy rows until
  * real data arrives.
  */
-suspend fun PurchasedSubscriptionViewModel.loadListItemsCoroutine(scope: a0) {
+suspend fun PurchasedSubscriptionViewModel.loadListItemsCoroutine(scope: MutableLiveData) {
     // Three placeholder items are shown until the subscriptions arrive
     scope.successWithValue(listOf(placeholderItem, placeholderItem, placeholderItem))
     // Raw errors are reported to analytics before wrapErrors converts them. hasLoadedContent() is

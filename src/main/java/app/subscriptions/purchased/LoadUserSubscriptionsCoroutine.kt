@@ -3,12 +3,12 @@ package app.subscriptions.purchased
 import app.mapper.getUserSubscriptions
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel
 import subscription.model.Subscription
 import tv.fenvinor.androidtv.R
 
-suspend fun PurchasedSubscriptionViewModel.loadUserSubscriptionsCoroutine(scope: a0) {
+suspend fun PurchasedSubscriptionViewModel.loadUserSubscriptionsCoroutine(scope: MutableLiveData) {
     userInfoRepository
         .getUserSubscriptions()
         .catch(UserSubscriptionsErrorHandler(this@loadUserSubscriptionsCoroutine))
@@ -25,7 +25,7 @@ suspend fun PurchasedSubscriptionViewModel.loadUserSubscriptionsCoroutine(scope:
                 val count = size - 2
                 // With three or more, count both selects the plural form and fills the last format
                 // argument.
-                scope.j(
+                scope.setValue(
                     when (size) {
                         // With no subscriptions, the empty-line string is shown instead of a
                         // description.

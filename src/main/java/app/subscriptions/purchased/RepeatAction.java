@@ -1,9 +1,9 @@
 package app.subscriptions.purchased;
 
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel;
-import t3.Unit;
-import t3.u.b.Function0;
-import t3.u.c.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to the view model's repeat(); it flags a load notification and then refreshes.

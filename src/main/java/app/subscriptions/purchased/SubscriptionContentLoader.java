@@ -8,17 +8,17 @@ import app.rail.items.RowItem;
 import app.rail.items.ShowAllItem;
 import app.sport.mapper.ContentItemMapper;
 import app.subscription.purchase.SubscriptionSection;
-import r3.c.a.d.a;
+import kotlin.ResultKt;
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel$ContentLoadedHandler;
 import ru.fenvinor.sdk.domain.entity.ElementType;
 import subscription.model.SubscriptionContent;
-import t3.Unit;
-import t3.q.w;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function2;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel$loadSubscriptionContent$5$1", f = "PurchasedSubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SubscriptionContentLoader extends SuspendLambda implements Function2 {
@@ -50,7 +50,7 @@ public final class SubscriptionContentLoader extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean displayed;
-        a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         // Linear scan by subscriptionId against contentId; an empty list means the section is
         // added.
         Iterator<SubscriptionSection<Object>> it = this.source.this$0.displayItems.iterator();
@@ -72,7 +72,7 @@ public final class SubscriptionContentLoader extends SuspendLambda implements Fu
         }
         if (z) {
             // The mapped list is copied so the show-all and row items can be appended to it.
-            List s = w.I(ContentItemMapper.toContentItems(this.item.contentList, false, this.source.this$0.resources));
+            List s = CollectionsKt.toMutableList(ContentItemMapper.toContentItems(this.item.contentList, false, this.source.this$0.resources));
             ShowAllItem showAllItem = new ShowAllItem(this.item.contentId, ElementType.COLLECTION, this.item.title, null, 8, null);
             // This cast assumes the copy is an ArrayList.
             ArrayList items = (ArrayList) s;

@@ -1,11 +1,11 @@
 package app.subscriptions.purchased;
 
-import p3.q.a0;
-import r3.c.a.d.a;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates new live data on each trigger and starts loading the user's subscriptions into it.
@@ -21,12 +21,12 @@ public final class SubscriptionsLoadAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Unit unit = (Unit) o;
-        a0 liveData = new a0<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         PurchasedSubscriptionViewModel purchasedSubscriptionViewModel = this.owner.this$0;
         PurchasedSubscriptionViewModel.Companion companion = PurchasedSubscriptionViewModel.Companion;
         // The launch does not block; callers get the live data while it is still empty and observe
         // the result arriving later.
-        a.p1(purchasedSubscriptionViewModel, null, null, new LoadUserSubscriptionsCoroutine(purchasedSubscriptionViewModel, liveData, null), 3, null);
+        BuildersKt.launch(purchasedSubscriptionViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserSubscriptionsCoroutine(purchasedSubscriptionViewModel, liveData, null));
         return liveData;
     }
 }

@@ -8,12 +8,13 @@ import app.rail.items.ShowAllItem;
 import app.subscriptions.analytics.SubscriptionAnalytics;
 import app.table.SelectionMode;
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel;
-import t3.Unit;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function2;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel$trackClick$1", f = "PurchasedSubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
 public final class TrackClickAction extends SuspendLambda implements Function2 {
@@ -44,7 +45,7 @@ public final class TrackClickAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PurchasedSubscriptionViewModel model = this.viewModel;
         AnalyticsTracker analytics = model.analytics;
         String currentTitle = model.currentTitle;
@@ -54,9 +55,9 @@ public final class TrackClickAction extends SuspendLambda implements Function2 {
         Intrinsics.checkNotNullParameter(parts, "parts");
         NullSafeStringMapper transform = NullSafeStringMapper.INSTANCE;
         Intrinsics.checkNotNullParameter(parts, "$this$joinToString");
-        StringBuilder builder = r3.a.a.a.a.w("/", "separator", "", "prefix", "", "postfix", "...", "truncated");
+        StringBuilder builder = new StringBuilder();
         Intrinsics.checkNotNullParameter(parts, "$this$joinTo");
-        r3.a.a.a.a.J(builder, "buffer", "/", "separator", "", "prefix", "", "postfix", "...", "truncated", "");
+        builder.append((CharSequence) "");
         // joins the parts with "/" between them
         int count = 0;
         // A separator goes before every part except the first; no limit applies, so nothing is cut
@@ -67,9 +68,9 @@ public final class TrackClickAction extends SuspendLambda implements Function2 {
                 builder.append((CharSequence) "/");
             }
             // Each part is appended through NullSafeStringMapper, which handles a null label.
-            t3.b0.i.a(builder, part, transform);
+            StringsKt.appendElement(builder, part, transform);
         }
-        String path = r3.a.a.a.a.k(builder, "", "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+        String path = builder.append((CharSequence) "").toString();
         ((AnalyticsTrackerImpl) analytics).trackRedirect(currentTitle, path);
         // Show-all tiles lead to a collection rather than a selection, so they skip the select
         // action.

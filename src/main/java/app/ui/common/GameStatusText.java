@@ -6,7 +6,7 @@ import java.util.Locale;
 import ru.fenvinor.core.providers.resources.ResourceDataManager;
 import ru.fenvinor.sdk.domain.entity.sport.Game;
 
-import t3.b0.q;
+import kotlin.text.StringsKt;
 
 import tv.fenvinor.androidtv.R;
 
@@ -15,7 +15,9 @@ import app.image.loader.ImageLoaderKt;
 
 import x0.a.o.j.marker.Marker;
 
-import app.view.extensions.k;
+import x0.a.o.c.timezone.TimeZones;
+
+import app.view.extensions.CommonExtensionsKt;
 
 /**
  * Builds localized status text for a sport game. The switch picks the branch by the ordinal of the
@@ -35,16 +37,16 @@ public abstract class GameStatusText {
             case 2:
                 // For games not yet started: the kick-off date, with its first letter capitalized
                 // for the default locale.
-                String capitalize = q.i(SportDateFormatter.formatEventDate$default(dateFormatter, resources, false, nowMs, kickOffDateMs, 0, 16), Locale.getDefault());
+                String capitalize = StringsKt.capitalize(SportDateFormatter.formatEventDate$default(dateFormatter, resources, false, nowMs, kickOffDateMs, 0, 16), Locale.getDefault());
                 // A broadcast start of 0 means none is known, and the " · " part is then left out.
                 if (broadcastStartMs == 0) {
                     str2 = "";
                 } else {
-                    Object[] objArr = {k.m(new Date(broadcastStartMs), null, 1)};
+                    Object[] objArr = {CommonExtensionsKt.formatDateTime(new Date(broadcastStartMs), TimeZones.MOSCOW_ZONE)};
                     str2 = ((ResourceDataManager) resources).getFormattedString(R.string.sport_game_broadcast_start_time, objArr);
                 }
                 if (str2.length() > 0) {
-                    concat = r3.a.a.a.a.g(capitalize, " · ", str2);
+                    concat = capitalize + " · " + str2;
                 } else {
                     concat = capitalize;
                 }
@@ -93,7 +95,7 @@ public abstract class GameStatusText {
                     recordText = ((ResourceDataManager) resources).getFormattedString(R.string.sport_game_status_record_available_until, objArr3);
                 }
                 if (recordText != null) {
-                    str = r3.a.a.a.a.r(str).append(((ResourceDataManager) resources).getString(R.string.global_dot_separator)).append(recordText).toString();
+                    str = new StringBuilder().append(str).append(((ResourceDataManager) resources).getString(R.string.global_dot_separator)).append(recordText).toString();
                 }
                 break;
             // For an expired recording, the game-over text is always followed by the separator and
@@ -102,7 +104,7 @@ public abstract class GameStatusText {
                 String gameOver = formatGameOver(resources, kickOffDateMs, nowMs);
                 ResourceDataManager manager = (ResourceDataManager) resources;
                 String expired = manager.getString(R.string.sport_game_status_record_expired);
-                str = r3.a.a.a.a.r(gameOver).append(manager.getString(R.string.global_dot_separator)).append(expired).toString();
+                str = new StringBuilder().append(gameOver).append(manager.getString(R.string.global_dot_separator)).append(expired).toString();
                 break;
             }
             // Ordinal 0 and any ordinal not listed fall back to the empty-line resource.
@@ -129,7 +131,7 @@ public abstract class GameStatusText {
     public static final String appendMinute(Marker resources, String string, int minute) {
         if (minute > 0) {
             Object[] objArr = {Integer.valueOf(minute)};
-            return r3.a.a.a.a.u(string, ", ").append(((ResourceDataManager) resources).getFormattedString(R.string.sport_game_minute, objArr)).append('.').toString();
+            return new StringBuilder().append(string).append(", ").append(((ResourceDataManager) resources).getFormattedString(R.string.sport_game_minute, objArr)).append('.').toString();
         }
         return string + ".";
     }
@@ -147,7 +149,7 @@ public abstract class GameStatusText {
                 concat = ((ResourceDataManager) resources).getString(R.string.sport_game_status_delayed);
                 break;
             case 2:
-                String capitalize = q.i(SportDateFormatter.formatEventDate$default(dateFormatter, resources, false, nowMs, $this$formatListStatus.kickOffDateMs, 0, 16), Locale.getDefault());
+                String capitalize = StringsKt.capitalize(SportDateFormatter.formatEventDate$default(dateFormatter, resources, false, nowMs, $this$formatListStatus.kickOffDateMs, 0, 16), Locale.getDefault());
                 concat = capitalize + "\u00a0" + dateFormatter.getMoscowTimeText(resources);
                 break;
             case 3:

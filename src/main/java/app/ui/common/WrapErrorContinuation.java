@@ -37,7 +37,7 @@ public final class WrapErrorContinuation extends SuspendLambda implements Functi
             wrapErrorContinuation.error = th;
             // Called before reading the error, the same way invokeSuspend calls it on its resumed
             // result.
-            r3.c.a.d.a.t2(Unit.INSTANCE);
+            kotlin.ResultKt.throwOnFailure(Unit.INSTANCE);
             Throwable error = (Throwable) wrapErrorContinuation.error;
             // Only the second argument is used; the first argument is ignored.
             throw wrapErrorContinuation.converter.convertError(error, wrapErrorContinuation.converterFlag);
@@ -51,7 +51,7 @@ public final class WrapErrorContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            r3.c.a.d.a.t2(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             Throwable th = (Throwable) this.error;
             throw this.converter.convertError(th, this.converterFlag);
         } catch (Throwable thrown) {

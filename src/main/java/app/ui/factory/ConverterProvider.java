@@ -3,8 +3,8 @@ package app.ui.factory;
 import app.common.marker.Reportable;
 import app.di.AppScopes;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless supplier that resolves the Reportable instance from the application scope on

@@ -2,8 +2,8 @@ package app.ui.factory;
 
 import app.sport.mapper.ContentItemMapper;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred factory: each invoke builds a new ContentItemMapper from the flag and count fixed at

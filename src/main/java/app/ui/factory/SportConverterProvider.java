@@ -4,8 +4,8 @@ import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv;
 
 import app.di.AppScopes;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless supplier that resolves the converter lazily from the TV scope, so nothing is

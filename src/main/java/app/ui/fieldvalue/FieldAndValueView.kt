@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
-import p3.c.h.k0
+import androidx.appcompat.widget.LinearLayoutCompat
 import app.view.extensions.setViewMarginEnd
 import app.view.extensions.setViewMarginStart
 import ru.fenvinor.ui.common.models.FocusSavedState
 import tv.fenvinor.androidtv.R
 
-internal abstract class FieldAndValueView : k0 {
+internal abstract class FieldAndValueView : LinearLayoutCompat {
     var fieldText = ""
         set(value) {
             field = value

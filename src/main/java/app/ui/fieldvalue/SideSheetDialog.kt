@@ -7,10 +7,10 @@ import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import p3.c.c.v
+import androidx.appcompat.app.AppCompatDialog
 import tv.fenvinor.androidtv.R
 
-class SideSheetDialog(context: Context) : v(context, R.style.RightDialog) {
+class SideSheetDialog(context: Context) : AppCompatDialog(context, R.style.RightDialog) {
 
     private var buttons = mutableListOf<Button>()
 

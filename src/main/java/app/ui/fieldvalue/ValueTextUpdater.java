@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import ru.fenvinor.ui.tv.widget.fieldvalue.FieldAndValuesSelectorView;
 
-import t3.q.w;
-import t3.u.c.m;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.R;
 
@@ -20,8 +20,8 @@ public final class ValueTextUpdater implements Runnable {
     public final void run() {
         // The value text view must be present in the selector's layout.
         TextView valueTextView = (TextView) selectorView.findCachedViewById(R.id.fieldAndValueValueText);
-        m.d(valueTextView, "valueTextView");
-        valueTextView.setText(w.t(
+        Intrinsics.checkNotNullExpressionValue(valueTextView, "valueTextView");
+        valueTextView.setText(CollectionsKt.getOrNull(
             selectorView.getValues(),
             selectorView.getSelected()
         ));

@@ -11,7 +11,7 @@ import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
 
 import tv.fenvinor.androidtv.R;
 
-public final class PaymentPeriodBinding implements p3.a0.a {
+public final class PaymentPeriodBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final OkkoButton paymentPeriodButton;
     public final TextView paymentPeriodCount;
@@ -35,7 +35,7 @@ public final class PaymentPeriodBinding implements p3.a0.a {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.view.extensions.k;
+import app.view.extensions.CommonExtensionsKt;
 
 public final class FocusThumbTintListener implements View.OnFocusChangeListener {
     public final AppCompatImageView scrollbarThumb;
@@ -20,12 +20,12 @@ public final class FocusThumbTintListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         ImageView thouShalt = this.scrollbarThumb;
-        m.d(thouShalt, "scrollbarThumb");
+        Intrinsics.checkNotNullExpressionValue(thouShalt, "scrollbarThumb");
         Drawable gender = thouShalt.getBackground();
         if (gender != null) {
             // Multiplying the converted flag by state_focused yields state_focused when focused
             // and zero otherwise.
-            gender.setState(new int[]{k.S(hasFocus) * android.R.attr.state_focused});
+            gender.setState(new int[]{CommonExtensionsKt.booleanToSign(hasFocus) * android.R.attr.state_focused});
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import ru.fenvinor.ui.tv.views.VerticalScrollbar;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollbarThumbSyncListener implements View.OnScrollChangeListener {
     public final VerticalScrollbar scrollbar;
@@ -29,7 +29,7 @@ public final class ScrollbarThumbSyncListener implements View.OnScrollChangeList
             /*Setting the coordinates of a certain element */
             float floatY = (float) scrollY / VerticalScrollbar.maxScrollOf(scrollbar);
             ImageView thumb = scrollbarThumb;
-            m.d(thumb, "scrollbarThumb");
+            Intrinsics.checkNotNullExpressionValue(thumb, "scrollbarThumb");
 
             // Track height inside padding, minus thumb height, is the distance the thumb can
             // travel; e.g. 500 track, 100 thumb, 0.5 gives 200.

@@ -3,14 +3,14 @@ package app.ui.text;
 import android.view.View;
 import android.widget.TextView;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * setCompoundDrawables takes resource ids in start, top, end, bottom order; 0 means no drawable.
  */
 public abstract class TextViewExtensionsKt {
     public static final void setCompoundDrawables(TextView textView, int i, int i2, int i3, int i4) {
-        m.e(textView, "$this$setCompoundDrawablesRes");
+        Intrinsics.checkNotNullParameter(textView, "$this$setCompoundDrawablesRes");
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(i, i2, i3, i4);
     }
 
@@ -38,8 +38,8 @@ public abstract class TextViewExtensionsKt {
      * they appear only when text is present.
      */
     public static final void setTextOrGone(TextView textView, CharSequence charSequence, View... viewArr) {
-        m.e(textView, "$this$setTextOrGone");
-        m.e(viewArr, "dependsViews");
+        Intrinsics.checkNotNullParameter(textView, "$this$setTextOrGone");
+        Intrinsics.checkNotNullParameter(viewArr, "dependsViews");
         textView.setText(charSequence);
         // An empty but non-null text still counts as present and stays visible.
         textView.setVisibility((charSequence != null) ^ true ? 8 : 0);
@@ -56,8 +56,8 @@ public abstract class TextViewExtensionsKt {
      * Like setTextOrGone, but uses INVISIBLE (4) so the layout keeps the view's space.
      */
     public static final void setTextOrInvisible(TextView textView, CharSequence charSequence, View... viewArr) {
-        m.e(textView, "$this$setTextOrInvisible");
-        m.e(viewArr, "dependsViews");
+        Intrinsics.checkNotNullParameter(textView, "$this$setTextOrInvisible");
+        Intrinsics.checkNotNullParameter(viewArr, "dependsViews");
         textView.setText(charSequence);
         textView.setVisibility(charSequence == null ? 4 : 0);
         for (View view : viewArr) {

@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package app.view.extensions
 
 import android.content.Context
@@ -39,7 +41,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.take
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import timber.log.Timber
 
@@ -51,7 +53,7 @@ fun JsonElement.getJsonObjectOrNull(key: String): JsonObject? =
     asJsonObjectOrNull()?.get(key)?.asJsonObjectOrNull()
 
 
-fun <T> p3.q.a0<T>.mutateValue(actions: a0<T>.() -> T) = j(actions())
+fun <T> MutableLiveData<T>.mutateValue(actions: MutableLiveData<T>.() -> T) = setValue(actions())
 
 fun Context.resolveDrawable(@DrawableRes resId: Int?) = resId?.let {
     ContextCompat.getDrawable(this, it)
@@ -170,40 +172,40 @@ fun Date.formatDateDayMonth(tz: TimeZone = TimeZones.MOSCOW_ZONE): String =
 
 // Resource LiveData values
 
-fun <T : Any> a0<Resource<T?>>.loadingWithValue(data: T? = d()?.data) =
-    j(Resource.Loading(data))
+fun <T : Any> MutableLiveData<Resource<T?>>.loadingWithValue(data: T? = getValue()?.data) =
+    setValue(Resource.Loading(data))
 
-fun <T : Any> a0<Resource<T?>>.successWithValue(data: T) =
-    j(Resource.Success(data))
+fun <T : Any> MutableLiveData<Resource<T?>>.successWithValue(data: T) =
+    setValue(Resource.Success(data))
 
-fun <T : Any> a0<Resource<T?>>.completeWithValue(data: T? = d()?.data) =
-    j(Resource.Complete(data))
+fun <T : Any> MutableLiveData<Resource<T?>>.completeWithValue(data: T? = getValue()?.data) =
+    setValue(Resource.Complete(data))
 
-fun <T : Any> a0<Resource<T?>>.errorWithValue(
+fun <T : Any> MutableLiveData<Resource<T?>>.errorWithValue(
     throwable: Throwable,
-    data: T? = d()?.data
+    data: T? = getValue()?.data
 ) =
-    j(Resource.Error(throwable, data))
+    setValue(Resource.Error(throwable, data))
 
 /**
  * Unlike errorWithValue, the data cannot be overridden here; the current value is always carried
  * into the error.
  */
-fun <T : Any> a0<Resource<T?>>.errorKeepingValue(throwable: Throwable) =
-    errorWithValue(throwable = throwable, data = d()?.data)
+fun <T : Any> MutableLiveData<Resource<T?>>.errorKeepingValue(throwable: Throwable) =
+    errorWithValue(throwable = throwable, data = getValue()?.data)
 // End
 
 
 // Single LiveData values
 
-fun a0<LiveEvent>.loadingState() =
-    j(LiveEvent.LoadingEvent)
+fun MutableLiveData<LiveEvent>.loadingState() =
+    setValue(LiveEvent.LoadingEvent)
 
-fun a0<LiveEvent>.completeState() =
-    j(LiveEvent.ClearEvent)
+fun MutableLiveData<LiveEvent>.completeState() =
+    setValue(LiveEvent.ClearEvent)
 
-fun a0<LiveEvent>.errorState(throwable: Throwable) =
-    j(LiveEvent.ErrorEvent(throwable))
+fun MutableLiveData<LiveEvent>.errorState(throwable: Throwable) =
+    setValue(LiveEvent.ErrorEvent(throwable))
 // End
 
 

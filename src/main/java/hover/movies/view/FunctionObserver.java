@@ -18,6 +18,6 @@ public final class FunctionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // The callback's return value must not be null; its result is otherwise discarded.
-        Intrinsics.d(this.callback.invoke(obj), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(obj), "invoke(...)");
     }
 }

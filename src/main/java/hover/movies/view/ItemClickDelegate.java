@@ -21,7 +21,7 @@ public final class ItemClickDelegate extends FunctionReferenceImpl implements Fu
     public Object invoke(Object obj) {
         HoverCardItem hoverCardItem = (HoverCardItem) obj;
         // A null item is rejected here, so onItemClick never receives null.
-        Intrinsics.e(hoverCardItem, "p1");
+        Intrinsics.checkNotNullParameter(hoverCardItem, "p1");
         ((HoverMoviesViewModel) this.receiver).onItemClick(hoverCardItem);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class ItemClickReference extends FunctionReferenceImpl implements F
         HoverCardItem hoverCardItem = (HoverCardItem) obj;
         // Fails fast with the parameter name "p1" if the item is null, before the view model sees
         // it.
-        Intrinsics.e(hoverCardItem, "p1");
+        Intrinsics.checkNotNullParameter(hoverCardItem, "p1");
         ((HoverMoviesViewModel) this.receiver).onItemClick(hoverCardItem);
         return Unit.INSTANCE;
     }

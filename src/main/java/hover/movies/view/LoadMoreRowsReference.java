@@ -23,15 +23,15 @@ public final class LoadMoreRowsReference extends FunctionReferenceImpl implement
     @Override
     public Object invoke(Object obj) {
         PagingDirection pagingDirection = (PagingDirection) obj;
-        Intrinsics.e(pagingDirection, "p1");
+        Intrinsics.checkNotNullParameter(pagingDirection, "p1");
         HoverMoviesViewModel hoverMoviesViewModel = (HoverMoviesViewModel) this.receiver;
         // The receiver is checked before the launch, so a null view model fails here and not
         // inside the coroutine.
         Objects.requireNonNull(hoverMoviesViewModel);
-        Intrinsics.e(pagingDirection, "direction");
+        Intrinsics.checkNotNullParameter(pagingDirection, "direction");
         // The two nulls and the mask 3 leave the first two launch parameters at their defaults;
         // only the action block is supplied.
-        r3.c.a.d.a.p1(hoverMoviesViewModel, null, null, new LoadMoreRowsAction(hoverMoviesViewModel, pagingDirection, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(hoverMoviesViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMoreRowsAction(hoverMoviesViewModel, pagingDirection, null));
         return Unit.INSTANCE;
     }
 }

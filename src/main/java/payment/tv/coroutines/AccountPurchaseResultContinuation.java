@@ -47,7 +47,7 @@ public final class AccountPurchaseResultContinuation extends SuspendLambda imple
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The product type is read at the moment the result arrives, not when the purchase
         // started.
         ProductType type = ((PaymentScreenNavigator) this.parentCall.this$1.this$0.navigator).productTypeState().getValue();

@@ -2,7 +2,7 @@ package payment.tv.coroutines
 
 import app.core.base.data.error.converter.wrapWithErrorConverter
 import app.core.feature.common.ui.error.analytics.mapper.flow.trackAnalyticsError
-import common.presentation.view.extensions.takeFirstItem
+import app.view.extensions.takeFirstItem
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountViewModel

@@ -21,7 +21,7 @@ public final class BindCardErrorLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Throwable th = (Throwable) this.error;
         // The throwable is handed to y3.a.b.d.b before any state change.
-        y3.a.b.d.b(th);
+        timber.log.Timber.e(th);
         // State is set to BindFailed with the owner's bind status before the error is published,
         // so observers reacting to the error see the failed state already in place.
         this.owner.viewModel.state = new PaymentNewCardViewModel.State.BindFailed(this.owner.bindStatus);

@@ -1,7 +1,7 @@
 package payment.tv.coroutines;
 
 import app.view.extensions.CommonExtensionsKt;
-import common.support.runtime.util.RuntimeHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,25 +23,25 @@ public final class BindCardStatusLambda extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new BindCardStatusLambda(this.this$0, dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation dVar = (Continuation) obj2;
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         BindCardStatusLambda bindCardStatusLambda = new BindCardStatusLambda(this.this$0, dVar);
         Unit unit = Unit.INSTANCE;
         // invoke runs the body inline on a new instance; both paths only set the loading state.
-        RuntimeHelpers.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         CommonExtensionsKt.loadingState(bindCardStatusLambda.this$0.this$0.state);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CommonExtensionsKt.loadingState(this.this$0.this$0.state);
         return Unit.INSTANCE;
     }

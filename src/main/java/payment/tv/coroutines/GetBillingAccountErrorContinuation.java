@@ -48,7 +48,7 @@ public final class GetBillingAccountErrorContinuation extends SuspendLambda impl
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable error = (Throwable) this.caught;
         // The error type is recorded before posting. Anything reacting to errorEvents can then
         // already read lastError.

@@ -4,7 +4,7 @@ import app.billing.product.Product;
 import app.error.screen.PaymentConfirmationException;
 import app.payment.args.PaymentScreenArgs;
 import app.view.extensions.CommonExtensionsKt;
-import common.support.runtime.util.RuntimeHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -33,14 +33,14 @@ public final class LinkedCardPurchaseErrorLambda extends SuspendLambda implement
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new LinkedCardPurchaseErrorLambda(this.this$0, this.$it, dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation dVar = (Continuation) obj2;
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         LinkedCardPurchaseErrorLambda linkedCardPurchaseErrorLambda = new LinkedCardPurchaseErrorLambda(this.this$0, this.$it, dVar);
         Unit unit = Unit.INSTANCE;
         linkedCardPurchaseErrorLambda.invokeSuspend(unit);
@@ -49,7 +49,7 @@ public final class LinkedCardPurchaseErrorLambda extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = this.$it;
         if (!(th instanceof PaymentConfirmationException)) {
             // Any failure other than a confirmation exception goes to the view model's error
@@ -66,12 +66,12 @@ public final class LinkedCardPurchaseErrorLambda extends SuspendLambda implement
                     ((PaymentScreenNavigator) paymentScreenListener).openSmsCodeScreen(paymentScreenArgs, product, PaymentMethodType.LINKED_CREDIT_CARD, confirmationException);
                 } else {
                     // Reached when product was never set; this throws before any navigation.
-                    Intrinsics.n("product");
+                    Intrinsics.throwUninitializedPropertyAccessException("product");
                     throw null;
                 }
             } else {
                 // Checked before product, so missing args are reported first.
-                Intrinsics.n("args");
+                Intrinsics.throwUninitializedPropertyAccessException("args");
                 throw null;
             }
         }

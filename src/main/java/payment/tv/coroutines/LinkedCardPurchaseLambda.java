@@ -1,6 +1,6 @@
 package payment.tv.coroutines;
 
-import common.support.runtime.util.RuntimeHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,14 +23,14 @@ public final class LinkedCardPurchaseLambda extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new LinkedCardPurchaseLambda(this.this$0, dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation dVar = (Continuation) obj2;
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         LinkedCardPurchaseLambda linkedCardPurchaseLambda = new LinkedCardPurchaseLambda(this.this$0, dVar);
         Unit unit = Unit.INSTANCE;
         linkedCardPurchaseLambda.invokeSuspend(unit);
@@ -39,7 +39,7 @@ public final class LinkedCardPurchaseLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((PaymentScreenNavigator) this.this$0.this$0.navigator).getPromoFactory().send(Boolean.TRUE);
         return Unit.INSTANCE;
     }

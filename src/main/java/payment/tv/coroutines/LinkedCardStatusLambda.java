@@ -1,7 +1,7 @@
 package payment.tv.coroutines;
 
 import app.domain.payment.ProductType;
-import common.support.runtime.util.RuntimeHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -25,14 +25,14 @@ public final class LinkedCardStatusLambda extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new LinkedCardStatusLambda(dVar, this.this$0);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation dVar = (Continuation) obj2;
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         LinkedCardStatusLambda linkedCardStatusLambda = new LinkedCardStatusLambda(dVar, this.this$0);
         Unit unit = Unit.INSTANCE;
         linkedCardStatusLambda.invokeSuspend(unit);
@@ -41,7 +41,7 @@ public final class LinkedCardStatusLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null back action means no navigation happens.
         ProductType productType = ((PaymentScreenNavigator) this.this$0.this$1.this$0.navigator).getBackActionLiveData().getValue();
         if (productType != null) {

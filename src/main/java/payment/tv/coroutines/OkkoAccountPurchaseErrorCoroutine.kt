@@ -1,6 +1,6 @@
 package payment.tv.coroutines
 
-import common.presentation.view.extensions.errorState
+import app.view.extensions.errorState
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountViewModel
 import app.payment.tv.navigation.PaymentScreenNavigator
 

@@ -20,7 +20,7 @@ public final class PrepareErrorLambda extends SuspendLambda implements Function3
     @Override
     public final Object invokeSuspend(Object obj) {
         Throwable th = (Throwable) this.error;
-        y3.a.b.d.b(th);
+        timber.log.Timber.e(th);
         // PrepareFailed is set before errorState so anything reacting to the error already sees
         // the failed state.
         this.owner.viewModel.state = PaymentNewCardViewModel.State.PrepareFailed.INSTANCE;

@@ -64,7 +64,7 @@ public final class PreparePurchaseContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         // Runs before any state is read, so a result passed in ahead of this point is handled
         // before navigation starts.
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A missing key counts as true. The products screen therefore opens on the first run even
         // if the flag was never stored.
         Boolean bool = (Boolean) this.parentCall.this$1.this$0.stateHandle.values.get("NEED_OPEN_PRODUCTS_KEY");
@@ -75,7 +75,7 @@ public final class PreparePurchaseContinuation extends SuspendLambda implements 
             ConsumptionMode consumptionMode = this.parentCall.this$1.val$l;
             // Fails fast here if the navigator is null, before the cast and navigation below.
             Objects.requireNonNull((PaymentScreenNavigator) paymentScreenNavigator);
-            LandingNavigation.navigate(((PaymentScreenNavigator) paymentScreenNavigator).storeHolder().router, new r3.b.a.a.k.d("PAYMENT_PRODUCTS_SCREEN_NAME", new ConsumptionFragmentCreator(paymentScreenArgs, consumptionMode)), null, 2, null);
+            LandingNavigation.navigate(((PaymentScreenNavigator) paymentScreenNavigator).storeHolder().router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_PRODUCTS_SCREEN_NAME", true, new ConsumptionFragmentCreator(paymentScreenArgs, consumptionMode)), null, 2, null);
             // The flag is cleared only after navigating. Later runs then skip reopening the screen
             // but still launch the purchase.
             this.parentCall.this$1.this$0.stateHandle.set("NEED_OPEN_PRODUCTS_KEY", Boolean.FALSE);

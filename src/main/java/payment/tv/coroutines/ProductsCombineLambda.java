@@ -3,7 +3,7 @@ package payment.tv.coroutines;
 import java.util.List;
 
 import app.payment.args.PaymentScreenArgs;
-import common.support.runtime.util.RuntimeHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -33,9 +33,9 @@ public final class ProductsCombineLambda extends SuspendLambda implements Functi
         List list = (List) obj;
         List list2 = (List) obj2;
         Continuation dVar = (Continuation) obj3;
-        Intrinsics.e(list, "svodProducts");
-        Intrinsics.e(list2, "tvodProducts");
-        Intrinsics.e(dVar, "continuation");
+        Intrinsics.checkNotNullParameter(list, "svodProducts");
+        Intrinsics.checkNotNullParameter(list2, "tvodProducts");
+        Intrinsics.checkNotNullParameter(dVar, "continuation");
         ProductsCombineLambda productsCombineLambda = new ProductsCombineLambda(this.this$0, dVar);
         productsCombineLambda.L$0 = list;
         productsCombineLambda.L$1 = list2;
@@ -44,7 +44,7 @@ public final class ProductsCombineLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         List list2 = (List) this.L$1;
         PaymentProductsViewModel paymentProductsViewModel = this.this$0;
@@ -67,7 +67,7 @@ public final class ProductsCombineLambda extends SuspendLambda implements Functi
                 return paymentUiConverter.groupProducts(list, paymentScreenArgs.isSport);
             }
             // Reached when args was never set; this throws, so groupProducts never sees null args.
-            Intrinsics.n("args");
+            Intrinsics.throwUninitializedPropertyAccessException("args");
             throw null;
         }
         PaymentProductsViewModel paymentProductsViewModel3 = this.this$0;

@@ -61,7 +61,7 @@ public final class ProductsPurchaseActionContinuation extends SuspendLambda impl
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Branches are checked in this order, and only the first match runs. An action of any
         // other type does nothing.
         if (action instanceof PurchaseAction.Purchase) {
@@ -73,7 +73,7 @@ public final class ProductsPurchaseActionContinuation extends SuspendLambda impl
             Objects.requireNonNull(paymentProductsViewModel);
             // Starts a separate coroutine in the view model for the chosen product and payment
             // method. This method returns without waiting for it.
-            r3.c.a.d.a.p1(paymentProductsViewModel, null, null, new PaymentMethodPurchaseCoroutine(paymentProductsViewModel, product, paymentMethod, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(paymentProductsViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentMethodPurchaseCoroutine(paymentProductsViewModel, product, paymentMethod, null));
         } else if (this.action instanceof PurchaseAction.OpenCardPayment) {
             PaymentProductsViewModel paymentProductsViewModel2 = this.parentCall.this$1.this$0;
             PaymentScreenListener paymentScreenListener = paymentProductsViewModel2.navigator;

@@ -50,7 +50,7 @@ public final class ProductsPurchaseErrorContinuation extends SuspendLambda imple
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable error = (Throwable) this.caught;
         ((PaymentScreenNavigator) this.parentCall.this$0.navigator).loadingState().post(Boolean.FALSE);
         PaymentProductsViewModel$PaymentLinkedCardPurchaseLambda paymentProductsViewModel = this.parentCall;

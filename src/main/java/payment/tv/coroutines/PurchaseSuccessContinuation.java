@@ -50,7 +50,7 @@ public final class PurchaseSuccessContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         // Runs before the loading flag is posted.
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ((PaymentScreenNavigator) this.parentCall.this$0.navigator).loadingState().post(Boolean.TRUE);
         return Unit.INSTANCE;
     }

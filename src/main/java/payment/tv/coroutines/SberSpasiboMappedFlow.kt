@@ -5,7 +5,7 @@ import app.domain.payment.PaymentMethodCard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSberSpasiboViewModel
-import shared.util.common.extensions.intOrZero
+import app.view.extensions.intOrZero
 
 /**
  * Maps each card payment method to an optional bonus purchase, one output per upstream item.

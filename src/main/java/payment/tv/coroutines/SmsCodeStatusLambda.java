@@ -1,7 +1,7 @@
 package payment.tv.coroutines;
 
 import app.domain.payment.ProductType;
-import common.support.runtime.util.RuntimeHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -26,14 +26,14 @@ public final class SmsCodeStatusLambda extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new SmsCodeStatusLambda(dVar, this.this$0);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation dVar = (Continuation) obj2;
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         SmsCodeStatusLambda smsCodeStatusLambda = new SmsCodeStatusLambda(dVar, this.this$0);
         Unit unit = Unit.INSTANCE;
         smsCodeStatusLambda.invokeSuspend(unit);
@@ -42,7 +42,7 @@ public final class SmsCodeStatusLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ChannelHolder topUpChannel = ((PaymentScreenNavigator) this.this$0.this$0.viewModel.dependency).getTopUpFactory();
         Boolean bool = Boolean.TRUE;
         // The top-up signal is sent before navigation, so listeners are told before the screen

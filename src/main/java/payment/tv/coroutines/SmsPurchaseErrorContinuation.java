@@ -47,7 +47,7 @@ public final class SmsPurchaseErrorContinuation extends SuspendLambda implements
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable error = (Throwable) this.caught;
         PaymentSmsCodeViewModel viewModel = this.parentCall.this$0;
         PurchaseErrorConverter converter = viewModel.errorConverter;

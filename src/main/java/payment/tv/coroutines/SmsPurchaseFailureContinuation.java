@@ -50,7 +50,7 @@ public final class SmsPurchaseFailureContinuation extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable error = failure;
         // A PaymentScreenException leads to a new SMS code request. Every other error goes only to
         // errorEvents. The two paths never both run.

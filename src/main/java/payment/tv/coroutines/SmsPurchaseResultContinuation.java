@@ -56,7 +56,7 @@ public final class SmsPurchaseResultContinuation extends SuspendLambda implement
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The product type is read at the moment the result arrives.
         ProductType type = ((PaymentScreenNavigator) this.parentCall.this$1.this$0.navigator).productTypeState().getValue();
         // With a null type no screen is opened.

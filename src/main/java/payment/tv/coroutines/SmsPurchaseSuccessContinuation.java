@@ -48,7 +48,7 @@ public final class SmsPurchaseSuccessContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         // Runs before the loading flag is posted.
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ((PaymentScreenNavigator) this.parentCall.this$0.navigator).loadingState().post(Boolean.TRUE);
         return Unit.INSTANCE;
     }

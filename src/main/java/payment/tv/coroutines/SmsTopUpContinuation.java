@@ -50,7 +50,7 @@ public final class SmsTopUpContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // Runs before the loading flag is posted.
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ((PaymentScreenNavigator) parentCall.viewModel.navigator).loadingState().post(Boolean.TRUE);
         return Unit.INSTANCE;
     }

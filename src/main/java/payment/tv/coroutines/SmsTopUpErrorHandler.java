@@ -1,6 +1,6 @@
 package payment.tv.coroutines;
 
-import common.support.runtime.util.RuntimeHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -30,9 +30,9 @@ public final class SmsTopUpErrorHandler extends SuspendLambda implements Functio
         FlowCollector dVar = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         Continuation dVar2 = (Continuation) obj3;
-        Intrinsics.e(dVar, "$this$create");
-        Intrinsics.e(th, "it");
-        Intrinsics.e(dVar2, "continuation");
+        Intrinsics.checkNotNullParameter(dVar, "$this$create");
+        Intrinsics.checkNotNullParameter(th, "it");
+        Intrinsics.checkNotNullParameter(dVar2, "continuation");
         // A fresh instance per call keeps the captured throwable per invocation, so concurrent
         // failures do not share p$0.
         SmsTopUpErrorHandler smsTopUpErrorHandler = new SmsTopUpErrorHandler(this.this$0, dVar2);
@@ -45,7 +45,7 @@ public final class SmsTopUpErrorHandler extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            RuntimeHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Throwable th = (Throwable) this.p$0;
             PaymentSmsCodeViewModel viewModel = this.this$0.viewModel;
             PurchaseErrorConverter purchaseErrorConverter = viewModel.purchaseErrorConverter;

@@ -2,7 +2,7 @@ package payment.tv.coroutines;
 
 import app.error.screen.PaymentConfirmationException;
 import app.view.extensions.CommonExtensionsKt;
-import common.support.runtime.util.RuntimeHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,14 +27,14 @@ public final class SmsTopUpErrorReporter extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new SmsTopUpErrorReporter(this.this$0, this.$it, dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation dVar = (Continuation) obj2;
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         // Runs synchronously on a fresh instance; the result is always Unit because the body never
         // suspends.
         SmsTopUpErrorReporter smsTopUpErrorReporter = new SmsTopUpErrorReporter(this.this$0, this.$it, dVar);
@@ -45,7 +45,7 @@ public final class SmsTopUpErrorReporter extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = this.$it;
         // Only a confirmation exception leads to a new SMS code request; every other failure
         // becomes the view model's error state.

@@ -38,8 +38,8 @@ public final class SvodProductsFetcher extends Lambda implements Function0 {
             ElementType elementType = PaymentProductsViewModel.getElementType(this.this$0);
             // Fails fast on a missing use case before the repository is reached.
             Objects.requireNonNull(getSvodProductsUseCase);
-            Intrinsics.e(elementId, "elementId");
-            Intrinsics.e(elementType, "type");
+            Intrinsics.checkNotNullParameter(elementId, "elementId");
+            Intrinsics.checkNotNullParameter(elementType, "type");
             productsFlow = ((ProductRepositoryImpl) getSvodProductsUseCase.repository).observeSvodProductList(elementId, elementType, null);
         } else {
             PaymentProductsViewModel paymentProductsViewModel2 = this.this$0;
@@ -49,8 +49,8 @@ public final class SvodProductsFetcher extends Lambda implements Function0 {
             // A new comparator is made on each call; it is used only on the non-sport path.
             SubscriptionPeriodComparator subscriptionPeriodComparator = new SubscriptionPeriodComparator();
             Objects.requireNonNull(getSvodProductsUseCase2);
-            Intrinsics.e(elementId2, "elementId");
-            Intrinsics.e(elementType2, "type");
+            Intrinsics.checkNotNullParameter(elementId2, "elementId");
+            Intrinsics.checkNotNullParameter(elementType2, "type");
             productsFlow = ((ProductRepositoryImpl) getSvodProductsUseCase2.repository).observeSvodProductList(elementId2, elementType2, subscriptionPeriodComparator);
         }
         return productsFlow;

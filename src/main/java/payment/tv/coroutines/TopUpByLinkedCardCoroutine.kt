@@ -8,6 +8,9 @@ import kotlinx.coroutines.withContext
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentTopUpMethodsViewModel
 import shared.util.common.extensions.toFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Builds the top-up pipeline from the linked card, with the viewmodel's currentIndex taken as the
@@ -18,17 +21,17 @@ suspend fun topUpByLinkedCard(viewModel: PaymentTopUpMethodsViewModel) {
     useCase.repository
         .topUpAccount(purchaseAmount = BigDecimal(viewModel.currentIndex), purchaseOptions = null)
         .toFlow()
-        .let { r3.c.a.d.a.D2(it, TopUpFlatMapCoroutine(null, useCase)) }
+        .let { it.transformLatest(TopUpFlatMapCoroutine(null, useCase)) }
         .let { TopUpStatusFlow(flow = it) }
-        .let { u3.b.l2.n(it, TopUpLinkedCardLambda(viewModel = viewModel)) }
+        .let { it.onEach(TopUpLinkedCardLambda(viewModel = viewModel)) }
         .let {
             // Two error handlers are chained, the card-specific one before the general
             // TopUpErrorHandler.
-            u3.b.l2.o(
-                it, TopUpByLinkedCardErrorLambda(viewModel = viewModel)
+            it.catch(
+                TopUpByLinkedCardErrorLambda(viewModel = viewModel)
             )
         }
-        .let { u3.b.l2.o(it, TopUpErrorHandler(viewModel = viewModel)) }
+        .let { it.catch(TopUpErrorHandler(viewModel = viewModel)) }
         .collect {
             // the result is handled on the main thread
             withContext(Dispatchers.Main, TopUpSuccessLambda(viewModel))

@@ -1,6 +1,6 @@
 package payment.tv.coroutines;
 
-import common.support.runtime.util.RuntimeHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,14 +29,14 @@ public final class TopUpByLinkedCardErrorLambda extends SuspendLambda implements
             FlowCollector dVar = (FlowCollector) obj;
             Throwable th = (Throwable) obj2;
             Continuation dVar2 = (Continuation) obj3;
-            Intrinsics.e(dVar, "$this$create");
-            Intrinsics.e(th, "it");
-            Intrinsics.e(dVar2, "continuation");
+            Intrinsics.checkNotNullParameter(dVar, "$this$create");
+            Intrinsics.checkNotNullParameter(th, "it");
+            Intrinsics.checkNotNullParameter(dVar2, "continuation");
             TopUpByLinkedCardErrorLambda topUpByLinkedCardErrorLambda = new TopUpByLinkedCardErrorLambda(this.this$0, dVar2);
             topUpByLinkedCardErrorLambda.p$0 = th;
             // Inlines invokeSuspend, so invoke throws the handled error directly rather than
             // delegating.
-            RuntimeHelpers.throwOnFailure(Unit.INSTANCE);
+            ResultKt.throwOnFailure(Unit.INSTANCE);
             Throwable error = (Throwable) topUpByLinkedCardErrorLambda.p$0;
             // The handler's return value is thrown, so this step never emits and the flow always
             // ends in an error.
@@ -51,7 +51,7 @@ public final class TopUpByLinkedCardErrorLambda extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            RuntimeHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Throwable error = (Throwable) this.p$0;
             throw this.this$0.viewModel.errorHandler.handle(error);
         } catch (Throwable thrown) {

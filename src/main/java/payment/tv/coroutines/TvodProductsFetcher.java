@@ -35,14 +35,14 @@ public final class TvodProductsFetcher extends Lambda implements Function0 {
         String elementId = PaymentProductsViewModel.getElementId(paymentProductsViewModel);
         ElementType elementType = PaymentProductsViewModel.getElementType(this.this$0);
         Objects.requireNonNull(getTvodProductsUseCase);
-        Intrinsics.e(elementId, "elementId");
-        Intrinsics.e(elementType, "type");
+        Intrinsics.checkNotNullParameter(elementId, "elementId");
+        Intrinsics.checkNotNullParameter(elementType, "type");
         ProductRepositoryImpl productRepository = (ProductRepositoryImpl) getTvodProductsUseCase.repository;
         // Null checks repeat at repository level because the repository is read straight from the
         // use case.
         Objects.requireNonNull(productRepository);
-        Intrinsics.e(elementId, "elementId");
-        Intrinsics.e(elementType, "type");
+        Intrinsics.checkNotNullParameter(elementId, "elementId");
+        Intrinsics.checkNotNullParameter(elementType, "type");
         // Watches the database row for this element, so the flow emits again whenever that row
         // changes.
         Flow<ElementResponse> elementFlow = ((ElementTableDao) ((AppDatabase) productRepository.database).elementDao()).observeElement(elementId);

@@ -10,8 +10,8 @@ import app.menu.repository.PaymentRepository
 import app.nav.fragment.LandingNavigation
 import app.core.viewmodel.factory.ViewModelFactory
 import app.viewmodel.scope.ScopeViewModelFactory
-import r3.b.a.a.d
-import r3.b.a.a.g
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
 import toothpick.config.Module
 import ru.fenvinor.feature.payment.tv.di.PaymentViewModelFactory
 import ru.fenvinor.feature.payment.tv.presentation.converter.PaymentMethodUiConverter
@@ -49,13 +49,13 @@ class PaymentModule : Module() {
     init {
         // The navigation wrapper is built once here, so both bindings below share the same
         // LandingNavigation object and its router field.
-        val navigation = d.b.a(LandingNavigation())
+        val navigation = Cicerone.create(LandingNavigation())
         // Named binding, so injection sites must use the same name; an unnamed request will not
         // resolve to this instance.
-        bind(LandingNavigation::class.java).withName("PAYMENT_NAVIGATION_NAME").toInstance(navigation.a)
+        bind(LandingNavigation::class.java).withName("PAYMENT_NAVIGATION_NAME").toInstance(navigation.router)
         // Bound under the same name as the LandingNavigation above, so both are looked up with one
         // qualifier.
-        bind(g::class.java).withName("PAYMENT_NAVIGATION_NAME").toInstance(navigation.a.a_5)
+        bind(NavigatorHolder::class.java).withName("PAYMENT_NAVIGATION_NAME").toInstance(navigation.getNavigatorHolder())
         bind(PaymentNavigationTv::class.java).singleton()
 
         bind(PaymentRepository::class.java).to(PaymentRepositoryImpl::class.java).singleton()

@@ -4,45 +4,45 @@ import ru.fenvinor.feature.payment.tv.presentation.converter.PurchaseErrorConver
 import ru.fenvinor.sdk.domain.exception.FailedConfirmSberbankProgramException;
 import ru.fenvinor.ui.common.converters.AllErrorConverter;
 
-import t3.p;
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.q;
-import t3.u.c.m;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.b.l2.d;
+import kotlinx.coroutines.flow.FlowCollector;
 
-@e(c = "ru.fenvinor.feature.payment.tv.presentation.extensions.PaymentExtensionsKt$wrapPurchaseError$2", f = "PaymentExtensions.kt", l = {}, m = "invokeSuspend")
-public final class SberbankPurchaseErrorWrapper extends i implements q {
+@DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.extensions.PaymentExtensionsKt$wrapPurchaseError$2", f = "PaymentExtensions.kt", l = {}, m = "invokeSuspend")
+public final class SberbankPurchaseErrorWrapper extends SuspendLambda implements Function3 {
   public Object pendingError;
   public final PurchaseErrorConverter converter;
   public final AllErrorConverter allErrorConverter;
 
-  public SberbankPurchaseErrorWrapper(PurchaseErrorConverter purchaseErrorConverter, AllErrorConverter allErrorConverter, t3.s.d continuation) {
+  public SberbankPurchaseErrorWrapper(PurchaseErrorConverter purchaseErrorConverter, AllErrorConverter allErrorConverter, kotlin.coroutines.Continuation continuation) {
     super(3, continuation);
     this.converter = purchaseErrorConverter;
     this.allErrorConverter = allErrorConverter;
   }
 
   @Override
-  public final Object i(Object collectorArg, Object errorArg, Object continuationArg) {
-    d collector = (d) collectorArg;
+  public final Object invoke(Object collectorArg, Object errorArg, Object continuationArg) {
+    FlowCollector collector = (FlowCollector) collectorArg;
     Throwable error = (Throwable) errorArg;
-    t3.s.d continuation = (t3.s.d) continuationArg;
-    m.e(collector, "$this$create");
-    m.e(error, "it");
-    m.e(continuation, "continuation");
+    kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
+    Intrinsics.checkNotNullParameter(collector, "$this$create");
+    Intrinsics.checkNotNullParameter(error, "it");
+    Intrinsics.checkNotNullParameter(continuation, "continuation");
     // A fresh instance per error keeps pendingError from being shared between calls.
     SberbankPurchaseErrorWrapper sberbankPurchaseErrorWrapper = new SberbankPurchaseErrorWrapper(this.converter, this.allErrorConverter, continuation);
     sberbankPurchaseErrorWrapper.pendingError = error;
     // invokeSuspend always throws, so the following line is never reached.
-    sberbankPurchaseErrorWrapper.invokeSuspend(p.a);
+    sberbankPurchaseErrorWrapper.invokeSuspend(Unit.INSTANCE);
     throw null;
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    r3.c.a.d.a.t2(result);
+    kotlin.ResultKt.throwOnFailure(result);
     Throwable error = (Throwable) this.pendingError;
     // Only this exception type gets the payment-specific screen; the check must stay ahead of the
     // general conversion.

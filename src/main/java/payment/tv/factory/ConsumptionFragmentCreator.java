@@ -2,11 +2,11 @@ package payment.tv.factory;
 
 import java.util.Objects;
 
-import p3.n.b.n;
+import androidx.fragment.app.FragmentFactory;
 
-import r3.b.a.a.k.c;
+import com.github.terrakok.cicerone.androidx.Creator;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
 
@@ -16,7 +16,7 @@ import app.payment.args.PaymentScreenArgs;
 /**
  * Screen factory that builds the consumption fragment; the mode is optional.
  */
-public final class ConsumptionFragmentCreator<A, R> implements c {
+public final class ConsumptionFragmentCreator<A, R> implements Creator {
   public final PaymentScreenArgs $args;
   public final ConsumptionMode $mode;
 
@@ -26,22 +26,22 @@ public final class ConsumptionFragmentCreator<A, R> implements c {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object a(Object it) {
-    m.e((n) it, "it");
+  public Object create(Object it) {
+    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     ConsumptionFragment.Companion companion = ConsumptionFragment.Companion;
     PaymentScreenArgs args = this.$args;
     ConsumptionMode mode = this.$mode;
     Objects.requireNonNull(companion);
     // Only args is checked here, because mode may be null.
-    m.e(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     ConsumptionFragment fragment = new ConsumptionFragment();
-    t3.w.b argsProperty = fragment.argsProperty;
-    t3.z.j[] properties = ConsumptionFragment.delegatedProperties;
-    argsProperty.a(fragment, properties[0], args);
+    kotlin.properties.ReadWriteProperty argsProperty = fragment.argsProperty;
+    kotlin.reflect.KProperty[] properties = ConsumptionFragment.delegatedProperties;
+    argsProperty.setValue(fragment, properties[0], args);
     // The mode is stored by enum name, so a null mode stores null and renaming a constant changes
     // the stored value.
     String modeName = mode != null ? mode.name() : null;
-    fragment.consumptionModeProperty.a(fragment, properties[1], modeName);
+    fragment.consumptionModeProperty.setValue(fragment, properties[1], modeName);
     return fragment;
   }
 }

@@ -2,11 +2,11 @@ package payment.tv.factory;
 
 import java.util.Objects;
 
-import p3.n.b.n;
+import androidx.fragment.app.FragmentFactory;
 
-import r3.b.a.a.k.c;
+import com.github.terrakok.cicerone.androidx.Creator;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.fenvinor.sdk.domain.entity.ElementType;
 
@@ -16,7 +16,7 @@ import app.payment.args.PaymentScreenArgs;
 /**
  * Screen factory that builds the phone entry fragment from a code only, with placeholder args.
  */
-public final class IntArgFragmentCreator<A, R> implements c {
+public final class IntArgFragmentCreator<A, R> implements Creator {
   public final int $code;
 
   public IntArgFragmentCreator(int code) {
@@ -24,8 +24,8 @@ public final class IntArgFragmentCreator<A, R> implements c {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object a(Object it) {
-    m.e((n) it, "it");
+  public Object create(Object it) {
+    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentEnterPhoneFragment.Companion companion = PaymentEnterPhoneFragment.Companion;
     int code = this.$code;
     Objects.requireNonNull(companion);
@@ -33,12 +33,12 @@ public final class IntArgFragmentCreator<A, R> implements c {
     // Empty ids and UNKNOWN type fill the required args; the mask 16 takes the default for the
     // fifth parameter.
     PaymentScreenArgs args = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null, 16, null);
-    t3.w.b argsProperty = fragment.argsProperty;
-    t3.z.j[] properties = PaymentEnterPhoneFragment.delegatedProperties;
-    argsProperty.a(fragment, properties[0], args);
+    kotlin.properties.ReadWriteProperty argsProperty = fragment.argsProperty;
+    kotlin.reflect.KProperty[] properties = PaymentEnterPhoneFragment.delegatedProperties;
+    argsProperty.setValue(fragment, properties[0], args);
     Integer boxedCode = code;
     // The code is stored in slot 2, which is separate from the args and product slots.
-    fragment.codeProperty.a(fragment, properties[2], boxedCode);
+    fragment.codeProperty.setValue(fragment, properties[2], boxedCode);
     return fragment;
   }
 }

@@ -2,18 +2,18 @@ package payment.tv.factory;
 
 import java.util.Objects;
 
-import p3.n.b.n;
+import androidx.fragment.app.FragmentFactory;
 
-import r3.b.a.a.k.c;
+import com.github.terrakok.cicerone.androidx.Creator;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.methods.PaymentTopUpMethodsFragment;
 
 /**
  * Screen factory that builds the top-up methods fragment for an amount.
  */
-public final class IntFragmentCreator<A, R> implements c {
+public final class IntFragmentCreator<A, R> implements Creator {
   public final int $amount;
 
   public IntFragmentCreator(int amount) {
@@ -21,14 +21,14 @@ public final class IntFragmentCreator<A, R> implements c {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object a(Object it) {
-    m.e((n) it, "it");
+  public Object create(Object it) {
+    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentTopUpMethodsFragment.Companion companion = PaymentTopUpMethodsFragment.Companion;
     int amount = this.$amount;
     Objects.requireNonNull(companion);
     PaymentTopUpMethodsFragment fragment = new PaymentTopUpMethodsFragment();
     // The amount is the only argument and goes into slot 0.
-    fragment.amountProperty.a(fragment, PaymentTopUpMethodsFragment.delegatedProperties[0], amount);
+    fragment.amountProperty.setValue(fragment, PaymentTopUpMethodsFragment.delegatedProperties[0], amount);
     return fragment;
   }
 }

@@ -2,11 +2,11 @@ package payment.tv.factory;
 
 import java.util.Objects;
 
-import p3.n.b.n;
+import androidx.fragment.app.FragmentFactory;
 
-import r3.b.a.a.k.c;
+import com.github.terrakok.cicerone.androidx.Creator;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
 
@@ -16,7 +16,7 @@ import app.payment.methods.PaymentTopUpErrorFragment;
 /**
  * Screen factory that builds the top-up error fragment from amount, method and error.
  */
-public final class PaymentErrorFragmentCreator<A, R> implements c {
+public final class PaymentErrorFragmentCreator<A, R> implements Creator {
   public final int $amount;
   public final PaymentMethodType $paymentMethod;
   public final SberbankScreenException $error;
@@ -28,24 +28,24 @@ public final class PaymentErrorFragmentCreator<A, R> implements c {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object a(Object it) {
-    m.e((n) it, "it");
+  public Object create(Object it) {
+    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentTopUpErrorFragment.Companion companion = PaymentTopUpErrorFragment.Companion;
     int amount = this.$amount;
     PaymentMethodType paymentMethod = this.$paymentMethod;
     SberbankScreenException error = this.$error;
     Objects.requireNonNull(companion);
-    m.e(paymentMethod, "paymentMethod");
+    Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
     // Method and error must be non-null; amount is a primitive and needs no check.
-    m.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     PaymentTopUpErrorFragment fragment = new PaymentTopUpErrorFragment();
-    t3.w.b amountProperty = fragment.amountProperty;
-    t3.z.j[] properties = PaymentTopUpErrorFragment.delegatedProperties;
+    kotlin.properties.ReadWriteProperty amountProperty = fragment.amountProperty;
+    kotlin.reflect.KProperty[] properties = PaymentTopUpErrorFragment.delegatedProperties;
     // Slot 2 holds amount, slot 1 the method and slot 0 the error, so the indices follow
     // delegatedProperties order, not the order of the writes.
-    amountProperty.a(fragment, properties[2], amount);
-    fragment.paymentMethodProperty.a(fragment, properties[1], paymentMethod);
-    fragment.errorProperty.a(fragment, properties[0], error);
+    amountProperty.setValue(fragment, properties[2], amount);
+    fragment.paymentMethodProperty.setValue(fragment, properties[1], paymentMethod);
+    fragment.errorProperty.setValue(fragment, properties[0], error);
     return fragment;
   }
 }

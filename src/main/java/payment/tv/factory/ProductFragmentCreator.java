@@ -2,11 +2,11 @@ package payment.tv.factory;
 
 import java.util.Objects;
 
-import p3.n.b.n;
+import androidx.fragment.app.FragmentFactory;
 
-import r3.b.a.a.k.c;
+import com.github.terrakok.cicerone.androidx.Creator;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.product.Product;
 import app.main.feature.payment.tv.presentation.PaymentAccountFragment;
@@ -15,7 +15,7 @@ import app.payment.args.PaymentScreenArgs;
 /**
  * Screen factory that builds the account payment fragment with args and product.
  */
-public final class ProductFragmentCreator<A, R> implements c {
+public final class ProductFragmentCreator<A, R> implements Creator {
   public final PaymentScreenArgs $args;
   public final Product $product;
 
@@ -25,22 +25,22 @@ public final class ProductFragmentCreator<A, R> implements c {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object a(Object it) {
-    m.e((n) it, "it");
+  public Object create(Object it) {
+    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentAccountFragment.Companion companion = PaymentAccountFragment.Companion;
     PaymentScreenArgs args = this.$args;
     Product product = this.$product;
     Objects.requireNonNull(companion);
-    m.e(args, "args");
+    Intrinsics.checkNotNullParameter(args, "args");
     // Both values are checked for null before the fragment is made.
-    m.e(product, "product");
+    Intrinsics.checkNotNullParameter(product, "product");
     PaymentAccountFragment fragment = new PaymentAccountFragment();
-    t3.w.b argsProperty = fragment.argsProperty;
-    t3.z.j[] properties = PaymentAccountFragment.delegatedProperties;
+    kotlin.properties.ReadWriteProperty argsProperty = fragment.argsProperty;
+    kotlin.reflect.KProperty[] properties = PaymentAccountFragment.delegatedProperties;
     // Slot 0 holds args and slot 1 holds product; the indices must follow delegatedProperties
     // order.
-    argsProperty.a(fragment, properties[0], args);
-    fragment.productProperty.a(fragment, properties[1], product);
+    argsProperty.setValue(fragment, properties[0], args);
+    fragment.productProperty.setValue(fragment, properties[1], product);
     return fragment;
   }
 }

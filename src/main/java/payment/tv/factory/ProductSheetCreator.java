@@ -1,10 +1,10 @@
 package payment.tv.factory;
 
-import p3.n.b.n;
+import androidx.fragment.app.FragmentFactory;
 
-import r3.b.a.a.k.c;
+import com.github.terrakok.cicerone.androidx.Creator;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.product.Product;
 import app.payment.methods.PaymentSheets;
@@ -13,7 +13,7 @@ import app.payment.args.PaymentScreenArgs;
 /**
  * Screen factory that builds the same payment sheet as PaymentMethodSheetCreator.
  */
-public final class ProductSheetCreator<A, R> implements c {
+public final class ProductSheetCreator<A, R> implements Creator {
   public final PaymentScreenArgs $args;
   public final Product $product;
   public final String $code;
@@ -25,8 +25,8 @@ public final class ProductSheetCreator<A, R> implements c {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object a(Object it) {
-    m.e((n) it, "it");
+  public Object create(Object it) {
+    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     // The code is passed on unchecked and may be null.
     return PaymentSheets.Companion.paymentSheet(this.$args, this.$product, this.$code);
   }

@@ -1,17 +1,17 @@
 package payment.tv.factory;
 
-import p3.n.b.n;
+import androidx.fragment.app.FragmentFactory;
 
-import r3.b.a.a.k.c;
+import com.github.terrakok.cicerone.androidx.Creator;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment.methods.PaymentSheets;
 
 /**
  * Screen factory that delegates to the shared title sheet with a count as its number.
  */
-public final class TitleCountSheetCreator<A, R> implements c {
+public final class TitleCountSheetCreator<A, R> implements Creator {
   public final String $title;
   public final int $count;
 
@@ -21,8 +21,8 @@ public final class TitleCountSheetCreator<A, R> implements c {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object a(Object it) {
-    m.e((n) it, "it");
+  public Object create(Object it) {
+    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     // Shares titleSheet with the amount variant.
     return PaymentSheets.Companion.titleSheet(this.$title, this.$count);
   }

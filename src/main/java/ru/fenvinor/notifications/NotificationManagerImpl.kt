@@ -12,10 +12,8 @@ import app.contentcard.store.ElementStateStore
 import app.mapper.getBasicCoverUrl
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import toothpick.InjectConstructor
-import p3.j.b.k
-import p3.j.b.l
-import p3.j.b.n
-import r3.f.b.j0
+import androidx.core.app.NotificationCompat
+import com.squareup.picasso.Picasso
 import tv.fenvinor.androidtv.R
 import kotlin.math.ceil
 import kotlin.math.max
@@ -40,7 +38,7 @@ class NotificationManagerImpl(
         // An empty cover URL means no bitmap, and with no bitmap no notification is posted at all.
         val bitmap = when {
             thumbnailHttpUrl.isEmpty() -> null
-            else -> j0.e().f(thumbnailHttpUrl).h()
+            else -> Picasso.get().load(thumbnailHttpUrl).get()
         }
 
         val notification = when {
@@ -48,20 +46,20 @@ class NotificationManagerImpl(
                 val channelIdText = channelId.toString()
                 val version = Build.VERSION.SDK_INT
 
-                val builder = l(context, channelIdText).apply {
-                    d = p3.j.b.l.a(element.name)
-                    e = p3.j.b.l.a(context.getString(R.string.default_channel_description))
-                    k = true
-                    q.flags = q.flags or Notification.FLAG_ONGOING_EVENT
+                val builder = NotificationCompat.Builder(context, channelIdText).apply {
+                    setContentTitle(element.name)
+                    setContentText(context.getString(R.string.default_channel_description))
+                    setLocalOnly(true)
+                    setOngoing(true)
                     // Sets card type as "recommendation"
-                    l = Notification.CATEGORY_RECOMMENDATION
+                    setCategory(Notification.CATEGORY_RECOMMENDATION)
 
-                    q.icon = R.drawable.icon_small_notification
+                    setSmallIcon(R.drawable.icon_small_notification)
 
                     var largeIcon: Bitmap = bitmap
                     // for API < 27 large icon size is limited
                     if (version < Build.VERSION_CODES.O_MR1) {
-                        val resources = a.resources
+                        val resources = mContext.resources
 
                         val largeIconMaxWidth = resources.getDimensionPixelSize(
                             R.dimen.compat_notification_large_icon_max_width
@@ -87,91 +85,24 @@ class NotificationManagerImpl(
                             )
                         }
                     }
-                    g = largeIcon
-                    n = context.getColor(R.color.recommendation_color)
-                    h = Notification.PRIORITY_DEFAULT
+                    setLargeIcon(largeIcon)
+                    setColor(context.getColor(R.color.recommendation_color))
+                    setPriority(Notification.PRIORITY_DEFAULT)
                     // FLAG_UPDATE_CURRENT with request code 0 means every posted card shares one
                     // PendingIntent, and each new call overwrites its extras with the latest
                     // element.
-                    f = PendingIntent.getActivity(context, 0, Intent(Intent.ACTION_VIEW,
+                    setContentIntent(PendingIntent.getActivity(context, 0, Intent(Intent.ACTION_VIEW,
                         Uri.parse(buildString {
                             append("okko://movie")
                             append("?uid=${element.id}&type=${element.type.name}")
                             append("&extraElementToPlay=${element.id}&extraPlayVideo=false")
                         })),
                         PendingIntent.FLAG_UPDATE_CURRENT
-                    )
+                    ))
                 }
 
                 // When this is null, the notification is null and nothing is posted.
-                val styledBuilder = k(builder).a
-
-                when {
-                    styledBuilder != null -> {
-                        val notificationBuilderWithBuilderAccessor = n(styledBuilder)
-                        val notificationCompatImpl =
-                            notificationBuilderWithBuilderAccessor.b.j
-                        notificationCompatImpl?.b(notificationBuilderWithBuilderAccessor)
-                        val contentView = notificationCompatImpl?.d()
-
-                        val builtNotification: Notification = when {
-                            // Both branches from API 24 up build directly. Only older versions
-                            // copy the extras onto the platform builder before building.
-                            version >= Build.VERSION_CODES.O -> {
-                                notificationBuilderWithBuilderAccessor.a.build()
-                            }
-                            version >= Build.VERSION_CODES.N -> {
-                                notificationBuilderWithBuilderAccessor.a.build()
-                            }
-                            else -> {
-                                notificationBuilderWithBuilderAccessor
-                                    .a
-                                    .setExtras(
-                                        notificationBuilderWithBuilderAccessor
-                                            .d
-                                    )
-                                notificationBuilderWithBuilderAccessor.a.build()
-                            }
-                        }
-
-                        when {
-                            // Each content view is applied only when non-null, so the platform
-                            // defaults stay in place otherwise.
-                            contentView != null -> {
-                                builtNotification.contentView = contentView
-                            }
-                            else -> {}
-                        }
-
-                        val nb = notificationCompatImpl?.c()
-                        when {
-                            nb != null -> {
-                                builtNotification.bigContentView = nb
-                            }
-                            else -> {}
-                        }
-
-                        val hnb = notificationCompatImpl?.e()
-                        when {
-                            hnb != null -> {
-                                builtNotification.headsUpContentView = hnb
-                            }
-                            else -> {}
-                        }
-
-                        when {
-                            // This final step runs only when there is a style and the built
-                            // notification has extras.
-                            notificationCompatImpl != null && builtNotification.extras != null -> {
-                                notificationCompatImpl.a()
-                            }
-                            else -> {}
-                        }
-
-                        builtNotification
-                    }
-                    else -> null
-                }
+                NotificationCompat.BigPictureStyle(builder).build()
             }
             else -> null
         }

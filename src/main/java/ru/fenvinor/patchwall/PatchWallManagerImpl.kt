@@ -16,7 +16,7 @@ import r3.e.a.a.a.e
 import r3.e.a.a.a.f
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import subscription.model.Subscription
-import t3.b0.p
+import timber.log.Timber
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -35,7 +35,7 @@ class PatchWallManagerImpl(
 
     override fun clearSubscriptions() {
         // Each provider call first runs this with the "PatchWall" tag.
-        y3.a.b.a("PatchWall")
+        Timber.tag("PatchWall")
 
         val uri = e.b
 
@@ -52,7 +52,7 @@ class PatchWallManagerImpl(
     }
 
     override fun clearTvods() {
-        y3.a.b.a("PatchWall")
+        Timber.tag("PatchWall")
 
         val uri = f.b
 
@@ -66,7 +66,7 @@ class PatchWallManagerImpl(
     }
 
     override fun clearHistory() {
-        y3.a.b.a("PatchWall")
+        Timber.tag("PatchWall")
 
         var numberDeleted = 0
 
@@ -97,7 +97,7 @@ class PatchWallManagerImpl(
         if (age !=null){
             // A parse failure yields null here instead of throwing, so bad input falls through to
             // "0-18".
-            val ageValue : Int? = p.f(age)?.toInt()
+            val ageValue : Int? = age.toIntOrNull()?.toInt()
             actualAgeRating =  when {
                 (ageValue!=null && ageValue >= 18) -> "18+"
                 (ageValue!=null && ageValue < 16) -> "0-16"
@@ -113,7 +113,7 @@ class PatchWallManagerImpl(
         product: Product.ContentProduct,
         isRent: Boolean,
     ) {
-        y3.a.b.a("PatchWall")
+        Timber.tag("PatchWall")
 
         val builder = f.b(
             purchasedElement.id,
@@ -173,7 +173,7 @@ class PatchWallManagerImpl(
     }
 
     override fun saveWatchHistory(playableItem: MediaItem, position: Long){
-            y3.a.b.a("PatchWall")
+            Timber.tag("PatchWall")
 
             val builder = b.b(
                 playableItem.id,
@@ -286,7 +286,7 @@ class PatchWallManagerImpl(
         }
 
     override fun syncSubscription(subscription: Subscription, serverTime: Long){
-            y3.a.b.a("PatchWall")
+            Timber.tag("PatchWall")
 
             val builder = e.b(
                 subscription.subscriptionId,

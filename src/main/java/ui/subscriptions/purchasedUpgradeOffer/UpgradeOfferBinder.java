@@ -10,14 +10,14 @@ import app.subscription.purchase.ExpandingOfferItem;
 import app.subscriptions.ui.binding.SubscriptionDetailsBinding;
 import app.view.extensions.CommonExtensionsKt;
 
-import r3.f.b.z0;
+import com.squareup.picasso.Transformation;
 
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tv.fenvinor.androidtv.R;
 
@@ -43,24 +43,24 @@ public final class UpgradeOfferBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         BindingParams bindingParams2 = (BindingParams) obj;
-        Intrinsics.e(bindingParams2, "$receiver");
+        Intrinsics.checkNotNullParameter(bindingParams2, "$receiver");
         SubscriptionDetailsBinding binding = (SubscriptionDetailsBinding) ((ViewHolder) bindingParams2.holder).binding;
         ImageView imageView = binding.icon;
-        Intrinsics.d(imageView, "itemPurchasedSubscriptionUpgradeOfferCover");
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemPurchasedSubscriptionUpgradeOfferCover");
         ImageView imageView2 = binding.icon;
-        Intrinsics.d(imageView2, "itemPurchasedSubscriptionUpgradeOfferCover");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "itemPurchasedSubscriptionUpgradeOfferCover");
         // Width is read at bind time. Before the view is laid out, getWidth returns 0.
         Integer valueOf = Integer.valueOf(imageView2.getWidth());
         // Dimension resolved in pixels from the holder's resources and passed to loadImage.
         int dimensionPixelSize = CommonExtensionsKt.getViewHolderResources(bindingParams2.holder).getDimensionPixelSize(R.dimen.dp12);
-        z0[] transformationArr = new z0[0];
+        Transformation[] transformationArr = new Transformation[0];
         ImageLoaderKt.loadImage(imageView, new ImageParams("1042", valueOf, null, null, null, null, null, false, 252, null), ((ExpandingOfferItem) bindingParams2.item).subscription.imageUrl, 0, dimensionPixelSize, transformationArr, 4);
         TextView textView = binding.subtitle;
-        Intrinsics.d(textView, "itemPurchasedSubscriptionUpgradeOfferTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemPurchasedSubscriptionUpgradeOfferTitle");
         // The title is a fixed string resource; only the description comes from the item.
         textView.setText(CommonExtensionsKt.getViewHolderResources(bindingParams2.holder).getString(R.string.subscription_purchased_upgrade_offer_title));
         TextView textView2 = binding.title;
-        Intrinsics.d(textView2, "itemPurchasedSubscriptionUpgradeOfferDescription");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemPurchasedSubscriptionUpgradeOfferDescription");
         textView2.setText(((ExpandingOfferItem) bindingParams2.item).subscription.description);
         OkkoButton okkoButton = binding.primaryButton;
         // The hide button is gone once the offer has been hidden

@@ -3,10 +3,10 @@ package ui.subscriptions.purchasedUpgradeOffer;
 import app.recycler.dsl.ViewHolderParams;
 import app.subscriptions.ui.binding.SubscriptionDetailsBinding;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.rail.cell.ViewHolder;
 
@@ -24,7 +24,7 @@ public final class UpgradeOfferClickClearer extends Lambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         ViewHolderParams viewHolderParams2 = (ViewHolderParams) obj;
-        Intrinsics.e(viewHolderParams2, "$receiver");
+        Intrinsics.checkNotNullParameter(viewHolderParams2, "$receiver");
         ((SubscriptionDetailsBinding) ((ViewHolder) viewHolderParams2.holder).binding).primaryButton.setOnClickListener(null);
         return Unit.INSTANCE;
     }

@@ -12,9 +12,9 @@ import app.subscriptions.ui.binding.SubscriptionDetailsBinding;
 
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
 
-import t3.u.b.Function3;
-import t3.u.c.FunctionReferenceImpl;
-import t3.u.c.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.R;
 
@@ -34,7 +34,7 @@ public final class UpgradeOfferInflater extends FunctionReferenceImpl implements
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup2 = (ViewGroup) obj2;
         boolean booleanValue = (Boolean) obj3;
-        Intrinsics.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflated with attachToRoot false, so attaching happens only below, when the third
         // argument asks for it. The parent is still passed so layout params are created from it.
         View view = layoutInflater.inflate(R.layout.item_purchased_subscription_upgrade_offer, viewGroup2, false);

@@ -2,10 +2,11 @@ package ui.subscriptions.purchasedUpgradeOffer;
 
 import app.recycler.dsl.BindDelegate;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.rail.cell.RailCellDsl;
 
@@ -17,9 +18,9 @@ public final class UpgradeOfferRecycleConfigurer extends Lambda implements Funct
     /**
      * Stored as given; invoke never calls it.
      */
-    public final t3.u.b.a setup;
+    public final Function0 setup;
 
-    public UpgradeOfferRecycleConfigurer(t3.u.b.a function0) {
+    public UpgradeOfferRecycleConfigurer(Function0 function0) {
         super(1);
         this.setup = function0;
     }
@@ -27,10 +28,10 @@ public final class UpgradeOfferRecycleConfigurer extends Lambda implements Funct
     @Override
     public Object invoke(Object obj) {
         BindDelegate railCellDsl2 = (RailCellDsl) obj;
-        Intrinsics.e(railCellDsl2, "$receiver");
+        Intrinsics.checkNotNullParameter(railCellDsl2, "$receiver");
         railCellDsl2.bind(new UpgradeOfferBinder(this));
         UpgradeOfferClickClearer upgradeOfferClickClearer = UpgradeOfferClickClearer.INSTANCE;
-        Intrinsics.e(upgradeOfferClickClearer, "block");
+        Intrinsics.checkNotNullParameter(upgradeOfferClickClearer, "block");
         // Only one recycle handler may be registered
         if (!(railCellDsl2.dslHolder.holderBlock == null)) {
             throw new IllegalStateException("onViewRecycled { ... } is already defined. Only one onViewRecycled { ... } is allowed.".toString());

@@ -6,14 +6,17 @@ import app.view.extensions.CommonExtensionsKt;
 
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.dialogs.SubscriptionPurchasedViewModel;
 
-import t3.Unit;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function3;
-import t3.u.c.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.b.l2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import timber.log.Timber;
 
 /**
  * Error handler for the renewal load flow. It takes the collector and the thrown error and passes
@@ -34,9 +37,9 @@ public final class RenewalErrorHandler extends SuspendLambda implements Function
         FlowCollector collector = (FlowCollector) obj;
         Throwable th2 = (Throwable) obj2;
         Continuation continuation = (Continuation) obj3;
-        Intrinsics.e(collector, "$this$create");
-        Intrinsics.e(th2, "throwable");
-        Intrinsics.e(continuation, "continuation");
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(th2, "throwable");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         RenewalErrorHandler renewalErrorHandler = new RenewalErrorHandler(this.this$0, continuation);
         renewalErrorHandler.throwable = th2;
         Unit unit = Unit.INSTANCE;
@@ -46,7 +49,7 @@ public final class RenewalErrorHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         // Set by invoke before invokeSuspend runs; never null here because invoke checks it first.
         Throwable th = (Throwable) this.throwable;
         LoadRenewalCoroutine loadRenewalCoroutine = this.this$0;
@@ -54,7 +57,7 @@ public final class RenewalErrorHandler extends SuspendLambda implements Function
         // Throws NullPointerException if model is null, before anything is reported.
         Objects.requireNonNull(subscriptionPurchasedViewModel);
         // Log the failure and report it to the view model's events
-        y3.a.b.d.b(th);
+        Timber.e(th);
         CommonExtensionsKt.errorState(subscriptionPurchasedViewModel.events, th);
         return Unit.INSTANCE;
     }

@@ -9,9 +9,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "ru.fenvinor.sdk.data.repository.catalogue.datasource.RemoteCatalogueCollectionDataSource$requestCollection$1", f = "RemoteCatalogueCollectionDataSource.kt", l = {}, m = "invokeSuspend")
-public final class CollectionIdAssignJob extends SuspendLambda implements Function2 {
+public final class CollectionIdAssignJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final String elementId;
 
@@ -19,7 +20,7 @@ public final class CollectionIdAssignJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // The id is overwritten on the response object in place. Callers that read the element
         // afterwards see elementId and not the id the server sent.
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         ElementResponse element = ((ScreenApiResponse) this.response).getElement();
         // A response with no element passes through unchanged.
         if (element != null) {
@@ -37,7 +38,7 @@ public final class CollectionIdAssignJob extends SuspendLambda implements Functi
         Unit unit = Unit.INSTANCE;
         // invoke repeats the body of invokeSuspend on the new instance instead of calling it, so
         // both copies must be kept in step.
-        r3.c.a.d.a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         ElementResponse element = ((ScreenApiResponse) collectionIdAssignJob.response).getElement();
         if (element != null) {
             element.setId(collectionIdAssignJob.elementId);

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
-import common.view.ui.extensions.resolveColor
-import common.view.ui.extensions.setImageResourceOrGone
+import app.view.extensions.resolveColor
+import app.view.extensions.setImageResourceOrGone
 import app.recycler.prefetch.ViewHolderSpec
 import ru.app.core.ui.text.setCompoundDrawablesDefaults
 import ru.app.core.ui.text.setTextOrGone

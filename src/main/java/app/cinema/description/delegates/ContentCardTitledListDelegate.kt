@@ -10,6 +10,7 @@ import app.tv.recycler.delegates.cards.CollectionSmallDelegate
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import tv.fenvinor.androidtv.R
 import app.view.extensions.resources
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * ViewHolderSpec is delegated to one prefetch spec in the companion, shared by all instances.
@@ -37,7 +38,7 @@ class ContentCardTitledListDelegate(
         // Items are assigned only when the inner recycler's adapter has the expected type.
         // Otherwise the bind leaves the inner list unchanged.
         val recycler = holder.findViewCached<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
-        (recycler.adapter as? r3.d.a.e)?.d = item.items
+        (recycler.adapter as? ListDelegationAdapter<List<Any>>)?.items = item.items
 
     }
 

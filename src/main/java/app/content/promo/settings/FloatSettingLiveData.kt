@@ -1,8 +1,8 @@
 package app.content.promo.settings
 
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Separate subclass so this Float holder has its own type for injection.
  */
-class FloatSettingLiveData : a0<Float>()
+class FloatSettingLiveData : MutableLiveData<Float>()

@@ -2,15 +2,15 @@ package app.core.flow.impl;
 
 import app.core.codec.Repository.RepositoryListener;
 
-import u3.b.k2.i;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Listener that only keeps the channel it was built with.
  */
 public final class ChannelHolder implements RepositoryListener {
-    public final i channel;
+    public final Channel channel;
 
-    public ChannelHolder(i channel) {
+    public ChannelHolder(Channel channel) {
         this.channel = channel;
     }
 }

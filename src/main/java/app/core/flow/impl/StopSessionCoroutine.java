@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument suspend lambda whose whole body is one repository.fetchAll() call, with no
  * suspension point.
  */
-public final class StopSessionCoroutine extends SuspendLambda implements Function2 {
+public final class StopSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final Repository repository;
 
@@ -30,7 +30,7 @@ public final class StopSessionCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object receiver, Object continuation) {
         Continuation completion = (Continuation) continuation;
-        m.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         StopSessionCoroutine coroutine = new StopSessionCoroutine(repository, completion);
         coroutine.scope = (CoroutineScope) receiver;
         // Unit never holds a failure, so this check always passes.
@@ -46,7 +46,7 @@ public final class StopSessionCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
-        m.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         StopSessionCoroutine coroutine = new StopSessionCoroutine(repository, completion);
         coroutine.scope = (CoroutineScope) receiver;
         return (Continuation<Unit>) (Continuation) coroutine;

@@ -1,11 +1,11 @@
 package app.core.viewmodel.factory;
 
-import p3.q.e0;
-import p3.q.k0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Creates a view model of type T from the given argument.
  */
-public interface ViewModelFactory<T extends k0> {
-    T create(e0 e0Var);
+public interface ViewModelFactory<T extends ViewModel> {
+    T create(SavedStateHandle e0Var);
 }

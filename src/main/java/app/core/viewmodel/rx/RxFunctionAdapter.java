@@ -1,14 +1,15 @@
 package app.core.viewmodel.rx;
 
-import t3.u.b.l;
+import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 
 /**
  * Adapts a one-argument function to the mapping interface by calling it unchanged.
  */
-public final class RxFunctionAdapter implements p3.d.a.c.a {
-    public final l function;
+public final class RxFunctionAdapter implements Function {
+    public final Function1 function;
 
-    public RxFunctionAdapter(l function1) {
+    public RxFunctionAdapter(Function1 function1) {
         this.function = function1;
     }
 

@@ -2,7 +2,7 @@ package app.feature.api.settings;
 
 import androidx.fragment.app.Fragment;
 
-import u3.b.l2.c;
+import kotlinx.coroutines.flow.Flow;
 
 import app.menu.repository.LoginableResult;
 
@@ -13,5 +13,5 @@ public interface SettingsScreenFactory {
     Fragment createSettingsFragment();
     Fragment createAccountFragment();
 
-    c<LoginableResult> getSettingsDataSource();
+    Flow<LoginableResult> getSettingsDataSource();
 }

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the button layout, keeping background image and action button.
  */
 public final class FteButtonBinding
-implements p3.a0.a {
+implements ViewBinding {
     public final OkkoButton actionButton;
     public final ImageView backgroundImage;
     public final ConstraintLayout rootView;
@@ -26,7 +27,7 @@ implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

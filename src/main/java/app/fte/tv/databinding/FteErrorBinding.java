@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView;
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the error layout, keeping only the icon, action button and error view.
  */
 public final class FteErrorBinding
-implements p3.a0.a {
+implements ViewBinding {
     public final OkkoButton actionButton;
     public final ImageView iconImage;
     public final ServiceErrorView errorView;
@@ -30,7 +31,7 @@ implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

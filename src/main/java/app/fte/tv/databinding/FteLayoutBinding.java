@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView;
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the main layout; only the views used by callers are kept as fields.
  */
 public final class FteLayoutBinding
-implements p3.a0.a {
+implements ViewBinding {
     public final ImageView backgroundImage;
     public final OkkoButton cancelButton;
     public final ServiceErrorView errorView;
@@ -32,7 +33,7 @@ implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView;
 import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the offers screen: progress, offer list, error view, two buttons and logo.
  */
 public final class FteOffersBinding
-implements p3.a0.a {
+implements ViewBinding {
     public final ServiceErrorView errorView;
     public final Button leftButton;
     public final ImageView logoImage;
@@ -39,7 +40,7 @@ implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

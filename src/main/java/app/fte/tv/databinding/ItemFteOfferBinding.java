@@ -6,13 +6,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one offer item built by OfferBindingInflater; background and bottom light views are
  * not kept.
  */
 public final class ItemFteOfferBinding
-implements p3.a0.a {
+implements ViewBinding {
     public final TextView descriptionText;
     public final OkkoButton offerButton;
     public final ConstraintLayout rootView;
@@ -32,7 +33,7 @@ implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

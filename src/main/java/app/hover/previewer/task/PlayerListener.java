@@ -6,12 +6,11 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.List;
 
-import r3.c.a.b.e1;
-import r3.c.a.b.g1;
-import r3.c.a.b.h1;
-import r3.c.a.b.k2.k;
-import r3.c.a.b.u1;
-import r3.c.a.b.w0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
 
 import ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer;
 
@@ -19,7 +18,7 @@ import ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer;
  * Player event listener; every callback except the playback-state one only forwards to the
  * interface's default behaviour.
  */
-public final class PlayerListener implements g1.b {
+public final class PlayerListener implements Player.EventListener {
     public final HoverPreviewer previewer;
 
     /**
@@ -29,97 +28,97 @@ public final class PlayerListener implements g1.b {
         this.previewer = previewer;
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void M(boolean flag) {
-        h1.o(this, flag);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onShuffleModeEnabledChanged(boolean flag) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void N(e1 params) {
-        h1.g(this, params);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onPlaybackParametersChanged(PlaybackParameters params) {
+        Player.EventListener.super.onPlaybackParametersChanged(params);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void P(g1 player, g1.c events) {
-        h1.a(this, player, events);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onEvents(Player player, Player.Events events) {
+        Player.EventListener.super.onEvents(player, events);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void T(boolean flag) {
-        h1.b(this, flag);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onIsLoadingChanged(boolean flag) {
+        Player.EventListener.super.onIsLoadingChanged(flag);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void W(boolean flag) {
-        h1.d(this, flag);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onLoadingChanged(boolean flag) {
+        Player.EventListener.super.onLoadingChanged(flag);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void c(int i) {
-        h1.i(this, i);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onPlaybackSuppressionReasonChanged(int i) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void d(boolean flag, int i) {
-        h1.k(this, flag, i);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onPlayerStateChanged(boolean flag, int i) {
+        Player.EventListener.super.onPlayerStateChanged(flag, i);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void f(int i) {
-        h1.l(this, i);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onPositionDiscontinuity(int i) {
+        Player.EventListener.super.onPositionDiscontinuity(i);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void k(List list) {
-        h1.p(this, list);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onStaticMetadataChanged(List list) {
+        Player.EventListener.super.onStaticMetadataChanged(list);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void n(int i) {
-        h1.m(this, i);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onRepeatModeChanged(int i) {
+        Player.EventListener.super.onRepeatModeChanged(i);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void o(ExoPlaybackException error) {
-        h1.j(this, error);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void r(boolean flag) {
-        h1.c(this, flag);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onIsPlayingChanged(boolean flag) {
+        Player.EventListener.super.onIsPlayingChanged(flag);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void t() {
-        h1.n(this);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void B(u1 timeline, int i) {
-        h1.q(this, timeline, i);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onTimelineChanged(Timeline timeline, int i) {
+        Player.EventListener.super.onTimelineChanged(timeline, i);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void F(boolean flag, int i) {
-        h1.f(this, flag, i);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onPlayWhenReadyChanged(boolean flag, int i) {
+        Player.EventListener.super.onPlayWhenReadyChanged(flag, i);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void I(TrackGroupArray trackGroupArray, k selections) {
-        h1.s(this, trackGroupArray, selections);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray selections) {
+        Player.EventListener.super.onTracksChanged(trackGroupArray, selections);
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void m(u1 timeline, Object extra, int i) {
-        h1.r(this, timeline, extra, i);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onTimelineChanged(Timeline timeline, Object extra, int i) {
+        Player.EventListener.super.onTimelineChanged(timeline, extra, i);
     }
 
     /**
      * The only callback with its own logic: when playback ends, the preview of the current item is
      * stopped.
      */
-    @Override // r3.c.a.b.g1.b
-    public void E(int i) {
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onPlaybackStateChanged(int i) {
         // 4 is the player's ended state
         if (i == 4) {
             HoverPreviewer hoverPreviewer = this.previewer;
@@ -133,8 +132,8 @@ public final class PlayerListener implements g1.b {
         }
     }
 
-    @Override // r3.c.a.b.g1.b
-    public void u(w0 mediaItem, int i) {
-        h1.e(this, mediaItem, i);
+    @Override // com.google.android.exoplayer2.Player.EventListener
+    public void onMediaItemTransition(MediaItem mediaItem, int i) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, i);
     }
 }

@@ -7,47 +7,46 @@ import java.util.Objects;
 
 import hover.bind.base.HoverSwitcher;
 
-import r3.c.a.b.p0;
-import r3.c.a.b.r1;
-import r3.c.a.b.w0;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer;
 
-import t3.s.n.a.i;
-import t3.u.b.p;
-import t3.u.c.m;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that hides the static background, shows the player view and starts the given
  * media item from its default position.
  */
-@t3.s.n.a.e(c = "ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer$PreviewTask$startPlaying$1", f = "HoverPreviewer.kt", l = {}, m = "invokeSuspend")
-public final class StartPlayingAction extends i implements p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer$PreviewTask$startPlaying$1", f = "HoverPreviewer.kt", l = {}, m = "invokeSuspend")
+public final class StartPlayingAction extends SuspendLambda implements Function2 {
     public final HoverPreviewer.PreviewTask previewTask;
-    public final w0 mediaItem;
+    public final MediaItem mediaItem;
 
-    public StartPlayingAction(HoverPreviewer.PreviewTask previewTask, w0 mediaItem, t3.s.d continuation) {
+    public StartPlayingAction(HoverPreviewer.PreviewTask previewTask, MediaItem mediaItem, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.previewTask = previewTask;
         this.mediaItem = mediaItem;
     }
 
     @Override
-    public final t3.s.d<t3.p> create(Object value, t3.s.d<?> completion) {
-        m.e(completion, "completion");
-        return (t3.s.d<t3.p>) (t3.s.d) new StartPlayingAction(this.previewTask, this.mediaItem, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StartPlayingAction(this.previewTask, this.mediaItem, completion);
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
-        t3.s.d continuation = (t3.s.d) completion;
-        m.e(continuation, "completion");
-        return new StartPlayingAction(this.previewTask, this.mediaItem, continuation).invokeSuspend(t3.p.a);
+    public final Object invoke(Object scope, Object completion) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
+        Intrinsics.checkNotNullParameter(continuation, "completion");
+        return new StartPlayingAction(this.previewTask, this.mediaItem, continuation).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         HoverSwitcher hoverSwitcher = this.previewTask.previewer.backgroundBinder;
         if (hoverSwitcher != null) {
             // The static background is hidden first so it does not cover the video.
@@ -55,30 +54,27 @@ public final class StartPlayingAction extends i implements p {
         }
         PlayerView playerView = this.previewTask.previewer.playerView;
         if (playerView != null) {
-            p3.j.b.h.K(playerView, true);
+            androidx.core.view.ViewKt.setVisible(playerView, true);
         }
-        r1 player = this.previewTask.previewer.player;
+        SimpleExoPlayer player = this.previewTask.previewer.player;
         if (player != null) {
-            w0 item = this.mediaItem;
-            player.h0();
-            p0 internalPlayer = player.d;
-            Objects.requireNonNull(internalPlayer);
+            MediaItem item = this.mediaItem;
             // The media list is replaced by a one-item list, so any earlier item is dropped.
-            internalPlayer.P(Collections.singletonList(item));
+            player.setMediaItems(Collections.singletonList(item));
         }
-        r1 seekingPlayer = this.previewTask.previewer.player;
+        SimpleExoPlayer seekingPlayer = this.previewTask.previewer.player;
         if (seekingPlayer != null) {
             // The large negative constant is the time-unset marker, so the seek goes to the
             // default start of the current window instead of a fixed offset.
-            seekingPlayer.n(seekingPlayer.F(), -9223372036854775807L);
+            seekingPlayer.seekTo(seekingPlayer.getCurrentWindowIndex(), -9223372036854775807L);
         }
-        r1 startingPlayer = this.previewTask.previewer.player;
+        SimpleExoPlayer startingPlayer = this.previewTask.previewer.player;
         if (startingPlayer != null) {
             // Play-when-ready is set only after the item is loaded and positioned.
-            startingPlayer.i(true);
+            startingPlayer.setPlayWhenReady(true);
         }
         // The access age is shown together with playback start.
         this.previewTask.showAccessAge();
-        return t3.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

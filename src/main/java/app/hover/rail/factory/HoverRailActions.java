@@ -1,9 +1,8 @@
 package app.hover.rail.factory;
 
-import t3.Lazy;
-import t3.LazyKt;
-import t3.i;
-import t3.u.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ComponentHolderInit;
 import unnamed.ComponentScopeProvider;
@@ -33,11 +32,11 @@ public final class HoverRailActions implements HoverRailListener {
      * is first read.
      */
     public HoverRailActions() {
-        LazyKt.a(ServiceProvider.hoverRail);
-        this.presenter = LazyKt.a(PaymentServiceProvider.serviceZero);
-        LazyKt.a(ComponentHolderInit.hoverRail);
-        this.router = LazyKt.a(ServiceResolverProvider.resolverZero);
-        this.dispatcher = LazyKt.a(ComponentScopeProvider.hoverRail);
+        LazyKt.lazy(ServiceProvider.hoverRail);
+        this.presenter = LazyKt.lazy(PaymentServiceProvider.serviceZero);
+        LazyKt.lazy(ComponentHolderInit.hoverRail);
+        this.router = LazyKt.lazy(ServiceResolverProvider.resolverZero);
+        this.dispatcher = LazyKt.lazy(ComponentScopeProvider.hoverRail);
     }
 
     /**
@@ -46,8 +45,8 @@ public final class HoverRailActions implements HoverRailListener {
      */
     @Override
     public void onRailEvent(ContentCardArgs args) {
-        Intrinsics.e(args, "args");
-        ((MainNavigation) ((i) dispatcher).a()).catalogueNavigation.openCard(args);
+        Intrinsics.checkNotNullParameter(args, "args");
+        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.openCard(args);
     }
 
     /**
@@ -55,8 +54,8 @@ public final class HoverRailActions implements HoverRailListener {
      */
     @Override
     public void setHoverState(CommonCatalogueData args) {
-        Intrinsics.e(args, "args");
-        ((MainNavigation) ((i) dispatcher).a()).catalogueNavigation.openElement(args.id, args.type, args.alias, args.name, true);
+        Intrinsics.checkNotNullParameter(args, "args");
+        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.openElement(args.id, args.type, args.alias, args.name, true);
     }
 
     /**
@@ -65,11 +64,11 @@ public final class HoverRailActions implements HoverRailListener {
      */
     @Override
     public HoverRailState getRailState() {
-        return (HoverRailState) ((i) this.presenter).a();
+        return (HoverRailState) ((Lazy) this.presenter).getValue();
     }
 
     @Override
     public PhoneValidFlag getCardState() {
-        return (PhoneValidFlag) ((i) this.router).a();
+        return (PhoneValidFlag) ((Lazy) this.router).getValue();
     }
 }

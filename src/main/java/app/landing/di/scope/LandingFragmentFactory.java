@@ -7,20 +7,20 @@ import java.util.Objects;
 import app.feature.api.trailer.TrailerScreenFactory;
 import ui.landing.LandingModel;
 import app.landing.presentation.LandingFragment;
-import t3.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LandingFragmentFactory implements TrailerScreenFactory {
     @Override
     public Fragment createTrailerFragment(LandingModel landingModel) {
         // The model is checked twice, before and after the companion is touched, and null fails at
         // the first check.
-        Intrinsics.e(landingModel, "landingModel");
+        Intrinsics.checkNotNullParameter(landingModel, "landingModel");
         Objects.requireNonNull(LandingFragment.Companion);
-        Intrinsics.e(landingModel, "landingModel");
+        Intrinsics.checkNotNullParameter(landingModel, "landingModel");
         LandingFragment fragment = new LandingFragment();
         // The model is stored through the fragment's first delegated property, before the fragment
         // is returned.
-        fragment.landingModelDelegate.a(fragment, LandingFragment.delegatedProperties[0], landingModel);
+        fragment.landingModelDelegate.setValue(fragment, LandingFragment.delegatedProperties[0], landingModel);
         return fragment;
     }
 }

@@ -21,13 +21,13 @@ public final class LoadMainMenuErrorHandler extends SuspendLambda implements Fun
         loadMainMenuErrorHandler.savedError = exception;
         Unit unit = Unit.INSTANCE;
         // The cast assumes the second argument is always a Throwable.
-        y3.a.b.d.b((Throwable) loadMainMenuErrorHandler.savedError);
+        timber.log.Timber.Forest.e((Throwable) loadMainMenuErrorHandler.savedError);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y3.a.b.d.b((Throwable) this.savedError);
+        timber.log.Timber.Forest.e((Throwable) this.savedError);
         return Unit.INSTANCE;
     }
 }

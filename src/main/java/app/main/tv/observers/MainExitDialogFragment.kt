@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.main.tv.scope.ScopeHolder
 import app.ui.dialog.BaseCommonDialog
-import p3.q.l0
+import androidx.lifecycle.ViewModelProvider
 import ru.fenvinor.feature.main.tv.presentation.MainExitDialogViewModel
 import tv.fenvinor.androidtv.R
 
@@ -18,8 +18,8 @@ class MainExitDialogFragment : BaseCommonDialog() {
         super.onAttach(context)
         // The factory comes from the main internal scope, which must already be open or this
         // lookup fails.
-        viewModel = l0(this, ScopeHolder.getMainInternalScope().getInstance(l0.b::class.java, null))
-            .a(MainExitDialogViewModel::class.java)
+        viewModel = ViewModelProvider(this, ScopeHolder.getMainInternalScope().getInstance(ViewModelProvider.Factory::class.java, null))
+            .get(MainExitDialogViewModel::class.java)
     }
 
     lateinit var viewModel: MainExitDialogViewModel

@@ -7,7 +7,7 @@ import app.ui.visibility.PanelState
 import app.ui.visibility.PanelState.CLOSED
 import app.ui.visibility.PanelState.HIDDEN
 import app.ui.visibility.PanelState.OPEN
-import p3.q.b0
+import androidx.lifecycle.Observer
 import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView
 import tv.fenvinor.androidtv.R
 
@@ -15,8 +15,8 @@ import tv.fenvinor.androidtv.R
  * Reacts to panel state changes by comparing the new state with the fragment's last applied
  * menuState; that field is updated only at the end.
  */
-internal class MainMenuStateObserver<T : Any?>(val fragment: MainMenuFragment) : b0<T> {
-    override fun a(t: T) {
+internal class MainMenuStateObserver<T : Any?>(val fragment: MainMenuFragment) : Observer<T> {
+    override fun onChanged(t: T) {
 
         // The cast assumes the observed value is always a PanelState; any other type throws.
         val state = t as PanelState

@@ -3,7 +3,7 @@ package app.main.tv.observers
 import app.view.extensions.mutateValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
-import y3.a.b.d
+import timber.log.Timber
 
 class ObserveOpenedScreenPosition(
     private val viewModel: MainViewModel,
@@ -35,12 +35,12 @@ class ObserveOpenedScreenPosition(
                             )
                             // The bad position is only reported through d.b; the menu keeps its
                             // previous selection.
-                            d.b(exception)
+                            Timber.e(exception)
                         }
                     } else {
                         // Positions that arrive before the menu model is set are dropped rather
                         // than queued.
-                        d.b(IllegalStateException("Trying to update menu position when menu is null"))
+                        Timber.e(IllegalStateException("Trying to update menu position when menu is null"))
                     }
                 }
         }

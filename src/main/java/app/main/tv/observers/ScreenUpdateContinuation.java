@@ -40,7 +40,7 @@ public final class ScreenUpdateContinuation extends SuspendLambda implements Fun
         MainMenuModel menuModel = this.parent.this$1.this$0.menuLiveData.getValue();
         // With no menu model yet, the position handed on is derived from null.
         Integer selectedPos = menuModel == null ? null : Integer.valueOf(menuModel.selectedPos);
-        Integer position = Integer.valueOf(x3.b.a.c0.k.A(selectedPos));
+        Integer position = Integer.valueOf(app.view.extensions.CommonExtensionsKt.intOrZero(selectedPos));
         ScreensHolder screensHolder = this.parent.this$1.this$0.screensHolder;
         Pair ids = this.idPair;
         Objects.requireNonNull(screensHolder);
@@ -53,15 +53,15 @@ public final class ScreenUpdateContinuation extends SuspendLambda implements Fun
             List<String> newIds = CollectionsKt.toMutableList(screensHolder.screenIds);
             ((ArrayList) newIds).set(indexOf, ids.getSecond());
             screensHolder.screenIds = newIds;
-            r3.b.a.a.k.d screen = screensHolder.createScreen((String) ids.getSecond());
+            com.github.terrakok.cicerone.androidx.FragmentScreen screen = screensHolder.createScreen((String) ids.getSecond());
             Intrinsics.checkNotNull(screen);
             // screens is kept index-aligned with screenIds, so the new screen goes at the same
             // index.
             screensHolder.screens.set(indexOf, screen);
-            r3.b.a.a.c commands = screensHolder.commands;
-            List<r3.b.a.a.k.d> list = screensHolder.screens;
+            com.github.terrakok.cicerone.BaseRouter commands = screensHolder.commands;
+            List<com.github.terrakok.cicerone.androidx.FragmentScreen> list = screensHolder.screens;
             Objects.requireNonNull(commands);
-            commands.a(new SetScreensCommand(list, position));
+            commands.executeCommands(new SetScreensCommand(list, position));
         }
         return Unit.INSTANCE;
     }

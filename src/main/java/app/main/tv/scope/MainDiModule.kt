@@ -7,8 +7,8 @@ import app.nav.fragment.MainNavigationHolder
 import app.navigation.TabContainerNavigation
 import app.session.state.PageStateHolder
 import app.viewmodel.scope.ScopeViewModelFactory
-import p3.q.l0
-import r3.b.a.a.d
+import androidx.lifecycle.ViewModelProvider
+import com.github.terrakok.cicerone.Cicerone
 import ru.fenvinor.feature.main.tv.di.MainViewModelFactory
 import ru.fenvinor.sdk.data.repository.MainMenuRepositoryImpl
 import toothpick.config.Module
@@ -22,7 +22,7 @@ class MainDiModule : Module() {
     init {
         // The factory looks the scope up lazily through ScopeHolder, so view models resolve from
         // whatever internal scope is current when they are created.
-        bind<l0.b>()
+        bind<ViewModelProvider.Factory>()
             .toInstance(ScopeViewModelFactory(ScopeHolder::getMainInternalScope))
         bind<ViewModelFactory>()
             .toClass<MainViewModelFactory>()
@@ -35,15 +35,15 @@ class MainDiModule : Module() {
 
         // The router and the navigator holder must come from this same call, or navigation
         // commands would reach no navigator.
-        val cicerone = d.b.a(LandingNavigation())
-        val navigatorHolder = cicerone.a.a_5
+        val cicerone = Cicerone.create(LandingNavigation())
+        val navigatorHolder = cicerone.getNavigatorHolder()
         val mainNavigationHolder = MainNavigationHolder(navigatorHolder = navigatorHolder)
 
         // Landing navigation and its holder are bound under the same name, so injection points
         // must ask for that name to get this pair.
         bind<LandingNavigation>()
             .withName("MAIN_NAVIGATION_NAME")
-            .toInstance(cicerone.a)
+            .toInstance(cicerone.router)
         bind<MainNavigationHolder>()
             .withName("MAIN_NAVIGATION_NAME")
             .toInstance(mainNavigationHolder)
@@ -51,7 +51,7 @@ class MainDiModule : Module() {
         bind<TabContainerNavigation>()
             .toInstance(
                 TabContainerNavigation(
-                    landingNavigation = cicerone.a,
+                    landingNavigation = cicerone.router,
                 )
             )
     }

@@ -5,8 +5,8 @@ import app.navigation.MainNavigation;
 
 import ru.fenvinor.sdk.domain.entity.ElementType;
 
-import t3.i;
-import t3.u.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AnalyticsProviders;
 import unnamed.NavigationProviders;
@@ -18,17 +18,17 @@ import unnamed.ScreenProviders;
  * dependencies.
  */
 public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
-    public final t3.d analyticsLoader = t3.e.a(AnalyticsProviders.MY_MOVIES);
-    public final t3.d routerLoader = t3.e.a(RouterLoaders.MY_MOVIES);
-    public final t3.d screenLoader = t3.e.a(ScreenProviders.MY_MOVIES);
-    public final t3.d scopeLoader = t3.e.a(NavigationProviders.MY_MOVIES);
+    public final kotlin.Lazy analyticsLoader = kotlin.LazyKt.lazy(AnalyticsProviders.MY_MOVIES);
+    public final kotlin.Lazy routerLoader = kotlin.LazyKt.lazy(RouterLoaders.MY_MOVIES);
+    public final kotlin.Lazy screenLoader = kotlin.LazyKt.lazy(ScreenProviders.MY_MOVIES);
+    public final kotlin.Lazy scopeLoader = kotlin.LazyKt.lazy(NavigationProviders.MY_MOVIES);
 
     /**
      * Despite the name, this returns the main navigation, resolved on first call and reused after
      * that.
      */
     public final MainNavigation analytics() {
-        return (MainNavigation) ((i) this.scopeLoader).a();
+        return (MainNavigation) ((Lazy) this.scopeLoader).getValue();
     }
 
     /**
@@ -36,10 +36,10 @@ public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
      */
     @Override // app.collectionlist.viewmodel.TrackingListener
     public void trackClick(String id, ElementType type, String alias, String name, boolean flag) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(alias, "alias");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        Intrinsics.checkNotNullParameter(name, "name");
         analytics().catalogueNavigation.openElement(id, type, alias, name, flag);
     }
 
@@ -48,8 +48,8 @@ public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
      */
     @Override // app.collectionlist.viewmodel.TrackingListener
     public void trackView(String id, ElementType type, String cover) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         analytics().catalogueNavigation.openContentCard(new ContentCardArgs(id, type, cover));
     }
 }

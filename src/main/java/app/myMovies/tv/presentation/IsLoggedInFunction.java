@@ -2,19 +2,19 @@ package app.myMovies.tv.presentation;
 
 import ru.fenvinor.sdk.domain.usecase.mymovies.MyMoviesInteractor;
 
-import t3.s.Continuation;
-import t3.u.b.Function1;
-import t3.u.c.k;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the login check on the interactor, which it calls with a continuation.
  */
-public final class IsLoggedInFunction extends k implements Function1 {
+public final class IsLoggedInFunction extends FunctionReferenceImpl implements Function1 {
     public IsLoggedInFunction(MyMoviesInteractor myMoviesInteractor) {
         super(1, myMoviesInteractor, MyMoviesInteractor.class, "isLoggedIn", "isLoggedIn(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         // Despite the bound name, this runs the logout availability use case on the interactor.

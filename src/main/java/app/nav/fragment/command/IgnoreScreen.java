@@ -1,11 +1,11 @@
 package app.nav.fragment.command;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A screen key wrapper whose equality and hash depend only on screenKey, which may be null.
  */
-public final class IgnoreScreen implements r3.b.a.a.e {
+public final class IgnoreScreen implements com.github.terrakok.cicerone.Command {
     public final String screenKey;
 
     public IgnoreScreen(String str) {
@@ -17,7 +17,7 @@ public final class IgnoreScreen implements r3.b.a.a.e {
         String str = this.screenKey;
         Object obj2 = obj;
         // Two instances with null keys compare equal.
-        return obj2 instanceof IgnoreScreen && m.a(str, ((IgnoreScreen) obj2).screenKey);
+        return obj2 instanceof IgnoreScreen && Intrinsics.areEqual(str, ((IgnoreScreen) obj2).screenKey);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.nav.fragment.command
 
-import r3.b.a.a.e
-import r3.b.a.a.j
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Screen
 
 /**
  * Pairs a target screen with the transition type to use for it.
  */
-open class NavigateCommand(val screen: j, val type: ScreenTransition.TransitionType) : e
+open class NavigateCommand(val screen: Screen, val type: ScreenTransition.TransitionType) : Command

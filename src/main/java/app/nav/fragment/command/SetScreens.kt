@@ -1,9 +1,9 @@
 package app.nav.fragment.command
 
-import r3.b.a.a.e
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * selectedPos, when not null, is an index into screens.
  */
-data class SetScreens(val screens: List<d>, val selectedPos: Int?) : e
+data class SetScreens(val screens: List<FragmentScreen>, val selectedPos: Int?) : Command

@@ -2,33 +2,33 @@ package app.payment.success.observers;
 
 import ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel;
 
-import t3.Unit;
-import t3.s.d;
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.q;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: PaymentSuccessViewModel.kt */
-@e(c = "ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel$getEpisode$1$1", f = "PaymentSuccessViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetEpisodeErrorHandler extends i implements q {
+@DebugMetadata(c = "ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel$getEpisode$1$1", f = "PaymentSuccessViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetEpisodeErrorHandler extends SuspendLambda implements Function3 {
     public Object error;
     public final GetEpisodeContinuation outer;
 
-    @Override // t3.u.b.q
-    public final Object i(Object o, Object o1, Object o2) {
-        u3.b.l2.d collector = (u3.b.l2.d) o;
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object o, Object o1, Object o2) {
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) o;
         Throwable th = (Throwable) o1;
-        d dVar2 = (d) o2;
-        Intrinsics.e(collector, "$this$create");
-        Intrinsics.e(th, "throwable");
-        Intrinsics.e(dVar2, "continuation");
+        Continuation dVar2 = (Continuation) o2;
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(dVar2, "continuation");
         // A fresh handler is built per failure so each error is held in its own instance rather
         // than shared state.
         GetEpisodeErrorHandler handler = new GetEpisodeErrorHandler(this.outer, dVar2);
         handler.error = th;
-        Unit unit = Unit.a;
-        r3.c.a.d.a.t2(unit);
+        Unit unit = Unit.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(unit);
         // This repeats invokeSuspend inline: the stored throwable is handed to the view model's
         // error handling and the flow ends with Unit.
         Throwable error = (Throwable) handler.error;
@@ -36,17 +36,17 @@ public final class GetEpisodeErrorHandler extends i implements q {
         return unit;
     }
 
-    public GetEpisodeErrorHandler(GetEpisodeContinuation getEpisodeContinuation, d dVar) {
+    public GetEpisodeErrorHandler(GetEpisodeContinuation getEpisodeContinuation, Continuation dVar) {
         super(3, dVar);
         this.outer = getEpisodeContinuation;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
-        // Only the throwable is used; the collector passed to i is not emitted to.
+        // Only the throwable is used; the collector passed to invoke is not emitted to.
         PaymentSuccessViewModel.onError(this.outer.viewModel, th);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,54 +2,54 @@ package app.payment.success.observers;
 
 import ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel;
 
-import t3.Unit;
-import t3.s.d;
-import t3.s.n.a.e;
-import t3.s.n.a.i;
-import t3.u.b.q;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.view.extensions.k;
+import app.view.extensions.CommonExtensionsKt;
 
 /* compiled from: PaymentSuccessViewModel.kt */
-@e(c = "ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel$loadSubscriptionRenewal$1$1$1", f = "PaymentSuccessViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubscriptionRenewalErrorHandler extends i implements q {
+@DebugMetadata(c = "ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel$loadSubscriptionRenewal$1$1$1", f = "PaymentSuccessViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SubscriptionRenewalErrorHandler extends SuspendLambda implements Function3 {
     public Object error;
     public final LoadSubscriptionRenewalContinuation outer;
 
-    @Override // t3.u.b.q
-    public final Object i(Object o, Object o1, Object o2) {
-        u3.b.l2.d collector = (u3.b.l2.d) o;
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object o, Object o1, Object o2) {
+        kotlinx.coroutines.flow.FlowCollector collector = (kotlinx.coroutines.flow.FlowCollector) o;
         Throwable th = (Throwable) o1;
-        d dVar2 = (d) o2;
-        Intrinsics.e(collector, "$this$create");
-        Intrinsics.e(th, "throwable");
-        Intrinsics.e(dVar2, "continuation");
+        Continuation dVar2 = (Continuation) o2;
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(dVar2, "continuation");
         SubscriptionRenewalErrorHandler handler = new SubscriptionRenewalErrorHandler(this.outer, dVar2);
         handler.error = th;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Unlike GetEpisodeErrorHandler, this delegates to invokeSuspend, so both entry points
         // share one error path.
         handler.invokeSuspend(unit);
         return unit;
     }
 
-    public SubscriptionRenewalErrorHandler(LoadSubscriptionRenewalContinuation loadSubscriptionRenewalContinuation, d dVar) {
+    public SubscriptionRenewalErrorHandler(LoadSubscriptionRenewalContinuation loadSubscriptionRenewalContinuation, Continuation dVar) {
         super(3, dVar);
         this.outer = loadSubscriptionRenewalContinuation;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
         PaymentSuccessViewModel viewModel = this.outer.viewModel;
         // The throwable is logged before being posted to errorState, so logging happens even if
         // nothing observes that state.
-        y3.a.b.d.b(th);
+        timber.log.Timber.Forest.e(th);
         // errorState receives the raw throwable; consumers are responsible for turning it into a
         // message.
-        k.j(viewModel.errorState, th);
-        return Unit.a;
+        CommonExtensionsKt.errorState(viewModel.errorState, th);
+        return Unit.INSTANCE;
     }
 }

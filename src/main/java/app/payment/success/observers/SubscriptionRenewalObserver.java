@@ -1,26 +1,26 @@
 package app.payment.success.observers;
 
-import p3.q.b0;
+import androidx.lifecycle.Observer;
 
-import t3.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.subscriptiontimeline.SubscriptionTimelineDialog;
 import subscription.timeline.model.SubscriptionTimelinePeriods;
 
-public final class SubscriptionRenewalObserver<T> implements b0 {
+public final class SubscriptionRenewalObserver<T> implements Observer {
     public final PaymentSuccessFragment fragment;
 
     public SubscriptionRenewalObserver(PaymentSuccessFragment paymentSuccessFragment) {
         this.fragment = paymentSuccessFragment;
     }
 
-    @Override // p3.q.b0
-    public void a(Object o) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object o) {
         // The cast assumes the observed source only emits SubscriptionTimelinePeriods; any other
         // value throws ClassCastException here.
         SubscriptionTimelinePeriods it = (SubscriptionTimelinePeriods) o;
         SubscriptionTimelineDialog subscriptionTimelineDialog = this.fragment;
-        Intrinsics.d(it, "subscriptionRenewal");
+        Intrinsics.checkNotNullExpressionValue(it, "subscriptionRenewal");
         // The renewal is shown before the content refresh, so the refresh sees the dialog already
         // updated.
         subscriptionTimelineDialog.showSubscriptionRenewal(it);

@@ -5,8 +5,8 @@ import app.navigation.MainNavigation;
 
 import ru.fenvinor.sdk.domain.entity.ElementType;
 
-import t3.i;
-import t3.u.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AnalyticsProviders;
 import unnamed.FeatureDependencyProviders;
@@ -19,16 +19,16 @@ import unnamed.ScreenProviders;
  * first use.
  */
 public final class PaymentEventTracker implements PaymentFeatureApi {
-    public final t3.d trackElement = t3.e.a(AnalyticsProviders.FAVORITES);
-    public final t3.d routerLoader = t3.e.a(RouterProviders.FAVORITES);
-    public final t3.d screenLoader = t3.e.a(ScreenProviders.FAVORITES);
-    public final t3.d scopeLoader;
+    public final kotlin.Lazy trackElement = kotlin.LazyKt.lazy(AnalyticsProviders.FAVORITES);
+    public final kotlin.Lazy routerLoader = kotlin.LazyKt.lazy(RouterProviders.FAVORITES);
+    public final kotlin.Lazy screenLoader = kotlin.LazyKt.lazy(ScreenProviders.FAVORITES);
+    public final kotlin.Lazy scopeLoader;
 
     public PaymentEventTracker() {
         // The result of this call is discarded, so it only creates a lazy holder and resolves
         // nothing.
-        t3.e.a(FeatureDependencyProviders.FAVORITES);
-        scopeLoader = t3.e.a(NavigationProviders.FAVORITES);
+        kotlin.LazyKt.lazy(FeatureDependencyProviders.FAVORITES);
+        scopeLoader = kotlin.LazyKt.lazy(NavigationProviders.FAVORITES);
     }
 
     /**
@@ -37,11 +37,11 @@ public final class PaymentEventTracker implements PaymentFeatureApi {
      */
     @Override // app.collectionlist.viewmodel.TrackingListener
     public void trackClick(String id, ElementType type, String alias, String name, boolean flag) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(alias, "alias");
-        Intrinsics.e(name, "name");
-        ((MainNavigation) ((i) this.scopeLoader).a()).catalogueNavigation.openElement(id, type, alias, name, flag);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        Intrinsics.checkNotNullParameter(name, "name");
+        ((MainNavigation) ((Lazy) this.scopeLoader).getValue()).catalogueNavigation.openElement(id, type, alias, name, flag);
     }
 
     /**
@@ -50,8 +50,8 @@ public final class PaymentEventTracker implements PaymentFeatureApi {
      */
     @Override // app.collectionlist.viewmodel.TrackingListener
     public void trackView(String id, ElementType type, String cover) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(type, "type");
-        ((MainNavigation) ((i) this.scopeLoader).a()).catalogueNavigation.openContentCard(new ContentCardArgs(id, type, cover));
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        ((MainNavigation) ((Lazy) this.scopeLoader).getValue()).catalogueNavigation.openContentCard(new ContentCardArgs(id, type, cover));
     }
 }

@@ -2,8 +2,8 @@ package app.payment.tv.navigation;
 
 import ru.fenvinor.feature.payment.tv.api.callback.BackActionLiveData;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.di.AppScopes;
 
@@ -17,7 +17,7 @@ public final class BackActionLiveDataProvider extends Lambda implements Function
         super(0);
     }
 
-    @Override // t3.u.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
         // The lookup fails if the payment scope is not open or has no binding for this type.

@@ -1,7 +1,7 @@
 package app.payment.tv.navigation;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.content.flags.ProductCache;
 import app.di.AppScopes;
@@ -16,7 +16,7 @@ public final class PaymentCheckoutProvider extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // t3.u.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
         return (ProductCache) AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(ProductCache.class, null);

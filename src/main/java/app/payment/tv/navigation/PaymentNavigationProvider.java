@@ -2,8 +2,8 @@ package app.payment.tv.navigation;
 
 import ru.fenvinor.feature.payment.tv.presentation.navigation.PaymentNavigationTv;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.di.AppScopes;
 
@@ -18,7 +18,7 @@ public final class PaymentNavigationProvider extends Lambda implements Function0
         super(0);
     }
 
-    @Override // t3.u.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
         return (PaymentNavigationTv) AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(PaymentNavigationTv.class);

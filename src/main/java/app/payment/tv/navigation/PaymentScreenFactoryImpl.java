@@ -7,7 +7,7 @@ import java.util.Objects;
 import ru.fenvinor.sdk.domain.entity.ElementType;
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
 
-import t3.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.product.Product;
 import app.domain.download.PromocodeInfo;
@@ -32,24 +32,24 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
      */
     @Override // app.feature.api.payment.PaymentScreenFactory
     public Fragment createPaymentErrorFragment(PaymentScreenArgs args, Product product, PaymentMethodType paymentMethod, ScreenException error) {
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        Intrinsics.e(paymentMethod, "paymentMethod");
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(error, "error");
         Objects.requireNonNull(PaymentErrorFragment.Companion);
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        Intrinsics.e(paymentMethod, "paymentMethod");
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(error, "error");
         PaymentErrorFragment fragment = new PaymentErrorFragment();
-        t3.w.b argsDelegate = fragment.argsDelegate;
-        t3.z.j[] properties = PaymentErrorFragment.delegatedProperties;
+        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
+        kotlin.reflect.KProperty[] properties = PaymentErrorFragment.delegatedProperties;
         // The descriptor index tells the delegate which property key to use, so swapping indexes
         // would store a value under the wrong argument.
-        argsDelegate.a(fragment, properties[0], args);
-        fragment.productDelegate.a(fragment, properties[2], product);
-        fragment.paymentMethodDelegate.a(fragment, properties[3], paymentMethod);
-        fragment.errorDelegate.a(fragment, properties[1], error);
+        argsDelegate.setValue(fragment, properties[0], args);
+        fragment.productDelegate.setValue(fragment, properties[2], product);
+        fragment.paymentMethodDelegate.setValue(fragment, properties[3], paymentMethod);
+        fragment.errorDelegate.setValue(fragment, properties[1], error);
         return fragment;
     }
 
@@ -60,22 +60,22 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
     public Fragment createTopUpAccountFragment(int amount) {
         Objects.requireNonNull(PaymentTopUpAccountFragment.Companion);
         PaymentTopUpAccountFragment fragment = new PaymentTopUpAccountFragment();
-        fragment.amountDelegate.a(fragment, PaymentTopUpAccountFragment.delegatedProperties[0], amount);
+        fragment.amountDelegate.setValue(fragment, PaymentTopUpAccountFragment.delegatedProperties[0], amount);
         return fragment;
     }
 
     @Override // app.feature.api.payment.PaymentScreenFactory
     public Fragment createPaymentMethodsFragment(PaymentScreenArgs args, Product product) {
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
         Objects.requireNonNull(PaymentMethodsFragment.Companion);
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
         PaymentMethodsFragment fragment = new PaymentMethodsFragment();
-        t3.w.b argsDelegate = fragment.argsDelegate;
-        t3.z.j[] properties = PaymentMethodsFragment.delegatedProperties;
-        argsDelegate.a(fragment, properties[0], args);
-        fragment.productDelegate.a(fragment, properties[1], product);
+        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
+        kotlin.reflect.KProperty[] properties = PaymentMethodsFragment.delegatedProperties;
+        argsDelegate.setValue(fragment, properties[0], args);
+        fragment.productDelegate.setValue(fragment, properties[1], product);
         return fragment;
     }
 
@@ -90,27 +90,27 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         // Placeholder screen args. The value 16 appears to be a mask that leaves the fifth
         // parameter at its default.
         PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null, 16, null);
-        t3.w.b argsDelegate = fragment.argsDelegate;
-        t3.z.j[] properties = PaymentNewCardFragment.delegatedProperties;
-        argsDelegate.a(fragment, properties[0], emptyArgs);
+        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
+        kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
+        argsDelegate.setValue(fragment, properties[0], emptyArgs);
         Integer integer = amount;
         // The amount is stored at index 4 and the mode at index 3, so the indexes do not follow
         // the order of the calls.
-        fragment.amountDelegate.a(fragment, properties[4], integer);
+        fragment.amountDelegate.setValue(fragment, properties[4], integer);
         PaymentMethodType type = PaymentMethodType.CREDIT_CARD_AND_LINK;
-        fragment.paymentMethodDelegate.a(fragment, properties[2], type);
+        fragment.paymentMethodDelegate.setValue(fragment, properties[2], type);
         PaymentAction action = PaymentAction.TOP_UP;
-        fragment.modeDelegate.a(fragment, properties[3], action);
+        fragment.modeDelegate.setValue(fragment, properties[3], action);
         return fragment;
     }
 
     @Override // app.feature.api.payment.PaymentScreenFactory
     public Fragment createPaymentFragment(PaymentArgs args) {
-        Intrinsics.e(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         Objects.requireNonNull(PaymentFragment.Companion);
-        Intrinsics.e(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         PaymentFragment fragment = new PaymentFragment();
-        fragment.argsDelegate.a(fragment, PaymentFragment.delegatedProperties[0], args);
+        fragment.argsDelegate.setValue(fragment, PaymentFragment.delegatedProperties[0], args);
         return fragment;
     }
 
@@ -119,18 +119,18 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
      */
     @Override // app.feature.api.payment.PaymentScreenFactory
     public Fragment createBindCardFragment(PaymentMethodType paymentMethod) {
-        Intrinsics.e(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         Objects.requireNonNull(PaymentNewCardFragment.Companion);
-        Intrinsics.e(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         PaymentNewCardFragment fragment = new PaymentNewCardFragment();
         PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null, 16, null);
-        t3.w.b argsDelegate = fragment.argsDelegate;
-        t3.z.j[] properties = PaymentNewCardFragment.delegatedProperties;
-        argsDelegate.a(fragment, properties[0], emptyArgs);
-        fragment.productDelegate.a(fragment, properties[1], null);
-        fragment.paymentMethodDelegate.a(fragment, properties[2], paymentMethod);
+        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
+        kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
+        argsDelegate.setValue(fragment, properties[0], emptyArgs);
+        fragment.productDelegate.setValue(fragment, properties[1], null);
+        fragment.paymentMethodDelegate.setValue(fragment, properties[2], paymentMethod);
         PaymentAction action = PaymentAction.BIND;
-        fragment.modeDelegate.a(fragment, properties[3], action);
+        fragment.modeDelegate.setValue(fragment, properties[3], action);
         return fragment;
     }
 
@@ -139,21 +139,21 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
      */
     @Override // app.feature.api.payment.PaymentScreenFactory
     public Fragment createBindAndPayFragment(PaymentScreenArgs args, Product product, PaymentMethodType paymentMethod) {
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        Intrinsics.e(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         Objects.requireNonNull(PaymentNewCardFragment.Companion);
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        Intrinsics.e(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         PaymentNewCardFragment fragment = new PaymentNewCardFragment();
-        t3.w.b argsDelegate = fragment.argsDelegate;
-        t3.z.j[] properties = PaymentNewCardFragment.delegatedProperties;
-        argsDelegate.a(fragment, properties[0], args);
-        fragment.productDelegate.a(fragment, properties[1], product);
-        fragment.paymentMethodDelegate.a(fragment, properties[2], paymentMethod);
+        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
+        kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
+        argsDelegate.setValue(fragment, properties[0], args);
+        fragment.productDelegate.setValue(fragment, properties[1], product);
+        fragment.paymentMethodDelegate.setValue(fragment, properties[2], paymentMethod);
         PaymentAction action = PaymentAction.BIND_AND_PAYMENT;
-        fragment.modeDelegate.a(fragment, properties[3], action);
+        fragment.modeDelegate.setValue(fragment, properties[3], action);
         return fragment;
     }
 
@@ -163,23 +163,23 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
      */
     @Override // app.feature.api.payment.PaymentScreenFactory
     public Fragment createPromoCodeActivationFragment(PromocodeInfo promocodeInfo) {
-        Intrinsics.e(promocodeInfo, "promocodeInfo");
+        Intrinsics.checkNotNullParameter(promocodeInfo, "promocodeInfo");
         Objects.requireNonNull(PaymentNewCardFragment.Companion);
-        Intrinsics.e(promocodeInfo, "promocodeInfo");
+        Intrinsics.checkNotNullParameter(promocodeInfo, "promocodeInfo");
         PaymentNewCardFragment fragment = new PaymentNewCardFragment();
         PaymentScreenArgs promoArgs = new PaymentScreenArgs(promocodeInfo.elementId, promocodeInfo.elementType, promocodeInfo.elementAlias, false, null, 16,
                 null);
-        t3.w.b argsDelegate = fragment.argsDelegate;
-        t3.z.j[] properties = PaymentNewCardFragment.delegatedProperties;
-        argsDelegate.a(fragment, properties[0], promoArgs);
+        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
+        kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
+        argsDelegate.setValue(fragment, properties[0], promoArgs);
         Product.Promo product = promocodeInfo.product;
-        fragment.productDelegate.a(fragment, properties[1], product);
+        fragment.productDelegate.setValue(fragment, properties[1], product);
         PaymentMethodType type = PaymentMethodType.CREDIT_CARD_AND_LINK;
-        fragment.paymentMethodDelegate.a(fragment, properties[2], type);
+        fragment.paymentMethodDelegate.setValue(fragment, properties[2], type);
         // The promo info is kept next to its product so the screen can use both.
-        fragment.promocodeInfoDelegate.a(fragment, properties[5], promocodeInfo);
+        fragment.promocodeInfoDelegate.setValue(fragment, properties[5], promocodeInfo);
         PaymentAction action = PaymentAction.ACTIVATION_PROMO_CODE;
-        fragment.modeDelegate.a(fragment, properties[3], action);
+        fragment.modeDelegate.setValue(fragment, properties[3], action);
         return fragment;
     }
 }

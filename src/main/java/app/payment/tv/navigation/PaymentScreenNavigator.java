@@ -6,8 +6,8 @@ import ru.fenvinor.feature.payment.tv.api.callback.BackActionLiveData;
 import ru.fenvinor.feature.payment.tv.presentation.navigation.PaymentNavigationTv;
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
 
-import t3.i;
-import t3.u.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActivationResultProviders;
 import unnamed.ContentTypeStateProviders;
@@ -43,66 +43,66 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * Field names do not match their providers. For example, this card field holds the promo
      * provider, and the getters below pair them up in the same crossed way.
      */
-    public final t3.d cardDelegate = t3.e.a(PaymentPromoProvider.INSTANCE);
-    public final t3.d linkedCardDelegate = t3.e.a(ContentTypeStateProviders.PAYMENT);
-    public final t3.d backActionDelegate = t3.e.a(BackActionLiveDataProvider.INSTANCE);
-    public final t3.d checkoutDelegate = t3.e.a(PaymentLinkedCardProvider.INSTANCE);
-    public final t3.d bindDelegate = t3.e.a(PaymentBindProvider.INSTANCE);
-    public final t3.d promoDelegate = t3.e.a(PaymentCheckoutProvider.INSTANCE);
-    public final t3.d cardsDelegate = t3.e.a(PaymentCardsProvider.INSTANCE);
-    public final t3.d settingsDelegate = t3.e.a(ActivationResultProviders.PAYMENT);
-    public final t3.d bindingDelegate = t3.e.a(PhoneResendFlagProviders.PAYMENT);
-    public final t3.d navigatorDelegate = t3.e.a(NavigationProviders.PAYMENT);
-    public final t3.d navigationTvDelegate = t3.e.a(PaymentNavigationProvider.INSTANCE);
+    public final kotlin.Lazy cardDelegate = kotlin.LazyKt.lazy(PaymentPromoProvider.INSTANCE);
+    public final kotlin.Lazy linkedCardDelegate = kotlin.LazyKt.lazy(ContentTypeStateProviders.PAYMENT);
+    public final kotlin.Lazy backActionDelegate = kotlin.LazyKt.lazy(BackActionLiveDataProvider.INSTANCE);
+    public final kotlin.Lazy checkoutDelegate = kotlin.LazyKt.lazy(PaymentLinkedCardProvider.INSTANCE);
+    public final kotlin.Lazy bindDelegate = kotlin.LazyKt.lazy(PaymentBindProvider.INSTANCE);
+    public final kotlin.Lazy promoDelegate = kotlin.LazyKt.lazy(PaymentCheckoutProvider.INSTANCE);
+    public final kotlin.Lazy cardsDelegate = kotlin.LazyKt.lazy(PaymentCardsProvider.INSTANCE);
+    public final kotlin.Lazy settingsDelegate = kotlin.LazyKt.lazy(ActivationResultProviders.PAYMENT);
+    public final kotlin.Lazy bindingDelegate = kotlin.LazyKt.lazy(PhoneResendFlagProviders.PAYMENT);
+    public final kotlin.Lazy navigatorDelegate = kotlin.LazyKt.lazy(NavigationProviders.PAYMENT);
+    public final kotlin.Lazy navigationTvDelegate = kotlin.LazyKt.lazy(PaymentNavigationProvider.INSTANCE);
 
     /**
      * Router used for the nested payment screens, separate from the main navigator.
      */
     public final PaymentNavigationTv getNavigationTv() {
-        return (PaymentNavigationTv) ((i) this.navigationTvDelegate).a();
+        return (PaymentNavigationTv) ((Lazy) this.navigationTvDelegate).getValue();
     }
 
     public final MainNavigation getNavigator() {
-        return (MainNavigation) ((i) this.navigatorDelegate).a();
+        return (MainNavigation) ((Lazy) this.navigatorDelegate).getValue();
     }
 
     public BackActionLiveData getBackActionLiveData() {
-        return (BackActionLiveData) ((i) this.backActionDelegate).a();
+        return (BackActionLiveData) ((Lazy) this.backActionDelegate).getValue();
     }
 
     public ContentSettingsCache getCardsFactory() {
-        return (ContentSettingsCache) ((i) this.cardsDelegate).a();
+        return (ContentSettingsCache) ((Lazy) this.cardsDelegate).getValue();
     }
 
     public FlagLiveData getBindFactory() {
-        return (FlagLiveData) ((i) this.bindDelegate).a();
+        return (FlagLiveData) ((Lazy) this.bindDelegate).getValue();
     }
 
     public ContentTypeState getLinkedCardFactory() {
-        return (ContentTypeState) ((i) this.linkedCardDelegate).a();
+        return (ContentTypeState) ((Lazy) this.linkedCardDelegate).getValue();
     }
 
     /**
      * Returns the product cache, which is held in the promo field.
      */
     public ProductCache getBindingFactory() {
-        return (ProductCache) ((i) this.promoDelegate).a();
+        return (ProductCache) ((Lazy) this.promoDelegate).getValue();
     }
 
     public FlagCache getPromoFactory() {
-        return (FlagCache) ((i) this.cardDelegate).a();
+        return (FlagCache) ((Lazy) this.cardDelegate).getValue();
     }
 
     public PhoneResendFlag getSettingsFactory() {
-        return (PhoneResendFlag) ((i) this.bindingDelegate).a();
+        return (PhoneResendFlag) ((Lazy) this.bindingDelegate).getValue();
     }
 
     public ActivationResultCache getTopUpFactory() {
-        return (ActivationResultCache) ((i) this.settingsDelegate).a();
+        return (ActivationResultCache) ((Lazy) this.settingsDelegate).getValue();
     }
 
     public ProductInfoCache getCheckoutFactory() {
-        return (ProductInfoCache) ((i) this.checkoutDelegate).a();
+        return (ProductInfoCache) ((Lazy) this.checkoutDelegate).getValue();
     }
 
     /**
@@ -148,24 +148,24 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * All four arguments must be non-null.
      */
     public void showPaymentErrorScreen(PaymentScreenArgs args, Product product, PaymentMethodType method, ScreenException error) {
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        Intrinsics.e(method, "method");
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(error, "error");
         StoreHolder paymentNavigation = getNavigator().paymentNavigation;
         Objects.requireNonNull(paymentNavigation);
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        Intrinsics.e(method, "paymentMethod");
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(method, "paymentMethod");
+        Intrinsics.checkNotNullParameter(error, "error");
         ScreenRouter router = paymentNavigation.router;
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        Intrinsics.e(method, "paymentMethod");
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(method, "paymentMethod");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The trailing 2 appears to be a default mask, leaving the second navigateTo parameter at
         // its default.
-        ScreenRouter.navigateTo(router, new r3.b.a.a.k.d("PAYMENT_ERROR_SCREEN_NAME", new PaymentErrorFragmentCreator(args, product, method, error)),
+        ScreenRouter.navigateTo(router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_ERROR_SCREEN_NAME", true, new PaymentErrorFragmentCreator(args, product, method, error)),
                 null, 2, null);
     }
 
@@ -174,24 +174,24 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * non-null.
      */
     public void showPaymentLinkedCardScreen(PaymentScreenArgs args, Product product) {
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
         StoreHolder navigation = getNavigationTv();
         Objects.requireNonNull(navigation);
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        ScreenRouter.navigateTo(navigation.router, new r3.b.a.a.k.d("PAYMENT_LINKED_CARD_SCREEN_NAME", new LinkedCardFragmentCreator(args, product)),
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_LINKED_CARD_SCREEN_NAME", true, new LinkedCardFragmentCreator(args, product)),
                 null, 2, null);
     }
 
     public void showPaymentMethodsScreen(PaymentScreenArgs args, Product product) {
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
         StoreHolder navigation = getNavigationTv();
         Objects.requireNonNull(navigation);
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        ScreenRouter.navigateTo(navigation.router, new r3.b.a.a.k.d("PAYMENT_METHODS_SCREEN_NAME", new PaymentMethodsFragmentCreator(args, product)),
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_METHODS_SCREEN_NAME", true, new PaymentMethodsFragmentCreator(args, product)),
                 null, 2, null);
     }
 
@@ -200,9 +200,9 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * screen.
      */
     public void showPaymentCheckout(PaymentScreenArgs args, Product product, PaymentMethodType method) {
-        Intrinsics.e(args, "args");
-        Intrinsics.e(product, "product");
-        Intrinsics.e(method, "method");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(method, "method");
         getNavigator().paymentNavigation.showPaymentCheckout(args, product, method);
     }
 
@@ -210,7 +210,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * The amount is passed unchecked to the top-up card screen on the main payment router.
      */
     public void showTopUpCreditCard(int amount) {
-        ScreenRouter.navigateTo(getNavigator().paymentNavigation.router, new r3.b.a.a.k.d("PAYMENT_TOP_UP_CREDIT_CARD_SCREEN_NAME", new TopUpCreditCardFragmentCreator(amount)), null, 2,
+        ScreenRouter.navigateTo(getNavigator().paymentNavigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_TOP_UP_CREDIT_CARD_SCREEN_NAME", true, new TopUpCreditCardFragmentCreator(amount)), null, 2,
                 null);
     }
 
@@ -218,13 +218,13 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * The error screen opens on the TV payment router; method and error must be non-null.
      */
     public void showTopUpError(int amount, PaymentMethodType method, ScreenException error) {
-        Intrinsics.e(method, "method");
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(error, "error");
         StoreHolder navigation = getNavigationTv();
         Objects.requireNonNull(navigation);
-        Intrinsics.e(method, "paymentMethod");
-        Intrinsics.e(error, "error");
-        ScreenRouter.navigateTo(navigation.router, new r3.b.a.a.k.d("TOP_UP_ERROR_SCREEN_NAME", new TopUpErrorFragmentCreator(amount, method, error)),
+        Intrinsics.checkNotNullParameter(method, "paymentMethod");
+        Intrinsics.checkNotNullParameter(error, "error");
+        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("TOP_UP_ERROR_SCREEN_NAME", true, new TopUpErrorFragmentCreator(amount, method, error)),
                 null, 2, null);
     }
 

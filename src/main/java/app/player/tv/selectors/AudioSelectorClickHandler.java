@@ -9,7 +9,7 @@ import ru.fenvinor.feature.player.tv.presentation.SportPlayerViewModel;
  * Function0 bound to a SportPlayerViewModel receiver. It keeps the member name
  * onAudioSelectorClick for reflection and equality.
  */
-public final class AudioSelectorClickHandler extends t3.u.c.k implements Function0 {
+public final class AudioSelectorClickHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public AudioSelectorClickHandler(final SportPlayerViewModel sportPlayerViewModel) {
         super(0, sportPlayerViewModel, SportPlayerViewModel.class, "onAudioSelectorClick", "onAudioSelectorClick()V", 0);
     }

@@ -2,27 +2,28 @@ package app.player.tv.selectors;
 
 import ru.fenvinor.feature.player.tv.presentation.EpisodesViewModel;
 
-import t3.Unit;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.feature.api.track.PlaybackElement;
 import app.player.ui.factory.PlayerNavigator;
 import app.player.ui.factory.PlayerNavigatorImpl;
 import app.tv.episode.EpisodeItem;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that opens the player on the view model's current episode.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.player.tv.presentation.EpisodesViewModel$loadEpisodes$1$1", f = "EpisodesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadEpisodesContinuation extends SuspendLambda implements Function2 {
+public final class LoadEpisodesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadEpisodesLambda outer;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        ResultKt.throwOnFailure(result);
         EpisodesViewModel viewModel = outer.this$0;
         EpisodeItem currentEpisode = viewModel.currentEpisode;
         // With no current episode nothing is opened and the coroutine just completes.
@@ -36,7 +37,7 @@ public final class LoadEpisodesContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object j(Object scope, Object completionObject) {
+    public final Object invoke(Object scope, Object completionObject) {
         Continuation completion = (Continuation) completionObject;
         LoadEpisodesContinuation continuation = new LoadEpisodesContinuation(outer, completion);
         Unit unit = Unit.INSTANCE;

@@ -1,36 +1,38 @@
 package app.player.tv.selectors;
 
-import t3.Unit;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import timber.log.Timber;
 
 /**
  * Catch step of the episode load: any error is only logged, so the flow ends without rethrowing.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.player.tv.presentation.EpisodesViewModel$loadEpisodes$1$3", f = "EpisodesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadEpisodesErrorHandler extends SuspendLambda implements Function3 {
+public final class LoadEpisodesErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
 
     @Override
-    public final Object i(Object collector, Object throwable, Object continuation) {
+    public final Object invoke(Object collector, Object throwable, Object continuation) {
         Throwable cause = (Throwable) throwable;
         Continuation completion = (Continuation) continuation;
         LoadEpisodesErrorHandler handler = new LoadEpisodesErrorHandler(completion);
         handler.error = cause;
         Unit unit = Unit.INSTANCE;
-        r3.c.a.d.a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         Throwable loggedError = (Throwable) handler.error;
-        y3.a.b.d.b(loggedError);
+        Timber.e(loggedError);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r3.c.a.d.a.t2(result);
+        ResultKt.throwOnFailure(result);
         Throwable loggedError = (Throwable) this.error;
-        y3.a.b.d.b(loggedError);
+        Timber.e(loggedError);
         return Unit.INSTANCE;
     }
 

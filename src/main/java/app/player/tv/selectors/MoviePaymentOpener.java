@@ -4,9 +4,9 @@ import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel;
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
 import ru.fenvinor.sdk.domain.entity.ElementType;
 
-import t3.Unit;
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.domain.payment.ProductType;
 import app.nav.fragment.LandingNavigation;
@@ -15,6 +15,7 @@ import app.navigation.PaymentStatusCall;
 import app.payment.args.PaymentArgs;
 import app.player.ui.factory.PlayerNavigator;
 import app.player.ui.factory.PlayerNavigatorImpl;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Opens the payment screen for the element now in the movie player, with "player" as the source.
@@ -38,7 +39,7 @@ public final class MoviePaymentOpener extends Lambda implements Function0 {
         LandingNavigation router = paymentNavigation.router;
         // Pushes the payment screen on top, so back returns to the player, unlike
         // PlayerNavigatorImpl.playElement.
-        router.navigateTo(new r3.b.a.a.k.d("PAYMENT_SCREEN_NAME", new PaymentStatusCall(args)));
+        router.navigateTo(FragmentScreen.Companion.invoke("PAYMENT_SCREEN_NAME", true, new PaymentStatusCall(args)));
         return Unit.INSTANCE;
     }
 

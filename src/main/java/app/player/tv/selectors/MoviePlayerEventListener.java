@@ -2,7 +2,7 @@ package app.player.tv.selectors;
 
 import app.player.renderer.PlayerControlHandler;
 
-import r3.c.a.b.Player;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Each control action updates the view model before the player itself acts.
@@ -16,7 +16,7 @@ public final class MoviePlayerEventListener extends PlayerControlHandler {
     }
 
     @Override
-    public boolean seekTo(Player player, int windowIndex, long positionMs) {
+    public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
         // The delegate sees the new position before the player seeks to it.
         MoviePlayerFragment.getViewModel(fragment).playerDelegate.seekTo(positionMs);
         player.seekTo(windowIndex, positionMs);

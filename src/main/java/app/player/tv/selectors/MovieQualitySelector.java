@@ -3,9 +3,9 @@ package app.player.tv.selectors;
 import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel;
 import ru.fenvinor.sdk.domain.oldEntity.model.Quality;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards a chosen Quality to the movie view model; the argument must be a Quality instance.

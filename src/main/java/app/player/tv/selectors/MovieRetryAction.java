@@ -2,9 +2,9 @@ package app.player.tv.selectors;
 
 import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel;
 
-import t3.Unit;
-import t3.u.b.Function0;
-import t3.u.c.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-arg reference that asks the movie player delegate to retry playback.

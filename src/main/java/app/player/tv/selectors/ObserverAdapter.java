@@ -1,8 +1,8 @@
 package app.player.tv.selectors;
 
-import p3.q.Observer;
+import androidx.lifecycle.Observer;
 
-import t3.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets a Function1 serve as an Observer; every change, null included, goes straight to the

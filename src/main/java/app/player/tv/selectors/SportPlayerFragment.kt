@@ -22,7 +22,7 @@ import player.controls.state.ControlsState
 import app.preset.ImageParams
 import kotlinx.android.synthetic.main.fragment_sport_player.*
 import app.player.renderer.PlayerControlHandler
-import r3.c.a.b.g1
+import com.google.android.exoplayer2.Player
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.player.common.presentation.delegates.OsdTransitionDelegate
 import ru.fenvinor.feature.player.tv.di.SportPlayerViewModelFactory
@@ -214,9 +214,9 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
                     // The controller must be enabled before it is shown, or showing it has no
                     // effect.
                     playerSportView.useController = true
-                    playerSportView.i()
+                    playerSportView.updateControllerVisibility()
                 } else {
-                    playerSportView.d()
+                    playerSportView.hideController()
                 }
                 with(osdTransitionDelegate) {
                     applyOsdVisibility(
@@ -294,27 +294,27 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
      */
     inner class PlayerEventListener : PlayerControlHandler() {
 
-        override fun dispatchPlay(player: g1): Boolean {
+        override fun play(player: Player): Boolean {
             viewModel.stopPlayback()
-            super.dispatchPlay(player)
+            super.play(player)
             return true
         }
 
-        override fun dispatchPause(player: g1): Boolean {
+        override fun pause(player: Player): Boolean {
             viewModel.playerBehaviour.retry()
-            super.dispatchPause(player)
+            super.pause(player)
             return true
         }
 
         override fun dispatchSeekTo(
-            player: g1,
+            player: Player,
             windowIndex: Int,
             positionMillis: Long
         ): Boolean {
             // The view model gets the new position before the player seeks, so it sees the target
             // first.
             viewModel.playerBehaviour.setPosition(positionMillis)
-            player.n(
+            player.seekTo(
                 windowIndex,
                 positionMillis
             )

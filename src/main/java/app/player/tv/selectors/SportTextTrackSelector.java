@@ -2,9 +2,9 @@ package app.player.tv.selectors;
 
 import ru.fenvinor.feature.player.tv.presentation.SportPlayerViewModel;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel;
 

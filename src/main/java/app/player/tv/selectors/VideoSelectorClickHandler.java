@@ -9,7 +9,7 @@ import ru.fenvinor.feature.player.tv.presentation.SportPlayerViewModel;
  * Function0 bound to a SportPlayerViewModel receiver. It keeps the member name
  * onVideoSelectorClick for reflection and equality.
  */
-public final class VideoSelectorClickHandler extends t3.u.c.k implements Function0 {
+public final class VideoSelectorClickHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public VideoSelectorClickHandler(final SportPlayerViewModel sportPlayerViewModel) {
         super(0, sportPlayerViewModel, SportPlayerViewModel.class, "onVideoSelectorClick", "onVideoSelectorClick()V", 0);
     }

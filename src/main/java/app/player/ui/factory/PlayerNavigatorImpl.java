@@ -1,12 +1,9 @@
 package app.player.ui.factory;
 
-import r3.b.a.a.h;
-
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
 import ru.fenvinor.sdk.domain.entity.ElementType;
 import ru.fenvinor.tv.navigation.PlayerNavigation;
 
-import t3.i;
 
 import unnamed.ComponentScopeProvider;
 import unnamed.ScopedDependencyProvider;
@@ -18,19 +15,20 @@ import app.nav.fragment.StoreHolder;
 import app.navigation.MainNavigation;
 import app.payment.args.PaymentArgs;
 import app.feature.api.track.PlaybackElement;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 /**
  * Collaborators are resolved lazily, on first access, from their providers.
  */
 public final class PlayerNavigatorImpl implements PlayerNavigator {
-    public final t3.d analytics = t3.e.a(ScopedDependencyProvider.ANALYTICS);
-    public final t3.d featureRouter = t3.e.a(PlayerServiceProvider.INSTANCE);
-    public final t3.d navigation = t3.e.a(ComponentScopeProvider.NAVIGATION);
+    public final kotlin.Lazy analytics = kotlin.LazyKt.lazy(ScopedDependencyProvider.ANALYTICS);
+    public final kotlin.Lazy featureRouter = kotlin.LazyKt.lazy(PlayerServiceProvider.INSTANCE);
+    public final kotlin.Lazy navigation = kotlin.LazyKt.lazy(ComponentScopeProvider.NAVIGATION);
     /**
      * getNavigation() runs during field setup here, so the navigation lazy must be initialised
      * above this line.
      */
-    public final t3.d player = t3.e.a(new PlayerPropertyReference(getNavigation()));
+    public final kotlin.Lazy player = kotlin.LazyKt.lazy(new PlayerPropertyReference(getNavigation()));
 
     public void close() {
         // Default-argument variant: mask 1 leaves the first parameter at its default
@@ -46,18 +44,19 @@ public final class PlayerNavigatorImpl implements PlayerNavigator {
 
     public void openPlayerScreen(PlaybackElement args) {
         PlayerNavigation playerNavigation = getNavigation().player;
-        r3.b.a.a.c router = playerNavigation.router;
-        r3.b.a.a.k.d playerScreen = playerNavigation.createPlayerScreen(args);
+        LandingNavigation router = playerNavigation.router;
+        FragmentScreen playerScreen = playerNavigation.createPlayerScreen(args);
         LandingNavigation.KeyScreen backScreen = new LandingNavigation.KeyScreen("MOVIE_PLAYER_SCREEN_NAME");
         // Go back to the movie player screen and replace it with the new one
-        router.a(new r3.b.a.a.b(backScreen), new h(playerScreen));
+        router.forward(backScreen);
+        router.replaceScreen(playerScreen);
     }
 
     public SportFlagObserver getFeatureRouter() {
-        return (SportFlagObserver) ((i) featureRouter).a();
+        return (SportFlagObserver) ((kotlin.Lazy) featureRouter).getValue();
     }
 
     public final MainNavigation getNavigation() {
-        return (MainNavigation) ((i) navigation).a();
+        return (MainNavigation) ((kotlin.Lazy) navigation).getValue();
     }
 }

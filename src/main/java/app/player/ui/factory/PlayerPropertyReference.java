@@ -1,6 +1,6 @@
 package app.player.ui.factory;
 
-import t3.u.c.PropertyReference0Impl;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 import app.navigation.MainNavigation;
 

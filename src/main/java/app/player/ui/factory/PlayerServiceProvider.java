@@ -3,8 +3,8 @@ package app.player.ui.factory;
 import app.content.sport.SportFlagObserver;
 import app.di.AppScopes;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-arity lambda that resolves SportFlagObserver from the player internal scope each time it is

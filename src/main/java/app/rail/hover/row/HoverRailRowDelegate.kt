@@ -19,7 +19,7 @@ import app.ui.carousel.holder.ItemViewHolderFactory
 import app.ui.carousel.holder.RailRowDslBuilder
 import app.ui.list.ItemList
 import app.view.extensions.getViewHolderContext
-import p3.t.b.n
+import androidx.recyclerview.widget.DiffUtil
 import ru.fenvinor.ui.tv.hover.rail.row.adapter.HoverRailRowAdapter
 import ui.recycler.focus.SmoothScrollWrapper
 import ui.recycler.focus.StartOffsetWrapper
@@ -29,14 +29,14 @@ import ui.recycler.focus.StartOffsetWrapper
  *
  * Reports the row position when scrolling inside the row reaches the next page threshold.
  */
-class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewBinding : p3.a0.a>(
+class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewBinding : androidx.viewbinding.ViewBinding>(
     cellDelegatesManager: CellDelegatesManager<List<TCellItemBase>>,
     initializerBlock: RailRowDslBuilder<TRow, TCellItemBase, TViewBinding>.() -> Unit,
     on: ItemsProvider<TCellItemBase>.(List<ItemsProvider<TCellItemBase>>, Int) -> Boolean,
     private val onInsideRowScrolledInNextThreshold: ((index: Int) -> Unit)? = null,
     typedAdapterDelegate: ViewHolderSpec,
     cellsDiffCalculator: (
-    (oldItems: List<TCellItemBase>, newItems: List<TCellItemBase>) -> n
+    (oldItems: List<TCellItemBase>, newItems: List<TCellItemBase>) -> DiffUtil.DiffResult
     )? = null
 ) : DslRailRowDelegate<TRow, TCellItemBase, TViewBinding>(
     cellDelegatesManager,
@@ -72,7 +72,7 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
                 pagingHelper.detectPage(
                     linearLayoutManager = layoutManager,
                     horizontalDx = dx,
-                    firstVisibleItemPosition = layoutManager.f0()
+                    firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 )
             // Only forward paging triggers a report; other directions are ignored.
             if (page == PageDirection.NEXT_PAGE) {
@@ -86,7 +86,7 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
                         target = target?.parent as? View
                         attempts++
                     } else {
-                        position = target?.let { p3.p.a.h(it) }
+                        position = target?.let { (it.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition }
                         break
                     }
                 }
@@ -109,7 +109,7 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
 
         val adapter = railAdapter()
         if (adapter is HoverRailRowAdapter) {
-            val position = viewHolder.f()
+            val position = viewHolder.adapterPosition
             val view = viewHolder.itemView
             val viewPosition = adapter.state.position
             // The adapter's stored position is mapped to a real index before reading items; an
@@ -128,7 +128,7 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
     override fun calculateDiff(
         oldItems: List<TCellItemBase>,
         newItems: List<TCellItemBase>,
-    ): n =
+    ): DiffUtil.DiffResult =
         diffCalculator?.invoke(oldItems, newItems) ?: super.calculateDiff(oldItems, newItems)
 
     override fun onRowChanged(
@@ -165,7 +165,7 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
          * Builds a view holder spec whose view holder finds its inner list by railInnerRecyclerId
          * inside the inflated binding.
          */
-        fun <TViewBinding : p3.a0.a> createBindingDelegate(
+        fun <TViewBinding : androidx.viewbinding.ViewBinding> createBindingDelegate(
             railInnerRecyclerId: Int,
             bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TViewBinding,
         ): ViewHolderSpec =
@@ -174,7 +174,7 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
                 val viewBinding = bindingInflater(inflater, parent, false)
                 val itemViewHolderFactory = ItemViewHolderFactory(viewBinding)
                 BaseAdapterDelegate.createViewHolder(
-                    view = viewBinding.a(),
+                    view = viewBinding.root,
                     railInnerRecyclerId = railInnerRecyclerId,
                     itemViewHolderFactory = itemViewHolderFactory,
                     viewHolderCreator = ViewHolderCreator,

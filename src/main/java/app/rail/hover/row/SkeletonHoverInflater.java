@@ -10,16 +10,16 @@ import android.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.hover.rail.row.delegate.image.ImageRowBinding;
-import t3.u.b.Function3;
-import t3.u.c.FunctionReferenceImpl;
-import t3.u.c.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import tv.fenvinor.androidtv.R;
 
 /**
  * Inflates the skeleton hover row and binds its header image, header space and recycler. If any of
  * the three is missing it throws, naming the first absent ID.
  */
-public final class SkeletonHoverInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, ImageRowBinding> {
+public final class SkeletonHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final SkeletonHoverInflater INSTANCE = new SkeletonHoverInflater();
 
     public SkeletonHoverInflater() {
@@ -27,11 +27,14 @@ public final class SkeletonHoverInflater extends FunctionReferenceImpl implement
     }
 
     @Override
-    public ImageRowBinding i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public ImageRowBinding invoke(Object p1, Object p2, Object p3) {
+        LayoutInflater layoutInflater = (LayoutInflater) p1;
+        ViewGroup viewGroup = (ViewGroup) p2;
+        Boolean bool = (Boolean) p3;
         LayoutInflater inflater = layoutInflater;
         ViewGroup parent = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        Intrinsics.e(inflater, "p1");
+        Intrinsics.checkNotNullParameter(inflater, "p1");
         // Inflated with attach=false so the layout params come from the parent without adding it
         // yet. The caller's flag decides whether to attach below.
         View inflate = inflater.inflate(R.layout.item_row_skeleton_hover, parent, false);

@@ -1,15 +1,15 @@
 package app.rail.hover.row;
 
 import app.ui.carousel.holder.RailRowDslBuilder;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row setup that only swaps in the small-row offsets; no header binder or focus listener is set.
  */
-public final class SmallRowConfigurator extends Lambda implements Function1<RailRowDslBuilder, Unit> {
+public final class SmallRowConfigurator extends Lambda<Unit> implements Function1<RailRowDslBuilder, Unit> {
     public static final SmallRowConfigurator INSTANCE = new SmallRowConfigurator();
 
     public SmallRowConfigurator() {
@@ -19,7 +19,7 @@ public final class SmallRowConfigurator extends Lambda implements Function1<Rail
     @Override
     public Unit invoke(RailRowDslBuilder railRowDslBuilder) {
         RailRowDslBuilder builder = railRowDslBuilder;
-        Intrinsics.e(builder, "$receiver");
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         builder.setDecoration(SmallRowOffsetsProvider.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -5,16 +5,16 @@ import android.content.res.Resources;
 import app.recycler.decor.DirectedOffsetItemsDecorator;
 import app.ui.carousel.holder.RowCellRequest;
 import app.view.extensions.CommonExtensionsKt;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tv.fenvinor.androidtv.R;
 
 /**
  * Offsets for small rows: a gap between items and a leading offset before the first item. The
  * trailing offset is fixed at 0, so the last item gets no extra space.
  */
-public final class SmallRowOffsetsProvider extends Lambda implements Function1<RowCellRequest, DirectedOffsetItemsDecorator> {
+public final class SmallRowOffsetsProvider extends Lambda<DirectedOffsetItemsDecorator> implements Function1<RowCellRequest, DirectedOffsetItemsDecorator> {
     public static final SmallRowOffsetsProvider INSTANCE = new SmallRowOffsetsProvider();
 
     public SmallRowOffsetsProvider() {
@@ -24,7 +24,7 @@ public final class SmallRowOffsetsProvider extends Lambda implements Function1<R
     @Override
     public DirectedOffsetItemsDecorator invoke(RowCellRequest rowCellRequest) {
         RowCellRequest receiver = rowCellRequest;
-        Intrinsics.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // Resources come from the holder so the pixel sizes follow its current configuration and
         // density.
         Resources viewHolderResources = CommonExtensionsKt.getViewHolderResources(receiver.holder);

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.fenvinor.feature.search.tv.presentation.SearchViewModel;
+import kotlin.ResultKt;
 
 /**
  * Start action for the search flow. When collection begins it tells the view model that a search
@@ -19,7 +20,7 @@ import ru.fenvinor.feature.search.tv.presentation.SearchViewModel;
         l = {},
         m = "invokeSuspend"
 )
-public final class SearchDoSearchCoroutine extends SuspendLambda implements Function2 {
+public final class SearchDoSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
     public final SearchViewModel viewModel;
 
@@ -27,7 +28,7 @@ public final class SearchDoSearchCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // Rethrows if the incoming result carries a failure, so onSearchStarted runs only on a
         // normal resume.
-        r3.c.a.d.a.t2(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.onSearchStarted();
         return Unit.INSTANCE;
     }
@@ -43,7 +44,7 @@ public final class SearchDoSearchCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object value, Object completion) {
         // Runs the new instance right away. The body never suspends.
-        return ((SearchDoSearchCoroutine) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchDoSearchCoroutine) (Continuation) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SearchDoSearchCoroutine(Continuation completion, SearchViewModel viewModel, String query) {

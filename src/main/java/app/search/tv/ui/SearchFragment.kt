@@ -125,7 +125,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
             duration = 300L
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-            interpolator = p3.o.a.a.b()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         }
     }
 
@@ -165,7 +165,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
     override fun handleUnhandledBack(): Boolean {
         if(viewModel.searchState) {
             viewModel.setSearchHidden()
-        } else viewModel.searchActive.i(false)
+        } else viewModel.searchActive.postValue(false)
         return viewModel.isActivated
     }
 

@@ -27,7 +27,8 @@ import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse;
 import ru.fenvinor.sdk.domain.usecase.search.SearchUseCase;
 import ru.fenvinor.ui.common.converters.AllErrorConverter;
 
-import u3.b.l2.h0;
+import kotlinx.coroutines.flow.FlowKt;
+import java.util.concurrent.CancellationException;
 
 /**
  * Starts a search for the view model's current query and replaces any search still running.
@@ -65,20 +66,20 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(query, "string");
             // Requests the first page: 15 items from offset 0.
             Flow<ScreenApiResponse> response = repository.api.search(repository.requestParams, query, 15, 0);
-            flow = r3.c.a.d.a.G0(new SearchRemoteFlow(response, repository, 0, true), new ObserveSearchResultLambda(useCase, null));
+            flow = FlowKt.flatMapConcat(new SearchRemoteFlow(response, repository, 0, true), new ObserveSearchResultLambda(useCase, null));
         } else {
             // An empty query loads the top search list instead
             SearchUseCase useCase = model.searchUseCase;
             SearchRepositoryImpl repository = (SearchRepositoryImpl) useCase.searchRepository;
             // The top list uses the same page size of 15 from offset 0.
             Flow<ScreenApiResponse> topSearch = repository.api.getTopSearch(repository.requestParams, 15, 0);
-            flow = r3.c.a.d.a.G0(new TopSearchFlow(topSearch, repository, 0, true), new ObserveSearchResultLambda(useCase, null));
+            flow = FlowKt.flatMapConcat(new TopSearchFlow(topSearch, repository, 0, true), new ObserveSearchResultLambda(useCase, null));
         }
         // The old job is cancelled before the new one is collected. This stops stale results from
         // overwriting newer ones.
         Job previousJob = model.searchJob;
         if (previousJob != null) {
-            r3.c.a.d.a.H(previousJob, null, 1, null);
+            previousJob.cancel((CancellationException) null);
         }
         // Both branches are tracked under ApiMethod.GET_TOP_SEARCH.
         Flow tracked = RequestTracking.track(flow, model.eventMarker, null, "search", ApiMethod.GET_TOP_SEARCH);
@@ -88,7 +89,7 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
         // content is on screen.
         Flow handled = ErrorFlowExtensions.handleErrors(tracked, converter, (current != null ? (SearchScreenState) current.getData() : null) != null);
         SearchDoSearchCoroutine onStart = new SearchDoSearchCoroutine(null, model, query);
-        h0 started = new h0(handled, onStart);
+        Flow started = FlowKt.onStart(handled, onStart);
         // Keeps the job so the next call can cancel it.
         model.searchJob = model.collectInto(new SearchResultFlow(started, model, query), model.getSearchState());
         return result;

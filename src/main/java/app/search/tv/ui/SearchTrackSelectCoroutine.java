@@ -18,6 +18,7 @@ import app.eldaren.element.CacheKeys;
 
 import ru.fenvinor.feature.search.tv.presentation.SearchViewModel;
 import ru.fenvinor.sdk.domain.entity.ElementType;
+import kotlin.ResultKt;
 
 /**
  * Sends redirect and element-select analytics for a picked search result.
@@ -28,14 +29,14 @@ import ru.fenvinor.sdk.domain.entity.ElementType;
         l = {},
         m = "invokeSuspend"
 )
-public final class SearchTrackSelectCoroutine extends SuspendLambda implements Function2 {
+public final class SearchTrackSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CatalogueItemBase element;
     public final SearchViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the incoming result carries a failure.
-        r3.c.a.d.a.t2(result);
+        ResultKt.throwOnFailure(result);
         // Only ContentItem elements are tracked. Any other item leaves both events unsent.
         if (this.element instanceof ContentItem) {
             EventMarker eventMarker = this.viewModel.eventMarker;
@@ -67,7 +68,7 @@ public final class SearchTrackSelectCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SearchTrackSelectCoroutine) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchTrackSelectCoroutine) (Continuation) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SearchTrackSelectCoroutine(SearchViewModel viewModel, CatalogueItemBase element, Continuation completion) {

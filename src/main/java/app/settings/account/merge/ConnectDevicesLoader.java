@@ -10,10 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.activation.phone.PhoneRetryFlag;
 import app.nav.fragment.StoreHolder;
 import app.settings.tv.binding.SettingsFeature;
+import kotlin.ResultKt;
 
 /* compiled from: SettingsQrCodeConnectDevicesViewModel.kt */
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.SettingsQrCodeConnectDevicesViewModel$1$2$1", f = "SettingsQrCodeConnectDevicesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ConnectDevicesLoader extends SuspendLambda implements Function2 {
+public final class ConnectDevicesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     // Body launched by LaunchConnectDevicesTask; sets the phone retry flag and then opens main
     // navigation.
     public final LaunchConnectDevicesTask this$0;
@@ -25,14 +26,14 @@ public final class ConnectDevicesLoader extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new ConnectDevicesLoader(this.this$0, dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation dVar = (Continuation) obj2;
-        Intrinsics.e(dVar, "completion");
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         // The body has no suspension point, so it runs to completion inside invoke.
         ConnectDevicesLoader connectDevicesLoader = new ConnectDevicesLoader(this.this$0, dVar);
         Unit unit = Unit.INSTANCE;
@@ -42,8 +43,8 @@ public final class ConnectDevicesLoader extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
-        ((PhoneRetryFlag) ((t3.i) ((SettingsFeature) this.this$0.this$0.dependency).phoneRetryFlag).a()).j(Boolean.TRUE);
+        ResultKt.throwOnFailure(obj);
+        ((PhoneRetryFlag) ((kotlin.Lazy) ((SettingsFeature) this.this$0.this$0.dependency).phoneRetryFlag).getValue()).setValue(Boolean.TRUE);
         // The trailing 0, 1 and null pass the default-argument mask, so navigate uses its
         // defaults.
         StoreHolder.navigate$default(((SettingsFeature) this.this$0.this$0.dependency).mainNavigationProvider.get(), 0, 1, null);

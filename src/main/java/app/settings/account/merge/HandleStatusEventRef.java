@@ -24,11 +24,11 @@ public final class HandleStatusEventRef extends FunctionReferenceImpl implements
     @Override
     public Object invoke(Object obj) {
         Event event = (Event) obj;
-        Intrinsics.e(event, "p1");
+        Intrinsics.checkNotNullParameter(event, "p1");
         SettingsQrCodeConnectDevicesFragment settingsQrCodeConnectDevicesFragment = (SettingsQrCodeConnectDevicesFragment) this.receiver;
         SettingsQrCodeConnectDevicesFragment.Companion companion = SettingsQrCodeConnectDevicesFragment.Companion;
         OkkoProgressBar okkoProgressBar = (OkkoProgressBar) settingsQrCodeConnectDevicesFragment.findCachedViewById(R.id.settingsQrCodeConnectDevicesProgressBar);
-        Intrinsics.d(okkoProgressBar, "settingsQrCodeConnectDevicesProgressBar");
+        Intrinsics.checkNotNullExpressionValue(okkoProgressBar, "settingsQrCodeConnectDevicesProgressBar");
         // The progress bar shows only while loading; any other event hides it (GONE), including
         // errors and success.
         okkoProgressBar.setVisibility(event instanceof Event.LoadingEvent ? 0 : 8);

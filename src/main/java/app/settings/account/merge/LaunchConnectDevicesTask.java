@@ -7,9 +7,10 @@ import kotlin.jvm.internal.Lambda;
 import ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.MergeAccountsPerformer;
 import ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.SettingsQrCodeConnectDevicesViewModel;
 
-import u3.b.c0;
-import u3.b.n2.o;
-import u3.b.q0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback that starts the post-merge navigation on the performer's coroutine scope.
@@ -27,10 +28,10 @@ public final class LaunchConnectDevicesTask extends Lambda implements Function0 
     @Override
     public Object invoke() {
         MergeAccountsPerformer mergeAccountsPerformer = this.$performer;
-        // This dispatcher value is never passed on; the launch below uses o.b instead.
-        c0 dispatcher = q0.a;
+        // This dispatcher value is never passed on; the launch below uses Dispatchers.getMain() instead.
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // launches the loader on the performer's scope
-        r3.c.a.d.a.p1(mergeAccountsPerformer, o.b, null, new ConnectDevicesLoader(this, null), 2, null);
+        BuildersKt.launch(mergeAccountsPerformer, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ConnectDevicesLoader(this, null));
         return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,11 @@ import ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.MergeAcc
 import ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.MergeAccountsScope;
 
 import app.view.extensions.CommonExtensionsKt;
+import kotlin.ResultKt;
 
 /* compiled from: MergeAccountsPerformer.kt */
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.MergeAccountsPerformer$observeMergeAccount$1$1", f = "MergeAccountsPerformer.kt", l = {}, m = "invokeSuspend")
-public final class ObserveMergeAccountError extends SuspendLambda implements Function3 {
+public final class ObserveMergeAccountError extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Error handler for the merge-account observation flow; receives the failure as a Throwable
     // and reports it through the owner's pin code signal.
     public Object error;
@@ -27,12 +28,12 @@ public final class ObserveMergeAccountError extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d dVar = (u3.b.l2.d) obj;
+        kotlinx.coroutines.flow.FlowCollector dVar = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         Continuation dVar2 = (Continuation) obj3;
-        Intrinsics.e(dVar, "$this$create");
-        Intrinsics.e(th, "it");
-        Intrinsics.e(dVar2, "continuation");
+        Intrinsics.checkNotNullParameter(dVar, "$this$create");
+        Intrinsics.checkNotNullParameter(th, "it");
+        Intrinsics.checkNotNullParameter(dVar2, "continuation");
         // A fresh instance per failure keeps the captured Throwable out of this shared lambda; the
         // body then runs at once, with no suspension point.
         ObserveMergeAccountError observeMergeAccountError = new ObserveMergeAccountError(this.owner, dVar2);
@@ -44,14 +45,14 @@ public final class ObserveMergeAccountError extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
         // The load error is recorded before the error state is emitted, so anything reacting to
         // the signal already sees which step failed.
         this.owner.this$0.loadError = MergeAccountsPerformer.LoadError.OBSERVE_MERGE_ACCOUNT_ERROR;
         CommonExtensionsKt.errorState(this.owner.this$0.pinCodeSignal, th);
         // The owner's coroutine scope is told to stop once the error is published.
-        this.owner.this$0.coroutineScope.j();
+        this.owner.this$0.coroutineScope.cancel();
         return Unit.INSTANCE;
     }
 }

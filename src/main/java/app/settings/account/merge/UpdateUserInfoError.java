@@ -11,10 +11,11 @@ import ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.MergeAcc
 import ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.UpdateUserInfoScope;
 
 import app.view.extensions.CommonExtensionsKt;
+import kotlin.ResultKt;
 
 /* compiled from: MergeAccountsPerformer.kt */
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.MergeAccountsPerformer$updateUserInfo$1$1", f = "MergeAccountsPerformer.kt", l = {}, m = "invokeSuspend")
-public final class UpdateUserInfoError extends SuspendLambda implements Function3 {
+public final class UpdateUserInfoError extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Error handler for the user info update flow; marks the failure and publishes it on the pin
     // code signal.
     public Object error;
@@ -27,12 +28,12 @@ public final class UpdateUserInfoError extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        u3.b.l2.d dVar = (u3.b.l2.d) obj;
+        kotlinx.coroutines.flow.FlowCollector dVar = (kotlinx.coroutines.flow.FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         Continuation dVar2 = (Continuation) obj3;
-        Intrinsics.e(dVar, "$this$create");
-        Intrinsics.e(th, "it");
-        Intrinsics.e(dVar2, "continuation");
+        Intrinsics.checkNotNullParameter(dVar, "$this$create");
+        Intrinsics.checkNotNullParameter(th, "it");
+        Intrinsics.checkNotNullParameter(dVar2, "continuation");
         // A new instance carries this failure's Throwable; the body completes synchronously.
         UpdateUserInfoError updateUserInfoError = new UpdateUserInfoError(this.owner, dVar2);
         updateUserInfoError.error = th;
@@ -43,13 +44,13 @@ public final class UpdateUserInfoError extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
         // Recorded first so observers of the signal can pick the matching retry step.
         this.owner.this$0.loadError = MergeAccountsPerformer.LoadError.UPDATE_USER_INFO_ERROR;
         CommonExtensionsKt.errorState(this.owner.this$0.pinCodeSignal, th);
         // Stops the owner's scope once the error is shown.
-        this.owner.this$0.coroutineScope.j();
+        this.owner.this$0.coroutineScope.cancel();
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 /**
  * Property reference that reads callCenterEmail from the bound ConfigModel receiver.
  */
-public final class CallCenterEmailProperty extends t3.u.c.w {
+public final class CallCenterEmailProperty extends kotlin.jvm.internal.PropertyReference0Impl {
 
     @Override
     public Object get() {

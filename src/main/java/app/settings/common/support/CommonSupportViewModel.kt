@@ -1,13 +1,13 @@
 package app.settings.common.support
 
 import androidx.lifecycle.LiveData
-import common.android.view.extensions.completeState
-import common.android.view.extensions.loadingState
-import common.android.view.extensions.switchMapLiveData
+import app.view.extensions.completeState
+import app.view.extensions.loadingState
+import app.view.extensions.switchMapLiveData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import app.scope.device.DeviceConfig
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
@@ -30,13 +30,13 @@ open class CommonSupportViewModel(
      * Private so that only this view model can post loading and complete events, so observers can
      * read it but never drive it.
      */
-    private val loadState = a0<LiveEvent>()
+    private val loadState = MutableLiveData<LiveEvent>()
     /**
      * Each trigger emission creates a fresh source, marks loading and starts a new user load, so
      * the title follows the latest trigger only.
      */
     val title: LiveData<String> = trigger.switchMapLiveData {
-        a0<String>().also { userLiveData ->
+        MutableLiveData<String>().also { userLiveData ->
             loadState.loadingState()
             launch {
                 loadUser(userLiveData)
@@ -51,13 +51,13 @@ open class CommonSupportViewModel(
      */
     val defaultTitle by lazy(VersionTitleProvider)
 
-    private suspend fun loadUser(userLiveData: a0<String>) {
+    private suspend fun loadUser(userLiveData: MutableLiveData<String>) {
         // On failure loading is still completed, so the screen never stays in the loading state;
         // the title is then never set for that trigger.
         userInfoRepository.getBillingAccount()
             .catch { loadState.completeState() }
             .collect { billingAccount ->
-                userLiveData.j(billingAccount.id)
+                userLiveData.setValue(billingAccount.id)
                 // Completed after every emitted account, so a flow that emits more than once
                 // completes the state more than once.
                 loadState.completeState()

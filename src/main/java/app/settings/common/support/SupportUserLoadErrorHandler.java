@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.view.extensions.CommonExtensionsKt;
+import kotlin.ResultKt;
 
 /**
  * Catch handler for the user-loading flow. It puts userState into an error state holding the
@@ -21,7 +22,7 @@ import app.view.extensions.CommonExtensionsKt;
         l = {},
         m = "invokeSuspend"
 )
-public final class SupportUserLoadErrorHandler extends SuspendLambda implements Function3 {
+public final class SupportUserLoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Set by invoke just before invokeSuspend runs. It is read only once.
     public Object pendingError;
     public final LoadUserContinuation owner;
@@ -29,7 +30,7 @@ public final class SupportUserLoadErrorHandler extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the incoming result carries a failure, before the error state is written.
-        r3.c.a.d.a.t2(result);
+        ResultKt.throwOnFailure(result);
         Throwable error = (Throwable) this.pendingError;
         CommonExtensionsKt.errorState(this.owner.parent.userState, error);
         return Unit.INSTANCE;

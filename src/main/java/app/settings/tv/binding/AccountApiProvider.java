@@ -3,8 +3,8 @@ package app.settings.tv.binding;
 import app.activation.phone.PhoneSentFlag;
 import app.di.AppScopes;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import toothpick.Scope;
 
@@ -12,14 +12,14 @@ import toothpick.Scope;
  * Lazy initializer that resolves PhoneSentFlag from the settings scope. That scope must be open
  * when the lazy is first read.
  */
-public final class AccountApiProvider extends Lambda implements Function0<PhoneSentFlag> {
+public final class AccountApiProvider extends Lambda<PhoneSentFlag> implements Function0<PhoneSentFlag> {
     public static final AccountApiProvider INSTANCE = new AccountApiProvider();
 
     public AccountApiProvider() {
         super(0);
     }
 
-    @Override // t3.u.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public PhoneSentFlag invoke() {
         Scope scope = AppScopes.settingsScope.getScope();
         return (PhoneSentFlag) scope.getInstance(PhoneSentFlag.class, null);

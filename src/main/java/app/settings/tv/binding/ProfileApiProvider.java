@@ -3,8 +3,8 @@ package app.settings.tv.binding;
 import app.activation.phone.PhoneNumberCache;
 import app.di.AppScopes;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import toothpick.Scope;
 
@@ -12,14 +12,14 @@ import toothpick.Scope;
  * Lazy initializer that resolves PhoneNumberCache from the settings scope. That scope must be open
  * when the lazy is first read.
  */
-public final class ProfileApiProvider extends Lambda implements Function0<PhoneNumberCache> {
+public final class ProfileApiProvider extends Lambda<PhoneNumberCache> implements Function0<PhoneNumberCache> {
     public static final ProfileApiProvider INSTANCE = new ProfileApiProvider();
 
     public ProfileApiProvider() {
         super(0);
     }
 
-    @Override // t3.u.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public PhoneNumberCache invoke() {
         Scope scope = AppScopes.settingsScope.getScope();
         return (PhoneNumberCache) scope.getInstance(PhoneNumberCache.class, null);

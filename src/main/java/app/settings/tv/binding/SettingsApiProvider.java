@@ -3,8 +3,8 @@ package app.settings.tv.binding;
 import app.di.AppScopes;
 import app.menu.repository.MenuRepository;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import toothpick.Scope;
 
@@ -12,14 +12,14 @@ import toothpick.Scope;
  * Lazy initializer that resolves MenuRepository from the settings scope. That scope must be open
  * when the lazy is first read.
  */
-public final class SettingsApiProvider extends Lambda implements Function0<MenuRepository> {
+public final class SettingsApiProvider extends Lambda<MenuRepository> implements Function0<MenuRepository> {
     public static final SettingsApiProvider INSTANCE = new SettingsApiProvider();
 
     public SettingsApiProvider() {
         super(0);
     }
 
-    @Override // t3.u.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public MenuRepository invoke() {
         Scope scope = AppScopes.settingsScope.getScope();
         return (MenuRepository) scope.getInstance(MenuRepository.class, null);

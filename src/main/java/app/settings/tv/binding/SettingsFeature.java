@@ -2,8 +2,8 @@ package app.settings.tv.binding;
 
 import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
 
-import t3.LazyKt;
-import t3.u.c.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import toothpick.Lazy;
 
@@ -34,18 +34,18 @@ import app.navigation.SubscriptionNavigation;
  */
 public final class SettingsFeature implements FeatureComponent {
     public final SettingsMediatorImpl settingsMediator;
-    public final t3.Lazy navigationApi;
-    public final t3.Lazy profileInteractor;
-    public final t3.Lazy promoApi;
-    public final t3.Lazy subscriptionApi;
-    public final t3.Lazy deviceInfo;
-    public final t3.Lazy serviceApi;
-    public final t3.Lazy paymentsApi;
-    public final t3.Lazy settingsApi;
-    public final t3.Lazy settingsRepository;
-    public final t3.Lazy promocodeCache;
-    public final t3.Lazy bonusApi;
-    public final t3.Lazy userInfoRepository;
+    public final kotlin.Lazy navigationApi;
+    public final kotlin.Lazy profileInteractor;
+    public final kotlin.Lazy promoApi;
+    public final kotlin.Lazy subscriptionApi;
+    public final kotlin.Lazy deviceInfo;
+    public final kotlin.Lazy serviceApi;
+    public final kotlin.Lazy paymentsApi;
+    public final kotlin.Lazy settingsApi;
+    public final kotlin.Lazy settingsRepository;
+    public final kotlin.Lazy promocodeCache;
+    public final kotlin.Lazy bonusApi;
+    public final kotlin.Lazy userInfoRepository;
     public final Lazy<MainNavigation> sharedStateLazy;
     public final Lazy<ProfileScreenProvider> profileLazy;
     public final Lazy<MainMediator> paymentLazy;
@@ -74,18 +74,18 @@ public final class SettingsFeature implements FeatureComponent {
         ScopeNode mainScope = AppScopes.mainScope;
         Lazy<MainNavigation> lazy = mainScope.getScope().getLazy(MainNavigation.class, null);
         // getLazy must not return null; the check throws at construction instead of on first use.
-        Intrinsics.b(lazy, "this.getLazy(T::class.java, name)");
+        Intrinsics.checkExpressionValueIsNotNull(lazy, "this.getLazy(T::class.java, name)");
         this.sharedStateLazy = lazy;
         // The profile screen provider comes from coreScope, while the other three come from
         // mainScope.
         Lazy<ProfileScreenProvider> profileScreenLazy = AppScopes.coreScope.getScope().getLazy(ProfileScreenProvider.class, null);
-        Intrinsics.b(profileScreenLazy, "this.getLazy(T::class.java, name)");
+        Intrinsics.checkExpressionValueIsNotNull(profileScreenLazy, "this.getLazy(T::class.java, name)");
         this.profileLazy = profileScreenLazy;
         Lazy<MainMediator> mainMediatorLazy = mainScope.getScope().getLazy(MainMediator.class, null);
-        Intrinsics.b(mainMediatorLazy, "this.getLazy(T::class.java, name)");
+        Intrinsics.checkExpressionValueIsNotNull(mainMediatorLazy, "this.getLazy(T::class.java, name)");
         this.paymentLazy = mainMediatorLazy;
         Lazy<SettingsScreenProvider> settingsScreenLazy = mainScope.getScope().getLazy(SettingsScreenProvider.class, null);
-        Intrinsics.b(settingsScreenLazy, "this.getLazy(T::class.java, name)");
+        Intrinsics.checkExpressionValueIsNotNull(settingsScreenLazy, "this.getLazy(T::class.java, name)");
         this.settingsLazy = settingsScreenLazy;
     }
 

@@ -3,8 +3,8 @@ package app.settings.tv.binding;
 import app.activation.phone.CodeSentFlag;
 import app.di.AppScopes;
 
-import t3.u.b.Function0;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import toothpick.Scope;
 
@@ -12,14 +12,14 @@ import toothpick.Scope;
  * Lazy initializer that resolves CodeSentFlag from the settings scope. That scope must be open
  * when the lazy is first read.
  */
-public final class SubscriptionApiProvider extends Lambda implements Function0<CodeSentFlag> {
+public final class SubscriptionApiProvider extends Lambda<CodeSentFlag> implements Function0<CodeSentFlag> {
     public static final SubscriptionApiProvider INSTANCE = new SubscriptionApiProvider();
 
     public SubscriptionApiProvider() {
         super(0);
     }
 
-    @Override // t3.u.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public CodeSentFlag invoke() {
         Scope scope = AppScopes.settingsScope.getScope();
         return (CodeSentFlag) scope.getInstance(CodeSentFlag.class, null);

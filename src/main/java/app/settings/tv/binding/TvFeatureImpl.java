@@ -6,9 +6,9 @@ import java.util.Objects;
 
 import ru.fenvinor.feature.main.tv.api.MainMediatorImpl;
 
-import t3.Lazy;
-import t3.LazyKt;
-import t3.u.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DiDependencyFBProvider;
 
@@ -59,9 +59,9 @@ public final class TvFeatureImpl implements PurchaseScreenApi {
     public KeyHandlingDialogFragment getPurchaseDetails(ActivationState activationState) {
         // activationState must be non-null; the check runs twice because the fragment factory
         // repeats it.
-        Intrinsics.e(activationState, "type");
+        Intrinsics.checkNotNullParameter(activationState, "type");
         AddPhoneFragment.Companion companion = AddPhoneFragment.Companion;
-        Intrinsics.e(activationState, "type");
+        Intrinsics.checkNotNullParameter(activationState, "type");
         AddPhoneFragment addPhoneFragment = new AddPhoneFragment();
         // Stores the state through the fragment's delegated property slot 0 instead of a
         // constructor argument. This keeps the no-arg constructor that the framework needs when it
@@ -72,9 +72,9 @@ public final class TvFeatureImpl implements PurchaseScreenApi {
 
     @Override // app.activation.PurchaseScreenApi
     public KeyHandlingDialogFragment getPurchaseOption(ActivationState activationState) {
-        Intrinsics.e(activationState, "type");
+        Intrinsics.checkNotNullParameter(activationState, "type");
         AddPhoneSuccessFragment.Companion companion = AddPhoneSuccessFragment.Companion;
-        Intrinsics.e(activationState, "type");
+        Intrinsics.checkNotNullParameter(activationState, "type");
         AddPhoneSuccessFragment addPhoneSuccessFragment = new AddPhoneSuccessFragment();
         addPhoneSuccessFragment.typeDelegate.setValue(addPhoneSuccessFragment, AddPhoneSuccessFragment.delegatedProperties[0], activationState);
         return addPhoneSuccessFragment;

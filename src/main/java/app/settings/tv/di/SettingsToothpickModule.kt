@@ -2,7 +2,7 @@ package app.settings.tv.di
 
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
-import p3.q.l0
+import androidx.lifecycle.ViewModelProvider
 import app.nav.fragment.LandingNavigation
 import app.core.viewmodel.factory.ViewModelFactory
 import app.viewmodel.scope.ScopeViewModelFactory
@@ -119,7 +119,7 @@ class SettingsToothpickModule : Module() {
 
         // Resolves view models from the settings internal scope, so they get the bindings made in
         // this module.
-        bind<l0.b>().toInstance(ScopeViewModelFactory(ScopeProvider::getSettingsInternalScope))
+        bind<ViewModelProvider.Factory>().toInstance(ScopeViewModelFactory(ScopeProvider::getSettingsInternalScope))
         bind<SettingsMenuViewModel>()
         bind<SettingsLogoutViewModel>()
 

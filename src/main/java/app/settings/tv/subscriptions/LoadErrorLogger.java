@@ -8,9 +8,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
+import app.view.extensions.CommonExtensionsKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.subscriptions.SettingsSubscriptionsViewModel$2$1", f = "SettingsSubscriptionsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadErrorLogger extends SuspendLambda implements Function3 {
+public final class LoadErrorLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final CatalogueCollectionOwner parent;
 
@@ -33,10 +35,10 @@ public final class LoadErrorLogger extends SuspendLambda implements Function3 {
     public final Object invokeSuspend(Object $result) {
         // Rethrows if $result carries a failure. This step has no suspension points, so this is
         // its only resume check.
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable loadError = (Throwable) this.error;
         // Posts the load failure to the view model's live data
-        x3.b.a.c0.k.d(this.parent.this$0.getLiveData(), loadError, null, 2);
+        CommonExtensionsKt.errorKeepingValue(this.parent.this$0.getLiveData(), loadError);
         return Unit.INSTANCE;
     }
 

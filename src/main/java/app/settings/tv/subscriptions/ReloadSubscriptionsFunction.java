@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Bound reference to the view model's reloadSubscriptions, exposed as a no-argument function for
  * the adapter's reload button.
  */
-public final class ReloadSubscriptionsFunction extends t3.u.c.k implements Function0<Unit> {
+public final class ReloadSubscriptionsFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     @Override
     public Unit invoke() {
         ((SettingsSubscriptionsViewModel) this.receiver).reloadSubscriptions();

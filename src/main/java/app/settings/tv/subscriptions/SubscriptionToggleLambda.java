@@ -6,12 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bridges the adapter's toggle callback to the view model: takes a subscription id and the
  * auto-renew flag, and returns Unit.
  */
-public final class SubscriptionToggleLambda extends Lambda implements Function2<String, Boolean, Unit> {
+public final class SubscriptionToggleLambda extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public final SubscriptionsHolder holder;
 
     @Override
@@ -23,7 +26,7 @@ public final class SubscriptionToggleLambda extends Lambda implements Function2<
         Intrinsics.checkNotNullParameter(subscriptionID, "subscriptionId");
         SettingsSubscriptionsViewModel viewModel = SubscriptionsHolder.getViewModel(holder);
         // Starts the auto-renew toggle in the view model's scope
-        r3.c.a.d.a.p1(viewModel, null, null, new ToggleAutoRenewCoroutine(viewModel, subscriptionID, toggleTo, null), 3, null);
+        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleAutoRenewCoroutine(viewModel, subscriptionID, toggleTo, null));
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.settings.tv.subscriptions;
 
 import java.util.List;
 
-import p3.q.a0;
+import androidx.lifecycle.MutableLiveData;
 
 import core.ui.state.LoadState;
 import domain.entity.subscription.model.SubscriptionItem;
@@ -25,7 +25,7 @@ public final class SubscriptionsLoader extends Lambda implements Function1 {
         Unit it = (Unit) obj;
         SettingsSubscriptionsViewModel viewModel = this.parent.this$0;
         // A fresh live data is filled by the view model and handed back
-        a0<LoadState<List<SubscriptionItem>>> liveData = new a0<>();
+        MutableLiveData<LoadState<List<SubscriptionItem>>> liveData = new MutableLiveData<>();
         // The false flag is passed as shown. Each trigger gets its own live data rather than
         // sharing one.
         viewModel.loadSubscriptions(liveData, false);

@@ -8,9 +8,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
+import app.view.extensions.CommonExtensionsKt;
 
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.subscriptions.SettingsSubscriptionsViewModel$toggleSubscriptionAutoRenew$1$1", f = "SettingsSubscriptionsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToggleAutoRenewErrorHandler extends SuspendLambda implements Function3 {
+public final class ToggleAutoRenewErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final ToggleAutoRenewCoroutine parent;
 
@@ -30,11 +32,11 @@ public final class ToggleAutoRenewErrorHandler extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable loadError = (Throwable) this.error;
         // The live data is reached through the toggle coroutine's own parent, the view model. The
         // flow error is absorbed here and is not rethrown.
-        x3.b.a.c0.k.d(this.parent.parent.getLiveData(), loadError, null, 2);
+        CommonExtensionsKt.errorKeepingValue(this.parent.parent.getLiveData(), loadError);
         return Unit.INSTANCE;
     }
 

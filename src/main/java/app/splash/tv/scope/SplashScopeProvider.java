@@ -3,15 +3,15 @@ package app.splash.tv.scope;
 import app.di.AppScopes;
 import app.di.scope.ScopeNode;
 
-import t3.u.b.Function0;
-import t3.u.c.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import toothpick.Scope;
 
 /**
  * Function reference to the holder's getSplashInternalScope, built as a reusable Function0.
  */
-public final class SplashScopeProvider extends FunctionReferenceImpl implements Function0<Scope> {
+public final class SplashScopeProvider extends FunctionReferenceImpl implements Function0 {
     public SplashScopeProvider(SplashScopeHolder splashScopeHolder) {
         super(0, splashScopeHolder, SplashScopeHolder.class, "getSplashInternalScope", "getSplashInternalScope()Ltoothpick/Scope;", 0);
     }

@@ -4,14 +4,18 @@ import app.splash.common.CancelSplashCoroutine;
 
 import ru.fenvinor.feature.splash.common.SplashViewModel;
 
-import t3.Unit;
-import t3.u.b.Function0;
-import t3.u.c.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * Function reference to the view model's retry, dispatching on the stage that failed.
  */
-public final class SplashRetryAction extends FunctionReferenceImpl implements Function0<Unit> {
+public final class SplashRetryAction extends FunctionReferenceImpl implements Function0 {
     public SplashRetryAction(SplashViewModel splashViewModel) {
         super(0, splashViewModel, SplashViewModel.class, "retry", "retry()V", 0);
     }
@@ -32,7 +36,7 @@ public final class SplashRetryAction extends FunctionReferenceImpl implements Fu
                 SplashViewModel splashViewModel = (SplashViewModel) this.receiver;
                 // Ordinal 1 launches a coroutine on the view model instead of calling a method
                 // directly.
-                r3.c.a.d.a.p1(splashViewModel, null, null, new CancelSplashCoroutine(splashViewModel, null), 3, null);
+                BuildersKt.launch(splashViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelSplashCoroutine(splashViewModel, null));
                 return Unit.INSTANCE;
             } else if (ordinal == 2) {
                 ((SplashViewModel) this.receiver).tryToLogin();
@@ -41,7 +45,7 @@ public final class SplashRetryAction extends FunctionReferenceImpl implements Fu
         }
         // Reached on a null stage or any ordinal above 2; the error is logged and no retry
         // happens.
-        y3.a.b.d.b(new IllegalStateException("Trying to retry with loadError == null"));
+        Timber.e(new IllegalStateException("Trying to retry with loadError == null"));
         return Unit.INSTANCE;
     }
 }

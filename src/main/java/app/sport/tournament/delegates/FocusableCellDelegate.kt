@@ -3,7 +3,7 @@ package app.sport.tournament.delegates
 import androidx.recyclerview.widget.RecyclerView
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import app.tv.items.ContentTreeNode
-import r3.f.b.j0
+import com.squareup.picasso.Picasso
 
 /**
  * Class that mini delegate is focus aware.
@@ -45,7 +45,7 @@ abstract class FocusableCellDelegate<T : I, I : ContentTreeNode, H : FocusAwareV
         // Children with an empty title are skipped; a node with no children makes no calls here.
         item.children.map(ContentTreeNode::title).forEach { title ->
             if (title.isNotEmpty()) {
-                j0.e().f(title).c()
+                Picasso.get().load(title).fetch()
             }
         }
 

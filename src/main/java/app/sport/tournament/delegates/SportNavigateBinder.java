@@ -10,7 +10,7 @@ import ui.rail.cell.DslRailCellDelegate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a ListRow into the navigate cell by setting its icon resource and its title.
@@ -25,14 +25,14 @@ public final class SportNavigateBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         BindingParams params = (BindingParams) p1;
-        m.e(params, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "$receiver");
         ItemSportNavigateBinding binding;
         binding = (ItemSportNavigateBinding) ((DslRailCellDelegate.ViewHolder) params.holder).binding;
         // Both the holder and the item are cast, so this binder works only with ListRow items in a
         // navigate binding.
         binding.imageView.setImageResource(((ListRow) params.item).iconRes);
         TextView textView = binding.titleView;
-        m.d(textView, "sportNavigateName");
+        Intrinsics.checkNotNullExpressionValue(textView, "sportNavigateName");
         textView.setText(((ListRow) params.item).title);
         return Unit.INSTANCE;
     }

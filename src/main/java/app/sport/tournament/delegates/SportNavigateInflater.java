@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.sport.databinding.ItemSportNavigateBinding;
 
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.R;
 
 /**
  * Inflates item_sport_navigate and builds its binding.
  */
-public final class SportNavigateInflater extends k implements q {
+public final class SportNavigateInflater extends FunctionReferenceImpl implements Function3 {
     public static final SportNavigateInflater INSTANCE = new SportNavigateInflater();
 
     public SportNavigateInflater() {
@@ -28,11 +28,11 @@ public final class SportNavigateInflater extends k implements q {
     }
 
     @Override
-    public Object i(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         LayoutInflater inflater = (LayoutInflater)p1;
         ViewGroup parent = (ViewGroup)p2;
         boolean attachToParent = (Boolean)p3;
-        m.e(inflater, "p1");
+        Intrinsics.checkNotNullParameter(inflater, "p1");
         // The view is always inflated unattached and only added by hand when attachToParent is
         // true, so it is never attached twice.
         View root = inflater.inflate(R.layout.item_sport_navigate, parent, false);

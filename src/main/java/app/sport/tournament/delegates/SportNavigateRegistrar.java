@@ -6,7 +6,7 @@ import ui.rail.cell.RailCellDsl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers SportNavigateBinder as the bind step of the rail cell DSL.
@@ -22,7 +22,7 @@ public final class SportNavigateRegistrar extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         // The argument must be a RailCellDsl; any other type throws ClassCastException.
         BindDelegate dsl = (RailCellDsl) p1;
-        m.e(dsl, "$receiver");
+        Intrinsics.checkNotNullParameter(dsl, "$receiver");
         dsl.bind(SportNavigateBinder.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import app.recycler.rows.holder.RowViewHolder;
 
-import t3.i;
+import kotlin.Lazy;
 
 /**
  * Same focus-to-scale rule as the rail listener, but without the animated check or the
@@ -33,13 +33,13 @@ public final class FocusListener implements ViewTreeObserver.OnGlobalFocusChange
         boolean booleanValue = valueOf == null ? false : valueOf.booleanValue();
         if (hasFocus && booleanValue) {
             PurchaseRow purchaseRow = this.presenter;
-            PurchaseRow.applyFocusScale(purchaseRow, this.holder, ((Number) ((i) purchaseRow.focusedScale).a()).floatValue(), true);
+            PurchaseRow.applyFocusScale(purchaseRow, this.holder, ((Number) ((Lazy) purchaseRow.focusedScale).getValue()).floatValue(), true);
         } else if (!hasFocus && booleanValue) {
             PurchaseRow purchaseRow2 = this.presenter;
-            PurchaseRow.applyFocusScale(purchaseRow2, this.holder, ((Number) ((i) purchaseRow2.unfocusedScale).a()).floatValue(), false);
+            PurchaseRow.applyFocusScale(purchaseRow2, this.holder, ((Number) ((Lazy) purchaseRow2.unfocusedScale).getValue()).floatValue(), false);
         } else if (hasFocus && !booleanValue) {
             PurchaseRow purchaseRow3 = this.presenter;
-            PurchaseRow.applyFocusScale(purchaseRow3, this.holder, ((Number) ((i) purchaseRow3.focusedScale).a()).floatValue(), false);
+            PurchaseRow.applyFocusScale(purchaseRow3, this.holder, ((Number) ((Lazy) purchaseRow3.focusedScale).getValue()).floatValue(), false);
         }
     }
 

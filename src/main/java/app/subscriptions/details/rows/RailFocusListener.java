@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import app.recycler.rows.holder.RowViewHolder;
 
-import t3.i;
+import kotlin.Lazy;
 
 /**
  * Global focus listener that rescales one rail row as focus moves, choosing the target scale from
@@ -37,15 +37,15 @@ public final class RailFocusListener implements ViewTreeObserver.OnGlobalFocusCh
         if (this.presenter.isAnimated) {
             if (hasFocus && booleanValue) {
                 TheBestRow theBestRow = this.presenter;
-                theBestRow.applyFocusScale(this.holder, ((Number) ((i) theBestRow.focusedScale).a()).floatValue(), true);
+                theBestRow.applyFocusScale(this.holder, ((Number) ((Lazy) theBestRow.focusedScale).getValue()).floatValue(), true);
                 return;
             } else if (!hasFocus && booleanValue) {
                 TheBestRow theBestRow2 = this.presenter;
-                theBestRow2.applyFocusScale(this.holder, ((Number) ((i) theBestRow2.unfocusedScale).a()).floatValue(), false);
+                theBestRow2.applyFocusScale(this.holder, ((Number) ((Lazy) theBestRow2.unfocusedScale).getValue()).floatValue(), false);
                 return;
             } else if (hasFocus && !booleanValue) {
                 TheBestRow theBestRow3 = this.presenter;
-                theBestRow3.applyFocusScale(this.holder, ((Number) ((i) theBestRow3.focusedScale).a()).floatValue(), false);
+                theBestRow3.applyFocusScale(this.holder, ((Number) ((Lazy) theBestRow3.focusedScale).getValue()).floatValue(), false);
                 return;
             } else {
                 // Neither the row nor the old view holds focus, so the scale is left unchanged.
@@ -53,7 +53,7 @@ public final class RailFocusListener implements ViewTreeObserver.OnGlobalFocusCh
             }
         }
         TheBestRow theBestRow4 = this.presenter;
-        theBestRow4.applyFocusScale(this.holder, ((Number) ((i) theBestRow4.defaultScale).a()).floatValue(), true);
+        theBestRow4.applyFocusScale(this.holder, ((Number) ((Lazy) theBestRow4.defaultScale).getValue()).floatValue(), true);
     }
 
     public RailFocusListener(TheBestRow $receiver, RowViewHolder $holder) {

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import p3.q.a0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.ext.CommonExtensions;
 import app.core.viewmodel.rx.Resource;
@@ -23,7 +23,7 @@ import ru.fenvinor.sdk.data.repository.SubscriptionsRepositoryImpl;
 import ru.fenvinor.sdk.domain.usecase.subscriptions.SubscriptionsUseCase;
 import ru.fenvinor.ui.common.converters.AllErrorConverter;
 
-import u3.b.l2.h0;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Builds a LiveData that is fed from the subscriptions flow, mapped to sections and wrapped with
@@ -42,16 +42,16 @@ public final class SubscriptionsLoader extends Lambda implements Function1 {
         SubscriptionsViewModel viewModel = this.$owner.this$0;
         SubscriptionsViewModel.Companion companion = SubscriptionsViewModel.Companion;
         Objects.requireNonNull(viewModel);
-        a0 live = new a0<>();
+        MutableLiveData live = new MutableLiveData<>();
         SubscriptionsUseCase useCase = viewModel.useCase;
-        u3.b.l2.c<ActiveAndUpgradeSubscriptions> subscriptions = ((SubscriptionsRepositoryImpl) useCase.repository).getSubscriptionsFlow();
+        kotlinx.coroutines.flow.Flow<ActiveAndUpgradeSubscriptions> subscriptions = ((SubscriptionsRepositoryImpl) useCase.repository).getSubscriptionsFlow();
         // Stays null unless sections already exist; wrapErrors then receives false.
         Boolean hasData = null;
         GetSubscriptionsLambda toSections = new GetSubscriptionsLambda(useCase, null);
-        h0 sections = new h0(subscriptions, toSections);
-        u3.b.l2.c trackAnalyticsError = ElementMapperKt.trackAnalyticsError(new SubscriptionRowsFlow(sections, viewModel), viewModel.eventMarker, null, "subscriptions", ApiMethod.GET_SUBSCRIPTION);
+        kotlinx.coroutines.flow.Flow sections = FlowKt.onEach(subscriptions, toSections);
+        kotlinx.coroutines.flow.Flow trackAnalyticsError = ElementMapperKt.trackAnalyticsError(new SubscriptionRowsFlow(sections, viewModel), viewModel.eventMarker, null, "subscriptions", ApiMethod.GET_SUBSCRIPTION);
         AllErrorConverter allErrorConverter = viewModel.errorConverter;
-        Resource<List<SubscriptionTypedSection<SubscriptionListItem>>> resource = (Resource) viewModel.getSections().d();
+        Resource<List<SubscriptionTypedSection<SubscriptionListItem>>> resource = (Resource) viewModel.getSections().getValue();
         // hasData is true only when a previous load left a non-empty section list, which lets
         // wrapErrors tell a reload apart from a first load.
         if (resource != null) {

@@ -46,7 +46,7 @@ public final class TrackClickAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        r3.c.a.d.a.t2(p0);
+        kotlin.ResultKt.throwOnFailure(p0);
         EventMarker eventMarker = this.viewModel.eventMarker;
         // The redirect target is the landing cache key derived from the subscription alias.
         String subscriptionLandingKey = CacheKeys.subscriptionLandingKey(this.subscription.getAlias());

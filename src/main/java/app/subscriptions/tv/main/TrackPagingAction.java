@@ -48,7 +48,7 @@ public final class TrackPagingAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object p0) {
         RailElement railElement;
-        r3.c.a.d.a.t2(p0);
+        kotlin.ResultKt.throwOnFailure(p0);
         SubscriptionsViewModel subscriptionsViewModel = this.viewModel;
         Subscription subscription = this.firstItem.getSubscription();
         SubscriptionsViewModel.Companion companion = SubscriptionsViewModel.Companion;

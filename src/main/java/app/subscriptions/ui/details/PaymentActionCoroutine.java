@@ -11,20 +11,20 @@ import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
 import ru.fenvinor.sdk.domain.entity.ElementType;
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
 
-import t3.Lazy;
-import t3.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import t3.s.Continuation;
+import kotlin.coroutines.Continuation;
 
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import t3.u.b.Function2;
+import kotlin.jvm.functions.Function2;
 
-import t3.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.b.c0;
-import u3.b.q0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.client.common.flow.event.EventChannel;
 import app.payment.args.PaymentArgs;
@@ -54,14 +54,14 @@ public final class PaymentActionCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new PaymentActionCoroutine(this.$paymentAction, completion, this.this$0);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         Continuation completion = (Continuation) continuation;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         PaymentActionCoroutine coroutine = new PaymentActionCoroutine(this.$paymentAction, completion, this.this$0);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -72,7 +72,7 @@ public final class PaymentActionCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, so none of the branches below run
         // after an error.
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PurchaseItem purchaseItem = this.$paymentAction;
         // An item that already carries a transaction is reported as finished instead of opening a
         // payment screen.
@@ -87,16 +87,16 @@ public final class PaymentActionCoroutine extends SuspendLambda implements Funct
             // The completion event is sent before the quit coroutine is launched, so listeners see
             // the result before navigation leaves the screen.
             resultChannel.send(new PurchaseCompleteInfo(product, methodType, transactionInfo));
-            c0 dispatcher = q0.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // Leave the purchase flow on the main dispatcher
-            r3.c.a.d.a.p1(subscriptionDetailsViewModel, u3.b.n2.o.b, null, new QuitPurchasedCoroutine(subscriptionDetailsViewModel, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(subscriptionDetailsViewModel, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new QuitPurchasedCoroutine(subscriptionDetailsViewModel, null));
         } else if (purchaseItem instanceof PurchaseItem.Element.ProductElementPurchaseItem) {
             SubscriptionDetailsViewModel subscriptionDetailsViewModel = this.this$0.this$1.this$0;
             ScreenFactory screenFactory = subscriptionDetailsViewModel.router;
             SubscriptionDetailsUiConverter uiConverter = subscriptionDetailsViewModel.uiConverter;
             PurchaseItem.Element.ProductElementPurchaseItem productItem = (PurchaseItem.Element.ProductElementPurchaseItem) purchaseItem;
             Objects.requireNonNull(uiConverter);
-            Intrinsics.e(productItem, "paymentAction");
+            Intrinsics.checkNotNullParameter(productItem, "paymentAction");
             String elementId = productItem.elementId;
             ElementType elementType = productItem.elementType;
             String elementAlias = productItem.elementAlias;
@@ -109,9 +109,9 @@ public final class PaymentActionCoroutine extends SuspendLambda implements Funct
             String eldarenSourceUrl = this.this$0.this$1.this$0.sourceUrlProvider.getSourceUrl();
             SubscriptionRouter subscriptionRouter = (SubscriptionRouter) screenFactory;
             Objects.requireNonNull(subscriptionRouter);
-            Intrinsics.e(paymentScreenArgs, "args");
-            Intrinsics.e(product, "product");
-            Intrinsics.e(eldarenSourceUrl, "eldarenSourceUrl");
+            Intrinsics.checkNotNullParameter(paymentScreenArgs, "args");
+            Intrinsics.checkNotNullParameter(product, "product");
+            Intrinsics.checkNotNullParameter(eldarenSourceUrl, "eldarenSourceUrl");
             subscriptionRouter.getNavigator().payment.openPaymentMethod(paymentScreenArgs, product, PaymentMethodType.CREDIT_CARD_AND_LINK);
         } else if (purchaseItem instanceof PurchaseItem.Element.ConsumableElementPurchaseItem) {
             SubscriptionDetailsViewModel subscriptionDetailsViewModel = this.this$0.this$1.this$0;
@@ -121,7 +121,7 @@ public final class PaymentActionCoroutine extends SuspendLambda implements Funct
             Objects.requireNonNull(uiConverter);
             // Used when the action carries no product type of its own
             ProductType defaultProductType = ProductType.SUBSCRIPTION;
-            Intrinsics.e(element, "paymentAction");
+            Intrinsics.checkNotNullParameter(element, "paymentAction");
             PaymentArgs paymentArgs;
             // For a product, the element's own type and sport flag are passed along with the
             // product itself.
@@ -155,7 +155,7 @@ public final class PaymentActionCoroutine extends SuspendLambda implements Funct
             }
             SubscriptionRouter subscriptionRouter = (SubscriptionRouter) screenFactory;
             Objects.requireNonNull(subscriptionRouter);
-            Intrinsics.e(paymentArgs, "args");
+            Intrinsics.checkNotNullParameter(paymentArgs, "args");
             subscriptionRouter.getNavigator().payment.openPayment(paymentArgs);
         }
         return Unit.INSTANCE;

@@ -2,16 +2,16 @@ package app.subscriptions.ui.details;
 
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.SubscriptionDetailsViewModel;
 
-import t3.Unit;
+import kotlin.Unit;
 
-import t3.s.Continuation;
+import kotlin.coroutines.Continuation;
 
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import t3.u.b.Function2;
+import kotlin.jvm.functions.Function2;
 
-import t3.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subscriptions.ui.factory.SubscriptionRouter;
 
@@ -27,14 +27,14 @@ public final class QuitPurchasedCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new QuitPurchasedCoroutine(this.this$0, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         Continuation completion = (Continuation) continuation;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         QuitPurchasedCoroutine coroutine = new QuitPurchasedCoroutine(this.this$0, completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -43,7 +43,7 @@ public final class QuitPurchasedCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SubscriptionDetailsViewModel subscriptionDetailsViewModel = this.this$0;
         // The back target depends on where the details screen was opened, so the user returns to
         // the subscriptions list when they came from there, and otherwise to the purchased

@@ -4,7 +4,7 @@ import app.menu.repository.PaymentRepository
 import app.subscriptions.purchased.AtomicFlag
 import app.content.tv.TvPanelFocusFlag
 import app.viewmodel.scope.ScopeViewModelFactory
-import p3.q.l0
+import androidx.lifecycle.ViewModelProvider
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.SubscriptionDetailsAnalyticsHelper
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.SubscriptionDetailsViewModel
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.uiConverters.SubscriptionDetailsUiConverter
@@ -21,7 +21,7 @@ class SubscriptionsModule : Module() {
 
     init {
         // The view model factory resolves view models from the internal subscriptions scope.
-        bind<l0.b>().toInstance(
+        bind<ViewModelProvider.Factory>().toInstance(
             ScopeViewModelFactory(ScopeHolder::getSubscriptionsInternalScope)
         )
         // One repository instance per scope, created on first injection.

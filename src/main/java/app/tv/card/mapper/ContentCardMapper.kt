@@ -11,7 +11,6 @@ import app.domain.entry.SvodAction
 import app.domain.entry.TvodAction
 import app.mapper.formatWithCurrency
 import app.view.extensions.intOrZero
-import t3.b0.q
 import tv.fenvinor.androidtv.R
 
 /**
@@ -61,14 +60,14 @@ abstract class ContentCardMapper<TContentCard : ContentCardState<*>, out TAboutS
                 R.plurals.content_card_label_svod_offer_free_template,
                 offer.durationDays.intOrZero(),
                 offer.durationDays.intOrZero(),
-                q.i(offerWithProduct.product.subscription.name, resources.locale)
+                offerWithProduct.product.subscription.name.capitalize(resources.locale)
             )
             is SubscriptionOffer.PaidOffer.PriceOffer -> resources.getQuantityString(
                 R.plurals.content_card_label_svod_offer_discount_template,
                 offer.durationDays.toInt(),
                 offer.durationDays.toInt(),
                 offer.price.formatWithCurrency(offerWithProduct.product.currency),
-                q.i(offerWithProduct.product.subscription.name, resources.locale)
+                offerWithProduct.product.subscription.name.capitalize(resources.locale)
             )
             is SubscriptionOffer.PaidOffer.ZeroPeriodOffer -> resources.getString(R.string.content_card_label_svod_offer_visa)
             else -> resources.getString(R.string.global_empty_line)

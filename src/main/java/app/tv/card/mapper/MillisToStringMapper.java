@@ -18,6 +18,6 @@ public final class MillisToStringMapper extends Lambda implements Function1 {
     public Object invoke(Object value) {
         // Any Number is accepted; non-integral inputs are truncated by longValue().
         long millis = ((Number) value).longValue();
-        return String.valueOf(new x3.b.a.b(millis).l());
+        return String.valueOf(new org.joda.time.DateTime(millis).getYear());
     }
 }

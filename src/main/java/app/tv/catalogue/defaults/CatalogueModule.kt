@@ -3,7 +3,7 @@ package app.tv.catalogue.defaults
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.scope.ScopeViewModelFactory
 import toothpick.config.Module
-import toothpick.ktp.extension.bind
+import toothpick.ktp.binding.bind
 
 class CatalogueModule : Module() {
     init {

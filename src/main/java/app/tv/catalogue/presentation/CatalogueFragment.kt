@@ -161,7 +161,7 @@ public class CatalogueFragment : BaseFragment(R.layout.fragment_catalogue_conten
             val availabilityStickerResources = AppScopes.UI_SCOPE.get()
                 .getInstance(AvailabilityStickerResources::class.java, null)
 
-            adapter = r3.d.a.e(
+            adapter = com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter(
                 CellDelegatesManager(
                     *createRowAdapters(itemClickListener, spanSizeProvider, availabilityStickerResources),
                     SportCollectionDelegate(itemClickListener),

@@ -3,7 +3,7 @@ package app.tv.catalogue.presentation;
 import java.util.List;
 import java.util.Objects;
 
-import p3.q.a0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.viewmodel.rx.Resource;
 import app.catalogue.collection3.ObserveCollectionFlow;
@@ -39,7 +39,7 @@ public final class CollectionObserverFactory extends Lambda implements Function1
         CatalogueViewModel.Companion companion = CatalogueViewModel.Companion;
         Objects.requireNonNull(catalogueViewModel);
         // Nine placeholder elements, so the grid has something to show while loading.
-        a0 liveData = new a0<>(new Resource.Success(CatalogueElement.Companion.createPlaceholders(9)));
+        MutableLiveData liveData = new MutableLiveData<>(new Resource.Success(CatalogueElement.Companion.createPlaceholders(9)));
         // With no alias nothing is observed, and the placeholders stay as the final value.
         if (catalogueViewModel.hasAlias()) {
             CatalogueFeatureFacade catalogueFeatureFacade = catalogueViewModel.catalogueFeatureFacade;
@@ -50,7 +50,7 @@ public final class CollectionObserverFactory extends Lambda implements Function1
             Objects.requireNonNull(observeCollectionUseCase);
             Intrinsics.checkNotNullParameter(alias, "collectionId");
             // Each emission pairs the element list with an Integer count.
-            u3.b.l2.c<Pair<List<CatalogueElementEntity>, Integer>> collectionElements = ((CatalogueRepositoryImpl) observeCollectionUseCase.repository).getCollectionElements(alias);
+            kotlinx.coroutines.flow.Flow<Pair<List<CatalogueElementEntity>, Integer>> collectionElements = ((CatalogueRepositoryImpl) observeCollectionUseCase.repository).getCollectionElements(alias);
             // Results from the collection flow are sent into the same live data, replacing the
             // placeholders.
             catalogueViewModel.dispatchTo(new CatalogueItemFlow(new ObserveCollectionFlow(collectionElements, observeCollectionUseCase), catalogueViewModel, liveData), liveData);

@@ -27,7 +27,7 @@ public final class HiddenTitleUpdater extends Lambda implements Function2 {
         int intValue = ((Number) obj2).intValue();
         CatalogueViewModel viewModel = CatalogueFragment.getViewModel(this.fragment);
         viewModel.currentPage = intValue;
-        r3.c.a.d.a.p1(viewModel, null, null, new PagingTracker(viewModel, intValue, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagingTracker(viewModel, intValue, null));
         CatalogueViewModel viewModel2 = CatalogueFragment.getViewModel(this.fragment);
         int count = this.spanCount;
         boolean hide = false;
@@ -36,7 +36,7 @@ public final class HiddenTitleUpdater extends Lambda implements Function2 {
         if (intValue < 0 || count <= intValue) {
             hide = true;
         }
-        Boolean titleHidden = viewModel2.isLoading.d();
+        Boolean titleHidden = viewModel2.isLoading.getValue();
         // No value yet is treated as not hidden.
         if (titleHidden == null) {
             titleHidden = Boolean.FALSE;
@@ -44,7 +44,7 @@ public final class HiddenTitleUpdater extends Lambda implements Function2 {
         Intrinsics.checkNotNullExpressionValue(titleHidden, "onCatalogueTitleHiddenLiveData.value ?: false");
         // Only write when the state changes, so observers are not told about the same value twice.
         if (titleHidden.booleanValue() != hide) {
-            viewModel2.isLoading.i(hide);
+            viewModel2.isLoading.postValue(hide);
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class ItemSelectionHandler extends FunctionReferenceImpl implements
         Intrinsics.checkNotNullParameter(catalogueItemBase, "item");
         // Tracking is launched before navigation, so every selection is logged, even for types
         // that match no branch.
-        r3.c.a.d.a.p1(catalogueViewModel, null, null, new SelectItemTracker(catalogueViewModel, catalogueItemBase, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(catalogueViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectItemTracker(catalogueViewModel, catalogueItemBase, null));
         // Collections and genres open the content card with id, type, alias and name. Cinema
         // instead opens a card through the component navigation.
         if (catalogueItemBase instanceof CatalogueElement.Collection2) {

@@ -48,7 +48,7 @@ public final class OnResumeLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure, before any state is touched.
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only the pair's second component is used; it must be a Number, or the cast fails.
         this.model.totalCount = ((Number) ((Pair) this.pair).getSecond()).intValue();
         return Unit.INSTANCE;

@@ -52,10 +52,10 @@ public final class PagingTracker extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Any missing link is a silent no-op: no resource, no data, an index out of range, or an
         // item that is not a ContentItem.
-        Resource<List<CatalogueItemBase>> resource = (Resource) this.viewModel.getCollectionsData().d();
+        Resource<List<CatalogueItemBase>> resource = (Resource) this.viewModel.getCollectionsData().getValue();
         if (resource != null) {
             List<CatalogueItemBase> items = resource.getData();
             if (items != null) {

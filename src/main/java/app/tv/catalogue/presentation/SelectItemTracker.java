@@ -49,7 +49,7 @@ public final class SelectItemTracker extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only CatalogueElement items are logged; any other item type produces no event.
         if (this.$item instanceof CatalogueElement) {
             EventMarker eventMarker = this.viewModel.analytics;

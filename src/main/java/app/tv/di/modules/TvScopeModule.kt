@@ -2,7 +2,7 @@ package app.tv.di.modules
 
 import app.di.RootScopeProvider
 import app.viewmodel.scope.ScopeViewModelFactory
-import p3.q.l0
+import androidx.lifecycle.ViewModelProvider
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -13,7 +13,7 @@ class TvScopeModule : Module() {
     init {
         // The lambda is passed in instead of a scope value. The TV scope is looked up through
         // RootScopeProvider each time the lambda is called, not when the module is built.
-        bind<l0.b>().toInstance(
+        bind<ViewModelProvider.Factory>().toInstance(
             ScopeViewModelFactory(
                 scopeProvider = { RootScopeProvider.getTvScope() }
             )

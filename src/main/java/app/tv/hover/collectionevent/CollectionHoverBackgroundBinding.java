@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * View binding whose root is a single ImageView. It holds no child views.
  */
-public final class CollectionHoverBackgroundBinding implements p3.a0.a {
+public final class CollectionHoverBackgroundBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView rootView;
 
     public CollectionHoverBackgroundBinding(ImageView imageView) {
@@ -14,7 +14,7 @@ public final class CollectionHoverBackgroundBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

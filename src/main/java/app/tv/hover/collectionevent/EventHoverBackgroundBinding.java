@@ -12,7 +12,7 @@ import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView;
 /**
  * View binding for the event hover panel. It keeps only the views the panel uses.
  */
-public final class EventHoverBackgroundBinding implements p3.a0.a {
+public final class EventHoverBackgroundBinding implements androidx.viewbinding.ViewBinding {
     public final TextView customTextSticker;
     public final TextView description;
     public final ImageView logo;
@@ -39,7 +39,7 @@ public final class EventHoverBackgroundBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -27,7 +27,7 @@ import app.tv.hover.skeleton.SkeletonHoverBinding;
  * Binding for the hover content FrameLayout. It holds one nested binding for each kind of hover
  * background.
  */
-public final class HoverContentBinding implements p3.a0.a {
+public final class HoverContentBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView cinemaContentBackgroundCover;
     public final CollectionHoverBackgroundBinding collectionHoverBackground;
     public final FrameLayout rootView;
@@ -298,7 +298,7 @@ public final class HoverContentBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

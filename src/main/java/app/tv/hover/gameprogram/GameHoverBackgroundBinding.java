@@ -14,7 +14,7 @@ import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView;
 /**
  * View binding for the game hover panel. It keeps team, score, status, promo and tournament views.
  */
-public final class GameHoverBackgroundBinding implements p3.a0.a {
+public final class GameHoverBackgroundBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView awayTeamLogo;
     public final TextView awayTeamName;
     public final TextView gameScore;
@@ -49,7 +49,7 @@ public final class GameHoverBackgroundBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * View binding whose root is a single LinearLayout. It holds no child views.
  */
-public final class SkeletonHoverBinding implements p3.a0.a {
+public final class SkeletonHoverBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public SkeletonHoverBinding(LinearLayout linearLayout) {
@@ -14,7 +14,7 @@ public final class SkeletonHoverBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

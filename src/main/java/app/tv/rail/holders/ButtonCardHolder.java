@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Card with a button, cover, icon, title and subtitle over a frame root. The two ImageViews and
  * two TextViews are told apart only by position.
  */
-public final class ButtonCardHolder implements p3.a0.ViewBinding {
+public final class ButtonCardHolder implements androidx.viewbinding.ViewBinding {
     public final Button button;
     public final ImageView cover;
     public final FrameLayout root;
@@ -32,7 +32,7 @@ public final class ButtonCardHolder implements p3.a0.ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

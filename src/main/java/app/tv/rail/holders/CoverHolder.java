@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Pairs a frame root with its single cover image; a() hands the root to whoever hosts this
  * binding.
  */
-public final class CoverHolder implements p3.a0.ViewBinding {
+public final class CoverHolder implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
     public final ImageView image;
 
@@ -18,7 +18,7 @@ public final class CoverHolder implements p3.a0.ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

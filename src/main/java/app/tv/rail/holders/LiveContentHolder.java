@@ -11,7 +11,7 @@ import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView;
  * Holds the views of a live-content card. a() returns the frame root, so the title, cover and live
  * widget are reached only through these fields.
  */
-public final class LiveContentHolder implements p3.a0.ViewBinding {
+public final class LiveContentHolder implements androidx.viewbinding.ViewBinding {
     public final ImageView cover;
     public final LiveContentView liveContent;
     public final FrameLayout root;
@@ -28,7 +28,7 @@ public final class LiveContentHolder implements p3.a0.ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

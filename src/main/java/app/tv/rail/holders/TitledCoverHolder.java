@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Same layout as the live card but without the live widget: a frame root, a title and a cover
  * image.
  */
-public final class TitledCoverHolder implements p3.a0.ViewBinding {
+public final class TitledCoverHolder implements androidx.viewbinding.ViewBinding {
     public final ImageView cover;
     public final FrameLayout root;
     public final TextView title;
@@ -25,7 +25,7 @@ public final class TitledCoverHolder implements p3.a0.ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

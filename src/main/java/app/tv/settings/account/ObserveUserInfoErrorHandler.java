@@ -1,15 +1,15 @@
 package app.tv.settings.account;
 
-import r3.c.a.d.a;
+import kotlin.ResultKt;
 
-import t3.Unit;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function3;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.b.l2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Catch handler for the user-info flow. It captures the error and emits nothing, so the flow
@@ -26,15 +26,15 @@ public final class ObserveUserInfoErrorHandler extends SuspendLambda implements 
     @Override // t3.u.b.Function3
     public final Object invoke(FlowCollector<? super Object> collector, Throwable error, Continuation<? super Unit> completion) {
         Continuation<? super Unit> continuation = completion;
-        Intrinsics.e(collector, "$this$create");
-        Intrinsics.e(error, "it");
-        Intrinsics.e(continuation, "continuation");
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(error, "it");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         // invoke creates a fresh continuation per call, so pendingError is never shared between
         // errors.
         ObserveUserInfoErrorHandler handler = new ObserveUserInfoErrorHandler(continuation);
         handler.pendingError = error;
         Unit unit = Unit.INSTANCE;
-        a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         // The caught throwable is read but not used, so the error is dropped without being shown.
         Throwable caught = (Throwable) handler.pendingError;
         return unit;
@@ -42,7 +42,7 @@ public final class ObserveUserInfoErrorHandler extends SuspendLambda implements 
 
     @Override // t3.s.n.a.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        a.t2(result);
+        ResultKt.throwOnFailure(result);
         Throwable caught = (Throwable) this.pendingError;
         return Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package app.tv.settings.account;
 
 import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.FunctionReferenceImpl;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.R;
 
@@ -24,13 +24,13 @@ public final class StatusEventHandler extends FunctionReferenceImpl implements F
     @Override // t3.u.b.Function1
     public Unit invoke(Event<? extends Object> event) {
         Event<? extends Object> statusEvent = event;
-        Intrinsics.e(statusEvent, "p1");
+        Intrinsics.checkNotNullParameter(statusEvent, "p1");
         SettingsAccountFragment settingsAccountFragment = (SettingsAccountFragment) this.receiver;
         SettingsAccountFragment.SettingsAccountFragmentCompanion settingsAccountFragmentCompanion = SettingsAccountFragment.Companion;
         // Looks up the view on every event, so the fragment's view must exist when an event
         // arrives.
         OkkoProgressBar okkoProgressBar = (OkkoProgressBar) settingsAccountFragment.findChildView(R.id.settingAccountProgressBar);
-        Intrinsics.d(okkoProgressBar, "settingAccountProgressBar");
+        Intrinsics.checkNotNullExpressionValue(okkoProgressBar, "settingAccountProgressBar");
         // The progress bar is visible only for LoadingEvent; every other event hides it (8 is
         // GONE, 0 is VISIBLE).
         okkoProgressBar.setVisibility(statusEvent instanceof Event.LoadingEvent ? 0 : 8);

@@ -1,15 +1,15 @@
 package app.tv.settings.account;
 
-import r3.c.a.d.a;
+import kotlin.ResultKt;
 
-import t3.Unit;
-import t3.s.Continuation;
-import t3.s.n.a.DebugMetadata;
-import t3.s.n.a.SuspendLambda;
-import t3.u.b.Function3;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import u3.b.l2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.view.extensions.CommonExtensionsKt;
 
@@ -30,15 +30,15 @@ public final class UpdateUserInfoErrorHandler extends SuspendLambda implements F
     @Override // t3.u.b.Function3
     public final Object invoke(FlowCollector<? super Object> collector, Throwable error, Continuation<? super Unit> completion) {
         Continuation<? super Unit> continuation = completion;
-        Intrinsics.e(collector, "$this$create");
-        Intrinsics.e(error, "it");
-        Intrinsics.e(continuation, "continuation");
+        Intrinsics.checkNotNullParameter(collector, "$this$create");
+        Intrinsics.checkNotNullParameter(error, "it");
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
         // A new instance per invocation keeps pendingError tied to that one error. It shares the
         // same view model reference as this one.
         UpdateUserInfoErrorHandler handler = new UpdateUserInfoErrorHandler(this.$viewModel, continuation);
         handler.pendingError = error;
         Unit unit = Unit.INSTANCE;
-        a.t2(unit);
+        ResultKt.throwOnFailure(unit);
         // This is the work that invokeSuspend also does. It runs once here directly, without going
         // through the coroutine machinery.
         CommonExtensionsKt.errorState(handler.$viewModel.viewModel.getStatusLiveData(), (Throwable) handler.pendingError);
@@ -47,7 +47,7 @@ public final class UpdateUserInfoErrorHandler extends SuspendLambda implements F
 
     @Override // t3.s.n.a.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        a.t2(result);
+        ResultKt.throwOnFailure(result);
         // Puts the status LiveData into an error state with the stored throwable, which the
         // fragment shows through handleStatusEvent.
         CommonExtensionsKt.errorState(this.$viewModel.viewModel.getStatusLiveData(), (Throwable) this.pendingError);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t3.u.b.p;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemViewHolderFactory extends n implements p {
-    public final p3.a0.a $binding;
+public final class ItemViewHolderFactory extends Lambda implements Function2 {
+    public final androidx.viewbinding.ViewBinding $binding;
 
-    public ItemViewHolderFactory(p3.a0.a $binding) {
+    public ItemViewHolderFactory(androidx.viewbinding.ViewBinding $binding) {
         // Two-argument function: takes the item view and the inner RecyclerView.
         super(2);
 
@@ -19,11 +19,11 @@ public final class ItemViewHolderFactory extends n implements p {
     }
 
     @Override
-    public Object j(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         View itemView = (View) o;
         RecyclerView innerRecyclerView = (RecyclerView) o1;
-        m.e(itemView, "itemView");
-        m.e(innerRecyclerView, "innerRecyclerView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(innerRecyclerView, "innerRecyclerView");
         return new DslRailRowDelegate.ViewHolder<>(itemView, innerRecyclerView, $binding);
     }
 }

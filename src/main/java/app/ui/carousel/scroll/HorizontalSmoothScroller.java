@@ -3,7 +3,7 @@ package app.ui.carousel.scroll;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal smooth scroller.
@@ -34,8 +34,8 @@ public final class HorizontalSmoothScroller extends CenteringSmoothScroller {
     }
 
     @Override
-    public float j(DisplayMetrics displayMetrics) {
-        m.e(displayMetrics, "displayMetrics");
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         return speed / displayMetrics.densityDpi;
     }
 }

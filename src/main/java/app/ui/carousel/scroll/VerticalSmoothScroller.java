@@ -3,7 +3,7 @@ package app.ui.carousel.scroll;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical smooth scroller.
@@ -29,8 +29,8 @@ public final class VerticalSmoothScroller extends StartSnapSmoothScroller {
     }
 
     @Override
-    public float j(DisplayMetrics displayMetrics) {
-        m.e(displayMetrics, "displayMetrics");
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         return this.speed / displayMetrics.densityDpi;
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import p3.n.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import app.error.screen.ScreenException;
 import app.error.screen.SimpleScreenException;
@@ -18,9 +18,9 @@ import app.ui.keyboard.actions.ScreenErrorDialog;
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException;
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView;
 
-import t3.Unit;
-import t3.u.b.Function0;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.R;
 
@@ -29,8 +29,8 @@ import tv.fenvinor.androidtv.R;
  */
 public abstract class ErrorDisplayUtils {
     public static final void displayError(Fragment fragment, Throwable th) {
-        Intrinsics.e(fragment, "$this$displayError");
-        Intrinsics.e(th, "throwable");
+        Intrinsics.checkNotNullParameter(fragment, "$this$displayError");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         displayErrorWithView(fragment, th, null, null);
     }
 
@@ -39,16 +39,16 @@ public abstract class ErrorDisplayUtils {
      * otherwise it may match the ScreenException branches below.
      */
     public static final void displayErrorWithView(Fragment fragment, Throwable th, ServiceErrorView serviceErrorView, Function0<Unit> aVar) {
-        Intrinsics.e(fragment, "$this$displayError");
-        Intrinsics.e(th, "throwable");
+        Intrinsics.checkNotNullParameter(fragment, "$this$displayError");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         if ((th instanceof SimpleScreenException) && serviceErrorView != null) {
             serviceErrorView.showError((SimpleScreenException) th, aVar);
         } else if ((th instanceof ScreenException) && (fragment instanceof ErrorAction)) {
             ScreenException exception = (ScreenException) th;
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            Intrinsics.d(childFragmentManager, "childFragmentManager");
-            Intrinsics.e(exception, "$this$displayGeneralError");
-            Intrinsics.e(childFragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullParameter(exception, "$this$displayGeneralError");
+            Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
             int i = exception.imageRes;
             String str = exception.title;
             GeneralErrorDialog.Companion companion = GeneralErrorDialog.Companion;
@@ -62,17 +62,17 @@ public abstract class ErrorDisplayUtils {
         } else if ((th instanceof ScreenException) && !(fragment instanceof ErrorAction)) {
             ScreenException exception2 = (ScreenException) th;
             FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
-            Intrinsics.d(childFragmentManager2, "childFragmentManager");
-            Intrinsics.e(exception2, "$this$displayError");
-            Intrinsics.e(childFragmentManager2, "fragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
+            Intrinsics.checkNotNullParameter(exception2, "$this$displayError");
+            Intrinsics.checkNotNullParameter(childFragmentManager2, "fragmentManager");
             ScreenErrorDialog.Companion companion = ScreenErrorDialog.Companion;
             String str2 = exception2.title;
             String str3 = exception2.description;
             String str4 = exception2.footer;
             Objects.requireNonNull(companion);
-            Intrinsics.e(str2, "title");
-            Intrinsics.e(str3, "description");
-            Intrinsics.e(str4, "footer");
+            Intrinsics.checkNotNullParameter(str2, "title");
+            Intrinsics.checkNotNullParameter(str3, "description");
+            Intrinsics.checkNotNullParameter(str4, "footer");
             ScreenErrorDialog screenErrorDialog = new ScreenErrorDialog();
             screenErrorDialog.setTitle(str2);
             screenErrorDialog.setDescription(str3);
@@ -80,29 +80,29 @@ public abstract class ErrorDisplayUtils {
             screenErrorDialog.show(childFragmentManager2);
         } else if (fragment instanceof ErrorAction) {
             Context requireContext = fragment.requireContext();
-            Intrinsics.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             FragmentManager childFragmentManager3 = fragment.getChildFragmentManager();
-            Intrinsics.d(childFragmentManager3, "childFragmentManager");
-            Intrinsics.e(requireContext, "$this$displayGeneralError");
-            Intrinsics.e(childFragmentManager3, "fragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "childFragmentManager");
+            Intrinsics.checkNotNullParameter(requireContext, "$this$displayGeneralError");
+            Intrinsics.checkNotNullParameter(childFragmentManager3, "fragmentManager");
             GeneralErrorDialog.Companion companion2 = GeneralErrorDialog.Companion;
             String string2 = requireContext.getString(R.string.global_error);
-            Intrinsics.d(string2, "getString(R.string.global_error)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.global_error)");
             String string3 = requireContext.getString(R.string.global_error_unknown);
-            Intrinsics.d(string3, "getString(R.string.global_error_unknown)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.global_error_unknown)");
             companion2.newInstance(R.drawable.image_general_error_something_went_wrong, string2, string3, null).show(childFragmentManager3);
         } else {
             Context requireContext2 = fragment.requireContext();
-            Intrinsics.d(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             FragmentManager childFragmentManager4 = fragment.getChildFragmentManager();
-            Intrinsics.d(childFragmentManager4, "childFragmentManager");
-            Intrinsics.e(requireContext2, "$this$displayCommonError");
-            Intrinsics.e(childFragmentManager4, "fragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager4, "childFragmentManager");
+            Intrinsics.checkNotNullParameter(requireContext2, "$this$displayCommonError");
+            Intrinsics.checkNotNullParameter(childFragmentManager4, "fragmentManager");
             DismissableDialog.Companion companion3 = DismissableDialog.Companion;
             String string4 = requireContext2.getString(R.string.global_error);
-            Intrinsics.d(string4, "getString(R.string.global_error)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.global_error)");
             String string5 = requireContext2.getString(R.string.global_error_unknown);
-            Intrinsics.d(string5, "getString(R.string.global_error_unknown)");
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.global_error_unknown)");
             companion3.newInstance(string4, string5, null).show(childFragmentManager4);
         }
     }

@@ -1,8 +1,8 @@
 package app.ui.keyboard.actions;
 
-import t3.Unit;
-import t3.u.b.Function0;
-import t3.u.c.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the dialog's dismiss, invoked with both flags false.
@@ -14,7 +14,7 @@ public final class DismissShortcut extends FunctionReferenceImpl implements Func
 
     @Override // Function0
     public Unit invoke() {
-        ((DismissableDialog) this.receiver).Q(false, false);
+        ((DismissableDialog) this.receiver).dismiss();
         return Unit.INSTANCE;
     }
 }

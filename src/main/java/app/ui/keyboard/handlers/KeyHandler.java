@@ -7,12 +7,12 @@ import ru.fenvinor.ui.common.views.DigitsInputCompoundView;
 import ru.fenvinor.ui.tv.keyboard.models.KeyModel;
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView;
 
-import t3.Unit;
-import t3.b0.StringsKt;
-import t3.u.b.Function0;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tv.fenvinor.androidtv.R;
 
@@ -32,7 +32,7 @@ public final class KeyHandler extends Lambda implements Function1<KeyModel, Unit
     @Override // Function1
     public Unit invoke(KeyModel keyModel) {
         KeyModel keyModel2 = keyModel;
-        Intrinsics.e(keyModel2, "key");
+        Intrinsics.checkNotNullParameter(keyModel2, "key");
         String str = keyModel2.type;
         // hash codes of "cancel" and "remove"
         int hashCode = str.hashCode();
@@ -62,7 +62,7 @@ public final class KeyHandler extends Lambda implements Function1<KeyModel, Unit
             return Unit.INSTANCE;
         }
         // any other key carries a digit
-        Integer digit = StringsKt.f(keyModel2.value);
+        Integer digit = StringsKt.toIntOrNull(keyModel2.value);
         // Non-numeric values, such as an unknown key type, are ignored.
         if (digit == null) {
             return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.ui.keyboard.handlers;
 
 import app.ui.dialog.KeyboardCallback;
 
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.FunctionReferenceImpl;
-import t3.u.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts KeyboardCallback.onFillUpFinished to a one-argument function returning Unit.
@@ -19,7 +19,7 @@ public final class OnFillUpFinishedRef extends FunctionReferenceImpl implements 
     public Unit invoke(String str) {
         String str2 = str;
         // Rejects a null string before forwarding, so the callback never receives null.
-        Intrinsics.e(str2, "p1");
+        Intrinsics.checkNotNullParameter(str2, "p1");
         ((KeyboardCallback) this.receiver).onFillUpFinished(str2);
         return Unit.INSTANCE;
     }

@@ -5,9 +5,6 @@ import android.text.TextWatcher
 import android.widget.EditText
 import app.mask.MaskSlotBuilder
 import ru.tinkoff.decoro.MaskImpl
-import t3.b0.f
-import t3.b0.u
-import t3.b0.w
 
 /**
  * Reformats the field on every edit and locks or unlocks Enter through the listeners.
@@ -59,12 +56,12 @@ class PhoneTextWatcher(
             }
         }
 
-        if (u.O(s, "+7", false, 2)) {
+        if (s.startsWith("+7")) {
            if (s.length > 1) {
                 if (ruMaskActive) {
                     maskRu.run {
                         clear()
-                        val line = w.W(t3.b0.f("\\D+").c(s.toString(), ""), 1)
+                        val line = Regex("\\D+").replace(s.toString(), "").drop(1)
                         f(line)
                     }
                 } else {
@@ -103,7 +100,7 @@ class PhoneTextWatcher(
         mask.clear()
         // The pattern \D+ targets runs of non-digit characters, with the empty string as
         // replacement.
-        return mask.f(f("\\D+").c(s.toString(), ""))
+        return mask.f(Regex("\\D+").replace(s.toString(), ""))
     }
 
     /**
@@ -112,10 +109,10 @@ class PhoneTextWatcher(
      */
     private fun shouldBlockRuMask(s: CharSequence?, count: Int, after: Int): Boolean {
         // With onlyRusPhone, a single-character deletion always yields false.
-        return if (onlyRusPhone && count == 1 && after == 0 && s != null && u.w(s, "+7\u00A0(___)\u00A0___-__-__", false, 2)) {
+        return if (onlyRusPhone && count == 1 && after == 0 && s != null && s.contains("+7\u00A0(___)\u00A0___-__-__")) {
             false
         } else if (after <= count) {
-            s != null && u.v(MASK_RU, w.X(s), false, 2)
+            s != null && MASK_RU.contains(s.last())
         } else {
             false
         }

@@ -9,7 +9,7 @@ import ru.app.feature.draneTro.tv.presentation.CardFragment;
 import ru.app.feature.draneTro.tv.presentation.ChannelFragment;
 import ru.app.feature.draneTro.tv.presentation.ChannelListFragment;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the channel-related fragments, each with its id stored through the fragment's delegated
@@ -20,9 +20,9 @@ public final class FragmentFactory implements ChannelScreenFactory {
     public Fragment createChannelFragment(String str) {
         // Each id is checked non-null twice, once here and once as the companion factory would;
         // removing either leaves the other.
-        m.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         Objects.requireNonNull(ChannelFragment.Companion);
-        m.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         ChannelFragment channelFragment = new ChannelFragment();
         channelFragment.idArgument$delegate.setValue(channelFragment, ChannelFragment.delegatedProperties[0], str);
         return channelFragment;
@@ -30,9 +30,9 @@ public final class FragmentFactory implements ChannelScreenFactory {
 
     @Override
     public Fragment createChannelListFragment(String str) {
-        m.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         Objects.requireNonNull(ChannelListFragment.Companion);
-        m.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         ChannelListFragment channelListFragment = new ChannelListFragment();
         channelListFragment.idArgument$delegate.setValue(channelListFragment, ChannelListFragment.delegatedProperties[0], str);
         return channelListFragment;
@@ -40,13 +40,13 @@ public final class FragmentFactory implements ChannelScreenFactory {
 
     @Override
     public Fragment createChannelInfoFragment(String str) {
-        m.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         Objects.requireNonNull(CardFragment.Companion);
-        m.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         CardFragment cardFragment = new CardFragment();
         // Only the card fragment repeats the check as a property setter argument before storing
         // the id.
-        m.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         cardFragment.idArgument$delegate.setValue(cardFragment, CardFragment.delegatedProperties[0], str);
         return cardFragment;
     }

@@ -8,7 +8,7 @@ import app.di.AppScopes;
 import app.navigation.MainNavigation;
 import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ScopedDependencyProvider;
 
@@ -16,7 +16,7 @@ public final class SettingsProvider implements SettingsContract {
     /**
      * Resolved lazily on first access from provider5.
      */
-    public final t3.d lazyMediator = t3.e.a(ScopedDependencyProvider.provider5);
+    public final kotlin.Lazy lazyMediator = kotlin.LazyKt.lazy(ScopedDependencyProvider.provider5);
 
     public void resetSettings() {
         // Clears the store of the TV-scope MainNavigation instance using the default arguments.
@@ -28,18 +28,18 @@ public final class SettingsProvider implements SettingsContract {
      * SettingsMediatorImpl, so binding any other implementation makes this throw.
      */
     public KeyHandlingDialogFragment getSettingsForType(ActivationState.ActivateSport activateSport) {
-        m.e(activateSport, "type");
-        m.e(SettingsMediator.class, "clazz");
+        Intrinsics.checkNotNullParameter(activateSport, "type");
+        Intrinsics.checkNotNullParameter(SettingsMediator.class, "clazz");
         Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsMediator.class);
-        m.d(instance, "getRootScope().getInstance(clazz)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getRootScope().getInstance(clazz)");
         return ((SettingsMediatorImpl) instance).screenFactory.createFeatureComponent(activateSport);
     }
 
     public KeyHandlingDialogFragment getSettingsForKind(ActivationState.ActivateSport activateSport) {
-        m.e(activateSport, "type");
-        m.e(SettingsMediator.class, "clazz");
+        Intrinsics.checkNotNullParameter(activateSport, "type");
+        Intrinsics.checkNotNullParameter(SettingsMediator.class, "clazz");
         Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsMediator.class);
-        m.d(instance, "getRootScope().getInstance(clazz)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getRootScope().getInstance(clazz)");
         return ((SettingsMediatorImpl) instance).screenFactory.createSettingsForKind(activateSport);
     }
 }

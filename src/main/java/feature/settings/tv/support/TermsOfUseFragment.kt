@@ -52,7 +52,7 @@ class TermsOfUseFragment : BaseFragment(R.layout.fragment_settings_tos) {
                     .navigation
                 navigation
                     .router
-                    .a(r3.b.a.a.b(navigation.termsOfUseScreen), r3.b.a.a.a())
+                    .executeCommands(com.github.terrakok.cicerone.BackTo(navigation.termsOfUseScreen), com.github.terrakok.cicerone.Back())
             }
 
     }

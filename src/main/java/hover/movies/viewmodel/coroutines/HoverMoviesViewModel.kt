@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 
 import app.core.viewmodel.BaseViewModel
 import app.content.item.ContentItem
@@ -39,7 +39,7 @@ open class HoverMoviesViewModel(
     private val mainMenuStateCallback: PromoInfoCache,
     private val analyticsInteractor: HoverRailAnalyticsInteractor,
 ) : BaseViewModel() {
-    private val _state = a0<HoverMoviesState>()
+    private val _state = MutableLiveData<HoverMoviesState>()
     val state: LiveData<HoverMoviesState> = _state
 
     private val rowsPager = RowPrefetcher(
@@ -95,7 +95,7 @@ open class HoverMoviesViewModel(
 
     fun setActive(value: Boolean) {
         // Does nothing while the state has no value yet.
-        _state.d()?.let { _state.i(it.copy(isActive = value)) }
+        _state.getValue()?.let { _state.postValue(it.copy(isActive = value)) }
     }
 
     /**
@@ -103,7 +103,7 @@ open class HoverMoviesViewModel(
      * paginators, caches and positions cleared.
      */
     suspend fun reset() {
-        _state.i(HoverMoviesState.EMPTY)
+        _state.postValue(HoverMoviesState.EMPTY)
         // The list is copied and cleared before joining, so jobs added while waiting are not
         // joined here and stay in the list for the next reset.
         pendingCleanup.toList().also { pendingCleanup.clear() }.forEach {

@@ -14,14 +14,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import t3.u.b.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that folds the latest vertical pagination state into HoverMoviesState and posts
  * it to stateLiveData.
  */
 @DebugMetadata(c = "ru.fenvinor.ui.tv.hover.presentation.movies.viewmodel.HoverMoviesViewModel$observeRows$1$1$1", f = "HoverMoviesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveRowsCoroutine extends SuspendLambda implements p {
+public final class ObserveRowsCoroutine extends SuspendLambda implements Function2 {
     public final CycledPaginationState rowsData;
 
     public final ObserveRowsScope outerScope;
@@ -33,9 +33,9 @@ public final class ObserveRowsCoroutine extends SuspendLambda implements p {
     }
 
     @Override
-    public final Object j(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         Continuation completion = (Continuation) continuation;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Runs a fresh instance directly with Unit. The body never suspends, so it completes
         // within this call.
         ObserveRowsCoroutine coroutine = new ObserveRowsCoroutine(this.rowsData, completion, this.outerScope);
@@ -47,12 +47,12 @@ public final class ObserveRowsCoroutine extends SuspendLambda implements p {
     @Override
     public final Object invokeSuspend(Object obj) {
         HoverMoviesState hoverMoviesState;
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HoverMoviesViewModel hoverMoviesViewModel = this.outerScope.action.viewModel;
         MutableLiveData<HoverMoviesState> liveData = hoverMoviesViewModel.stateLiveData;
         // The current state is read from hoverMoviesViewModel.state, while the result is written
         // to stateLiveData. Those may be different LiveData objects.
-        HoverMoviesState currentState = hoverMoviesViewModel.state.d();
+        HoverMoviesState currentState = hoverMoviesViewModel.state.getValue();
         if (currentState != null) {
             CycledPaginationState cycledPaginationState = this.rowsData;
             // Mask 27 is binary 11011, so every field except the third keeps its current value;
@@ -64,13 +64,13 @@ public final class ObserveRowsCoroutine extends SuspendLambda implements p {
             // pagination values are not applied.
             hoverMoviesState = HoverMoviesState.EMPTY;
         }
-        liveData.i(hoverMoviesState);
+        liveData.postValue(hoverMoviesState);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation) new ObserveRowsCoroutine(this.rowsData, completion, this.outerScope);
     }
 }

@@ -10,14 +10,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import t3.u.b.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that merges the card pagination state into HoverMoviesState as horizontal
  * pagination.
  */
 @DebugMetadata(c = "ru.fenvinor.ui.tv.hover.presentation.movies.viewmodel.HoverMoviesViewModel$startCollect$1$1$1", f = "HoverMoviesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartCollectCoroutine extends SuspendLambda implements p {
+public final class StartCollectCoroutine extends SuspendLambda implements Function2 {
     public final PaginationState cardsData;
 
     public final StartCollectScope outerScope;
@@ -29,9 +29,9 @@ public final class StartCollectCoroutine extends SuspendLambda implements p {
     }
 
     @Override
-    public final Object j(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         Continuation completion = (Continuation) continuation;
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Builds a new instance and runs it at once with Unit. The body never suspends.
         StartCollectCoroutine coroutine = new StartCollectCoroutine(this.cardsData, completion, this.outerScope);
         Unit unit = Unit.INSTANCE;
@@ -41,23 +41,23 @@ public final class StartCollectCoroutine extends SuspendLambda implements p {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r3.c.a.d.a.t2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Unlike ObserveRowsCoroutine, this does nothing when no state has been set yet, so card
         // updates that arrive before the first state are dropped.
-        HoverMoviesState currentState = this.outerScope.action.viewModel.stateLiveData.d();
+        HoverMoviesState currentState = this.outerScope.action.viewModel.stateLiveData.getValue();
         if (currentState != null) {
             // Mask 29 is binary 11101, so only the second field, the horizontal pagination, is
             // replaced. It combines the action's own loadingState with the cards'
             // loadingNextState.
             HoverMoviesState hoverMoviesState = HoverMoviesState.copy$default(currentState, null, new HorizontalPaginationState(this.outerScope.action.loadingState, this.cardsData.loadingNextState), null, null, false, 29);
-            this.outerScope.action.viewModel.stateLiveData.i(hoverMoviesState);
+            this.outerScope.action.viewModel.stateLiveData.postValue(hoverMoviesState);
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation) new StartCollectCoroutine(this.cardsData, completion, this.outerScope);
     }
 }

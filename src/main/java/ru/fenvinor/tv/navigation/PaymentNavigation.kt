@@ -8,7 +8,7 @@ import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
 import app.component.holder.ApiProvider
 import app.navigation.PaymentStatusCall
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import toothpick.InjectConstructor
@@ -25,7 +25,7 @@ class PaymentNavigation(router: LandingNavigation) : StoreHolder(router) {
      * to this exact entry in the stack.
      */
     fun openPaymentScreen(args: PaymentArgs) {
-        router.navigateTo(d(PAYMENT_SCREEN_NAME, PaymentStatusCall(args)))
+        router.navigateTo(FragmentScreen(PAYMENT_SCREEN_NAME, fragmentCreator = PaymentStatusCall(args)))
     }
 
     /**
@@ -48,7 +48,7 @@ class PaymentNavigation(router: LandingNavigation) : StoreHolder(router) {
      * here.
      */
     fun makeNewCardScreen(args: PaymentScreenArgs, product: Product, paymentMethod: PaymentMethodType) =
-        d(PAYMENT_NEW_CARD) {
+        FragmentScreen(PAYMENT_NEW_CARD) {
             // The cast below assumes the registered payment provider is the concrete
             // PaymentMediatorImpl.
             val paymentMediator = ApiProvider.getApi(PaymentScreenProvider::class.java)

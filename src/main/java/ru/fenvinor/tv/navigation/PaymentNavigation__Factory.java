@@ -1,6 +1,6 @@
 package ru.fenvinor.tv.navigation;
 
-import shared.common.presentation.navigation.NavigationRouter;
+import app.nav.fragment.LandingNavigation;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class PaymentNavigation__Factory implements Factory<PaymentNavigati
         scope = getTargetScope(scope);
         // Uses the router bound under the name "ROOT_NAVIGATION", not the unnamed NavigationRouter
         // binding.
-        NavigationRouter rootNavigation = scope.getInstance(NavigationRouter.class, "ROOT_NAVIGATION");
+        LandingNavigation rootNavigation = scope.getInstance(LandingNavigation.class, "ROOT_NAVIGATION");
         return new PaymentNavigation(rootNavigation);
     }
 

@@ -5,7 +5,7 @@ import app.feature.api.subtitles.SubtitlesScreenProvider
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
 import app.component.holder.ApiProvider
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.feature.player.tv.api.PlayerMediatorImpl
 import toothpick.InjectConstructor
 
@@ -17,7 +17,7 @@ class PlayerNavigation(router: LandingNavigation) : StoreHolder(router) {
      * A different registered implementation throws ClassCastException when the fragment is built.
      */
     fun makePlayerScreen(args: PlaybackElement) =
-        d(PLAYER_SCREEN_NAME) {
+        FragmentScreen(PLAYER_SCREEN_NAME) {
             val playerMediator = ApiProvider.getApi(SubtitlesScreenProvider::class.java)
             (playerMediator as PlayerMediatorImpl).playerFragmentFactory.createPlayerFragment(args)
         }

@@ -1,6 +1,6 @@
 package ru.fenvinor.tv.navigation;
 
-import shared.common.presentation.navigation.NavigationRouter;
+import app.nav.fragment.LandingNavigation;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class PlayerNavigation__Factory implements Factory<PlayerNavigation
         scope = getTargetScope(scope);
         // Asks for the unnamed NavigationRouter binding, unlike PaymentNavigation, which asks for
         // "ROOT_NAVIGATION"; the two may get different routers.
-        NavigationRouter landingNavigation = scope.getInstance(NavigationRouter.class);
+        LandingNavigation landingNavigation = scope.getInstance(LandingNavigation.class);
         return new PlayerNavigation(landingNavigation);
     }
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
 import android.os.ResultReceiver;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 import android.text.TextUtils;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package tv.fenvinor.androidtv.ui;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.content.Loader;
+import androidx.loader.content.Loader;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package tv.fenvinor.androidtv.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import tv.fenvinor.androidtv.R;

@@ -1,9 +1,9 @@
 package tv.fenvinor.androidtv.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import tv.fenvinor.androidtv.R;
 import tv.fenvinor.androidtv.ui.c.LoginHost;

@@ -1,7 +1,7 @@
 package tv.fenvinor.androidtv.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import java.util.ArrayList;

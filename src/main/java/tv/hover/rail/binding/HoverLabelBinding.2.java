@@ -3,8 +3,9 @@ package tv.hover.rail.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class HoverLabelBinding implements p3.a0.a {
+public final class HoverLabelBinding implements ViewBinding {
     public final FrameLayout root;
 
     /**
@@ -15,7 +16,7 @@ public final class HoverLabelBinding implements p3.a0.a {
     }
 
     @Override // p3.a0.a
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -3,11 +3,12 @@ package tv.hover.rail.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root plus one text view, shared by hover cells that show a label.
  */
-public final class HoverLabelBinding implements p3.a0.a {
+public final class HoverLabelBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView text;
 
@@ -17,7 +18,7 @@ public final class HoverLabelBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -2,11 +2,12 @@ package tv.hover.rail.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding, shared by hover cells with nothing inside to bind.
  */
-public final class HoverPlainBinding implements p3.a0.a {
+public final class HoverPlainBinding implements ViewBinding {
     public final FrameLayout root;
 
     public HoverPlainBinding(FrameLayout frameLayout) {
@@ -14,7 +15,7 @@ public final class HoverPlainBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

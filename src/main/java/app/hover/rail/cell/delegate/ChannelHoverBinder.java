@@ -12,21 +12,21 @@ import app.ui.text.TextViewExtensionsKt;
 
 import recycler.decoration.CatalogueCover;
 
-import r3.f.b.z0;
+import com.squareup.picasso.Transformation;
 
 import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
 
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.rail.cell.DslRailCellDelegate;
 
 /**
  * Binds a channel item into its hover cell: cover image, access age and availability sticker.
  */
-public final class ChannelHoverBinder extends n implements l {
+public final class ChannelHoverBinder extends Lambda implements Function1 {
     public final ChannelHoverConfigurer configurer;
 
     public ChannelHoverBinder(ChannelHoverConfigurer channelHoverConfigurer) {
@@ -34,22 +34,22 @@ public final class ChannelHoverBinder extends n implements l {
         this.configurer = channelHoverConfigurer;
     }
 
-    @Override // t3.u.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object receiver) {
         BindingParams bindingParams = (BindingParams) receiver;
-        m.e(bindingParams, "$receiver");
+        Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
         SerialCellBinding serialCellBinding = (SerialCellBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
         // A sticker-only payload skips the cover and age rebind, so a sticker change does not
         // reload the image.
         if (!bindingParams.payloads.contains(ContentBadgeType.STICKER)) {
             CatalogueCover catalogueCover = ((ContentItem.Channel) bindingParams.item).cover;
             ImageView imageView = serialCellBinding.coverImageView;
-            m.d(imageView, "itemHoverChannelCoverImageView");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverChannelCoverImageView");
             // The empty transformation array adds no extra image transforms beyond the corner
             // radius.
-            ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.imageUrl, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new z0[0], 32);
+            ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.imageUrl, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new Transformation[0], 32);
             TextView textView = serialCellBinding.accessAgeView;
-            m.d(textView, "itemHoverChannelAccessAge");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemHoverChannelAccessAge");
             // The age label is hidden when the channel has no age text.
             TextViewExtensionsKt.setTextOrGone(textView, ((ContentItem.Channel) bindingParams.item).accessAge);
         }
@@ -59,6 +59,6 @@ public final class ChannelHoverBinder extends n implements l {
         AvailabilityStickerView availabilityStickerView = serialCellBinding.stickerView;
         ContentItem contentItem = (ContentItem.Channel) bindingParams.item;
         availabilityStickerView.showSticker(contentItem.stickerType, contentItem.stickerText);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

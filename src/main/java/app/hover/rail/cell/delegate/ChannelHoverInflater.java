@@ -11,26 +11,26 @@ import app.hover.serial.binding.SerialCellBinding;
 
 import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
 
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the channel hover cell and collects its required child views into a binding.
  */
-public final class ChannelHoverInflater extends k implements q {
+public final class ChannelHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final ChannelHoverInflater INSTANCE = new ChannelHoverInflater();
 
     public ChannelHoverInflater() {
         super(3, SerialCellBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/cinema/content/databinding/ItemChannelHoverBinding;", 0);
     }
 
-    @Override // t3.u.b.q
-    public Object i(Object inflaterArg, Object parentArg, Object attachArg) {
+    @Override // kotlin.jvm.functions.Function3
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean booleanValue = (Boolean) attachArg;
-        m.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflated with attach set to false so the root is returned; it is added by hand below
         // only when the caller asked for attaching.
         View inflate = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_channel_hover, viewGroup, false);

@@ -3,17 +3,17 @@ package app.hover.rail.cell.delegate;
 import app.availability.ui.resources.AvailabilityStickerResources;
 import app.recycler.dsl.BindDelegate;
 
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.rail.cell.RailCellDsl;
 
 /**
  * Cell setup for movie hover cells; its bind step uses the sticker resources held here.
  */
-public final class MovieHoverConfigurer extends n implements l {
+public final class MovieHoverConfigurer extends Lambda implements Function1 {
     public final AvailabilityStickerResources stickerProvider;
 
     public MovieHoverConfigurer(AvailabilityStickerResources availabilityStickerResources) {
@@ -21,13 +21,13 @@ public final class MovieHoverConfigurer extends n implements l {
         this.stickerProvider = availabilityStickerResources;
     }
 
-    @Override // t3.u.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object receiver) {
         BindDelegate bindDelegate = (RailCellDsl) receiver;
-        m.e(bindDelegate, "$receiver");
+        Intrinsics.checkNotNullParameter(bindDelegate, "$receiver");
         // A new binder is registered on each setup, and it reads the sticker resources back
         // through this configurer.
         bindDelegate.bind(new MovieHoverBinder(this));
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
 
 import app.view.extensions.CommonExtensionsKt;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one serial cell from its binding params, where the holder must carry a
@@ -34,20 +34,20 @@ public final class SerialHoverBinder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         BindingParams params = (BindingParams) o;
-        m.e(params, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "$receiver");
         SerialCellLayersBinding binding = (SerialCellLayersBinding) ((BindingViewHolder) params.holder).binding;
         // A sticker-only update keeps the already loaded cover and age label
         if (!params.payloads.contains(ContentBadgeType.STICKER)) {
             CatalogueCover cover = ((StickerItem.SerialItem) params.item).cover;
             ImageView coverImageView = binding.coverImageView;
-            m.d(coverImageView, "itemHoverSerialCoverImageView");
+            Intrinsics.checkNotNullExpressionValue(coverImageView, "itemHoverSerialCoverImageView");
             ImageView layersView = binding.layersView;
-            m.d(layersView, "itemHoverSerialItemLayers");
+            Intrinsics.checkNotNullExpressionValue(layersView, "itemHoverSerialItemLayers");
             String imageUrl = cover.imageUrl;
             View itemView = ((BindingViewHolder) params.holder).itemView;
-            m.d(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             Context context = itemView.getContext();
-            m.d(context, "holder.itemView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
             // The cover and the layers overlay come from one load with the shared rounded
             // placeholder. Margin and scale for the layers are taken from the cover model.
             ImageLoaderKt.loadLayeredImage(coverImageView, layersView, imageUrl,
@@ -55,7 +55,7 @@ public final class SerialHoverBinder extends Lambda implements Function1 {
                     cover.cornerRadius, cover.width, cover.height,
                     null, cover.layersMargin, cover.layersScale, 64);
             TextView accessAgeView = binding.accessAgeView;
-            m.d(accessAgeView, "itemHoverSerialAccessAge");
+            Intrinsics.checkNotNullExpressionValue(accessAgeView, "itemHoverSerialAccessAge");
             TextViewExtensionsKt.setTextOrGone(accessAgeView, ((StickerItem.SerialItem) params.item).accessAge);
         }
         // The sticker is rebound on every pass, including sticker-only payloads. The resource
@@ -66,7 +66,7 @@ public final class SerialHoverBinder extends Lambda implements Function1 {
         StickerItem item = (StickerItem.SerialItem) params.item;
         stickerView.showSticker(item.stickerType, item.stickerText);
         ImageView layersView = binding.layersView;
-        m.d(layersView, "itemHoverSerialItemLayers");
+        Intrinsics.checkNotNullExpressionValue(layersView, "itemHoverSerialItemLayers");
         // Binding always leaves the layers visible. The focus handler hides them only when the
         // cell takes focus afterwards.
         layersView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Installs the serial cell behaviour on a rail cell. The binder keeps a reference back to this
@@ -19,7 +19,7 @@ public final class SerialHoverConfigurator extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         RailCellDsl dsl = (RailCellDsl) o;
-        m.e(dsl, "$receiver");
+        Intrinsics.checkNotNullParameter(dsl, "$receiver");
         dsl.bind(new SerialHoverBinder(this));
         // Without this handler the layers set visible by the binder would stay shown on a focused
         // cell.

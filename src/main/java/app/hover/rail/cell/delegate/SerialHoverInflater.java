@@ -11,27 +11,27 @@ import app.hover.serial.binding.SerialCellLayersBinding;
 
 import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
 
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the serial hover cell; unlike the movie and channel cells it also needs a content frame
  * and a layers image.
  */
-public final class SerialHoverInflater extends k implements q {
+public final class SerialHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final SerialHoverInflater INSTANCE = new SerialHoverInflater();
 
     public SerialHoverInflater() {
         super(3, SerialCellLayersBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/cinema/content/databinding/ItemSerialHoverBinding;", 0);
     }
 
-    @Override // t3.u.b.q
-    public Object i(Object inflaterArg, Object parentArg, Object attachArg) {
+    @Override // kotlin.jvm.functions.Function3
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean booleanValue = (Boolean) attachArg;
-        m.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflated with attach set to false so the root is returned; it is added by hand below
         // only when the caller asked for attaching.
         View inflate = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_serial_hover, viewGroup, false);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus handler for serial cells. The layers overlay shows while the cell is unfocused and is
@@ -21,9 +21,9 @@ public final class SerialLayersVisibility extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         FocusChangedEvent event = (FocusChangedEvent) o;
-        m.e(event, "$receiver");
+        Intrinsics.checkNotNullParameter(event, "$receiver");
         View layersView = ((SerialCellLayersBinding) event.holder.binding).layersView;
-        m.d(layersView, "holder.binding.itemHoverSerialItemLayers");
+        Intrinsics.checkNotNullExpressionValue(layersView, "holder.binding.itemHoverSerialItemLayers");
         // GONE gives up layout space, unlike the INVISIBLE used by the collection cell.
         layersView.setVisibility(!event.hasFocus ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;

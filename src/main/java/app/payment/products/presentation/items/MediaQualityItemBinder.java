@@ -48,7 +48,7 @@ public final class MediaQualityItemBinder extends Lambda implements Function1 {
         textView4.setVisibility(tvodPurchase.hasDiscount ? 0 : 8);
         AppCompatImageView appCompatImageView = paymentProductBinding.iconView;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "paymentSoundQualityIcon");
-        x3.b.a.c0.k.K(appCompatImageView, tvodPurchase.soundQualityIcon);
+        app.view.extensions.CommonExtensionsKt.setImageResourceOrGone(appCompatImageView, tvodPurchase.soundQualityIcon);
         View view = paymentProductBinding.logoView;
         Intrinsics.checkNotNullExpressionValue(view, "paymentMediaQualityHdrIcon");
         view.setVisibility(tvodPurchase.hasHdr ? 0 : 8);

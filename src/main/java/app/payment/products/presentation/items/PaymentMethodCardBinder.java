@@ -8,14 +8,14 @@ import ui.rail.cell.DslRailCellDelegate;
 import app.image.loader.ImageLoaderKt;
 import payment.tv.binding.PaymentMethodCardBinding;
 import app.recycler.dsl.BindingParams;
-import t3.b0.w;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tv.fenvinor.androidtv.R;
 
-public final class PaymentMethodCardBinder extends n implements l {
+public final class PaymentMethodCardBinder extends Lambda implements Function1 {
   public static final PaymentMethodCardBinder INSTANCE = new PaymentMethodCardBinder();
 
   public PaymentMethodCardBinder() {
@@ -28,39 +28,39 @@ public final class PaymentMethodCardBinder extends n implements l {
    */
   @Override public Object invoke(Object params) {
     BindingParams bind = (BindingParams) params;
-    m.e(bind, "$receiver");
+    Intrinsics.checkNotNullParameter(bind, "$receiver");
     PaymentMethodCardBinding binding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bind.holder).binding;
     // The item must be a CardSource, or this cast throws.
     PaymentSource.CardSource card = (PaymentSource.CardSource) bind.item;
     if (card instanceof PaymentSource.CardSource.LinkedCardSource) {
       TextView descriptionView = binding.paymentMethodCardDescription;
-      m.d(descriptionView, "paymentMethodCardDescription");
+      Intrinsics.checkNotNullExpressionValue(descriptionView, "paymentMethodCardDescription");
       PlaybackHelpersKt.setTextWithArgs(descriptionView, R.string.payment_method_sber_spasibo_description, new Object[0]);
       ImageView logoView = binding.paymentMethodCardLogo;
-      m.d(logoView, "paymentMethodCardLogo");
+      Intrinsics.checkNotNullExpressionValue(logoView, "paymentMethodCardLogo");
       DslRailCellDelegate.ViewHolder viewHolder = (DslRailCellDelegate.ViewHolder) bind.holder;
       PaymentSource.CardSource.LinkedCardSource linkedCardSource = (PaymentSource.CardSource.LinkedCardSource) card;
       // Linked cards build the logo from layered icons spaced by logoSpace, not from a single
       // drawable.
       logoView.setBackground(ImageLoaderKt.createLayeredIcons(viewHolder.view, linkedCardSource.logoIcons, linkedCardSource.logoSpace));
       TextView titleView = binding.paymentMethodCardTitle;
-      m.d(titleView, "paymentMethodCardTitle");
-      // The title is given the card number trimmed by w.Z to 4 characters and the bonus balance,
+      Intrinsics.checkNotNullExpressionValue(titleView, "paymentMethodCardTitle");
+      // The title is given the card number trimmed by takeLast to 4 characters and the bonus balance,
       // in that order, matching the string's format arguments.
-      PlaybackHelpersKt.setTextWithArgs(titleView, R.string.payment_method_linked_sber_spasibo, w.Z(linkedCardSource.cardNumber, 4), linkedCardSource.bonusBalance);
+      PlaybackHelpersKt.setTextWithArgs(titleView, R.string.payment_method_linked_sber_spasibo, StringsKt.takeLast(linkedCardSource.cardNumber, 4), linkedCardSource.bonusBalance);
     } else if (card instanceof PaymentSource.CardSource.NewCardSource) {
       TextView titleView = binding.paymentMethodCardTitle;
-      m.d(titleView, "paymentMethodCardTitle");
+      Intrinsics.checkNotNullExpressionValue(titleView, "paymentMethodCardTitle");
       PlaybackHelpersKt.setTextWithArgs(titleView, R.string.payment_method_sber_spasibo, new Object[0]);
       TextView descriptionView = binding.paymentMethodCardDescription;
-      m.d(descriptionView, "paymentMethodCardDescription");
+      Intrinsics.checkNotNullExpressionValue(descriptionView, "paymentMethodCardDescription");
       PlaybackHelpersKt.setTextWithArgs(descriptionView, R.string.payment_method_sber_spasibo_description, new Object[0]);
       ImageView logoView = binding.paymentMethodCardLogo;
-      m.d(logoView, "paymentMethodCardLogo");
+      Intrinsics.checkNotNullExpressionValue(logoView, "paymentMethodCardLogo");
       // New cards take one drawable resource from the holder's context by its logo id.
-      logoView.setBackground(x3.b.a.c0.k.o(bind.holder).getDrawable(((PaymentSource.CardSource.NewCardSource) card).logo));
+      logoView.setBackground(app.view.extensions.CommonExtensionsKt.getViewHolderContext(bind.holder).getDrawable(((PaymentSource.CardSource.NewCardSource) card).logo));
     }
     // Returns the unit value because the callback has a result type.
-    return p.a;
+    return Unit.INSTANCE;
   }
 }

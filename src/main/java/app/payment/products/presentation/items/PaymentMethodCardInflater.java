@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import payment.tv.binding.PaymentMethodCardBinding;
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton function object that inflates the payment method card binding; it is passed where a
  * three-argument inflate callback is expected.
  */
-public final class PaymentMethodCardInflater extends k implements q {
+public final class PaymentMethodCardInflater extends FunctionReferenceImpl implements Function3 {
   public static final PaymentMethodCardInflater INSTANCE = new PaymentMethodCardInflater();
 
   public PaymentMethodCardInflater() {
@@ -22,12 +22,12 @@ public final class PaymentMethodCardInflater extends k implements q {
   /**
    * The three arguments arrive untyped; the unboxing cast on attachArg throws if it is null.
    */
-  @Override public Object i(Object inflaterArg, Object parentArg, Object attachArg) {
+  @Override public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
     LayoutInflater inflater = (LayoutInflater) inflaterArg;
     ViewGroup parent = (ViewGroup) parentArg;
     // Only the inflater is null-checked; parent may be null.
     boolean attach = (Boolean) attachArg;
-    m.e(inflater, "p1");
+    Intrinsics.checkNotNullParameter(inflater, "p1");
     return PaymentMethodCardBinding.inflate(inflater, parent, attach);
   }
 }

@@ -20,11 +20,11 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import r3.c.a.b.g1;
-import r3.c.a.b.o0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
-import u3.b.h0;
-import u3.b.j1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import app.payment.sources.PaymentSource;
 import ui.rail.cell.DslRailCellDelegate;
@@ -210,7 +210,7 @@ public abstract class PlaybackHelpersKt {
         return getTextTrackHolder(playbackModel, marker, list, (i & 4) != 0 ? null : playbackAudioTrackModel, null);
     }
 
-    public static void updatePlaybackState$default(PlayerDelegate playerDelegate, h0 scope, String str, ElementType elementType, boolean z11, boolean z12, String str2, ConsumptionMode consumptionMode, ResumePolicy resumePolicy, boolean z13, boolean z14, PlaybackDataSource playbackDataSource, PreRollParams preRollParams, p3.q.e0 e0Var, String str3, int i, Object obj) {
+    public static void updatePlaybackState$default(PlayerDelegate playerDelegate, CoroutineScope scope, String str, ElementType elementType, boolean z11, boolean z12, String str2, ConsumptionMode consumptionMode, ResumePolicy resumePolicy, boolean z13, boolean z14, PlaybackDataSource playbackDataSource, PreRollParams preRollParams, androidx.lifecycle.SavedStateHandle e0Var, String str3, int i, Object obj) {
         // Bit 2048 yields a default PreRollParams; otherwise null is passed, never the caller's
         // preRollParams.
         playerDelegate.updatePlaybackState(scope, str, elementType, z11, z12, str2, consumptionMode, resumePolicy, z13, z14, playbackDataSource, (i & 2048) != 0 ? new PreRollParams(false, null, 3, null) : null, e0Var, str3);
@@ -261,12 +261,12 @@ public abstract class PlaybackHelpersKt {
         }
         long longValue = l != null ? l.longValue() : 0;
         ExoPlayerEventListener exoPlayerEventListener = (ExoPlayerEventListener) playerEventListener;
-        g1 player = exoPlayerEventListener.player;
+        Player player = exoPlayerEventListener.player;
         long j3 = 0;
         if (player != null) {
             // With no player the duration is treated as 0, so any positive target falls outside
             // the window and is dropped.
-            j2 = player.f();
+            j2 = player.getDuration();
         } else {
             j2 = 0;
         }
@@ -283,15 +283,15 @@ public abstract class PlaybackHelpersKt {
             j3 = valueOf.longValue();
         }
         long j4 = longValue + j3;
-        o0 exoPlayer2 = exoPlayerEventListener.player;
+        ExoPlayer exoPlayer2 = exoPlayerEventListener.player;
         // Seeks within the current window of the player. Nothing happens when there is no player.
         if (exoPlayer2 != null) {
-            g1 seekablePlayer = (r3.c.a.b.f0) exoPlayer2;
-            seekablePlayer.n(seekablePlayer.F(), j4);
+            Player seekablePlayer = (com.google.android.exoplayer2.BasePlayer) exoPlayer2;
+            seekablePlayer.seekTo(seekablePlayer.getCurrentWindowIndex(), j4);
         }
     }
 
-    public static j1 startPlayerHolder$default(PlayerObserver playerObserver, h0 scope, MediaItem mediaItem, PlaybackModel playbackModel, long j, long j2, String str, Boolean bool, int i, Object obj) {
+    public static Job startPlayerHolder$default(PlayerObserver playerObserver, CoroutineScope scope, MediaItem mediaItem, PlaybackModel playbackModel, long j, long j2, String str, Boolean bool, int i, Object obj) {
         if ((i & 64) != 0) {
             bool = null;
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Scroll speed is the speed factor divided by the screen density, so the same factor scrolls at
  * the same physical speed on any screen density.
  */
-public final class ProportionalSmoothScroller extends p3.t.b.y {
+public final class ProportionalSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
     public final float speedFactor;
 
     public ProportionalSmoothScroller(ContextScrollWrapper contextScrollWrapper, float f, Context context) {
@@ -17,15 +17,15 @@ public final class ProportionalSmoothScroller extends p3.t.b.y {
         this.speedFactor = f;
     }
 
-    @Override // p3.t.b.y
-    public float j(DisplayMetrics displayMetrics) {
+    @Override // androidx.recyclerview.widget.LinearSmoothScroller
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // For example, a factor of 100 at 320 dpi gives 0.3125.
         return this.speedFactor / displayMetrics.densityDpi;
     }
 
     @Override
-    public int m() {
+    public int getHorizontalSnapPreference() {
         return 1;
     }
 }

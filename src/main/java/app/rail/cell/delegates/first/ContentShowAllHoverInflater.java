@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import tv.hover.rail.binding.HoverLabelBinding;
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the content show-all hover cell into a label binding; the text view is required.
  */
-public final class ContentShowAllHoverInflater extends k implements q {
+public final class ContentShowAllHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final ContentShowAllHoverInflater INSTANCE = new ContentShowAllHoverInflater();
 
     public ContentShowAllHoverInflater() {
@@ -22,11 +22,11 @@ public final class ContentShowAllHoverInflater extends k implements q {
     }
 
     @Override
-    public Object i(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         boolean attachToParent = (Boolean) p3;
-        m.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Attach false and a manual addView keep the root as the returned view.
         View root = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_content_show_all_hover, viewGroup, false);
         if (attachToParent) {

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import java.util.Objects;
 
 import tv.hover.rail.binding.HoverPlainBinding;
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the content to-start hover cell into a plain binding with no child views.
  */
-public final class ContentToStartHoverInflater extends k implements q {
+public final class ContentToStartHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final ContentToStartHoverInflater INSTANCE = new ContentToStartHoverInflater();
 
     public ContentToStartHoverInflater() {
@@ -23,11 +23,11 @@ public final class ContentToStartHoverInflater extends k implements q {
     }
 
     @Override
-    public Object i(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         boolean attachToParent = (Boolean) p3;
-        m.e(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Attach false and a manual addView keep the root as the returned view.
         View root = layoutInflater.inflate(tv.fenvinor.androidtv.R.layout.item_content_to_start_hover, viewGroup, false);
         if (attachToParent) {

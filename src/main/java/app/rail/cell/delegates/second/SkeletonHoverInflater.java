@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import java.util.Objects;
 
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import tv.hover.rail.skeleton.binding.SkeletonHoverBinding;
 import tv.fenvinor.androidtv.R;
 
-public final class SkeletonHoverInflater extends k implements q<LayoutInflater, ViewGroup, Boolean, SkeletonHoverBinding> {
+public final class SkeletonHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final SkeletonHoverInflater INSTANCE = new SkeletonHoverInflater();
 
     /**
@@ -24,14 +24,17 @@ public final class SkeletonHoverInflater extends k implements q<LayoutInflater, 
         super(3, SkeletonHoverBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/skeleton/databinding/ItemSkeletonHoverBinding;", 0);
     }
 
-    @Override // t3.u.b.q
-    public SkeletonHoverBinding i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    @Override // kotlin.jvm.functions.Function3
+    public SkeletonHoverBinding invoke(Object p1, Object p2, Object p3) {
+        LayoutInflater layoutInflater = (LayoutInflater) p1;
+        ViewGroup viewGroup = (ViewGroup) p2;
+        Boolean bool = (Boolean) p3;
         LayoutInflater layoutInflater2 = layoutInflater;
         ViewGroup viewGroup2 = viewGroup;
         boolean booleanValue = bool.booleanValue();
         // Only the inflater is null-checked; the parent must also be non-null when the attach flag
         // is true.
-        m.e(layoutInflater2, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater2, "p1");
         // Inflating with attachToRoot false lets the parent supply layout params without adding
         // the view yet.
         View inflate = layoutInflater2.inflate(R.layout.item_skeleton_hover, viewGroup2, false);

@@ -1,25 +1,25 @@
 package app.rail.cell.delegates.third;
 
 import app.recycler.dsl.BindDelegate;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ui.rail.cell.RailCellDsl;
 
-public final class BannerHoverAction extends n implements l<RailCellDsl, p> {
+public final class BannerHoverAction extends Lambda<Unit> implements Function1<RailCellDsl, Unit> {
     public static final BannerHoverAction INSTANCE = new BannerHoverAction();
 
     public BannerHoverAction() {
         super(1);
     }
 
-    @Override // t3.u.b.l
-    public p invoke(RailCellDsl railCellDsl) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(RailCellDsl railCellDsl) {
         BindDelegate bindDelegate = railCellDsl;
-        m.e(bindDelegate, "$receiver");
+        Intrinsics.checkNotNullParameter(bindDelegate, "$receiver");
         // Registers the banner binder as this cell's only bind step.
         bindDelegate.bind(BannerHoverBinder.INSTANCE);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,24 +7,27 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.tv.rail.holders.CoverHolder;
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import tv.fenvinor.androidtv.R;
 
-public final class BannerHoverInflater extends k implements q<LayoutInflater, ViewGroup, Boolean, CoverHolder> {
+public final class BannerHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final BannerHoverInflater INSTANCE = new BannerHoverInflater();
 
     public BannerHoverInflater() {
         super(3, CoverHolder.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/sport/content/databinding/ItemBannerHoverBinding;", 0);
     }
 
-    @Override // t3.u.b.q
-    public CoverHolder i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    @Override // kotlin.jvm.functions.Function3
+    public CoverHolder invoke(Object p1, Object p2, Object p3) {
+        LayoutInflater layoutInflater = (LayoutInflater) p1;
+        ViewGroup viewGroup = (ViewGroup) p2;
+        Boolean bool = (Boolean) p3;
         LayoutInflater layoutInflater2 = layoutInflater;
         ViewGroup viewGroup2 = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        m.e(layoutInflater2, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater2, "p1");
         // The view is inflated unattached first, so a missing child still throws after any
         // requested addView.
         View inflate = layoutInflater2.inflate(R.layout.item_banner_hover, viewGroup2, false);

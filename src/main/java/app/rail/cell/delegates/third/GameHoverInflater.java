@@ -9,24 +9,27 @@ import android.widget.TextView;
 
 import app.tv.rail.holders.LiveContentHolder;
 import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView;
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import tv.fenvinor.androidtv.R;
 
-public final class GameHoverInflater extends k implements q<LayoutInflater, ViewGroup, Boolean, LiveContentHolder> {
+public final class GameHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final GameHoverInflater INSTANCE = new GameHoverInflater();
 
     public GameHoverInflater() {
         super(3, LiveContentHolder.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/sport/content/databinding/ItemGameHoverBinding;", 0);
     }
 
-    @Override // t3.u.b.q
-    public LiveContentHolder i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    @Override // kotlin.jvm.functions.Function3
+    public LiveContentHolder invoke(Object p1, Object p2, Object p3) {
+        LayoutInflater layoutInflater = (LayoutInflater) p1;
+        ViewGroup viewGroup = (ViewGroup) p2;
+        Boolean bool = (Boolean) p3;
         LayoutInflater layoutInflater2 = layoutInflater;
         ViewGroup viewGroup2 = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        m.e(layoutInflater2, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater2, "p1");
         View inflate = layoutInflater2.inflate(R.layout.item_game_hover, viewGroup2, false);
         if (booleanValue) {
             viewGroup2.addView(inflate);

@@ -9,35 +9,35 @@ import app.content.item.AccessItem;
 import app.recycler.dsl.BindingParams;
 import app.tv.rail.holders.TitledCoverHolder;
 import app.ui.text.TextViewExtensionsKt;
-import r3.f.b.z0;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import com.squareup.picasso.Transformation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tv.fenvinor.androidtv.R;
 import ui.rail.cell.DslRailCellDelegate;
 
-public final class ProgramHoverBinder extends n implements l<BindingParams, p> {
+public final class ProgramHoverBinder extends Lambda<Unit> implements Function1<BindingParams, Unit> {
     public static final ProgramHoverBinder INSTANCE = new ProgramHoverBinder();
 
     public ProgramHoverBinder() {
         super(1);
     }
 
-    @Override // t3.u.b.l
-    public p invoke(BindingParams bindingParams) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(BindingParams bindingParams) {
         BindingParams bindingParams2 = bindingParams;
-        m.e(bindingParams2, "$receiver");
+        Intrinsics.checkNotNullParameter(bindingParams2, "$receiver");
         // Assumes the item is an AccessItem and the holder's binding is a TitledCoverHolder.
         CatalogueCover catalogueCover = ((AccessItem) bindingParams2.item).cover;
         ImageView imageView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding).cover;
-        m.d(imageView, "holder.binding.itemHoverProgramCover");
+        Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.itemHoverProgramCover");
         // Uses the same six-unit rounded placeholder as the game cell.
-        ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.imageUrl, R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new z0[0], 32);
+        ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.imageUrl, R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new Transformation[0], 32);
         TextView textView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding).title;
-        m.d(textView, "holder.binding.itemHoverProgramAccessAge");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.itemHoverProgramAccessAge");
         // The age view is hidden when accessAge is empty, which keeps the cover alone.
         TextViewExtensionsKt.setTextOrGone(textView, ((AccessItem) bindingParams2.item).accessAge);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

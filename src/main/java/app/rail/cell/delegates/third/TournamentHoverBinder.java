@@ -9,48 +9,48 @@ import app.image.loader.ImageLoaderKt;
 import app.content.item.LogoItem;
 import app.recycler.dsl.BindingParams;
 import app.tv.rail.holders.ButtonCardHolder;
-import r3.f.b.z0;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import com.squareup.picasso.Transformation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tv.fenvinor.androidtv.R;
 import ui.rail.cell.DslRailCellDelegate;
 
-public final class TournamentHoverBinder extends n implements l<BindingParams, p> {
+public final class TournamentHoverBinder extends Lambda<Unit> implements Function1<BindingParams, Unit> {
     public static final TournamentHoverBinder INSTANCE = new TournamentHoverBinder();
 
     public TournamentHoverBinder() {
         super(1);
     }
 
-    @Override // t3.u.b.l
-    public p invoke(BindingParams bindingParams) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(BindingParams bindingParams) {
         BindingParams bindingParams2 = bindingParams;
-        m.e(bindingParams2, "$receiver");
+        Intrinsics.checkNotNullParameter(bindingParams2, "$receiver");
         ButtonCardHolder buttonCardHolder = (ButtonCardHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
         // Assumes the item is a LogoItem that carries both a cover and a logo.
         CatalogueCover cover = ((LogoItem) bindingParams2.item).cover;
         ImageView imageView = buttonCardHolder.cover;
-        m.d(imageView, "itemHoverTournamentCover");
-        ImageLoaderKt.loadImageWithCorner(imageView, cover.imageUrl, R.drawable.placeholder_rect_rounded_10, cover.width, cover.height, cover.cornerRadius, null, new z0[0], 32);
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverTournamentCover");
+        ImageLoaderKt.loadImageWithCorner(imageView, cover.imageUrl, R.drawable.placeholder_rect_rounded_10, cover.width, cover.height, cover.cornerRadius, null, new Transformation[0], 32);
         CatalogueCover logo = ((LogoItem) bindingParams2.item).logo;
         ImageView imageView2 = buttonCardHolder.icon;
-        m.d(imageView2, "itemHoverTournamentLogo");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "itemHoverTournamentLogo");
         // The logo has no placeholder and a corner radius of 0, unlike the rounded cover.
-        ImageLoaderKt.loadImageWithDrawable(imageView2, logo.imageUrl, null, logo.width, logo.height, 0, null, new z0[0], 48);
+        ImageLoaderKt.loadImageWithDrawable(imageView2, logo.imageUrl, null, logo.width, logo.height, 0, null, new Transformation[0], 48);
         // The holder field names and view IDs are crossed here: subtitle shows the name and title
         // shows the description.
         TextView textView = buttonCardHolder.subtitle;
-        m.d(textView, "itemHoverTournamentName");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemHoverTournamentName");
         textView.setText(((LogoItem) bindingParams2.item).name);
         TextView textView2 = buttonCardHolder.title;
-        m.d(textView2, "itemHoverTournamentDescription");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemHoverTournamentDescription");
         textView2.setText(((LogoItem) bindingParams2.item).description);
         Button button = buttonCardHolder.button;
-        m.d(button, "itemHoverTournamentButton");
+        Intrinsics.checkNotNullExpressionValue(button, "itemHoverTournamentButton");
         // The button text is set on every bind, even while the button is hidden.
         button.setText(((LogoItem) bindingParams2.item).goInsideText);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

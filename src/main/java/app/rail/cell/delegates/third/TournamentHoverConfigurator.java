@@ -1,26 +1,26 @@
 package app.rail.cell.delegates.third;
 
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ui.rail.cell.RailCellDsl;
 
-public final class TournamentHoverConfigurator extends n implements l<RailCellDsl, p> {
+public final class TournamentHoverConfigurator extends Lambda<Unit> implements Function1<RailCellDsl, Unit> {
     public static final TournamentHoverConfigurator INSTANCE = new TournamentHoverConfigurator();
 
     public TournamentHoverConfigurator() {
         super(1);
     }
 
-    @Override // t3.u.b.l
-    public p invoke(RailCellDsl railCellDsl) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(RailCellDsl railCellDsl) {
         RailCellDsl railCellDsl2 = railCellDsl;
-        m.e(railCellDsl2, "$receiver");
+        Intrinsics.checkNotNullParameter(railCellDsl2, "$receiver");
         // Binding and the focus listener are registered together; without the listener the button
         // never changes visibility.
         railCellDsl2.bind(TournamentHoverBinder.INSTANCE);
         railCellDsl2.setOnFocusChanged(TournamentHoverVisibility.INSTANCE);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

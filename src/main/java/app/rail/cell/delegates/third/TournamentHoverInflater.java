@@ -9,24 +9,27 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.tv.rail.holders.ButtonCardHolder;
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import tv.fenvinor.androidtv.R;
 
-public final class TournamentHoverInflater extends k implements q<LayoutInflater, ViewGroup, Boolean, ButtonCardHolder> {
+public final class TournamentHoverInflater extends FunctionReferenceImpl implements Function3 {
     public static final TournamentHoverInflater INSTANCE = new TournamentHoverInflater();
 
     public TournamentHoverInflater() {
         super(3, ButtonCardHolder.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/sport/content/databinding/ItemTournamentHoverBinding;", 0);
     }
 
-    @Override // t3.u.b.q
-    public ButtonCardHolder i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    @Override // kotlin.jvm.functions.Function3
+    public ButtonCardHolder invoke(Object p1, Object p2, Object p3) {
+        LayoutInflater layoutInflater = (LayoutInflater) p1;
+        ViewGroup viewGroup = (ViewGroup) p2;
+        Boolean bool = (Boolean) p3;
         LayoutInflater layoutInflater2 = layoutInflater;
         ViewGroup viewGroup2 = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        m.e(layoutInflater2, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater2, "p1");
         View inflate = layoutInflater2.inflate(R.layout.item_tournament_hover, viewGroup2, false);
         if (booleanValue) {
             viewGroup2.addView(inflate);

@@ -11,10 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.view.extensions.k;
+import app.view.extensions.CommonExtensionsKt;
+import kotlin.ResultKt;
+import timber.log.Timber;
 
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.subscriptions.dialog.SubscriptionPurchasedViewModel$loadSubscriptionRenewal$1$1", f = "SubscriptionPurchasedViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RenewalErrorHandler extends SuspendLambda implements Function3 {
+public final class RenewalErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final LoadRenewalInfoCoroutine parent;
 
@@ -34,13 +36,13 @@ public final class RenewalErrorHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        r3.c.a.d.a.t2($result);
+        ResultKt.throwOnFailure($result);
         Throwable throwable = (Throwable) this.error;
         SubscriptionPurchasedViewModel viewModel = this.parent.viewModel;
         // Logging happens before the state update, so the error is recorded even if posting it to
         // the live data fails.
-        y3.a.b.d.b(throwable);
-        k.d(viewModel.stateLiveData, throwable, null, 2);
+        Timber.e(throwable);
+        CommonExtensionsKt.errorKeepingValue(viewModel.stateLiveData, throwable);
         return Unit.INSTANCE;
     }
 

@@ -1,10 +1,10 @@
 package app.subscriptions.tv.main.rows;
 
 import ui.rail.cell.RailCellDsl;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures a rail cell: binds through StandAloneCardBinder and wires focus changes to

@@ -4,10 +4,10 @@ import android.view.View;
 
 import ui.rail.cell.FocusChangedEvent;
 import app.subscriptions.ui.binding.SubscriptionFooterBinding;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Focus callback for the stand-alone card footer: the more button is shown only while the cell

@@ -3,7 +3,7 @@ package app.subscriptions.tv.main.rows;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r3.f.b.z0;
+import com.squareup.picasso.Transformation;
 
 import app.common.ext.CommonExtensions;
 import app.preset.ImageParams;
@@ -52,7 +52,7 @@ public final class StandAloneCardBinder extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(imageView, "subscriptionStandAloneCardLogo");
             CommonExtensions.loadImage(imageView,
                     new ImageParams(null, null, Integer.valueOf(((SubscriptionListItem.StandAloneItem) $receiver.item).logoHeight), null, null, null, null,
-                    false, 251, null), url, 0, 0, new z0[0], 12);
+                    false, 251, null), url, 0, 0, new Transformation[0], 12);
         }
         TextView textView4 = binding.subscriptionStandAloneCardPrice;
         Intrinsics.checkNotNullExpressionValue(textView4, "subscriptionStandAloneCardPrice");

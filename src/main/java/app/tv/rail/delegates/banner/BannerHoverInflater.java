@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.rail.delegates.banner.databinding.BannerHoverBinding;
-import t3.u.b.Function3;
-import t3.u.c.FunctionReferenceImpl;
-import t3.u.c.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import tv.fenvinor.androidtv.R;
 
 /**
@@ -25,11 +25,11 @@ public final class BannerHoverInflater extends FunctionReferenceImpl implements 
     }
 
     @Override
-    public BannerHoverBinding i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public BannerHoverBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         LayoutInflater inflater = layoutInflater;
         ViewGroup parent = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        Intrinsics.e(inflater, "p1");
+        Intrinsics.checkNotNullParameter(inflater, "p1");
         // Attaches to the parent only when the caller asks; inflating with attach=false keeps the
         // parent's layout params without adding the view.
         View inflate = inflater.inflate(R.layout.item_row_banner_hover, parent, false);

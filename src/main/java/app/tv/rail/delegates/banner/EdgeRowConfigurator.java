@@ -1,10 +1,10 @@
 package app.tv.rail.delegates.banner;
 
 import app.ui.carousel.holder.RailRowDslBuilder;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row setup that only applies the edge-row offsets, with no header or focus handling.
@@ -19,7 +19,7 @@ public final class EdgeRowConfigurator extends Lambda implements Function1<RailR
     @Override
     public Unit invoke(RailRowDslBuilder railRowDslBuilder) {
         RailRowDslBuilder builder = railRowDslBuilder;
-        Intrinsics.e(builder, "$receiver");
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         builder.setDecoration(EdgeRowOffsetsProvider.INSTANCE);
         return Unit.INSTANCE;
     }

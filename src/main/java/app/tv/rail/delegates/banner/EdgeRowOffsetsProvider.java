@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import app.recycler.decor.DirectedOffsetItemsDecorator;
 import app.ui.carousel.holder.RowCellRequest;
 import app.view.extensions.CommonExtensionsKt;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import tv.fenvinor.androidtv.R;
 
 /**
@@ -24,7 +24,7 @@ public final class EdgeRowOffsetsProvider extends Lambda implements Function1<Ro
     @Override
     public DirectedOffsetItemsDecorator invoke(RowCellRequest rowCellRequest) {
         RowCellRequest receiver = rowCellRequest;
-        Intrinsics.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Resources viewHolderResources = CommonExtensionsKt.getViewHolderResources(receiver.holder);
         int dimensionPixelSize = viewHolderResources.getDimensionPixelSize(R.dimen.small_row_first_item_offset);
         // Arguments are (false, between-items = 0, first-item, last-item).

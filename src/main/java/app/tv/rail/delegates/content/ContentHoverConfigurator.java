@@ -1,10 +1,10 @@
 package app.tv.rail.delegates.content;
 
 import app.ui.carousel.holder.RailRowDslBuilder;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wires content hover rows with header text binding, header selection on focus, and the full set
@@ -20,7 +20,7 @@ public final class ContentHoverConfigurator extends Lambda implements Function1<
     @Override
     public Unit invoke(RailRowDslBuilder railRowDslBuilder) {
         RailRowDslBuilder builder = railRowDslBuilder;
-        Intrinsics.e(builder, "$receiver");
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         builder.setHeaderBinder(ContentHoverHeaderBinder.INSTANCE);
         builder.setFocusListener(ContentHoverSelectionBinder.INSTANCE);
         builder.setDecoration(ContentHoverOffsetsProvider.INSTANCE);

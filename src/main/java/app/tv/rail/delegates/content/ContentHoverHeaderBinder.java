@@ -5,10 +5,10 @@ import android.widget.TextView;
 import app.recycler.dsl.BindingParams;
 import app.tv.hover.rail.row.delegate.spaced.HoverRowBinding;
 import app.ui.carousel.holder.DslRailRowDelegate;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ui.rows.hover.model.HoverRowModel;
 
 /**
@@ -25,11 +25,11 @@ public final class ContentHoverHeaderBinder extends Lambda implements Function1<
     @Override
     public Unit invoke(BindingParams<HoverRowModel, HoverRowBinding> bindingParams) {
         BindingParams<HoverRowModel, HoverRowBinding> params = bindingParams;
-        Intrinsics.e(params, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "$receiver");
         // The holder is cast to the DSL row view holder; a holder of another type throws
         // ClassCastException.
         TextView textView = ((HoverRowBinding) ((DslRailRowDelegate.ViewHolder) params.holder).binding).header;
-        Intrinsics.d(textView, "holder.binding.itemRowContentHoverHeader");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.itemRowContentHoverHeader");
         textView.setText(((HoverRowModel) params.item).title);
         return Unit.INSTANCE;
     }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.hover.rail.row.delegate.spaced.HoverRowBinding;
-import t3.u.b.Function3;
-import t3.u.c.FunctionReferenceImpl;
-import t3.u.c.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import tv.fenvinor.androidtv.R;
 
 /**
@@ -27,11 +27,11 @@ public final class ContentHoverInflater extends FunctionReferenceImpl implements
     }
 
     @Override
-    public HoverRowBinding i(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public HoverRowBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         LayoutInflater inflater = layoutInflater;
         ViewGroup parent = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        Intrinsics.e(inflater, "p1");
+        Intrinsics.checkNotNullParameter(inflater, "p1");
         // Inflated detached, then attached only if the caller's flag is true.
         View inflate = inflater.inflate(R.layout.item_row_content_hover, parent, false);
         if (booleanValue) {

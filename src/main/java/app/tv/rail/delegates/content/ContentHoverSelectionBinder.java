@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import app.tv.hover.rail.row.delegate.spaced.HoverRowBinding;
 import app.ui.carousel.holder.FocusChangeInfo;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.c.Intrinsics;
-import t3.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import ui.rows.hover.model.HoverRowModel;
 
 /**
@@ -24,9 +24,9 @@ public final class ContentHoverSelectionBinder extends Lambda implements Functio
     @Override
     public Unit invoke(FocusChangeInfo<HoverRowModel, HoverRowBinding> focusChangeInfo) {
         FocusChangeInfo<HoverRowModel, HoverRowBinding> info = focusChangeInfo;
-        Intrinsics.e(info, "$receiver");
+        Intrinsics.checkNotNullParameter(info, "$receiver");
         TextView textView = info.holder.binding.header;
-        Intrinsics.d(textView, "holder.binding.itemRowContentHoverHeader");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.itemRowContentHoverHeader");
         textView.setSelected(info.hasFocus);
         return Unit.INSTANCE;
     }

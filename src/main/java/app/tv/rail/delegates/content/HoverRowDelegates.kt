@@ -6,7 +6,7 @@ import app.content.item.ContentItem
 import app.core.tv.ui.rail.rows.list.delegate.HoverRowDelegate
 import app.tv.hover.rail.row.delegate.spaced.HoverRowBinding
 import ui.rows.hover.model.HoverRowModel
-import p3.t.b.n
+import androidx.recyclerview.widget.DiffUtil
 import tv.fenvinor.androidtv.R
 
 object HoverRowDelegates {
@@ -19,7 +19,7 @@ object HoverRowDelegates {
     fun createHoverDelegate(
             typedAdapterDelegatesManager: CellDelegatesManager<List<ContentItem>>,
             onPartialBind: ((Int) -> Unit)?,
-            customDiffCalculator: ((List<ContentItem>, List<ContentItem>) -> n)?
+            customDiffCalculator: ((List<ContentItem>, List<ContentItem>) -> DiffUtil.DiffResult)?
     ): HoverRowDelegate<HoverRowModel, ContentItem, HoverRowBinding> {
         // Argument order must follow the HoverRowDelegate constructor; passing a null diff
         // calculator or partial-bind callback is allowed by the signature.

@@ -25,11 +25,11 @@ import app.tv.recycler.delegates.cards.ToStartSmallDelegate;
 import app.ui.paymentperiod.PaymentPeriodBinding;
 import app.availability.ui.resources.AvailabilityStickerResources;
 import recycler.decoration.cover.CatalogueCover;
-import r3.f.b.z0;
-import t3.Unit;
-import t3.u.b.Function1;
-import t3.u.b.Function2;
-import t3.u.c.Intrinsics;
+import com.squareup.picasso.Transformation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.rail.cell.DslRailCellDelegate;
 
 /**
@@ -57,13 +57,13 @@ public abstract class HoverRowItemFactoriesKt {
      * until the image arrives.
      */
     public static final void loadCover(ImageView imageView, CatalogueElement contentItem, Drawable placeholder) {
-        Intrinsics.e(imageView, "$this$loadCover");
-        Intrinsics.e(contentItem, "contentItem");
-        Intrinsics.e(placeholder, "placeholder");
+        Intrinsics.checkNotNullParameter(imageView, "$this$loadCover");
+        Intrinsics.checkNotNullParameter(contentItem, "contentItem");
+        Intrinsics.checkNotNullParameter(placeholder, "placeholder");
         // Casts to Cinema unconditionally, so any other element type throws ClassCastException.
         CatalogueCover catalogueCover = ((CatalogueElement.Cinema) contentItem).cover;
         // last argument is the mask of parameters left at their defaults
-        ImageLoaderKt.loadImageWithDrawable(imageView, catalogueCover.imageUrl, placeholder, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new z0[0], 32);
+        ImageLoaderKt.loadImageWithDrawable(imageView, catalogueCover.imageUrl, placeholder, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new Transformation[0], 32);
     }
 
     /**
@@ -71,10 +71,10 @@ public abstract class HoverRowItemFactoriesKt {
      * alpha come from the same cover as the base image.
      */
     public static final void loadLayeredCover(ImageView imageView, ImageView layersImageView, CatalogueElement contentItem, Drawable placeholder) {
-        Intrinsics.e(imageView, "$this$loadLayeredCover");
-        Intrinsics.e(layersImageView, "layersImageView");
-        Intrinsics.e(contentItem, "contentItem");
-        Intrinsics.e(placeholder, "placeholder");
+        Intrinsics.checkNotNullParameter(imageView, "$this$loadLayeredCover");
+        Intrinsics.checkNotNullParameter(layersImageView, "layersImageView");
+        Intrinsics.checkNotNullParameter(contentItem, "contentItem");
+        Intrinsics.checkNotNullParameter(placeholder, "placeholder");
         CatalogueCover cover = contentItem.getCover();
         // last argument is the mask of parameters left at their defaults
         ImageLoaderKt.loadLayeredImage(imageView, layersImageView, cover.imageUrl, placeholder, cover.width, cover.height, cover.cornerRadius, null, cover.overlaySize, cover.overlayAlpha, 64);
@@ -85,7 +85,7 @@ public abstract class HoverRowItemFactoriesKt {
      * TypeAFilter, whose focus changes are ignored.
      */
     public static final DslRailCellDelegate<Purchase.SubscriptionPurchase.LongSubscription, Object, PaymentPeriodBinding> createContentRowAdapter(Function1<? super Purchase.SubscriptionPurchase.LongSubscription, Unit> onItemClicked) {
-        Intrinsics.e(onItemClicked, "onItemClicked");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         // second parameter of the spec factory left at its default (mask 2)
         return new DslRailCellDelegate<>(DslRailCellDelegate.Companion.createDefault(DslRailCellDelegate.Companion, PaymentPeriodInflater.INSTANCE, 0, 2), PaymentPeriodBindAction.INSTANCE, TypeAFilter.INSTANCE, onItemClicked, BooleanIntNoop.INSTANCE);
     }
@@ -95,7 +95,7 @@ public abstract class HoverRowItemFactoriesKt {
      * focus callback in place of a no-op.
      */
     public static final DslRailCellDelegate<Purchase.SubscriptionPurchase.ShortSubscription, Object, PaymentPeriodBinding> createPosterRowAdapter(Function1<? super Purchase.SubscriptionPurchase.ShortSubscription, Unit> onItemClicked) {
-        Intrinsics.e(onItemClicked, "onItemClicked");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         // second parameter of the spec factory left at its default (mask 2)
         return new DslRailCellDelegate<>(DslRailCellDelegate.Companion.createDefault(DslRailCellDelegate.Companion, PaymentPeriodViewInflater.INSTANCE, 0, 2), PaymentPeriodNoPriceBindAction.INSTANCE, TypeBFilter.INSTANCE, onItemClicked, BooleanIntUnitAction.INSTANCE);
     }

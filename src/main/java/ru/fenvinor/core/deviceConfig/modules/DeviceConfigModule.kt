@@ -9,11 +9,11 @@ import app.common.marker.Renderable
 import app.common.marker.Trackable
 import app.shared.sdk.impl.device.DeviceInfoImpl
 import javax.inject.Provider
+import kotlinx.serialization.json.Json
 import ru.fenvinor.sdk.impl.preferences.DeviceExtrasPreferences
 import ru.fenvinor.sdk.impl.preferences.FtePreferences
 import toothpick.InjectConstructor
 import toothpick.config.Module
-import u3.c.m.a
 
 /**
  * Модуль для предоставления статически получаемых данных
@@ -49,7 +49,7 @@ class DeviceConfigModule(deviceConfigProvider: DeviceConfigProvider, application
 
   @InjectConstructor
   class DeviceInfoProvider(
-    private val json: a,
+    private val json: Json,
     private val context: Context,
     private val fteDataSource: Renderable,
     private val deviceExtrasDataSource: Trackable,

@@ -3,9 +3,9 @@ package ru.fenvinor.core.deviceConfig.modules
 import android.content.Context
 import app.common.marker.Renderable
 import app.common.marker.Trackable
+import kotlinx.serialization.json.Json
 import toothpick.Factory
 import toothpick.Scope
-import u3.c.m.a
 
 /**
  * Toothpick factory that builds DeviceInfoProvider by resolving its four constructor dependencies
@@ -15,7 +15,7 @@ class `DeviceConfigModule$DeviceInfoProvider__Factory` : Factory<DeviceConfigMod
   override fun createInstance(scope: Scope): DeviceConfigModule.DeviceInfoProvider {
     // Dependencies are looked up in the order the constructor declares them. Each lookup throws if
     // the type has no binding in the scope or its parents.
-    val param1: a = ((getTargetScope(scope)).getInstance(a::class.java as Class<a>) as a);
+    val param1: Json = ((getTargetScope(scope)).getInstance(Json::class.java as Class<Json>) as Json);
     val param2: Context = ((getTargetScope(scope)).getInstance(Context::class.java as Class<Context>) as Context);
     val param3: Renderable = ((getTargetScope(scope)).getInstance(Renderable::class.java as Class<Renderable>) as Renderable);
     val param4: Trackable = ((getTargetScope(scope)).getInstance(Trackable::class.java as Class<Trackable>) as Trackable);

@@ -6,8 +6,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 import kotlinx.coroutines.guava.asDeferred
 
-import p3.b.a.e
-import p3.b.a.f
+import androidx.ads.identifier.AdvertisingIdUtils
 
 import toothpick.InjectConstructor
 
@@ -27,14 +26,14 @@ internal class SystemAdvertisingIdDataSourceImpl(
      */
     override suspend fun getAdvertisingId(): String {
         // The Google Play services client is asked only when this lookup finds nothing
-        val noProviderServices = f.a(context.packageManager).isEmpty()
+        val noProviderServices = AdvertisingIdUtils.getAdvertisingIdProviderServices(context.packageManager).isEmpty()
         // Both branches can fail at runtime, so one catch covers either source.
         return try {
             if (noProviderServices) {
                 // A null id is turned into an empty string.
                 AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
             } else {
-                e.a(context).asDeferred().await().a_5
+                androidx.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context).asDeferred().await().id
             }
         } catch (e: Exception) {
             ""

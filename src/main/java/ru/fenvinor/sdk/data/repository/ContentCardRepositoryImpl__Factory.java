@@ -6,7 +6,7 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import u3.c.m.a;
+import kotlinx.serialization.json.Json;
 
 import app.serialization.codec.ContentPayload;
 import app.common.marker.Dismissible;
@@ -25,7 +25,7 @@ public final class ContentCardRepositoryImpl__Factory implements Factory<Content
     Dismissible dismissible = currentScope.getInstance(app.common.marker.Dismissible.class);
     ConfigModel config = currentScope.getInstance(ru.fenvinor.sdk.domain.entity.config.ConfigModel.class);
     // Type a is taken as bound in the scope; the constructor expects it last.
-    a json = currentScope.getInstance(u3.c.m.a.class);
+    Json json = currentScope.getInstance(Json.class);
     // Order must match the constructor: client type, API, codec, dismissible, config, then a.
     return new ContentCardRepositoryImpl(clientType, authScreenApi, codecModule, dismissible, config, json);
   }

@@ -6,7 +6,7 @@ import ru.fenvinor.sdk.domain.converters.CatalogueEntityDomainConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import serial.format.json.Json;
+import kotlinx.serialization.json.Json;
 
 import app.serialization.codec.ContentPayload;
 

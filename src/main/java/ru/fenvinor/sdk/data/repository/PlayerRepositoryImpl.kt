@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.data.repository
 import app.serialization.codec.ContentPayload
 import app.common.marker.Loadable
 import app.menu.repository.PlayerRepository
-import common.util.flow.extensions.takeFirstItem
+import app.view.extensions.takeFirstItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json

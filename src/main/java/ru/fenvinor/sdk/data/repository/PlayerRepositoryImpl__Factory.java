@@ -6,7 +6,7 @@ import ru.fenvinor.sdk.data.network.api.PlaybackStatusApi;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import u3.c.m.a;
+import kotlinx.serialization.json.Json;
 
 import app.serialization.codec.ContentPayload;
 import app.common.marker.Loadable;
@@ -23,7 +23,7 @@ public final class PlayerRepositoryImpl__Factory implements Factory<PlayerReposi
     java.lang.String clientType = currentScope.getInstance(java.lang.String.class, "client_type");
     AuthScreenApi authScreenApi = currentScope.getInstance(ru.fenvinor.sdk.data.network.api.AuthScreenApi.class);
     PlaybackStatusApi playbackStatusApi = currentScope.getInstance(ru.fenvinor.sdk.data.network.api.PlaybackStatusApi.class);
-    a json = currentScope.getInstance(u3.c.m.a.class);
+    Json json = currentScope.getInstance(Json.class);
     ContentPayload codec = currentScope.getInstance(app.serialization.codec.ContentPayload.class);
     Loadable loadableModule = currentScope.getInstance(app.common.marker.Loadable.class);
     // Argument order must match the constructor: client type, the two APIs, a, codec, then

@@ -6,7 +6,7 @@ import app.billing.product.Product.SubscriptionProduct
 import app.menu.repository.ProductRepository
 import app.sdk.feature.tv.common.product.data.mapper.element.getProducts
 import app.sdk.feature.tv.common.product.data.mapper.element.getSvodProducts
-import common.util.flow.extensions.takeFirstItem
+import app.view.extensions.takeFirstItem
 import core.util.flow.operators.wrapFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

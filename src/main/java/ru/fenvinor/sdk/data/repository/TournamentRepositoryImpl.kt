@@ -5,7 +5,7 @@ import app.domain.onair.TournamentShowcase
 import app.menu.repository.TournamentRepository
 import app.core.shared.content.element.response.mapping.sport.common.applyElementMetadata
 import app.core.shared.content.element.response.mapping.sport.common.toTournament
-import commons.serialization.json.extensions.getJsonObjectOrNull
+import app.view.extensions.getJsonObjectOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi

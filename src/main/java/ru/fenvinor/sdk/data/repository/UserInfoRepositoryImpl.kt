@@ -26,7 +26,7 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.domain.exception.NoBillingAccountException
 import ru.fenvinor.sdk.domain.exception.NoUserException
 import ru.fenvinor.sdk.domain.oldEntity.response.UserInfoResponse
-import shared.util.common.extensions.intOrZero
+import app.view.extensions.intOrZero
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -11,10 +11,10 @@ import app.billing.product.SubscriptionOffer
 import app.billing.product.SubscriptionProduct
 import app.domain.download.UserSubscriptionEntity
 import app.menu.repository.SubscriptionRepository2
-import common.utils.kotlin.extensions.doubleOrZero
-import common.utils.kotlin.extensions.intOrZero
-import common.utils.kotlin.extensions.longOrZero
-import common.utils.kotlin.extensions.millisToDays
+import app.view.extensions.doubleOrZero
+import app.view.extensions.intOrZero
+import app.view.extensions.longOrZero
+import app.view.extensions.millisToDays
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach

@@ -7,7 +7,7 @@ import app.domain.onair.SportSubscription
 import ru.fenvinor.sdk.domain.entity.UiType
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.findCoverWithType
-import shared.lang.ext.numbers.intOrZero
+import app.view.extensions.intOrZero
 import toothpick.InjectConstructor
 
 @InjectConstructor

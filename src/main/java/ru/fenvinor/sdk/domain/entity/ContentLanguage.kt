@@ -396,7 +396,7 @@ enum class ContentLanguage {
 
     object UnknownDefaultSerializer : EnumWithFallbackSerializer<ContentLanguage>(
         ContentLanguage.serializer(),
-        defaultValue = UNKNOWN,
+        fallbackValue = UNKNOWN,
     )
 
     /**
@@ -404,6 +404,6 @@ enum class ContentLanguage {
      * serializer, so each list element goes through the same UNKNOWN default as a single value.
      */
     object SafeSerializer : EnumListFallbackSerializer<ContentLanguage>(
-        deserializer = UnknownDefaultSerializer
+        fallbackSerializer = UnknownDefaultSerializer
     )
 }

@@ -8,9 +8,9 @@ import app.billing.product.Product
 import app.menu.repository.PatchWallRepository
 import app.menu.repository.PaymentRepository
 import app.menu.repository.SubscriptionRepository
-import common.base.utils.extensions.doubleOrZero
-import common.base.utils.extensions.intOrZero
-import common.base.utils.extensions.takeFirstItem
+import app.view.extensions.doubleOrZero
+import app.view.extensions.intOrZero
+import app.view.extensions.takeFirstItem
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

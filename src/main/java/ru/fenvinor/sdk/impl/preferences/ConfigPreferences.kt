@@ -21,7 +21,7 @@ class ConfigPreferences(
      */
     override fun getConfig(): ConfigModel? {
         val configString = prefs.getString(PREF_CONFIG, null)
-        return configString?.let { JsonCodec.json().a(ConfigModel.serializer(), it) }
+        return configString?.let { JsonCodec.json().decodeFromString(ConfigModel.serializer(), it) }
     }
 
 }

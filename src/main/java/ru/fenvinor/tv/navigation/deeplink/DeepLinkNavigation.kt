@@ -9,13 +9,13 @@ import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
 import app.navigation.MainNavigation
 import app.navigation.action.NavigationAction
-import r3.b.a.a.j
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.domain.entity.landing.LandingActionType
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import toothpick.InjectConstructor
-import ui.view.extensions.element.toContentCardArgsFromResponse
+import app.view.extensions.toContentCardArgsFromResponse
 
 @InjectConstructor
 class DeepLinkNavigation(
@@ -29,7 +29,7 @@ class DeepLinkNavigation(
     /**
      * Создаёт экран по действию лендинга.
      */
-    fun makeLandingActionScreen(type: LandingActionType): d? = when (type.ordinal) {
+    fun makeLandingActionScreen(type: LandingActionType): FragmentScreen? = when (type.ordinal) {
         // Branches rely on the declaration order of LandingActionType. Reordering that enum
         // silently changes which screen opens.
         1 -> {
@@ -47,7 +47,7 @@ class DeepLinkNavigation(
      * Matches on the ordinal of the element type, so the numbers below depend on the enum's
      * declaration order.
      */
-    fun makeElementScreen(elementResponse: ElementResponse): d? =
+    fun makeElementScreen(elementResponse: ElementResponse): FragmentScreen? =
         when (elementResponse.type.ordinal) {
             // Открываем карточку фильма
             0, 1, 2, 12, 13, 22 -> {
@@ -101,7 +101,7 @@ class DeepLinkNavigation(
      * Returns the screens in stack order. The first is the base screen and any later one opens on
      * top of it.
      */
-    fun makeDeepLinkScreens(deepLink: NavigationAction): List<d> =
+    fun makeDeepLinkScreens(deepLink: NavigationAction): List<FragmentScreen> =
         when (deepLink) {
             is NavigationAction.EmptyNavigation,
             is NavigationAction.MainScreenCollectionNavigation -> emptyList()
@@ -117,7 +117,7 @@ class DeepLinkNavigation(
                     )
                 )
                 // The movie card always comes first, so leaving the player returns to the card.
-                mutableListOf<d>(movieScreen).apply {
+                mutableListOf<FragmentScreen>(movieScreen).apply {
                     if (deepLink.autoPlay) {
                         // The player is added only when autoPlay is set and a playable id exists.
                         // Without an id, only the card opens.
@@ -151,7 +151,7 @@ class DeepLinkNavigation(
     /**
      * Открывает обычный/глубокий экран по размеченному диплинку
      */
-    fun openScreen(screen: j?, replace: Boolean) {
+    fun openScreen(screen: Screen?, replace: Boolean) {
         // The branches are tried in order. With a null screen and replace false, nothing happens.
         when {
             screen != null && replace ->

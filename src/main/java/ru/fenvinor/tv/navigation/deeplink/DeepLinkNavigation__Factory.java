@@ -4,7 +4,7 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 
 import app.analytics.EventMarker;
 import app.navigation.MainNavigation;
-import shared.common.presentation.navigation.NavigationRouter;
+import app.nav.fragment.LandingNavigation;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -19,7 +19,7 @@ public final class DeepLinkNavigation__Factory implements Factory<DeepLinkNaviga
     public DeepLinkNavigation createInstance(Scope scope) {
         scope = getTargetScope(scope);
         // Uses the router named "ROOT_NAVIGATION", the same qualifier PaymentNavigation uses.
-        NavigationRouter rootNavigation = scope.getInstance(NavigationRouter.class, "ROOT_NAVIGATION");
+        LandingNavigation rootNavigation = scope.getInstance(LandingNavigation.class, "ROOT_NAVIGATION");
         MainNavigation mainNavigation = scope.getInstance(MainNavigation.class);
         ConfigModel configModel = scope.getInstance(ConfigModel.class);
         // Shares the DeepLinkHolder type with RootViewModel; both see the same holder only if the

@@ -26,22 +26,28 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.id3.ApicFrame
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.ui.SubtitleView
-import lib.player.ui.common.isNearLiveEdge
+import app.player.resources.isNearLiveEdge
 import app.player.seek.DoubleTapSeekView
 import app.player.seek.ImageTarget
 import app.player.seek.PlayerGestureListener
 import app.player.seek.PlayerScaleListener
 import app.player.seek.RemoveVideoListenerFunction
-import p3.w.j0
-import p3.y.a.a.f
-import r3.c.a.b.f1
-import r3.c.a.b.g1
-import r3.c.a.b.i0
-import r3.c.a.b.k2.k
-import r3.c.a.b.l2.j
-import r3.c.a.b.o2.v
-import r3.c.a.b.r1
-import r3.c.a.b.u1
+import androidx.transition.TransitionManager
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackPreparer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.TextOutput
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.ErrorMessageProvider
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoListener
 import tv.fenvinor.androidtv.R
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -53,7 +59,7 @@ class CustomPlayerView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var errorMessageProvider: r3.c.a.b.n2.l<in ExoPlaybackException>? = null
+    var errorMessageProvider: ErrorMessageProvider<in ExoPlaybackException>? = null
         set(value) {
             if (field != value) {
                 field = value
@@ -63,7 +69,7 @@ class CustomPlayerView @JvmOverloads constructor(
 
     var customErrorMessage: CharSequence? = null
         set(value) {
-            j.g(errorMessageView != null)
+            Assertions.checkState(errorMessageView != null)
             field = value
             updateErrorMessage()
         }
@@ -104,11 +110,11 @@ class CustomPlayerView @JvmOverloads constructor(
 
     var resizeMode: Int
         get() {
-            j.g(contentFrame != null)
+            Assertions.checkState(contentFrame != null)
             return contentFrame!!.resizeMode
         }
         set(value) {
-            j.g(contentFrame != null)
+            Assertions.checkState(contentFrame != null)
             contentFrame!!.resizeMode = value
         }
 
@@ -126,7 +132,7 @@ class CustomPlayerView @JvmOverloads constructor(
         set(value) {
             // This check only applies while useController is true. With the controller disabled,
             // the value is stored without a control view.
-            j.g(!useController || playerControlView != null)
+            Assertions.checkState(!useController || playerControlView != null)
             field = value
             // A new timeout takes effect immediately on a visible controller.
             if (playerControlView != null && playerControlView.isVisible) {
@@ -136,7 +142,7 @@ class CustomPlayerView @JvmOverloads constructor(
 
     var controllerHideOnTouch = false
         set(value) {
-            j.g(!useController || playerControlView != null)
+            Assertions.checkState(!useController || playerControlView != null)
             field = value
         }
 
@@ -145,7 +151,7 @@ class CustomPlayerView @JvmOverloads constructor(
 
     var useController = false
         set(useController) {
-            j.g(!useController || playerControlView != null)
+            Assertions.checkState(!useController || playerControlView != null)
             if (field != useController) {
                 field = useController
                 if (useController) {
@@ -159,14 +165,14 @@ class CustomPlayerView @JvmOverloads constructor(
 
     var useArtwork = false
         set(useArtwork) {
-            j.g(!useArtwork || artworkView != null)
+            Assertions.checkState(!useArtwork || artworkView != null)
             if (field != useArtwork) {
                 field = useArtwork
                 updateArtwork(false)
             }
         }
 
-    var player: g1? = null
+    var player: Player? = null
         set(player) {
             if (field != player) {
                 // The listeners and surface are detached from the old player before the field
@@ -174,22 +180,22 @@ class CustomPlayerView @JvmOverloads constructor(
                 val oldPlayer = field
                 if (oldPlayer != null) {
                     if (componentListener != null) {
-                        oldPlayer.D(componentListener)
+                        oldPlayer.removeListener(componentListener)
                     }
-                    val oldVideoComponent = oldPlayer.j()
+                    val oldVideoComponent = (oldPlayer as? ExoPlayer)?.getVideoComponent()
                     if (oldVideoComponent != null) {
                         if (componentListener != null) {
                             RemoveVideoListenerFunction(oldVideoComponent)
                         }
                         if (videoSurfaceView is TextureView) {
-                            (oldVideoComponent as r1).U(videoSurfaceView as TextureView?)
+                            (oldVideoComponent as SimpleExoPlayer).clearVideoTextureView(videoSurfaceView as TextureView?)
                         } else if (videoSurfaceView is SurfaceView) {
-                            (oldVideoComponent as r1).T(videoSurfaceView as SurfaceView?)
+                            (oldVideoComponent as SimpleExoPlayer).clearVideoSurfaceView(videoSurfaceView as SurfaceView?)
                         }
                     }
-                    val oldTextComponent = oldPlayer.J()
+                    val oldTextComponent = (oldPlayer as? ExoPlayer)?.getTextComponent()
                     if (componentListener != null && oldTextComponent != null) {
-                        (oldTextComponent as r1).h.remove(componentListener)
+                        (oldTextComponent as SimpleExoPlayer).removeTextOutput(componentListener)
                     }
                 }
                 field = player
@@ -207,23 +213,23 @@ class CustomPlayerView @JvmOverloads constructor(
                 updateErrorMessage()
                 updateArtwork(true)
                 if (player != null) {
-                    val newVideoComponent = player.j()
+                    val newVideoComponent = (player as? ExoPlayer)?.getVideoComponent()
                     if (newVideoComponent != null) {
                         if (videoSurfaceView is TextureView) {
-                            (newVideoComponent as r1).f0(videoSurfaceView as TextureView?)
+                            (newVideoComponent as SimpleExoPlayer).setVideoTextureView(videoSurfaceView as TextureView?)
                         } else if (videoSurfaceView is SurfaceView) {
-                            (newVideoComponent as r1).e0(videoSurfaceView as SurfaceView?)
+                            (newVideoComponent as SimpleExoPlayer).setVideoSurfaceView(videoSurfaceView as SurfaceView?)
                         }
                         if (componentListener != null) {
-                            (newVideoComponent as r1).R(componentListener)
+                            (newVideoComponent as SimpleExoPlayer).addVideoListener(componentListener)
                         }
                     }
                     if (componentListener != null) {
-                        val newTextComponent = player.J()
-                        (newTextComponent as r1?)?.Q(componentListener)
+                        val newTextComponent = (player as? ExoPlayer)?.getTextComponent()
+                        (newTextComponent as SimpleExoPlayer?)?.addTextOutput(componentListener)
                     }
                     if (componentListener != null) {
-                        player.w(componentListener)
+                        player.addListener(componentListener)
                     }
                     // This shows the controller only if auto-show rules call for it; a null player
                     // instead hides it.
@@ -250,7 +256,7 @@ class CustomPlayerView @JvmOverloads constructor(
             fastForwardButton = null
 
             val logo = ImageView(context)
-            if (r3.c.a.b.n2.j0.a_5 >= 23) {
+            if (Util.SDK_INT >= 23) {
                 configureEditModeImageView(logo, R.drawable.exo_edit_mode_logo, context)
             } else {
                 configureEditModeImageView(logo, R.drawable.exo_edit_mode_logo, resources)
@@ -336,8 +342,8 @@ class CustomPlayerView @JvmOverloads constructor(
             }
             subtitleView = playerInflate.findViewById(R.id.exo_subtitles)
             if (subtitleView != null) {
-                subtitleView!!.a()
-                subtitleView!!.b()
+                subtitleView!!.setUserDefaultStyle()
+                subtitleView!!.setUserDefaultTextSize()
             }
             bufferingView = playerInflate.findViewById(R.id.exo_buffering)
 
@@ -414,7 +420,7 @@ class CustomPlayerView @JvmOverloads constructor(
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // When player.k() is true, focus moves to the overlay, the key goes through normal
         // dispatch, and the controller is not shown.
-        val isDpadWhenControlHidden: Boolean = if (player != null && player!!.k()) {
+        val isDpadWhenControlHidden: Boolean = if (player != null && player!!.isPlayingAd()) {
             overlayFrameLayout?.requestFocus()
             return super.dispatchKeyEvent(event)
         } else {
@@ -442,8 +448,8 @@ class CustomPlayerView @JvmOverloads constructor(
 
     fun isAdPlaying(): Boolean {
         return player != null
-                && player!!.k()
-                && player!!.p()
+                && player!!.isPlayingAd()
+                && player!!.getPlayWhenReady()
     }
 
     /**
@@ -494,7 +500,7 @@ class CustomPlayerView @JvmOverloads constructor(
     fun shouldShowControllerIndefinitely(): Boolean {
         val playerState = player
         // Playback states: 1 is idle, 4 is ended.
-        return playerState == null || controllerAutoShow && (playerState.a() == 1 || playerState.a() == 4 || !playerState.p())
+        return playerState == null || controllerAutoShow && (playerState.getPlaybackState() == 1 || playerState.getPlaybackState() == 4 || !playerState.getPlayWhenReady())
     }
 
     fun updateControllerVisibility() {
@@ -516,7 +522,7 @@ class CustomPlayerView @JvmOverloads constructor(
                 if (visibilityTransition != null) {
                     val viewTransition = visibilityTransition
                     viewTransition?.let {
-                        j0.a(parent as ViewGroup, it)
+                        TransitionManager.beginDelayedTransition(parent as ViewGroup, it)
                     }
                 }
                 visibility = View.VISIBLE
@@ -545,8 +551,8 @@ class CustomPlayerView @JvmOverloads constructor(
             // Playback state 2 is buffering.
             val showBuffering = (showBuff
                     && player != null
-                    && player!!.a() == 2
-                    && player!!.p())
+                    && player!!.getPlaybackState() == 2
+                    && player!!.getPlayWhenReady())
             bufferingView!!.visibility = if (showBuffering) VISIBLE else GONE
         }
     }
@@ -565,12 +571,12 @@ class CustomPlayerView @JvmOverloads constructor(
             var error: ExoPlaybackException? = null
             if (player != null) {
                 // Playback state 1 is idle.
-                if (player!!.a() == 1) {
-                    error = player!!.s()
+                if (player!!.getPlaybackState() == 1) {
+                    error = player!!.getPlayerError()
                 }
             }
             if (error != null && errorMessageProvider != null) {
-                val errorMessage = errorMessageProvider!!.a(error)?.second
+                val errorMessage = errorMessageProvider!!.getErrorMessage(error)?.second
                 errorMessageView!!.text = errorMessage
                 errorMessageView!!.visibility = VISIBLE
             } else {
@@ -584,8 +590,8 @@ class CustomPlayerView @JvmOverloads constructor(
      * as they are.
      */
     fun updateArtwork(firstStart: Boolean) {
-        val tracks = player?.z() ?: null
-        if (tracks != null && tracks.d()) {
+        val tracks = player?.getCurrentTrackGroups() ?: null
+        if (tracks != null && tracks.isEmpty()) {
             if (!keepContentOnPlayerReset) {
                 hideArtwork()
                 showShutter()
@@ -596,13 +602,13 @@ class CustomPlayerView @JvmOverloads constructor(
                 showShutter()
             }
         }
-        val selections = player?.G()
+        val selections = player?.getCurrentTrackSelections()
         if (selections != null) {
             // If any selected renderer is of type 2, artwork is hidden and the shutter's state is
             // left unchanged.
-            for (i in 0 until selections.a) {
+            for (i in 0 until selections.length) {
                 // Renderer type 2 is video.
-                if (player?.H(i) == 2 && selections.b[i] != null) {
+                if ((player as? ExoPlayer)?.getRendererType(i) == 2 && selections.get(i) != null) {
                     hideArtwork()
                     return
                 }
@@ -613,12 +619,12 @@ class CustomPlayerView @JvmOverloads constructor(
         showShutter()
         if (useArtwork) {
             if (selections != null) {
-                for (i in 0 until selections.a) {
-                    val selection = selections.b[i]
+                for (i in 0 until selections.length) {
+                    val selection = selections.get(i)
                     if (selection != null) {
-                        val baseSelection = selection as r3.c.a.b.k2.e
-                        for (j in 0 until baseSelection.c.size) {
-                            val metadata = baseSelection.d[j].p
+                        val baseSelection = selection as BaseTrackSelection
+                        for (j in 0 until baseSelection.length()) {
+                            val metadata = baseSelection.getFormat(j).metadata
                             if (metadata != null && setArtworkFromMetadata(metadata)) {
                                 return
                             }
@@ -638,10 +644,10 @@ class CustomPlayerView @JvmOverloads constructor(
      * trying later entries.
      */
     private fun setArtworkFromMetadata(metadata: Metadata): Boolean {
-        for (i in 0 until metadata.g.size) {
-            val metadataEntry = metadata.g[i]
+        for (i in 0 until metadata.length()) {
+            val metadataEntry = metadata.get(i)
             if (metadataEntry is ApicFrame) {
-                val bitmapData = metadataEntry.k
+                val bitmapData = metadataEntry.pictureData
                 val bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.size)
                 return setArtworkFromBitmap(bitmap)
             }
@@ -677,22 +683,22 @@ class CustomPlayerView @JvmOverloads constructor(
     }
 
     fun setAspectRatioListener(listener: VideoAspectRatioFrameLayout.ProportionsChangeListener) {
-        j.g(contentFrame != null)
+        Assertions.checkState(contentFrame != null)
         contentFrame?.setAspectRatioListener(listener)
     }
 
-    fun setControlDispatcher(controlDispatcher: i0?) {
-        j.g(playerControlView != null)
+    fun setControlDispatcher(controlDispatcher: ControlDispatcher?) {
+        Assertions.checkState(playerControlView != null)
         playerControlView?.setControlDispatcher(controlDispatcher)
     }
 
     fun setControllerVisibilityListener(listener: PlayerControlView.VisibilityListener) {
-        j.g(playerControlView != null)
+        Assertions.checkState(playerControlView != null)
         playerControlView?.setVisibilityListener(listener)
     }
 
     fun setFastForwardIncrementMs(fastForwardMs: Long) {
-        j.g(playerControlView != null)
+        Assertions.checkState(playerControlView != null)
         playerControlView?.setFastForwardMs(fastForwardMs)
     }
 
@@ -707,18 +713,18 @@ class CustomPlayerView @JvmOverloads constructor(
         }
     }
 
-    fun setPlaybackPreparer(playbackPreparer: f1?) {
-        j.g(playerControlView != null)
+    fun setPlaybackPreparer(playbackPreparer: PlaybackPreparer?) {
+        Assertions.checkState(playerControlView != null)
         playerControlView?.setPlaybackPreparer(playbackPreparer)
     }
 
     fun setRepeatToggleModes(repeatToggleModes: Int) {
-        j.g(playerControlView != null)
+        Assertions.checkState(playerControlView != null)
         playerControlView?.setRepeatToggleModes(repeatToggleModes)
     }
 
     fun setRewindIncrementMs(rewindMs: Long) {
-        j.g(playerControlView != null)
+        Assertions.checkState(playerControlView != null)
         playerControlView?.setRewindMs(rewindMs)
     }
 
@@ -730,12 +736,12 @@ class CustomPlayerView @JvmOverloads constructor(
     }
 
     fun setShowMultiWindowTimeBar(showMultiWindowTimeBar: Boolean) {
-        j.g(playerControlView != null)
+        Assertions.checkState(playerControlView != null)
         playerControlView?.setShowMultiWindowTimeBar(showMultiWindowTimeBar)
     }
 
     fun setShowShuffleButton(showShuffleButton: Boolean) {
-        j.g(playerControlView != null)
+        Assertions.checkState(playerControlView != null)
         playerControlView?.setShowShuffleButton(showShuffleButton)
     }
 
@@ -756,13 +762,13 @@ class CustomPlayerView @JvmOverloads constructor(
     }
 
 
-    inner class ComponentListener : g1.b, r3.c.a.b.j2.l, v, View.OnLayoutChangeListener {
+    inner class ComponentListener : Player.EventListener, TextOutput, VideoListener, View.OnLayoutChangeListener {
 
-        override fun I(trackGroups: TrackGroupArray, trackSelections: k) {
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
             updateArtwork(false)
         }
 
-        override fun a(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+        override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
             if (contentFrame != null) {
                 // A zero width or height falls back to 1 to avoid a division by zero. Otherwise
                 // 1920x1080 at pixel ratio 1 gives about 1.778, and 1/1.778 = 0.5625 after a 90°
@@ -796,13 +802,13 @@ class CustomPlayerView @JvmOverloads constructor(
          * Within this file, this is the only place that makes the shutter invisible; every other
          * path only shows it.
          */
-        override fun b() {
+        override fun onRenderedFirstFrame() {
             if (shutterView != null) {
                 shutterView!!.visibility = View.INVISIBLE
             }
         }
 
-        override fun d(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             updateBuffering()
             updateErrorMessage()
             if (isAdPlaying() && controllerHideDuringAds) {
@@ -813,13 +819,13 @@ class CustomPlayerView @JvmOverloads constructor(
 
         }
 
-        override fun f(reason: Int) {
+        override fun onPositionDiscontinuity(reason: Int) {
             if (isAdPlaying() && controllerHideDuringAds) {
                 hideController()
             }
         }
 
-        override fun j(cues: List<r3.c.a.b.j2.c>) {
+        override fun onCues(cues: List<Cue>) {
             subtitleView?.setCues(cues)
         }
 
@@ -904,13 +910,13 @@ class CustomPlayerView @JvmOverloads constructor(
      */
     var seekResetRunnable = Runnable {
         if (player != null) {
-            var position = player!!.I() + seekOffsetMs
+            var position = player!!.getCurrentPosition() + seekOffsetMs
             if (position < liveSafeOffset) {
                 position = liveSafeOffset
-            } else if (position > player!!.f()) {
-                position = player!!.f()
+            } else if (position > player!!.getDuration()) {
+                position = player!!.getDuration()
             }
-            player!!.n(player!!.F(), position)
+            player!!.seekTo(player!!.getCurrentWindowIndex(), position)
             onDoubleTapSeekListener?.invoke(position)
         }
         seekCount = 0
@@ -955,19 +961,19 @@ class CustomPlayerView @JvmOverloads constructor(
             // starts at position 0.
             var shouldShowWithPlayer = true
             if (player != null && seekOffsetMs != 0L) {
-                val currentTimeline: u1 = player!!.A()
-                if (!currentTimeline.q()) {
-                    val currentWindow = u1.c()
-                    currentTimeline.n(player!!.F(), currentWindow)
-                    val duration = if (currentWindow.i) currentWindow.a() else currentWindow.b()
+                val currentTimeline: Timeline = player!!.getCurrentTimeline()
+                if (!currentTimeline.isEmpty()) {
+                    val currentWindow = Timeline.Window()
+                    currentTimeline.getWindow(player!!.getCurrentWindowIndex(), currentWindow)
+                    val duration = if (currentWindow.isDynamic) currentWindow.getDefaultPositionMs() else currentWindow.getDurationMs()
 
                     shouldShowWithPlayer = when {
                         direction > 0 -> {
-                            !(player!!.I() == duration
-                                    || (currentWindow.i && isNearLiveEdge(player!!.I(), currentWindow.a())))
+                            !(player!!.getCurrentPosition() == duration
+                                    || (currentWindow.isDynamic && isNearLiveEdge(player!!.getCurrentPosition(), currentWindow.getDefaultPositionMs())))
                         }
                         direction < 0 -> {
-                            player!!.I() != 0L
+                            player!!.getCurrentPosition() != 0L
                         }
                         else -> {
                             true
@@ -984,34 +990,16 @@ class CustomPlayerView @JvmOverloads constructor(
                 // already visible, so its pending hideRunnable is cancelled to keep it on screen.
                 if (showView.visibility == GONE) {
                     showView.backgroundImageView?.apply {
-                        with(this.drawable as? f) {
+                        with(this.drawable as? AnimatedVectorDrawableCompat) {
                             this?.start()
                         }
                     }
                     showView.iconImageView?.apply {
-                        if (this.drawable is f) {
-                            val drawableIcon = this.drawable as f
+                        if (this.drawable is AnimatedVectorDrawableCompat) {
+                            val drawableIcon = this.drawable as AnimatedVectorDrawableCompat
                             val targetIcon = ImageTarget(drawableIcon, this)
-                            with(drawableIcon.g_2) {
-                                if (this != null) {
-                                    if (targetIcon.a == null) {
-                                        targetIcon.a = p3.y.a.a.b(targetIcon)
-                                    }
-                                    (this as AnimatedVectorDrawable).registerAnimationCallback(targetIcon.a)
-                                } else {
-                                    if (drawableIcon.l == null) {
-                                        drawableIcon.l = ArrayList()
-                                    }
-                                    if (!drawableIcon.l.contains(targetIcon)) {
-                                        drawableIcon.l.add(targetIcon)
-                                        if (drawableIcon.k_2 == null) {
-                                            drawableIcon.k_2 = p3.y.a.a.e(drawableIcon)
-                                        }
-                                        drawableIcon.h_2.c.addListener(drawableIcon.k_2)
-                                    }
-                                }
-                            }
-                            with(this.drawable as? f) {
+                            drawableIcon.registerAnimationCallback(targetIcon)
+                            with(this.drawable as? AnimatedVectorDrawableCompat) {
                                 this?.start()
                             }
                         }

@@ -19,17 +19,20 @@ import java.util.Formatter
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
-import p3.w.d0
-import r3.c.a.b.f0
-import r3.c.a.b.f1
-import r3.c.a.b.g1
-import r3.c.a.b.h0
-import r3.c.a.b.i0
-import r3.c.a.b.l2.j
-import r3.c.a.b.l2.o
-import r3.c.a.b.n2.j0
-import r3.c.a.b.s0
-import r3.c.a.b.u1
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.DefaultControlDispatcher
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo
+import com.google.android.exoplayer2.PlaybackPreparer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.ui.TimeBar
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.RepeatModeUtil
+import com.google.android.exoplayer2.util.Util
 import tv.fenvinor.androidtv.R
 import unnamed.PlayerControlClickListener
 
@@ -57,7 +60,7 @@ class PlayerControlView @JvmOverloads constructor(
         hide()
     }
 
-    var player: g1? = null
+    var player: Player? = null
         set(value) {
             // Assigning the same player again is a no-op, so the listener is never registered
             // twice on one player.
@@ -66,9 +69,9 @@ class PlayerControlView @JvmOverloads constructor(
             }
             // Unregister from the old player before switching, so it stops calling back into this
             // view. Then register on the new one and refresh every control to match it.
-            field?.D(componentListener)
+            field?.removeListener(componentListener)
             field = value
-            value?.w(componentListener)
+            value?.addListener(componentListener)
             updateAll()
         }
     var rewindMs: Long = 0L
@@ -93,7 +96,7 @@ class PlayerControlView @JvmOverloads constructor(
     var visibilityListener: VisibilityListener? = null
     var liveEdgeListener: ((isLive: Boolean) -> Unit)? = null
     var seekToLiveCallback: (() -> Unit)? = null
-    var playbackPreparer: f1? = null
+    var playbackPreparer: PlaybackPreparer? = null
     var seekClickListener: SeekClickListener? = null
     var onTimeBarScrubListener: ((isScrubbing: Boolean) -> Unit)? = null
     var resizeListener: (() -> Unit)? = null
@@ -109,16 +112,16 @@ class PlayerControlView @JvmOverloads constructor(
                 val repeatIndex: Int = when {
                     // The player is changed only for the value pairs listed here. Any other
                     // combination gives -1 and leaves the player's repeat mode as it is.
-                    value == 0 && playerValue.e() != 0 ->
+                    value == 0 && playerValue.getRepeatMode() != 0 ->
                         0
-                    value == 1 && playerValue.e() == 2 ->
+                    value == 1 && playerValue.getRepeatMode() == 2 ->
                         1
-                    value == 2 && playerValue.e() == 1 ->
+                    value == 2 && playerValue.getRepeatMode() == 1 ->
                         2
                     else -> -1
                 }
                 if (repeatIndex != -1 && controlDispatcher != null) {
-                    playerValue.d(repeatIndex)
+                    playerValue.setRepeatMode(repeatIndex)
                 }
             }
         }
@@ -128,11 +131,11 @@ class PlayerControlView @JvmOverloads constructor(
             updateShuffleButton()
         }
 
-    var controlDispatcher: i0? = null
+    var controlDispatcher: ControlDispatcher? = null
         set(value) {
             // Assigning null installs a fresh default dispatcher. Once init has run, this field is
             // therefore never null.
-            field = value ?: r3.c.a.b.j0()
+            field = value ?: DefaultControlDispatcher()
         }
 
     var liveSafeOffset: Long = 0L
@@ -156,7 +159,7 @@ class PlayerControlView @JvmOverloads constructor(
     private var seekEnabled: Boolean = true
     var showTimeLeft: Boolean = false
     private var multiWindowTimeBar: Boolean = false
-    private var timeBar: o? = null
+    private var timeBar: TimeBar? = null
     private var rotateView: ImageView? = null
     private var resizeView: ImageView? = null
     private var repeatOffIcon: Drawable? = null
@@ -172,8 +175,8 @@ class PlayerControlView @JvmOverloads constructor(
     private var extraPlayed: BooleanArray = BooleanArray(0)
     private var adPositionsMs: LongArray = LongArray(0)
     private var adPlayed: BooleanArray = BooleanArray(0)
-    private val window = u1.c()
-    private val period = u1.b()
+    private val window = Timeline.Window()
+    private val period = Timeline.Period()
     private val formatBuilder = StringBuilder()
     private val formatter = Formatter(formatBuilder, Locale.getDefault())
     private var hasLiveWindows = false
@@ -183,10 +186,10 @@ class PlayerControlView @JvmOverloads constructor(
     private var rotateLandIcon: Drawable? = null
     private var rotatePortIcon: Drawable? = null
 
-    var visibilityTransition: d0? = null
+    var visibilityTransition: Transition? = null
         set(value) {
             field = value
-            value?.c(this)
+            value?.addTarget(this)
         }
 
     companion object {
@@ -194,7 +197,7 @@ class PlayerControlView @JvmOverloads constructor(
          * Runs once, when the class is first loaded, before any instance is built.
          */
         init {
-            s0.a("goog.exo.ui")
+            ExoPlayerLibraryInfo.registerModule("goog.exo.ui")
         }
 
         fun isMediaKeyCode(keyCode: Int): Boolean {
@@ -208,16 +211,16 @@ class PlayerControlView @JvmOverloads constructor(
         }
 
         // Only a bounded number of windows, all with known durations, fit on one time bar.
-        fun canShowMultiWindowTimeBar(timeline: u1, window: u1.c): Boolean {
+        fun canShowMultiWindowTimeBar(timeline: Timeline, window: Timeline.Window): Boolean {
             // Checked before the loop, so a long timeline is rejected without querying any window.
-            if (timeline.p() > 100) {
+            if (timeline.getWindowCount() > 100) {
                 return false
             }
-            val windowCount = timeline.p()
+            val windowCount = timeline.getWindowCount()
             for (windowIndex in 0 until windowCount) {
                 // A single window with this marker duration rules out the combined bar for the
                 // whole timeline.
-                if (timeline.n(windowIndex, window).p == -9223372036854775807L) {
+                if (timeline.getWindow(windowIndex, window).durationUs == -9223372036854775807L) {
                     return false
                 }
             }
@@ -266,7 +269,7 @@ class PlayerControlView @JvmOverloads constructor(
             }
         }
 
-        controlDispatcher = r3.c.a.b.j0()
+        controlDispatcher = DefaultControlDispatcher()
         // Inflation must come before the lookups. Views missing from the chosen layout stay null,
         // and every later use goes through a null check.
         LayoutInflater.from(context).inflate(layoutId, this)
@@ -326,7 +329,7 @@ class PlayerControlView @JvmOverloads constructor(
     }
 
     fun formatPosition(position: Long): String {
-        var position = j0.G(formatBuilder, formatter, position)
+        var position = Util.getStringForTime(formatBuilder, formatter, position)
         val suffix = adSuffix
         // A null or empty suffix returns the formatted time unchanged.
         if (suffix == null || suffix.length == 0) {
@@ -352,11 +355,11 @@ class PlayerControlView @JvmOverloads constructor(
                 keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> fastForward()
                 keyCode == KeyEvent.KEYCODE_MEDIA_REWIND -> rewind()
                 event.repeatCount == 0 -> when (keyCode) {
-                    KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> controlDispatcher?.a(currentPlayer, currentPlayer.p().not())
+                    KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> controlDispatcher?.dispatchSetPlayWhenReady(currentPlayer, currentPlayer.getPlayWhenReady().not())
                     KeyEvent.KEYCODE_MEDIA_NEXT -> next()
                     KeyEvent.KEYCODE_MEDIA_PREVIOUS -> previous()
-                    KeyEvent.KEYCODE_MEDIA_PLAY -> controlDispatcher?.a(currentPlayer, true)
-                    KeyEvent.KEYCODE_MEDIA_PAUSE -> controlDispatcher?.a(currentPlayer, false)
+                    KeyEvent.KEYCODE_MEDIA_PLAY -> controlDispatcher?.dispatchSetPlayWhenReady(currentPlayer, true)
+                    KeyEvent.KEYCODE_MEDIA_PAUSE -> controlDispatcher?.dispatchSetPlayWhenReady(currentPlayer, false)
                 }
             }
         }
@@ -373,18 +376,18 @@ class PlayerControlView @JvmOverloads constructor(
             return
         }
         player?.let { player ->
-            val timeline = player.A()
-            if (timeline.q()) {
+            val timeline = player.getCurrentTimeline()
+            if (timeline.isEmpty()) {
                 return
             }
-            timeline.n(player.F(), window)
+            timeline.getWindow(player.getCurrentWindowIndex(), window)
             // The target is capped at f() unless f() is the unset marker. For example, I() 55000,
             // step 10000 and f() 60000 give 60000.
-            val positionMs = player.f().takeUnless { it == -9223372036854775807L }?.let {
-                min(player.I() + fastForwardMs, it)
-            } ?: player.I() + fastForwardMs
+            val positionMs = player.getDuration().takeUnless { it == -9223372036854775807L }?.let {
+                min(player.getCurrentPosition() + fastForwardMs, it)
+            } ?: player.getCurrentPosition() + fastForwardMs
             // Near the live edge of a window for which c() is true, no seek is made.
-            val isStream = window.c() && isNearLiveEdge(player.I(), window.a())
+            val isStream = window.isLive() && isNearLiveEdge(player.getCurrentPosition(), window.getDefaultPositionMs())
 
             if (!isStream) {
                 seekToTimeBarPosition(positionMs)
@@ -398,7 +401,7 @@ class PlayerControlView @JvmOverloads constructor(
                 // When a transition is set, the parent is cast to ViewGroup, so a transition
                 // requires one.
                 val parent = this.parent as ViewGroup
-                p3.w.j0.a(parent, it)
+                TransitionManager.beginDelayedTransition(parent, it)
             }
 
             setVisibility(View.GONE)
@@ -432,7 +435,7 @@ class PlayerControlView @JvmOverloads constructor(
 
     fun shouldShowPauseButton(): Boolean {
         val player = this.player
-        return player != null && player.a() != 4 && player.a() != 1 && player.p()
+        return player != null && player.getPlaybackState() != 4 && player.getPlaybackState() != 1 && player.getPlayWhenReady()
     }
 
     fun isVisibleController(): Boolean {
@@ -441,18 +444,18 @@ class PlayerControlView @JvmOverloads constructor(
 
     fun next() {
         player?.let {
-            val timeline = it.A()
-            if (!timeline.q() && it.A().n(it.F(), window).c()) {
-                seekTo(it.F(), -9223372036854775807L)
+            val timeline = it.getCurrentTimeline()
+            if (!timeline.isEmpty() && it.getCurrentTimeline().getWindow(it.getCurrentWindowIndex(), window).isLive()) {
+                seekTo(it.getCurrentWindowIndex(), -9223372036854775807L)
             }
         }
     }
 
     fun previous() {
         val player = this.player ?: return
-        val timeline = player.A()
-        if (timeline != null && !timeline.q()) {
-            player.A().n(player.F(), window)
+        val timeline = player.getCurrentTimeline()
+        if (timeline != null && !timeline.isEmpty()) {
+            player.getCurrentTimeline().getWindow(player.getCurrentWindowIndex(), window)
             // Previous always seeks to liveSafeOffset within the current window, not to an earlier
             // window.
             seekToTimeBarPosition(liveSafeOffset)
@@ -467,7 +470,7 @@ class PlayerControlView @JvmOverloads constructor(
         player?.let {
             // The lower bound is liveSafeOffset, not 0. For example, I() 3000, step 10000 and
             // offset 0 seek to 0.
-            seekToTimeBarPosition(max(it.I() - rewindMs, liveSafeOffset))
+            seekToTimeBarPosition(max(it.getCurrentPosition() - rewindMs, liveSafeOffset))
         }
     }
 
@@ -477,7 +480,7 @@ class PlayerControlView @JvmOverloads constructor(
         if (dispatcher != null) {
             val player = this.player ?: return
             // When the dispatcher returns true, the progress refresh here is skipped.
-            if (dispatcher.b(player, windowIndex, positionMs)) {
+            if (dispatcher.dispatchSeekTo(player, windowIndex, positionMs)) {
                 return
             }
         }
@@ -487,7 +490,7 @@ class PlayerControlView @JvmOverloads constructor(
     fun seekToTimeBarPosition(positionMs: Long) {
         if (!seekEnabled) return
         player?.let {
-            seekTo(it.F(), positionMs)
+            seekTo(it.getCurrentWindowIndex(), positionMs)
         }
     }
 
@@ -518,13 +521,13 @@ class PlayerControlView @JvmOverloads constructor(
         // updateAll, which brings the buttons up to date.
         if (isVisibleController() && isAttachedToWindow) {
             player?.let {
-                val timeline = it.A()
-                if (!timeline.q()) {
-                    timeline.n(it.F(), window)
-                    hasWindow = window.h
-                    seekBackward = hasWindow || !window.c() || (it as f0).M() != -1
-                    seekForward = window.c() || (it as f0).L() != -1
-                    stream = window.c() && isNearLiveEdge(it.I(), window.a())
+                val timeline = it.getCurrentTimeline()
+                if (!timeline.isEmpty()) {
+                    timeline.getWindow(it.getCurrentWindowIndex(), window)
+                    hasWindow = window.isSeekable
+                    seekBackward = hasWindow || !window.isLive() || (it as BasePlayer).getPreviousWindowIndex() != -1
+                    seekForward = window.isLive() || (it as BasePlayer).getNextWindowIndex() != -1
+                    stream = window.isLive() && isNearLiveEdge(it.getCurrentPosition(), window.getDefaultPositionMs())
                 }
             }
 
@@ -534,7 +537,7 @@ class PlayerControlView @JvmOverloads constructor(
             updateButtonState(fastForwardMs > 0 && hasWindow && !stream, fastForwardView, false)
             updateButtonState(rewindMs > 0 && hasWindow, rewindView, false)
 
-            (window.c() && hasWindow && !stream).let { enabled ->
+            (window.isLive() && hasWindow && !stream).let { enabled ->
                 liveButton?.let {
                     it.isEnabled = enabled
                     it.alpha = 1.0f
@@ -603,13 +606,13 @@ class PlayerControlView @JvmOverloads constructor(
         var bufferedPosition: Long = 0
 
         player?.let {
-            val timeline = it.A()
-            if (!timeline.q()) {
-                val currentWindowIndex = it.F()
+            val timeline = it.getCurrentTimeline()
+            if (!timeline.isEmpty()) {
+                val currentWindowIndex = it.getCurrentWindowIndex()
                 // In multi-window mode the bar spans every window. Otherwise it covers only the
                 // current one.
                 val firstWindowIndex = if (hasLiveWindows) 0 else currentWindowIndex
-                val lastWindowIndex = if (hasLiveWindows) timeline.p() - 1 else currentWindowIndex
+                val lastWindowIndex = if (hasLiveWindows) timeline.getWindowCount() - 1 else currentWindowIndex
                 var adGroupCount = 0
                 var durationUs: Long = 0
                 var currentWindowOffsetUs: Long = 0
@@ -625,30 +628,30 @@ class PlayerControlView @JvmOverloads constructor(
                         currentWindowOffsetUs = durationUs
                     }
 
-                    timeline.n(windowIndex, window)
+                    timeline.getWindow(windowIndex, window)
 
-                    if (window.p == -9223372036854775807L) {
-                        j.g(!hasLiveWindows)
+                    if (window.durationUs == -9223372036854775807L) {
+                        Assertions.checkState(!hasLiveWindows)
                         break
                     }
 
-                    for (periodIndex in window.m..window.n) {
-                        timeline.f(periodIndex, period)
-                        val groupCount = period.f.b
+                    for (periodIndex in window.firstPeriodIndex..window.lastPeriodIndex) {
+                        timeline.getPeriod(periodIndex, period)
+                        val groupCount = period.getAdGroupCount()
                         for (i in 0 until groupCount) {
-                            var timeUs = period.d(i)
+                            var timeUs = period.getAdGroupTimeUs(i)
                             // A group time of Long.MIN_VALUE is replaced by period.d. If that is
                             // also the unset marker, the group is skipped.
                             if (timeUs == Long.MIN_VALUE) {
-                                timeUs = period.d
+                                timeUs = period.durationUs
                                 if (timeUs == -9223372036854775807L) {
                                     continue
                                 }
                             }
 
-                            timeUs += period.e_3
+                            timeUs += period.positionInWindowUs
                             // Only markers that fall inside the window's duration are kept.
-                            if (timeUs >= 0 && timeUs <= window.p) {
+                            if (timeUs >= 0 && timeUs <= window.durationUs) {
                                 if (adGroupCount == extraPositionsMs.size) {
                                     // Capacity doubles from 1 (1, 2, 4, ...), so growth is
                                     // amortised. The arrays are reused across calls, and only the
@@ -663,13 +666,13 @@ class PlayerControlView @JvmOverloads constructor(
                                 }
                                 // The marker time is offset by the durations of the preceding
                                 // windows, so markers from all windows share one axis.
-                                extraPositionsMs[adGroupCount] = h0.c(durationUs + timeUs)
-                                extraPlayed[adGroupCount++] = period.f(i)
+                                extraPositionsMs[adGroupCount] = C.usToMs(durationUs + timeUs)
+                                extraPlayed[adGroupCount++] = period.hasPlayedAdGroup(i)
                             }
                         }
                     }
 
-                    durationUs += window.p
+                    durationUs += window.durationUs
 
                     if (windowIndex == lastWindowIndex) {
                         break
@@ -677,15 +680,15 @@ class PlayerControlView @JvmOverloads constructor(
                     windowIndex++
                 }
 
-                duration = h0.c(durationUs)
-                val currentWindowOffsetMs = h0.c(currentWindowOffsetUs)
+                duration = C.usToMs(durationUs)
+                val currentWindowOffsetMs = C.usToMs(currentWindowOffsetUs)
 
-                if (it.k()) {
-                    position = it.l() + currentWindowOffsetMs
+                if (it.isPlayingAd()) {
+                    position = it.getContentPosition() + currentWindowOffsetMs
                     bufferedPosition = position
                 } else {
-                    position = it.I() + currentWindowOffsetMs
-                    bufferedPosition = currentWindowOffsetMs + it.o()
+                    position = it.getCurrentPosition() + currentWindowOffsetMs
+                    bufferedPosition = currentWindowOffsetMs + it.getBufferedPosition()
                 }
 
                 timeBar?.let { timeBar ->
@@ -699,13 +702,13 @@ class PlayerControlView @JvmOverloads constructor(
 
                     System.arraycopy(adPositionsMs, 0, extraPositionsMs, adGroupCount, adPositionsMs.size)
                     System.arraycopy(adPlayed, 0, extraPlayed, adGroupCount, adPositionsMs.size)
-                    (timeBar as DefaultTimeBar).e(extraPositionsMs, extraPlayed, totalAdGroupCount)
+                    (timeBar as DefaultTimeBar).setAdGroupTimesMs(extraPositionsMs, extraPlayed, totalAdGroupCount)
                 }
             }
         }
 
         durationView?.let {
-            it.text = j0.G(formatBuilder, formatter, if (showTimeLeft) duration - position else duration)
+            it.text = Util.getStringForTime(formatBuilder, formatter, if (showTimeLeft) duration - position else duration)
         }
 
         if (!isScrubbing) {
@@ -716,8 +719,8 @@ class PlayerControlView @JvmOverloads constructor(
 
         // For a window with c() true, the bar duration becomes window.a(). The buffered position
         // is clamped to it, and a position near the live edge snaps to the end.
-        if (window.c()) {
-            duration = window.a()
+        if (window.isLive()) {
+            duration = window.getDefaultPositionMs()
             if (bufferedPosition > duration) {
                 bufferedPosition = duration
             }
@@ -736,7 +739,7 @@ class PlayerControlView @JvmOverloads constructor(
         }
 
         removeCallbacks(updateProgressAction)
-        val playbackState = player?.a() ?: 1
+        val playbackState = player?.getPlaybackState() ?: 1
         // No further refresh is posted in states 1 and 4. The progress loop restarts from a player
         // callback.
         if (playbackState == 1 || playbackState == 4) {
@@ -745,8 +748,8 @@ class PlayerControlView @JvmOverloads constructor(
 
         var delayMs: Long = 1_000
         player?.let {
-            if (it.p() && playbackState == 3) {
-                var playbackSpeed = it.g()?.a ?: 0f
+            if (it.getPlayWhenReady() && playbackState == 3) {
+                var playbackSpeed = it.getPlaybackParameters()?.speed ?: 0f
                 if (playbackSpeed <= 0.1f) {
                     delayMs = 1_000
                 } else if (playbackSpeed <= 5.0f) {
@@ -788,7 +791,7 @@ class PlayerControlView @JvmOverloads constructor(
         }
 
         updateButtonState(true, repeatToggleView, false)
-        when (player.e()) {
+        when (player.getRepeatMode()) {
             0 -> {
                 repeatToggleView?.setImageDrawable(repeatOffIcon)
                 repeatToggleView?.contentDescription = repeatOffDescription
@@ -827,7 +830,7 @@ class PlayerControlView @JvmOverloads constructor(
                 } else {
                     // With a player set, the shuffle button stays enabled. Its alpha alone
                     // reflects C().
-                    shuffleView?.alpha = if (player.C()) 1f else 0.3f
+                    shuffleView?.alpha = if (player.getShuffleModeEnabled()) 1f else 0.3f
                     shuffleView?.isEnabled = true
                     shuffleView?.visibility = View.VISIBLE
                 }
@@ -840,7 +843,7 @@ class PlayerControlView @JvmOverloads constructor(
 
         // If no player is set, the previous value is kept. This is recomputed when the timeline
         // changes or the flag is set.
-        hasLiveWindows = multiWindowTimeBar && canShowMultiWindowTimeBar(player.A(), window)
+        hasLiveWindows = multiWindowTimeBar && canShowMultiWindowTimeBar(player.getCurrentTimeline(), window)
     }
 
     fun setSeekEnabled(seekEnabled: Boolean) {
@@ -888,22 +891,22 @@ class PlayerControlView @JvmOverloads constructor(
         fun interceptHide(): Boolean
     }
 
-    inner class ComponentListener : g1.a(), o.a, View.OnClickListener {
-        override fun d(playWhenReady: Boolean, playbackState: Int) {
+    inner class ComponentListener : Player.EventListener, TimeBar.OnScrubListener, View.OnClickListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             updatePlayPauseButton()
             this@PlayerControlView.updateProgress()
         }
 
-        override fun M(shuffleModeEnabled: Boolean) {
+        override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
             updateShuffleButton()
             updateButtons()
         }
 
-        override fun a(timeBar: o, position: Long) {
+        override fun onScrubMove(timeBar: TimeBar, position: Long) {
             positionView?.text = formatPosition(position)
         }
 
-        override fun b(timeBar: o, position: Long) {
+        override fun onScrubStart(timeBar: TimeBar, position: Long) {
             // The auto-hide timer is cancelled while scrubbing and restarted when the scrub ends.
             removeCallbacks(hideAction)
             isScrubbing = true
@@ -913,7 +916,7 @@ class PlayerControlView @JvmOverloads constructor(
             }
         }
 
-        override fun e(timeBar: o, position: Long, canceled: Boolean) {
+        override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
             isScrubbing = false
 
             onTimeBarScrubListener?.let { listener ->
@@ -922,17 +925,17 @@ class PlayerControlView @JvmOverloads constructor(
 
             if (!canceled && player != null) {
                 player?.let { player ->
-                    val timeline = player.A()
+                    val timeline = player.getCurrentTimeline()
                     // The scrub position covers all windows when hasLiveWindows is true. Walk the
                     // windows to find the one it lands in. For example, 95000 over windows of
                     // 60000 and 40000 becomes window 1 at 35000.
                     var positionMs = position
                     var windowIndex = 0
 
-                    if (hasLiveWindows && !timeline.q()) {
-                        val windowCount = timeline.p()
+                    if (hasLiveWindows && !timeline.isEmpty()) {
+                        val windowCount = timeline.getWindowCount()
                         while (true) {
-                            val windowDurationMs = timeline.n(windowIndex, window).b()
+                            val windowDurationMs = timeline.getWindow(windowIndex, window).getDurationMs()
 
                             if (positionMs < windowDurationMs) {
                                 break
@@ -946,7 +949,7 @@ class PlayerControlView @JvmOverloads constructor(
                             }
                         }
                     } else {
-                        windowIndex = player.F()
+                        windowIndex = player.getCurrentWindowIndex()
                     }
                     // Adds back the liveSafeOffset that was subtracted when the bar was drawn.
                     seekTo(windowIndex, positionMs + liveSafeOffset)
@@ -957,18 +960,18 @@ class PlayerControlView @JvmOverloads constructor(
             hideAfterTimeout()
         }
 
-        override fun f(reason: Int) {
+        override fun onPositionDiscontinuity(reason: Int) {
             this@PlayerControlView.updateButtons()
             this@PlayerControlView.updateProgress()
         }
 
-        override fun m(timeline: u1, manifest: Any?, reason: Int) {
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
             this@PlayerControlView.updateButtons()
             this@PlayerControlView.updateTimeBarMode()
             this@PlayerControlView.updateProgress()
         }
 
-        override fun n(repeatMode: Int) {
+        override fun onRepeatModeChanged(repeatMode: Int) {
             this@PlayerControlView.updateRepeatModeButton()
             this@PlayerControlView.updateButtons()
         }
@@ -997,39 +1000,39 @@ class PlayerControlView @JvmOverloads constructor(
 
                     playView -> {
                         when {
-                            player.a() == 1 -> playbackPreparer?.a()
+                            player.getPlaybackState() == 1 -> playbackPreparer?.preparePlayback()
                             // From state 4, seek to the unset marker in the current window before
                             // resuming.
-                            player.a() == 4 -> controlDispatcher?.b(player, player.F(), -9223372036854775807L)
+                            player.getPlaybackState() == 4 -> controlDispatcher?.dispatchSeekTo(player, player.getCurrentWindowIndex(), -9223372036854775807L)
                         }
-                        controlDispatcher?.a(player, true)
+                        controlDispatcher?.dispatchSetPlayWhenReady(player, true)
                     }
 
                     pauseView -> {
-                        controlDispatcher?.a(player, false)
+                        controlDispatcher?.dispatchSetPlayWhenReady(player, false)
                     }
 
                     repeatToggleView -> {
                         controlDispatcher?.let {
-                            player.d(j.o(player.e(), repeatToggleModes))
+                            player.setRepeatMode(RepeatModeUtil.getNextRepeatMode(player.getRepeatMode(), repeatToggleModes))
                         }
                     }
 
                     shuffleView -> {
                         controlDispatcher?.let {
-                            player.q(player.C())
+                            player.setShuffleModeEnabled(player.getShuffleModeEnabled())
                         }
                     }
 
                     liveButton -> {
                         // Acts only on a non-empty timeline whose current window has both c() and
                         // h true. Otherwise the click only restarts the hide timer.
-                        player.takeIf { !it.A().q() }?.A()?.n(player.F(), window)
-                            ?.takeIf { window.c() && window.h }
+                        player.takeIf { !it.getCurrentTimeline().isEmpty() }?.getCurrentTimeline()?.getWindow(player.getCurrentWindowIndex(), window)
+                            ?.takeIf { window.isLive() && window.isSeekable }
                             ?.let {
-                                seekTo(player.F(), window.a())
+                                seekTo(player.getCurrentWindowIndex(), window.getDefaultPositionMs())
                                 seekToLiveCallback?.invoke()
-                                player.i(true)
+                                player.setPlayWhenReady(true)
                             }
                     }
                 }

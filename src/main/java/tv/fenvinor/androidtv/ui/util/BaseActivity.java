@@ -5,10 +5,10 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.Loader;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     }
 
     static {
-        android.support.v7.app.h.l();
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -229,13 +229,13 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     }
 
     @Override
-    public android.support.v4.content.Loader onCreateLoader(final int loaderId, final Bundle bundle) {
+    public androidx.loader.content.Loader onCreateLoader(final int loaderId, final Bundle bundle) {
         return null;
     }
 
     protected abstract int getLayoutResId();
 
-    public void logCursor(final android.support.v4.content.Loader loader, final Cursor cursor) {
+    public void logCursor(final androidx.loader.content.Loader loader, final Cursor cursor) {
         Logger.trace(1, "loader:", loader, " " + "cursor:" + (cursor != null ? cursor.getCount() : 0));
     }
 

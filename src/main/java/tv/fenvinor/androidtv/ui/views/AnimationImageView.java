@@ -3,7 +3,7 @@ package tv.fenvinor.androidtv.ui.views;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 public class AnimationImageView extends AppCompatImageView {

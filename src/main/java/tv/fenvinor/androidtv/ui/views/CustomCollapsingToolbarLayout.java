@@ -1,7 +1,7 @@
 package tv.fenvinor.androidtv.ui.views;
 
 import android.content.Context;
-import android.support.design.widget.CollapsingToolbarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import android.util.AttributeSet;
 
 /**

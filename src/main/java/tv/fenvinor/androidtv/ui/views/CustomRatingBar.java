@@ -14,8 +14,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
-import android.support.v4.graphics.drawable.DrawableWrapper;
-import android.support.v4.view.ViewCompat;
+import androidx.core.graphics.drawable.WrappedDrawable;
+import androidx.core.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -95,7 +95,7 @@ public class CustomRatingBar extends RatingBar {
      * progress layers so they fill from the left in step with the rating.
      */
     private Drawable convertDrawable(Drawable drawable, boolean clip) {
-        while (!(drawable instanceof DrawableWrapper)) {
+        while (!(drawable instanceof WrappedDrawable)) {
             if (drawable instanceof LayerDrawable) {
                 LayerDrawable stars = (LayerDrawable) drawable;
                 int N = stars.getNumberOfLayers();
@@ -153,10 +153,10 @@ public class CustomRatingBar extends RatingBar {
         }
 
         // Wrappers are converted in place by converting their inner drawable.
-        Drawable wrapped = ((DrawableWrapper) drawable).getWrappedDrawable();
+        Drawable wrapped = ((WrappedDrawable) drawable).getWrappedDrawable();
         if (wrapped != null) {
             wrapped = convertDrawable(wrapped, clip);
-            ((DrawableWrapper) drawable).setWrappedDrawable(wrapped);
+            ((WrappedDrawable) drawable).setWrappedDrawable(wrapped);
         }
 
         return drawable;

@@ -2,7 +2,7 @@ package tv.fenvinor.androidtv.ui.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.util.AttributeSet;
 
 import tv.fenvinor.androidtv.Styleables;

@@ -2,11 +2,12 @@ package tv.hover.rail.skeleton.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root frame of the skeleton layout; there are no child views to bind.
  */
-public final class SkeletonHoverBinding implements p3.a0.a {
+public final class SkeletonHoverBinding implements ViewBinding {
     public final FrameLayout root;
 
     public SkeletonHoverBinding(FrameLayout frameLayout) {
@@ -14,7 +15,7 @@ public final class SkeletonHoverBinding implements p3.a0.a {
     }
 
     @Override // p3.a0.a
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,9 +1,12 @@
 package x0.a.o.c.digest;
 
-import t3.u.b.l;
-import t3.u.c.n;
+import java.util.Arrays;
 
-public final class ByteHexFormatter extends n implements l {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ByteHexFormatter extends Lambda implements Function1 {
     public static final ByteHexFormatter INSTANCE = new ByteHexFormatter();
 
     public ByteHexFormatter() {
@@ -13,6 +16,8 @@ public final class ByteHexFormatter extends n implements l {
     @Override
     public Object invoke(Object obj) {
         // Formats one byte as two uppercase hex digits, e.g. 10 becomes "0A".
-        return r3.a.a.a.a.q(new Object[]{((Number) obj).byteValue()}, 1, "%02X", "java.lang.String.format(format, *args)");
+        String format = String.format("%02X", Arrays.copyOf(new Object[]{((Number) obj).byteValue()}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        return format;
     }
 }

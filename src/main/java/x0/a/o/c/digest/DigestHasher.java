@@ -4,7 +4,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public abstract class DigestHasher {
 
@@ -20,8 +21,8 @@ public abstract class DigestHasher {
         } catch (NoSuchAlgorithmException unused) {
         }
         if (messageDigest != null) {
-            byte[] bytes = str.getBytes(t3.b0.c.a);
-            m.d(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             byte[] hash = messageDigest.digest(bytes);
             if (hash != null) {
                 StringBuilder builder = new StringBuilder();
@@ -30,12 +31,14 @@ public abstract class DigestHasher {
                     // characters.
                     builder.append((CharSequence) ByteHexFormatter.INSTANCE.invoke(Byte.valueOf(value)));
                 }
-                String hex = r3.a.a.a.a.k(builder, "", "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+                builder.append((CharSequence) "");
+                String hex = builder.toString();
+                Intrinsics.checkNotNullExpressionValue(hex, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
                 // Locale.US keeps the lowercasing independent of the device language.
                 Locale locale = Locale.US;
-                m.d(locale, "Locale.US");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
                 objectAndClass = hex.toLowerCase(locale);
-                m.d(objectAndClass, "(this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(objectAndClass, "(this as java.lang.String).toLowerCase(locale)");
             }
         }
         return objectAndClass != null ? objectAndClass : "";

@@ -2,7 +2,7 @@ package x0.a.o.c.timezone;
 
 import java.util.TimeZone;
 
-import t3.u.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TimeZones {
     public static final TimeZone MOSCOW_ZONE;
@@ -12,7 +12,7 @@ public abstract class TimeZones {
         // Java's getTimeZone falls back to GMT rather than failing when the ID is unknown, so a
         // typo here would go unnoticed.
         TimeZone timeZone = TimeZone.getTimeZone("Europe/Moscow");
-        m.d(timeZone, "TimeZone.getTimeZone(\"Europe/Moscow\")");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getTimeZone(\"Europe/Moscow\")");
         MOSCOW_ZONE = timeZone;
     }
 }

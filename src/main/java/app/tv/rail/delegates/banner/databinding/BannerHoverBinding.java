@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Only the root is stored; the recycler argument is checked by the inflater but then dropped.
  */
-public final class BannerHoverBinding implements p3.a0.ViewBinding {
+public final class BannerHoverBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public BannerHoverBinding(LinearLayout linearLayout, RecyclerView recyclerView) {
@@ -16,7 +16,7 @@ public final class BannerHoverBinding implements p3.a0.ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

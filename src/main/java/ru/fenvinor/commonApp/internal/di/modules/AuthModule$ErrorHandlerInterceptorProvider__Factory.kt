@@ -7,6 +7,7 @@ import app.common.marker.Dismissible
 import app.common.marker.Focusable
 import app.common.marker.Reportable
 import app.menu.repository.Loginable
+import kotlinx.serialization.json.Json
 import toothpick.Factory
 import toothpick.Scope
 
@@ -24,7 +25,7 @@ class `AuthModule$ErrorHandlerInterceptorProvider__Factory` : Factory<AuthModule
       getInstance(Dismissible::class.java),
       getInstance(Focusable::class.java),
       getInstance(Reportable::class.java),
-      getInstance(u3.c.m.a::class.java),
+      getInstance(Json::class.java),
       getInstance(Loginable::class.java),
       getInstance(UserLoggerSwitcher::class.java),
       getInstance(Context::class.java)

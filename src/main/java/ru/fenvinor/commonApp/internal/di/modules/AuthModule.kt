@@ -18,6 +18,7 @@ import app.core.sdk.impl.analytics.EventMarker
 import app.analytics.transport.AnalyticsInterceptor
 import app.core.ui.kit.base.extensions.text.url.mapper.appendCharIfMissing
 import javax.inject.Provider
+import kotlinx.serialization.json.Json
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -28,7 +29,7 @@ import ru.fenvinor.sdk.data.repository.TopMenuRepositoryImpl
 import ru.fenvinor.sdk.domain.analytics.error.AnalyticsErrorInteractor
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.impl.analytics.AnalyticsRepositoryImpl
-import v3.a.a.d
+import me.sianaki.flowretrofitadapter.FlowCallAdapterFactory
 import toothpick.InjectConstructor
 import toothpick.config.Module
 
@@ -105,7 +106,7 @@ class AuthModule : Module() {
         private val globalDataSource: Dismissible,
         private val userDataSource: Focusable,
         private val sportSettingsDataSource: Reportable,
-        private val json: u3.c.m.a,
+        private val json: Json,
         private val loginable: Loginable,
         private val userLoggerSwitcher: UserLoggerSwitcher,
         val applicationContext: Context
@@ -139,7 +140,7 @@ class AuthModule : Module() {
                 )
                 .client(screenApiClientFactory())
                 .addConverterFactory(jsonFactory)
-                .addCallAdapterFactory(d.a.a())
+                .addCallAdapterFactory(FlowCallAdapterFactory.create())
                 .build()
                 .create(PlaybackStatusApi::class.java)
         }
@@ -165,7 +166,7 @@ class AuthModule : Module() {
                 )
                 .client(screenApiClientFactory())
                 .addConverterFactory(jsonFactory)
-                .addCallAdapterFactory(d.a.a())
+                .addCallAdapterFactory(FlowCallAdapterFactory.create())
                 .build()
                 .create(AuthScreenApi::class.java)
         }

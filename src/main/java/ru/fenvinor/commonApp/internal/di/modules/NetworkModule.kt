@@ -18,7 +18,7 @@ import ru.fenvinor.utils.Secret
 
 import toothpick.InjectConstructor
 import toothpick.config.Module
-import toothpick.ktp.extension.bind
+import toothpick.ktp.binding.bind
 
 import app.scope.device.ConfigMarker
 import app.scope.device.DeviceConfigProvider

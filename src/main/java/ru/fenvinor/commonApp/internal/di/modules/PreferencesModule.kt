@@ -21,7 +21,7 @@ import ru.fenvinor.sdk.impl.preferences.UserPreferences
 
 import toothpick.InjectConstructor
 import toothpick.config.Module
-import toothpick.ktp.extension.bind
+import toothpick.ktp.binding.bind
 
 import x0.a.r.c.prefs.ChannelPrefs
 import app.common.marker.Bindable

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import app.nav.fragment.BaseFragmentNavigator
 import app.nav.fragment.StoreHolder
-import r3.b.a.a.g
+import com.github.terrakok.cicerone.NavigatorHolder
 import ru.fenvinor.core.activity.BaseActivity
 import tv.fenvinor.androidtv.R
 
@@ -13,7 +13,7 @@ abstract class BaseScreenContainerActivity : BaseActivity(R.layout.fragment_cont
     private lateinit var navigator: BaseFragmentNavigator
 
     abstract fun storeHolder(): StoreHolder
-    abstract fun navigatorHolder(): g
+    abstract fun navigatorHolder(): NavigatorHolder
 
     abstract fun showStartScreen()
 
@@ -36,7 +36,7 @@ abstract class BaseScreenContainerActivity : BaseActivity(R.layout.fragment_cont
      * fragment transactions cannot be committed.
      */
     override fun onPause() {
-        navigatorHolder().b()
+        navigatorHolder().removeNavigator()
         super.onPause()
     }
 
@@ -46,7 +46,7 @@ abstract class BaseScreenContainerActivity : BaseActivity(R.layout.fragment_cont
      */
     override fun onResume() {
         super.onResume()
-        navigatorHolder().a(navigator)
+        navigatorHolder().setNavigator(navigator)
     }
 
     override fun handleKeyDown(

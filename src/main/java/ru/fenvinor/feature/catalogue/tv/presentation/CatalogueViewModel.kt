@@ -20,8 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
 
 import lib.common.kotlin.extensions.orZero
-import lib.common.kotlin.extensions.successWithValue
-import lib.common.kotlin.extensions.switchMapLiveData
+import app.view.extensions.successWithValue
+import app.view.extensions.switchMapLiveData
 
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.usecase.catalogue.CatalogueFeatureFacade

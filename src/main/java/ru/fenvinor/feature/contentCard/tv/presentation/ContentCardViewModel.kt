@@ -55,6 +55,9 @@ import ru.fenvinor.ui.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
 import java.util.concurrent.atomic.AtomicReference
 import toothpick.InjectConstructor
+import app.view.extensions.errorKeepingValue
+import app.view.extensions.toContentCardArgs
+import timber.log.Timber
 
 @InjectConstructor
 class ContentCardViewModel(
@@ -130,7 +133,7 @@ class ContentCardViewModel(
             is LoadError.BookmarkError -> addOrRemoveBookmark(loadError.isInBookmark)
             else -> {
                 val illegalStateException = IllegalStateException("Trying to retry with loadError = null")
-                y3.a.b.d.b(illegalStateException)
+                Timber.e(illegalStateException)
             }
         }
     }
@@ -237,10 +240,10 @@ class ContentCardViewModel(
                 )
             }
             is CatalogueElement.Cinema -> {
-                dependencies.openContentCard(x3.b.a.c0.k.R(item))
+                dependencies.openContentCard(item.toContentCardArgs)
             }
             else -> {
-                y3.a.b.d.a("Unknown type of item, check you View layer")
+                Timber.d("Unknown type of item, check you View layer")
             }
         }
     }
@@ -343,7 +346,7 @@ class ContentCardViewModel(
                 // original request.
                 loadError = LoadError.GetContentCardError(elementId, elementType)
 
-                x3.b.a.c0.k.e(loadingStateMutable, it)
+                loadingStateMutable.errorKeepingValue(it)
                 errorEvents.postValue(it)
             }
             .onEach { card ->

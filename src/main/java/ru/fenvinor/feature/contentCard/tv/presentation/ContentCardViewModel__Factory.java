@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.contentCard.tv.presentation;
 
-import platform.state.ViewModelState;
+import androidx.lifecycle.SavedStateHandle;
 
 import ru.fenvinor.feature.contentCard.tv.presentation.converters.SeasonPanelUiConverter;
 import ru.fenvinor.feature.contentCard.tv.presentation.converters.screens.ConvertToAbout;
@@ -73,7 +73,7 @@ public final class ContentCardViewModel__Factory implements Factory<ContentCardV
     ConvertToInCollections convertToInCollections = targetScope.getInstance(ConvertToInCollections.class);
     ConvertToRoles convertToRoles = targetScope.getInstance(ConvertToRoles.class);
     EventMarker eventMarker = targetScope.getInstance(EventMarker.class);
-    ViewModelState viewModelState = targetScope.getInstance(ViewModelState.class);
+    SavedStateHandle viewModelState = targetScope.getInstance(SavedStateHandle.class);
     // The arguments must stay in the constructor's parameter order. Several of them share no
     // common type, so a reorder only compiles if the constructor changes with it.
     return new ContentCardViewModel(contentCardFeatureFacade, contentCardNavigationApi, marker, contentStateUiStateMapper, appErrorUiStateMapper, seasonPanelUiConverter, convertToAbout, convertToEpisodes, convertToCinemaDescription, convertToEventChannelDescription, convertToSimilar, convertToInCollections, convertToRoles, eventMarker, viewModelState);

@@ -13,7 +13,7 @@ import app.shared.presentation.sport.card.viewmodel.CardViewModel
 import app.shared.ui.common.utils.ext.wrapErrors
 import ui.card.UiProgramCard
 import kotlinx.coroutines.flow.map
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
@@ -27,7 +27,7 @@ class ProgramCardViewModel(
     analytics: AnalyticsTracker,
 ) : CardViewModel(dependencies, repository, analytics) {
 
-    val cardLiveData = a0<Resource<UiProgramCard>>()
+    val cardLiveData = MutableLiveData<Resource<UiProgramCard>>()
     private var cardData: ProgramCard? = null
 
     override fun getCardType() = ProductType.PROGRAM

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.fte.tv.impl
 
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
-import r3.b.a.a.k.d
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -12,10 +12,10 @@ class FteNavigation(
     /**
      * Each screen is keyed by its name string; the quality screen is the flow's root.
      */
-    val fteRootScreen = d("QUALITY_SCREEN_NAME", ::qualityFTEScreen)
-    val platformsScreen = d("PLATFORMS_SCREEN_NAME", ::platformsFTEScreen)
-    val loginVariantsScreen = d("LOGIN_VARIANTS_SCREEN_NAME", ::loginVariantsScreen)
-    val specialOffersScreen = d("SPECIAL_OFFERS_SCREEN_NAME", ::specialOffersScreen)
+    val fteRootScreen = FragmentScreen("QUALITY_SCREEN_NAME", fragmentCreator = ::qualityFTEScreen)
+    val platformsScreen = FragmentScreen("PLATFORMS_SCREEN_NAME", fragmentCreator = ::platformsFTEScreen)
+    val loginVariantsScreen = FragmentScreen("LOGIN_VARIANTS_SCREEN_NAME", fragmentCreator = ::loginVariantsScreen)
+    val specialOffersScreen = FragmentScreen("SPECIAL_OFFERS_SCREEN_NAME", fragmentCreator = ::specialOffersScreen)
 
     companion object {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.base.arch.livedata.loadingState
+import app.view.extensions.loadingState
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import toothpick.InjectConstructor
 

@@ -11,7 +11,7 @@ import app.collectionlist.viewmodel.CollectionListViewModel
 import app.ui.visibility.PanelState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import lib.android.lifecycle.ext.switchMapLiveData
+import app.view.extensions.switchMapLiveData
 import ru.fenvinor.sdk.domain.usecase.mymovies.MyMoviesInteractor
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import toothpick.InjectConstructor
@@ -31,7 +31,7 @@ class MyMoviesViewModel(
      */
     private val section = "my"
 
-    private val lazyObservedFlow by lazy { switchMapLiveData(trigger, ::observeMyMovies) }
+    private val lazyObservedFlow by lazy { trigger.switchMapLiveData(::observeMyMovies) }
 
     init {
         // Reload the collection whenever the login state emits

@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-import lib.base.utils.extensions.errorState
-import lib.base.utils.extensions.loadingState
-import lib.base.utils.extensions.takeFirstItem
+import app.view.extensions.errorState
+import app.view.extensions.loadingState
+import app.view.extensions.takeFirstItem
 
 import ru.fenvinor.feature.player.common.presentation.delegates.accessage.AccessAgeDelegate
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -130,8 +130,8 @@ internal class MoviePlayerViewModel(
         if (canSeek) {
             playerBehaviour.prepare()
             // Hides any overlay before the key code is forwarded to keyEvents observers.
-            playbackInfoStore.i(OverlayState.NONE)
-            keyEvents.i(keyCode)
+            playbackInfoStore.postValue(OverlayState.NONE)
+            keyEvents.postValue(keyCode)
         }
     }
 

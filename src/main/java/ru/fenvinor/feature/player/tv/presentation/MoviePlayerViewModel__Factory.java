@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.player.tv.presentation;
 
-import p3.q.e0;
+import androidx.lifecycle.SavedStateHandle;
 
 import ru.fenvinor.feature.player.common.presentation.delegates.accessage.AccessAgeDelegate;
 import ru.fenvinor.sdk.domain.usecase.GetServerTimeUseCase;
@@ -39,7 +39,7 @@ public final class MoviePlayerViewModel__Factory implements Factory<MoviePlayerV
     AccessAgeDelegate accessAgeDelegate = targetScope.getInstance(AccessAgeDelegate.class);
     // The e0 handle must be bound in the scope passed in; a parent-only scope without it fails
     // here.
-    e0 handle = targetScope.getInstance(e0.class);
+    SavedStateHandle handle = targetScope.getInstance(SavedStateHandle.class);
     // Constructor order must be kept, with the handle last.
     MoviePlayerViewModel moviePlayerViewModel = new MoviePlayerViewModel(marker,
       playbackUseCase,

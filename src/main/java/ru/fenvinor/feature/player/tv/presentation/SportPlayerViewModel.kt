@@ -21,9 +21,9 @@ import app.domain.media.SportPlayableItem
 import app.domain.download.ResumePolicy
 import app.billing.flow.SportPlaybackFlow
 import app.menu.repository.OnAirRepository
-import p3.q.a0
-import p3.q.e0
-import r3.c.a.b.g1
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.exoplayer2.Player
 import ru.fenvinor.feature.player.common.presentation.delegates.accessage.AccessAgeDelegate
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -38,8 +38,8 @@ import tv.fenvinor.androidtv.R
 import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel
 import tv.fenvinor.androidtv.playercore.models.PlaybackModel
 import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel
-import u3.b.h0
-import u3.b.l2.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Player view model for sport content. Nearly every PlayerDelegate call is forwarded to
@@ -55,7 +55,7 @@ class SportPlayerViewModel(
     onAirRepository: OnAirRepository,
     private val playerBehaviour: PlayerDelegate<SportPlayableItem, ControlsState>,
     private val accessAgeDelegate: AccessAgeDelegate,
-    private val handle: e0
+    private val handle: SavedStateHandle
 ) : BaseViewModel(), PlayerDelegate<SportPlayableItem, ControlsState>, PlaybackDataSource<SportPlayableItem> {
 
     /**
@@ -156,7 +156,7 @@ class SportPlayerViewModel(
      * A getter, so each read builds a new flow. The title, element type and live flag are read
      * from the delegate at that moment, not cached.
      */
-    override val playableFlow: c<SportPlayableItem>
+    override val playableFlow: Flow<SportPlayableItem>
         get() = SportPlaybackFlow(
             flow = useCase.getSportPlaybackFlow(
                 getTitle(),
@@ -239,12 +239,12 @@ class SportPlayerViewModel(
         playerBehaviour.reportEvent(id, type)
     }
 
-    override fun getUiEvents(): a0<g1> = playerBehaviour.getUiEvents()
+    override fun getUiEvents(): MutableLiveData<Player> = playerBehaviour.getUiEvents()
 
     override fun getTitle(): String = playerBehaviour.getTitle()
 
     override fun startPlayback(
-        scope: h0,
+        scope: CoroutineScope,
         elementId: String,
         elementType: ElementType,
         isTrailer: Boolean,
@@ -256,7 +256,7 @@ class SportPlayerViewModel(
         isLiveFromStart: Boolean,
         dataProvider: PlaybackDataSource<SportPlayableItem>,
         preRollParams: PreRollParams,
-        state: e0,
+        state: SavedStateHandle,
         subscriptionId: String?
     ) {
         // The dataProvider argument is passed through unchanged, so callers decide whether this
@@ -324,7 +324,7 @@ class SportPlayerViewModel(
 
     override fun isPlaybackActive(): Boolean = playerBehaviour.isPlaybackActive()
 
-    override fun getPositionLiveData(): a0<Long> = playerBehaviour.getPositionLiveData()
+    override fun getPositionLiveData(): MutableLiveData<Long> = playerBehaviour.getPositionLiveData()
 
     override fun prepare() {
         playerBehaviour.prepare()
@@ -338,11 +338,11 @@ class SportPlayerViewModel(
         playerBehaviour.setLoading(isPlay)
     }
 
-    override fun getControlsVisible(): a0<Boolean> = playerBehaviour.getControlsVisible()
+    override fun getControlsVisible(): MutableLiveData<Boolean> = playerBehaviour.getControlsVisible()
 
-    override fun getErrorLiveData(): a0<LiveEvent> = playerBehaviour.getErrorLiveData()
+    override fun getErrorLiveData(): MutableLiveData<LiveEvent> = playerBehaviour.getErrorLiveData()
 
-    override fun getTrackListLiveData(): a0<TrackType> = playerBehaviour.getTrackListLiveData()
+    override fun getTrackListLiveData(): MutableLiveData<TrackType> = playerBehaviour.getTrackListLiveData()
 
     override fun onStop() {
         playerBehaviour.onStop()
@@ -354,7 +354,7 @@ class SportPlayerViewModel(
 
     override fun onKeyEvent(event: KeyEvent): Boolean = playerBehaviour.onKeyEvent(event)
 
-    override fun getUiState(): a0<ControlsState> = playerBehaviour.getUiState()
+    override fun getUiState(): MutableLiveData<ControlsState> = playerBehaviour.getUiState()
 
     override fun getElementType(): ElementType = playerBehaviour.getElementType()
 

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.player.tv.presentation;
 
-import p3.q.e0;
+import androidx.lifecycle.SavedStateHandle;
 
 import ru.fenvinor.feature.player.common.presentation.delegates.accessage.AccessAgeDelegate;
 import ru.fenvinor.sdk.domain.usecase.PlaybackUseCase;
@@ -32,7 +32,7 @@ public final class SportPlayerViewModel__Factory implements Factory<SportPlayerV
     PlayerDelegate playerBehaviour = targetScope.getInstance(PlayerDelegate.class);
     AccessAgeDelegate accessAgeDelegate = targetScope.getInstance(AccessAgeDelegate.class);
     // The e0 handle must be bound in the given scope or a parent, otherwise creation fails.
-    e0 handle = targetScope.getInstance(e0.class);
+    SavedStateHandle handle = targetScope.getInstance(SavedStateHandle.class);
     // Arguments follow the constructor order, handle last.
     SportPlayerViewModel sportPlayerViewModel = new SportPlayerViewModel(marker,
       playbackUseCase,

@@ -7,7 +7,7 @@ import app.feature.api.genre.GenreScreenProvider
 import core.app.feature.sportcollection.tv.di.SportCollectionComponent
 import app.sport.factory2.SportCollectionDataSource
 import app.sport.factory2.SportCollectionDataSourceImpl
-import core.app.feature.sportcollection.tv.ui.SportCollectionFragment
+import app.sport.collection.SportCollectionFragment
 import toothpick.InjectConstructor
 import java.util.Objects
 

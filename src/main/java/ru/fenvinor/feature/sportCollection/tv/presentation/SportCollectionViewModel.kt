@@ -19,7 +19,7 @@ import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv
 import toothpick.InjectConstructor
-import app.view.extensions.k
+import app.view.extensions.intOrZero
 import java.util.Objects
 
 @InjectConstructor
@@ -45,7 +45,7 @@ class SportCollectionViewModel(
     fun loadCollection() {
         // Requests the page starting at the transformed count of items already held, so each call
         // appends the next PAGE_SIZE block.
-        val flow = repository.loadCollectionPage(id, k.A(items.size), PAGE_SIZE)
+        val flow = repository.loadCollectionPage(id, items.size.intOrZero(), PAGE_SIZE)
         val errorConvertedFlow = flow.wrapErrors(
             allErrorConverter,
             keepContent = items.isNotEmpty()
@@ -65,7 +65,7 @@ class SportCollectionViewModel(
     fun loadNextPageIfNeeded() {
         // Loads more only when fewer items are held than the collection reports and the last state
         // is not Loading; a null state (nothing loaded yet) also blocks it.
-        if (k.A(items.size) < totalCount && collectionLiveData.value?.let {
+        if (items.size.intOrZero() < totalCount && collectionLiveData.value?.let {
                 it !is Resource.Loading
             } == true) {
             loadCollection()

@@ -14,8 +14,8 @@ import okhttp3.Response
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
 import ru.fenvinor.sdk.domain.oldEntity.response.StatusResponse
 import java.io.IOException
-import app.view.extensions.k
-import y3.a.b
+import app.view.extensions.safetyReadText
+import timber.log.Timber
 
 /**
  * Общий перехватчик:
@@ -81,7 +81,7 @@ open class ScreenApiStatusInterceptor @JvmOverloads constructor(
                 json.decodeFromString(StatusResponse.serializer(), it)
             } catch (exception: SerializationException) {
                 // A decoding error is reported here and then treated like a missing body.
-                b.d.b(exception)
+                Timber.e(exception)
                 null
             }
         }
@@ -98,7 +98,7 @@ open class ScreenApiStatusInterceptor @JvmOverloads constructor(
             ?.buffer
             ?.clone()
             ?.inputStream()
-            ?.let { k.F(it) }
+            ?.let { it.safetyReadText() }
 
         throw ErrorStatusParsingException("$method $url\n$bodyString")
     }

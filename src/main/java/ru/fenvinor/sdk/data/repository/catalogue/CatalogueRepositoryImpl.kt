@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.data.repository.catalogue
 import app.catalogue.collection.remote.LocalCatalogueCollectionFlow
 import app.menu.repository.CatalogueRepository
 import kotlinx.coroutines.flow.Flow
-import r3.c.a.d.a
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.fenvinor.sdk.data.repository.catalogue.datasource.LocalCatalogueCollectionDataSource
 import ru.fenvinor.sdk.data.repository.catalogue.datasource.RemoteCatalogueCollectionDataSource
 import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity
@@ -22,6 +22,6 @@ class CatalogueRepositoryImpl(
         // The observed query is keyed by collectionId, so the flow re-emits when that stored
         // element changes.
         val dbFlow = localDataSource.database.createElementQueries().observeElement(collectionId)
-        return a.r0(LocalCatalogueCollectionFlow(dbFlow, localDataSource, collectionId))
+        return LocalCatalogueCollectionFlow(dbFlow, localDataSource, collectionId).distinctUntilChanged()
     }
 }

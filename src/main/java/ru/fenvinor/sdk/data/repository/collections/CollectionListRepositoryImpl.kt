@@ -7,6 +7,7 @@ import app.menu.repository.CachePolicy
 import app.menu.repository.CollectionListRepository
 import app.view.extensions.intOrZero
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -18,7 +19,6 @@ import ru.fenvinor.sdk.data.repository.collections.datasource.CollectionsListLoc
 import ru.fenvinor.sdk.data.repository.collections.datasource.CollectionsListRemoteDataSource
 import ru.fenvinor.sdk.domain.oldEntity.table.ElementTable
 import toothpick.InjectConstructor
-import u3.b.q0
 
 @InjectConstructor
 class CollectionListRepositoryImpl(
@@ -100,7 +100,7 @@ class CollectionListRepositoryImpl(
     override fun refreshCollectionFromLocal(collectionId: String) {
         // Fire-and-forget: the scope is not tied to any lifecycle, so the job runs until the local
         // flow completes or fails.
-        CoroutineScope(q0.b_4).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Limit and offset are ignored by the LOCAL branch; refresh=true replaces the cached
             // page with the stored collection.
             getCollectionList(collectionId, CachePolicy.LOCAL, 0, 0, true)

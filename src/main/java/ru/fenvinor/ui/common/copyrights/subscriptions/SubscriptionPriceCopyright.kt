@@ -7,7 +7,7 @@ import app.billing.product.Product.SubscriptionProduct
 import app.billing.product.Product.SubscriptionProduct.LongSubscription.YearlySubscription
 import app.billing.product.Product.SubscriptionProduct.ShortSubscription
 import app.billing.product.RenewalTerms
-import shared.view.extensions.numbers.intOrZero
+import app.view.extensions.intOrZero
 import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
 

@@ -1,5 +1,6 @@
 package ru.fenvinor.ui.tv.hover.previewer
 
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -161,7 +162,7 @@ class HoverPreviewer : LifecycleEventObserver {
 		 */
 		fun stopPlaying() = stopScope.launch {
 			backgroundBinder?.setHoverVisible(true)
-			playerView?.let { p3.j.b.h.K(it, false) }
+			playerView?.let { it.isVisible = false }
 			player?.apply {
 				clearMediaItems()
 			}

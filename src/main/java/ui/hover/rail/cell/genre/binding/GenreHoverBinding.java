@@ -3,11 +3,12 @@ package ui.hover.rail.cell.genre.binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a genre hover cell; the binder and focus handler both read layersImage.
  */
-public final class GenreHoverBinding implements p3.a0.a {
+public final class GenreHoverBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView coverImage;
     public final ImageView layersImage;
@@ -19,7 +20,7 @@ public final class GenreHoverBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -2,11 +2,12 @@ package ui.hover.rail.cell.genre.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the genre show-all cell, holding only its root.
  */
-public final class GenreShowAllHoverBinding implements p3.a0.a {
+public final class GenreShowAllHoverBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public GenreShowAllHoverBinding(FrameLayout frameLayout) {
@@ -14,7 +15,7 @@ public final class GenreShowAllHoverBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView;
 import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a content rail cell: cover, live marker, availability sticker and title.
  */
-public final class RailCellContentBinding implements p3.a0.a {
+public final class RailCellContentBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView coverImage;
     public final LiveContentView liveContentView;
@@ -31,7 +32,7 @@ public final class RailCellContentBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -3,11 +3,12 @@ package ui.hover.rail.cell.sticker.binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a sticker rail cell; a() hands back the root so the caller can attach it.
  */
-public final class RailCellStickerBinding implements p3.a0.a {
+public final class RailCellStickerBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView coverImage;
     public final ImageView layersImage;
@@ -22,7 +23,7 @@ public final class RailCellStickerBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

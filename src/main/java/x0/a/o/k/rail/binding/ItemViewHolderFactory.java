@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t3.u.b.p;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a BaseViewHolder from a view and its RecyclerView, and is shared through INSTANCE.
  */
-public final class ItemViewHolderFactory extends k implements p {
+public final class ItemViewHolderFactory extends FunctionReferenceImpl implements Function2 {
     public static final ItemViewHolderFactory INSTANCE = new ItemViewHolderFactory();
 
     public ItemViewHolderFactory() {
@@ -19,12 +19,12 @@ public final class ItemViewHolderFactory extends k implements p {
     }
 
     @Override
-    public Object j(Object view, Object recyclerView) {
+    public Object invoke(Object view, Object recyclerView) {
         View view2 = (View) view;
         RecyclerView recyclerView2 = (RecyclerView) recyclerView;
         // Both arguments are checked to be non-null before the holder is built.
-        m.e(view2, "p1");
-        m.e(recyclerView2, "p2");
+        Intrinsics.checkNotNullParameter(view2, "p1");
+        Intrinsics.checkNotNullParameter(recyclerView2, "p2");
         return new BaseAdapterDelegate.BaseViewHolder(view2, recyclerView2);
     }
 }

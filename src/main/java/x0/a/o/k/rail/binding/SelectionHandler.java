@@ -2,30 +2,31 @@ package x0.a.o.k.rail.binding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t3.u.b.p;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a view holder and a selection flag and forwards them to setItemSelected on the delegate.
  */
-public final class SelectionHandler extends n implements p {
+public final class SelectionHandler extends Lambda implements Function2 {
     public final RailItemDelegate delegate;
 
     /**
-     * The RecyclerView.a0 argument is not kept.
+     * The RecyclerView.ViewHolder argument is not kept.
      */
-    public SelectionHandler(RailItemDelegate railItemDelegate, RecyclerView.a0 a0Var) {
+    public SelectionHandler(RailItemDelegate railItemDelegate, RecyclerView.ViewHolder a0Var) {
         super(2);
         this.delegate = railItemDelegate;
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         RailItemDelegate.ItemViewHolder itemViewHolder = (RailItemDelegate.ItemViewHolder) obj;
         boolean z = (Boolean) obj2;
-        m.e(itemViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "viewHolder");
         this.delegate.setItemSelected(itemViewHolder, z);
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,22 +9,28 @@ import app.recycler.rail.row.ItemsProvider;
 
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter;
 
-import t3.q.w;
-import t3.u.b.p;
-import t3.u.b.q;
-import t3.u.c.m;
-import t3.u.c.n;
+import java.util.concurrent.CancellationException;
 
-import u3.b.c0;
-import u3.b.j1;
-import u3.b.n2.o;
-import u3.b.q0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Takes a cell index and a selected flag and updates the selection state of the row and the
  * adapter.
  */
-public final class SelectionUpdater extends n implements p {
+public final class SelectionUpdater extends Lambda implements Function2 {
     public final BaseAdapterDelegate owner;
     public final BaseAdapterDelegate.BaseViewHolder holder;
     public final ItemsProvider items;
@@ -37,25 +43,25 @@ public final class SelectionUpdater extends n implements p {
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         Object obj3;
         int intValue = ((Number) obj).intValue();
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         this.owner.updateSelection(this.holder, booleanValue, intValue);
         RailRowAdapter adapter = this.owner.getRailRowAdapter();
         if (adapter != null) {
-            j1 job = adapter.job;
+            Job job = adapter.job;
             if (job != null) {
                 // Cancels any pending job from an earlier deselection, so a late coroutine cannot
                 // override this change.
-                r3.c.a.d.a.H(job, null, 1, null);
+                job.cancel((CancellationException) null);
             }
         }
         // The item at the cell index, or null when the index is outside the list; callbacks that
         // need an item are then skipped.
-        obj3 = w.t(this.items.getItems(), intValue);
+        obj3 = CollectionsKt.getOrNull(this.items.getItems(), intValue);
         if (booleanValue) {
-            int position = this.holder.f();
+            int position = this.holder.getAdapterPosition();
             // -1 means the holder has no adapter position, so no row state is updated.
             if (position != -1) {
                 adapter = this.owner.getRailRowAdapter();
@@ -68,7 +74,7 @@ public final class SelectionUpdater extends n implements p {
                 // When the row is already current, only the row's own list scrolls to the cell.
                 if (adapter != null && adapter.state.currentSelectedRow == position) {
                     // Row is already selected, only scroll to the cell
-                    baseViewHolder.recyclerView.s0(intValue);
+                    baseViewHolder.recyclerView.scrollToPosition(intValue);
                 } else {
                     adapter = baseAdapterDelegate.getRailRowAdapter();
                     if (adapter != null) {
@@ -83,13 +89,13 @@ public final class SelectionUpdater extends n implements p {
                         // The delegate is told of the change before the onCellSelected callback
                         // runs, and both receive the new row and then the old one.
                         baseAdapterDelegate.onRowSelectionChanged(position, previousSelectedPosition);
-                        p function2 = adapter.onCellSelected;
+                        Function2 function2 = adapter.onCellSelected;
                         if (function2 != null) {
-                            function2.j(position, previousSelectedPosition);
+                            function2.invoke(position, previousSelectedPosition);
                         }
                     }
                     View view = baseViewHolder.itemView;
-                    m.d(view, "viewHolder.itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "viewHolder.itemView");
                     ViewParent parent = view.getParent();
                     // The outer scroll happens only when the item view is attached directly to a
                     // RecyclerView.
@@ -98,15 +104,15 @@ public final class SelectionUpdater extends n implements p {
                     }
                     RecyclerView recyclerView = (RecyclerView) parent;
                     if (recyclerView != null) {
-                        recyclerView.s0(position);
+                        recyclerView.scrollToPosition(position);
                     }
                 }
                 if (obj3 != null) {
                     adapter = this.owner.getRailRowAdapter();
                     if (adapter != null) {
-                        p function22 = adapter.onCellBound;
+                        Function2 function22 = adapter.onCellBound;
                         if (function22 != null) {
-                            function22.j(intValue, obj3);
+                            function22.invoke(intValue, obj3);
                         }
                     }
                 }
@@ -114,22 +120,22 @@ public final class SelectionUpdater extends n implements p {
         } else {
             adapter = this.owner.getRailRowAdapter();
             if (adapter != null) {
-                c0 dispatcher = q0.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // A deselection starts a coroutine on the main dispatcher and stores it as the
                 // adapter job, so the next selection can cancel it.
-                adapter.job = r3.c.a.d.a.p1(r3.c.a.d.a.d(o.b), null, null, new SelectionUpdateCoroutine(this, null), 3, null);
+                adapter.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionUpdateCoroutine(this, null));
             }
         }
         // Runs for both selection and deselection whenever an item exists at the index.
         if (obj3 != null) {
             adapter = this.owner.getRailRowAdapter();
             if (adapter != null) {
-                q function3 = adapter.onRowPayload;
+                Function3 function3 = adapter.onRowPayload;
                 if (function3 != null) {
-                    function3.i(intValue, obj3, booleanValue);
+                    function3.invoke(intValue, obj3, booleanValue);
                 }
             }
         }
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,23 @@
 package x0.a.q.q.a.card;
 
-import p3.q.b0;
+import androidx.lifecycle.Observer;
 
-import t3.u.b.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer adapter that forwards each emitted value to the wrapped callback.
  */
-public final class CallbackObserver implements b0 {
+public final class CallbackObserver implements Observer {
 
-    public final l callback;
+    public final Function1 callback;
 
-    public CallbackObserver(l function1) {
+    public CallbackObserver(Function1 function1) {
         this.callback = function1;
     }
 
     @Override
-    public final void a(Object v) {
-        t3.u.c.m.d(this.callback.invoke(v), "invoke(...)");
+    public final void onChanged(Object v) {
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(v), "invoke(...)");
     }
 }

@@ -1,12 +1,16 @@
 package x0.a.q.q.a.card;
 
 import ru.app.ui.tv.models.draneTro.DraneTroButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button click reference bound to the fragment, not the view model, so the view model is read at
  * each click.
  */
-public final class CardButtonClickReference extends t3.u.c.k implements t3.u.b.l {
+public final class CardButtonClickReference extends FunctionReferenceImpl implements Function1 {
     public CardButtonClickReference(CardFragment cardFragment) {
         super(1, cardFragment, CardFragment.class, "onCardButtonClick", "onCardButtonClick(Lru/fenvinor/ui/tv/models/draneTro/DraneTroButton;)V", 0);
     }
@@ -14,15 +18,15 @@ public final class CardButtonClickReference extends t3.u.c.k implements t3.u.b.l
     @Override
     public Object invoke(Object obj) {
         DraneTroButton cardButton2 = (DraneTroButton) obj;
-        t3.u.c.m.e(cardButton2, "p1");
+        Intrinsics.checkNotNullParameter(cardButton2, "p1");
         CardViewModel viewModel = ((CardFragment) this.receiver).viewModel;
         // Clicking before the view model is assigned ends in the lateinit-style uninitialised
         // property error.
         if (viewModel == null) {
-            t3.u.c.m.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         viewModel.onCardButtonClick(cardButton2);
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

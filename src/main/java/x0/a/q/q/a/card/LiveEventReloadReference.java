@@ -1,11 +1,14 @@
 package x0.a.q.q.a.card;
 
 import ru.fenvinor.feature.draneTro.tv.presentation.LiveEventCardViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument reference that calls reloadCard on the bound live event view model.
  */
-public final class LiveEventReloadReference extends t3.u.c.k implements t3.u.b.a {
+public final class LiveEventReloadReference extends FunctionReferenceImpl implements Function0 {
     public LiveEventReloadReference(LiveEventCardViewModel liveEventCardViewModel) {
         super(0, liveEventCardViewModel, LiveEventCardViewModel.class, "reloadCard", "reloadCard()V", 0);
     }
@@ -13,6 +16,6 @@ public final class LiveEventReloadReference extends t3.u.c.k implements t3.u.b.a
     @Override
     public Object invoke() {
         ((LiveEventCardViewModel) this.receiver).reloadCard();
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

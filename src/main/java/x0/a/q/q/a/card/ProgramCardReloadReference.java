@@ -1,11 +1,14 @@
 package x0.a.q.q.a.card;
 
 import ru.fenvinor.feature.draneTro.tv.presentation.ProgramCardViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument reference that calls reloadCard on the bound program card view model.
  */
-public final class ProgramCardReloadReference extends t3.u.c.k implements t3.u.b.a {
+public final class ProgramCardReloadReference extends FunctionReferenceImpl implements Function0 {
     public ProgramCardReloadReference(ProgramCardViewModel programCardViewModel) {
         super(0, programCardViewModel, ProgramCardViewModel.class, "reloadCard", "reloadCard()V", 0);
     }
@@ -13,6 +16,6 @@ public final class ProgramCardReloadReference extends t3.u.c.k implements t3.u.b
     @Override
     public Object invoke() {
         ((ProgramCardViewModel) this.receiver).reloadCard();
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

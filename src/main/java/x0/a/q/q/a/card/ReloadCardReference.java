@@ -1,11 +1,14 @@
 package x0.a.q.q.a.card;
 
 import ru.fenvinor.feature.draneTro.tv.presentation.GameCardViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument reference that calls reloadCard on the bound game card view model.
  */
-public final class ReloadCardReference extends t3.u.c.k implements t3.u.b.a {
+public final class ReloadCardReference extends FunctionReferenceImpl implements Function0 {
     public ReloadCardReference(GameCardViewModel gameCardViewModel) {
         super(0, gameCardViewModel, GameCardViewModel.class, "reloadCard", "reloadCard()V", 0);
     }
@@ -13,6 +16,6 @@ public final class ReloadCardReference extends t3.u.c.k implements t3.u.b.a {
     @Override
     public Object invoke() {
         ((GameCardViewModel) this.receiver).reloadCard();
-        return t3.p.a;
+        return Unit.INSTANCE;
     }
 }

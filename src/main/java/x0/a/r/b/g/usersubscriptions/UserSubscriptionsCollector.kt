@@ -1,10 +1,10 @@
 package x0.a.r.b.g.usersubscriptions
 
 import app.domain.download.UserSubscriptionEntity
-import common.view.util.extensions.doubleOrZero
-import common.view.util.extensions.intOrZero
-import common.view.util.extensions.longOrZero
-import common.view.util.extensions.millisToDays
+import app.view.extensions.doubleOrZero
+import app.view.extensions.intOrZero
+import app.view.extensions.longOrZero
+import app.view.extensions.millisToDays
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserSubscriptionsCollector(

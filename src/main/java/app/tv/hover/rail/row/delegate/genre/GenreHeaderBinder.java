@@ -6,16 +6,16 @@ import app.recycler.dsl.BindingParams;
 import app.ui.carousel.holder.ViewHolder;
 import app.client.ui.tv.hover.rail.row.delegate.genre.databinding.ItemRowGenreHoverBinding;
 import ui.rows.skeleton.model.SkeletonRowModel;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bind step for a genre row: copies the row model's title into the header text view of the
  * holder's binding.
  */
-public final class GenreHeaderBinder extends n implements l {
+public final class GenreHeaderBinder extends Lambda implements Function1 {
 
   public static final GenreHeaderBinder instance = new GenreHeaderBinder();
 
@@ -24,12 +24,12 @@ public final class GenreHeaderBinder extends n implements l {
     // The receiver must carry a ViewHolder whose binding is an ItemRowGenreHoverBinding and a
     // SkeletonRowModel item, or the casts throw ClassCastException.
     BindingParams params = (BindingParams) receiver;
-    m.e(params, "$receiver");
+    Intrinsics.checkNotNullParameter(params, "$receiver");
     TextView headerTextView = ((ItemRowGenreHoverBinding) ((ViewHolder) params.holder)
         .binding).itemHoverGenreHeader;
-    m.d(headerTextView, "holder.binding.itemHoverGenreHeader");
+    Intrinsics.checkNotNullExpressionValue(headerTextView, "holder.binding.itemHoverGenreHeader");
     headerTextView.setText(((SkeletonRowModel) params.item).title);
-    return p.a;
+    return Unit.INSTANCE;
   }
 
   public GenreHeaderBinder() {

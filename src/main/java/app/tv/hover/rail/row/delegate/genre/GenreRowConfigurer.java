@@ -1,27 +1,27 @@
 package app.tv.hover.rail.row.delegate.genre;
 
 import app.ui.carousel.holder.RailRowDslBuilder;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures a genre row: header text binding, focus highlight and item spacing, each as a shared
  * stateless singleton.
  */
-public final class GenreRowConfigurer extends n implements l {
+public final class GenreRowConfigurer extends Lambda implements Function1 {
 
   public static final GenreRowConfigurer instance = new GenreRowConfigurer();
 
   @Override
   public Object invoke(Object receiver) {
     RailRowDslBuilder railRowDslBuilder = (RailRowDslBuilder) receiver;
-    m.e(railRowDslBuilder, "$receiver");
+    Intrinsics.checkNotNullParameter(railRowDslBuilder, "$receiver");
     railRowDslBuilder.bind(GenreHeaderBinder.instance);
     railRowDslBuilder.setFocusListener(GenreSelectedBinder.instance);
     railRowDslBuilder.setDecoration(GenreSpacingFactory.instance);
-    return p.a;
+    return Unit.INSTANCE;
   }
 
   public GenreRowConfigurer() {

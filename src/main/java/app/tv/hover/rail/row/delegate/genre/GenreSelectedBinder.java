@@ -4,29 +4,29 @@ import android.widget.TextView;
 
 import app.ui.carousel.holder.FocusChangeInfo;
 import app.client.ui.tv.hover.rail.row.delegate.genre.databinding.ItemRowGenreHoverBinding;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Focus step for a genre row: marks the header as selected while the row has focus, so
  * selector-based styling can follow focus.
  */
-public final class GenreSelectedBinder extends n implements l {
+public final class GenreSelectedBinder extends Lambda implements Function1 {
 
   public static final GenreSelectedBinder instance = new GenreSelectedBinder();
 
   @Override
   public Object invoke(Object receiver) {
     FocusChangeInfo focusChangeInfo = (FocusChangeInfo) receiver;
-    m.e(focusChangeInfo, "$receiver");
+    Intrinsics.checkNotNullParameter(focusChangeInfo, "$receiver");
     TextView headerTextView = ((ItemRowGenreHoverBinding)
         focusChangeInfo.holder.binding).itemHoverGenreHeader;
-    m.d(headerTextView, "holder.binding.itemHoverGenreHeader");
+    Intrinsics.checkNotNullExpressionValue(headerTextView, "holder.binding.itemHoverGenreHeader");
     // Uses setSelected, not focus, so the header itself never takes focus away from the recycler.
     headerTextView.setSelected(focusChangeInfo.hasFocus);
-    return p.a;
+    return Unit.INSTANCE;
   }
 
   public GenreSelectedBinder() {

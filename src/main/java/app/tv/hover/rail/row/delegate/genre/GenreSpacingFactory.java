@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import app.recycler.decor.DirectedOffsetItemsDecorator;
 import app.ui.carousel.holder.RowCellRequest;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.view.extensions.CommonExtensionsKt;
 import tv.fenvinor.androidtv.R;
 
@@ -14,14 +14,14 @@ import tv.fenvinor.androidtv.R;
  * Builds the item decoration for a genre row's recycler from three pixel sizes taken from the
  * holder's resources.
  */
-public final class GenreSpacingFactory extends n implements l {
+public final class GenreSpacingFactory extends Lambda implements Function1 {
 
   public static final GenreSpacingFactory instance = new GenreSpacingFactory();
 
   @Override
   public Object invoke(Object receiver) {
     RowCellRequest request = (RowCellRequest) receiver;
-    m.e(request, "$receiver");
+    Intrinsics.checkNotNullParameter(request, "$receiver");
     Resources resources = CommonExtensionsKt.getViewHolderResources(request.holder);
 
     // Arguments are, in order, a false flag, the gap between items, the offset before the first

@@ -8,7 +8,7 @@ import android.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A layout with image and recycler view */
-public final class ImageRowBinding implements p3.a0.a {
+public final class ImageRowBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   /**
@@ -20,7 +20,7 @@ public final class ImageRowBinding implements p3.a0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

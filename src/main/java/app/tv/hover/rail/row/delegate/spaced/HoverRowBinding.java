@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A layout with a space view and a header text */
-public final class HoverRowBinding implements p3.a0.a {
+public final class HoverRowBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Only the root view is kept; the space, header and recycler passed to the constructor are
    * accepted but not stored, so a() is the only way back to the layout.
@@ -27,7 +27,7 @@ public final class HoverRowBinding implements p3.a0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

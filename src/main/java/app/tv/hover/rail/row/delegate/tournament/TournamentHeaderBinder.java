@@ -6,16 +6,16 @@ import app.recycler.dsl.BindingParams;
 import app.ui.carousel.holder.ViewHolder;
 import app.client.ui.tv.hover.rail.row.delegate.tournament.databinding.ItemRowTournamentHoverBinding;
 import ui.rows.extra.model.ExtraRowModel;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bind step for a tournament row: copies the row model's title into the header text view of the
  * holder's binding.
  */
-public final class TournamentHeaderBinder extends n implements l {
+public final class TournamentHeaderBinder extends Lambda implements Function1 {
 
   public static final TournamentHeaderBinder instance = new TournamentHeaderBinder();
 
@@ -24,13 +24,13 @@ public final class TournamentHeaderBinder extends n implements l {
     // The receiver must carry a ViewHolder whose binding is an ItemRowTournamentHoverBinding and
     // an ExtraRowModel item, or the casts throw ClassCastException.
     BindingParams params = (BindingParams) receiver;
-    m.e(params, "$receiver");
+    Intrinsics.checkNotNullParameter(params, "$receiver");
     TextView headerTextView = ((ItemRowTournamentHoverBinding) ((ViewHolder) params.holder)
         .binding).itemHoverTournamentHeader;
-    m.d(headerTextView,
+    Intrinsics.checkNotNullExpressionValue(headerTextView,
         "holder.binding.itemHoverTournamentHeader");
     headerTextView.setText(((ExtraRowModel) params.item).title);
-    return p.a;
+    return Unit.INSTANCE;
   }
 
   public TournamentHeaderBinder() {

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.ui.tv.hover.rail.row.delegate.tournament.databinding.ItemRowTournamentHoverBinding;
-import t3.u.b.q;
-import t3.u.c.k;
-import t3.u.c.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import tv.fenvinor.androidtv.R;
 
 /**
  * Three-argument inflate function (inflater, parent, attach flag) that builds an
  * ItemRowTournamentHoverBinding, following the same steps as the genre inflater.
  */
-public final class TournamentHoverInflater extends k implements q {
+public final class TournamentHoverInflater extends FunctionReferenceImpl implements Function3 {
 
   public static final TournamentHoverInflater INSTANCE =
       new TournamentHoverInflater();
@@ -30,11 +30,11 @@ public final class TournamentHoverInflater extends k implements q {
   }
 
   @Override
-  public Object i(Object inflaterArg, Object parentArg, Object attachArg) {
+  public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
     LayoutInflater inflater = (LayoutInflater) inflaterArg;
     ViewGroup parent = (ViewGroup) parentArg;
     boolean attachToParent = (Boolean) attachArg;
-    m.e(inflater, "p1");
+    Intrinsics.checkNotNullParameter(inflater, "p1");
     // Inflates with attach false so the root is returned; attaching happens only when the flag is
     // set, which needs a non-null parent.
     View view = inflater.inflate(R.layout.item_row_tournament_hover, parent, false);

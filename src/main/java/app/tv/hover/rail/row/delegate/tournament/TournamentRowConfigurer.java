@@ -1,16 +1,16 @@
 package app.tv.hover.rail.row.delegate.tournament;
 
 import app.ui.carousel.holder.RailRowDslBuilder;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures a tournament row: header text binding, focus highlight and item spacing, each as a
  * shared stateless singleton.
  */
-public final class TournamentRowConfigurer extends n implements l {
+public final class TournamentRowConfigurer extends Lambda implements Function1 {
 
   public static final TournamentRowConfigurer instance =
       new TournamentRowConfigurer();
@@ -18,11 +18,11 @@ public final class TournamentRowConfigurer extends n implements l {
   @Override
   public Object invoke(Object receiver) {
     RailRowDslBuilder railRowDslBuilder = (RailRowDslBuilder) receiver;
-    m.e(railRowDslBuilder, "$receiver");
+    Intrinsics.checkNotNullParameter(railRowDslBuilder, "$receiver");
     railRowDslBuilder.bind(TournamentHeaderBinder.instance);
     railRowDslBuilder.setFocusListener(TournamentSelectedBinder.instance);
     railRowDslBuilder.setDecoration(TournamentSpacingFactory.instance);
-    return p.a;
+    return Unit.INSTANCE;
   }
 
   public TournamentRowConfigurer() {

@@ -4,16 +4,16 @@ import android.widget.TextView;
 
 import app.ui.carousel.holder.FocusChangeInfo;
 import app.client.ui.tv.hover.rail.row.delegate.tournament.databinding.ItemRowTournamentHoverBinding;
-import t3.p;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Focus step for a tournament row: the header is marked selected exactly while the row has focus,
  * so selector styling follows focus.
  */
-public final class TournamentSelectedBinder extends n implements l {
+public final class TournamentSelectedBinder extends Lambda implements Function1 {
 
   public static final TournamentSelectedBinder instance =
       new TournamentSelectedBinder();
@@ -21,14 +21,14 @@ public final class TournamentSelectedBinder extends n implements l {
   @Override
   public Object invoke(Object receiver) {
     FocusChangeInfo focusChangeInfo = (FocusChangeInfo) receiver;
-    m.e(focusChangeInfo, "$receiver");
+    Intrinsics.checkNotNullParameter(focusChangeInfo, "$receiver");
     TextView headerTextView = ((ItemRowTournamentHoverBinding)
         focusChangeInfo.holder.binding).itemHoverTournamentHeader;
-    m.d(headerTextView,
+    Intrinsics.checkNotNullExpressionValue(headerTextView,
         "holder.binding.itemHoverTournamentHeader");
     // Uses setSelected, not focus, so the header itself never takes focus away from the recycler.
     headerTextView.setSelected(focusChangeInfo.hasFocus);
-    return p.a;
+    return Unit.INSTANCE;
   }
 
   public TournamentSelectedBinder() {

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import app.recycler.decor.DirectedOffsetItemsDecorator;
 import app.ui.carousel.holder.RowCellRequest;
-import t3.u.b.l;
-import t3.u.c.m;
-import t3.u.c.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.view.extensions.CommonExtensionsKt;
 import tv.fenvinor.androidtv.R;
 
@@ -14,7 +14,7 @@ import tv.fenvinor.androidtv.R;
  * Builds the recycler item decoration for a tournament row using the same small-row dimensions as
  * the genre row.
  */
-public final class TournamentSpacingFactory extends n implements l {
+public final class TournamentSpacingFactory extends Lambda implements Function1 {
 
   public static final TournamentSpacingFactory instance =
       new TournamentSpacingFactory();
@@ -22,7 +22,7 @@ public final class TournamentSpacingFactory extends n implements l {
   @Override
   public Object invoke(Object receiver) {
     RowCellRequest request = (RowCellRequest) receiver;
-    m.e(request, "$receiver");
+    Intrinsics.checkNotNullParameter(request, "$receiver");
     Resources resources = CommonExtensionsKt.getViewHolderResources(request.holder);
 
     // Arguments are, in order, a false flag, the gap between items, the offset before the first

@@ -7,13 +7,13 @@ import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.rail.RailRowDelegate
 import app.recycler.rail.RailViewHolder
 import app.recycler.rail.row.ItemsProvider
-import r3.d.a.e
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import java.lang.ref.WeakReference
 
 abstract class BaseRailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
     vararg delegates: RailRowDelegate<TRow, TCellItemBase, out RailViewHolder>,
-    viewPool: RecyclerView.s? = null
-) : e<List<TRow>>(CellDelegatesManager(*delegates)) {
+    viewPool: RecyclerView.RecycledViewPool? = null
+) : ListDelegationAdapter<List<TRow>>(CellDelegatesManager(*delegates)) {
 
     class SavedState(
         var layoutManagerStates: HashMap<Int, Parcelable> = hashMapOf()
@@ -59,7 +59,7 @@ abstract class BaseRailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItem
         }
     }
 
-    val viewPool: RecyclerView.s? = viewPool
+    val viewPool: RecyclerView.RecycledViewPool? = viewPool
 
     /**
      * Keyed by row position, holding each row's saved layout manager state so horizontal scroll is

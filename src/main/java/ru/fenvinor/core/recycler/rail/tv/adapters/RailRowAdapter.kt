@@ -16,12 +16,12 @@ import app.common.ui.widget.rails.carousel.view.children.ChildViewIterable
 import app.ui.carousel.state.CarouselStateSaver
 import kotlinx.coroutines.Job
 import ru.fenvinor.core.recycler.rail.base.adapters.BaseRailRowAdapter
-import util.ext.lang.numbers.floatOrZero
+import app.view.extensions.floatOrZero
 
 open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
     private var recyclerView: RecyclerView?,
     delegates: Array<BaseAdapterDelegate<TRow, TCellItemBase, out BaseAdapterDelegate.BaseViewHolder>>,
-    viewPool: RecyclerView.s? = null
+    viewPool: RecyclerView.RecycledViewPool? = null
 ) : BaseRailRowAdapter<TRow, TCellItemBase>(
     *delegates,
     viewPool = viewPool
@@ -124,7 +124,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        c.e(d, position, holder, payloads)
+        delegatesManager.onBindViewHolder(items, position, holder, payloads)
         // A row without a stored translation gets zero, so a recycled holder does not keep the
         // offset of the row it showed before.
         holder.itemView.translationX = getRowTranslation(position).floatOrZero()
@@ -134,12 +134,12 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
 
     fun invalidateRails(includeRoot: Boolean) {
         if (includeRoot) {
-            recyclerView?.R()
+            recyclerView?.invalidateItemDecorations()
         }
         val action: (View) -> Unit = {
-            val idx = p3.p.a.h(it)
+            val idx = (it.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
             val recycler = (railView(idx))
-            recycler?.R()
+            recycler?.invalidateItemDecorations()
         }
         val root = recyclerView
         if (root is ChildViewIterable) {
@@ -204,7 +204,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
     fun requestFocus(
         row: Int,
         column: Int
-    ) = railView(row)?.layoutManager?.P(column)?.requestFocus() ?: false
+    ) = railView(row)?.layoutManager?.findViewByPosition(column)?.requestFocus() ?: false
 
     /**
      * The layoutManager may not have laid out the view in that position yet.
@@ -219,7 +219,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
         if (row == RecyclerView.NO_POSITION || column == RecyclerView.NO_POSITION) return
 
         railView(row)?.let { recyclerView ->
-            val view = recyclerView.layoutManager?.P(column)
+            val view = recyclerView.layoutManager?.findViewByPosition(column)
             // The cell is not laid out yet; focus is deferred until a child with this adapter
             // position is attached, and the outer list stays marked as scrolling until then.
             if (view == null) {
@@ -229,7 +229,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
                     override fun onChildViewAttachedToWindow(view: View) {
                         // Attaches of other cells are ignored and the listener stays registered
                         // until the wanted column appears.
-                        if (p3.p.a.h(view) != column) return
+                        if ((view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition != column) return
 
                         recyclerView.removeOnChildAttachStateChangeListener(this)
                         view.requestFocus()
@@ -245,7 +245,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
             }
             // The scroll runs in both branches; when the view is missing it is what brings the
             // cell into layout and fires the listener.
-            recyclerView.o0(column)
+            recyclerView.scrollToPosition(column)
         }
     }
 
@@ -254,11 +254,11 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
             resetState()
         }
         // The new list is stored without any change notification.
-        this.d = rows
+        this.items = rows
     }
 
     fun railView(row: Int): RecyclerView? =
-        (this.recyclerView?.G(row) as? BaseAdapterDelegate.BaseViewHolder)?.recyclerView
+        (this.recyclerView?.findViewHolderForAdapterPosition(row) as? BaseAdapterDelegate.BaseViewHolder)?.recyclerView
 
     open fun setRowTranslation(
         row: Int,
@@ -294,7 +294,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
      */
     override fun saveState(): Parcelable? {
         val action: (View) -> Unit = { child ->
-            val idx = p3.p.a.h(child)
+            val idx = (child.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
             railView(idx)?.layoutManager?.let { layoutManager ->
                 layoutManager.onSaveInstanceState()?.let {
                     setRowState(idx, it)
@@ -314,12 +314,12 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
     }
 
     override fun getFirstView(): View? {
-        return railView(state.lastSelectedRow)?.G(getSelectedCell(state.lastSelectedRow))?.itemView
+        return railView(state.lastSelectedRow)?.findViewHolderForAdapterPosition(getSelectedCell(state.lastSelectedRow))?.itemView
     }
 
     override fun getSecondView(): View? {
         return railView(state.currentSelectedRow)?.
-        G(getSelectedCell(state.currentSelectedRow))?.
+        findViewHolderForAdapterPosition(getSelectedCell(state.currentSelectedRow))?.
         let { return (it as? ViewHolderBase)?.contentView() }
     }
 
@@ -328,7 +328,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
         column: Int
     ) {
         recyclerView?.let { recyclerView ->
-            recyclerView.o0(row)
+            recyclerView.scrollToPosition(row)
             recyclerView.post(
                 ScrollToPositionTask(
                     railAdapter = this,
@@ -339,7 +339,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
         }
     }
 
-    open fun getItem(position: Int): TRow? = d?.getOrNull(position)
+    open fun getItem(position: Int): TRow? = items?.getOrNull(position)
 
 
     open fun getRecyclerTranslation(row: Int): Float? = state.rowRecyclerTranslation[row].floatOrZero()

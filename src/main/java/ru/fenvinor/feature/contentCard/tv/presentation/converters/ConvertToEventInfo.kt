@@ -14,8 +14,8 @@ import toothpick.InjectConstructor
 
 import tv.fenvinor.androidtv.R
 
-import view.common.format.date.formatDateDayMonth
-import view.common.format.date.formatDateTime
+import app.view.extensions.formatDateDayMonth
+import app.view.extensions.formatDateTime
 
 @InjectConstructor
 class ConvertToEventInfo(

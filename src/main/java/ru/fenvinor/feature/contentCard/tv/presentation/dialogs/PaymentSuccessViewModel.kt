@@ -9,14 +9,14 @@ import app.feature.api.track.LiveStreamElement
 import app.feature.api.track.SubscriptionElement
 import app.contentcard.navigation.ContentCardNavigationApi
 import subscription.timeline.model.SubscriptionTimelinePeriods
-import common.ui.view.extensions.errorState
+import app.view.extensions.errorState
 import kotlinx.coroutines.launch
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.usecase.contentCard.GetSubscriptionRenewalInfoUseCase
 import ru.fenvinor.sdk.domain.usecase.payment.GetEpisodeToWatchUseCase
 import ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.extensions.SubscriptionTimelinePeriodsConverter
 import toothpick.InjectConstructor
-import y3.a.b.d
+import timber.log.Timber
 
 @InjectConstructor
 class PaymentSuccessViewModel(
@@ -58,10 +58,10 @@ class PaymentSuccessViewModel(
      */
     private fun onEpisodeLoadError(e: Throwable) {
         if (watchRequested) {
-            d.b(e)
-            errorState(errorEvents, e)
+            Timber.e(e)
+            errorEvents.errorState(e)
         } else {
-            d.b(e)
+            Timber.e(e)
             state = LiveEvent.ErrorEvent(e)
         }
     }
@@ -117,7 +117,7 @@ class PaymentSuccessViewModel(
                 // Unsupported types are stored as an error state and reported only when
                 // handleState runs.
                 IllegalStateException("Can not open player and start watch $type with id $episodeId.").let {
-                    d.b(it)
+                    Timber.e(it)
                     state = LiveEvent.ErrorEvent(it)
                 }
             }
@@ -141,7 +141,7 @@ class PaymentSuccessViewModel(
             }
 
             else -> {
-                d.b(IllegalStateException("This type ${type.name} cannot be opened in the player"))
+                Timber.e(IllegalStateException("This type ${type.name} cannot be opened in the player"))
             }
         }
     }
@@ -159,7 +159,7 @@ class PaymentSuccessViewModel(
                     openPlayerScreen(episodeId, episodeType)
                 }
                 is LiveEvent.ErrorEvent -> {
-                    errorState(errorEvents, throwable)
+                    errorEvents.errorState(throwable)
                 }
             }
         }

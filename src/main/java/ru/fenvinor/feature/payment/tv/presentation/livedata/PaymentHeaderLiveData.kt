@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.payment.tv.presentation.livedata
 
 import app.payment.model.PaymentHeader
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import toothpick.InjectConstructor
 
 /**
@@ -9,4 +9,4 @@ import toothpick.InjectConstructor
  * value.
  */
 @InjectConstructor
-class PaymentHeaderLiveData : a0<PaymentHeader>()
+class PaymentHeaderLiveData : MutableLiveData<PaymentHeader>()

@@ -7,7 +7,7 @@ import app.billing.product.Product
 import app.payment.tv.navigation.PaymentScreenListener
 import app.payment.args.PaymentScreenArgs
 import app.keyboard.assets.KeyboardAssetLoader
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
 import ru.fenvinor.sdk.domain.analytics.payment.PaymentAnalyticsInteractor
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
@@ -29,10 +29,10 @@ class PaymentEnterPhoneViewModel(
      * Starts out holding the SMS purchase fee range from config, so the screen can show fees
      * before any other update.
      */
-    val stateLiveData: a0<CommissionInfo> = a0<CommissionInfo>()
-        .also { it.i(CommissionInfo(config.purchaseSmsMinFee, config.purchaseSmsMaxFee)) }
+    val stateLiveData: MutableLiveData<CommissionInfo> = MutableLiveData<CommissionInfo>()
+        .also { it.postValue(CommissionInfo(config.purchaseSmsMinFee, config.purchaseSmsMaxFee)) }
 
-    val errorLiveData: a0<String> = a0()
+    val errorLiveData: MutableLiveData<String> = MutableLiveData()
 
     /**
      * args and product must be assigned before use; reading them earlier throws

@@ -7,7 +7,7 @@ import app.billing.product.Product
 import app.payment.tv.navigation.PaymentScreenListener
 import app.payment.args.PaymentScreenArgs
 import app.sport.product.Purchase
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import ru.fenvinor.sdk.domain.usecase.payment.GetPurchasedElementUseCase
 import ru.fenvinor.ui.product.tv.ProductUiConverter
@@ -20,8 +20,8 @@ class PaymentErrorViewModel(
     private val productUiConverter: ProductUiConverter
 ) : BaseViewModel() {
 
-    val stateLiveData: a0<Resource<PurchasedElement>> = a0()
-    val productLiveData: a0<Purchase> = a0()
+    val stateLiveData: MutableLiveData<Resource<PurchasedElement>> = MutableLiveData()
+    val productLiveData: MutableLiveData<Purchase> = MutableLiveData()
 
     /**
      * All four must be set by the screen before use, or reading them throws

@@ -12,8 +12,8 @@ import app.payment.args.PaymentScreenArgs
 import app.navigation.PaymentCheckCall
 import app.payment.sources.PaymentSource
 import kotlinx.coroutines.launch
-import p3.q.a0
-import r3.b.a.a.k.d
+import androidx.lifecycle.MutableLiveData
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.feature.payment.tv.presentation.converter.PaymentMethodUiConverter
 import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
 import ru.fenvinor.sdk.domain.analytics.payment.PaymentAnalyticsInteractor
@@ -62,14 +62,14 @@ class PaymentMethodsViewModel(
      * product must be set before this is called.
      */
     fun onMethodSelected(method: PaymentSource) {
-        selectedMethodLiveData.i(method)
+        selectedMethodLiveData.postValue(method)
         when (method) {
             is PaymentSource.OkkoAccount -> {
                 trackSelectMethod(PaymentMethodType.OKKO_ACCOUNT)
                 dependency.navigationTv.router.navigate(
-                    d(
+                    FragmentScreen(
                         "PAYMENT_OKKO_BALANCE_SCREEN_NAME",
-                        ProductFragmentCreator(args, product)
+                        fragmentCreator = ProductFragmentCreator(args, product)
                     )
                 )
             }
@@ -83,9 +83,9 @@ class PaymentMethodsViewModel(
             is PaymentSource.MobilePhone -> {
                 trackSelectMethod(PaymentMethodType.SMS)
                 dependency.navigationTv.router.navigate(
-                    d(
+                    FragmentScreen(
                         "PAYMENT_SMS_SCREEN_NAME",
-                        BindFragmentCreator(args, product)
+                        fragmentCreator = BindFragmentCreator(args, product)
                     )
                 )
             }
@@ -94,9 +94,9 @@ class PaymentMethodsViewModel(
                 // router, not navigationTv.
                 trackSelectMethod(PaymentMethodType.LINKED_SPASIBO)
                 dependency.navigator.navigation.router.navigate(
-                    d(
+                    FragmentScreen(
                         "PAYMENT_SBER_SPASIBO_SCREEN_NAME",
-                        PaymentCheckCall(args, product)
+                        fragmentCreator = PaymentCheckCall(args, product)
                     )
                 )
             }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -50,7 +50,7 @@ class PaymentSmsCodeViewModel(
     var phone: String? = null
     var elementPosition: Int = 0
 
-    val smsCodeLiveData = a0<String>()
+    val smsCodeLiveData = MutableLiveData<String>()
 
     val purchaseEvents = SingleLiveEvent<LiveEvent>()
 

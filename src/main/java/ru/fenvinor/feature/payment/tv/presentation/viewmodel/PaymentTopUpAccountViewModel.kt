@@ -6,7 +6,7 @@ import app.domain.download.BillingAccount
 import app.payment.tv.navigation.PaymentScreenListener
 import app.menu.repository.UserInfoRepository
 import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -19,9 +19,9 @@ class PaymentTopUpAccountViewModel(
      * Holds the top-up outcome as a Resource, so loading and failure can be shown besides the
      * result.
      */
-    val topUpStateLiveData = a0<Resource<Boolean>>()
+    val topUpStateLiveData = MutableLiveData<Resource<Boolean>>()
     /**
      * Billing account details wrapped in Resource for loading and error states.
      */
-    val userInfoLiveData = a0<Resource<BillingAccount>>()
+    val userInfoLiveData = MutableLiveData<Resource<BillingAccount>>()
 }

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.payment.tv.presentation.viewmodel;
 
-import p3.q.e0;
+import androidx.lifecycle.SavedStateHandle;
 
 import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData;
 import ru.fenvinor.sdk.domain.analytics.error.AnalyticsErrorInteractor;
@@ -40,7 +40,7 @@ public final class PaymentViewModel__Factory implements Factory<PaymentViewModel
     ProductUiConverter productUiConverter = (ProductUiConverter) scope1.getInstance(ProductUiConverter.class);
     // The e0 instance must be bound in the scope under exactly that type; it is passed to the
     // constructor as state.
-    e0 state = (e0) scope1.getInstance(e0.class);
+    SavedStateHandle state = (SavedStateHandle) scope1.getInstance(SavedStateHandle.class);
     // Arguments must follow the constructor's parameter order, and state comes last.
     return new PaymentViewModel(headerLiveData, paymentRepository, preparePurchaseUseCase, purchasedElementUseCase, screenListener, paymentAnalyticsInteractor, analyticsErrorInteractor, allErrorConverter, productUiConverter, state);
   }

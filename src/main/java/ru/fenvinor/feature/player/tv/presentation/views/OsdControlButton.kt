@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.util.AttributeSet
-import p3.c.h.l
+import androidx.appcompat.widget.AppCompatImageButton
 import tv.fenvinor.androidtv.R
 
 /**
@@ -15,7 +15,7 @@ class OsdControlButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : l(context, attrs, defStyleAttr) {
+) : AppCompatImageButton(context, attrs, defStyleAttr) {
 
     private var focusedTintColor = context.getColor(R.color.violet_primary)
     private var unfocusedTintColor = context.getColor(R.color.white_15)

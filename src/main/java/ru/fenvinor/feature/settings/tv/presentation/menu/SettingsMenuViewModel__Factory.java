@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.settings.tv.presentation.menu;
 
-import p3.q.e0;
+import androidx.lifecycle.SavedStateHandle;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -21,7 +21,7 @@ public final class SettingsMenuViewModel__Factory implements Factory<SettingsMen
     EventMarker eventMarker = scope2.getInstance(EventMarker.class);
     Marker marker = scope2.getInstance(Marker.class);
     // Lookup is by the exact class e0; a binding under a different type is not found.
-    e0 stateHandle = scope2.getInstance(e0.class);
+    SavedStateHandle stateHandle = scope2.getInstance(SavedStateHandle.class);
     return new SettingsMenuViewModel(featureComponent, eventMarker, marker, stateHandle);
   }
 

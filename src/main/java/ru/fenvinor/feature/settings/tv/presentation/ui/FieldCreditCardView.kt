@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import common.ui.view.extensions.setImageResourceOrGone
-import common.ui.view.extensions.setViewMarginEnd
-import common.ui.view.extensions.setViewMarginStart
+import app.view.extensions.setImageResourceOrGone
+import app.view.extensions.setViewMarginEnd
+import app.view.extensions.setViewMarginStart
 import kotlin.math.roundToInt
 import ru.fenvinor.ui.tv.widget.fieldvalue.FieldAndValueView
 import tv.fenvinor.androidtv.R

@@ -20,11 +20,11 @@ import app.rail.items.Cinema
 import app.rail.items.Collection2
 import app.rail.items.RowItem
 import app.rail.items.ShowAllItem
-import base.common.util.extensions.errorState
-import base.common.util.extensions.loadingState
-import base.common.util.extensions.successWithValue
-import base.common.util.extensions.takeFirstItem
-import base.common.util.extensions.toContentCardArgs
+import app.view.extensions.errorState
+import app.view.extensions.loadingState
+import app.view.extensions.successWithValue
+import app.view.extensions.takeFirstItem
+import app.view.extensions.toContentCardArgs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

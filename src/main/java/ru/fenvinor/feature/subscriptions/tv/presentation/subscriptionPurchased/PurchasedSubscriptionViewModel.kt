@@ -33,9 +33,9 @@ import app.eldaren.element.BaseElement
 import app.eldaren.element.RailElement
 import subscription.model.Subscription
 import app.menu.repository.UserInfoRepository
-import extensions.android.lifecycle.livedata.errorWithValue
-import extensions.android.lifecycle.livedata.successWithValue
-import extensions.android.lifecycle.livedata.switchMapLiveData
+import app.view.extensions.errorWithValue
+import app.view.extensions.successWithValue
+import app.view.extensions.switchMapLiveData
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.usecase.subscriptions.SubscriptionsUseCase
 import ru.fenvinor.ui.common.converters.AllErrorConverter
@@ -164,12 +164,12 @@ class PurchasedSubscriptionViewModel(
                 ApiMethod.GET_SUBSCRIPTION_COLLECTION
             )
             .wrapErrors(allErrorConverter, hasLoadedContent())
-            .catch { errorWithValue(subscriptionState, it) }
+            .catch { subscriptionState.errorWithValue(it) }
             .onCompletion {
                 // onCompletion runs after the flow ends, whether it completed normally or an error
                 // was handled by catch. The steps below therefore run in both cases.
                 updateContentItems()
-                successWithValue(subscriptionState, displayItems)
+                subscriptionState.successWithValue(displayItems)
                 // The focus request is consumed once. The list scrolls to the top and the flag is
                 // cleared, so later pages do not scroll again.
                 if (purchasedSubscriptionRequestFocusIntent.get()){
@@ -194,8 +194,8 @@ class PurchasedSubscriptionViewModel(
         // call cannot start a load while one is running.
         if (currentPage < loadedElements.size && isLoadIdle.not()) {
             isLoadIdle = true
-            successWithValue(
-                subscriptionState, displayItems + placeholderItem
+            subscriptionState.successWithValue(
+                displayItems + placeholderItem
             )
             launch(block = LoadSelectedItemCoroutine(this))
         }

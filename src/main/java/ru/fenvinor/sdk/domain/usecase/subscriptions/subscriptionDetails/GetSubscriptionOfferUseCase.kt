@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.subscriptions.subscriptionDetails
 
-import common.lib.core.extensions.intOrZero
+import app.view.extensions.intOrZero
 import app.billing.product.Product.SubscriptionProduct
 import app.billing.product.SubscriptionOffer
 import subscription.model.Subscription

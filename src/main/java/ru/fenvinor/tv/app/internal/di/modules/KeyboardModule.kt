@@ -4,7 +4,7 @@ import android.content.Context
 import javax.inject.Provider
 import app.scope.ScopeNames
 import app.keyboard.assets.KeyboardAssetLoader
-import support.format.json.Json
+import kotlinx.serialization.json.Json
 import toothpick.InjectConstructor
 import toothpick.config.Module
 import toothpick.ktp.binding.bind

@@ -6,6 +6,8 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Named
 import javax.inject.Provider
+import kotlinx.serialization.json.Json
+import me.sianaki.flowretrofitadapter.FlowCallAdapterFactory
 
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -49,7 +51,7 @@ import app.menu.repository.DeviceInfo
 import app.menu.repository.LoginContentSource
 import app.menu.repository.Loginable
 import app.analytics.AnalyticsTrackerImpl
-import core.app.sdk.impl.analytics.EventMarker
+import app.analytics.EventMarker
 import app.analytics.logger.LoggerHolder
 import app.analytics.logger.RemoteLogger
 import core.app.sdk.impl.analytics.transport.AnalyticsLoginListener
@@ -158,7 +160,7 @@ class TvNonAuthModule : Module() {
                         .build()
                 )
                 .addConverterFactory(jsonFactory)
-                .addCallAdapterFactory(v3.a.a.d.a.a())
+                .addCallAdapterFactory(FlowCallAdapterFactory.create())
                 .build()
                 .create(NonAuthScreenApi::class.java)
         }
@@ -212,7 +214,7 @@ class TvNonAuthModule : Module() {
                         .build()
                 )
                 .addConverterFactory(jsonFactory)
-                .addCallAdapterFactory(v3.a.a.d.a.a())
+                .addCallAdapterFactory(FlowCallAdapterFactory.create())
                 .build()
                 .create(AuthenticatorApi::class.java)
         }
@@ -303,7 +305,7 @@ class TvNonAuthModule : Module() {
         private val globalDataSource: Dismissible,
         private val userDataSource: Focusable,
         private val sportSettingsDataSource: Reportable,
-        private val json: u3.c.m.a,
+        private val json: Json,
         private val loggingInterceptor: HttpLoggingInterceptor,
         private val userLoggerSwitcher: ScreenApiStatusResponseListener
 
@@ -377,7 +379,7 @@ class TvNonAuthModule : Module() {
     class AnalyticsProvider(
         private val context: Context,
         private val okhttpClient: OkHttpClient,
-        private val json: u3.c.m.a,
+        private val json: Json,
         private val deviceInfo: DeviceInfo,
         private val configModel: ConfigModel,
         private val prefs: Renderable
@@ -393,7 +395,7 @@ class TvNonAuthModule : Module() {
      */
     @InjectConstructor
     class JsonFactoryProvider(
-        private val json: u3.c.m.a,
+        private val json: Json,
         private val mediaType: MediaType,
         private val analytics: EventMarker
     ) : Provider<Any> {

@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 
 import toothpick.Factory
+import kotlinx.serialization.json.Json
 import toothpick.Scope
 
 import app.common.marker.Renderable
@@ -26,7 +27,7 @@ class `TvNonAuthModule$AnalyticsProvider__Factory` : Factory<TvNonAuthModule.Ana
     val context = targetScope.getInstance(Context::class.java)
     val okhttpClient =
         targetScope.getInstance(OkHttpClient::class.java)
-    val json = targetScope.getInstance(u3.c.m.a::class.java)
+    val json = targetScope.getInstance(Json::class.java)
     val deviceInfo = targetScope.getInstance(DeviceInfo::class.java)
     val configModel = targetScope.getInstance(ConfigModel::class.java)
     val prefs = targetScope.getInstance(Renderable::class.java)

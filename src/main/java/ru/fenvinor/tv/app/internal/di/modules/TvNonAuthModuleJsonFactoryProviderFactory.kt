@@ -3,9 +3,10 @@ package ru.fenvinor.tv.app.internal.di.modules
 import okhttp3.MediaType
 
 import toothpick.Factory
+import kotlinx.serialization.json.Json
 import toothpick.Scope
 
-import core.app.sdk.impl.analytics.EventMarker
+import app.analytics.EventMarker
 
 /**
  * Factory for JsonFactoryProvider. That provider is not bound in TvNonAuthModule, so this only
@@ -16,7 +17,7 @@ class `TvNonAuthModule$JsonFactoryProvider__Factory` : Factory<TvNonAuthModule.J
 
   override fun createInstance(scope: Scope): TvNonAuthModule.JsonFactoryProvider {
     val targetScope = getTargetScope(scope)
-    val json = targetScope.getInstance(u3.c.m.a::class.java)
+    val json = targetScope.getInstance(Json::class.java)
     val mediaType = targetScope.getInstance(MediaType::class.java)
     // Resolving EventMarker builds AnalyticsTrackerImpl if it has not been built in this scope
     // yet.

@@ -3,6 +3,7 @@ package ru.fenvinor.tv.app.internal.di.modules
 import okhttp3.logging.HttpLoggingInterceptor
 
 import toothpick.Factory
+import kotlinx.serialization.json.Json
 import toothpick.Scope
 
 import core.app.sdk.data.network.events.ScreenApiStatusResponseListener
@@ -25,7 +26,7 @@ class `TvNonAuthModule$LoginApiClientFactoryProvider__Factory` :
     val globalDataSource = targetScope.getInstance(Dismissible::class.java)
     val userDataSource = targetScope.getInstance(Focusable::class.java)
     val sportSettingsDataSource = targetScope.getInstance(Reportable::class.java)
-    val json = targetScope.getInstance(u3.c.m.a::class.java)
+    val json = targetScope.getInstance(Json::class.java)
     val loggingInterceptor = targetScope.getInstance(HttpLoggingInterceptor::class.java)
     // This lookup runs ScreenApiStatusResponseListenerProvider, which in turn needs RemoteLogger.
     // So the logger, and LoggerHolder.storage, exist before the screen API client.

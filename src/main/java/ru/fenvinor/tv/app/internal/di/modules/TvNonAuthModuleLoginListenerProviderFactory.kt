@@ -3,7 +3,7 @@ package ru.fenvinor.tv.app.internal.di.modules
 import toothpick.Factory
 import toothpick.Scope
 
-import core.app.sdk.impl.analytics.EventMarker
+import app.analytics.EventMarker
 
 /**
  * Creates LoginListenerProvider. Its only dependency is the EventMarker singleton bound in

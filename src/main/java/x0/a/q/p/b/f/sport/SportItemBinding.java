@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a sport item; the guideline is accepted but not kept, only the root, image and
  * title are stored.
  */
-public final class SportItemBinding implements p3.a0.a {
+public final class SportItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imageView;
     public final TextView titleView;
@@ -23,7 +24,7 @@ public final class SportItemBinding implements p3.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -12,9 +12,9 @@ import sdk.api.methods.ApiMethod
 import app.menu.repository.AccountMergeGateway
 import app.menu.repository.UserInfoRepository
 import ru.fenvinor.ui.common.converters.AllErrorConverter
-import shared.view.state.extensions.completeState
-import shared.view.state.extensions.loadingState
-import shared.view.state.extensions.takeFirstItem
+import app.view.extensions.completeState
+import app.view.extensions.loadingState
+import app.view.extensions.takeFirstItem
 
 import toothpick.InjectConstructor
 
@@ -28,6 +28,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import timber.log.Timber
 
 @InjectConstructor
 class MergeAccountsPerformer(
@@ -108,7 +109,7 @@ class MergeAccountsPerformer(
             LoadError.UPDATE_USER_INFO_ERROR -> userInfoJob = updateUserInfo()
             // Reached when retry() is called before any request has failed; the error is reported
             // instead of thrown.
-            null -> y3.a.b.d.b(IllegalStateException("Trying to retry with loadError == null"))
+            null -> Timber.e(IllegalStateException("Trying to retry with loadError == null"))
         }
     }
 

@@ -6,7 +6,7 @@ import app.settings.tv.binding.FeatureComponent
 import app.settings.tv.binding.SettingsFeature
 import app.base.feature.settings.tv.presentation.account.state.ConnectDevicesState
 import kotlinx.coroutines.cancel
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.settings.tv.presentation.account.models.UiConverter
 
 import toothpick.InjectConstructor
@@ -18,7 +18,7 @@ class SettingsQrCodeConnectDevicesViewModel(
     private val dependency: FeatureComponent,
 ) : BaseViewModel() {
 
-    val state = a0<ConnectDevicesState>()
+    val state = MutableLiveData<ConnectDevicesState>()
 
     init {
         // Pin codes arrive on a background dispatcher, so the state is posted rather than set.

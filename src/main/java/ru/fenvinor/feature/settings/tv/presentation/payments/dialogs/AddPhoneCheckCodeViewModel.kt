@@ -15,7 +15,7 @@ import app.ui.dialog.KeyboardCallback
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.settings.tv.presentation.payments.callback.AddPhoneDialogsCallback
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import ru.fenvinor.ui.common.models.UiCallCenter
@@ -34,8 +34,8 @@ internal class AddPhoneCheckCodeViewModel(
     uiCallCenter: UiCallCenter,
 ) : BaseViewModel(), KeyboardCallback {
 
-    internal val sendResult = a0<LiveEvent>()
-    internal val checkResult = a0<LiveEvent>()
+    internal val sendResult = MutableLiveData<LiveEvent>()
+    internal val checkResult = MutableLiveData<LiveEvent>()
     /**
      * Must be assigned before onSmsCodeContinueClick runs; otherwise reading it throws.
      */

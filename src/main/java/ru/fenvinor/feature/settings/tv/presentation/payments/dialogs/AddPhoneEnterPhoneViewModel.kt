@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.settings.tv.presentation.payments.callback.AddPhoneDialogsCallback
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.ui.common.converters.AllErrorConverter
@@ -47,7 +47,7 @@ internal class AddPhoneEnterPhoneViewModel(
      */
     var type: ActivationState? = null
     var phone: String? = null
-    internal val sendResult = a0<Resource<ContactMessage>>()
+    internal val sendResult = MutableLiveData<Resource<ContactMessage>>()
 
     override val content: KeyboardAssetLoader
         get() = keyboardProvider

@@ -12,7 +12,7 @@ import app.catalogue.state.ContentItem
 import app.domain.onair.LiveEvent
 import app.contentcard.flow.SubscriptionRenewalInfo
 import app.sport.model.SportDateFormatter
-import common.kotlin.ext.primitives.longOrZero
+import app.view.extensions.longOrZero
 
 import ru.fenvinor.feature.settings.tv.presentation.payments.callback.AddPhoneDialogsCallback
 import ru.fenvinor.sdk.domain.entity.LiveContentType

@@ -5,7 +5,7 @@ import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.SingleLiveEvent
 import app.subscriptions.ui.factory.ScreenFactory
-import p3.q.a0
+import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.sdk.domain.usecase.contentCard.GetSubscriptionRenewalInfoUseCase
 import ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.extensions.SubscriptionTimelinePeriodsConverter
 import subscription.timeline.model.SubscriptionTimelinePeriods
@@ -30,6 +30,6 @@ class SubscriptionPurchasedViewModel(
     /**
      * The timeline periods shown by the dialog.
      */
-    val state = a0<SubscriptionTimelinePeriods>()
+    val state = MutableLiveData<SubscriptionTimelinePeriods>()
 
 }

@@ -159,7 +159,7 @@ class HoverAdapterItemsUpdateHelper(
         ) {
             // Pads only the view this check returns 0 for, so that it sits at the vertical center
             // plus the provider's offset for 0.
-            if (p3.p.a.h(view) == 0) {
+            if ((view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition == 0) {
                 val middlePoint = parent.height / 2 -
                         view.layoutParams.height / 2
                 outRect.top = middlePoint + centerOffsetProvider(0)

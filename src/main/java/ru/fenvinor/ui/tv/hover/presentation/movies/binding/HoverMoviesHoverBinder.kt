@@ -2,7 +2,7 @@ package ru.fenvinor.ui.tv.hover.presentation.movies.binding
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import p3.j.b.h
+import androidx.core.view.isVisible
 import app.content.item.Background
 import hover.bind.base.HiddenHoverBinder
 import hover.bind.base.HoverSwitcher
@@ -102,6 +102,6 @@ class HoverMoviesHoverBinder(
 
     override fun setHoverVisible(isVisible: Boolean) {
         // Does nothing when there is no current binding.
-        currentBinding?.roundCover?.let { h.K(it, isVisible) }
+        currentBinding?.roundCover?.let { it.isVisible = isVisible }
     }
 }

@@ -9,12 +9,13 @@ import app.ui.carousel.marker.CarouselMarker
 import app.rail.hover.row.HoverRailRowDelegate
 import app.ui.list.ItemList
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
-import app.view.extensions.k
+import app.view.extensions.intOrZero
+import androidx.viewbinding.ViewBinding
 
 class HoverRailRowAdapter<TRow: ItemList<TCellItemBase>, TCellItemBase>(
     private val enableRowsUnderFocused: (TRow) -> Int = DefaultEnabledRowsFunction,
-    viewPool: RecyclerView.s? = null,
-	vararg delegates: HoverRailRowDelegate<TRow, TCellItemBase, p3.a0.a>
+    viewPool: RecyclerView.RecycledViewPool? = null,
+	vararg delegates: HoverRailRowDelegate<TRow, TCellItemBase, ViewBinding>
 ) : RailRowAdapter(null, rowDelegates = *delegates, viewPool = viewPool) {
 	
 	/**
@@ -90,7 +91,7 @@ class HoverRailRowAdapter<TRow: ItemList<TCellItemBase>, TCellItemBase>(
 	@Suppress("UNCHECKED_CAST")
 	fun getRowAt(position: Int) = super.getItem(toRealPosition(position)) as TRow
 	
-	private val rowCount get() = k.A(items?.size)
+	private val rowCount get() = items?.size.intOrZero()
 	
 	/**
 	 * Wraps a virtual position into the real range; with 5 rows position 12 maps to row 2. Zero
@@ -104,14 +105,14 @@ class HoverRailRowAdapter<TRow: ItemList<TCellItemBase>, TCellItemBase>(
 	 */
 	fun updateRowEnablement(focusedPosition: Int) {
 		@Suppress("UNCHECKED_CAST")
-		val disableUntilPos = k.A(
+		val disableUntilPos = (
 				(items as List<TRow>).getOrNull(toRealPosition(focusedPosition))
 					?.let(enableRowsUnderFocused)
-				).let { enabledRowsCount ->
+				).intOrZero().let { enabledRowsCount ->
 				focusedPosition - enabledRowsCount
 			}
 		(recyclerView as? CarouselMarker)?.forEachChild { child ->
-			setChildEnabled(p3.p.a.h(child), child, disableUntilPos, true)
+			setChildEnabled((child.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition, child, disableUntilPos, true)
 		}
 	}
 	

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the genre hover row layout; the recycler argument is not stored.
  */
-public final class ItemRowGenreHoverBinding implements p3.a0.a {
+public final class ItemRowGenreHoverBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final TextView itemHoverGenreHeader;
@@ -21,7 +22,7 @@ public final class ItemRowGenreHoverBinding implements p3.a0.a {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     // Returns the stored root layout.
     return root;
   }
