@@ -14,7 +14,7 @@ import app.client.feature.collections.tv.ui.CollectionAdapter;
 import app.client.feature.fte.tv.impl.presentation.offers.SpecialOfferItem;
 import app.client.feature.fte.tv.impl.presentation.offers.SpecialOffersAdapter;
 import app.client.feature.settings.tv.presentation.payments.SettingsPaymentsFragment;
-import app.client.feature.sportcard.tv.presentation.GameCardFragment;
+import x0.a.q.q.a.card.GameCardFragment;
 import app.client.ui.tv.buttons.sport.SportButton;
 import app.client.ui.tv.list.strings.adapter.StringListAdapter;
 import kotlin.Unit;

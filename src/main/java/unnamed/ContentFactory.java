@@ -12,14 +12,14 @@ import app.tv.settings.account.SettingsAccountFragment;
 import app.settings.logout.SettingsLogoutFragment;
 import ru.app.feature.settings.tv.ui.notifications.SettingsNotificationsFragment;
 import app.settings.payments.PaymentsSettingsFragment;
-import ru.app.feature.settings.tv.ui.subscriptions.SettingsSubscriptionsFragment;
+import app.settings.tv.subscriptions.SettingsSubscriptionsFragment;
 import feature.settings.tv.support.SupportFragment;
 
 /**
  * Navigation screen creator that builds a settings fragment per classId; the seven static
  * instances cover every valid id.
  */
-public final class ContentFactory<A, R> implements Creator {
+public final class ContentFactory<A, R> implements Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public static final ContentFactory factoryFive;
     public static final ContentFactory factoryFour;
     public static final ContentFactory factoryOne;
@@ -45,7 +45,7 @@ public final class ContentFactory<A, R> implements Creator {
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public final Object create(Object obj) {
+    public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         switch (this.classId) {
             case 0:
                 // Argument must be a non-null FragmentFactory; it is checked but otherwise unused,

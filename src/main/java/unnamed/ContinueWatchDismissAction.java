@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.fenvinor.feature.player.tv.presentation.dialogs.ContinueWatchViewModel;
 
-import app.player.tv.selectors.ContinueWatchFragment;
+import player.continuewatch.ContinueWatchFragment;
 import app.player.ui.factory.PlayerNavigatorImpl;
 
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import app.tv.common.navigation.AppRouter;
 import app.tv.common.navigation.ScreenNavigation;
 import app.tv.core.navigation.BindNewCardParams;
 import app.payment.tv.navigation.PaymentScreenNavigator;
-import app.tv.feature.payment.tv.presentation.card.CreditCardDialog;
+import x0.a.q.k.a.e.dialogs.CreditCardDialog;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

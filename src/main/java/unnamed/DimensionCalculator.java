@@ -26,13 +26,13 @@ public final class DimensionCalculator extends kotlin.jvm.internal.Lambda implem
     public final java.lang.Object invoke() {
         switch (this.kind) {
             case 0:
-                return java.lang.Integer.valueOf(((ResourceDataManager) ((SvodProductsRailDelegate) this.owner).positionStore).getDimensionPixelSize2(R.dimen.dp56));
+                return java.lang.Integer.valueOf(((ResourceDataManager) ((SvodProductsRailDelegate) this.owner).positionStore).getDimensionPixelSize(R.dimen.dp56));
             case 1:
-                return java.lang.Integer.valueOf(((ResourceDataManager) ((SvodProductsRailDelegate) this.owner).positionStore).getDimensionPixelSize2(R.dimen.dp8));
+                return java.lang.Integer.valueOf(((ResourceDataManager) ((SvodProductsRailDelegate) this.owner).positionStore).getDimensionPixelSize(R.dimen.dp8));
             case 2:
                 // Side margin that centres a dp364 item: (screen width - 2*startInset - dp364)/2,
                 // e.g. (1920 - 2*56 - 364)/2 = 722 px.
-                return java.lang.Integer.valueOf((((ResourceDataManager) ((SvodProductsRailDelegate) this.owner).positionStore).getScreenWidth() - (((java.lang.Number) ((Lazy) ((SvodProductsRailDelegate) this.owner).startInset).getValue()).intValue() * 2) - ((ResourceDataManager) ((SvodProductsRailDelegate) this.owner).positionStore).getDimensionPixelSize2(R.dimen.dp364)) / 2);
+                return java.lang.Integer.valueOf((((ResourceDataManager) ((SvodProductsRailDelegate) this.owner).positionStore).getScreenWidth() - (((java.lang.Number) ((Lazy) ((SvodProductsRailDelegate) this.owner).startInset).getValue()).intValue() * 2) - ((ResourceDataManager) ((SvodProductsRailDelegate) this.owner).positionStore).getDimensionPixelSize(R.dimen.dp364)) / 2);
             default:
                 break;
         }

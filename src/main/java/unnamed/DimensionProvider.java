@@ -8,7 +8,7 @@ import ru.fenvinor.core.providers.resources.ResourceDataManager;
  * Reads one hover-row dimension on demand: 0 gives the corner radius, 1 the cover height and 2 the
  * item width. Any other kind throws.
  */
-public final class DimensionProvider extends Lambda implements Function0<Float> {
+public final class DimensionProvider extends Lambda<Float> implements Function0<Float> {
     public final int kind;
     public final Object resources;
 

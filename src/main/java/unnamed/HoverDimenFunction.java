@@ -17,13 +17,13 @@ public final class HoverDimenFunction extends Lambda implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
-            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize2(R.dimen.hover_row_corner_radius));
+            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize(R.dimen.hover_row_corner_radius));
         }
         if (i == 1) {
-            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize2(R.dimen.hover_item_cover_height));
+            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize(R.dimen.hover_item_cover_height));
         }
         if (i == 2) {
-            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize2(R.dimen.hover_item_width));
+            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize(R.dimen.hover_item_width));
         }
         throw null;
     }

@@ -23,16 +23,16 @@ public final class HoverSportDimenProvider extends Lambda implements Function0 {
     public final Object invoke() {
         int i = this.classId;
         if (i == 0) {
-            return ((ResourceDataManager) this.owner).getDimension(R.dimen.hover_sport_tournament_corner_radius);
+            return ((ResourceDataManager) this.owner).getDimension2(R.dimen.hover_sport_tournament_corner_radius);
         }
         if (i == 1) {
-            return ((ResourceDataManager) this.owner).getDimension(R.dimen.hover_sport_tournament_item_height);
+            return ((ResourceDataManager) this.owner).getDimension2(R.dimen.hover_sport_tournament_item_height);
         }
         if (i == 2) {
-            return ((ResourceDataManager) this.owner).getDimension(R.dimen.hover_sport_tournament_logo_size);
+            return ((ResourceDataManager) this.owner).getDimension2(R.dimen.hover_sport_tournament_logo_size);
         }
         if (i == 3) {
-            return ((ResourceDataManager) this.owner).getDimension(R.dimen.hover_sport_tournament_item_width);
+            return ((ResourceDataManager) this.owner).getDimension2(R.dimen.hover_sport_tournament_item_width);
         }
         // Ids other than 0 to 3 throw NullPointerException.
         throw null;

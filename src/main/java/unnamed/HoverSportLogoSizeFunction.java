@@ -20,10 +20,10 @@ public final class HoverSportLogoSizeFunction extends Lambda implements Function
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
-            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize2(R.dimen.hover_sport_team_logo_size));
+            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize(R.dimen.hover_sport_team_logo_size));
         }
         if (i == 1) {
-            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize2(R.dimen.hover_sport_game_tournament_logo_size));
+            return Integer.valueOf(((ResourceDataManager) (Marker) this.resourceManager).getDimensionPixelSize(R.dimen.hover_sport_game_tournament_logo_size));
         }
         // Any kind other than 0 or 1 throws a NullPointerException.
         throw null;

@@ -35,7 +35,7 @@ public final class IndexedObserver<T> implements Observer {
             if (i == 1) {
                 LiveEvent event = (LiveEvent) obj;
                 if (event instanceof LiveEvent.ErrorEvent) {
-                    ErrorDisplayUtils.displayError((PaymentSuccessFragment) this.target, ((LiveEvent.ErrorEvent) event).throwable);
+                    ErrorDisplayUtils.displayError((PaymentSuccessFragment) this.target, ((LiveEvent.ErrorEvent) event).getThrowable());
                 }
             } else if (i == 2) {
                 LiveEvent event2 = (LiveEvent) obj;
@@ -55,7 +55,7 @@ public final class IndexedObserver<T> implements Observer {
                 // Errors are shown after the progress bar is hidden, so it is not left spinning
                 // behind the error.
                 if (event2 instanceof LiveEvent.ErrorEvent) {
-                    ErrorDisplayUtils.displayError((SettingsLogoutFragment) this.target, ((LiveEvent.ErrorEvent) event2).throwable);
+                    ErrorDisplayUtils.displayError((SettingsLogoutFragment) this.target, ((LiveEvent.ErrorEvent) event2).getThrowable());
                 }
             } else {
                 throw null;
@@ -63,7 +63,7 @@ public final class IndexedObserver<T> implements Observer {
         } else {
             LiveEvent event3 = (LiveEvent) obj;
             if (event3 instanceof LiveEvent.ErrorEvent) {
-                ErrorDisplayUtils.displayError((PaymentSuccessFragment) this.target, ((LiveEvent.ErrorEvent) event3).throwable);
+                ErrorDisplayUtils.displayError((PaymentSuccessFragment) this.target, ((LiveEvent.ErrorEvent) event3).getThrowable());
             }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.client.feature.api.mediator.login.LoginMediator;
+import app.feature.api.settings.SettingsScreenProvider;
 import app.di.AppScopes;
 import ru.fenvinor.feature.login.tv.api.LoginMediatorImpl;
 import com.github.terrakok.cicerone.androidx.Creator;
@@ -10,19 +10,19 @@ import com.github.terrakok.cicerone.androidx.Creator;
  * and secondary the alternative one. The mediator is looked up in the root scope on every call and
  * is cast to LoginMediatorImpl.
  */
-public final class LoginMediatorSelector<A, R> implements Creator {
+public final class LoginMediatorSelector<A, R> implements Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public static final LoginMediatorSelector primary = new LoginMediatorSelector<>(0);
     public static final LoginMediatorSelector secondary = new LoginMediatorSelector<>(1);
     public final int index;
 
     @Override
-    public final Object create(Object o) {
+    public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory o) {
         switch (this.index) {
             case 0:
-                return ((LoginMediatorImpl) AppScopes.scopeManager.getRootScope().getInstance(LoginMediator.class, null))
+                return ((LoginMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
                         .screenFactory.createLoginScreen();
             case 1:
-                return ((LoginMediatorImpl) AppScopes.scopeManager.getRootScope().getInstance(LoginMediator.class, null))
+                return ((LoginMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
                         .screenFactory.createAlternativeLoginScreen();
             default:
                 // Only indexes 0 and 1 exist. Any other index throws a NullPointerException here.

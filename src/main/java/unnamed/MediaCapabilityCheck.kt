@@ -16,7 +16,7 @@ class MediaCapabilityCheck(val mode: Int, val host: Any) : () -> Boolean {
             0 -> // Checks whether multichannel E-AC3 output is supported
                 try {
                     // Queries the E-AC3 decoders; the results are not used.
-                    MediaCodecUtil.getDecoderInfos("audio/eac3", false, false)?.forEach { it.e(6) }
+                    MediaCodecUtil.getDecoderInfos("audio/eac3", false, false)?.forEach { it.isAudioChannelCountSupportedV21(6) }
                 } catch (e: MediaCodecUtil.DecoderQueryException) {
                     // Do nothing.
                 }.let {

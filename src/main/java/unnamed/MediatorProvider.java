@@ -1,13 +1,13 @@
 package unnamed;
 
-import app.client.feature.api.mediator.account.AccountMediator;
-import app.client.feature.api.mediator.content.ContentMediator;
-import app.client.feature.api.mediator.search.SearchMediator;
-import app.client.feature.api.mediator.settings.SettingsMediator;
-import app.client.feature.api.mediator.sport.SportMediator;
-import app.client.feature.api.mediator.subscriptions.SubscriptionsMediator;
-import app.client.feature.mymovies.tv.api.MyMoviesMediator;
-import app.client.feature.sport.hover.api.mediator.HoverSportMediator;
+import app.feature.api.favorites.FavoritesScreenProvider;
+import app.feature.api.details.DetailsScreenProvider;
+import app.feature.api.history.HistoryScreenProvider;
+import app.activation.PurchaseScreenProvider;
+import app.feature.api.collection.CollectionScreenProvider;
+import app.feature.api.notification.NotificationScreenProvider;
+import app.myMovies.tv.fragment.MyMoviesProvider;
+import app.settings.fragment.api.SportFragmentFactoryProvider;
 import app.di.AppScopes;
 import ru.fenvinor.feature.myMovies.tv.api.MyMoviesMediatorImpl;
 import ru.fenvinor.feature.search.tv.api.SearchMediatorImpl;
@@ -21,7 +21,7 @@ import com.github.terrakok.cicerone.androidx.Creator;
  * Each instance builds the screen of one feature. The mediator is looked up in the root scope on
  * every call, and some cases cast it to a concrete implementation to reach its screen factory.
  */
-public final class MediatorProvider<A, R> implements Creator {
+public final class MediatorProvider<A, R> implements Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public static final MediatorProvider primary = new MediatorProvider<>(0);
     /**
      * The instance names do not always match what their case builds. Index 0 builds the hover
@@ -38,47 +38,47 @@ public final class MediatorProvider<A, R> implements Creator {
     public final int index;
 
     @Override
-    public final Object create(Object o) {
+    public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory o) {
         switch (this.index) {
             case 0: {
-                Object instance = AppScopes.scopeManager.getRootScope().getInstance(HoverSportMediator.class);
+                Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(SportFragmentFactoryProvider.class);
                 return ((HoverSportMediatorImpl) instance).screenFactory.createScreen();
             }
             case 1: {
-                Object instance2 = AppScopes.scopeManager.getRootScope().getInstance(ContentMediator.class);
+                Object instance2 = AppScopes.ROOT_SCOPE.getScope().getInstance(DetailsScreenProvider.class);
                 // Content and account mediators are used through their interfaces. The other cases
                 // depend on concrete implementation classes, so swapping in another implementation
                 // makes those casts fail.
-                return ((ContentMediator) instance2).getScreens().createScreen();
+                return ((DetailsScreenProvider) instance2).getApi().createDetailsFragment();
             }
             case 2: {
-                Object instance3 = AppScopes.scopeManager.getRootScope().getInstance(AccountMediator.class);
-                return ((AccountMediator) instance3).getScreens().createScreen();
+                Object instance3 = AppScopes.ROOT_SCOPE.getScope().getInstance(FavoritesScreenProvider.class);
+                return ((FavoritesScreenProvider) instance3).getApi().createFavoritesFragment();
             }
             case 3: {
-                Object instance4 = AppScopes.scopeManager.getRootScope().getInstance(MyMoviesMediator.class);
+                Object instance4 = AppScopes.ROOT_SCOPE.getScope().getInstance(MyMoviesProvider.class);
                 return ((MyMoviesMediatorImpl) instance4).screenFactory.createScreen();
             }
             case 4: {
-                Object instance5 = AppScopes.scopeManager.getRootScope().getInstance(SubscriptionsMediator.class);
+                Object instance5 = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
                 // Cases 4 and 8 use the same subscriptions mediator. Index 4 builds the list
                 // screen and index 8 the details screen, both with false.
                 return ((SubscriptionsMediatorImpl) instance5).screenFactory.createListScreen(false);
             }
             case 5: {
-                Object instance6 = AppScopes.scopeManager.getRootScope().getInstance(SearchMediator.class);
+                Object instance6 = AppScopes.ROOT_SCOPE.getScope().getInstance(HistoryScreenProvider.class);
                 return ((SearchMediatorImpl) instance6).screenFactory.createScreen();
             }
             case 6: {
-                Object instance7 = AppScopes.scopeManager.getRootScope().getInstance(SettingsMediator.class);
+                Object instance7 = AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class);
                 return ((SettingsMediatorImpl) instance7).screenFactory.createScreen();
             }
             case 7: {
-                Object instance8 = AppScopes.scopeManager.getRootScope().getInstance(SportMediator.class);
+                Object instance8 = AppScopes.ROOT_SCOPE.getScope().getInstance(CollectionScreenProvider.class);
                 return ((SportMediatorImpl) instance8).screenFactory.createScreen();
             }
             case 8: {
-                Object instance9 = AppScopes.scopeManager.getRootScope().getInstance(SubscriptionsMediator.class);
+                Object instance9 = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
                 return ((SubscriptionsMediatorImpl) instance9).screenFactory.createDetailsScreen(false);
             }
             default:

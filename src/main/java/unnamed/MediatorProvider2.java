@@ -6,16 +6,14 @@ import com.github.terrakok.cicerone.androidx.Creator;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.di.AppScopes;
-import ru.app.feature.api.tv.main.MainMediator;
-import ru.app.feature.api.tv.splash.SplashMediator;
-import ru.fenvinor.feature.main.tv.api.MainMediatorImpl;
-import ru.fenvinor.feature.splash.tv.api.SplashMediatorImpl;
+import app.feature.api.profile.ProfileScreenProvider;
+import app.feature.api.rating.RatingScreenProvider;
 
 /**
  * Screen creator that delegates to mediators resolved from the root scope on every call, so a new
  * screen is created each time.
  */
-public final class MediatorProvider2<A, R> implements Creator {
+public final class MediatorProvider2<A, R> implements Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public static final MediatorProvider2 mediatorOne;
     public static final MediatorProvider2 mediatorZero;
     // selects which of the merged lambda bodies runs
@@ -31,7 +29,7 @@ public final class MediatorProvider2<A, R> implements Creator {
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public final Object create(Object obj) {
+    public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         int i = this.classId;
         if (i == 0) {
             // Non-null FragmentFactory required though unused.
@@ -39,12 +37,12 @@ public final class MediatorProvider2<A, R> implements Creator {
             AppScopes appScopes = AppScopes.INSTANCE;
             // Cast assumes the bound MainMediator is MainMediatorImpl; another binding throws
             // ClassCastException.
-            return ((MainMediatorImpl) ((MainMediator) AppScopes.ROOT_SCOPE.getScope().getInstance(MainMediator.class, null))).screenProvider.createScreen();
+            return ((ProfileScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider.class, null)).getApi().createProfileFragment();
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
             AppScopes appScopes2 = AppScopes.INSTANCE;
             // Same assumption for SplashMediatorImpl.
-            return ((SplashMediatorImpl) ((SplashMediator) AppScopes.ROOT_SCOPE.getScope().getInstance(SplashMediator.class, null))).screenProvider.createScreen();
+            return ((RatingScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(RatingScreenProvider.class, null)).getApi().createRatingFragment();
         } else {
             // Ids other than 0 and 1 throw NullPointerException.
             throw null;

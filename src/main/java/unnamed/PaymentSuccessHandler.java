@@ -2,7 +2,7 @@ package unnamed;
 
 import app.client.core.navigation.Navigation;
 import app.client.feature.contentcard.tv.navigation.ContentCardRouter;
-import app.client.feature.contentcard.tv.ui.dialogs.PaymentSuccessDialog;
+import app.payment.success.observers.PaymentSuccessDialog;
 import app.client.system.navigation.NavigationTarget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessVie
  * The two buttons of the payment success dialog. Both close the dialog afterwards: kind 0 first
  * calls handleState on the view model, and kind 1 first opens the subscription screen.
  */
-public final class PaymentSuccessHandler extends Lambda implements Function0<Unit> {
+public final class PaymentSuccessHandler extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 

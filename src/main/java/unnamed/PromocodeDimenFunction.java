@@ -25,13 +25,13 @@ public final class PromocodeDimenFunction extends Lambda implements Function0 {
     public final Object invoke() {
         int i = this.id;
         if (i == 0) {
-            return ((ResourceDataManager) ((PromocodeViewModel) this.target).resourceManager).getDimensionPixelSize2(R.dimen.dp8);
+            return ((ResourceDataManager) ((PromocodeViewModel) this.target).resourceManager).getDimensionPixelSize(R.dimen.dp8);
         }
         if (i == 1) {
-            return ((ResourceDataManager) ((PromocodeViewModel) this.target).resourceManager).getDimensionPixelSize2(R.dimen.dp136);
+            return ((ResourceDataManager) ((PromocodeViewModel) this.target).resourceManager).getDimensionPixelSize(R.dimen.dp136);
         }
         if (i == 2) {
-            return ((ResourceDataManager) ((PromocodeViewModel) this.target).resourceManager).getDimensionPixelSize2(R.dimen.dp242);
+            return ((ResourceDataManager) ((PromocodeViewModel) this.target).resourceManager).getDimensionPixelSize(R.dimen.dp242);
         }
         throw null;
     }

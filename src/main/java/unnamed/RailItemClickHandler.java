@@ -17,7 +17,7 @@ import app.subscription.purchase.ExpandingOfferItem;
 import app.subscription.purchase.SubscriptionListItem;
 import app.subscription.purchase.SubscriptionSection;
 import app.subscription.purchase.SubscriptionTypedSection;
-import app.client.feature.subscriptions.tv.presentation.offers.SubscriptionsFragment;
+import app.subscriptions.tv.main.SubscriptionsFragment;
 import app.subscriptions.tv.main.TrackPagingAction;
 import app.subscriptions.purchased.PurchasedSubscriptionsFragment;
 import app.tv.episode.EpisodeItem;

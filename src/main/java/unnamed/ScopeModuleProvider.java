@@ -10,12 +10,12 @@ import app.element.scope.KidsViewModelModule;
 import app.landing.constants.LandingModule;
 import app.login.module.LoginModule;
 import app.main.tv.scope.MainDiModule;
-import app.client.feature.movies.tv.hover.card.di.HoverMoviesModule;
-import app.client.feature.movies.tv.screen.di.MoviesViewModelModule;
+import app.hover.rail.module.HoverMoviesModule;
+import app.payment.tv.di.PaymentTvModule;
 import app.myMovies.tv.holder.MyMoviesModule;
 import payment.tv.di.PaymentModule;
 import app.search.di.module.SearchModule;
-import app.client.feature.section.tv.di.SectionModule;
+import app.sport.singleton.SportCollectionModule;
 import app.settings.tv.di.SettingsToothpickModule;
 import app.splash.tv.scope.SplashScopeHolder;
 import app.splash.tv.scope.SplashScopeProvider;
@@ -43,36 +43,36 @@ import kotlin.jvm.internal.Intrinsics;
  * opened with. Each public constant fixes one index, so a constant's meaning is its position in
  * the switch and never its name.
  */
-public final class ScopeModuleProvider extends Lambda implements Function1 {
-    public static final ScopeModuleProvider moduleSet0 = new ScopeModuleProvider(0);
+public final class ScopeModuleProvider extends Lambda<Module[]> implements Function1<Scope, Module[]> {
+    public static final ScopeModuleProvider catalogueInternalModules = new ScopeModuleProvider(0);
     public static final ScopeModuleProvider moduleSet1 = new ScopeModuleProvider(1);
     public static final ScopeModuleProvider moduleSet2 = new ScopeModuleProvider(2);
     public static final ScopeModuleProvider moduleSet3 = new ScopeModuleProvider(3);
-    public static final ScopeModuleProvider moduleSet4 = new ScopeModuleProvider(4);
-    public static final ScopeModuleProvider moduleSet5 = new ScopeModuleProvider(5);
-    public static final ScopeModuleProvider moduleSet6 = new ScopeModuleProvider(6);
+    public static final ScopeModuleProvider kidsInternalModules = new ScopeModuleProvider(4);
+    public static final ScopeModuleProvider landingInternalModules = new ScopeModuleProvider(5);
+    public static final ScopeModuleProvider loginInternalModules = new ScopeModuleProvider(6);
     public static final ScopeModuleProvider moduleSet7 = new ScopeModuleProvider(7);
     public static final ScopeModuleProvider moduleSet8 = new ScopeModuleProvider(8);
     public static final ScopeModuleProvider moduleSet9 = new ScopeModuleProvider(9);
-    public static final ScopeModuleProvider moduleSet10 = new ScopeModuleProvider(10);
-    public static final ScopeModuleProvider moduleSet11 = new ScopeModuleProvider(11);
-    public static final ScopeModuleProvider moduleSet12 = new ScopeModuleProvider(12);
+    public static final ScopeModuleProvider myMoviesInternalModules = new ScopeModuleProvider(10);
+    public static final ScopeModuleProvider paymentInternalModules = new ScopeModuleProvider(11);
+    public static final ScopeModuleProvider playerInternalModules = new ScopeModuleProvider(12);
     public static final ScopeModuleProvider moduleSet13 = new ScopeModuleProvider(13);
     public static final ScopeModuleProvider moduleSet14 = new ScopeModuleProvider(14);
-    public static final ScopeModuleProvider moduleSet15 = new ScopeModuleProvider(15);
+    public static final ScopeModuleProvider splashInternalModules = new ScopeModuleProvider(15);
     public static final ScopeModuleProvider moduleSet16 = new ScopeModuleProvider(16);
-    public static final ScopeModuleProvider moduleSet17 = new ScopeModuleProvider(17);
+    public static final ScopeModuleProvider draneTroInternalModules = new ScopeModuleProvider(17);
     public static final ScopeModuleProvider moduleSet18 = new ScopeModuleProvider(18);
     public static final ScopeModuleProvider moduleSet19 = new ScopeModuleProvider(19);
-    public static final ScopeModuleProvider moduleSet20 = new ScopeModuleProvider(20);
-    public static final ScopeModuleProvider moduleSet21 = new ScopeModuleProvider(21);
+    public static final ScopeModuleProvider AUTH_SCOPE_MODULES = new ScopeModuleProvider(20);
+    public static final ScopeModuleProvider tvModules = new ScopeModuleProvider(21);
     /**
      * Selects the switch branch in invoke; only 0 to 21 are handled, and any other value throws.
      */
     public final int index;
 
     @Override
-    public final Object invoke(Object scope) {
+    public final Module[] invoke(Scope scope) {
         // Every branch ignores the scope beyond a non-null check on it, so each call returns fresh
         // module instances and no state is shared between scopes.
         switch (this.index) {
@@ -116,7 +116,7 @@ public final class ScopeModuleProvider extends Lambda implements Function1 {
             case 9:
                 Scope scope11 = (Scope) scope;
                 Intrinsics.checkNotNullParameter(scope11, "it");
-                return new Module[]{new MoviesViewModelModule()};
+                return new Module[]{new PaymentTvModule()};
             case 10:
                 Scope scope12 = (Scope) scope;
                 Intrinsics.checkNotNullParameter(scope12, "it");
@@ -155,7 +155,7 @@ public final class ScopeModuleProvider extends Lambda implements Function1 {
             case 18:
                 Scope scope20 = (Scope) scope;
                 Intrinsics.checkNotNullParameter(scope20, "it");
-                return new Module[]{new SectionModule()};
+                return new Module[]{new SportCollectionModule()};
             case 19:
                 Scope scope21 = (Scope) scope;
                 Intrinsics.checkNotNullParameter(scope21, "it");

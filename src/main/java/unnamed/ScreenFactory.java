@@ -14,7 +14,7 @@ import com.github.terrakok.cicerone.androidx.Creator;
  * Four shared factories, each building a new first-run screen fragment on every call; the argument
  * is only checked for null.
  */
-public final class ScreenFactory<A, R> implements Creator {
+public final class ScreenFactory<A, R> implements Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public static final ScreenFactory firstFactory = new ScreenFactory<>(0);
     public static final ScreenFactory secondFactory = new ScreenFactory<>(1);
     public static final ScreenFactory thirdFactory = new ScreenFactory<>(2);
@@ -26,7 +26,7 @@ public final class ScreenFactory<A, R> implements Creator {
     }
 
     @Override
-    public final Object create(Object obj) {
+    public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         int i = this.index;
         if (i == 0) {
             Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");

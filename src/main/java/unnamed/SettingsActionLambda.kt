@@ -1,7 +1,7 @@
 package unnamed
 
 import nav.router.android.support.screens.ArgsScreen
-import ru.app.core.navigation.openScreen
+import ru.fenvinor.tv.navigation.deeplink.openScreen
 import ru.app.feature.common.tv.settings.callback.EnterPromocodeListener
 import ru.app.feature.common.tv.settings.callback.SettingsEvent
 import app.settings.tv.binding.SettingsFeature

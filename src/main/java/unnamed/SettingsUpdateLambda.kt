@@ -17,8 +17,8 @@ import ru.fenvinor.sdk.data.repository.UserInfoRepositoryImpl
 import ru.fenvinor.sdk.data.repository.settings.SettingsCountryRepositoryImpl
 import ru.fenvinor.sdk.data.repository.settings.SettingsSportRepositoryImpl
 import ru.fenvinor.sdk.impl.preferences.SettingsPreferences
-import tv.app.common.extensions.removeAllItemDecorations
-import tv.app.common.extensions.setViewMarginStart
+import app.view.extensions.removeAllItemDecorations
+import app.view.extensions.setViewMarginStart
 
 /**
  * One listener class serves six updates chosen by updateType; param must be a Number for every

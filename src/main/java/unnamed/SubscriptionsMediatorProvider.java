@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds subscription fragments through the NotificationScreenProvider bound in the root scope.
  * Kind 0 calls provider a and kind 1 calls provider d, both with true.
  */
-public final class SubscriptionsMediatorProvider<A, R> implements Creator {
+public final class SubscriptionsMediatorProvider<A, R> implements Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public static final SubscriptionsMediatorProvider plainInstance = new SubscriptionsMediatorProvider(0);
     public static final SubscriptionsMediatorProvider mediatorInstance = new SubscriptionsMediatorProvider(1);
     public final int kind;
@@ -23,13 +23,13 @@ public final class SubscriptionsMediatorProvider<A, R> implements Creator {
     }
 
     @Override
-    public final Object create(Object obj) {
+    public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
                 Intrinsics.checkNotNullParameter(NotificationScreenProvider.class, "clazz");
                 AppScopes appScopes = AppScopes.INSTANCE;
-                Object instance = AppScopes.ROOT_SCOPE.c().getInstance(NotificationScreenProvider.class);
+                Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
                 Intrinsics.checkNotNullExpressionValue(instance, "getRootScope().getInstance(clazz)");
                 // The cast assumes the root binding is a SubscriptionsMediatorImpl; any other
                 // implementation throws ClassCastException.
@@ -40,7 +40,7 @@ public final class SubscriptionsMediatorProvider<A, R> implements Creator {
                 Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
                 Intrinsics.checkNotNullParameter(NotificationScreenProvider.class, "clazz");
                 AppScopes appScopes = AppScopes.INSTANCE;
-                Object instance = AppScopes.ROOT_SCOPE.c().getInstance(NotificationScreenProvider.class);
+                Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
                 Intrinsics.checkNotNullExpressionValue(instance, "getRootScope().getInstance(clazz)");
                 SubscriptionsMediatorImpl subscriptionsMediatorImpl = (SubscriptionsMediatorImpl) (NotificationScreenProvider) (ApiProvider) instance;
                 return subscriptionsMediatorImpl.fragmentProvider.d(true);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * the payment screen's animation duration and an accelerate-decelerate curve. Any other kind
  * throws.
  */
-public final class TranslationUpdater extends Lambda implements Function1<View, Unit> {
+public final class TranslationUpdater extends Lambda<Unit> implements Function1<View, Unit> {
     public final int kind;
     public final float offsetY;
 

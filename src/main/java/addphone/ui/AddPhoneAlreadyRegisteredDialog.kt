@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.core.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.di.AppScopes
-import app.feature.common.tv.settings.AddPhoneType
+import app.activation.ActivationState as AddPhoneType
 import app.dialogs.icon.IconDialog
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneAlreadyRegisteredErrorViewModel
 import tv.fenvinor.androidtv.R
@@ -14,7 +14,7 @@ import java.io.Serializable
 
 internal class AddPhoneAlreadyRegisteredDialog : IconDialog() {
 
-    override val layoutResId = R.layout.dialog_title_margin_top_8
+    override val layoutId = R.layout.dialog_title_margin_top_8
 
     /**
      * Stored in the arguments as Serializable so it survives fragment recreation; the setter's
@@ -31,7 +31,7 @@ internal class AddPhoneAlreadyRegisteredDialog : IconDialog() {
         super.onAttach(context)
         // The factory comes from the settings-menu internal scope; ViewModelProvider keeps one
         // instance per fragment owner, so reattaching reuses the same view model.
-        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openScope()
+        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         val model = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(AddPhoneAlreadyRegisteredErrorViewModel::class.java)
         // Reads the type argument from the fragment arguments.

@@ -5,11 +5,11 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.core.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.di.AppScopes
-import app.feature.common.tv.settings.AddPhoneType
+import app.activation.ActivationState as AddPhoneType
 import settings.payments.phone.result.PhoneChangeResult
-import app.ui.common.utils.phone.formatPhone
+import app.image.loader.formatPhone
 import app.ui.tv.dialogs.keyboard.BaseDialogFragment
 import app.ui.dialog.KeyboardCallback
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openScope()
+        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         val model = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(AddPhoneCheckCodeViewModel::class.java)
         // The type is given to the view model before sendCode, which may depend on it.

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.core.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.di.AppScopes
-import app.feature.common.tv.settings.AddPhoneType
+import app.activation.ActivationState as AddPhoneType
 import app.ui.dialog.FooterDialog
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneCheckCodeErrorViewModel
 import tv.fenvinor.androidtv.R
@@ -22,7 +22,7 @@ internal class AddPhoneCheckCodeErrorDialog : FooterDialog() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openScope()
+        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         val model = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(AddPhoneCheckCodeErrorViewModel::class.java)
         // The type is set on attach so it is in place before either button handler can run.

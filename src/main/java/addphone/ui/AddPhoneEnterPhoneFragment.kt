@@ -12,9 +12,9 @@ import app.error.screen.ScreenException
 import ru.app.common.ui.dialogs.base.BaseDialogFragment
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
-import ru.app.core.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.core.viewmodel.rx.Resource
-import ru.app.core.view.text.setTextOrGone
+import app.ui.text.setTextOrGone
 import app.di.AppScopes
 import app.activation.ActivationState
 import x0.a.q.n.b.c.f.purchase.PromoContent
@@ -54,7 +54,7 @@ class AddPhoneEnterPhoneFragment : BaseDialogFragment(), ErrorAction {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.scope
+        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         val viewModelFactory = scope.getInstance(ViewModelProvider.Factory::class.java)
         viewModelFactory.let {
             val viewModel =

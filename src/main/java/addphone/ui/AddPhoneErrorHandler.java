@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneSuccessViewModel;
 
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneSuccessViewModel$init$1$1$3", f = "AddPhoneSuccessViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddPhoneErrorHandler extends SuspendLambda implements Function3 {
+public final class AddPhoneErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object error;
     public final AddPhoneSuccessInitFlow initFlow;

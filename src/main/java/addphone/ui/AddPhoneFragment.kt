@@ -1,11 +1,12 @@
 package addphone.ui
 
 import android.content.Context
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.view.extensions.livedata.successWithValue
+import app.view.extensions.successWithValue
 import kotlinx.coroutines.launch
-import ru.app.core.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import ui.dialog.KeyHandlingDialogFragment
 import app.di.AppScopes
 import app.activation.ActivationState
@@ -42,7 +43,7 @@ class AddPhoneFragment : KeyHandlingDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.scope
+        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         val viewModelFactory = scope.getInstance(ViewModelProvider.Factory::class.java)
         viewModel = ViewModelProvider(
             this,
@@ -54,10 +55,10 @@ class AddPhoneFragment : KeyHandlingDialogFragment() {
             launch { handleAddPhoneChanges() }
             // Feeds the success data with the current type, so the success observer can fire
             // without a round trip.
-            successWithValue(successLiveData, type)
+            successLiveData.successWithValue(type)
         }
         viewModel.successLiveData.observe(this, Observer {
-            (parentFragment as? PurchaseMarker)?.dismiss()
+            (parentFragment as? PurchaseMarker as? DialogFragment)?.dismiss()
             dismiss()
         })
         viewModel.errorLiveData.observe(this, Observer {
@@ -74,7 +75,7 @@ class AddPhoneFragment : KeyHandlingDialogFragment() {
             if (it) dismiss()
         })
         viewModel.addPhoneLiveData.observe(this) {
-            (parentFragment as? PurchaseMarker)?.dismiss()
+            (parentFragment as? PurchaseMarker as? DialogFragment)?.dismiss()
             dismiss()
         }
     }

@@ -3,7 +3,7 @@ package addphone.ui
 import app.view.extensions.errorWithValue
 import app.view.extensions.onlyDigits
 import app.view.extensions.successWithValue
-import ru.fenvinor.feature.common.tv.settings.AddPhoneType
+import app.activation.ActivationState as AddPhoneType
 import app.activation.phone.PhoneChangeCache
 import app.activation.phone.PhoneChangeState
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneViewModel
@@ -17,7 +17,7 @@ class AddPhoneInitFlow(
         // collect suspends for as long as the callback flow stays open.
         viewModel.dialogsCallback.flow().collect {
             when(it) {
-                is PhoneChangeResult.Loading -> successWithValue(viewModel.successLiveData, viewModel.type)
+                is PhoneChangeResult.Loading -> viewModel.successLiveData.successWithValue(viewModel.type)
                 is PhoneChangeResult.PhoneUpdated -> {
                     // A null phone becomes the empty string, so the rebuilt type always carries a
                     // non-null phone.
@@ -44,15 +44,15 @@ class AddPhoneInitFlow(
                     }
                     // The updated type is posted as a success value on errorLiveData, not
                     // successLiveData.
-                    successWithValue(viewModel.errorLiveData, viewModel.type)
+                    viewModel.errorLiveData.successWithValue(viewModel.type)
                 }
                 is PhoneChangeResult.Completed -> {
-                    successWithValue(viewModel.loadingLiveData, viewModel.type)
+                    viewModel.loadingLiveData.successWithValue(viewModel.type)
                     // Falls back to the empty string when the current type holds no phone.
                     var phone = ""
-                    viewModel.type.getPhone()?.let { phone = it }
+                    viewModel.type.phone?.let { phone = it }
                     (viewModel.dependencies.userInfoRepository.value as PhoneChangeCache)
-                        .channel.offer(
+                        .offer(
                             PhoneChangeState.NewPhoneEntered(phone)
                         )
                 }
@@ -69,9 +69,9 @@ class AddPhoneInitFlow(
                     // Only a ScreenApiStatusException cause with status 118 is sent as an error;
                     // every other failure closes as a success.
                     if((it.error.cause as? ScreenApiStatusException)?.statusCode == 118) {
-                        errorWithValue(viewModel.closeLiveData ,it.error, viewModel.type)
+                        viewModel.closeLiveData.errorWithValue(it.error, viewModel.type)
                     } else {
-                        successWithValue(viewModel.closeLiveData, viewModel.type)
+                        viewModel.closeLiveData.successWithValue(viewModel.type)
                     }
                 }
             }

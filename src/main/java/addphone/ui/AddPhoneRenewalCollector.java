@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneSuccessViewModel;
 
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneSuccessViewModel$init$1$1$2", f = "AddPhoneSuccessViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddPhoneRenewalCollector extends SuspendLambda implements Function3 {
+public final class AddPhoneRenewalCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object content;
     public Object renewalInfo;

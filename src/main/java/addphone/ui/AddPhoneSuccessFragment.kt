@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.view.extensions.livedata.successWithValue
+import app.view.extensions.successWithValue
 import kotlinx.coroutines.launch
-import ru.app.common.domain.utils.phone.formatPhoneNumber
+import app.image.loader.formatPhone as formatPhoneNumber
 import app.dialogs.subscriptiontimeline.SubscriptionTimelineDialog
-import ru.app.core.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.di.AppScopes
 import app.activation.ActivationState
 import x0.a.q.n.b.c.f.purchase.PromoContent
@@ -44,7 +44,7 @@ class AddPhoneSuccessFragment : SubscriptionTimelineDialog() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.scope
+        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         val viewModelFactory = scope.getInstance(ViewModelProvider.Factory::class.java)
         viewModel = ViewModelProvider(
             this,
@@ -56,12 +56,12 @@ class AddPhoneSuccessFragment : SubscriptionTimelineDialog() {
             when(val type = type) {
                 is ActivationState.ActivateSport -> launch { handleActivateSport(type) }
                 else -> {
-                    successWithValue(resultLiveData, resources.run {
+                    resultLiveData.successWithValue(resources.run {
                         PromoContent.SubscriptionMessage(
                             title = getString(R.string.settings_phone_add_finish_title),
                             message = getFormattedString(
                                 R.string.settings_phone_add_finish_description,
-                                type.phone?.let { formatPhoneNumber(it) } ?: ""
+                                type.phone?.formatPhoneNumber() ?: ""
                             ),
                             buttonClose = PromoContent.CloseButton(
                                 getString(R.string.global_continue)

@@ -3,7 +3,7 @@ package addphone.ui
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import ru.fenvinor.feature.common.tv.settings.AddPhoneType
+import app.activation.ActivationState as AddPhoneType
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneSuccessViewModel
 
 class AddPhoneSuccessInitFlow(

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppScopes
 import app.mapper.formatWithCurrency
-import app.core.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.ui.keyboard.input.BaseKeyboardInputDialog
 import app.ui.keyboard.input.TextNotEmptyWatcher
 import java.io.Serializable
@@ -30,7 +30,7 @@ class TopUpAccountFragment : BaseKeyboardInputDialog() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openScope()
+        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         // The factory comes from the settings scope opened here, so the view model is built with
         // that scope's dependencies.
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java))

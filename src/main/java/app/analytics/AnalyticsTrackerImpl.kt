@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.analytics.events.CollectionEvent
 import app.analytics.events.ContentInteractionEvent
 import app.analytics.events.ErrorEvent
-import app.analytics.events.OfferClickEvent
+import app.analytics.events.CollectionEvent2
 import app.analytics.events.PurchaseEvent
 import app.analytics.events.ScreensInteractionEvent
 import app.analytics.events.SessionEvent
@@ -62,7 +62,7 @@ class AnalyticsTrackerImpl(
   var lastReferer: String? = null
   var currentScreen: String? = null
 
-  private val eventSender: EldarenLogger = EldarenLogger(
+  val eventSender: EldarenLogger = EldarenLogger(
     context = context,
     client = client,
     config = config,
@@ -117,7 +117,7 @@ class AnalyticsTrackerImpl(
     eventSender.logEvent(
       CollectionEvent(
         action = action.value,
-        elementId = element.id,
+        elementUid = element.id,
         elementType = element.type,
         elementAlias = element.alias,
         source = source,
@@ -137,9 +137,9 @@ class AnalyticsTrackerImpl(
       eventSender.logEvent(
         ContentInteractionEvent(
           action = action.value,
-          id = id,
-          type = type,
-          alias = alias,
+          elementUid = id,
+          elementType = type,
+          elementAlias = alias,
           rating = rating
         )
       )
@@ -194,9 +194,9 @@ class AnalyticsTrackerImpl(
 
     val errorEvent = ErrorEvent(
       type = eventType.value,
-      eventCode = statusCode,
-      sStack = errMessage,
-      sScreenApiUrl = screenApiUrl
+      code = statusCode,
+      stackTrace = errMessage,
+      callId = screenApiUrl
     )
 
     // requestInfo is added as an extra key only when present, so events without it carry no such
@@ -204,7 +204,7 @@ class AnalyticsTrackerImpl(
     requestInfo?.let {
       // The key is set on the event after construction, so it is in place before logEvent is
       // called below.
-      errorEvent["requestInfo"] = it
+      errorEvent.addField("requestInfo", it)
     }
 
     eventSender.logEvent(errorEvent)
@@ -224,12 +224,12 @@ class AnalyticsTrackerImpl(
     eventSender.logEvent(
       PurchaseEvent(
         action = action,
-        sourceId = element?.id,
-        sourceType = element?.type,
-        sourceAlias = element?.alias,
-        offerId = product?.offerId,
+        elementUid = element?.id,
+        elementType = element?.type,
+        elementAlias = element?.alias,
+        offer = product?.offerId,
         price = product?.price,
-        errorCode = exception?.let {
+        error = exception?.let {
           if (it is ScreenApiStatusException) {
             it.statusCode.toString()
           } else {
@@ -238,15 +238,15 @@ class AnalyticsTrackerImpl(
         },
         paymentMethod = paymentMethod,
         quality = product?.quality,
-        offerType = product?.type,
-        sourceScreen = currentScreen,
+        consumptionMode = product?.type,
+        source = currentScreen,
         transactionId = transactionId,
         false,
-        availablePaymentMethods = paymentMethods,
+        paymentMethods = paymentMethods?.filterNotNull(),
         availableProducts = availableProducts?.map { it.toString() },
         bonusBalance = bonus?.balance,
         bonusType = bonus?.type,
-        bonusValue = bonus?.amount
+        bonusAmount = bonus?.amount
       )
     )
   }
@@ -259,22 +259,22 @@ class AnalyticsTrackerImpl(
     offer: String?
   ) {
     eventSender.logEvent(
-      OfferClickEvent(
+      CollectionEvent2(
         action = action.code,
         source = source,
-        element = element?.elementId,
-        elementAlias = CacheKeys.buildKey(element?.railType ?: "", element?.railAlias ?: ""),
-        elementPage = element?.page,
-        elementPagePosition = element?.pagePosition,
-        elementCompilationId = element?.collectionId,
-        elementTarget = elementTarget?.elementId,
-        elementTargetAlias = CacheKeys.buildKey(
+        elementUid = element?.elementId,
+        path = CacheKeys.buildKey(element?.railType ?: "", element?.railAlias ?: ""),
+        page = element?.page,
+        pagePosition = element?.pagePosition,
+        pathUid = element?.collectionId,
+        elementUidTarget = elementTarget?.elementId,
+        pathTarget = CacheKeys.buildKey(
           elementTarget?.railType ?: "",
           elementTarget?.railAlias ?: ""
         ),
-        elementTargetPage = elementTarget?.page,
-        elementTargetPagePosition = elementTarget?.pagePosition,
-        elementTargetCompilationId = elementTarget?.collectionId,
+        pageTarget = elementTarget?.page,
+        pagePositionTarget = elementTarget?.pagePosition,
+        pathTargetUid = elementTarget?.collectionId,
         offer = offer
       )
     )
@@ -290,7 +290,7 @@ class AnalyticsTrackerImpl(
       ScreensInteractionEvent(
         action = action.value,
         type = type.value,
-        layout = source,
+        source = source,
         element = element
       )
     )
@@ -300,8 +300,8 @@ class AnalyticsTrackerImpl(
     eventSender.logEvent(
       SettingEvent(
         action = action.value,
-        actionType = name?.value,
-        script = value
+        name = name?.value,
+        value = value
       )
     )
   }
@@ -309,18 +309,18 @@ class AnalyticsTrackerImpl(
   override fun trackBannerView(action: ContentAction, element: GameElement) {
     eventSender.logEvent(
       SportEvent(
-        sString = action.key,
-        id = element.id,
-        type = element.type,
-        alias = element.alias,
-        score1 = element.homeGoals,
-        score2 = element.awayGoals,
-        tour = element.tourNumber,
-        team_1 = element.homeTeamAlias,
-        team_2 = element.awayTeamAlias,
-        liveStatuses = element.liveContentTypes,
-        stories = element.gameOfTheDay,
-        date = element.kickOffDate
+        action = action.key,
+        elementUid = element.id,
+        elementType = element.type,
+        elementAlias = element.alias,
+        homeGoals = element.homeGoals,
+        awayGoals = element.awayGoals,
+        tourNumber = element.tourNumber,
+        homeTeamAlias = element.homeTeamAlias,
+        awayTeamAlias = element.awayTeamAlias,
+        liveContentTypes = element.liveContentTypes,
+        gameOfTheDay = element.gameOfTheDay,
+        kickOffDate = element.kickOffDate
       )
     )
   }

@@ -1,7 +1,7 @@
 package app.analytics;
 
 /**
- * Marker type with no members; implementers carry no required behaviour.
+ * The tracker type that the screens receive; its members come from AnalyticsTracker.
  */
-public interface EventMarker {
+public interface EventMarker extends AnalyticsTracker {
 }

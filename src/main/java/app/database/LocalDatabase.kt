@@ -36,9 +36,9 @@ class LocalDatabase(context: Context) : ContentPayload {
     private val database = AppDatabase(
         driver = driver,
         ScreenApiOfferAdapter = ScreenApiOfferAdapter(
-            relationsAdapter = ElementRelationListAdapter(),
-            deepLinkAdapter = FteActionAdapter(),
-            gridDeepLinkAdapter =FteActionAdapter(),
+            subscriptionsAdapter = ElementRelationListAdapter(),
+            landingActionAdapter = FteActionAdapter(),
+            tvLandingActionAdapter =FteActionAdapter(),
         ),
         UserInfoAdapter = UserInfoAdapter(
             preferencesAdapter = UserPreferencesAdapter(),

@@ -1,7 +1,7 @@
 package app.hover
 
-import app.catalogue.collection2.CatalogueCollection
-import app.catalogue.collection2.CataloguePagination
+import app.catalogue.model.CatalogueCollection
+import app.catalogue.model.CataloguePagination
 import kotlinx.coroutines.flow.FlowCollector
 
 class HoverRootCollectionCollector(

@@ -1,6 +1,6 @@
 package app.hover
 
-import app.catalogue.collection2.CataloguePagination
+import app.catalogue.model.CataloguePagination
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

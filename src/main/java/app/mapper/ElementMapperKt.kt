@@ -1,6 +1,8 @@
+@file:JvmName("ElementMapperKt")
+
 package app.mapper
 
-import app.tv.shared.analytics.tracker.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.navigation.actions.ContentAction
 import app.content.card2.AudioTrack
 import app.content.card2.ContentCard
@@ -12,7 +14,7 @@ import app.domain.entry.TvodAction
 import app.catalogue.state.CatalogueElement
 import app.catalogue.state.ContentItem
 import app.catalogue.state.PlayableContent
-import app.catalogue.collection2.CatalogueCollection
+import app.catalogue.model.CatalogueCollection
 import app.catalogue.hover.CatalogueItem
 import app.catalogue.hover.CollectionItem
 import app.catalogue.hover.HoverCollection

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.subscription.purchase.SubscriptionAdvantageItem
+import app.subscription.purchase.SubscriptionAdvantagesItem as SubscriptionAdvantageItem
 
 /**
  * Matches by type alone; the list and index are ignored.

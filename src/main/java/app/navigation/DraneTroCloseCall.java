@@ -8,7 +8,7 @@ import app.feature.api.channel.ChannelScreenProvider;
  * Navigation call that builds the sport card "close" screen for the card string fixed at
  * construction.
  */
-public final class DraneTroCloseCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class DraneTroCloseCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final String cardToClose;
 
     public DraneTroCloseCall(String str) {
@@ -16,7 +16,7 @@ public final class DraneTroCloseCall<A, R> implements com.github.terrakok.cicero
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The mediator is resolved from the root scope each time this runs.
         DraneTroMediatorImpl mediator = (DraneTroMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);

@@ -7,7 +7,7 @@ import app.feature.api.channel.ChannelScreenProvider;
 /**
  * Navigation call that builds the sport card "open" screen for one card id.
  */
-public final class DraneTroOpenCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class DraneTroOpenCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final String cardId;
 
     public DraneTroOpenCall(String str) {
@@ -15,7 +15,7 @@ public final class DraneTroOpenCall<A, R> implements com.github.terrakok.ciceron
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Looked up via the channel provider class, then cast to the sport card mediator.
         DraneTroMediatorImpl mediator = (DraneTroMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);

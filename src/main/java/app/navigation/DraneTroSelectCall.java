@@ -8,7 +8,7 @@ import app.feature.api.channel.ChannelScreenProvider;
  * Navigation call that builds the sport card "select" screen for the selection string fixed at
  * construction.
  */
-public final class DraneTroSelectCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class DraneTroSelectCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final String cardSelection;
 
     public DraneTroSelectCall(String str) {
@@ -16,7 +16,7 @@ public final class DraneTroSelectCall<A, R> implements com.github.terrakok.cicer
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // It shares its lookup with the open and close calls, so all three reach the same mediator
         // type.

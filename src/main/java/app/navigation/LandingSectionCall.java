@@ -10,7 +10,7 @@ import ui.landing.LandingModel;
  * Navigation call that builds a landing section screen through a resolver supplied by the caller,
  * not through the root scope.
  */
-public final class LandingSectionCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class LandingSectionCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final RootNavigationResolver resolver;
     public final LandingModel section;
 
@@ -23,7 +23,7 @@ public final class LandingSectionCall<A, R> implements com.github.terrakok.cicer
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The resolver's landing mediator is cast to the concrete implementation to reach its
         // fragment factory.

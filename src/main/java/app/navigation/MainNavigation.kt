@@ -19,22 +19,22 @@ class MainNavigation(
 
     fun showBackScreen(backScreenKey: String) {
         // Sets the back screen key, then applies IgnoreScreen with no tag.
-        router.executeCommands(
-            com.github.terrakok.cicerone.BackTo(LandingNavigation.BackScreen(backScreenKey)),
+        router.execute(
+            com.github.terrakok.cicerone.BackTo(LandingNavigation.KeyedScreen(backScreenKey)),
             IgnoreScreen(null)
         )
     }
 
     fun clearBackStack() {
         // Clears the back screen marker first, then issues the second command.
-        router.executeCommands(
+        router.execute(
             com.github.terrakok.cicerone.BackTo(null),
             com.github.terrakok.cicerone.Back()
         )
     }
 
     fun navigateToTag(tag: String) {
-        router.executeCommands(IgnoreScreen(tag))
+        router.execute(IgnoreScreen(tag))
     }
 
     /**
@@ -89,6 +89,11 @@ class MainNavigation(
     val playerNavigation = PlayerNavigation(router)
     val termsNavigation = TermsNavigation(router)
     val containerNavigation = TabContainerNavigation(router)
+
+    /**
+     * Starts the app's navigation from the splash screen, as a new root.
+     */
+    fun start() = router.newRootScreen(splashScreen)
 
     val splashScreen = FragmentScreen(
         SPLASH_SCREEN_NAME,

@@ -10,7 +10,7 @@ import app.payment.args.PaymentScreenArgs;
  * Navigation call that builds the check screen from screen args and a product, both fixed at
  * construction.
  */
-public final class PaymentCheckCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class PaymentCheckCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final Product checkInfo;
     public final PaymentScreenArgs checkSource;
 
@@ -20,7 +20,7 @@ public final class PaymentCheckCall<A, R> implements com.github.terrakok.ciceron
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The source args go first and the product second, which is the reverse of the

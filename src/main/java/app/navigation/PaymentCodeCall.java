@@ -7,7 +7,7 @@ import app.feature.api.payment.PaymentScreenProvider;
 /**
  * Navigation call that builds a screen for an int payment code captured at construction.
  */
-public final class PaymentCodeCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class PaymentCodeCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final int paymentCode;
 
     public PaymentCodeCall(int i) {
@@ -15,7 +15,7 @@ public final class PaymentCodeCall<A, R> implements com.github.terrakok.cicerone
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The code is forwarded unchanged; this class does not validate its value.

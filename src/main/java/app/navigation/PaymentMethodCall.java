@@ -9,7 +9,7 @@ import app.feature.api.payment.PaymentScreenProvider;
  * Navigation call that builds the payment-method screen for one fixed method type, given at
  * construction.
  */
-public final class PaymentMethodCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class PaymentMethodCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final PaymentMethodType methodType;
 
     public PaymentMethodCall(PaymentMethodType paymentMethodType) {
@@ -17,7 +17,7 @@ public final class PaymentMethodCall<A, R> implements com.github.terrakok.cicero
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The mediator is looked up from the root scope on every call rather than stored, so each
         // invocation uses whatever that scope holds at that moment.

@@ -12,7 +12,7 @@ import app.payment.args.PaymentScreenArgs;
  * Navigation call that builds the purchase screen from four values captured at construction and
  * passed through unchanged.
  */
-public final class PaymentPurchaseCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class PaymentPurchaseCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final ScreenException account;
     public final PaymentScreenArgs options;
     /**
@@ -32,7 +32,7 @@ public final class PaymentPurchaseCall<A, R> implements com.github.terrakok.cice
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The argument order here must match createPurchaseScreen: screen args, product, method

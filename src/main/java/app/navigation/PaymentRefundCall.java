@@ -8,7 +8,7 @@ import app.feature.api.payment.PaymentScreenProvider;
 /**
  * Navigation call that builds the refund screen from the PromocodeInfo captured at construction.
  */
-public final class PaymentRefundCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class PaymentRefundCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final PromocodeInfo refundInfo;
 
     public PaymentRefundCall(PromocodeInfo promocodeInfo) {
@@ -16,7 +16,7 @@ public final class PaymentRefundCall<A, R> implements com.github.terrakok.cicero
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Looked up per call from the root scope; the result is cast to the payment mediator to
         // reach its screen factory.

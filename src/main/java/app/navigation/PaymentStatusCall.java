@@ -9,7 +9,7 @@ import app.payment.args.PaymentArgs;
  * Navigation call that builds the payment status screen for the PaymentArgs captured at
  * construction.
  */
-public final class PaymentStatusCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class PaymentStatusCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final PaymentArgs purchaseInfo;
 
     public PaymentStatusCall(PaymentArgs paymentArgs) {
@@ -17,7 +17,7 @@ public final class PaymentStatusCall<A, R> implements com.github.terrakok.cicero
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Resolved from the root scope on each call, so no mediator reference outlives this call.
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);

@@ -7,7 +7,7 @@ import app.feature.api.subtitles.SubtitlesScreenProvider;
 /**
  * Navigation call that builds the player source screen for one source string.
  */
-public final class PlayerSourceCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class PlayerSourceCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final String playerSource;
 
     public PlayerSourceCall(String str) {
@@ -15,7 +15,7 @@ public final class PlayerSourceCall<A, R> implements com.github.terrakok.ciceron
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the subtitles provider class, and the result is cast to the player
         // mediator.

@@ -9,7 +9,7 @@ import app.feature.api.track.LiveElement;
  * Navigation call that builds the player track screen for one LiveElement captured at
  * construction.
  */
-public final class PlayerTrackCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class PlayerTrackCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final LiveElement track;
 
     public PlayerTrackCall(LiveElement liveElement) {
@@ -17,7 +17,7 @@ public final class PlayerTrackCall<A, R> implements com.github.terrakok.cicerone
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Resolved from the root scope on every call instead of being cached.
         PlayerMediatorImpl mediator = (PlayerMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider.class);

@@ -7,7 +7,7 @@ import app.feature.api.collection.CollectionScreenProvider;
 /**
  * Navigation call that builds the sport screen for one sport id.
  */
-public final class SportCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class SportCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final String sportId;
 
     public SportCall(String str) {
@@ -15,7 +15,7 @@ public final class SportCall<A, R> implements com.github.terrakok.cicerone.andro
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the collection provider class, and the result is cast to the sport
         // mediator.

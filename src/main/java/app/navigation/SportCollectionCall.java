@@ -7,7 +7,7 @@ import app.feature.api.genre.GenreScreenProvider;
 /**
  * Navigation call that builds a sport collection screen for one collection id.
  */
-public final class SportCollectionCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class SportCollectionCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final String collectionId;
 
     public SportCollectionCall(String str) {
@@ -15,7 +15,7 @@ public final class SportCollectionCall<A, R> implements com.github.terrakok.cice
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the genre provider class, and the result is cast to the sport
         // collection mediator.

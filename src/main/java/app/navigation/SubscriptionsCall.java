@@ -10,7 +10,7 @@ import subscription.model.Subscription;
  * Navigation call that builds the subscriptions screen from an id, an element type, a title and a
  * subscription.
  */
-public final class SubscriptionsCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class SubscriptionsCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final ElementType elementType;
     public final Subscription subscriptionConfig;
     public final String subscriptionId;
@@ -27,7 +27,7 @@ public final class SubscriptionsCall<A, R> implements com.github.terrakok.cicero
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         SubscriptionsMediatorImpl mediator = (SubscriptionsMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
         // The argument order must match createSubscriptionsScreen: id, element type, title, then

@@ -8,7 +8,7 @@ import subscription.model.Subscription;
 /**
  * Navigation call that builds a toggle screen for one subscription with a fixed enabled flag.
  */
-public final class SubscriptionsToggleCall<A, R> implements com.github.terrakok.cicerone.androidx.Creator {
+public final class SubscriptionsToggleCall implements com.github.terrakok.cicerone.androidx.Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public final boolean enabled;
     public final Subscription subscriptionSettings;
 
@@ -18,7 +18,7 @@ public final class SubscriptionsToggleCall<A, R> implements com.github.terrakok.
     }
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
-    public Object create(Object obj) {
+    public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the notification provider class, and the result is cast to the
         // subscriptions mediator.

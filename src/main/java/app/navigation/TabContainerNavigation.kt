@@ -11,13 +11,13 @@ class TabContainerNavigation(
 
     val sportContainer = FragmentScreen(SPORT_CONTAINER_NAME, fragmentCreator = MediatorProvider.sportMediator)
 
-    val hoverSportContainer = FragmentScreen(HOVER_SPORT_CONTAINER_NAME, fragmentCreator = MediatorProvider.hoverSportMediator)
+    val hoverSportContainer = FragmentScreen(HOVER_SPORT_CONTAINER_NAME, fragmentCreator = MediatorProvider.primary)
 
     /**
      * Maps a menu id to its tab screen, and returns null for unknown ids. Settings and profile
      * share one container. The hover sport container has no id here.
      */
-    override fun screenFor(id: String): FragmentScreen? = when (id) {
+    override fun screenCreate(id: String): FragmentScreen? = when (id) {
         "movieshowcase" -> homeContainer
         "mainkids" -> kidsContainer
         "mymovies" -> myMoviesContainer
@@ -43,7 +43,7 @@ class TabContainerNavigation(
     )
     private val kidsContainer = FragmentScreen(
         KIDS_CONTAINER_NAME,
-        fragmentCreator = MediatorProvider.catalogMediator
+        fragmentCreator = MediatorProvider.contentMediator
     )
     private val myMoviesContainer = FragmentScreen(
         MY_MOVIES_CONTAINER_NAME,
@@ -54,7 +54,7 @@ class TabContainerNavigation(
      */
     private val subscriptionsContainer = FragmentScreen(
         SUBSCRIPTIONS_CONTAINER_NAME,
-        fragmentCreator = MediatorProvider.subscriptionsAltMediator
+        fragmentCreator = MediatorProvider.draneTroMediator
     )
     private val searchContainer = FragmentScreen(
         SEARCH_CONTAINER_NAME,

@@ -14,7 +14,7 @@ public final class ScopeNames {
 
     static {
         // Must be created first, as rootScope refers to it as its parent.
-        deviceConfigScope = new ScopeNode("DEVICE_CONFIG_SCOPE", null, 2, null);
+        deviceConfigScope = new ScopeNode("DEVICE_CONFIG_SCOPE", null);
         rootScope = new ScopeNode(
             "ROOT_SCOPE",
             deviceConfigScope

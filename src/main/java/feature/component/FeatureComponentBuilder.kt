@@ -8,7 +8,7 @@ import feature.structure.ScopeStructure
 import feature.structure.StructureNode
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class FeatureComponentBuilder<TApi, TComponent : ApiHolder<TApi>, TDependencies> : LazyComponentHolder<TApi, TComponent, TDependencies>() {
+abstract class FeatureComponentBuilder<TApi, TDependencies, TComponent : ApiHolder<*>> : LazyComponentHolder<TDependencies, TComponent>() {
     private val initialized = AtomicBoolean(false)
 
     final override fun release() {
@@ -24,6 +24,14 @@ abstract class FeatureComponentBuilder<TApi, TComponent : ApiHolder<TApi>, TDepe
             // throws.
             initialized.set(false)
         }
+    }
+
+    /**
+     * Builds the component (for the root holder this opens its scopes) and then runs [onInit].
+     */
+    fun init() {
+        requireComponent()
+        onInit()
     }
 
     open fun onInit() = Unit

@@ -5,7 +5,7 @@ import app.di.scope.ScopeNode
 import java.util.LinkedList
 
 class FeatureMediatorBuilder<T : ApiProvider<*>>(mediatorClass: Class<T>, featureScope: ScopeNode) {
-    private val children = LinkedList<StructureNode>()
+    @JvmField val children = LinkedList<StructureNode>()
     private val mediatorClass = mediatorClass
     private val featureScope = featureScope
 

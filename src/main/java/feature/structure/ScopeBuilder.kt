@@ -13,6 +13,6 @@ class ScopeBuilder(scope: ScopeNode) {
      * Inside the builder, +node appends a child; children keep the order in which they were added.
      */
     operator fun StructureNode.unaryPlus() {
-        children.add(this)
+        this@ScopeBuilder.children.add(this)
     }
 }

@@ -6,7 +6,7 @@ import app.content.item.ContentItem
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import x0.a.o.j.marker.Marker
-import recycler.decoration.CatalogueCover
+import recycler.decoration.cover.CatalogueCover
 import tv.fenvinor.androidtv.R
 
 abstract class CardHoverBase<

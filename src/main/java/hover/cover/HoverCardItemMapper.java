@@ -1,11 +1,11 @@
 package hover.cover;
 
 import app.catalogue.hover.CollectionItem;
-import app.client.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 /**
  * Turns one collection item into the card item shown in the hover rail.
  */
-public interface HoverCardItemMapper<TData extends CollectionItem, TCardItem extends HoverCardItem> {
+public interface HoverCardItemMapper<TData extends CollectionItem, TCardItem extends ContentItem> {
     TCardItem mapToCardItem(TData data);
 }

@@ -7,7 +7,7 @@ import app.content.item.HoverMediaItem
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import x0.a.o.j.marker.Marker
-import recycler.decoration.CatalogueCover
+import recycler.decoration.cover.CatalogueCover
 import ru.fenvinor.sdk.domain.entity.MimeType
 import tv.fenvinor.androidtv.R
 

@@ -27,7 +27,7 @@ internal class ThresholdRailWrapper(
      * The last visible item is the row just before the first DefaultItemRow; with none, it is the
      * row count, and 0 when rows is null.
      */
-    override fun getLastVisibleItemPosition(): Int =
+    override val lastVisibleItemPosition: Int get() =
         (adapter.rows ?: emptyList())
             .indexOfFirst { it is DefaultItemRow }
             .let { index -> if (index >= 0) index - 1 else (adapter.rows?.size ?: 0) }

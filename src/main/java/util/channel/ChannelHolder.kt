@@ -17,5 +17,5 @@ open class ChannelHolder<T> {
 
     fun flow(): Flow<T> = channel.asFlow()
 
-    fun offer(value: T) = channel.offer(value)
+    fun offer(value: T) = channel.trySend(value).isSuccess
 }

@@ -41,20 +41,20 @@ class DecoratableGridLayoutManager
 			views: ArrayList<View>,
 			direction: Int,
 			focusableMode: Int,
-		): Boolean = delegate.interceptAddFocusables(recyclerView, views, direction, focusableMode)
+		): Boolean = delegate.addFocusables(recyclerView, views, direction, focusableMode)
 
 		override fun onInterceptFocusSearch(
 			focused: View,
 			direction: Int,
-		): View? = delegate.interceptFocusSearch(focused, direction)
+		): View? = delegate.getChildAtOffset(focused, direction)
 
 		override fun findContainingItemView(view: View): View? = delegate.getNextView(view)
 
 		// The host methods call super, never the overridden entry points, so the default delegate
 		// does not loop back into these overrides.
-		override fun P(position: Int): View? = delegate.getViewAt(position)
+		override fun findViewByPosition(position: Int): View? = delegate.getViewAt(position)
 
-		override fun V1(): Int = delegate.visibleChildCount()
+		override fun getOrientation(): Int = delegate.visibleChildCount()
 
 		override fun onRestoreInstanceState(state: Parcelable?) {
 			delegate.restoreState(state)
@@ -62,7 +62,7 @@ class DecoratableGridLayoutManager
 
 		override fun onSaveInstanceState(): Parcelable? = delegate.saveState()
 
-		override fun d2(
+		override fun scrollBy(
 			dy: Int,
 			recycler: RecyclerView.Recycler,
 			state: RecyclerView.State,
@@ -76,9 +76,9 @@ class DecoratableGridLayoutManager
 			focusedChildVisible: Boolean,
 		): Boolean = delegate.requestChildRectangle(parent, child, rect, immediate, focusedChildVisible)
 
-		override fun n0(view: View): Int = delegate.indexOfView(view)
+		override fun getPosition(view: View): Int = delegate.indexOfView(view)
 
-		override fun n1(position: Int) {
+		override fun scrollToPosition(position: Int) {
 			delegate.setSelectedPosition(position)
 		}
 
@@ -96,14 +96,14 @@ class DecoratableGridLayoutManager
 			delegate.recycleViews(smoothScroller)
 		}
 
-		override fun z1(): Boolean = delegate.isSmoothScrollActive()
+		override fun isSmoothScrolling(): Boolean = delegate.isSmoothScrollActive()
 
-		override fun indexOfView(view: View): Int = super.n0(view)
+		override fun indexOfView(view: View): Int = super.getPosition(view)
 
-		override fun getViewAt(position: Int): View? = super.P(position)
+		override fun getViewAt(position: Int): View? = super.findViewByPosition(position)
 
 		// Calls N1 without super, so a subclass override of N1 is honoured.
-		override fun firstVisibleItemPosition(): Int = N1()
+		override fun getFocusedPosition(): Int = findFirstVisibleItemPosition()
 
 		override fun fillRow(
 			recyclerView: RecyclerView,
@@ -144,20 +144,20 @@ class DecoratableGridLayoutManager
 		): Boolean = super.requestChildRectangleOnScreen(parent, child, rect, immediate, focusedChildVisible)
 
 		override fun setSelectedPosition(position: Int) {
-			super.n1(position)
+			super.scrollToPosition(position)
 		}
 
-		override fun isSmoothScrollActive(): Boolean = super.z1()
+		override fun isSmoothScrollActive(): Boolean = super.isSmoothScrolling()
 
 		override fun scrollContentBy(
 			dy: Int,
 			recycler: RecyclerView.Recycler?,
 			state: RecyclerView.State,
-		): Int = super.d2(dy, recycler, state)
+		): Int = super.scrollBy(dy, recycler, state)
 
-		override fun visibleChildCount(): Int = x
+		override fun visibleChildCount(): Int = mOrientation
 
-		override fun totalItemCount(): Int = f0()
+		override fun totalItemCount(): Int = super.getItemCount()
 
 		override fun computeExtraLayoutSpace(
 			state: RecyclerView.State,
@@ -168,7 +168,7 @@ class DecoratableGridLayoutManager
 
 		// Returning false lets the base class collect focusables as usual; a delegate returns true
 		// to take over.
-		override fun interceptAddFocusables(
+		override fun addFocusables(
 			recyclerView: RecyclerView,
 			views: ArrayList<View>,
 			direction: Int,
@@ -176,7 +176,7 @@ class DecoratableGridLayoutManager
 		): Boolean = false
 
 		// Null keeps the default focus search; a delegate returns a view to redirect focus.
-		override fun interceptFocusSearch(
+		override fun getChildAtOffset(
 			focused: View,
 			direction: Int,
 		): View? = null

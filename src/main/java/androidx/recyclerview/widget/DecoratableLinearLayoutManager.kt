@@ -36,20 +36,20 @@ class DecoratableLinearLayoutManager
 			views: ArrayList<View>,
 			direction: Int,
 			focusableMode: Int,
-		): Boolean = delegate.interceptAddFocusables(recyclerView, views, direction, focusableMode)
+		): Boolean = delegate.addFocusables(recyclerView, views, direction, focusableMode)
 
 		override fun onInterceptFocusSearch(
 			focused: View,
 			direction: Int,
-		): View? = delegate.interceptFocusSearch(focused, direction)
+		): View? = delegate.getChildAtOffset(focused, direction)
 
 		// Unlike the grid version, N1 is routed through the delegate here, and
 		// firstVisibleItemPosition reaches super.N1.
-		override fun N1(): Int = delegate.firstVisibleItemPosition()
+		override fun findFirstVisibleItemPosition(): Int = delegate.getFocusedPosition()
 
-		override fun P(position: Int): View? = delegate.getViewAt(position)
+		override fun findViewByPosition(position: Int): View? = delegate.getViewAt(position)
 
-		override fun V1(): Int = delegate.visibleChildCount()
+		override fun getOrientation(): Int = delegate.visibleChildCount()
 
 		override fun onRestoreInstanceState(state: Parcelable?) {
 			delegate.restoreState(state)
@@ -57,7 +57,7 @@ class DecoratableLinearLayoutManager
 
 		override fun onSaveInstanceState(): Parcelable? = delegate.saveState()
 
-		override fun d2(
+		override fun scrollBy(
 			dy: Int,
 			recycler: RecyclerView.Recycler,
 			state: RecyclerView.State,
@@ -65,7 +65,7 @@ class DecoratableLinearLayoutManager
 
 		// f0 is also delegated here; totalItemCount below calls super.f0 so the default delegate
 		// does not loop.
-		override fun f0(): Int = delegate.totalItemCount()
+		override fun getItemCount(): Int = delegate.totalItemCount()
 
 		override fun requestChildRectangleOnScreen(
 			parent: RecyclerView,
@@ -75,9 +75,9 @@ class DecoratableLinearLayoutManager
 			focusedChildVisible: Boolean,
 		): Boolean = delegate.requestChildRectangle(parent, child, rect, immediate, focusedChildVisible)
 
-		override fun n0(view: View): Int = delegate.indexOfView(view)
+		override fun getPosition(view: View): Int = delegate.indexOfView(view)
 
-		override fun n1(position: Int) {
+		override fun scrollToPosition(position: Int) {
 			delegate.setSelectedPosition(position)
 		}
 
@@ -94,11 +94,11 @@ class DecoratableLinearLayoutManager
 			delegate.recycleViews(smoothScroller)
 		}
 
-		override fun z1(): Boolean = delegate.isSmoothScrollActive()
+		override fun isSmoothScrolling(): Boolean = delegate.isSmoothScrollActive()
 
-		override fun indexOfView(view: View): Int = super.n0(view)
+		override fun indexOfView(view: View): Int = super.getPosition(view)
 
-		override fun getViewAt(position: Int): View? = super.P(position)
+		override fun getViewAt(position: Int): View? = super.findViewByPosition(position)
 
 		override fun fillRow(
 			recyclerView: RecyclerView,
@@ -115,7 +115,7 @@ class DecoratableLinearLayoutManager
 
 		override fun getLayoutManager(): RecyclerView.LayoutManager = selfLayoutManager
 
-		override fun firstVisibleItemPosition(): Int = super.N1()
+		override fun getFocusedPosition(): Int = super.findFirstVisibleItemPosition()
 
 		// Calls findContainingItemView on this instance, which forwards back to getNextView on the
 		// delegate.
@@ -140,20 +140,20 @@ class DecoratableLinearLayoutManager
 		): Boolean = super.requestChildRectangleOnScreen(parent, child, rect, immediate, focusedChildVisible)
 
 		override fun setSelectedPosition(position: Int) {
-			super.n1(position)
+			super.scrollToPosition(position)
 		}
 
-		override fun isSmoothScrollActive(): Boolean = super.z1()
+		override fun isSmoothScrollActive(): Boolean = super.isSmoothScrolling()
 
 		override fun scrollContentBy(
 			dy: Int,
 			recycler: RecyclerView.Recycler?,
 			state: RecyclerView.State,
-		): Int = super.d2(dy, recycler, state)
+		): Int = super.scrollBy(dy, recycler, state)
 
-		override fun visibleChildCount(): Int = x
+		override fun visibleChildCount(): Int = mOrientation
 
-		override fun totalItemCount(): Int = super.f0()
+		override fun totalItemCount(): Int = super.getItemCount()
 
 		override fun computeExtraLayoutSpace(
 			state: RecyclerView.State,
@@ -163,14 +163,14 @@ class DecoratableLinearLayoutManager
 		}
 
 		// False keeps the base focusable collection; a delegate returns true to take over.
-		override fun interceptAddFocusables(
+		override fun addFocusables(
 			recyclerView: RecyclerView,
 			views: ArrayList<View>,
 			direction: Int,
 			focusableMode: Int,
 		): Boolean = false
 
-		override fun interceptFocusSearch(
+		override fun getChildAtOffset(
 			focused: View,
 			direction: Int,
 		): View? = null

@@ -60,8 +60,8 @@ class RailsRecyclerView
 		}
 
 		fun forEachChild(action: (View) -> Unit) {
-			for (i in 0 until mChildHelper.h()) {
-				mChildHelper.g(i)?.also(action)
+			for (i in 0 until mChildHelper.getChildCount()) {
+				mChildHelper.getChildAt(i)?.also(action)
 			}
 		}
 

@@ -7,7 +7,7 @@ import ru.fenvinor.sdk.impl.analytics.models.events.EldarenEventField
  * Session event with no event name; every constructor goes through init, so "ts" is always the
  * first field.
  */
-class SessionEvent() : EldarenEvent(eventName = null) {
+class SessionEvent() : EldarenEvent(name = null) {
 
     init {
         addField("ts", timestamp)
@@ -17,7 +17,7 @@ class SessionEvent() : EldarenEvent(eventName = null) {
      * Copies ready-made fields after "ts", with no "order" field added.
      */
     constructor(fields: List<EldarenEventField>) : this() {
-        addAll(fields)
+        this.fields.addAll(fields)
     }
 
     /**

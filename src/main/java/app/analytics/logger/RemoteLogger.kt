@@ -58,7 +58,7 @@ class RemoteLogger(
         ).toHeaders()
         val rawBody = buildString() {
             append("sid: ").append(authDataSource.sessionId).append(" ")
-            append("did: ").append(deviceInfo.requestDeviceId).append(" ")
+            append("did: ").append(deviceInfo.deviceId).append(" ")
             append("uid: ").append(userDataSource.userId).append(" ")
             // The list is appended through its toString, giving bracketed, comma-separated
             // entries.

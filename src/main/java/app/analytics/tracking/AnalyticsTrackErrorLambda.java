@@ -66,11 +66,11 @@ public final class AnalyticsTrackErrorLambda extends SuspendLambda implements Fu
         String stackTrace = ExceptionsKt.stackTraceToString(th);
         AnalyticsTrackerImpl trackerImpl = (AnalyticsTrackerImpl) this.tracker;
         ErrorEvent event = new ErrorEvent(type.value, code, this.apiMethod.value,
-                this.element != null ? this.element.id : null,
-                this.element != null ? this.element.type : null,
-                this.element != null ? this.element.name : null,
-                message, stackTrace, null, null, this.source, 768, null);
-        trackerImpl.eventBus.publish(event);
+                this.element != null ? this.element.getId() : null,
+                this.element != null ? this.element.getType() : null,
+                this.element != null ? this.element.getAlias() : null,
+                message, stackTrace, null, null, this.source);
+        trackerImpl.getEventSender().logEvent(event);
         // The error is reported and then passed on to the flow.
         throw sneakyThrow(th);
     }

@@ -3,6 +3,7 @@ package app.analytics.transport
 import app.analytics.AnalyticsTrackerImpl
 import app.analytics.EventMarker
 import app.analytics.events.ErrorEvent
+import app.analytics.log.LogCategory
 
 class DrmErrorReporter(private val analytics: EventMarker) {
 
@@ -13,9 +14,10 @@ class DrmErrorReporter(private val analytics: EventMarker) {
     fun reportDrmError(url: String, code: String, elementId: String, elementType: String, callId: String) {
         (analytics as AnalyticsTrackerImpl).eventSender.logEvent(
                 ErrorEvent(
+                        type = LogCategory.DRM.value,
                         source = "drm",
                         code = code,
-                        elementId = elementId,
+                        elementUid = elementId,
                         elementType = elementType,
                         callId = callId
                 )

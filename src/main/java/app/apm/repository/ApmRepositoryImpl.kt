@@ -1,10 +1,11 @@
 package app.apm.repository
 
 import android.net.Uri
+import android.os.Build
 import app.apm.database.AppDatabase
 import app.apm.tracking.listener.AnalyticsReporter
 import app.domain.datasource.AuthDataSource
-import app.domain.datasource.GlobalDataSource
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as GlobalDataSource
 import app.common.marker.SessionScope
 import app.domain.datasource.UserDataSource
 import app.domain.query.toQuery
@@ -85,7 +86,7 @@ class ApmRepositoryImpl(
             DEVICE_MANUFACTURER to deviceInfo.getBrand(),
             DEVICE_MODEL to deviceInfo.getModel(),
             DEVICE_SOFTWARE to deviceInfo.getDeviceFingerprint(),
-            MAC_ADDRESS to deviceInfo.hardwareInfo.value,
+            MAC_ADDRESS to Build.HARDWARE,
             TIMESTAMP to deviceCurrentTime.toString(),
             CLIENT_ID to apmClientId
         )
@@ -138,7 +139,7 @@ class ApmRepositoryImpl(
     ): LoginableResult {
         val request = loginApi.login(
             os = clientType,
-            deviceExtras = JSONObject(deviceInfo.getDeviceExtras()).toString(),
+            deviceExtras = JSONObject(deviceInfo.toJson()).toString(),
             deviceId = deviceInfo.getDeviceId(),
             deviceMake = deviceInfo.getBrand(),
             deviceModel = deviceInfo.getModel(),

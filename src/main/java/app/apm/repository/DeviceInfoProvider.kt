@@ -29,7 +29,7 @@ import java.util.UUID
 
 @SuppressLint("HardwareIds")
 class DeviceInfoProvider(
-    private val context: Context,
+    val context: Context,
     private val json: Json,
     private val fteDataSource: FteDataSource,
     private val deviceExtrasDataSource: DeviceExtrasDataSource

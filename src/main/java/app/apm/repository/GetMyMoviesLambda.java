@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.catalogue.collection2.CataloguePagination;
+import app.catalogue.model.CataloguePagination;
 import ru.fenvinor.sdk.data.repository.MyMoviesRepositoryImpl;
 import kotlin.ResultKt;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -1,6 +1,6 @@
 package app.apm.repository
 
-import app.catalogue.collection2.CataloguePagination
+import app.catalogue.model.CataloguePagination
 import app.mapper.toContentCollectionEntityList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -44,7 +44,7 @@ internal class PaymentMethodsFlow(
 			// These values are read again for every upstream list, so each emission reflects them
 			// at that moment.
 			val phone = useCase.userInfoRepository.getPhoneNumber()
-			val account = useCase.userInfoRepository.observeUserBillingAccount().first()
+			val account = useCase.userInfoRepository.getBillingAccount().first()
 			val product = useCase.productRepository.observeProduct(productId, contentId).first()
 			val config = useCase.userInfoRepository.config
 			val commissionInfo = CommissionInfo(config.purchaseSmsMinFee, config.purchaseSmsCommission)

@@ -22,7 +22,7 @@ internal class ProductPaymentMethodFlow(
 
 	override suspend fun collect(collector: FlowCollector<PaymentMethodCard>) {
 		flow.collect { paymentMethods ->
-			val account = useCase.userInfoRepository.observeUserBillingAccount().first()
+			val account = useCase.userInfoRepository.getBillingAccount().first()
 			// Throws NoSuchElementException and ends collection if no method of this type is in
 			// the list.
 			val paymentMethod = paymentMethods.first { it.type == paymentMethodType }

@@ -8,7 +8,7 @@ import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 /**
  * Отображаемый продукт
  */
-internal sealed class Product : Serializable {
+sealed class Product : Serializable {
 
     abstract val id: String
 

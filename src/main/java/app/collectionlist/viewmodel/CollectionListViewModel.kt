@@ -15,7 +15,7 @@ import app.catalogue.state.CollectionElement
 import app.catalogue.model.CatalogueCollection
 import app.catalogue.model.CataloguePagination
 import app.analytics.EventMarker
-import com.streaming.ui.common.flow.errors.wrapErrors
+import app.image.loader.wrapErrors
 import app.sport.mapper.ContentItemMapper
 import app.rail.items.CatalogueElement
 import com.streaming.ui.tv.recycler.delegates.CollectionItem

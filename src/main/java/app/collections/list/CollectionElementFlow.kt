@@ -1,6 +1,6 @@
 package app.collections.list
 
-import app.catalogue.collection2.CatalogueCollection
+import app.catalogue.model.CatalogueCollection
 import app.mapper.toContentCollectionEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -5,7 +5,7 @@ import app.di.scope.ScopeNode
 /**
  * Закрывает скоуп, возвращаемый [createComponent], при [release].
  */
-abstract class BaseComponentHolder<TApi> : ApiHolder<TApi> {
+abstract class BaseComponentHolder : ApiHolder<Any?> {
 
     /**
      * Called once per release only; whatever it returns is closed immediately, so it must hand

@@ -6,13 +6,13 @@ import kotlin.reflect.KProperty
  * Holds at most one component; a null slot means the next property read rebuilds it through
  * factory.
  */
-internal class ComponentCache<TComponent : ApiHolder<TApi>, out TApi>(val factory: () -> TComponent) {
+internal class ComponentCache<TComponent : ApiHolder<*>>(val factory: () -> TComponent) {
 
     var component: TComponent? = null
 }
 
 // Возвращает закэшированный компонент, создавая его через factory, если кэш пуст
-internal inline operator fun <TComponent : ApiHolder<TApi>, TApi> ComponentCache<TComponent, TApi>.getValue(
+internal inline operator fun <TComponent : ApiHolder<*>> ComponentCache<TComponent>.getValue(
     thisRef: Any?,
     property: KProperty<*>,
 ): TComponent {

@@ -3,7 +3,7 @@ package app.content.filter;
 import android.widget.ImageView;
 
 import app.recycler.dsl.BindingParams;
-import ru.app.ui.core.catalogue.model.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import ui.hover.rail.cell.genre.binding.GenreHoverBinding;
 import app.content.item.CoverItem;
@@ -35,7 +35,7 @@ public final class GenreHoverBinder extends Lambda implements Function1 {
         ImageView layersView = genreHoverBinding.layersImage;
         Intrinsics.checkNotNullExpressionValue(layersView, "itemGenreHoverItemLayers");
         // 64 is the mask of arguments left at their defaults
-        ImageLoaderKt.loadLayeredImage$default(coverView, layersView, catalogueCover.imageUrl, CommonExtensionsKt.resolveDrawable(((DslRailCellDelegate.ViewHolder) bindingParams.holder).itemView.getContext(), tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6), catalogueCover.width, catalogueCover.height, catalogueCover.format, null, catalogueCover.layersCount, catalogueCover.layersOffset, 64);
+        ImageLoaderKt.loadImageWithBackgroundLayers(coverView, layersView, catalogueCover.url, CommonExtensionsKt.resolveDrawable(((DslRailCellDelegate.ViewHolder) bindingParams.holder).itemView.getContext(), tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6), catalogueCover.width, catalogueCover.height, catalogueCover.format, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, catalogueCover.shadowHeight, catalogueCover.shadowOpacity);
         ImageView layersImageView = genreHoverBinding.layersImage;
         Intrinsics.checkNotNullExpressionValue(layersImageView, "itemGenreHoverItemLayers");
         // Visible again on every bind, because a recycled holder may still be hidden from an

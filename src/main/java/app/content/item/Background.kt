@@ -1,7 +1,7 @@
 package app.content.item
 
 import ru.fenvinor.sdk.domain.entity.LiveContentType
-import recycler.decoration.CatalogueCover
+import recycler.decoration.cover.CatalogueCover
 
 /**
  * None of these are data classes, so two backgrounds with equal fields still compare unequal

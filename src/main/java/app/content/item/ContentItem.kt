@@ -3,7 +3,7 @@ package app.content.item
 import app.catalogue.hover.CommonCatalogueData
 import app.content.card2.PriceBadge
 import ru.fenvinor.sdk.domain.entity.LiveContentType
-import recycler.decoration.CatalogueCover
+import recycler.decoration.cover.CatalogueCover
 
 /**
  * Every subtype except KeyedItem and EmptyItem takes its id from commonData.id, so id and

@@ -1,7 +1,7 @@
 package app.contentcard.presentation
 
 import androidx.lifecycle.Observer
-import app.common.ui.error.handling.display.displayErrorWithView
+import app.ui.error.display.displayErrorWithView
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView
 import tv.fenvinor.androidtv.R
 

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.fragment_content_card.*
-import ru.fenvinor.core.args.argument
-import ru.fenvinor.core.args.serializableArgument
+import app.fragment.args.argument
+import app.fragment.args.serializableArgument
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.core.navigation.openBack
 import app.recycler.prefetch.ViewHolderPool
 import app.recycler.prefetch.ViewHolderSpec
-import ru.fenvinor.core.recycler.shared.prefetcher.Prefetcher
+import app.recycler.prefetch.task.Prefetcher
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.di.AppScopes
 import app.mapper.ElementMapper

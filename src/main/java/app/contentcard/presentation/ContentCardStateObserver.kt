@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RailsRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.data.network.error.isNetworkServiceError
-import app.common.ui.navigation.model.NavigationItem
+import app.ui.navigation.model.SecondaryNavigationViewItem as NavigationItem
 import app.payment.success.model.tabs.ContentInfo
 import app.payment.success.model.tabs.UiContentCard
 import app.input.back.KeyEventListener

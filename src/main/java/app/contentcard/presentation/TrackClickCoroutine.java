@@ -5,7 +5,7 @@ import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTrackerImpl;
 import app.rail.items.CatalogueItemBase;
-import app.catalogue.element.CatalogueCollection;
+import app.catalogue.model.CatalogueCollection;
 import app.rail.items.Cinema;
 import app.mapper.ElementMapperKt;
 import app.eldaren.element.NullSafeStringMapper;

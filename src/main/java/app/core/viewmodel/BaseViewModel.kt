@@ -9,6 +9,7 @@ import app.view.extensions.errorKeepingValue
 import app.view.extensions.errorWithValue
 import app.view.extensions.loadingState
 import app.view.extensions.loadingWithValue
+import app.view.extensions.postError
 import app.view.extensions.successWithValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Coroutines launched here run on the IO dispatcher under a supervisor job, so one failing child
- * does not cancel its siblings.
+ * does not cancel its siblings. Their results reach the LiveData by postValue.
  */
 abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
@@ -46,8 +47,8 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
         return launch {
             // Errors keep the last data so the screen can still show it; each emitted value
             // replaces the data with a success.
-            this@dispatchTo.catch { throwable -> liveData.errorKeepingValue(throwable) }
-                .collect { value -> liveData.successWithValue(value) }
+            this@dispatchTo.catch { throwable -> liveData.postError(throwable) }
+                .collect { value -> liveData.postValue(Resource.Success(value)) }
         }
     }
 
@@ -62,8 +63,8 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
         liveData.loadingState()
         return launch {
             // postValue is used because this catch may run off the main thread.
-            this@dispatchTo.catch { throwable -> liveData.postValue(LiveEvent.Error(throwable)) }
-                .collect { liveData.completeState() }
+            this@dispatchTo.catch { throwable -> liveData.postValue(LiveEvent.ErrorEvent(throwable)) }
+                .collect { liveData.postValue(LiveEvent.ClearEvent) }
         }
     }
 
@@ -76,9 +77,9 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
         action: suspend () -> T
     ): Job = launch {
         try {
-            liveData.successWithValue(action())
+            liveData.postValue(Resource.Success(action()))
         } catch (throwable: Throwable) {
-            liveData.errorWithValue(throwable)
+            liveData.postError(throwable)
         }
     }
 

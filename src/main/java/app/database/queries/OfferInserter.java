@@ -7,7 +7,7 @@ import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.FteActionResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.OfferResponse;
 
-import app.db.ScreenApiOfferQueriesContract;
+import app.ui.contracts.ScreenApiOfferQueriesContract;
 import app.db.mapping.ItemIdProvider;
 import app.db.mapping.RelationResponseBinder;
 import app.db.mapping.ScreenApiOfferQueries;

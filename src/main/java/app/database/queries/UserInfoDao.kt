@@ -51,7 +51,7 @@ internal class UserInfoDao(
      * executeAsOne throws unless the query returns exactly one row.
      */
     override fun getUserInfo() =
-        userTableQueries.mapping(
+        userTableQueries.selectAll(
             mapper = ::userInfoMapper,
         )
             .executeAsOne()
@@ -96,7 +96,7 @@ internal class UserInfoDao(
      * Re-emits on every table change; mapToOne expects exactly one row each time.
      */
     override fun observeUserInfo() =
-        userTableQueries.mapping(
+        userTableQueries.selectAll(
             mapper = ::userInfoMapper,
         )
             .asFlow()

@@ -1,6 +1,6 @@
 package app.db.mapping
 
-import app.db.ElementRelationSource
+import app.ui.contracts.ElementRelationSource
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor

@@ -1,6 +1,6 @@
 package app.db.mapping
 
-import app.db.ScreenApiElementQueriesContract
+import app.ui.contracts.ScreenApiElementQueriesContract
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor

@@ -1,6 +1,6 @@
 package app.db.mapping
 
-import app.db.ScreenApiOfferQueriesContract
+import app.ui.contracts.ScreenApiOfferQueriesContract
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver

@@ -4,7 +4,6 @@ import app.navigation.MainNavigation;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 
 import unnamed.ComponentHolderInit;
 import unnamed.ComponentScopeProvider;
@@ -23,6 +22,6 @@ public final class CatalogueComponentHolder implements FragmentDependencies {
     public final MainNavigation getComponent() {
         // The cast holds only because LazyKt.lazy defaults to the synchronized implementation,
         // which makes the first access thread-safe.
-        return (MainNavigation) ((SynchronizedLazyImpl) this.componentLazy).getValue();
+        return (MainNavigation) this.componentLazy.getValue();
     }
 }

@@ -23,7 +23,7 @@ internal class DependencyModule(dependencies: FragmentDependencies) : BaseCompon
                 }
             )
         }
-        AppScopes.CATALOGUE_INTERNAL_SCOPE.openWithModules(ScopeModuleProvider)
+        AppScopes.CATALOGUE_INTERNAL_SCOPE.openWithModules(ScopeModuleProvider.catalogueInternalModules)
     }
 
     override fun createComponent(): ScopeNode = AppScopes.CATALOGUE_SCOPE

@@ -1,8 +1,9 @@
 package app.di.modules
 
 import x0.a.o.j.marker.Marker
-import app.recycler.listener.ViewHolderCallback
-import app.recycler.listener.ViewHolderListener
+import app.core.resources.ResourceManager
+import app.common.core.resolver.SystemFeatureResolver
+import app.common.core.resolver.ActivityResolver
 import ru.fenvinor.core.providers.resources.ResourceDataManager
 import ru.fenvinor.core.resolver.impl.ActivityResolverImpl
 import ru.fenvinor.core.resolver.impl.SystemFeatureResolverImpl
@@ -17,7 +18,8 @@ import toothpick.ktp.binding.bind
 class PlatformModule : Module() {
     init {
         bind<Marker>().toClass<ResourceDataManager>().singleton()
-        bind<ViewHolderCallback>().toClass<SystemFeatureResolverImpl>().singleton()
-        bind<ViewHolderListener>().toClass<ActivityResolverImpl>().singleton()
+        bind<ResourceManager>().toClass<ResourceDataManager>().singleton()
+        bind<SystemFeatureResolver>().toClass<SystemFeatureResolverImpl>().singleton()
+        bind<ActivityResolver>().toClass<ActivityResolverImpl>().singleton()
     }
 }

@@ -11,7 +11,7 @@ import toothpick.config.Module;
  * Wraps a single-module factory so callers that expect an array of modules get a one-element
  * array.
  */
-public final class ModuleFactory extends Lambda implements Function1 {
+public final class ModuleFactory extends Lambda<Module[]> implements Function1<Scope, Module[]> {
     public final Function1 factory;
 
     public ModuleFactory(Function1 function1) {
@@ -20,7 +20,7 @@ public final class ModuleFactory extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Module[] invoke(Scope obj) {
         Scope scope = (Scope) obj;
         Intrinsics.checkNotNullParameter(scope, "it");
         return new Module[]{(Module) this.factory.invoke(scope)};

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import app.ui.dialog.FooterDialog
-import app.ui.arguments.argumentOrNull
+import app.fragment.args.argumentOrNull
 import tv.fenvinor.androidtv.R
 
 /**

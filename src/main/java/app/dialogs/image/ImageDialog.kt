@@ -9,7 +9,7 @@ import app.ui.dialog.BaseCommonDialog
 import app.image.loader.loadImageWithCorner
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
-import app.ui.arguments.argumentOrNull
+import app.fragment.args.argumentOrNull
 import tv.fenvinor.androidtv.R
 
 /**
@@ -54,11 +54,10 @@ open class ImageDialog : BaseCommonDialog() {
                     height = cover.height,
                     crop = ImageParams.CropRect("center", cover.width, cover.height)
                 )
-                loadImageWithCorner(
-                    imageView = it,
-                    url = makeImageUrl(imageParams, cover.url),
+                it.loadImageWithCorner(
+                    url = imageParams.makeImageUrl(cover.url),
                     placeholder = R.drawable.placeholder_rect_rounded_6,
-                    cornerRadius = cover.cornerRadius
+                    radius = cover.cornerRadius
                 )
             }
 

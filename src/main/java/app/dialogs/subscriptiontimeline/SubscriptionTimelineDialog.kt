@@ -10,7 +10,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.children
 import subscription.timeline.model.SubscriptionTimelinePeriods
-import app.ui.arguments.argument
+import app.fragment.args.argument
 import ui.dialog.KeyHandlingDialogFragment
 import ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.widget.SubscriptionTimelineView
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton

@@ -24,7 +24,7 @@ internal class LoginVariantsFragment : BaseFragment(R.layout.fragment_login_vari
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope = AppScopes.FTE_INTERNAL_SCOPE.scope
+        val scope = AppScopes.FTE_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(
             this,
             scope.getInstance(ViewModelProvider.Factory::class.java, null)

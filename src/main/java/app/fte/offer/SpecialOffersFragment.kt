@@ -80,7 +80,7 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers) {
         ).apply {
             // Installs a centring smooth scroller so the focused card scrolls to the middle of the
             // row.
-            j2(
+            this::delegate.set(
                 CenteredSmoothScrollWrapper(
                     requireContext(),
                     true,

@@ -38,7 +38,7 @@ class FteModule : Module() {
         // The factory resolves view models from the FTE internal scope, so every view model class
         // it serves must be bound in this module.
         bind<ViewModelProvider.Factory>()
-            .toInstance(ScopeViewModelFactory(ToothpickScopeProvider::getFteInternalScope))
+            .toInstance(ScopeViewModelFactory(ToothpickScopeProvider.INSTANCE::getScope))
 
         // Bound with no target, so the scope builds it through constructor injection.
         bind<FteViewModel>()

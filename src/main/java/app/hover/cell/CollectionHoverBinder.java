@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.recycler.dsl.BindingParams;
-import app.client.ui.common.catalogue.cover.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemCollectionHoverBinding;
 import app.client.ui.tv.hover.rail.cell.delegate.model.item.CoverItem;
@@ -36,16 +36,16 @@ public final class CollectionHoverBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(coverView, "itemCollectionHoverItemCover");
         ImageView layersView = binding.itemCollectionHoverItemLayers;
         Intrinsics.checkNotNullExpressionValue(layersView, "itemCollectionHoverItemLayers");
-        String imageUrl = cover.imageUrl;
+        String imageUrl = cover.url;
         View itemView = ((BindingViewHolder) params.holder).itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
         // One call loads both the cover and the layers overlay, using the rounded placeholder
         // resolved from the item view's context.
-        ImageLoaderKt.loadLayeredImage(coverView, layersView, imageUrl,
+        ImageLoaderKt.loadImageWithBackgroundLayers(coverView, layersView, imageUrl,
                 CommonExtensionsKt.resolveDrawable(context, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6),
-                cover.cornerRadius, cover.width, cover.height, null, cover.layersMargin, cover.layersScale, 64);
+                cover.radius, cover.width, cover.height, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, cover.shadowHeight, cover.shadowOpacity);
         ImageView layers = binding.itemCollectionHoverItemLayers;
         Intrinsics.checkNotNullExpressionValue(layers, "itemCollectionHoverItemLayers");
         // Binding always shows the layers. Focus changes hide them again.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.recycler.dsl.BindingParams;
 import app.ui.text.TextViewExtensionsKt;
-import app.client.ui.common.catalogue.cover.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemLiveEventHoverBinding;
 import app.content.item.ContentBadgeType;
@@ -42,9 +42,9 @@ public final class LiveEventHoverBinder extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(coverImageView, "itemHoverLiveEventCoverImageView");
                 // The image loads with the rounded placeholder and no transformations, given as an
                 // empty Transformation array.
-                ImageLoaderKt.loadImageWithPlaceholder(coverImageView, cover.imageUrl,
-                        tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, cover.cornerRadius, cover.width,
-                        cover.height, null, new Transformation[0], 32);
+                ImageLoaderKt.loadImageWithCorner(coverImageView, cover.url,
+                        tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, cover.width,
+                        cover.height, cover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
                 TextView accessAgeView = binding.itemHoverLiveEventAccessAge;
                 Intrinsics.checkNotNullExpressionValue(accessAgeView, "itemHoverLiveEventAccessAge");
                 TextViewExtensionsKt.setTextOrGone(accessAgeView, ((LiveStickerItem) params.item).accessAge);

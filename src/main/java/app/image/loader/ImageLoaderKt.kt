@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderKt")
+@file:JvmMultifileClass
 package app.image.loader
 
 import android.content.Context
@@ -273,9 +275,9 @@ fun String.getNumberWithPrefix() = buildString {
     }
 }
 
-fun String.formatPhone(mask: String) = x0.b.a.a.a().a(mask).run {
+fun String.formatPhone(mask: String) = ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser().parseSlots(mask).run {
     MaskImpl(this, false).let {
-        it.f(this@formatPhone)
+        it.insertFront(this@formatPhone)
         it.toString()
     }
 }

@@ -5,7 +5,7 @@ package app.input.back
  */
 class CompositeBackHandler : NavigationListener, BackHandler {
 
-    private val listeners: MutableSet<BackHandler> = mutableSetOf()
+    val listeners: MutableSet<BackHandler> = mutableSetOf()
 
     override fun showScreen(listener: BackHandler) {
         listeners += listener

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 
 class KeyEventDispatcher : KeyEventRouter {
 
-    private val listeners: MutableSet<KeyEventListener> = mutableSetOf()
+    val listeners: MutableSet<KeyEventListener> = mutableSetOf()
 
     /**
      * Listeners are tried newest first; the first to return true consumes the event, otherwise

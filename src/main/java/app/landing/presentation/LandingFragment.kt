@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.di.AppScopes
 import app.landing.di.scope.LandingMediator
 import app.navigation.MainNavigation

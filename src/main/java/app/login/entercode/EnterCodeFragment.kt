@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.core.viewmodel.rx.LiveEvent
 import app.error.screen.ScreenException
-import app.image.loader.formatPhoneNumber
+import app.image.loader.formatPhone as formatPhoneNumber
 import app.login.module.ScopeProvider
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils

@@ -6,7 +6,7 @@ import app.di.AppScopes;
 import app.di.nonauth.NonAuthLock;
 import app.di.nonauth.NonAuthModules;
 
-import feature.component.holder.ComponentHolder;
+import feature.component.FeatureComponentBuilder;
 
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 
@@ -31,7 +31,7 @@ public final class DefaultAppMediator implements AppMediator {
         // The root scope must already be open, or this lookup has no scope to query.
         MediatorProvider mediatorProvider = AppScopes.ROOT_SCOPE.getScope().getInstance(MediatorProvider.class);
         Intrinsics.checkNotNullExpressionValue(mediatorProvider, "getRootScope().getInstance(clazz)");
-        ((ComponentHolder) mediatorProvider).init();
+        ((FeatureComponentBuilder<?, ?, ?>) mediatorProvider).init();
     }
 
     @Override

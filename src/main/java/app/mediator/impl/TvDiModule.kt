@@ -7,10 +7,10 @@ import app.di.modules.ActivityContextModule
 import app.di.AppScopes
 import unnamed.ScopeModuleProvider
 
-class TvDiModule : ApiHolder {
+class TvDiModule : ApiHolder<Any> {
 
-    override val api: Any
-        get() = DefaultAppMediator()
+    override fun getApi(): Any =
+        DefaultAppMediator()
 
     init {
         // The TV scope opens first because the UI scope's module reads the Context from it.

@@ -29,11 +29,11 @@ import app.view.extensions.applyTransitionAnimation
  * Также отслеживает порядок добавленных экранов и флаги сквозного закрытия.
  */
 open class BaseFragmentNavigator(
-    private val activity: FragmentActivity,
-    private val containerId: Int,
-    private val fragmentManager: FragmentManager = activity.supportFragmentManager,
-    private val fragmentFactory: FragmentFactory = fragmentManager.fragmentFactory,
-    private var transitionAnimations: Function1<String, TransitionAnimations>? = null
+    protected val activity: FragmentActivity,
+    protected val containerId: Int,
+    protected val fragmentManager: FragmentManager = activity.supportFragmentManager,
+    protected val fragmentFactory: FragmentFactory = fragmentManager.fragmentFactory,
+    protected var transitionAnimations: Function1<String, TransitionAnimations?>? = null
 ) : Navigator {
 
     // Цепочка экранов, добавленных в backstack, и флаги сквозного закрытия для них

@@ -39,7 +39,7 @@ class FragmentNavigator constructor(
      * Only Replace, Back and SetScreens are supported; any other command type throws
      * IllegalArgumentException.
      */
-    override fun handleCommand(command: Command) {
+    override fun applyCommand(command: Command) {
         return when (command) {
             is Replace -> attachScreen(command.screen.screenKey, false, null)
             is Back -> activity.finish()
@@ -61,7 +61,7 @@ class FragmentNavigator constructor(
                     // A fragment the manager already holds under this tag is reused, so no
                     // duplicate is added under the same key.
                     val fragment = fragmentManager.findFragmentByTag(screenKey)
-                        ?: it.createFragment(factory)
+                        ?: it.createFragment(fragmentFactory)
                             .also { fragment ->
                                 fragmentTransaction.add(containerId, fragment, screenKey)
                                 // New fragments are added detached, so only the selected screen
@@ -82,9 +82,9 @@ class FragmentNavigator constructor(
         }
     }
 
-    override fun handleCommands(commands: Array<Command>) {
+    override fun applyCommands(commands: Array<out Command>) {
         return commands.forEach {
-            handleCommand(it)
+            applyCommand(it)
         }
     }
 
@@ -110,7 +110,7 @@ class FragmentNavigator constructor(
         } else fragmentTransaction
         // Animations must be set before the detach and attach operations they apply to.
         transitionAnimations?.invoke(screenKey)?.let {
-            activeTransaction.applyTransitionAnimation(animations = it)
+            activeTransaction.applyTransitionAnimation(it)
         }
         prevByKeys.forEach { activeTransaction.detach(it) }
         activeTransaction.attach(toAttach)

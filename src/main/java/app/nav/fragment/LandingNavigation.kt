@@ -13,6 +13,17 @@ import app.nav.fragment.command.ScreenTransition.TransitionType
  */
 open class LandingNavigation : com.github.terrakok.cicerone.BaseRouter() {
 
+    /**
+     * Public entry to BaseRouter.executeCommands, for navigations that build their own command
+     * chains.
+     */
+    fun execute(vararg commands: com.github.terrakok.cicerone.Command) = executeCommands(*commands)
+
+    /**
+     * Clears the chain, shows the first screen as the root and the others over it, in order.
+     */
+    fun newRootChain(vararg screens: com.github.terrakok.cicerone.Screen) = setScreens(arrayOf(*screens))
+
     fun newRootScreen(screen: com.github.terrakok.cicerone.Screen) {
         executeCommands(NavigateCommand(screen, TransitionType.CLEAR_CONTAINER))
     }

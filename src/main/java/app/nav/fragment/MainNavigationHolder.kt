@@ -2,12 +2,12 @@ package app.nav.fragment
 
 class MainNavigationHolder(private val navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder) : com.github.terrakok.cicerone.NavigatorHolder {
 
-    private var navigator: BaseFragmentNavigator? = null
+    private var navigator: com.github.terrakok.cicerone.Navigator? = null
 
     /**
      * The local reference is kept in step with the wrapped holder, and removeNavigator() drops both.
      */
-    override fun setNavigator(navigator: BaseFragmentNavigator) {
+    override fun setNavigator(navigator: com.github.terrakok.cicerone.Navigator) {
         navigatorHolder.setNavigator(navigator)
         this.navigator = navigator
     }

@@ -1,6 +1,6 @@
 package app.nav.fragment
 
-import app.nav.fragment.command.SetScreensCommand
+import app.nav.fragment.command.SetScreens
 import util.channel.ChannelHolder
 
 abstract class MenuSelector(private val screenRouter: LandingNavigation) {
@@ -48,10 +48,10 @@ abstract class MenuSelector(private val screenRouter: LandingNavigation) {
         // The selection is null only when no screen was created; without selectedPos it defaults
         // to 0.
         val validSelection: Int? = if (validatedItems.isNotEmpty()) selectedMenuScreenId else null
-        screenRouter.executeCommands(
-            SetScreensCommand(
+        screenRouter.execute(
+            SetScreens(
                 screens = screens,
-                selected = validSelection
+                selectedPos = validSelection
             )
         )
         return SetScreenIdsResult(

@@ -29,7 +29,7 @@ class ReLoginInterceptor @JvmOverloads constructor(
     override fun relogin() {
         // Blocks the network thread until the login flow has finished
         runBlocking {
-            loginable.loginResults()
+            loginable.login()
                 .onCompletion { cause -> cause?.let { reloginErrorInterceptor?.invoke(it) } }
                 .collect()
         }

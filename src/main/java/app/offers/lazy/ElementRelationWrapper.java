@@ -25,6 +25,6 @@ public final class ElementRelationWrapper extends Lambda implements Function0 {
             return null;
         }
         // Only the element is set; the mask 2 leaves the second field at its default.
-        return new ElementRelationResponse(elementResponse, null, 2, null);
+        return new ElementRelationResponse(elementResponse, null);
     }
 }

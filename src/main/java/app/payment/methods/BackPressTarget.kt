@@ -48,7 +48,7 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
             requireActivity(),
             R.id.paymentContainer,
             childFragmentManager,
-            fragmentFactory = ScreenNameFactory
+            transitionAnimations = ScreenNameFactory.factory0
         )
     }
     private lateinit var viewModel: PaymentViewModel

@@ -11,7 +11,7 @@ import app.core.viewmodel.rx.LiveEvent
 import app.di.AppScopes
 import app.domain.payment.SessionState
 import app.fragment.args.BundleArgumentDelegate
-import app.payment.products.presentation.items.EntityTypeItemFilter
+import app.payment.products.presentation.items.SubscriptionItemFilter as EntityTypeItemFilter
 import app.payment.products.presentation.items.IsCellItemFilter
 import app.payment.products.presentation.items.MediaQualityBindingInflater
 import app.payment.products.presentation.items.MediaQualityBindingRegistration
@@ -48,6 +48,7 @@ import ui.recycler.focus.SmoothScrollWrapper
 import unnamed.PlayerEventHandler
 import unnamed.RailUpdateTask
 import java.io.Serializable
+import androidx.core.os.bundleOf
 
 class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), ErrorAction {
 
@@ -66,9 +67,9 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
             DslRailCellDelegate(
                 DslRailCellDelegate.viewFactory(MediaQualityBindingInflater.instance),
                 MediaQualityBindingRegistration.instance,
-                IsCellItemFilter.instance,
+                IsCellItemFilter,
                 PaymentEventForwarder(this),
-                NoOpBoolIntListener.instance)
+                NoOpBoolIntListener)
         )
 
     }
@@ -82,9 +83,9 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
         createContentRowAdapter(ProductItemClickedAction(viewModel)),
         DslRailCellDelegate(DslRailCellDelegate.viewFactory(PaymentSubscriptionBindingInflater.instance),
             SubscriptionBindingRegistration.instance,
-            EntityTypeItemFilter.instance,
+            EntityTypeItemFilter,
             ProductSelectedHandler(this),
-            NoOpBoolIntCallback.instance
+            NoOpBoolIntCallback
         ))
     }
 
@@ -234,6 +235,13 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The mode is stored by its enum name; without a mode the screen shows every product.
+         */
+        fun newInstance(args: PaymentScreenArgs, mode: ConsumptionMode?) = ConsumptionFragment().apply {
+            arguments = bundleOf("paymentProductsArgs" to args, "mode" to mode?.name)
+        }
+    }
 
 }

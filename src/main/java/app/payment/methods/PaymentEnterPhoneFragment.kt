@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.billing.product.Product
 import app.di.AppScopes
 import app.domain.payment.SessionState
@@ -22,6 +22,7 @@ import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentEnterPhoneViewModel
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView
 import tv.fenvinor.androidtv.R
+import ru.fenvinor.sdk.domain.entity.ElementType
 
 class PaymentEnterPhoneFragment : BaseFragment(R.layout.fragment_payment_enter_phone) {
 
@@ -62,7 +63,7 @@ class PaymentEnterPhoneFragment : BaseFragment(R.layout.fragment_payment_enter_p
 
     override fun onStart() {
         super.onStart()
-        (viewModel.dependencies as PaymentScreenNavigator).checkoutFactory.channel.offer(
+        (viewModel.dependencies as PaymentScreenNavigator).checkoutFactory.offer(
             SessionState.OPEN
         )
     }
@@ -94,7 +95,7 @@ class PaymentEnterPhoneFragment : BaseFragment(R.layout.fragment_payment_enter_p
 
         // Puts the SMS title in the shared header live data, which other screens in the scope also
         // read.
-        viewModel.headerLiveData.i(PaymentHeader(getString(R.string.payment_sms_title)))
+        viewModel.headerLiveData.postValue(PaymentHeader(getString(R.string.payment_sms_title)))
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id.paymentEnterPhoneCommissionInfo).apply {
@@ -125,5 +126,18 @@ class PaymentEnterPhoneFragment : BaseFragment(R.layout.fragment_payment_enter_p
      */
     override fun handleUnhandledBack(): Boolean = false
 
-    companion object
+    companion object {
+        fun newInstance(args: PaymentScreenArgs, product: Product) = PaymentEnterPhoneFragment().apply {
+            this.args = args
+            this.product = product
+        }
+
+        /**
+         * Top-up by phone: there is no element, so the args hold empty ids and an unknown type.
+         */
+        fun newInstance(amount: Int) = PaymentEnterPhoneFragment().apply {
+            args = PaymentScreenArgs("", ElementType.UNKNOWN, "")
+            this.amount = amount
+        }
+    }
 }

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.core.delegate.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
 import app.domain.payment.PurchasedElement
 import app.domain.payment.ResultStatus
-import app.payment.model.AttachNewCardArgs
-import app.payment.purchase.info.PurchaseInfoFragment
+import app.payment.model.AttachNewCardDialogArgs as AttachNewCardArgs
+import x0.a.q.k.a.e.dialogs.PurchaseInfoFragment
 import app.sport.product.Purchase
 import kotlinx.android.synthetic.main.fragment_payment_error.*
 import ru.fenvinor.core.fragment.BaseFragment
@@ -20,8 +20,9 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentErrorViewMod
 import ru.fenvinor.feature.payment.tv.presentation.views.PurchaseInfoView
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import app.billing.product.Product
-import ru.fenvinor.ui.common.exception.UiPurchaseError
+import app.error.screen.SberbankScreenException as UiPurchaseError
 import tv.fenvinor.androidtv.R
+import androidx.core.os.bundleOf
 
 /**
  * Shows why a purchase failed and offers two recovery actions; which actions appear depends on the
@@ -42,7 +43,7 @@ class PaymentErrorFragment : BaseFragment(R.layout.fragment_payment_error) {
         // The view model is created in onAttach so it exists before onViewCreated wires the click
         // handlers and observers to it.
         viewModel = initViewModel<PaymentErrorViewModel>(
-            AppScopes.PAYMENT_INTERNAL_SCOPE.toScope().getInstance(ViewModelProvider.Factory::class.java, null)
+            AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java, null)
         ).apply {
             // setupArgs runs before the loads below, which read args and product from the fragment
             // bundle; a missing phone is passed as an empty string.
@@ -55,7 +56,7 @@ class PaymentErrorFragment : BaseFragment(R.layout.fragment_payment_error) {
 
             // The product is pushed to productLiveData here, before any view exists; the observer
             // registered in onViewCreated receives this latest value once the view is started.
-            productLiveData.i(productUiConverter.toProductInfo(product))
+            productLiveData.postValue(productUiConverter.toProductInfo(product))
             // The loaded element goes to stateLiveData; the view only shows it when the Resource
             // carries data.
             purchasedElementUseCase.getPurchasedElement(args.elementId).dispatchTo(stateLiveData)
@@ -76,7 +77,7 @@ class PaymentErrorFragment : BaseFragment(R.layout.fragment_payment_error) {
         // INVISIBLE, not GONE, keeps the code's space in the layout so the other views don't
         // shift.
         paymentErrorCode.visibility =
-            if (uiPurchaseError.sberbank) View.INVISIBLE else View.VISIBLE
+            if (uiPurchaseError.isSberbank) View.INVISIBLE else View.VISIBLE
         paymentErrorLogo.setImageResource(uiPurchaseError.logo)
         paymentErrorCallCenterContacts.setText(uiPurchaseError.footer)
 
@@ -91,7 +92,7 @@ class PaymentErrorFragment : BaseFragment(R.layout.fragment_payment_error) {
             paymentErrorRightButton.setOnClickListener {
                 viewModel.showChangePhoneScreen()
             }
-        } else if (uiPurchaseError.sberbank) {
+        } else if (uiPurchaseError.isSberbank) {
             paymentErrorLeftButton.setText(getString(R.string.payment_error_attach_new_card))
             paymentErrorRightButton.setText(getString(R.string.payment_choose_other_method))
             paymentErrorLeftButton.setOnClickListener {
@@ -163,5 +164,21 @@ class PaymentErrorFragment : BaseFragment(R.layout.fragment_payment_error) {
             )
         }
         PurchaseInfoFragment.newInstance(title, description, args).show(childFragmentManager)
+    }
+
+    companion object {
+        fun newInstance(
+            args: PaymentScreenArgs,
+            product: Product,
+            paymentMethod: PaymentMethodType,
+            error: UiPurchaseError
+        ) = PaymentErrorFragment().apply {
+            arguments = bundleOf(
+                "args" to args,
+                "uiPurchaseError" to error,
+                "product" to product,
+                "paymentMethod" to paymentMethod
+            )
+        }
     }
 }

@@ -21,7 +21,7 @@ public final class PaymentEventForwarder extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // Cast throws ClassCastException if any other type arrives.
-        Purchase.TvodPurchase tvodPurchase = (Purchase.TvodPurchase) obj;
+        Purchase.Tvod tvodPurchase = (Purchase.Tvod) obj;
         Intrinsics.checkNotNullParameter(tvodPurchase, "it");
         ConsumptionFragment.requireViewModel(this.owner.this$0).onProductItemClicked(tvodPurchase);
         return Unit.INSTANCE;

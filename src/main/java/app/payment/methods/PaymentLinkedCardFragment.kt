@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.android.synthetic.main.fragment_payment_linked_card.*
-import ru.fenvinor.core.args.tvArgument
+import app.fragment.args.argument as tvArgument
 import ru.fenvinor.core.fragment.BaseFragment
 import app.core.viewmodel.rx.LiveEvent
 import app.di.AppScopes
@@ -29,7 +29,12 @@ class PaymentLinkedCardFragment : BaseFragment(R.layout.fragment_payment_linked_
     private var args by tvArgument<PaymentScreenArgs>()
     private var product by tvArgument<Product>()
 
-    companion object
+    companion object {
+        fun newInstance(args: PaymentScreenArgs, product: Product) = PaymentLinkedCardFragment().apply {
+            this.args = args
+            this.product = product
+        }
+    }
 
     /**
      * Runs before onViewCreated, so viewModel is assigned before any observer or click listener
@@ -49,7 +54,7 @@ class PaymentLinkedCardFragment : BaseFragment(R.layout.fragment_payment_linked_
 
     override fun onStart() {
         super.onStart()
-        (viewModel.navigator as PaymentScreenNavigator).checkoutFactory.sessionEvents.post(SessionState.OPEN)
+        (viewModel.navigator as PaymentScreenNavigator).checkoutFactory.offer(SessionState.OPEN)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.args.PaymentScreenArgs
 import app.payment.model.PaymentHeader
-import app.payment.products.presentation.items.createDefaultPaymentAdapter
-import app.payment.products.presentation.items.createLinkedCardAdapter
-import app.payment.products.presentation.items.createOkkoAccountAdapter
-import app.payment.products.presentation.items.createSmsAdapter
+import app.payment.products.presentation.items.PlaybackHelpersKt.createDefaultPaymentAdapter
+import app.payment.products.presentation.items.PlaybackHelpersKt.createLinkedCardAdapter
+import app.payment.products.presentation.items.PlaybackHelpersKt.createOkkoAccountAdapter
+import app.payment.products.presentation.items.PlaybackHelpersKt.createSmsAdapter
 import app.recycler.ListDiffCallbackOld
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import ui.recycler.focus.SmoothScrollWrapper
@@ -28,7 +28,7 @@ import toothpick.Scope
 import tv.fenvinor.androidtv.R
 import unnamed.ScrollVisibilityListener
 import app.di.AppScopes
-import app.payment.tv.attrs.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 
 /**
  * Horizontal rail of payment methods. Picking one goes to the view model's select, and focus
@@ -46,7 +46,7 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
         super.onAttach(context)
         // The view model factory comes from the payment scope, so this fragment shares whatever
         // that scope provides.
-        val scope: Scope = AppScopes.payment.openScope()
+        val scope: Scope = AppScopes.PAYMENT_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java))
             .get(PaymentMethodsViewModel::class.java)
 
@@ -88,7 +88,7 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
         paymentMethodRecycler.layoutManager = manager
         paymentMethodRecycler.setOnScrollChangeListener(ScrollVisibilityListener(this))
 
-        viewModel.headerLiveData.i(PaymentHeader(getString(R.string.payment_method)))
+        viewModel.headerLiveData.postValue(PaymentHeader(getString(R.string.payment_method)))
         viewModel.methodsLiveData.observe(viewLifecycleOwner) { methods ->
             methods.data?.let {
                 @Suppress("UNCHECKED_CAST")
@@ -141,5 +141,10 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(args: PaymentScreenArgs, product: Product) = PaymentMethodsFragment().apply {
+            paymentMethodArgs = args
+            this.product = product
+        }
+    }
 }

@@ -20,6 +20,7 @@ import app.ui.error.display.ErrorDisplayUtils
 import timber.log.Timber
 import toothpick.Scope
 import tv.fenvinor.androidtv.R
+import androidx.core.os.bundleOf
 
 /**
  * Экран с подтверждением оплаты покупки на лицевой счет
@@ -36,7 +37,7 @@ internal class PaymentOkkoAccountFragment : BaseFragment(R.layout.fragment_payme
         super.onAttach(context)
         // Scope is opened on every attach; the view model factory comes from it, so the view model
         // is built with that scope's dependencies.
-        val scope: Scope = AppScopes.PAYMENT_INTERNAL_SCOPE.openScope()
+        val scope: Scope = AppScopes.PAYMENT_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(PaymentOkkoAccountViewModel::class.java).also {
                 // Args and product are set before loadBalance so the load sees them;
@@ -49,7 +50,7 @@ internal class PaymentOkkoAccountFragment : BaseFragment(R.layout.fragment_payme
                 (it.navigator as PaymentScreenNavigator).checkoutFactory.run {
                     // offer does not suspend: if the channel cannot take the value right now,
                     // SessionState.OPEN is dropped instead of waiting.
-                    this.channel.offer(SessionState.OPEN)
+                    this.offer(SessionState.OPEN)
                 }
             }
     }
@@ -57,7 +58,7 @@ internal class PaymentOkkoAccountFragment : BaseFragment(R.layout.fragment_payme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.header.i(PaymentHeader(getString(R.string.payment_confirm)))
+        viewModel.header.postValue(PaymentHeader(getString(R.string.payment_confirm)))
 
         viewModel.description.observe(viewLifecycleOwner) {
             paymentConfirmDescription.text =
@@ -114,5 +115,9 @@ internal class PaymentOkkoAccountFragment : BaseFragment(R.layout.fragment_payme
      */
     override fun handleUnhandledBack(): Boolean = false
 
-    companion object
+    companion object {
+        fun newInstance(args: PaymentScreenArgs, product: Product) = PaymentOkkoAccountFragment().apply {
+            arguments = bundleOf("args" to args, "product" to product)
+        }
+    }
 }

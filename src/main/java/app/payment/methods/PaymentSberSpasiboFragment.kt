@@ -10,14 +10,14 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.core.args.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.di.AppScopes
 import app.ui.error.api.ErrorAction
-import app.view.extensions.orZero
+import app.view.extensions.intOrZero as orZero
 import app.view.extensions.withState
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import payment.tv.coroutines.SberSpasiboLinkedAnalyticsCoroutine
+import payment.tv.coroutines.sberSpasiboLinkedAnalytics
 import payment.tv.coroutines.SberSpasiboMappedFlow
 import ru.fenvinor.core.fragment.BaseFragment
 import app.payment.args.PaymentScreenArgs
@@ -85,17 +85,16 @@ class PaymentSberSpasiboFragment : BaseFragment(R.layout.fragment_payment_sber_s
         model.productId = product.id
         // Seeds purchase info from the product synchronously so the panel has data as soon as it
         // is observed.
-        model.purchaseInfoData.i(model.purchaseInfoMapper.map(product))
+        model.purchaseInfoData.postValue(model.purchaseInfoMapper.map(product))
         val flow = model.paymentMethodUseCase.getPaymentMethods(model.getSessionId(), model.productId, PaymentMethodType.LINKED_SPASIBO)
         // Payment methods are requested only for the LINKED_SPASIBO type, using the current
         // session and product id.
         model.collectInto(SberSpasiboMappedFlow(flow, model).withState(), model.paymentMethodData)
         model.collectInto(model.paymentInfoUseCase.getPaymentInfo(model.getSessionId()), model.paymentInfoData)
-        model.launch(block = SberSpasiboLinkedAnalyticsCoroutine(
+        model.launch(block = { sberSpasiboLinkedAnalytics(
             model,
-            product,
-            null
-        ))
+            product
+        ) })
         // Assigned last; any earlier use of viewModel in this method would throw because it is
         // lateinit.
         viewModel = model

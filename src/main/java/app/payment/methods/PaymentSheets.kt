@@ -6,12 +6,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.billing.product.Product
-import app.billing.screen.ScreenState
+import app.domain.payment.SessionState
 import app.core.viewmodel.rx.LiveEvent
 import app.di.AppScopes
 import app.fragment.args.BundleArgumentDelegate
 import app.payment.args.PaymentScreenArgs
 import app.payment.model.PaymentHeader
+import app.payment.tv.navigation.PaymentScreenNavigator
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import app.view.extensions.intOrZero
@@ -56,7 +57,7 @@ class PaymentSheets : BaseFragment(R.layout.fragment_payment_sms_code), ErrorAct
                     }
                 }
             // Published after the purchase or product load has been started, on every attach.
-            it.dependency.checkoutFactory.screenState.publish(ScreenState.OPEN)
+            (it.dependency as PaymentScreenNavigator).checkoutFactory.offer(SessionState.OPEN)
             it.launch {
                 // Receives the product as read from the bundle, which is null for screens built by
                 // newInstance.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
-import app.core.delegate.bundleArgument
+import app.fragment.args.argument as bundleArgument
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
 import app.domain.payment.Currency
@@ -14,7 +14,7 @@ import app.nav.fragment.BaseFragmentNavigator
 import app.nav.fragment.openScreen
 import payment.tv.coroutines.StringOrEmptyMapper
 import payment.tv.factory.IntFragmentCreator
-import app.payment.methods.views.setEnabledRecursive
+import app.payment.products.presentation.items.PlaybackHelpersKt.setEnabledRecursive
 import app.ui.error.display.ErrorDisplayUtils
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -31,17 +31,17 @@ class PaymentTopUpAccountFragment : BaseFragment(R.layout.fragment_payment_top_u
     private lateinit var viewModel: PaymentTopUpAccountViewModel
 
     private val childRouter by lazy {
-        BaseFragmentNavigator(requireActivity(), R.id.paymentTopUpContainer, childFragmentManager, screenNameFactory = ScreenNameFactory.topUpAccount)
+        BaseFragmentNavigator(requireActivity(), R.id.paymentTopUpContainer, childFragmentManager, transitionAnimations = ScreenNameFactory.factory1)
     }
 
     private val navigator by lazy {
-        AppScopes.PAYMENT_INTERNAL_SCOPE.scope.getInstance(NavigatorHolder::class.java, "PAYMENT_NAVIGATION_NAME")
+        AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(NavigatorHolder::class.java, "PAYMENT_NAVIGATION_NAME")
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // setup DI
-        val scope = AppScopes.PAYMENT_INTERNAL_SCOPE.scope
+        val scope = AppScopes.PAYMENT_INTERNAL_SCOPE.getScope()
         val model = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(PaymentTopUpAccountViewModel::class.java)
         // The argument is read before the initial screen is opened, so the methods screen is
@@ -104,7 +104,7 @@ class PaymentTopUpAccountFragment : BaseFragment(R.layout.fragment_payment_top_u
             paymentTopUpProgressBar.loading = isTopUpInProgress
             // The whole screen is disabled while a top-up runs, so no second top-up can be started
             // from it.
-            paymentTopUpAccountScreen.setEnabledRecursive(!isTopUpInProgress)
+            setEnabledRecursive(paymentTopUpAccountScreen, !isTopUpInProgress)
             if (it is Resource.Error) {
                 ErrorDisplayUtils.displayError(this, it.throwable)
             }

@@ -4,16 +4,17 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.core.delegate.bundleArgument
+import app.fragment.args.argument as bundleArgument
 import app.di.AppScopes
 import app.payment.model.PaymentHeader
 import kotlinx.android.synthetic.main.fragment_payment_top_up_error.*
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentTopUpErrorViewModel
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
-import ru.fenvinor.ui.common.exception.UiPurchaseError
+import app.error.screen.SberbankScreenException as UiPurchaseError
 import tv.fenvinor.androidtv.R
 import unnamed.PaymentTopUpClickListener
+import androidx.core.os.bundleOf
 
 class PaymentTopUpErrorFragment : BaseFragment(R.layout.fragment_payment_top_up_error) {
 
@@ -28,7 +29,7 @@ class PaymentTopUpErrorFragment : BaseFragment(R.layout.fragment_payment_top_up_
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // setup DI
-        val scope = AppScopes.PAYMENT_INTERNAL_SCOPE.scope
+        val scope = AppScopes.PAYMENT_INTERNAL_SCOPE.getScope()
         val model = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(PaymentTopUpErrorViewModel::class.java)
 
@@ -49,7 +50,7 @@ class PaymentTopUpErrorFragment : BaseFragment(R.layout.fragment_payment_top_up_
         paymentTopUpErrorDescription.text = uiPurchaseError.description
         paymentTopUpErrorCode.text = uiPurchaseError.error
         // INVISIBLE keeps the space of the hidden code, so the layout does not shift.
-        paymentTopUpErrorCode.visibility = if (uiPurchaseError.hideErrorCode) View.INVISIBLE else View.VISIBLE
+        paymentTopUpErrorCode.visibility = if (uiPurchaseError.isSberbank) View.INVISIBLE else View.VISIBLE
         paymentTopUpErrorLogo.setImageResource(uiPurchaseError.logo)
         paymentTopUpErrorCallCenterContacts.text = uiPurchaseError.footer
 
@@ -74,7 +75,7 @@ class PaymentTopUpErrorFragment : BaseFragment(R.layout.fragment_payment_top_up_
         paymentTopUpErrorLeftButton.requestFocus()
 
         // The header is set to an empty line so no title from an earlier screen remains.
-        viewModel.headerLiveData.i(PaymentHeader(getString(R.string.global_empty_line)))
+        viewModel.headerLiveData.postValue(PaymentHeader(getString(R.string.global_empty_line)))
     }
 
     override fun performOnBackPressed(): Boolean {
@@ -82,5 +83,14 @@ class PaymentTopUpErrorFragment : BaseFragment(R.layout.fragment_payment_top_up_
         return false
     }
 
-    companion object
+    companion object {
+        fun newInstance(amount: Int, paymentMethod: PaymentMethodType, error: UiPurchaseError) =
+            PaymentTopUpErrorFragment().apply {
+                arguments = bundleOf(
+                    "uiPurchaseError" to error,
+                    "paymentMethod" to paymentMethod,
+                    "amount" to amount
+                )
+            }
+    }
 }

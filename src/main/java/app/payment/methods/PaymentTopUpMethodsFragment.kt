@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.args.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
 import app.domain.payment.CloseReason
 import app.nav.navigateTo
 import app.nav.screen.ScreenRequest
 import payment.tv.factory.IntArgFragmentCreator
-import app.payment.methods.items.createDefaultPaymentAdapter
-import app.payment.methods.items.createLinkedCardAdapter
-import app.payment.methods.items.createOkkoAccountAdapter
-import app.payment.methods.items.createSmsAdapter
-import app.payment.methods.items.setEnabledRecursive
+import app.payment.products.presentation.items.PlaybackHelpersKt.createDefaultPaymentAdapter
+import app.payment.products.presentation.items.PlaybackHelpersKt.createLinkedCardAdapter
+import app.payment.products.presentation.items.PlaybackHelpersKt.createOkkoAccountAdapter
+import app.payment.products.presentation.items.PlaybackHelpersKt.createSmsAdapter
+import app.payment.products.presentation.items.PlaybackHelpersKt.setEnabledRecursive
 import app.payment.model.PaymentHeader
 import app.recycler.adapter.ListDiffCallback
 import app.recycler.decor.DirectedOffsetItemsDecorator
@@ -175,7 +175,7 @@ class PaymentTopUpMethodsFragment :
         val methodsView = paymentTopUpMethodsRecycler
         // Disabling the whole rail stops a second click from starting another payment while this
         // one is in progress.
-        methodsView.setEnabledRecursive(false)
+        setEnabledRecursive(methodsView, false)
 
         viewModel.apply {
             @Suppress("UNCHECKED_CAST")
@@ -197,7 +197,9 @@ class PaymentTopUpMethodsFragment :
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(amount: Int) = PaymentTopUpMethodsFragment().apply { this.amount = amount }
+    }
 
     private lateinit var viewModel: PaymentTopUpMethodsViewModel
 
@@ -207,7 +209,7 @@ class PaymentTopUpMethodsFragment :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val daggerScope = AppScopes.PAYMENT_INTERNAL_SCOPE.openScope()
+        val daggerScope = AppScopes.PAYMENT_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(this, daggerScope.getInstance(ViewModelProvider.Factory::class.java, null))[PaymentTopUpMethodsViewModel::class.java]
         viewModel.apply {
             currentIndex = amount

@@ -1,7 +1,7 @@
 package app.payment.methods
 
 import app.recycler.layout.RailLayoutHost
-import app.recycler.rail.binding.wrapper.RailFocusWrapper
+import ui.recycler.focus.RailFocusWrapper
 
 class RailChildFocusWrapper(
     wrappee: RailLayoutHost,

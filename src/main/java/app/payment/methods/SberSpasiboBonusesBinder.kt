@@ -2,7 +2,7 @@ package app.payment.methods
 
 import androidx.lifecycle.Observer
 import app.core.viewmodel.rx.Resource
-import app.payment.sources.SberBonusPurchase
+import app.payment.sources.UiSberBonusPurchase as SberBonusPurchase
 import kotlinx.android.synthetic.main.fragment_payment_sber_spasibo.view.*
 import tv.fenvinor.androidtv.R
 

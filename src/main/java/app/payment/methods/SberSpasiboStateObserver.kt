@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.LiveEvent.ErrorEvent
 import app.core.viewmodel.rx.LiveEvent.LoadingEvent
-import app.payment.products.presentation.items.setEnabledRecursive
+import app.payment.products.presentation.items.PlaybackHelpersKt.setEnabledRecursive
 import app.ui.error.display.ErrorDisplayUtils
 import app.error.screen.SberbankScreenException
 import kotlinx.android.synthetic.main.fragment_payment_sber_spasibo.view.*
@@ -26,7 +26,7 @@ class SberSpasiboStateObserver(private val fragment: PaymentSberSpasiboFragment)
             }
             // The whole screen is disabled while loading and enabled again for any other event,
             // errors included.
-            requireView().paymentSberSpasiboScreen.setEnabledRecursive(state !is LoadingEvent)
+            setEnabledRecursive(requireView().paymentSberSpasiboScreen, state !is LoadingEvent)
         }
     }
 }

@@ -3,7 +3,6 @@ package app.player.seek;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import unnamed.RailRunnable;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
@@ -21,6 +20,6 @@ public final class ImageTarget extends Animatable2Compat.AnimationCallback {
     @Override
     public void onAnimationEnd(Drawable drawable) {
         // Posting defers the work until after the current callback returns.
-        this.imageView.post(new RailRunnable(3, this));
+        this.imageView.post(this.animatedDrawable::start);
     }
 }

@@ -13,30 +13,30 @@ import tv.fenvinor.androidtv.playercore.widgets.PlayerControlView;
  * pinch scale is in progress.
  */
 public final class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
-    public final PurchaseContext owner;
+    public final CustomPlayerView owner;
 
-    public PlayerGestureListener(PurchaseContext playerFragment) {
+    public PlayerGestureListener(CustomPlayerView playerFragment) {
         this.owner = playerFragment;
     }
 
     @Override
     public boolean onDoubleTap(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
-        CustomPlayerView customPlayerView = this.owner.this$0;
-        if (!customPlayerView.isScaling) {
+        CustomPlayerView customPlayerView = this.owner;
+        if (!customPlayerView.isScaling()) {
             // Zone 0 means the tap landed outside any seek zone, so a double tap there does
             // nothing.
-            int zone = CustomPlayerView.Companion.getTapZone(CustomPlayerView.Companion, motionEvent, customPlayerView.getWidth());
+            int zone = CustomPlayerView.Companion.seekDirectionForTouch(motionEvent, customPlayerView.getWidth());
             if (zone != 0) {
-                CustomPlayerView customPlayerView2 = this.owner.this$0;
+                CustomPlayerView customPlayerView2 = this.owner;
                 // Cancel the pending end-of-seek runnable first, so the one-second window restarts
                 // from this tap instead of expiring early.
-                customPlayerView2.removeCallbacks(customPlayerView2.tapSeekRunnable);
-                CustomPlayerView customPlayerView3 = this.owner.this$0;
-                customPlayerView3.tapSeekActive = true;
-                customPlayerView3.tapSeekZone = zone;
-                customPlayerView3.postDelayed(customPlayerView3.tapSeekRunnable, 1000);
-                CustomPlayerView.onTapSeek(this.owner.this$0, zone);
+                customPlayerView2.removeCallbacks(customPlayerView2.getSeekResetRunnable());
+                CustomPlayerView customPlayerView3 = this.owner;
+                customPlayerView3.setSeeking(true);
+                customPlayerView3.setSeekCount(zone);
+                customPlayerView3.postDelayed(customPlayerView3.getSeekResetRunnable(), 1000);
+                this.owner.seekByDirection(zone);
             }
         }
         // Always consumes the event, even while scaling or in zone 0.
@@ -46,30 +46,30 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
     @Override
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
-        CustomPlayerView customPlayerView = this.owner.this$0;
-        if (!customPlayerView.isScaling) {
-            int zone = CustomPlayerView.Companion.getTapZone(CustomPlayerView.Companion, motionEvent, customPlayerView.getWidth());
-            CustomPlayerView customPlayerView2 = this.owner.this$0;
+        CustomPlayerView customPlayerView = this.owner;
+        if (!customPlayerView.isScaling()) {
+            int zone = CustomPlayerView.Companion.seekDirectionForTouch(motionEvent, customPlayerView.getWidth());
+            CustomPlayerView customPlayerView2 = this.owner;
             // A single tap continues seeking only while a seek window is open and the tap lands in
             // the same nonzero zone; otherwise it toggles the controller.
-            if (!customPlayerView2.tapSeekActive || zone == 0 || zone != customPlayerView2.tapSeekZone) {
-                if (customPlayerView2.useController) {
-                    PlayerControlView playerControlView = customPlayerView2.controller;
+            if (!customPlayerView2.isSeeking() || zone == 0 || zone != customPlayerView2.getSeekCount()) {
+                if (customPlayerView2.getUseController()) {
+                    PlayerControlView playerControlView = customPlayerView2.playerControlView;
                     if (playerControlView != null) {
-                        if (!playerControlView.isVisible()) {
+                        if (!playerControlView.isVisibleController()) {
                             customPlayerView2.showController(true);
                         } else {
-                            this.owner.this$0.controller.hide();
+                            this.owner.playerControlView.hide();
                         }
                     }
                 }
             } else {
                 // Each extra tap in the active zone extends the window by another second and seeks
                 // again.
-                customPlayerView2.removeCallbacks(customPlayerView2.tapSeekRunnable);
-                CustomPlayerView customPlayerView3 = this.owner.this$0;
-                customPlayerView3.postDelayed(customPlayerView3.tapSeekRunnable, 1000);
-                CustomPlayerView.onTapSeek(this.owner.this$0, zone);
+                customPlayerView2.removeCallbacks(customPlayerView2.getSeekResetRunnable());
+                CustomPlayerView customPlayerView3 = this.owner;
+                customPlayerView3.postDelayed(customPlayerView3.getSeekResetRunnable(), 1000);
+                this.owner.seekByDirection(zone);
             }
         }
         return true;

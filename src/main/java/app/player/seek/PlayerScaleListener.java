@@ -12,9 +12,9 @@ import tv.fenvinor.androidtv.playercore.widgets.VideoAspectRatioFrameLayout;
  * Pinch gesture: marks the view as scaling and picks a resize mode when the pinch ends.
  */
 public final class PlayerScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
-    public final ScaleGestureOwner owner;
+    public final CustomPlayerView owner;
 
-    public PlayerScaleListener(ScaleGestureOwner playerFragment) {
+    public PlayerScaleListener(CustomPlayerView playerFragment) {
         this.owner = playerFragment;
     }
 
@@ -28,16 +28,16 @@ public final class PlayerScaleListener extends ScaleGestureDetector.SimpleOnScal
     @Override
     public boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
         // Blocks tap handling until the pinch finishes.
-        this.owner.this$0.isScaling = true;
+        this.owner.setScaling(true);
         return true;
     }
 
     @Override
     public void onScaleEnd(ScaleGestureDetector scaleGestureDetector) {
-        CustomPlayerView customPlayerView = this.owner.this$0;
+        CustomPlayerView customPlayerView = this.owner;
         int resizeMode = 0;
-        customPlayerView.isScaling = false;
-        if (customPlayerView.pinchResizeEnabled) {
+        customPlayerView.setScaling(false);
+        if (customPlayerView.getPinchResizeEnabled()) {
             VideoAspectRatioFrameLayout videoAspectRatioFrameLayout = customPlayerView.contentFrame;
             if (videoAspectRatioFrameLayout != null) {
                 // With a null detector both spans are 0, so the result is false and mode 5 is
@@ -50,7 +50,7 @@ public final class PlayerScaleListener extends ScaleGestureDetector.SimpleOnScal
                     resizeMode = 5;
                 }
                 videoAspectRatioFrameLayout.setResizeMode(resizeMode);
-                PlayerControlView playerControlView = this.owner.this$0.controller;
+                PlayerControlView playerControlView = this.owner.playerControlView;
                 if (playerControlView != null) {
                     playerControlView.setResizeButtonIcon(resizeMode);
                 }

@@ -13,7 +13,7 @@ import app.ui.error.display.ErrorDisplayUtils
 import app.ui.extensions.setInvisible
 import app.ui.input.BaseKeyboardInputDialog
 import app.ui.input.TextNotEmptyWatcher
-import ru.fenvinor.feature.common.tv.settings.callback.EnterPromocodeListener
+import app.promocode.dialog.EnterPromocodeListener
 import ru.fenvinor.feature.settings.tv.presentation.payments.promocode.EnterPromocodeViewModel
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView
@@ -27,7 +27,7 @@ class EnterPromocodeDialog : BaseKeyboardInputDialog(), ErrorAction {
         super.onAttach(context)
         // The view model factory comes from the settings menu scope, and the view model is keyed
         // to this dialog.
-        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.scope
+        val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         callback = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(EnterPromocodeViewModel::class.java)
     }

@@ -3,7 +3,7 @@ package app.promocode.dialog
 import android.os.Bundle
 import android.view.View
 import app.billing.product.SubscriptionOffer
-import app.core.arguments.argument
+import app.fragment.args.argument
 import app.dialogs.icon.IconDialog
 import app.eldaren.element.BaseElement
 import app.navigation.PaymentRefundCall
@@ -11,7 +11,7 @@ import app.settings.tv.binding.SettingsFeature
 import app.view.extensions.successWithValue
 import kotlinx.coroutines.launch
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import ru.fenvinor.feature.common.tv.settings.callback.EnterPromocodeListener
+import app.promocode.dialog.EnterPromocodeListener
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import app.domain.download.PromocodeInfo
 import tv.fenvinor.androidtv.R
@@ -29,7 +29,7 @@ class EnterPromocodeFragment : IconDialog() {
         // The branch order matters: a card is required but none is bound, then a bound card with a
         // product whose pricing is a free or period offer, then a bound card otherwise, then no
         // card needed.
-        setButtons(getString(R.string.global_continue) to {
+        addButtons(getString(R.string.global_continue) to {
             // Both casts throw if this dialog is not hosted inside a PromocodeDialog.
             val listener = parentFragment as EnterPromocodeListener
             val promocodeDialog = listener as PromocodeDialog

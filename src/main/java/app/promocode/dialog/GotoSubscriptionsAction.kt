@@ -2,7 +2,7 @@ package app.promocode.dialog
 
 import app.content.card2.DeepLinkTarget
 import app.settings.tv.binding.SettingsFeature
-import ru.fenvinor.feature.common.tv.settings.callback.EnterPromocodeListener
+import app.promocode.dialog.EnterPromocodeListener
 import ru.fenvinor.feature.main.tv.api.MainMediatorImpl
 import ru.fenvinor.feature.subscriptions.tv.api.SubscriptionsMediatorImpl
 

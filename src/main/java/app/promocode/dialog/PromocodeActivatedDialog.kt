@@ -12,7 +12,7 @@ import app.deeplink.DeepLinkUtils
 import app.deeplink.DeepLinkable
 import app.di.AppScopes
 import app.fragment.args.BundleArgumentDelegate
-import ru.fenvinor.feature.common.tv.settings.callback.EnterPromocodeListener
+import app.promocode.dialog.EnterPromocodeListener
 import ru.fenvinor.sdk.domain.entity.ElementType
 import tv.fenvinor.androidtv.R
 
@@ -78,7 +78,7 @@ class PromocodeActivatedDialog : ImageDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        showButtons(
+        addButtons(
             getString(R.string.settings_payments_promocode_activated_start_watch) to {
                 // The listener is told before the deep link is opened, so the caller sees the
                 // dismissal first.

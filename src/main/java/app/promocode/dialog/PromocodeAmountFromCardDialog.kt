@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.core.bundle.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.mapper.formatWithCurrency
 import app.ui.dialog.BaseCommonDialog
-import ru.fenvinor.feature.common.tv.settings.callback.EnterPromocodeListener
+import app.promocode.dialog.EnterPromocodeListener
 import app.domain.download.PromocodeInfo
 import tv.fenvinor.androidtv.R
 import java.io.Serializable

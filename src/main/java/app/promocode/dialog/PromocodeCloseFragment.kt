@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import app.dialogs.titleicon.TitleIconDialog
-import ru.fenvinor.feature.common.tv.settings.callback.EnterPromocodeListener
+import app.promocode.dialog.EnterPromocodeListener
 import tv.fenvinor.androidtv.R
 
 class PromocodeCloseFragment : TitleIconDialog() {
@@ -20,7 +20,7 @@ class PromocodeCloseFragment : TitleIconDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setButtons(getString(R.string.global_close) to {
+        addButtons(getString(R.string.global_close) to {
             (parentFragment as EnterPromocodeListener as PromocodeDialog).dismiss()
             dismiss()
         })

@@ -25,20 +25,20 @@ import timber.log.Timber
  * Hosts the promocode flow: each result LiveData from the view model either dismisses this dialog
  * or opens card entry.
  */
-class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction {
+class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction, EnterPromocodeListener {
 
     private val productUiConverter: ProductUiConverter by lazy {
         AppScopes.SETTINGS_MENU_INTERNAL_SCOPE
-            .openIfNeeded().getInstance(ProductUiConverter::class.java, null)
+            .getScope().getInstance(ProductUiConverter::class.java, null)
     }
 
-    private lateinit var viewModel: CommonEnterPromocodeViewModel
+    internal lateinit var viewModel: CommonEnterPromocodeViewModel
 
     //region Lifecycle methods
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val factory = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openIfNeeded()
+        val factory = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
             .getInstance(ViewModelProvider.Factory::class.java, null)
         viewModel = ViewModelProvider(this, factory).get(CommonEnterPromocodeViewModel::class.java)
     }
@@ -102,7 +102,7 @@ class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction
      * The order of the branches matters: an unconfirmed phone wins over every offer type, and
      * payment offers win over the subscription element type.
      */
-    fun handlePromocodeInfo(promocodeInfo: PromocodeInfo) {
+    override fun handlePromocodeInfo(promocodeInfo: PromocodeInfo) {
         when {
             !promocodeInfo.hasConfirmedPhone -> { // телефон не подтвержден
                 viewModel.promocodeResult.successWithValue(promocodeInfo)
@@ -119,6 +119,15 @@ class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction
                 viewModel.cardPaymentResult.successWithValue(promocodeInfo)
             }
         }
+    }
+
+    override fun purchase(promocodeInfo: PromocodeInfo) {
+        viewModel.purchase(promocodeInfo)
+    }
+
+    override fun onPromocodeDismissed(goNowhere: Boolean, closeDialog: Boolean) {
+        // The caller opens its deep link itself; the host only closes when asked to.
+        if (closeDialog) dismiss()
     }
 
     companion object

@@ -13,7 +13,7 @@ open class PromocodeErrorFragment : TitleIconDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Closing only this dialog leaves the parent promocode dialog open, so the user can enter
         // a code again.
-        setButtons(getString(R.string.settings_payments_promocode_error_enter_again) to {
+        addButtons(getString(R.string.settings_payments_promocode_error_enter_again) to {
             dismiss()
         })
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.fenvinor.feature.settings.tv.presentation.payments.promocode.CommonEnterPromocodeViewModel;
 
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.payments.promocode.CommonEnterPromocodeViewModel$purchase$1$1", f = "CommonEnterPromocodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PromocodePurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class PromocodePurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CommonEnterPromocodeViewModel viewModel;
     public final PromocodeInfo promocodeInfo;
@@ -28,7 +28,7 @@ public final class PromocodePurchaseCoroutine extends SuspendLambda implements F
         Intrinsics.checkNotNullParameter(continuation, "completion");
         // Creates a new instance with the same captured view model and promocode, bound to the
         // given completion.
-        return new PromocodePurchaseCoroutine(continuation, this.viewModel, this.promocodeInfo);
+        return (Continuation<Unit>) (Continuation) new PromocodePurchaseCoroutine(continuation, this.viewModel, this.promocodeInfo);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import ru.fenvinor.feature.settings.tv.presentation.payments.promocode.CommonEnterPromocodeViewModel;
 
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.payments.promocode.CommonEnterPromocodeViewModel$purchase$1$2", f = "CommonEnterPromocodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PromocodePurchaseErrorHandler extends SuspendLambda implements Function3 {
+public final class PromocodePurchaseErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object error;
     public final CommonEnterPromocodeViewModel viewModel;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.payments.promocode.CommonEnterPromocodeViewModel$quietPurchase$1$1", f = "CommonEnterPromocodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PromocodeQuietPurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class PromocodeQuietPurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QuietPurchaseCoroutine quietPurchase;
 
@@ -23,7 +23,7 @@ public final class PromocodeQuietPurchaseCoroutine extends SuspendLambda impleme
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         // A fresh instance keeps the same outer quiet purchase and only swaps the completion.
-        return new PromocodeQuietPurchaseCoroutine(this.quietPurchase, continuation);
+        return (Continuation<Unit>) (Continuation) new PromocodeQuietPurchaseCoroutine(this.quietPurchase, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

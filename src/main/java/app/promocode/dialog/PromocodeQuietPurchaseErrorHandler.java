@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "ru.fenvinor.feature.settings.tv.presentation.payments.promocode.CommonEnterPromocodeViewModel$quietPurchase$1$2", f = "CommonEnterPromocodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PromocodeQuietPurchaseErrorHandler extends SuspendLambda implements Function3 {
+public final class PromocodeQuietPurchaseErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object error;
     public final QuietPurchaseCoroutine quietPurchase;

@@ -24,14 +24,14 @@ public final class PurchaseStateObserver<T> implements Observer<Resource<Subscri
         Resource<SubscriptionTimelinePeriods> resource2 = resource;
         if (resource2 instanceof Resource.Success) {
             SubscriptionTimelineDialog subscriptionTimelineDialog = this.fragment;
-            SubscriptionTimelinePeriods subscriptionTimelinePeriods = (SubscriptionTimelinePeriods) ((Resource.Success) resource2).data;
+            SubscriptionTimelinePeriods subscriptionTimelinePeriods = (SubscriptionTimelinePeriods) ((Resource.Success) resource2).getData();
             KProperty[] kPropertyArr = SubscriptionPurchasedFragment.delegatedProperties;
             // Periods are bound before focus moves, so the first button exists when it is focused.
             subscriptionTimelineDialog.bindSubscriptionPeriods(subscriptionTimelinePeriods);
             subscriptionTimelineDialog.focusFirstButton();
         } else if (resource2 instanceof Resource.Error) {
             // Errors are shown through the fragment itself and leave the timeline unbound.
-            ErrorDisplayUtils.displayError(this.fragment, ((Resource.Error) resource2).throwable);
+            ErrorDisplayUtils.displayError(this.fragment, ((Resource.Error) resource2).getThrowable());
         }
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.core.arguments.argument
+import app.fragment.args.argument
 import app.di.AppScopes
 import app.dialogs.subscriptiontimeline.SubscriptionTimelineDialog
 import app.view.extensions.successWithValue
-import ru.fenvinor.feature.common.tv.settings.callback.EnterPromocodeListener
+import app.promocode.dialog.EnterPromocodeListener
 import ru.fenvinor.feature.settings.tv.presentation.payments.model.PromocodeSubscriptionTimelineDialogModel
 import ru.fenvinor.feature.settings.tv.presentation.payments.promocode.PromocodeSubscriptionTimelineViewModel
 import toothpick.Scope

@@ -47,15 +47,15 @@ class EpisodeCellDelegate(
 
         holder.containerView.findViewById<TextView>(R.id.episodeName).text = item.name
         holder.containerView.findViewById<TextView>(R.id.episodeNo).text =
-            holder.resources.getString(R.string.global_episode_no_template, item.episodeNumber)
+            holder.resources.getString(R.string.global_episode_no_template, item.episodeNo)
         with(holder.containerView.findViewById<PlayView>(R.id.episodePlayView)) {
             // A PLAYED episode shows the watched state, and only PLAY_IN_PROGRESS forces the
             // timeline to stay visible.
-            bindProgress(
-                lastWatchedAt = item.lastWatchedAt,
+            configure(
+                position = item.lastWatchedAt,
                 duration = item.duration,
-                showWatched = item.playState == EpisodeItem.PlayStatus.PLAYED,
-                showTimeLineAlways = item.playState == EpisodeItem.PlayStatus.PLAY_IN_PROGRESS
+                isWatched = item.status == EpisodeItem.PlayStatus.PLAYED,
+                playInProgress = item.status == EpisodeItem.PlayStatus.PLAY_IN_PROGRESS
             )
         }
     }

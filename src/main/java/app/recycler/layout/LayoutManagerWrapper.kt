@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
  * Decorator for [RailLayoutHost]
  */
 open class LayoutManagerWrapper(
-    private val wrappee: RailLayoutHost
+    protected val wrappee: RailLayoutHost
 ) : RailLayoutHost {
 
     /**
      * Read once at construction, so a layout manager the wrappee swaps in later is not seen here.
      */
-    private val layoutManager: RecyclerView.LayoutManager? = wrappee.getLayoutManager()
+    private val layoutManager: RecyclerView.LayoutManager = wrappee.getLayoutManager()
 
     /**
      * Every other member forwards straight to the wrapped host; subclasses override only what they
@@ -45,7 +45,7 @@ open class LayoutManagerWrapper(
 
     override fun recycleViews(recycler: RecyclerView.SmoothScroller?) = wrappee.recycleViews(recycler)
 
-    override fun getItemCount(): Int = wrappee.getItemCount()
+    override fun totalItemCount(): Int = wrappee.totalItemCount()
 
     /**
      * Returns the cached value from construction rather than asking the wrappee again.
@@ -54,17 +54,17 @@ open class LayoutManagerWrapper(
 
     override fun restoreState(state: Parcelable?) = wrappee.restoreState(state)
 
-    override fun scrollHorizontallyBy(
+    override fun scrollContentBy(
         dx: Int,
         recycler: RecyclerView.Recycler?,
         state: RecyclerView.State
-    ) = wrappee.scrollHorizontallyBy(dx, recycler, state)
+    ) = wrappee.scrollContentBy(dx, recycler, state)
 
     override fun getChildAtOffset(focused: View, offset: Int) = wrappee.getChildAtOffset(focused, offset)
 
     override fun saveState(): Parcelable? = wrappee.saveState()
 
-    override fun getChildCount() = wrappee.getChildCount()
+    override fun visibleChildCount() = wrappee.visibleChildCount()
 
     override fun requestChildRectangle(
         parent: RecyclerView,
@@ -74,8 +74,8 @@ open class LayoutManagerWrapper(
         focusedChildVisible: Boolean
     ) = wrappee.requestChildRectangle(parent, child, rect, immediate, focusedChildVisible)
 
-    override fun isSmoothScrolling() = wrappee.isSmoothScrolling()
+    override fun isSmoothScrollActive() = wrappee.isSmoothScrollActive()
 
-    override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) =
-        wrappee.calculateExtraLayoutSpace(state, extraLayoutSpace)
+    override fun computeExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) =
+        wrappee.computeExtraLayoutSpace(state, extraLayoutSpace)
 }

@@ -13,13 +13,13 @@ import java.util.ArrayList;
  * lookup, and saving and restoring state.
  */
 public interface RailLayoutHost {
-    void calculateExtraLayoutSpace(RecyclerView.x xVar, int[] iArr);
+    void computeExtraLayoutSpace(RecyclerView.State xVar, int[] iArr);
 
     boolean addFocusables(RecyclerView recyclerView, ArrayList<View> arrayList, int i , int i2);
 
     View getChildAtOffset(View view, int i );
 
-    int getChildCount();
+    int visibleChildCount();
 
     RecyclerView getRecyclerView();
 
@@ -29,28 +29,28 @@ public interface RailLayoutHost {
 
     boolean requestChildRectangle(RecyclerView recyclerView, View view, Rect rect, boolean z, boolean z2);
 
-    boolean isSmoothScrolling();
+    boolean isSmoothScrollActive();
 
     int indexOfView(View view);
 
-    int getItemCount();
+    int totalItemCount();
 
     void restoreState(Parcelable parcelable);
 
     /**
      * Returns the distance actually scrolled, which may be less than requested.
      */
-    int scrollHorizontallyBy(int i, RecyclerView.t tVar, RecyclerView.x xVar);
+    int scrollContentBy(int i, RecyclerView.Recycler tVar, RecyclerView.State xVar);
 
     int getFocusedPosition();
 
     void setSelectedPosition(int i);
 
-    void recycleViews(RecyclerView.w wVar);
+    void recycleViews(RecyclerView.SmoothScroller wVar);
 
-    void fillRow(RecyclerView recyclerView, RecyclerView.x xVar, int i);
+    void fillRow(RecyclerView recyclerView, RecyclerView.State xVar, int i);
 
-    RecyclerView.m getLayoutManager();
+    RecyclerView.LayoutManager getLayoutManager();
 
     Parcelable saveState();
 }

@@ -24,13 +24,13 @@ open class ThresholdScrollListener(
    * deltaY is the horizontal scroll delta despite its name; detection runs before the scroll is
    * passed on.
    */
-  override fun scrollHorizontallyBy(deltaY: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State): Int {
+  override fun scrollContentBy(deltaY: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State): Int {
     val layoutManager = layoutManager
     if (null != layoutManager) {
       // The item count is passed as the detector's itemCount argument.
       detector.detectPage(layoutManager, deltaY, lastVisibleItemPosition)?.let(onScrolledInThreshold)
     }
-    return super.scrollHorizontallyBy(deltaY, recycler, state)
+    return super.scrollContentBy(deltaY, recycler, state)
   }
 
   /**

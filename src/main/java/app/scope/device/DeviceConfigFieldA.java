@@ -16,6 +16,6 @@ public final class DeviceConfigFieldA extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ((AppVersionInfo) DeviceConfig.configLazy.get()).version;
+        return ((AppVersionInfo) DeviceConfig.configLazy.get()).getVersion();
     }
 }

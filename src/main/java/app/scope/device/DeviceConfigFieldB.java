@@ -16,6 +16,6 @@ public final class DeviceConfigFieldB extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ((AppVersionInfo) DeviceConfig.configLazy.get()).versionCode;
+        return ((AppVersionInfo) DeviceConfig.configLazy.get()).getVersionCode();
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.client.common.views.navigation.items.NavigationItem;
+import app.ui.navigation.model.SecondaryNavigationViewItem;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package app.settings.menu
 
-import app.ui.scrollbar.NavigationItem
+import app.ui.navigation.model.SecondaryNavigationViewItem as NavigationItem
 
 /**
  * Menu items with the position selected among them.

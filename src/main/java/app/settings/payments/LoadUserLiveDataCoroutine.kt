@@ -3,9 +3,9 @@ package app.settings.payments
 import androidx.lifecycle.MutableLiveData
 import app.common.price.formatPrice
 import app.core.flow.transformWithErrorConverter
-import app.core.livedata.errorWithValue
-import app.core.livedata.loadingWithValue
-import app.core.livedata.successWithValue
+import app.view.extensions.errorWithValue
+import app.view.extensions.loadingWithValue
+import app.view.extensions.successWithValue
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import ru.fenvinor.core.viewmodel.livedata.ContentEvent

@@ -1,8 +1,8 @@
 package app.settings.payments
 
 import androidx.lifecycle.MutableLiveData
-import app.core.livedata.errorState
-import app.core.livedata.errorWithValue
+import app.view.extensions.errorState
+import app.view.extensions.errorWithValue
 import ru.fenvinor.core.viewmodel.livedata.ContentEvent
 import ru.fenvinor.feature.settings.tv.presentation.payments.SettingsPaymentsViewModel
 import ru.fenvinor.sdk.domain.entity.settings.BillingAccount

@@ -25,7 +25,7 @@ class SportTvModule : Module() {
         // The view model provider factory is given a function reference, so the internal scope is
         // looked up each time a view model is created.
         bind<ViewModelProvider.Factory>().toInstance(
-            ScopeViewModelFactory(SettingsScopeHolder::getSportInternalScope)
+            ScopeViewModelFactory(SettingsScopeHolder.INSTANCE::getScope)
         )
 
         bind<TournamentRepository>().to<TournamentRepositoryImpl>().singleton()

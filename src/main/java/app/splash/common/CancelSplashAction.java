@@ -1,8 +1,8 @@
 package app.splash.common;
 
-import app.splash.navigation.impl.SplashNavigator;
+import app.splash.model.SplashFlowImpl;
 
-import navigation.screens.main.landing.LandingScreen;
+import ui.landing.LandingModel;
 
 import ru.fenvinor.feature.splash.common.SplashViewModel;
 
@@ -24,14 +24,14 @@ public final class CancelSplashAction extends SuspendLambda implements Function2
         SplashViewModel splashViewModel = this.parent.this$0.viewModel;
         SplashStep dependencies = splashViewModel.dependencies;
         SplashViewModel splashViewModel2 = this.parent.this$0.viewModel;
-        LandingScreen landing = splashViewModel2.landing;
+        LandingModel landing = splashViewModel2.landing;
         // Assumes the dependencies object is a SplashNavigator. Any other SplashStep fails here
         // with a ClassCastException.
-        SplashNavigator navigator = (SplashNavigator) dependencies;
+        SplashFlowImpl navigator = (SplashFlowImpl) dependencies;
         // The mediator is cancelled before navigation, so the splash stops first and then leaves
         // for landing.
-        navigator.splashMediator.cancel();
-        navigator.sessionLazy.get().navigateTo(landing);
+        navigator.splashMediator.release();
+        navigator.sessionLazy.get().showLanding(landing);
         return Unit.INSTANCE;
     }
 

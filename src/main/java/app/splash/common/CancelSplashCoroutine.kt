@@ -6,7 +6,8 @@ import kotlinx.coroutines.withContext
 import ru.fenvinor.feature.splash.common.SplashViewModel
 import ru.fenvinor.tv.app.internal.feature.AppMediatorImpl
 import app.di.AppScopes
-import app.splash.model.SplashLockHolder
+import app.splash.model.SplashFlowImpl
+import app.splash.tv.scope.SplashScopeHolder
 import app.menu.repository.TopMenuRepository
 
 /**
@@ -14,11 +15,11 @@ import app.menu.repository.TopMenuRepository
  * action on the main thread for each emission.
  */
 internal suspend fun SplashViewModel.cancelSplash() {
-    (dependencies.navigationLazy.get() as AppMediatorImpl).mediatorListener.apply {
-        splashIsComplete()
+    ((dependencies as SplashFlowImpl).navigationLazy.get() as AppMediatorImpl).mediatorListener.apply {
+        openAuthScope()
     }
     // Only the scope lookup is guarded by the splash lock.
-    val scope = synchronized(SplashLockHolder.SplashScopeHolder) {
+    val scope = synchronized(SplashScopeHolder.INSTANCE) {
         AppScopes.AUTH_SCOPE.getScope()
     }
     // Errors are handled by the splash error converter first and then by the country-based

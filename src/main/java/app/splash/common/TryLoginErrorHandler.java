@@ -1,6 +1,6 @@
 package app.splash.common;
 
-import app.splash.navigation.impl.SplashNavigator;
+import app.splash.model.SplashFlowImpl;
 
 import ru.fenvinor.feature.splash.common.SplashViewModel;
 import ru.fenvinor.feature.splash.common.converter.SplashErrorConverter;
@@ -32,7 +32,7 @@ public final class TryLoginErrorHandler extends SuspendLambda implements Functio
         if ((th instanceof ApmAuthException) || (th instanceof ClientAuthException) || (th instanceof NoPersistentTokenException)) {
             SplashViewModel.clearSession(this.parent.owner.this$0);
             SplashViewModel splashViewModel = this.parent.owner.this$0;
-            ((SplashNavigator) splashViewModel.dependencies).openAuth();
+            ((SplashFlowImpl) splashViewModel.dependencies).openAuth();
         } else if (th instanceof ScreenApiStatusException) {
             StatusResponse.Companion companion = StatusResponse.Companion;
             int statusCode = ((ScreenApiStatusException) th).statusCode;
@@ -43,7 +43,7 @@ public final class TryLoginErrorHandler extends SuspendLambda implements Functio
             } else {
                 SplashViewModel.clearSession(this.parent.owner.this$0);
                 SplashViewModel splashViewModel2 = this.parent.owner.this$0;
-                ((SplashNavigator) splashViewModel2.dependencies).openAuth();
+                ((SplashFlowImpl) splashViewModel2.dependencies).openAuth();
             }
         } else {
             // The stage is set even when no converter exists. In that case no error state is

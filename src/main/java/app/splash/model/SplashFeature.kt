@@ -1,11 +1,11 @@
 package app.splash.model
 
-import LambdaGroup
+import unnamed.ScopeModuleProvider
 import app.component.holder.BaseComponentHolder
 import app.di.AppScopes
 import app.di.scope.ScopeNode
 import app.splash.common.SplashStep
-import app.splash.model.SplashLockHolder
+import app.splash.tv.scope.SplashScopeHolder
 
 /**
  * Opens the splash scopes on construction, so creating this holder has side effects.
@@ -16,8 +16,8 @@ internal class SplashFeature(splashCommonDependencies: SplashStep) : BaseCompone
         AppScopes.SPLASH_SCOPE.openWithModules(SplashModulesLambda(splashCommonDependencies))
         // The internal scope is opened under the same lock the fragment uses, so the two never
         // open it concurrently.
-        synchronized(SplashLockHolder) {
-            AppScopes.SPLASH_INTERNAL_SCOPE.openWithModules(LambdaGroup.splashInternalModules)
+        synchronized(SplashScopeHolder.INSTANCE) {
+            AppScopes.SPLASH_INTERNAL_SCOPE.openWithModules(ScopeModuleProvider.splashInternalModules)
         }
     }
 

@@ -8,6 +8,7 @@ import app.navigation.MainNavigation;
 import app.splash.common.SplashStep;
 
 import ru.fenvinor.feature.splash.tv.api.SplashMediatorImpl;
+import ui.landing.LandingModel;
 
 import toothpick.Lazy;
 
@@ -33,13 +34,21 @@ public final class SplashFlowImpl implements SplashStep {
         this.splashMediator = mediator;
     }
 
-    @Override
-    public void start() {
+    public void openAuth() {
         // The splash mediator is released before navigating away from the splash.
         splashMediator.release();
         // The first access to the lazy resolves MainNavigation here; a closed TV scope fails at
         // this point.
         AuthNavigation authNavigation = sessionLazy.get().authNavigation;
         authNavigation.router.navigateTo(authNavigation.phoneScreen);
+    }
+
+    /**
+     * Leaves the splash after a login: the splash mediator is released, then the main screen opens
+     * with the landing (when the login brought one) and any pending deep link above it.
+     */
+    public void openNextScreen(LandingModel landing) {
+        splashMediator.release();
+        sessionLazy.get().showLanding(landing);
     }
 }

@@ -83,7 +83,7 @@ internal class SportCollectionFragment
                 )
                 // The paging check gets this fragment as its action, and its performAction asks
                 // for the next page.
-                gridLayoutManager.t2(
+                gridLayoutManager::delegate.set(
                     FocusStateSaverLayoutManager(
                         ThresholdScrollListener(
                             scrollWrapper = scrollWrapper,

@@ -3,7 +3,7 @@ package app.sport.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.tv.decoration.ItemDecorationBase
+import app.tv.ui.rowspacing.ItemDecorationBase
 
 /**
  * Horizontal spacing only: the first item gets firstItemOffset on the left, the last gets

@@ -14,7 +14,7 @@ import app.domain.onair.LiveEvent;
 import app.domain.onair.SportCollection;
 import app.preset.ImageParams;
 import app.common.marker.Reportable;
-import app.sport.cover.model.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 import app.rail.items.CatalogueItemBase;
 import app.rail.items.Cinema;
 import app.rail.items.Collection2;
@@ -23,8 +23,8 @@ import app.tv.episode.EpisodeItem;
 import app.ui.factory.ConverterProvider;
 import app.ui.factory.FlagCountProvider;
 import app.ui.factory.SportConverterProvider;
-import app.sport.text.format.LiveEventTextFormatter;
-import app.sport.text.format.StickerTextFormatter;
+import app.ui.texts.LiveEventTextFormatter;
+import app.ui.texts.StickerTexts;
 
 import app.view.extensions.CommonExtensionsKt;
 import common.extensions.TimeFormatter;
@@ -213,7 +213,7 @@ public abstract class ContentItemMapper {
         boolean archived = $this$toLiveEventUiItem.archived;
         Sticker sticker = $this$toLiveEventUiItem.sticker;
         StickerType stickerType = sticker != null ? sticker.type : null;
-        String stickerText = sticker != null ? StickerTextFormatter.getText(sticker, resources) : null;
+        String stickerText = sticker != null ? StickerTexts.getText(sticker, resources) : null;
         // Score-style flags are left at their defaults; only the sticker fields come from the
         // element.
         return new Cinema(id, type, name, alias, catalogueCover, liveEventStartText, liveType, genreText, audioText, ageRating, accessAgeText, purchased, description, startDate, endDate, archived, stickerType, stickerText, false, 262144, null);

@@ -192,7 +192,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
 
                 layoutManager =
                     DecoratableLinearLayoutManager(context).apply {
-                        j2(
+                        this::delegate.set(
                             LayoutManagerWrapper(
                                 scrollingDelegate = CenteredSmoothScrollWrapper(
                                     context = this@with.context,

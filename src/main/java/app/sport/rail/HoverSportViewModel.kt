@@ -18,7 +18,7 @@ import ru.app.core.ui.hover.content.model.item.card.ContentItem
 import app.content.item.ItemContainer
 import x0.a.a.e.g.c.a.prefetch.DetailsCache
 import x0.a.a.e.g.c.a.prefetch.RowPrefetcher
-import ru.app.feature.catalogue.hover.data.mapper.collection.search.findCollection
+import app.mapper.findCollection
 import ru.app.feature.catalogue.hover.data.mapper.collection.search.findHoverEntry
 import app.payment.args.PaymentArgs
 import app.content.promo.settings.PromoInfoCache

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
-import app.core.error.isNetworkServiceError
+import app.image.loader.isNetworkServiceError
 import app.core.viewmodel.rx.Resource
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.recycler.prefetch.CellDelegatesManager
@@ -310,7 +310,7 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
                 )
             withUnhandledBackPlaceholder(binding)
             // The binding is attached to the manager before the manager goes on the recycler.
-            manager.j2(binding)
+            manager.delegate = binding
             recycler.layoutManager = manager
 
             adapter.rowSelectedListener = AdapterRecycleHandler(0, adapter, recycler, this)

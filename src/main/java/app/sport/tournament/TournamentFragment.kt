@@ -267,7 +267,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
                             val thresholdListener = ThresholdScrollListener(smoothScrollWrapper, 6) {
                                 fragment.viewModel.loadMore(gridRecycler.adapter)
                             }
-                            gridManager.t2(FocusStateSaverLayoutManager(thresholdListener))
+                            gridManager.delegate = FocusStateSaverLayoutManager(thresholdListener)
                             // With a span count of 4, position 0 takes all 4 columns and every
                             // later item takes 1.
                             gridManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -354,7 +354,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
                                 )
                             )
                             fragment.register(railLayout)
-                            linearManager.j2(railLayout)
+                            linearManager.delegate = railLayout
                             layoutManager = linearManager
                             railAdapter.selectionChangeListener = { _, newRow, _ ->
                                 fragment.updateFeaturedCover(newRow)

@@ -3,7 +3,7 @@ package app.sport.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventMarker
-import app.core.resources.ResourceProvider
+import app.core.resources.ResourceManager as ResourceProvider
 import app.core.viewmodel.rx.Resource
 import app.domain.onair.TournamentShowcase
 import app.domain.path.buildPath

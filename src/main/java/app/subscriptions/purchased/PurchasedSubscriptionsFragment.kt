@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import app.analytics.screens.screenPath
 import app.di.AppScopes
-import app.mappers.toContentCardArgs
+import app.view.extensions.toContentCardArgs
 import app.settings.FeatureSettings
 import ui.subscriptions.purchasedUpgradeOffer.BooleanIntAction
 import ui.subscriptions.purchasedUpgradeOffer.ItemFilter
@@ -45,7 +45,7 @@ import ru.fenvinor.core.recycler.delegates.scroll.RailScrollWrapper
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
-import ru.fenvinor.core.recycler.shared.prefetcher.Prefetcher
+import app.recycler.prefetch.task.Prefetcher
 import app.recycler.pagination.ThresholdScrollListener
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel
 import tv.fenvinor.androidtv.R
@@ -236,7 +236,7 @@ class PurchasedSubscriptionsFragment :
                     ),
                     InnerScrollHandler(this@PurchasedSubscriptionsFragment)
                 ).also { observeLifecycle(it) }
-                j2(scrollWrapper)
+                delegate = scrollWrapper
             }
             addItemDecoration(
                 EdgeMarginDecorator(

@@ -14,7 +14,7 @@ import androidx.core.view.children
 import java.io.Serializable
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView
 import tv.fenvinor.androidtv.R
-import ui.args.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import ui.dialog.KeyHandlingDialogFragment
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import java.io.Serializable
 import tv.fenvinor.androidtv.R
-import ui.args.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 
 open class FooterDialog : BaseCommonDialog(R.style.FullScreenDialogTheme) {
 

@@ -1,7 +1,7 @@
 package app.ui.texts;
 
 import app.catalogue.state.WatchState;
-import app.resources.ResourceManager;
+import app.core.resources.ResourceManager;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;

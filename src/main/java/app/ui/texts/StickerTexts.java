@@ -1,6 +1,6 @@
 package app.ui.texts;
 
-import app.resources.ResourceManager;
+import app.core.resources.ResourceManager;
 
 import ru.fenvinor.core.providers.resources.ResourceDataManager;
 import ru.fenvinor.sdk.domain.entity.Sticker;

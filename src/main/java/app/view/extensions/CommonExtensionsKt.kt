@@ -1,8 +1,10 @@
+@file:JvmMultifileClass
 @file:JvmName("CommonExtensionsKt")
 
 package app.view.extensions
 
 import android.content.Context
+import android.content.res.AssetManager
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.SparseIntArray
@@ -15,18 +17,16 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.RecyclerView
 import app.component.holder.ApiProvider
 import app.component.holder.LazyComponentHolder
-import app.content.card.ContentCardArgs
 import x0.a.o.c.timezone.TimeZones
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.Resource
-import app.mapper.getBasicCoverUrl
 import app.nav.fragment.command.TransitionAnimations
-import app.rail.items.CatalogueElement
 import feature.structure.FeatureMediatorStructure
 import feature.structure.ScopeStructure
 import feature.structure.StructureNode
@@ -42,7 +42,6 @@ import kotlinx.coroutines.flow.take
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import androidx.lifecycle.MutableLiveData
-import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import timber.log.Timber
 
 fun Boolean.booleanToSign(): Int = if (this) 1 else -1
@@ -109,11 +108,11 @@ fun <TInflatedView : View> ViewGroup.inflateViewWithRoot(
     return (if (attachToRoot) getChildAt(childCount - 1) else inflatedView) as TInflatedView
 }
 
-val RecyclerView.ViewHolder.viewHolderContext: Context
-    get() = itemView.context
+fun RecyclerView.ViewHolder.getViewHolderContext(): Context =
+    itemView.context
 
-inline val RecyclerView.ViewHolder.viewHolderResources: Resources
-    get() = viewHolderContext.resources
+fun RecyclerView.ViewHolder.getViewHolderResources(): Resources =
+    getViewHolderContext().resources
 
 inline fun RecyclerView.requestFocusForAdapterPosition(position: Int) =
     findViewHolderForAdapterPosition(position)?.itemView?.requestFocus()
@@ -152,6 +151,12 @@ fun <T, R> LiveData<T>.switchMapLiveData(
 ): LiveData<R> = Transformations.switchMap(this, switchMapFunction)
 
 /**
+ * Keeps this LiveData active for the owner's lifecycle without reading its values, for LiveData whose
+ * work runs while it is observed.
+ */
+fun <T> LiveData<T>.observe(owner: LifecycleOwner) = observe(owner) { }
+
+/**
  * A new formatter is built per call because SimpleDateFormat is not thread-safe; the zone defaults
  * to Moscow, not the device zone.
  */
@@ -172,16 +177,16 @@ fun Date.formatDateDayMonth(tz: TimeZone = TimeZones.MOSCOW_ZONE): String =
 
 // Resource LiveData values
 
-fun <T : Any> MutableLiveData<Resource<T?>>.loadingWithValue(data: T? = getValue()?.data) =
+fun <T> MutableLiveData<Resource<T>>.loadingWithValue(data: T? = getValue()?.data) =
     setValue(Resource.Loading(data))
 
-fun <T : Any> MutableLiveData<Resource<T?>>.successWithValue(data: T) =
+fun <T> MutableLiveData<Resource<T>>.successWithValue(data: T) =
     setValue(Resource.Success(data))
 
-fun <T : Any> MutableLiveData<Resource<T?>>.completeWithValue(data: T? = getValue()?.data) =
+fun <T> MutableLiveData<Resource<T>>.completeWithValue(data: T? = getValue()?.data) =
     setValue(Resource.Complete(data))
 
-fun <T : Any> MutableLiveData<Resource<T?>>.errorWithValue(
+fun <T> MutableLiveData<Resource<T>>.errorWithValue(
     throwable: Throwable,
     data: T? = getValue()?.data
 ) =
@@ -191,7 +196,7 @@ fun <T : Any> MutableLiveData<Resource<T?>>.errorWithValue(
  * Unlike errorWithValue, the data cannot be overridden here; the current value is always carried
  * into the error.
  */
-fun <T : Any> MutableLiveData<Resource<T?>>.errorKeepingValue(throwable: Throwable) =
+fun <T> MutableLiveData<Resource<T>>.errorKeepingValue(throwable: Throwable) =
     errorWithValue(throwable = throwable, data = getValue()?.data)
 // End
 
@@ -208,22 +213,6 @@ fun MutableLiveData<LiveEvent>.errorState(throwable: Throwable) =
     setValue(LiveEvent.ErrorEvent(throwable))
 // End
 
-
-inline val CatalogueElement.Cinema.toContentCardArgs
-    get() = ContentCardArgs(
-        itemId = id,
-        type = type,
-        url = cover.url
-    )
-
-// Mappers
-fun ElementResponse.toContentCardArgsFromResponse(): ContentCardArgs {
-    return ContentCardArgs(
-        itemId = id,
-        type = type,
-        url = this.getBasicCoverUrl(),
-    )
-}
 
 /**
  * Whole days truncated toward zero, e.g. 172800000 ms gives 2 and 86399999 ms gives 0.
@@ -251,8 +240,8 @@ fun InputStream.safetyReadText(): String? = try {
 fun StructureNode.saveState(outState: Bundle) {
     // A non-saveable scope stops the walk, so none of its children are written even if they are
     // saveable themselves.
-    if (scope.isSaveable) {
-        outState.putBoolean(scope.name, true)
+    if (scope.isOpen()) {
+        outState.putBoolean(scope.scopeName, true)
 
         children.forEach {
             it.saveState(outState)
@@ -267,13 +256,13 @@ fun StructureNode.restoreState(
 ) {
     // Only nodes whose scope name was stored as true by saveState are restored; an absent key
     // reads as false, so unsaved subtrees are skipped along with all their children.
-    if (savedInstanceState.getBoolean(scope.name)) {
+    if (savedInstanceState.getBoolean(scope.scopeName)) {
         when (this) {
             is ScopeStructure -> {
                 restoreScope()
             }
             is FeatureMediatorStructure -> {
-                (mediatorProvider.invoke(mediatorClass) as LazyComponentHolder<*>).component
+                (mediatorProvider.invoke(mediatorClass) as LazyComponentHolder<*, *>).component
             }
         }
 
@@ -282,3 +271,31 @@ fun StructureNode.restoreState(
         }
     }
 }
+
+val RecyclerView.ViewHolder.context: Context
+    get() = getViewHolderContext()
+
+val RecyclerView.ViewHolder.resources: Resources
+    get() = getViewHolderResources()
+
+/**
+ * Reads an asset as text; a missing asset or a read failure gives null.
+ */
+fun AssetManager.safetyRead(path: String): String? = try {
+    open(path)
+} catch (e: IOException) {
+    Timber.d("safetyRead with exception: $e")
+    null
+}?.safetyReadText()
+
+/**
+ * postValue variants, for callers off the main thread.
+ */
+fun MutableLiveData<LiveEvent>.postError(throwable: Throwable) =
+    postValue(LiveEvent.ErrorEvent(throwable))
+
+fun <T> MutableLiveData<Resource<T>>.postError(
+    throwable: Throwable,
+    data: T? = getValue()?.data
+) =
+    postValue(Resource.Error(throwable, data))

@@ -1,7 +1,7 @@
 package hover.movies.view;
 
 import hover.movies.viewmodel.coroutines.HoverMoviesViewModel;
-import app.client.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class ItemClickDelegate extends FunctionReferenceImpl implements Fu
 
     @Override
     public Object invoke(Object obj) {
-        HoverCardItem hoverCardItem = (HoverCardItem) obj;
+        ContentItem hoverCardItem = (ContentItem) obj;
         // A null item is rejected here, so onItemClick never receives null.
         Intrinsics.checkNotNullParameter(hoverCardItem, "p1");
         ((HoverMoviesViewModel) this.receiver).onItemClick(hoverCardItem);

@@ -1,7 +1,7 @@
 package hover.movies.view;
 
 import hover.movies.viewmodel.coroutines.HoverMoviesViewModel;
-import app.client.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class ItemClickReference extends FunctionReferenceImpl implements F
 
     @Override
     public Object invoke(Object obj) {
-        HoverCardItem hoverCardItem = (HoverCardItem) obj;
+        ContentItem hoverCardItem = (ContentItem) obj;
         // Fails fast with the parameter name "p1" if the item is null, before the view model sees
         // it.
         Intrinsics.checkNotNullParameter(hoverCardItem, "p1");

@@ -16,7 +16,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountV
  * 2. Переход на экран, который зависит от типа продукта;
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountViewModel$purchase$2$3$1", f = "PaymentOkkoAccountViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AccountPurchaseResultContinuation extends SuspendLambda implements Function2 {
+public final class AccountPurchaseResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Collector that gives access to the account view model's navigator.
     public final PaymentOkkoAccountViewModel$PurchaseContext$PurchaseCollector parentCall;
 
@@ -39,7 +39,7 @@ public final class AccountPurchaseResultContinuation extends SuspendLambda imple
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((AccountPurchaseResultContinuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AccountPurchaseResultContinuation) (Continuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Puts the new-card screen into its loading state while the card-binding status is checked.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentNewCardViewModel$checkBindCardStatus$1$1", f = "PaymentNewCardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BindCardStatusLambda extends SuspendLambda implements Function2 {
+public final class BindCardStatusLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseContext this$0;
 
     public BindCardStatusLambda(PurchaseContext purchaseContext, Continuation dVar) {

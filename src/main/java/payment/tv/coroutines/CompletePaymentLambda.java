@@ -66,7 +66,7 @@ public final class CompletePaymentLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
-        return ((CompletePaymentLambda) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CompletePaymentLambda) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public CompletePaymentLambda(Continuation continuation, TransactionInfo transactionInfo, PaymentNewCardViewModel.CompletePaymentHandler completePaymentHandler) {

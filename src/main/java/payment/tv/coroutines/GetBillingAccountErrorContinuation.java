@@ -16,7 +16,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountV
  */
 
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountViewModel$getBillingAccount$1$1", f = "PaymentOkkoAccountViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetBillingAccountErrorContinuation extends SuspendLambda implements Function3 {
+public final class GetBillingAccountErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Set only by invoke just before invokeSuspend runs. It holds the Throwable passed in as the
     // second argument.
     public Object caught;

@@ -21,7 +21,7 @@ import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
  * confirmation.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentLinkedCardViewModel$purchase$2$2$1", f = "PaymentLinkedCardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LinkedCardPurchaseErrorLambda extends SuspendLambda implements Function2 {
+public final class LinkedCardPurchaseErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $it;
     public final PurchaseErrorHandler this$0;
 

@@ -13,7 +13,7 @@ import app.payment.tv.navigation.PaymentScreenNavigator;
  * Step run when a linked-card purchase completes; it signals the promo channel and returns Unit.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentLinkedCardViewModel$purchase$2$1", f = "PaymentLinkedCardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LinkedCardPurchaseLambda extends SuspendLambda implements Function2 {
+public final class LinkedCardPurchaseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentLinkedCardPurchaseLambda this$0;
 
     public LinkedCardPurchaseLambda(PaymentLinkedCardPurchaseLambda paymentLinkedCardPurchaseLambda, Continuation dVar) {

@@ -15,7 +15,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentLinkedCardVi
  * Returns to the screen that opened payment after a linked-card purchase status arrives.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentLinkedCardViewModel$purchase$2$3$1", f = "PaymentLinkedCardViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LinkedCardStatusLambda extends SuspendLambda implements Function2 {
+public final class LinkedCardStatusLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaymentLinkedCardViewModel.PurchaseFlow.StatusCollector this$0;
 
     public LinkedCardStatusLambda(Continuation dVar, PaymentLinkedCardViewModel.PurchaseFlow.StatusCollector statusCollector) {

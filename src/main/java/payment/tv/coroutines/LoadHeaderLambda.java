@@ -36,7 +36,7 @@ public final class LoadHeaderLambda extends SuspendLambda implements Function3<P
         }
         // The null argument and the mask 8 make createModeInfo$default use the default for its
         // fourth parameter.
-        return PaymentUiConverter.createModeInfo$default(paymentUiConverter, paymentAction, purchasedElement.name, product, null, 8);
+        return PaymentUiConverter.createModeInfo$default(paymentUiConverter, paymentAction, purchasedElement.getName(), product, null, 8);
     }
 
     @Override

@@ -16,7 +16,7 @@ internal class PaymentEnterPhoneInitAction(
         viewModel.paymentAnalyticsInteractor.trackShowConfirmation(
             elementId = viewModel.args.elementId,
             productId = product?.id.orEmpty(),
-            paymentMethodType = PaymentMethodType.SMS
+            paymentMethod = PaymentMethodType.SMS
         )
     }
 }

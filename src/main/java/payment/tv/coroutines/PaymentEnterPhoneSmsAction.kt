@@ -14,7 +14,7 @@ internal class PaymentEnterPhoneSmsAction(
         viewModel.paymentAnalyticsInteractor.trackConfirm(
             elementId = viewModel.args.elementId,
             productId = viewModel.product?.id.orEmpty(),
-            paymentMethodType = PaymentMethodType.SMS
+            paymentMethod = PaymentMethodType.SMS
         )
     }
 }

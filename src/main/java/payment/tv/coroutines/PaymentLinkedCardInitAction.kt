@@ -18,7 +18,7 @@ internal class PaymentLinkedCardInitAction(
         viewModel.analyticsInteractor.trackShowConfirmation(
             elementId = viewModel.elementId,
             productId = product.id,
-            paymentMethodType = PaymentMethodType.LINKED_CREDIT_CARD
+            paymentMethod = PaymentMethodType.LINKED_CREDIT_CARD
         )
     }
 }

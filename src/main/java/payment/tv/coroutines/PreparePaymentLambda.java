@@ -23,7 +23,7 @@ public final class PreparePaymentLambda extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
         // create copies only the owner; the incoming argument is not used by this step.
-        return ((PreparePaymentLambda) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PreparePaymentLambda) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public PreparePaymentLambda(PrepareContext prepareContext, Continuation continuation) {

@@ -23,7 +23,7 @@ import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
  * 2. Запуск покупки с подготовленными параметрами;
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentViewModel$preparePurchase$1$3$1", f = "PaymentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PreparePurchaseContinuation extends SuspendLambda implements Function2 {
+public final class PreparePurchaseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Shared by every step below. The view model, its navigator, its state handle and the captured
     // values are all reached through this chain, so each run sees the current state rather than a
     // copy.
@@ -54,7 +54,7 @@ public final class PreparePurchaseContinuation extends SuspendLambda implements 
      */
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((PreparePurchaseContinuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PreparePurchaseContinuation) (Continuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class PreparePurchaseLambda extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
         // The argument is ignored; each call runs on a fresh copy built by create.
-        return ((PreparePurchaseLambda) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PreparePurchaseLambda) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public PreparePurchaseLambda(PurchaseContext purchaseContext, Continuation continuation) {

@@ -20,13 +20,13 @@ public final class PrepareResultLambda extends SuspendLambda implements Function
         PaymentInfo paymentInfo = (PaymentInfo) this.value;
         // postValue allows this to run off the main thread; a null PaymentInfo posts null instead
         // of throwing.
-        this.owner.viewModel.paymentUrl.postValue(paymentInfo != null ? paymentInfo.url : null);
+        this.owner.viewModel.paymentUrl.postValue(paymentInfo != null ? paymentInfo.getUrl() : null);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
-        return ((PrepareResultLambda) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrepareResultLambda) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public PrepareResultLambda(PrepareContext prepareContext, Continuation continuation) {

@@ -18,7 +18,7 @@ import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
  * Merges subscription and per-item products into the grouped list the screen shows.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsViewModel$loadProducts$3", f = "PaymentProductsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProductsCombineLambda extends SuspendLambda implements Function3 {
+public final class ProductsCombineLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object L$0;
     public Object L$1;
     public final PaymentProductsViewModel this$0;
@@ -64,7 +64,7 @@ public final class ProductsCombineLambda extends SuspendLambda implements Functi
             if (paymentScreenArgs != null) {
                 // In subscription mode only the subscription list is grouped; the per-item list is
                 // ignored.
-                return paymentUiConverter.groupProducts(list, paymentScreenArgs.isSport);
+                return paymentUiConverter.groupProducts(list, paymentScreenArgs.isSport());
             }
             // Reached when args was never set; this throws, so groupProducts never sees null args.
             Intrinsics.throwUninitializedPropertyAccessException("args");

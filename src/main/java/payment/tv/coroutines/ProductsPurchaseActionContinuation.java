@@ -23,7 +23,7 @@ import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
  * 2. Запускает покупку выбранным способом оплаты или открывает экран оплаты картой либо с аккаунта;
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsViewModel$getPurchaseAction$1$3$1", f = "PaymentProductsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProductsPurchaseActionContinuation extends SuspendLambda implements Function2 {
+public final class ProductsPurchaseActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // The action is captured at construction and carried into every instance made by create.
     public final PurchaseAction action;
     public final PaymentProductsViewModel$PaymentLinkedCardPurchaseLambda$ActionCollector parentCall;
@@ -53,7 +53,7 @@ public final class ProductsPurchaseActionContinuation extends SuspendLambda impl
      */
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ProductsPurchaseActionContinuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProductsPurchaseActionContinuation) (Continuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

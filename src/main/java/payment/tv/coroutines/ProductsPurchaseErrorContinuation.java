@@ -17,7 +17,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsView
  */
 
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsViewModel$getPurchaseAction$1$2", f = "PaymentProductsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProductsPurchaseErrorContinuation extends SuspendLambda implements Function3 {
+public final class ProductsPurchaseErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Set only by invoke. It holds the Throwable that reached this handler.
     public Object caught;
     public final PaymentProductsViewModel$PaymentLinkedCardPurchaseLambda parentCall;

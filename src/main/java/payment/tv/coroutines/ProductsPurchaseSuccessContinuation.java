@@ -14,7 +14,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsView
  */
 
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsViewModel$getPurchaseAction$1$1", f = "PaymentProductsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProductsPurchaseSuccessContinuation extends SuspendLambda implements Function2 {
+public final class ProductsPurchaseSuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Purchase lambda that gives access to the products view model's navigator.
     public final PaymentProductsViewModel$PaymentLinkedCardPurchaseLambda parentCall;
 
@@ -43,7 +43,7 @@ public final class ProductsPurchaseSuccessContinuation extends SuspendLambda imp
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ProductsPurchaseSuccessContinuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProductsPurchaseSuccessContinuation) (Continuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

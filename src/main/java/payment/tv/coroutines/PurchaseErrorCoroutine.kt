@@ -1,6 +1,6 @@
 package payment.tv.coroutines
 
-import shared.util.common.extensions.postError
+import app.view.extensions.postError
 
 suspend fun CatalogueCollectionOwner.purchaseError(error: Throwable) {
     value

@@ -14,7 +14,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountV
  * 1. Включение состояния загрузки при покупке с помощью аккаунта;
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountViewModel$purchase$2$1", f = "PaymentOkkoAccountViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseSuccessContinuation extends SuspendLambda implements Function2 {
+public final class PurchaseSuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Purchase context that gives access to the view model's navigator.
     public final PaymentOkkoAccountViewModel$PurchaseContext parentCall;
 
@@ -41,7 +41,7 @@ public final class PurchaseSuccessContinuation extends SuspendLambda implements 
      */
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((PurchaseSuccessContinuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchaseSuccessContinuation) (Continuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

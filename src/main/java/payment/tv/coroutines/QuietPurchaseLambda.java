@@ -13,7 +13,7 @@ import app.payment.tv.navigation.PaymentScreenNavigator;
  * Step run after a quiet purchase that sends TRUE on the promo channel and returns Unit.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsViewModel$quietPurchase$1$1", f = "PaymentProductsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class QuietPurchaseLambda extends SuspendLambda implements Function2 {
+public final class QuietPurchaseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuietPurchaseJob this$0;
 
     public QuietPurchaseLambda(QuietPurchaseJob quietPurchaseJob, Continuation dVar) {

@@ -54,7 +54,7 @@ public final class QuietPurchaseResultLambda extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
-        return ((QuietPurchaseResultLambda) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((QuietPurchaseResultLambda) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public QuietPurchaseResultLambda(Continuation continuation, QuietPurchaseContext.Step step) {

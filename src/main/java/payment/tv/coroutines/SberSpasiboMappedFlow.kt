@@ -1,6 +1,6 @@
 package payment.tv.coroutines
 
-import app.payment.sources.SberBonusPurchase
+import app.payment.sources.UiSberBonusPurchase as SberBonusPurchase
 import app.domain.payment.PaymentMethodCard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

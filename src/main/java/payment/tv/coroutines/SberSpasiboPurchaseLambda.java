@@ -24,7 +24,7 @@ public final class SberSpasiboPurchaseLambda extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
         // create keeps only the owner, so the emitted value passed to invoke is discarded.
-        return ((SberSpasiboPurchaseLambda) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SberSpasiboPurchaseLambda) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SberSpasiboPurchaseLambda(CatalogueCollectionOwner catalogueCollectionOwner, Continuation continuation) {

@@ -55,7 +55,7 @@ public final class SberSpasiboStatusLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
-        return ((SberSpasiboStatusLambda) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SberSpasiboStatusLambda) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SberSpasiboStatusLambda(Continuation continuation, PaymentSberSpasiboViewModel.PurchaseFlow.StatusStep statusStep) {

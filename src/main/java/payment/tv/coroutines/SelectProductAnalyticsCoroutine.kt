@@ -6,7 +6,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsView
 suspend fun selectProductAnalytics(viewModel: PaymentProductsViewModel, selection: Purchase) {
     // Each purchase kind goes to its own tracking call with the same source and id.
     when(selection) {
-        is Purchase.TvodPurchase -> viewModel.analyticsInteractor.trackTvodSelected(
+        is Purchase.Tvod -> viewModel.analyticsInteractor.trackTvodSelected(
             sourceUrl = viewModel.getProductsSource(),
             productId = selection.id,
         )

@@ -16,7 +16,7 @@ import util.channel.ChannelHolder;
  * the screen that opened payment.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel$topUp$1$4$1", f = "PaymentSmsCodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmsCodeStatusLambda extends SuspendLambda implements Function2 {
+public final class SmsCodeStatusLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsTopUpLambda.TopUpCollector this$0;
 
     public SmsCodeStatusLambda(Continuation dVar, SmsTopUpLambda.TopUpCollector aVar) {

@@ -17,7 +17,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewM
  */
 
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel$purchase$1$4", f = "PaymentSmsCodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmsPurchaseErrorContinuation extends SuspendLambda implements Function3 {
+public final class SmsPurchaseErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Set only by invoke. It holds the Throwable that reached this handler.
     public Object caught;
     public final PaymentSmsCodeViewModel$PurchaseCoroutine parentCall;

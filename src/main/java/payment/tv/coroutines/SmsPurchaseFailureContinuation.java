@@ -15,7 +15,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewM
  * 2. Передаёт ошибку во ViewModel;
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel$purchase$1$5$1", f = "PaymentSmsCodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmsPurchaseFailureContinuation extends SuspendLambda implements Function2 {
+public final class SmsPurchaseFailureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Error collector that leads to the SMS purchase coroutine and its view model.
     public final SmsPurchaseErrorCollector parentCall;
     // The error is captured at construction and copied into every instance made by create.
@@ -45,7 +45,7 @@ public final class SmsPurchaseFailureContinuation extends SuspendLambda implemen
      */
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SmsPurchaseFailureContinuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SmsPurchaseFailureContinuation) (Continuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

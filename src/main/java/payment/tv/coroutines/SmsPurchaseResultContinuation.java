@@ -17,7 +17,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewM
  * 2. Переход на экран, который зависит от типа продукта;
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel$purchase$1$6$1$1", f = "PaymentSmsCodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmsPurchaseResultContinuation extends SuspendLambda implements Function2 {
+public final class SmsPurchaseResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Transaction result captured at construction. invokeSuspend does not read it; the screen is
     // chosen from the navigator's product type.
     public final TransactionInfo status;
@@ -48,7 +48,7 @@ public final class SmsPurchaseResultContinuation extends SuspendLambda implement
      */
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SmsPurchaseResultContinuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SmsPurchaseResultContinuation) (Continuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -13,7 +13,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewM
  * 1. Включение состояния загрузки при покупке с подтверждением по смс;
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel$purchase$1$2", f = "PaymentSmsCodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmsPurchaseSuccessContinuation extends SuspendLambda implements Function2 {
+public final class SmsPurchaseSuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Purchase coroutine that gives access to the SMS view model and its navigator.
     public final PaymentSmsCodeViewModel$PurchaseCoroutine parentCall;
 
@@ -39,7 +39,7 @@ public final class SmsPurchaseSuccessContinuation extends SuspendLambda implemen
     @Override
     public final Object invoke(Object value, Object completion) {
         // Creates a fresh instance and runs it at once, with no stored state besides parentCall.
-        return ((SmsPurchaseSuccessContinuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SmsPurchaseSuccessContinuation) (Continuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * 1. Включение состояния загрузки при пополнении;
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel$topUp$1$1", f = "PaymentSmsCodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmsTopUpContinuation extends SuspendLambda implements Function2 {
+public final class SmsTopUpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Top-up coroutine that gives access to the view model's navigator through its viewModel
     // field.
     public final TopUpByLinkedCardCoroutine parentCall;
@@ -41,7 +41,7 @@ public final class SmsTopUpContinuation extends SuspendLambda implements Functio
      */
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SmsTopUpContinuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SmsTopUpContinuation) (Continuation) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -16,7 +16,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewM
  * converted error.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel$topUp$1$2", f = "PaymentSmsCodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmsTopUpErrorHandler extends SuspendLambda implements Function3 {
+public final class SmsTopUpErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object p$0;
     public final SmsTopUpLambda this$0;
 

@@ -15,7 +15,7 @@ import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewM
  * Runs after a top-up failure and picks the recovery path from the throwable's type.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel$topUp$1$3$1", f = "PaymentSmsCodeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmsTopUpErrorReporter extends SuspendLambda implements Function2 {
+public final class SmsTopUpErrorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable $it;
     public final SmsTopUpErrorCatcher this$0;
 

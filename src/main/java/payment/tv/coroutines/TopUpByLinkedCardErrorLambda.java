@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * handler and throws the result.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentTopUpMethodsViewModel$topUpByLinkedCard$1$2", f = "PaymentTopUpMethodsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TopUpByLinkedCardErrorLambda extends SuspendLambda implements Function3 {
+public final class TopUpByLinkedCardErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object p$0;
     public final LinkedCardTopUpJob this$0;
 

@@ -40,7 +40,7 @@ public final class TopUpErrorLambda extends SuspendLambda implements Function2<O
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
         // Each invocation builds a fresh instance through create, so one lambda object can be
         // reused across calls without sharing state.
-        return ((TopUpErrorLambda) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TopUpErrorLambda) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public TopUpErrorLambda(TopUpErrorHandler topUpErrorHandler, Throwable th, Continuation continuation) {

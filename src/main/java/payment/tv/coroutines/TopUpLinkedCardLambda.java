@@ -13,7 +13,7 @@ import app.payment.tv.navigation.PaymentScreenNavigator;
  * Success step of a linked-card top-up that sends TRUE on the promo channel.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentTopUpMethodsViewModel$topUpByLinkedCard$1$1", f = "PaymentTopUpMethodsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TopUpLinkedCardLambda extends SuspendLambda implements Function2 {
+public final class TopUpLinkedCardLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkedCardTopUpJob this$0;
 
     public TopUpLinkedCardLambda(LinkedCardTopUpJob linkedCardTopUpJob, Continuation dVar) {

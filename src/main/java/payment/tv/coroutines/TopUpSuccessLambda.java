@@ -27,7 +27,7 @@ public final class TopUpSuccessLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
-        return ((TopUpSuccessLambda) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TopUpSuccessLambda) (Continuation) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public TopUpSuccessLambda(Continuation continuation, TopUpByLinkedCardContext.Step step) {

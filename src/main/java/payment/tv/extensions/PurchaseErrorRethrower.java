@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.extensions.PaymentExtensionsKt$wrapPurchaseError$1", f = "PaymentExtensions.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseErrorRethrower extends SuspendLambda implements Function3 {
+public final class PurchaseErrorRethrower extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public Object pendingError;
   public final PurchaseErrorConverter converter;
 

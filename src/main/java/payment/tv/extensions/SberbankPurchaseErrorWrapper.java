@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "ru.fenvinor.feature.payment.tv.presentation.extensions.PaymentExtensionsKt$wrapPurchaseError$2", f = "PaymentExtensions.kt", l = {}, m = "invokeSuspend")
-public final class SberbankPurchaseErrorWrapper extends SuspendLambda implements Function3 {
+public final class SberbankPurchaseErrorWrapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public Object pendingError;
   public final PurchaseErrorConverter converter;
   public final AllErrorConverter allErrorConverter;

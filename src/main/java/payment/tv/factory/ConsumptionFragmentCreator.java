@@ -34,14 +34,6 @@ public final class ConsumptionFragmentCreator<A, R> implements Creator {
     Objects.requireNonNull(companion);
     // Only args is checked here, because mode may be null.
     Intrinsics.checkNotNullParameter(args, "args");
-    ConsumptionFragment fragment = new ConsumptionFragment();
-    kotlin.properties.ReadWriteProperty argsProperty = fragment.argsProperty;
-    kotlin.reflect.KProperty[] properties = ConsumptionFragment.delegatedProperties;
-    argsProperty.setValue(fragment, properties[0], args);
-    // The mode is stored by enum name, so a null mode stores null and renaming a constant changes
-    // the stored value.
-    String modeName = mode != null ? mode.name() : null;
-    fragment.consumptionModeProperty.setValue(fragment, properties[1], modeName);
-    return fragment;
+    return companion.newInstance(args, mode);
   }
 }

@@ -29,16 +29,6 @@ public final class IntArgFragmentCreator<A, R> implements Creator {
     PaymentEnterPhoneFragment.Companion companion = PaymentEnterPhoneFragment.Companion;
     int code = this.$code;
     Objects.requireNonNull(companion);
-    PaymentEnterPhoneFragment fragment = new PaymentEnterPhoneFragment();
-    // Empty ids and UNKNOWN type fill the required args; the mask 16 takes the default for the
-    // fifth parameter.
-    PaymentScreenArgs args = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null, 16, null);
-    kotlin.properties.ReadWriteProperty argsProperty = fragment.argsProperty;
-    kotlin.reflect.KProperty[] properties = PaymentEnterPhoneFragment.delegatedProperties;
-    argsProperty.setValue(fragment, properties[0], args);
-    Integer boxedCode = code;
-    // The code is stored in slot 2, which is separate from the args and product slots.
-    fragment.codeProperty.setValue(fragment, properties[2], boxedCode);
-    return fragment;
+    return companion.newInstance(code);
   }
 }

@@ -26,9 +26,6 @@ public final class IntFragmentCreator<A, R> implements Creator {
     PaymentTopUpMethodsFragment.Companion companion = PaymentTopUpMethodsFragment.Companion;
     int amount = this.$amount;
     Objects.requireNonNull(companion);
-    PaymentTopUpMethodsFragment fragment = new PaymentTopUpMethodsFragment();
-    // The amount is the only argument and goes into slot 0.
-    fragment.amountProperty.setValue(fragment, PaymentTopUpMethodsFragment.delegatedProperties[0], amount);
-    return fragment;
+    return companion.newInstance(amount);
   }
 }

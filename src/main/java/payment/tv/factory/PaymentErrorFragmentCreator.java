@@ -38,14 +38,6 @@ public final class PaymentErrorFragmentCreator<A, R> implements Creator {
     Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
     // Method and error must be non-null; amount is a primitive and needs no check.
     Intrinsics.checkNotNullParameter(error, "error");
-    PaymentTopUpErrorFragment fragment = new PaymentTopUpErrorFragment();
-    kotlin.properties.ReadWriteProperty amountProperty = fragment.amountProperty;
-    kotlin.reflect.KProperty[] properties = PaymentTopUpErrorFragment.delegatedProperties;
-    // Slot 2 holds amount, slot 1 the method and slot 0 the error, so the indices follow
-    // delegatedProperties order, not the order of the writes.
-    amountProperty.setValue(fragment, properties[2], amount);
-    fragment.paymentMethodProperty.setValue(fragment, properties[1], paymentMethod);
-    fragment.errorProperty.setValue(fragment, properties[0], error);
-    return fragment;
+    return companion.newInstance(amount, paymentMethod, error);
   }
 }

@@ -9,7 +9,7 @@ import com.github.terrakok.cicerone.androidx.Creator;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.product.Product;
-import app.main.feature.payment.tv.presentation.PaymentAccountFragment;
+import app.payment.methods.PaymentOkkoAccountFragment;
 import app.payment.args.PaymentScreenArgs;
 
 /**
@@ -27,20 +27,13 @@ public final class ProductFragmentCreator<A, R> implements Creator {
   @Override // r3.b.a.a.k.c
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
-    PaymentAccountFragment.Companion companion = PaymentAccountFragment.Companion;
+    PaymentOkkoAccountFragment.Companion companion = PaymentOkkoAccountFragment.Companion;
     PaymentScreenArgs args = this.$args;
     Product product = this.$product;
     Objects.requireNonNull(companion);
     Intrinsics.checkNotNullParameter(args, "args");
     // Both values are checked for null before the fragment is made.
     Intrinsics.checkNotNullParameter(product, "product");
-    PaymentAccountFragment fragment = new PaymentAccountFragment();
-    kotlin.properties.ReadWriteProperty argsProperty = fragment.argsProperty;
-    kotlin.reflect.KProperty[] properties = PaymentAccountFragment.delegatedProperties;
-    // Slot 0 holds args and slot 1 holds product; the indices must follow delegatedProperties
-    // order.
-    argsProperty.setValue(fragment, properties[0], args);
-    fragment.productProperty.setValue(fragment, properties[1], product);
-    return fragment;
+    return companion.newInstance(args, product);
   }
 }

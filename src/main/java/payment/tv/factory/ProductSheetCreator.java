@@ -28,6 +28,6 @@ public final class ProductSheetCreator<A, R> implements Creator {
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     // The code is passed on unchecked and may be null.
-    return PaymentSheets.Companion.paymentSheet(this.$args, this.$product, this.$code);
+    return PaymentSheets.Companion.newInstanceWithArgs(this.$args, this.$product, this.$code);
   }
 }

@@ -34,13 +34,6 @@ public final class ServiceFragmentCreator<A, R> implements Creator {
     Intrinsics.checkNotNullParameter(args, "args");
     // Both values are checked for null before the fragment is made.
     Intrinsics.checkNotNullParameter(product, "product");
-    PaymentMethodsFragment fragment = new PaymentMethodsFragment();
-    kotlin.properties.ReadWriteProperty argsProperty = fragment.argsProperty;
-    kotlin.reflect.KProperty[] properties = PaymentMethodsFragment.delegatedProperties;
-    // Slot 0 holds args and slot 1 holds product; the indices must follow delegatedProperties
-    // order.
-    argsProperty.setValue(fragment, properties[0], args);
-    fragment.productProperty.setValue(fragment, properties[1], product);
-    return fragment;
+    return companion.newInstance(args, product);
   }
 }

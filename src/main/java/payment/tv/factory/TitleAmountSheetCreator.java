@@ -24,6 +24,6 @@ public final class TitleAmountSheetCreator<A, R> implements Creator {
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     // Shares titleSheet with the count variant.
-    return PaymentSheets.Companion.titleSheet(this.$title, this.$amount);
+    return PaymentSheets.Companion.newInstance(this.$title, this.$amount);
   }
 }

@@ -24,6 +24,6 @@ public final class TitleCountSheetCreator<A, R> implements Creator {
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     // Shares titleSheet with the amount variant.
-    return PaymentSheets.Companion.titleSheet(this.$title, this.$count);
+    return PaymentSheets.Companion.newInstance(this.$title, this.$count);
   }
 }

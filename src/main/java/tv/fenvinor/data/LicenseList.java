@@ -19,9 +19,9 @@ public class LicenseList extends BaseList implements Parcelable {
         // Total count is read through ParcelReader to match writeValue, so it may be null and is
         // independent of the record list size.
         totalCount = ParcelReader.readInteger(in);
-        records = new ArrayList<License>();
+        items = new ArrayList<License>();
         // readTypedList fills the fresh list with licenses rebuilt by License.CREATOR.
-        in.readTypedList(records, License.CREATOR);
+        in.readTypedList(items, License.CREATOR);
     }
 
     // -- Parcelable implementation
@@ -33,7 +33,7 @@ public class LicenseList extends BaseList implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeValue(totalCount);
-        out.writeTypedList(records);
+        out.writeTypedList(items);
     }
 
     public static final Creator CREATOR = new Creator() {

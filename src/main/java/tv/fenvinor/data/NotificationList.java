@@ -18,9 +18,9 @@ public class NotificationList extends BaseList implements Parcelable {
     public NotificationList(Parcel in) {
         super();
         totalCount = ParcelReader.readInteger(in);
-        records = new ArrayList<Notification>();
+        items = new ArrayList<Notification>();
         // Each record is rebuilt through Notification.CREATOR into a freshly created list.
-        in.readTypedList(records, Notification.CREATOR);
+        in.readTypedList(items, Notification.CREATOR);
     }
 
     // -- Parcelable implementation
@@ -32,7 +32,7 @@ public class NotificationList extends BaseList implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeValue(totalCount);
-        out.writeTypedList(records);
+        out.writeTypedList(items);
     }
 
     public static final Creator CREATOR = new Creator() {

@@ -17,7 +17,7 @@ public class RefillTransactionList extends BaseList implements Parcelable {
     }
 
     public RefillTransactionList(Parcel in) {
-        total = ParcelReader.readBaseList(in);
+        totalCount = ParcelReader.readInteger(in);
         // A fresh list is created before readTypedList, because readTypedList fills an existing
         // list and would fail on null.
         items = new ArrayList<>();
@@ -31,7 +31,7 @@ public class RefillTransactionList extends BaseList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(total);
+        dest.writeValue(totalCount);
         dest.writeTypedList(items);
     }
 

@@ -16,7 +16,7 @@ public class SubtitlesList extends BaseList implements Parcelable {
     }
 
     public SubtitlesList(Parcel in) {
-        total = ParcelReader.readBaseList(in);
+        totalCount = ParcelReader.readInteger(in);
         // The list is allocated before readTypedList fills it.
         items = new ArrayList<>();
         in.readTypedList(items, Subtitles.CREATOR);
@@ -29,7 +29,7 @@ public class SubtitlesList extends BaseList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(total);
+        dest.writeValue(totalCount);
         dest.writeTypedList(items);
     }
 

@@ -16,7 +16,7 @@ public class TrailerList extends BaseList implements Parcelable {
     }
 
     public TrailerList(Parcel in) {
-        total = ParcelReader.readBaseList(in);
+        totalCount = ParcelReader.readInteger(in);
         // A fresh list is required because readTypedList fills an existing list.
         items = new ArrayList<>();
         in.readTypedList(items, Trailer.CREATOR);
@@ -29,7 +29,7 @@ public class TrailerList extends BaseList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(total);
+        dest.writeValue(totalCount);
         dest.writeTypedList(items);
     }
 

@@ -18,9 +18,9 @@ public class UserList extends BaseList implements Parcelable {
 	 * User.CREATOR to rebuild each element.
 	 */
 	public UserList (Parcel in) {
-		this.total = ParcelReader.readInteger(in);
-		this.list = new ArrayList<User>();
-		in.readTypedList(this.list, User.CREATOR);
+		this.totalCount = ParcelReader.readInteger(in);
+		this.items = new ArrayList<User>();
+		in.readTypedList(this.items, User.CREATOR);
 	}
 	
 	@Override
@@ -32,8 +32,8 @@ public class UserList extends BaseList implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		// Total goes through writeValue so a null count survives the round trip; changing this
 		// order breaks the constructor.
-		dest.writeValue(this.total);
-		dest.writeTypedList(this.list);
+		dest.writeValue(this.totalCount);
+		dest.writeTypedList(this.items);
 	}
 	
 	public static final Parcelable.Creator CREATOR = new UserListCreator();

@@ -108,7 +108,7 @@ class DslRailCellDelegate(
             FocusChangedEvent(
                 holder = viewHolder,
                 hasFocus = hasFocus,
-                itemPos = holder.f()
+                itemPos = holder.bindingAdapterPosition
             )
         )
     }
@@ -142,14 +142,14 @@ class DslRailCellDelegate(
         ): ViewHolderSpec {
             // Holders are created asynchronously; prefetchSize, 25 by default, sets how many to
             // prepare ahead of time.
-            return ViewHolderSpec.createAsync<DslRailCellDelegate.ViewHolder<TViewBinding>>(
-                creator = {
+            return ViewHolderSpec.create(
+                viewHolderFactory = {
                     DslRailCellDelegate.ViewHolder(
                         parent = it,
                         bindingInflater = bindingInflater
                     )
                 },
-                prefetchSize = prefetchSize
+                prefetchCount = prefetchSize
             )
         }
     }

@@ -30,7 +30,7 @@ open class RailFocusWrapper(
 
     override fun getChildAtOffset(focused: View, direction: Int): View? {
         // rail determines vertical rail, horizontal columns
-        val rail = childCount == 1
+        val rail = visibleChildCount() == 1
         if (!isRailDirectionKey(direction)) {
             return super.getChildAtOffset(focused, direction)
         }
@@ -44,14 +44,14 @@ open class RailFocusWrapper(
         // Steps one position forward for right/down and one back otherwise, from the position of
         // the next view.
         val nextOffsetPosition =
-            defChild + booleanToSign(direction == View.FOCUS_RIGHT || direction == View.FOCUS_DOWN)
+            defChild + (direction == View.FOCUS_RIGHT || direction == View.FOCUS_DOWN).booleanToSign()
         val viewForInnerRailFocus: View? = getViewAt(nextOffsetPosition)
         // True when the next position exists in the adapter but its view is not laid out.
         val nextPositionOutOfBounds =
-            viewForInnerRailFocus == null && nextOffsetPosition in 0 until itemCount
+            viewForInnerRailFocus == null && nextOffsetPosition in 0 until totalItemCount()
         // Moving past either end may hand focus to the parent, but only when the next view had a
         // position.
-        val mayMoveToRoot = defChild != -1 && nextOffsetPosition !in 0 until itemCount
+        val mayMoveToRoot = defChild != -1 && nextOffsetPosition !in 0 until totalItemCount()
         // While a long press lasts, moves closer than pressDelayMs apart keep focus where it is.
         val outSideLongPress = if (longPressPending) {
             SystemClock.elapsedRealtime().let { now ->
@@ -68,7 +68,7 @@ open class RailFocusWrapper(
         // matching the rail orientation.
         if (!nextPositionOutOfBounds && nextOffsetPosition == -1) {
             parentRequestedPlacement = focusOutOfRail?.invoke(if (rail) View.FOCUS_UP else View.FOCUS_LEFT)
-        } else if (!nextPositionOutOfBounds && nextOffsetPosition == itemCount) {
+        } else if (!nextPositionOutOfBounds && nextOffsetPosition == totalItemCount()) {
             parentRequestedPlacement = focusOutOfRail?.invoke(if (rail) View.FOCUS_DOWN else View.FOCUS_RIGHT)
         }
         // Focus stays when the parent took it, when throttled, or when the next item is not laid
@@ -108,7 +108,7 @@ open class RailFocusWrapper(
     }
 
     fun isRailDirectionKey(direction: Int): Boolean {
-        val rail = childCount == 1
+        val rail = visibleChildCount() == 1
         return if (!rail && (direction == View.FOCUS_RIGHT || direction == View.FOCUS_LEFT)) {
             true
         } else rail && (direction == View.FOCUS_UP || direction == View.FOCUS_DOWN)
@@ -122,7 +122,7 @@ open class RailFocusWrapper(
         // Only long presses along the rail axis start throttling; any key up ends it.
         if (event.isLongPress) {
             // rail determines vertical rail, horizontal columns
-            val rail = childCount == 1
+            val rail = visibleChildCount() == 1
             if (!rail && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) ||
                 rail && (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
             ) {

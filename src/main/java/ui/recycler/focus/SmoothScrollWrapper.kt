@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.recycler
 import app.recycler.layout.LayoutManagerWrapper
 import app.recycler.layout.RailLayoutHost
 import timber.log.Timber
@@ -67,7 +68,7 @@ abstract class SmoothScrollWrapper(
             // pending scroll.
             state.put(R.id.layoutManagerExtraLayoutSpace, verticalSpace)
             try {
-                layoutManager.onLayoutChildren(recyclerView.mRecycler, state)
+                layoutManager.onLayoutChildren(recyclerView.recycler, state)
             } catch (e: IllegalStateException) {
                 Timber.i(e)
             }
@@ -99,15 +100,15 @@ abstract class SmoothScrollWrapper(
         // Only a child attached to parent with a valid list position triggers the scroll;
         // otherwise false is returned.
         if (scrollWhenRequestChildOnScreen && listPosition != RecyclerView.NO_POSITION) {
-            parent.s0(listPosition)
+            parent.smoothScrollToPosition(listPosition)
             return true
         }
         return false
     }
 
     // Uses the pending scroll, or else the space stored by fillRow, as extra layout space
-    override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
-        var extraScroll = state.q
+    override fun computeExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
+        var extraScroll = state.remainingScrollVertical
         // A pending scroll takes priority; the stored space is used only when it is zero.
         if (extraScroll == 0) {
             val storedSpace: Int? = state.get(R.id.layoutManagerExtraLayoutSpace)

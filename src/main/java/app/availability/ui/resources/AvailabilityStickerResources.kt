@@ -67,20 +67,20 @@ class AvailabilityStickerResources(context: Context) {
         return AvailabilityUiResourcesData(
             // A zero resource id means the sticker has no background drawable.
             spec.backgroundRes.takeIf { it != 0 }?.let { backgroundDrawableRes ->
-                resolveDrawable(context, backgroundDrawableRes)
+                context.resolveDrawable(backgroundDrawableRes)
             },
             spec.backgroundTintRes?.let {
                 // The tint color is wrapped in a single-state list, so it applies the same color
                 // in every view state, such as focused or pressed.
-                ColorStateList.valueOf(resolveColor(context, it))
+                ColorStateList.valueOf(context.resolveColor(it))
             },
             paddingStart = context.resources.getDimensionPixelSize(spec.paddingStartRes),
             paddingEnd = context.resources.getDimensionPixelSize(spec.paddingEndRes),
-            resolveDrawable(context, spec.compoundStartDrawableRes),
+            context.resolveDrawable(spec.compoundStartDrawableRes),
             spec.compoundStartDrawableTintRes?.let {
                 // A null tint id leaves the compound drawable tint null, so the icon keeps its own
                 // colors.
-                ColorStateList.valueOf(resolveColor(context, it))
+                ColorStateList.valueOf(context.resolveColor(it))
             },
             spec.compoundDrawablePaddingRes?.let { padding ->
                 context.resources.getDimensionPixelSize(padding)

@@ -10,8 +10,8 @@ import androidx.core.widget.TextViewCompat
 import app.view.extensions.resolveColor
 import app.view.extensions.setImageResourceOrGone
 import app.recycler.prefetch.ViewHolderSpec
-import ru.app.core.ui.text.setCompoundDrawablesDefaults
-import ru.app.core.ui.text.setTextOrGone
+import app.ui.text.setCompoundDrawablesDefaults
+import app.ui.text.setTextOrGone
 import app.content.card2.VideoQuality
 import app.contentcard.presentation.KeyedContainerProvider
 import app.about.panel.AboutState

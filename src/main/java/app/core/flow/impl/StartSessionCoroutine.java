@@ -1,6 +1,6 @@
 package app.core.flow.impl;
 
-import app.common.util.coroutines.CoroutineResults;
+import kotlin.ResultKt;
 import app.core.codec.Repository;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class StartSessionCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, before any fetch happens.
-        CoroutineResults.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return repository.fetch();
     }
 
@@ -34,7 +34,7 @@ public final class StartSessionCoroutine extends SuspendLambda implements Functi
         StartSessionCoroutine coroutine = new StartSessionCoroutine(repository, completion);
         coroutine.scope = (CoroutineScope) receiver;
         // Unit never holds a failure, so this check always passes.
-        CoroutineResults.throwOnFailure(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         return coroutine.repository.fetch();
     }
 

@@ -1,6 +1,6 @@
 package app.core.flow.impl;
 
-import app.common.util.coroutines.CoroutineResults;
+import kotlin.ResultKt;
 import app.core.codec.Repository;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class StopSessionCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, before fetchAll runs.
-        CoroutineResults.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return repository.fetchAll();
     }
 
@@ -34,7 +34,7 @@ public final class StopSessionCoroutine extends SuspendLambda implements Functio
         StopSessionCoroutine coroutine = new StopSessionCoroutine(repository, completion);
         coroutine.scope = (CoroutineScope) receiver;
         // Unit never holds a failure, so this check always passes.
-        CoroutineResults.throwOnFailure(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         return coroutine.repository.fetchAll();
     }
 

@@ -4,7 +4,7 @@ package app.core.viewmodel.rx
  * Carries no payload on success; ClearEvent and LoadingEvent are shared singletons.
  */
 sealed class LiveEvent {
-    data class Error constructor(val throwable: Throwable) : LiveEvent()
+    data class ErrorEvent constructor(val throwable: Throwable) : LiveEvent()
 
     object LoadingEvent : LiveEvent()
 

@@ -6,7 +6,7 @@ package app.core.viewmodel.rx
 sealed class Resource<out T>(private val dataBacking: T?) {
     open val data: T? get() = dataBacking
 
-    data class Success<T>(override val data: T?) : Resource<T>(data)
+    data class Success<T>(override val data: T) : Resource<T>(data)
 
     data class Complete<T>(override val data: T? = null) : Resource<T>(data)
 

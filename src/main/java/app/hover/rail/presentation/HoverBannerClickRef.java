@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.hover.rail.presentation.viewmodel.HoverRailViewModel;
-import app.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 /**
- * Forwards to onItemClick; an item that is not a HoverCardItem fails the cast before reaching the
+ * Forwards to onItemClick; an item that is not a ContentItem fails the cast before reaching the
  * view model.
  */
 public final class HoverBannerClickRef extends FunctionReferenceImpl implements Function1 {
@@ -18,7 +18,7 @@ public final class HoverBannerClickRef extends FunctionReferenceImpl implements 
 
     @Override
     public Object invoke(Object item) {
-        ((HoverRailViewModel) this.receiver).onItemClick((HoverCardItem) item);
+        ((HoverRailViewModel) this.receiver).onItemClick((ContentItem) item);
         return Unit.INSTANCE;
     }
 }

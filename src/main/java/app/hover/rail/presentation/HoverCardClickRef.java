@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.hover.rail.presentation.viewmodel.HoverRailViewModel;
-import app.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 /**
- * Reference to HoverRailViewModel.onItemClick; the argument must be a HoverCardItem or the cast
+ * Reference to HoverRailViewModel.onItemClick; the argument must be a ContentItem or the cast
  * throws.
  */
 public final class HoverCardClickRef extends FunctionReferenceImpl implements Function1 {
@@ -18,7 +18,7 @@ public final class HoverCardClickRef extends FunctionReferenceImpl implements Fu
 
     @Override
     public Object invoke(Object item) {
-        ((HoverRailViewModel) this.receiver).onItemClick((HoverCardItem) item);
+        ((HoverRailViewModel) this.receiver).onItemClick((ContentItem) item);
         return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.hover.rail.presentation.viewmodel.HoverRailViewModel;
-import app.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 /**
- * Binds onItemClick on the given view model; the cast to HoverCardItem throws on any other item
+ * Binds onItemClick on the given view model; the cast to ContentItem throws on any other item
  * type.
  */
 public final class HoverCollectionClickRef extends FunctionReferenceImpl implements Function1 {
@@ -18,7 +18,7 @@ public final class HoverCollectionClickRef extends FunctionReferenceImpl impleme
 
     @Override
     public Object invoke(Object item) {
-        ((HoverRailViewModel) this.receiver).onItemClick((HoverCardItem) item);
+        ((HoverRailViewModel) this.receiver).onItemClick((ContentItem) item);
         return Unit.INSTANCE;
     }
 }

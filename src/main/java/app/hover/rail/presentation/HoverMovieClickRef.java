@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.hover.rail.presentation.viewmodel.HoverRailViewModel;
-import app.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 /**
  * Same onItemClick binding, which passes every item type through one handler; the result is always
@@ -18,7 +18,7 @@ public final class HoverMovieClickRef extends FunctionReferenceImpl implements F
 
     @Override
     public Object invoke(Object item) {
-        ((HoverRailViewModel) this.receiver).onItemClick((HoverCardItem) item);
+        ((HoverRailViewModel) this.receiver).onItemClick((ContentItem) item);
         return Unit.INSTANCE;
     }
 }

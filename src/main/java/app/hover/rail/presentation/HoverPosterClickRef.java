@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.hover.rail.presentation.viewmodel.HoverRailViewModel;
-import app.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 /**
- * Same target as the other click references: onItemClick, with a cast to HoverCardItem that throws
+ * Same target as the other click references: onItemClick, with a cast to ContentItem that throws
  * on other types.
  */
 public final class HoverPosterClickRef extends FunctionReferenceImpl implements Function1 {
@@ -18,7 +18,7 @@ public final class HoverPosterClickRef extends FunctionReferenceImpl implements 
 
     @Override
     public Object invoke(Object item) {
-        ((HoverRailViewModel) this.receiver).onItemClick((HoverCardItem) item);
+        ((HoverRailViewModel) this.receiver).onItemClick((ContentItem) item);
         return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.hover.rail.presentation.viewmodel.HoverRailViewModel;
-import app.ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 /**
- * Calls onItemClick on the bound view model; the item must be a HoverCardItem, otherwise the cast
+ * Calls onItemClick on the bound view model; the item must be a ContentItem, otherwise the cast
  * throws.
  */
 public final class HoverPromoClickRef extends FunctionReferenceImpl implements Function1 {
@@ -18,7 +18,7 @@ public final class HoverPromoClickRef extends FunctionReferenceImpl implements F
 
     @Override
     public Object invoke(Object item) {
-        ((HoverRailViewModel) this.receiver).onItemClick((HoverCardItem) item);
+        ((HoverRailViewModel) this.receiver).onItemClick((ContentItem) item);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import toothpick.ktp.binding.module
  * before anything resolves from either scope.
  */
 class DiInitializer(dependencies: MainTvDependencies) :
-    BaseComponentHolder<ScreenNavigator, MainTvDependencies>() {
+    BaseComponentHolder() {
 
     init {
         AppScopes.MAIN_SCOPE.openWithModules {
@@ -26,7 +26,7 @@ class DiInitializer(dependencies: MainTvDependencies) :
 
         // Opening the internal scope is serialized on ScopeHolder, the same object whose
         // getMainInternalScope the view model factories read.
-        synchronized(ScopeHolder) {
+        synchronized(ScopeHolder.instance) {
             AppScopes.MAIN_INTERNAL_SCOPE.openWithModules {
                 arrayOf<Module>(MainDiModule())
             }

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 import app.domain.collection.ScreenCollection;
 import app.feature.api.profile.ProfileScreenFactory;
 import unnamed.ComponentScopeProvider;
-import app.main.tv.presentation.MainMenuFragment;
+import app.main.tv.observers.MainMenuFragment;
 import app.navigation.MainNavigation;
 import app.session.state.PageStateHolder;
 

@@ -18,7 +18,7 @@ class MainExitDialogFragment : BaseCommonDialog() {
         super.onAttach(context)
         // The factory comes from the main internal scope, which must already be open or this
         // lookup fails.
-        viewModel = ViewModelProvider(this, ScopeHolder.getMainInternalScope().getInstance(ViewModelProvider.Factory::class.java, null))
+        viewModel = ViewModelProvider(this, ScopeHolder.instance.getScope().getInstance(ViewModelProvider.Factory::class.java, null))
             .get(MainExitDialogViewModel::class.java)
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import app.nav.fragment.MainNavigationHolder
-import app.client.core.navigator.ScreenNavigator
+import app.nav.fragment.BaseFragmentNavigator as ScreenNavigator
 import app.client.core.viewmodel.factory.OwnerViewModelFactory
 import app.core.viewmodel.factory.ViewModelFactory
 import app.di.AppScopes
@@ -25,16 +25,15 @@ import app.ui.visibility.PanelState
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView
 import tv.fenvinor.androidtv.R
-import unnamed.TransactionApplier
 
 class MainMenuFragment : BaseFragment(R.layout.fragment_main) {
 
     private lateinit var viewModel: MainViewModel
-    private var expandAnimator: AnimatorGroup? = null
-    private var collapseAnimator: AnimatorGroup? = null
-    private var resetAnimator: AnimatorGroup? = null
+    var expandAnimator: AnimatorGroup? = null
+    var collapseAnimator: AnimatorGroup? = null
+    var resetAnimator: AnimatorGroup? = null
     private val viewCache = HashMap<Int, View?>()
-    private var menuState: PanelState = PanelState.OPEN
+    var menuState: PanelState = PanelState.OPEN
 
     companion object {
         private const val MAIN_MENU_FRAGMENT_STATE_KEY = "MAIN_MENU_FRAGMENT_STATE_KEY"
@@ -44,10 +43,10 @@ class MainMenuFragment : BaseFragment(R.layout.fragment_main) {
 
     private val navigatorLazy = lazy {
         ScreenNavigator(
-            fragmentActivity = requireActivity(),
+            activity = requireActivity(),
             fragmentManager = childFragmentManager,
             containerId = R.id.mainContainer,
-            transactionApplier = TransactionApplier.DEFAULT,
+            transitionAnimations = null,
         )
     }
 

@@ -30,26 +30,26 @@ internal class MainMenuStateObserver<T : Any?>(val fragment: MainMenuFragment) :
             Pair(CLOSED, CLOSED) -> {
                 fragment.requireView()
                     .findViewById<FrameLayout>(R.id.mainMenuBackground)
-                    .translationX = fragment.menuOffset
+                    .translationX = fragment.getMenuOffset()
                 fragment.requireView()
                     .findViewById<ViewGroup>(R.id.mainNavigationView)
-                    .translationX = fragment.travelDistance
+                    .translationX = fragment.getTravelDistance()
                 fragment.requireView()
                     .findViewById<ImageView>(R.id.mainMenuOkkoLogo)
-                    .translationX = fragment.travelDistance
+                    .translationX = fragment.getTravelDistance()
             }
             Pair(OPEN, CLOSED) ->
                 fragment.expandAnimator?.startAll()
             Pair(HIDDEN, HIDDEN) -> {
                 fragment.requireView()
                     .findViewById<FrameLayout>(R.id.mainMenuBackground)
-                    .translationX = fragment.negativeMenuWidth
+                    .translationX = fragment.getNegativeMenuWidth()
                 fragment.requireView()
                     .findViewById<ViewGroup>(R.id.mainNavigationView)
-                    .translationX = fragment.negativeContainerWidth
+                    .translationX = fragment.getNegativeContainerWidth()
                 fragment.requireView()
                     .findViewById<ImageView>(R.id.mainMenuOkkoLogo)
-                    .translationX = fragment.negativeContainerWidth
+                    .translationX = fragment.getNegativeContainerWidth()
             }
             // The same animators cover opposite transitions by running forward or in reverse, for
             // example collapse forward for CLOSED to HIDDEN and reversed for HIDDEN to CLOSED.

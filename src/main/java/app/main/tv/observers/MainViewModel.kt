@@ -50,11 +50,11 @@ internal class MainViewModel(
     val menuStateLiveData: MutableLiveData<MainMenuState> = state.getLiveData(MAIN_MENU_VM_STATE_KEY, MainMenuState.OPEN)
 
     private val featureProvider: PromoInfoCache by lazy {
-        AppScopes.TV_SCOPE.scope().getInstance(PromoInfoCache::class.java)
+        AppScopes.TV_SCOPE.getScope()().getInstance(PromoInfoCache::class.java)
     }
 
     private val screenProvider: FloatSettingLiveData by lazy {
-        AppScopes.TV_SCOPE.scope().getInstance(FloatSettingLiveData::class.java, null)
+        AppScopes.TV_SCOPE.getScope()().getInstance(FloatSettingLiveData::class.java, null)
     }
 
     private val presenterProvider: PageStateHolder by lazy {

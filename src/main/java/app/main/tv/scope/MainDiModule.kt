@@ -23,7 +23,7 @@ class MainDiModule : Module() {
         // The factory looks the scope up lazily through ScopeHolder, so view models resolve from
         // whatever internal scope is current when they are created.
         bind<ViewModelProvider.Factory>()
-            .toInstance(ScopeViewModelFactory(ScopeHolder::getMainInternalScope))
+            .toInstance(ScopeViewModelFactory(ScopeHolder.instance::getScope))
         bind<ViewModelFactory>()
             .toClass<MainViewModelFactory>()
             .singleton()

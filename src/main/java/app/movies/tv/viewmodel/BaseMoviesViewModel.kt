@@ -13,7 +13,7 @@ import app.collectionlist.viewmodel.TrackingListener
 import app.content.promo.settings.PromoInfoCache
 import app.mapper.loadCollectionPage
 import app.mapper.trackAnalyticsError
-import app.menu.repository.CollectionSource
+import app.menu.repository.CachePolicy as CollectionSource
 import x0.a.o.j.marker.Marker
 import app.ui.visibility.PanelState
 import kotlinx.coroutines.CoroutineScope

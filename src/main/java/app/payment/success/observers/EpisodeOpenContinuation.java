@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: PaymentSuccessViewModel.kt */
 @DebugMetadata(c = "ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel$getEpisode$1$2$1", f = "PaymentSuccessViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EpisodeOpenContinuation extends SuspendLambda implements Function2 {
+public final class EpisodeOpenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentCard.Episode $episode;
     public final GetEpisodeContinuation.EpisodeCollector this$0;
 

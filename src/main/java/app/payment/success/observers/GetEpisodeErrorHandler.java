@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: PaymentSuccessViewModel.kt */
 @DebugMetadata(c = "ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel$getEpisode$1$1", f = "PaymentSuccessViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetEpisodeErrorHandler extends SuspendLambda implements Function3 {
+public final class GetEpisodeErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final GetEpisodeContinuation outer;
 

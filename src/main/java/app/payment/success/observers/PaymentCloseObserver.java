@@ -2,7 +2,7 @@ package app.payment.success.observers;
 
 import androidx.lifecycle.Observer;
 
-public final class PaymentCloseObserver<T> implements Observer {
+public final class PaymentCloseObserver implements Observer<Object> {
     public final PaymentSuccessFragment fragment;
 
     public PaymentCloseObserver(PaymentSuccessFragment paymentSuccessFragment) {

@@ -26,11 +26,11 @@ class PaymentSuccessDialog : BaseCommonDialog(), ErrorAction {
     /**
      * The id is stored through the String branch of BundleGetter and BundleSetter.
      */
-    private val idDelegate = BundleArgumentDelegate(BundleGetter, BundleSetter)
+    private val idDelegate = BundleArgumentDelegate<String>(BundleGetter, BundleSetter)
     /**
      * ElementType goes through putSerializable and is read back with the untyped Bundle.get.
      */
-    private val typeDelegate = BundleArgumentDelegate(BundleDefaultGetter, BundleSerializableSetter)
+    private val typeDelegate = BundleArgumentDelegate<ElementType>(BundleDefaultGetter, BundleSerializableSetter)
 
     private val id: String by idDelegate
     private val type: ElementType by typeDelegate
@@ -42,17 +42,17 @@ class PaymentSuccessDialog : BaseCommonDialog(), ErrorAction {
 
         // Runs on every attach, so openPlayer is called again each time the dialog attaches, with
         // the id and type from the arguments.
-        viewModel = AppScopes.CONTENT_CARD_INTERNAL_SCOPE.openScope()
+        viewModel = AppScopes.CONTENT_CARD_INTERNAL_SCOPE.getScope()
             .getInstance(ViewModelProvider.Factory::class.java, null)
             .let {
                 ViewModelProvider(this, it).get(PaymentSuccessViewModel::class.java)
             }.apply {
-                openPlayer(id, type, continuationAction = null)
+                openPlayer(id, type, productSvod = null)
             }
     }
 
     override fun performAction() {
-        viewModel.startPlayback()
+        viewModel.retryLoading()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialogs.subscriptiontimeline.SubscriptionTimelineDialog
 import app.ui.error.api.ErrorAction
 import java.io.Serializable
-import ru.fenvinor.core.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.di.AppScopes
 import ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -32,8 +32,8 @@ class PaymentSuccessFragment : SubscriptionTimelineDialog(), ErrorAction {
         { name -> get(name) as ElementType },
         { name, value -> putSerializable(name, value as Serializable) }
     )
-    private var productSvod: Product.Svod by BundleArgumentDelegate(
-        { name -> get(name) as Product.Svod },
+    private var productSvod: Product.SubscriptionProduct by BundleArgumentDelegate(
+        { name -> get(name) as Product.SubscriptionProduct },
         { name, value -> putSerializable(name, value as Serializable) }
     )
 
@@ -47,7 +47,7 @@ class PaymentSuccessFragment : SubscriptionTimelineDialog(), ErrorAction {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val scope = AppScopes.scopeProvider.getScope()
+        val scope = AppScopes.CONTENT_CARD_INTERNAL_SCOPE.getScope()
         val model = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(PaymentSuccessViewModel::class.java)
         model.openPlayer(elementId, type, productSvod)
@@ -75,7 +75,7 @@ class PaymentSuccessFragment : SubscriptionTimelineDialog(), ErrorAction {
     }
 
     override fun performAction() {
-        viewModel.startPlayback()
+        viewModel.retryLoading()
     }
 
     companion object

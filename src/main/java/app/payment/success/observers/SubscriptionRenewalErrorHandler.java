@@ -13,7 +13,7 @@ import app.view.extensions.CommonExtensionsKt;
 
 /* compiled from: PaymentSuccessViewModel.kt */
 @DebugMetadata(c = "ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel$loadSubscriptionRenewal$1$1$1", f = "PaymentSuccessViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubscriptionRenewalErrorHandler extends SuspendLambda implements Function3 {
+public final class SubscriptionRenewalErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final LoadSubscriptionRenewalContinuation outer;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.subscriptiontimeline.SubscriptionTimelineDialog;
 import subscription.timeline.model.SubscriptionTimelinePeriods;
 
-public final class SubscriptionRenewalObserver<T> implements Observer {
+public final class SubscriptionRenewalObserver implements Observer<Object> {
     public final PaymentSuccessFragment fragment;
 
     public SubscriptionRenewalObserver(PaymentSuccessFragment paymentSuccessFragment) {

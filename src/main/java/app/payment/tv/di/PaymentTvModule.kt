@@ -1,6 +1,7 @@
 package app.payment.tv.di
 
 import androidx.lifecycle.ViewModelProvider
+import app.di.AppScopes
 import app.viewmodel.scope.ScopeViewModelFactory
 import ru.fenvinor.feature.movies.tv.impl.presentation.MoviesViewModel
 import toothpick.config.Module
@@ -15,7 +16,7 @@ internal class PaymentTvModule : Module() {
         // The factory resolves view models from the movies internal scope when asked, not at
         // binding time.
         bind<ViewModelProvider.Factory>()
-            .toInstance(ScopeViewModelFactory(MoviesDi::getMoviesInternalScope))
+            .toInstance(ScopeViewModelFactory(AppScopes.MOVIES_INTERNAL_SCOPE::getScope))
         bind<MoviesViewModel>()
     }
 }

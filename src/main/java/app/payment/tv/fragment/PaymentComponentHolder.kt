@@ -14,8 +14,8 @@ import toothpick.ktp.binding.module
  */
 internal class PaymentComponentHolder(dependencies: PaymentFeatureApi): BaseComponentHolder() {
 
-    override val scope: ScopeNode
-        get() = AppScopes.MOVIES_SCOPE
+    override fun createComponent(): ScopeNode =
+        AppScopes.MOVIES_SCOPE
 
     init {
         // The outer scope is opened first with the feature dependencies, so the internal scope's
@@ -28,5 +28,5 @@ internal class PaymentComponentHolder(dependencies: PaymentFeatureApi): BaseComp
         AppScopes.MOVIES_INTERNAL_SCOPE.openWithModules { arrayOf<Module>(PaymentTvModule()) }
     }
 
-    override fun createComponent(): Any = PaymentFragmentFactory()
+    override fun getApi(): Any = PaymentFragmentFactory()
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Objects;
 
 import app.feature.api.favorites.FavoritesScreenFactory;
-import app.payment.tv.observer.FavoritesFragment;
+import app.payment.tv.observer.MoviesFragment;
 
 /**
  * Supplies the favorites screen to the feature API; each call builds a fresh fragment with no
@@ -14,7 +14,7 @@ import app.payment.tv.observer.FavoritesFragment;
 public final class PaymentFragmentFactory implements FavoritesScreenFactory {
     @Override // app.feature.api.favorites.FavoritesScreenFactory
     public Fragment createFavoritesFragment() {
-        Objects.requireNonNull(FavoritesFragment.Companion);
-        return new FavoritesFragment();
+        Objects.requireNonNull(MoviesFragment.Companion);
+        return new MoviesFragment();
     }
 }

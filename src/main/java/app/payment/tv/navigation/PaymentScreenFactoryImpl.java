@@ -89,7 +89,7 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         PaymentNewCardFragment fragment = new PaymentNewCardFragment();
         // Placeholder screen args. The value 16 appears to be a mask that leaves the fifth
         // parameter at its default.
-        PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null, 16, null);
+        PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null);
         kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
         kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
         argsDelegate.setValue(fragment, properties[0], emptyArgs);
@@ -123,7 +123,7 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         Objects.requireNonNull(PaymentNewCardFragment.Companion);
         Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         PaymentNewCardFragment fragment = new PaymentNewCardFragment();
-        PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null, 16, null);
+        PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null);
         kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
         kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
         argsDelegate.setValue(fragment, properties[0], emptyArgs);
@@ -167,7 +167,7 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         Objects.requireNonNull(PaymentNewCardFragment.Companion);
         Intrinsics.checkNotNullParameter(promocodeInfo, "promocodeInfo");
         PaymentNewCardFragment fragment = new PaymentNewCardFragment();
-        PaymentScreenArgs promoArgs = new PaymentScreenArgs(promocodeInfo.elementId, promocodeInfo.elementType, promocodeInfo.elementAlias, false, null, 16,
+        PaymentScreenArgs promoArgs = new PaymentScreenArgs(promocodeInfo.getElementId(), promocodeInfo.getElementType(), promocodeInfo.getElementAlias(), false,
                 null);
         kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
         kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;

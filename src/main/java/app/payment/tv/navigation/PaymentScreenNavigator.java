@@ -24,15 +24,16 @@ import app.content.flags.FlagLiveData;
 import app.content.flags.ProductCache;
 import app.content.flags.ProductInfoCache;
 import app.error.screen.ScreenException;
+import app.error.screen.SberbankScreenException;
 import app.nav.fragment.ScreenRouter;
 import app.nav.fragment.StoreHolder;
 import app.navigation.MainNavigation;
 import payment.tv.factory.PaymentErrorFragmentCreator;
 import app.navigation.TopUpCreditCardFragmentCreator;
 import app.payment.args.PaymentScreenArgs;
-import app.payment.methods.screens.LinkedCardFragmentCreator;
-import app.payment.methods.screens.PaymentMethodsFragmentCreator;
-import app.payment.methods.screens.TopUpErrorFragmentCreator;
+import payment.tv.factory.PaymentFragmentCreator;
+import payment.tv.factory.ServiceFragmentCreator;
+import app.payment.methods.PaymentErrorFragment;
 
 /**
  * Payment screen navigation. Every dependency is lazy, so nothing is looked up in a scope until a
@@ -109,7 +110,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * Goes back within the payment flow only; back() below goes back through the main navigation.
      */
     public void backFromPayment() {
-        StoreHolder.back(getNavigationTv(), 0, 1, null);
+        getNavigationTv().back(1);
     }
 
     /**
@@ -158,14 +159,14 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
-        ScreenRouter router = paymentNavigation.router;
+        ScreenRouter router = paymentNavigation.getRouter();
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
         // The trailing 2 appears to be a default mask, leaving the second navigateTo parameter at
         // its default.
-        ScreenRouter.navigateTo(router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_ERROR_SCREEN_NAME", true, new PaymentErrorFragmentCreator(args, product, method, error)),
+        ScreenRouter.navigateTo(router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_ERROR_SCREEN_NAME", true, it -> PaymentErrorFragment.Companion.newInstance(args, product, method, (SberbankScreenException) error)),
                 null, 2, null);
     }
 
@@ -180,7 +181,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
-        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_LINKED_CARD_SCREEN_NAME", true, new LinkedCardFragmentCreator(args, product)),
+        ScreenRouter.navigateTo(navigation.getRouter(), com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_LINKED_CARD_SCREEN_NAME", true, new PaymentFragmentCreator(args, product)),
                 null, 2, null);
     }
 
@@ -191,7 +192,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
-        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_METHODS_SCREEN_NAME", true, new PaymentMethodsFragmentCreator(args, product)),
+        ScreenRouter.navigateTo(navigation.getRouter(), com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_METHODS_SCREEN_NAME", true, new ServiceFragmentCreator(args, product)),
                 null, 2, null);
     }
 
@@ -224,7 +225,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
-        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("TOP_UP_ERROR_SCREEN_NAME", true, new TopUpErrorFragmentCreator(amount, method, error)),
+        ScreenRouter.navigateTo(navigation.getRouter(), com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("TOP_UP_ERROR_SCREEN_NAME", true, new PaymentErrorFragmentCreator(amount, method, (SberbankScreenException) error)),
                 null, 2, null);
     }
 
@@ -233,6 +234,6 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * flow.
      */
     public void back() {
-        StoreHolder.back(getNavigator(), 0, 1, null);
+        getNavigator().back(1);
     }
 }

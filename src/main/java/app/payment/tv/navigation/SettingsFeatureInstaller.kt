@@ -3,13 +3,14 @@ package app.payment.tv.navigation
 import app.component.holder.BaseComponentHolder
 import app.di.AppScopes
 import app.di.scope.ScopeNode
+import app.feature.api.payment.PaymentScreenFactory
 import unnamed.ScopeModuleProvider
 
 class SettingsFeatureInstaller(
     dependencies: PaymentScreenListener
 ) : BaseComponentHolder() {
 
-    override fun getApi(): PaymentScreenFactory = PaymentScreenFactory()
+    override fun getApi(): PaymentScreenFactory = PaymentScreenFactoryImpl()
 
     /**
      * Both payment scopes are opened when the installer is constructed; PAYMENT_SCOPE first so the

@@ -20,7 +20,7 @@ class MoviesFragment : CollectionListFragment() {
     companion object
 
     private val collectionComponent: AvailabilityStickerResources by lazy {
-        AppScopes.uiScope.scope().getInstance(AvailabilityStickerResources::class.java, null)
+        AppScopes.UI_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
     }
 
     /**
@@ -28,7 +28,7 @@ class MoviesFragment : CollectionListFragment() {
      * instance.
      */
     private val moviesViewModel by lazy {
-        ViewModelProvider(this, AppScopes.MOVIES_INTERNAL_SCOPE.scope().getInstance(ViewModelProvider.Factory::class.java, null))
+        ViewModelProvider(this, AppScopes.MOVIES_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java, null))
             .get(MoviesViewModel::class.java)
             .also { it.observeCollection() }
     }
@@ -44,7 +44,7 @@ class MoviesFragment : CollectionListFragment() {
      * by then.
      */
     private var translationLiveData: FloatSettingLiveData =
-        AppScopes.MOVIES_INTERNAL_SCOPE.scope().getInstance(FloatSettingLiveData::class.java)
+        AppScopes.MOVIES_INTERNAL_SCOPE.getScope().getInstance(FloatSettingLiveData::class.java)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,7 @@ import app.ui.error.api.ErrorAction
 import ru.fenvinor.base.ui.state.ext.isNetworkOutcomeError
 import app.fragment.args.BundleArgumentDelegate
 import ru.fenvinor.core.fragment.BaseFragment
-import ru.fenvinor.core.ui.view.ext.setCompoundDrawablesDefaults
+import app.ui.text.setCompoundDrawablesDefaults
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import ru.fenvinor.core.viewmodel.state.StateEvent
 import app.di.AppScopes

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.core.args.BundleArgumentDelegate
-import app.core.ui.text.setTextOrGone
+import app.fragment.args.BundleArgumentDelegate
+import app.ui.text.setTextOrGone
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.core.viewmodel.rx.LiveEvent
 import app.di.AppScopes

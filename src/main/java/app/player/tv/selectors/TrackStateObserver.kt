@@ -18,7 +18,7 @@ class TrackStateObserver(
                 TrackType.AUDIO -> view.toggleAudioPanel()
                 TrackType.VIDEO -> view.toggleVideoPanel()
                 TrackType.TEXT -> view.toggleTextPanel()
-                TrackType.CLOSED -> view.hideOpenPanel()
+                TrackType.NONE -> view.hideOpenPanel()
             }
         }
     }

@@ -9,7 +9,7 @@ import app.recycler.prefetch.task.ViewHolderPrefetcher.Companion.MSG_ADD_CREATED
 import app.recycler.prefetch.task.ViewHolderPrefetcher.Companion.MSG_CREATE_NEXT_VIEWHOLDER
 import app.recycler.prefetch.task.ViewHolderPrefetcher.Companion.MSG_RESET
 import app.recycler.prefetch.task.ViewHolderPrefetcher.Companion.MSG_SET_COUNT
-import app.view.extensions.putValue
+import app.view.extensions.putSparseValue as putValue
 import timber.log.Timber
 
 /**

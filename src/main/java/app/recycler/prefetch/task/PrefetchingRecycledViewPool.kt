@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.viewType
 
 import app.recycler.prefetch.task.ViewHolderPrefetcher.Companion.MSG_RESET
-import app.view.extensions.putValue
+import app.view.extensions.putSparseValue as putValue
 import timber.log.Timber
 
 /**

@@ -1,7 +1,13 @@
 package app.search.di.scope;
 
+import app.content.card.ContentCardArgs;
+import ru.fenvinor.sdk.domain.entity.ElementType;
+
 /**
- * Marker type with no members. SearchNavigationImpl implements it.
+ * Navigation out of search. SearchNavigationImpl implements it.
  */
 public interface SearchNavigation {
+    void openElement(String id, ElementType type, String alias, String name, boolean resumePlay);
+
+    void openCinema(ContentCardArgs args);
 }

@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.content.card.ContentCardArgs;
 import app.navigation.MainNavigation;
 
 import ru.fenvinor.sdk.domain.entity.ElementType;
@@ -29,12 +30,20 @@ public final class SearchNavigationImpl implements SearchNavigation {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(name, "name");
-        ((MainNavigation) (this.navigatorLazy.getValue())).catalogueNavigation.openElement(
+        ((MainNavigation) (this.navigatorLazy.getValue())).getCatalogueNavigation().showCatalogue(
                 id,
                 type,
                 alias,
                 name,
                 resumePlay);
+    }
+
+    /**
+     * Opens the card of the picked cinema.
+     */
+    public void openCinema(ContentCardArgs args) {
+        Intrinsics.checkNotNullParameter(args, "args");
+        ((MainNavigation) (this.navigatorLazy.getValue())).getCatalogueNavigation().showMovie(args);
     }
 
 

@@ -38,6 +38,7 @@ import ru.fenvinor.ui.common.views.FocusStrategyFrameLayout
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.RusEngKeyboardView
 import app.ui.error.api.ErrorAction
+import app.view.extensions.observe
 import tv.fenvinor.androidtv.R
 
 class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
@@ -48,11 +49,11 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
     val viewModel: SearchViewModel by lazy {
         ViewModelProvider(
             this,
-            AppScopes.SEARCH_INTERNAL_SCOPE.scope.getInstance(ViewModelProvider.Factory::class.java, null)
+            AppScopes.SEARCH_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java, null)
         ).get(SearchViewModel::class.java)
     }
 
-    var flag = false
+    @JvmField var keyboardFocusPending = false
 
     /**
      * The flag is set before navigating so the rail adapter can tell this selection came from a
@@ -90,13 +91,13 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
         SpeechRecognizer.isRecognitionAvailable(requireContext())
     }
 
-    private val hint by lazy {
+    val hint by lazy {
         if (speechAvailable) {
             getString(R.string.voice_hint)
         } else getString(R.string.voice_inactive_hint)
     }
 
-    private val deniedHint by lazy {
+    val deniedHint by lazy {
         if (speechAvailable) {
             getString(R.string.voice_off_hint)
         } else getString(R.string.voice_inactive_hint)
@@ -145,7 +146,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
             *createRowAdapters(
                 onItemClick,
                 onVoiceStateChanged,
-                AppScopes.APP_SCOPE.scope.getInstance(AvailabilityStickerResources::class.java, null)
+                AppScopes.APP_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
             )
         )
     }
@@ -289,11 +290,11 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
                     CenteredSmoothScrollWrapper(context, false, this, SmoothScrollWrapper.Mode.InnerRecycler)
                 )
                 register(scrollDelegate)
-                j2(scrollDelegate)
+                delegate = scrollDelegate
             }
         }
         requireView().findViewById<RusEngKeyboardView>(R.id.searchKeyboard).apply {
-            keyboard = viewModel.keyboardFactory.create()
+            keyboard = viewModel.keyboardAssetLoader.loadKeyboardSet()
 
             findViewById<View>(R.id.doneKeyboardView)?.isVisible = false
 

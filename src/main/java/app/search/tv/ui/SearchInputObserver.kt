@@ -19,7 +19,7 @@ class SearchInputObserver<T>(val fragment: SearchFragment) : Observer<T> {
         // A selected search line gets an empty hint so the hint does not appear under the active
         // cursor.
         if (resource !is Resource.Loading) {
-            (fragment.findCachedViewById(R.id.searchLine) as EditText).hint = if ((fragment.findCachedViewById(R.id.searchLine) as EditText).isSelected) "" else fragment.hintDelegate.value
+            (fragment.findCachedViewById(R.id.searchLine) as EditText).hint = if ((fragment.findCachedViewById(R.id.searchLine) as EditText).isSelected) "" else fragment.hint
         }
         // On Error the returned text is still put in the line, but no query is sent to the view
         // model.

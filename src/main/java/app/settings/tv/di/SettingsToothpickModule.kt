@@ -19,10 +19,10 @@ import app.menu.repository.PaymentRepository
 import ru.app.sdk.domain.repository.PromocodeRepository
 import app.menu.repository.SubscriptionRepository2
 import ru.app.sdk.domain.repository.UpdateUserRepository
-import ru.app.sdk.domain.repository.settings.CountryCodeRepository
+import app.menu.repository.country.CountryCodeRepository
 import ru.app.sdk.domain.repository.settings.SettingsConfigRepository
 import ru.app.sdk.domain.repository.settings.SettingsPreferencesRepository
-import ru.app.sdk.domain.repository.settings.SettingsSportRepository
+import app.menu.repository.settings.SettingsSportRepository
 import ru.fenvinor.feature.settings.tv.di.SettingsMenuViewModelFactory
 import ru.fenvinor.feature.settings.tv.presentation.logout.SettingsLogoutViewModel
 import ru.fenvinor.feature.settings.tv.presentation.main.SettingsMainViewModel
@@ -119,7 +119,7 @@ class SettingsToothpickModule : Module() {
 
         // Resolves view models from the settings internal scope, so they get the bindings made in
         // this module.
-        bind<ViewModelProvider.Factory>().toInstance(ScopeViewModelFactory(ScopeProvider::getSettingsInternalScope))
+        bind<ViewModelProvider.Factory>().toInstance(ScopeViewModelFactory(ScopeProvider.INSTANCE::getScope))
         bind<SettingsMenuViewModel>()
         bind<SettingsLogoutViewModel>()
 

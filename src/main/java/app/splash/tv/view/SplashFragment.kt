@@ -9,7 +9,7 @@ import app.core.viewmodel.rx.LiveEvent
 import app.di.AppScopes
 import app.image.loader.isNetworkOutcomeError
 import app.splash.model.SplashFlowImpl
-import app.splash.model.SplashLockHolder
+import app.splash.tv.scope.SplashScopeHolder
 import app.ui.error.display.ErrorDisplayUtils
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.splash.common.SplashViewModel
@@ -24,7 +24,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
         super.onAttach(context)
 
         // Shares the lock with the feature holder so the internal scope is opened once, not raced.
-        val scope: Scope = synchronized(SplashLockHolder) {
+        val scope: Scope = synchronized(SplashScopeHolder.INSTANCE) {
             AppScopes.SPLASH_INTERNAL_SCOPE.openScope()
         }
         // The factory comes from the scope, so the view model is built with its injected

@@ -3,7 +3,7 @@ package app.sport.tournament.delegates
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.recycler.adapter.base.ViewHolderBase
+import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import x0.a.o.k.rail.scroll.holder.BaseDelegate.CellViewHolder
 
 internal abstract class FocusAwareViewHolder(

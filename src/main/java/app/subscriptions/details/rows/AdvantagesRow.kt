@@ -6,7 +6,7 @@ import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
 import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
-import app.subscription.purchase.SubscriptionAdvantageItem
+import app.subscription.purchase.SubscriptionAdvantagesItem as SubscriptionAdvantageItem
 import app.subscription.purchase.SubscriptionPriceList
 import app.ui.text.setTextOrGone
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionNotPurchased.SubscriptionDotPanel

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.client.core.args.bundleArgument
-import app.client.core.recycler.rail.delegates.RailRowDelegate
+import app.fragment.args.argument as bundleArgument
+import app.recycler.rail.RailRowDelegate
 import app.client.core.recycler.rail.delegates.focus.ScrollDecorator
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
@@ -25,10 +25,10 @@ import app.subscriptions.tv.main.rows.SubscriptionRowDelegate
 import app.subscription.purchase.SubscriptionListItem
 import app.subscription.purchase.SubscriptionTypedSection
 import app.preset.ImageParams
-import app.client.ui.common.utils.extensions.isNetworkServiceError
-import app.client.ui.common.utils.extensions.loadImageWithParams
+import app.image.loader.isNetworkServiceError
+import app.image.loader.loadImageWithParams
 import app.ui.error.api.ErrorAction
-import app.client.ui.tv.error.api.display.displayErrorWithView
+import app.ui.error.display.displayErrorWithView
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 
@@ -67,13 +67,13 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
 
     private fun updateBackgroundImage(item: SubscriptionListItem) {
         // Bundles use a different image preset. The width matches the screen width.
-        val presetId = if (item.isSubscriptionBundle()) "1091" else "1054"
-        subscriptionsMainImage.loadImageWithParams(ImageParams(presetId, resources.displayMetrics.widthPixels), item.getCover())
+        val presetId = if (item.subscriptionBundle) "1091" else "1054"
+        subscriptionsMainImage.loadImageWithParams(ImageParams(presetId, resources.displayMetrics.widthPixels), item.cover)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope = AppScopes.SUBSCRIPTIONS_INTERNAL_SCOPE.scope
+        val scope = AppScopes.SUBSCRIPTIONS_INTERNAL_SCOPE.getScope()
         // The view model is set in onAttach, so it exists before the click and focus lambdas or
         // the observers can use it.
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
@@ -121,7 +121,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
             val manager = DecoratableLinearLayoutManager(this@SubscriptionsFragment.context, RecyclerView.VERTICAL)
             val smoothScroller = CenteredSmoothScrollWrapper(requireContext(), true, manager, SmoothScrollWrapper.ScrollStrategy.Standard)
             // The scroll decorator reports each selected rail position to the view model.
-            manager.j2(ScrollDecorator(smoothScroller, { position -> viewModel.onRailSelected(position) }))
+            manager.delegate = ScrollDecorator(smoothScroller, { position -> viewModel.onRailSelected(position) })
             layoutManager = manager
         }
 
@@ -185,7 +185,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
                     subscriptionsServiceError.setOnFocusChangeListener { focusedView, hasFocus ->
                         focusedView.isSelected = hasFocus
                     }
-                    displayErrorWithView(this@SubscriptionsFragment, it.error, subscriptionsServiceError) {
+                    displayErrorWithView(this@SubscriptionsFragment, it.throwable, subscriptionsServiceError) {
                         viewModel.refresh()
                     }
                 }
@@ -204,12 +204,12 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
                         // A TV rail takes dot 0, so only the down arrow shows. A VOD rail takes
                         // dot 1, so only the up arrow shows. Other types leave the panel
                         // unchanged.
-                        SubscriptionTypedSection.RailType.TV -> {
+                        SubscriptionTypedSection.RowType.THE_BEST -> {
                             subscriptionsMainRightPanel.setDotPosition(0)
                             subscriptionsMainArrowUp.isVisible = false
                             subscriptionsMainArrowDown.isVisible = true
                         }
-                        SubscriptionTypedSection.RailType.VOD -> {
+                        SubscriptionTypedSection.RowType.MOVIES -> {
                             subscriptionsMainRightPanel.setDotPosition(1)
                             subscriptionsMainArrowUp.isVisible = true
                             subscriptionsMainArrowDown.isVisible = false

@@ -23,7 +23,7 @@ import app.subscriptions.details.rows.AdvantagesRow
 import app.subscriptions.details.rows.DetailsRow
 import app.subscriptions.details.rows.PurchaseRow
 import app.subscriptions.details.rows.TheBestRow
-import app.subscription.purchase.SubscriptionAdvantageItem
+import app.subscription.purchase.SubscriptionAdvantagesItem as SubscriptionAdvantageItem
 import app.sport.product.SubscriptionPurchase
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
@@ -210,7 +210,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
         scrollWrapper.positionListener = { position ->
             viewModel.onRailPositionChanged(position)
         }
-        layoutManager.j2(scrollWrapper)
+        layoutManager.delegate = scrollWrapper
         subscriptionDetailsRecycler.layoutManager = layoutManager
         // Отступы для раила на позиции 1
         with(subscriptionDetailsRecycler) {

@@ -22,7 +22,7 @@ class SubscriptionsModule : Module() {
     init {
         // The view model factory resolves view models from the internal subscriptions scope.
         bind<ViewModelProvider.Factory>().toInstance(
-            ScopeViewModelFactory(ScopeHolder::getSubscriptionsInternalScope)
+            ScopeViewModelFactory(ScopeHolder.INSTANCE::getScope)
         )
         // One repository instance per scope, created on first injection.
         bind<PaymentRepository>().delegate.to(PaymentRepositoryImpl::class.java).singleton()

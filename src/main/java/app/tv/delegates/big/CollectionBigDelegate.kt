@@ -11,7 +11,7 @@ import app.recycler.prefetch.ViewHolderSpec
 import app.tv.rail.delegates.content.loadLayeredCover
 import app.view.extensions.inflateViewWithRoot
 import tv.fenvinor.androidtv.R
-import app.recycler.rail.binding.base.ViewHolderBase
+import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 
 class CollectionBigDelegate(

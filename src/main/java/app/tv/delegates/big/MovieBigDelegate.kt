@@ -24,7 +24,7 @@ import ru.fenvinor.ui.common.widget.play.PlayView
 import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView
 import ru.fenvinor.ui.tv.views.MovieInfoLineView
 import tv.fenvinor.androidtv.R
-import app.recycler.rail.binding.base.ViewHolderBase
+import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 
 class MovieBigDelegate(
@@ -137,7 +137,7 @@ class MovieBigDelegate(
         // movie play view
         holder.findViewCached<PlayView>(R.id.itemMovieBigPlayView).apply {
             // The last argument is passed as false on every bind.
-            setPlayback(item.playbackTimeMark, item.duration, item.isWatched, false)
+            configure(item.playbackTimeMark, item.duration, item.isWatched, false)
         }
 
         holder.findViewCached<TextView>(R.id.itemMovieBigStartDate).let { text ->

@@ -33,14 +33,14 @@ public final class KeyHandler extends Lambda implements Function1<KeyModel, Unit
     public Unit invoke(KeyModel keyModel) {
         KeyModel keyModel2 = keyModel;
         Intrinsics.checkNotNullParameter(keyModel2, "key");
-        String str = keyModel2.type;
+        String str = keyModel2.id;
         // hash codes of "cancel" and "remove"
         int hashCode = str.hashCode();
         // Switching on hash codes first; equals still guards against collisions, and a colliding
         // non-matching type falls through to digit parsing.
         if (hashCode != -1367724422) {
             if (hashCode == -934610812 && str.equals("remove")) {
-                ((DigitsInputCompoundView) this.dialog.findCachedViewById(R.id.dialogCodeInputView)).removeDigit();
+                ((DigitsInputCompoundView) this.dialog.findCachedViewById(R.id.dialogCodeInputView)).removeLastDigit();
                 BaseDialogFragment baseDialogFragment = this.dialog;
                 // Removing a digit hides the error text; skipped when the view is gone or has no
                 // error view.
@@ -62,7 +62,7 @@ public final class KeyHandler extends Lambda implements Function1<KeyModel, Unit
             return Unit.INSTANCE;
         }
         // any other key carries a digit
-        Integer digit = StringsKt.toIntOrNull(keyModel2.value);
+        Integer digit = StringsKt.toIntOrNull(keyModel2.text);
         // Non-numeric values, such as an unknown key type, are ignored.
         if (digit == null) {
             return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui.phone.mask
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import app.mask.MaskSlotBuilder
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser as MaskSlotBuilder
 import ru.tinkoff.decoro.MaskImpl
 
 /**
@@ -24,7 +24,7 @@ class PhoneTextWatcher(
                 slots,
                 true,
             ).apply {
-                i = true
+                isShowingEmptySlots = true
             }
         }
     private var maskOther = MaskSlotBuilder()
@@ -49,7 +49,7 @@ class PhoneTextWatcher(
             editText.setText("+$maskOther")
             // Enter is unlocked once the value read from maskOther reaches 9 characters; below
             // that it is blocked.
-            if (maskOther.g(false).length >= 9) {
+            if (maskOther.toUnformattedString().length >= 9) {
                 unlockEnterListener?.invoke()
             } else {
                 blockEnterListener?.invoke()
@@ -62,17 +62,17 @@ class PhoneTextWatcher(
                     maskRu.run {
                         clear()
                         val line = Regex("\\D+").replace(s.toString(), "").drop(1)
-                        f(line)
+                        insertFront(line)
                     }
                 } else {
                     formatWithMask(maskRu, s)
                 }
-                if (maskRu.g(false).isNotEmpty()) {
+                if (maskRu.toUnformattedString().isNotEmpty()) {
                     editText.setText("+$maskRu")
                 } else {
                     formatWithOtherMask(s)
                 }
-                if (!maskRu.d()) {
+                if (!maskRu.isFilled()) {
                     blockEnterListener?.invoke()
                 }
             }
@@ -82,7 +82,7 @@ class PhoneTextWatcher(
         // Re-attached before maxLengthListener runs, so a callback that edits the text is
         // formatted again.
         editText.addTextChangedListener(this)
-        if (maskRu.d() || maskOther.d()) {
+        if (maskRu.isFilled() || maskOther.isFilled()) {
             maxLengthListener?.invoke()
         }
     }
@@ -100,7 +100,7 @@ class PhoneTextWatcher(
         mask.clear()
         // The pattern \D+ targets runs of non-digit characters, with the empty string as
         // replacement.
-        return mask.f(Regex("\\D+").replace(s.toString(), ""))
+        return mask.insertFront(Regex("\\D+").replace(s.toString(), ""))
     }
 
     /**

@@ -11,7 +11,7 @@ import app.recycler.adapter.LayoutDelegate
 import app.recycler.prefetch.ViewHolderSpec
 import app.view.extensions.getViewHolderResources
 import app.view.extensions.setImageResourceOrGone
-import app.feature.text.setTextOrGone
+import app.ui.text.setTextOrGone
 import tv.fenvinor.androidtv.R
 
 class SeasonPanelItemDelegate(

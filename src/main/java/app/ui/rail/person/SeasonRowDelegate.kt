@@ -15,7 +15,7 @@ import ui.recycler.focus.SmoothScrollWrapper
 import ui.recycler.focus.StartOffsetWrapper
 import app.view.extensions.getViewHolderContext
 import app.view.extensions.getViewHolderResources
-import app.feature.text.setTextOrGone
+import app.ui.text.setTextOrGone
 import tv.fenvinor.androidtv.R
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import kotlin.properties.Delegates.observable

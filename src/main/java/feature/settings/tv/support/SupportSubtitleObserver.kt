@@ -2,7 +2,7 @@ package feature.settings.tv.support
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.image.loader.formatRusPhone
+import app.image.loader.formatPhone as formatRusPhone
 import ru.fenvinor.feature.settings.tv.presentation.support.SettingsSupportViewModel
 import tv.fenvinor.androidtv.R
 

@@ -49,10 +49,10 @@ class TermsOfUseFragment : BaseFragment(R.layout.fragment_settings_tos) {
                 val navigation = (viewModel.dependencies as SettingsFeature)
                     .sharedStateLazy
                     .get()
-                    .navigation
+                    .termsNavigation
                 navigation
                     .router
-                    .executeCommands(com.github.terrakok.cicerone.BackTo(navigation.termsOfUseScreen), com.github.terrakok.cicerone.Back())
+                    .execute(com.github.terrakok.cicerone.BackTo(navigation.termsOfUseScreen), com.github.terrakok.cicerone.Back())
             }
 
     }

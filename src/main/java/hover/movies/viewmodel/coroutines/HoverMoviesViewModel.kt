@@ -13,7 +13,7 @@ import app.content.card.ContentCardArgs
 import app.content.promo.settings.FloatSettingLiveData
 import app.content.promo.settings.PromoInfoCache
 import app.activation.phone.PhoneValidFlag
-import app.catalogue.collection2.CatalogueCollection
+import app.catalogue.model.CatalogueCollection
 import app.pagination.CycledPaginator
 import app.pagination.Paginator
 import app.pagination.state.PaginationLoadingResult

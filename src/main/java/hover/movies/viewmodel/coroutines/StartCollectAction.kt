@@ -1,6 +1,6 @@
 package hover.movies.viewmodel.coroutines
 
-import app.catalogue.collection2.CatalogueCollection
+import app.catalogue.model.CatalogueCollection
 import app.pagination.Paginator
 import app.pagination.state.PaginationState
 import kotlinx.coroutines.Dispatchers

@@ -24,11 +24,11 @@ import tv.fenvinor.androidtv.R
 class TvApp : CommonApp() {
 
     private val appComponent = PlatformInfo()
-    override val component: DeviceConfigScope = appComponent
-    override val componentHolder: ConfigMarker = component as ConfigMarker
+    override fun getApmProvider(): DeviceConfigScope = appComponent
+    override fun getScreenApiProviderClientType(): ConfigMarker = getApmProvider() as ConfigMarker
 
-    override val modules: Array<Module>
-        get() = arrayOf(
+    override fun getModules(): Array<Module> =
+        arrayOf(
             MediatorModule(),
             InstanceModule(),
             KeyboardModule(),
@@ -55,11 +55,11 @@ class TvApp : CommonApp() {
         // Log settings are filled only after super.onCreate() has run; code in the base class
         // start-up sees the earlier values.
         LogSettings.apply {
-            sessionId = getString(R.string.CONFIG_SERVER_URL)
-            userKey = getString(R.string.CONFIG_ENDPOINT)
+            configServerUrl = getString(R.string.CONFIG_SERVER_URL)
+            configEndpoint = getString(R.string.CONFIG_ENDPOINT)
             crashlyticsEnabled = false
-            appVersion = ""
-            environment = ""
+            preInstalledLabel = ""
+            deviceSoftware = ""
         }
     }
 }

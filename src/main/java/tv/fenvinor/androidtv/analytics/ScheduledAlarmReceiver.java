@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import tv.fenvinor.androidtv.controller.CommandService;
-import tv.fenvinor.core.Logger;
+import tv.fenvinor.common.Logger;
 
 public class ScheduledAlarmReceiver extends BroadcastReceiver {
 

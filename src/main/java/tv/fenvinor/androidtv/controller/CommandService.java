@@ -20,8 +20,8 @@ import java.util.Map;
 import tv.fenvinor.androidtv.TheApplication;
 import tv.fenvinor.androidtv.util.command.LocalCommand;
 import tv.fenvinor.core.Command;
-import tv.fenvinor.core.CommandException;
-import tv.fenvinor.core.Logger;
+import tv.fenvinor.common.CommandException;
+import tv.fenvinor.common.Logger;
 
 /**
  * Runs queued commands on one background HandlerThread. Commands are tracked by request id, and

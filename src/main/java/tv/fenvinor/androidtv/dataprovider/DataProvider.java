@@ -15,7 +15,7 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import tv.fenvinor.log.Logger;
+import tv.fenvinor.common.Logger;
 
 public class DataProvider extends ContentProvider implements DataCacheProvider{
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import tv.fenvinor.log.Logger;
+import tv.fenvinor.common.Logger;
 
 /**
  * Class intendended to catch network changes
@@ -33,7 +33,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
                 NetworkState.handleNetworkInfo(netInfo, "other");
             }
 			// The state is refreshed even when the intent is null.
-			NetworkState.update();
+			NetworkState.update(context);
 		} catch (Exception e) {
 			Logger.error(1024);
 		}

@@ -15,7 +15,7 @@ import tv.fenvinor.androidtv.ui.c.CollectionFragment;
 import tv.fenvinor.androidtv.ui.c.CollectionListener;
 import tv.fenvinor.androidtv.ui.c.ListType;
 import tv.fenvinor.androidtv.ui.util.BaseActivity;
-import tv.fenvinor.b.Logger;
+import tv.fenvinor.common.Logger;
 import tv.fenvinor.data.Element;
 
 public class ListCollectionActivity extends BaseActivity implements CollectionListener {

@@ -17,7 +17,7 @@ import tv.fenvinor.androidtv.ui.c.a.CancelReservationDialog;
 import tv.fenvinor.androidtv.ui.c.a.ReservationDialogListener;
 import tv.fenvinor.androidtv.ui.util.BaseActivity;
 import tv.fenvinor.androidtv.ui.util.DetachableCommandResultReceiver;
-import tv.fenvinor.b.Logger;
+import tv.fenvinor.common.Logger;
 import tv.fenvinor.data.Element;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import tv.fenvinor.androidtv.R;
 import tv.fenvinor.androidtv.ui.c.SearchFragment;
 import tv.fenvinor.androidtv.ui.util.BaseActivity;
-import tv.fenvinor.b.Logger;
+import tv.fenvinor.common.Logger;
 
 /**
  * Hosts the search screen in R.id.fragment. The fragment is tagged by its canonical class name so

@@ -15,7 +15,7 @@ import tv.fenvinor.androidtv.data.SpecialCollectionId;
 import tv.fenvinor.androidtv.ui.fragments.CollectionFragment;
 import tv.fenvinor.androidtv.ui.fragments.CollectionListener;
 import tv.fenvinor.androidtv.ui.util.BaseActivity;
-import tv.fenvinor.base.Logger;
+import tv.fenvinor.common.Logger;
 import tv.fenvinor.data.Element;
 import tv.fenvinor.data.ElementType;
 

@@ -3,7 +3,7 @@ package tv.fenvinor.server.screenapi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tv.fenvinor.util.Logger;
+import tv.fenvinor.common.Logger;
 import tv.fenvinor.util.ParcelReader;
 import tv.fenvinor.data.AuthInfo;
 import tv.fenvinor.data.Element;

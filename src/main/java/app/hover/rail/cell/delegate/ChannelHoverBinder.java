@@ -10,7 +10,7 @@ import app.image.loader.ImageLoaderKt;
 import app.recycler.dsl.BindingParams;
 import app.ui.text.TextViewExtensionsKt;
 
-import recycler.decoration.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 
 import com.squareup.picasso.Transformation;
 
@@ -47,7 +47,7 @@ public final class ChannelHoverBinder extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverChannelCoverImageView");
             // The empty transformation array adds no extra image transforms beyond the corner
             // radius.
-            ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.imageUrl, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new Transformation[0], 32);
+            ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.url, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
             TextView textView = serialCellBinding.accessAgeView;
             Intrinsics.checkNotNullExpressionValue(textView, "itemHoverChannelAccessAge");
             // The age label is hidden when the channel has no age text.

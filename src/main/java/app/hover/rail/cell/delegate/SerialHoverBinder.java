@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.recycler.dsl.BindingParams;
 import app.ui.text.TextViewExtensionsKt;
-import app.client.ui.common.catalogue.cover.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import app.content.item.ContentBadgeType;
 import app.content.item.StickerItem;
@@ -43,17 +43,17 @@ public final class SerialHoverBinder extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(coverImageView, "itemHoverSerialCoverImageView");
             ImageView layersView = binding.layersView;
             Intrinsics.checkNotNullExpressionValue(layersView, "itemHoverSerialItemLayers");
-            String imageUrl = cover.imageUrl;
+            String imageUrl = cover.url;
             View itemView = ((BindingViewHolder) params.holder).itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
             // The cover and the layers overlay come from one load with the shared rounded
             // placeholder. Margin and scale for the layers are taken from the cover model.
-            ImageLoaderKt.loadLayeredImage(coverImageView, layersView, imageUrl,
+            ImageLoaderKt.loadImageWithBackgroundLayers(coverImageView, layersView, imageUrl,
                     CommonExtensionsKt.resolveDrawable(context, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6),
-                    cover.cornerRadius, cover.width, cover.height,
-                    null, cover.layersMargin, cover.layersScale, 64);
+                    cover.width, cover.height, cover.radius,
+                    jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, cover.shadowHeight, cover.shadowOpacity);
             TextView accessAgeView = binding.accessAgeView;
             Intrinsics.checkNotNullExpressionValue(accessAgeView, "itemHoverSerialAccessAge");
             TextViewExtensionsKt.setTextOrGone(accessAgeView, ((StickerItem.SerialItem) params.item).accessAge);

@@ -18,7 +18,7 @@ import tv.fenvinor.androidtv.R;
  * Binds the account-balance card. This card shows the balance as text in the logo slot instead of
  * an image.
  */
-public final class AccountBalanceBinder extends Lambda implements Function1<BindingParams<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding>, Unit> {
+public final class AccountBalanceBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding>, Unit> {
     public static final AccountBalanceBinder INSTANCE = new AccountBalanceBinder();
 
     public AccountBalanceBinder() {
@@ -26,9 +26,9 @@ public final class AccountBalanceBinder extends Lambda implements Function1<Bind
     }
 
     @Override
-    public Unit invoke(BindingParams<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding> bindingParams) {
-        BindingParams<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding> bindingParams2 = bindingParams;
-        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
+    public Unit invoke(BindingParams<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding> bindingParams) {
+        BindingParams<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding> bindingParams2 = bindingParams;
+        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
         TextView textView = paymentMethodCardBinding.paymentMethodCardTitle;
         PlaybackHelpersKt.setTextWithArgs(textView, R.string.payment_method_okko_account);
         TextView textView2 = paymentMethodCardBinding.paymentMethodCardDescription;
@@ -36,7 +36,7 @@ public final class AccountBalanceBinder extends Lambda implements Function1<Bind
         TextView textView3 = paymentMethodCardBinding.paymentMethodCardLogoText;
         // The balance is formatted into the currency string resource, so its type must match that
         // resource's format specifier.
-        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_value_rub, bindingParams2.item.balance);
+        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_value_rub, bindingParams2.getItem().getBalance());
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
  * Configurer for the account-balance rail cell; it only registers AccountBalanceBinder as the bind
  * step.
  */
-public final class AccountBalanceConfigurer extends Lambda implements Function1<DslRailCellScope<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding>, Unit> {
+public final class AccountBalanceConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding>, Unit> {
     public static final AccountBalanceConfigurer INSTANCE = new AccountBalanceConfigurer();
 
     public AccountBalanceConfigurer() {
@@ -22,8 +22,8 @@ public final class AccountBalanceConfigurer extends Lambda implements Function1<
     }
 
     @Override
-    public Unit invoke(DslRailCellScope<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding> railCellDsl) {
-        RailCellDsl<PaymentSource.AccountBalance, ItemPaymentMethodCardBinding> railCellDsl2 = railCellDsl;
+    public Unit invoke(DslRailCellScope<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding> railCellDsl) {
+        RailCellDsl<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding> railCellDsl2 = railCellDsl;
         railCellDsl2.bind(AccountBalanceBinder.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.payment.products.presentation.items
 
-import app.payment.sources.CardSource
+import app.payment.sources.PaymentSource.CardSource
 
 /**
  * True for any CardSource; neighbouring items and position do not matter.

@@ -25,7 +25,7 @@ class ContextScrollWrapper(
      * Standard scrolling uses a scroller bound to this wrapper and the stored context.
      */
     override fun createStandardScroller(smoothScrollMsPerInch: Float): LinearSmoothScroller {
-        return WrapperSmoothScroller(this, smoothScrollMsPerInch, context)
+        return ProportionalSmoothScroller(this, smoothScrollMsPerInch, context)
     }
 
     /**

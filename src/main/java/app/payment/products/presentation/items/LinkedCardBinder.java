@@ -23,7 +23,7 @@ import tv.fenvinor.androidtv.R;
  * Binds a bonus source into the card. Sources that are neither linked nor new leave the views
  * untouched, so they keep whatever a previous bind set.
  */
-public final class LinkedCardBinder extends Lambda implements Function1<BindingParams<PaymentSource.BonusSource, ItemPaymentMethodCardBinding>, Unit> {
+public final class LinkedCardBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.BonusSource, ItemPaymentMethodCardBinding>, Unit> {
     public static final LinkedCardBinder INSTANCE = new LinkedCardBinder();
 
     public LinkedCardBinder() {
@@ -33,8 +33,8 @@ public final class LinkedCardBinder extends Lambda implements Function1<BindingP
     @Override
     public Unit invoke(BindingParams<PaymentSource.BonusSource, ItemPaymentMethodCardBinding> bindingParams) {
         BindingParams<PaymentSource.BonusSource, ItemPaymentMethodCardBinding> bindingParams2 = bindingParams;
-        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
-        PaymentSource.BonusSource bonusSource = bindingParams2.item;
+        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
+        PaymentSource.BonusSource bonusSource = bindingParams2.getItem();
         if (bonusSource instanceof PaymentSource.BonusSource.LinkedBonusSource) {
             TextView textView = paymentMethodCardBinding.paymentMethodCardTitle;
             // This title is overwritten below by the same string formatted with the card's last
@@ -43,7 +43,7 @@ public final class LinkedCardBinder extends Lambda implements Function1<BindingP
             TextView textView2 = paymentMethodCardBinding.paymentMethodCardDescription;
             PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_credit_card_description);
             ImageView imageView = paymentMethodCardBinding.paymentMethodCardLogo;
-            Context context = ViewHolderExtKt.getContext(bindingParams2.holder);
+            Context context = ViewHolderExtKt.getContext(bindingParams2.getHolder());
             PaymentSource.BonusSource.LinkedBonusSource linkedBonusSource = (PaymentSource.BonusSource.LinkedBonusSource) bonusSource;
             imageView.setBackground(context.getDrawable(linkedBonusSource.logo));
             TextView textView3 = paymentMethodCardBinding.paymentMethodCardTitle;
@@ -60,7 +60,7 @@ public final class LinkedCardBinder extends Lambda implements Function1<BindingP
             PaymentSource.BonusSource.NewBonusSource newBonusSource = (PaymentSource.BonusSource.NewBonusSource) bonusSource;
             // New sources have no single drawable, so their logo is built by layering the icons
             // with the given spacing.
-            imageView2.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.holder).itemView, newBonusSource.logoIcons, newBonusSource.logoSpace));
+            imageView2.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).itemView, newBonusSource.logoIcons, newBonusSource.logoSpace));
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
 /**
  * Configurer for the bonus-source rail cell; it only registers LinkedCardBinder as the bind step.
  */
-public final class LinkedCardConfigurer extends Lambda implements Function1<DslRailCellScope<PaymentSource.BonusSource, ItemPaymentMethodCardBinding>, Unit> {
+public final class LinkedCardConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.BonusSource, ItemPaymentMethodCardBinding>, Unit> {
     public static final LinkedCardConfigurer INSTANCE = new LinkedCardConfigurer();
 
     public LinkedCardConfigurer() {

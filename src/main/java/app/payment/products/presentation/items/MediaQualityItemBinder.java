@@ -29,37 +29,37 @@ public final class MediaQualityItemBinder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         BindingParams bindingParams = (BindingParams) obj;
         Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
-        PaymentProductBinding paymentProductBinding = (PaymentProductBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
-        Purchase.TvodPurchase tvodPurchase = (Purchase.TvodPurchase) bindingParams.item;
+        PaymentProductBinding paymentProductBinding = (PaymentProductBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.getHolder()).binding;
+        Purchase.Tvod tvodPurchase = (Purchase.Tvod) bindingParams.getItem();
         TextView textView = paymentProductBinding.descriptionView;
         Intrinsics.checkNotNullExpressionValue(textView, "paymentMediaQualityName");
-        textView.setText(tvodPurchase.title);
+        textView.setText(tvodPurchase.getTitle());
         // oldPriceView is the current-price view, and priceView is the original price. The labels
         // show this mapping.
         TextView textView2 = paymentProductBinding.oldPriceView;
         Intrinsics.checkNotNullExpressionValue(textView2, "paymentMediaQualityPrice");
-        textView2.setText(tvodPurchase.priceWithCurrency);
+        textView2.setText(tvodPurchase.getPriceWithCurrency());
         TextView textView3 = paymentProductBinding.priceView;
         Intrinsics.checkNotNullExpressionValue(textView3, "paymentMediaQualityOriginPrice");
-        textView3.setText(tvodPurchase.originalPriceWithCurrency);
+        textView3.setText(tvodPurchase.getOriginalPriceWithCurrency());
         View textView4 = paymentProductBinding.priceView;
         Intrinsics.checkNotNullExpressionValue(textView4, "paymentMediaQualityOriginPrice");
         // The original price shows only when there is a discount.
-        textView4.setVisibility(tvodPurchase.hasDiscount ? 0 : 8);
+        textView4.setVisibility(tvodPurchase.getHasDiscount() ? 0 : 8);
         AppCompatImageView appCompatImageView = paymentProductBinding.iconView;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "paymentSoundQualityIcon");
-        app.view.extensions.CommonExtensionsKt.setImageResourceOrGone(appCompatImageView, tvodPurchase.soundQualityIcon);
+        app.view.extensions.CommonExtensionsKt.setImageResourceOrGone(appCompatImageView, tvodPurchase.getSoundQualityIcon());
         View view = paymentProductBinding.logoView;
         Intrinsics.checkNotNullExpressionValue(view, "paymentMediaQualityHdrIcon");
-        view.setVisibility(tvodPurchase.hasHdr ? 0 : 8);
+        view.setVisibility(tvodPurchase.getHasHdr() ? 0 : 8);
         AppCompatTextView appCompatTextView = paymentProductBinding.badgeView;
         // Empty language or subtitle strings hide their view. These strings must be non-null, or
         // length() throws.
-        appCompatTextView.setText(tvodPurchase.languages);
-        appCompatTextView.setVisibility(tvodPurchase.languages.length() > 0 ? 0 : 8);
+        appCompatTextView.setText(tvodPurchase.getLanguages());
+        appCompatTextView.setVisibility(tvodPurchase.getLanguages().length() > 0 ? 0 : 8);
         AppCompatTextView appCompatTextView2 = paymentProductBinding.titleView;
-        appCompatTextView2.setText(tvodPurchase.subtitles);
-        appCompatTextView2.setVisibility(tvodPurchase.subtitles.length() > 0 ? 0 : 8);
+        appCompatTextView2.setText(tvodPurchase.getSubtitles());
+        appCompatTextView2.setVisibility(tvodPurchase.getSubtitles().length() > 0 ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

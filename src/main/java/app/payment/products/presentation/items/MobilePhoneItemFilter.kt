@@ -1,6 +1,6 @@
 package app.payment.products.presentation.items
 
-import app.payment.sources.MobilePhone
+import app.payment.sources.PaymentSource.MobilePhone
 
 /**
  * Matches by type alone; the list and position are ignored.

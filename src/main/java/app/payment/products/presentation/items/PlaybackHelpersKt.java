@@ -94,23 +94,23 @@ public abstract class PlaybackHelpersKt {
         PlaybackAudioTrackModel playbackAudioTrackModel = playbackModel.selectedAudioTrack;
         if (playbackAudioTrackModel == null) {
             // Default track: the first Russian one, else the first one
-            Iterator<PlaybackAudioTrackModel> it2 = playbackModel.audioTracks.iterator();
+            Iterator<PlaybackAudioTrackModel> it2 = playbackModel.getAudioTracks().iterator();
             while (true) {
                 if (!it2.hasNext()) {
                     playbackAudioTrackModel = null;
                     break;
                 } else {
                     playbackAudioTrackModel = it2.next();
-                    if (playbackAudioTrackModel.language == ContentLanguage.RUS) {
+                    if (playbackAudioTrackModel.getLanguage() == ContentLanguage.RUS) {
                         break;
                     }
                 }
             }
             if (playbackAudioTrackModel == null) {
-                playbackAudioTrackModel = CollectionsKt.firstOrNull(playbackModel.audioTracks);
+                playbackAudioTrackModel = CollectionsKt.firstOrNull(playbackModel.getAudioTracks());
             }
         }
-        return new TrackHolder<>(playbackAudioTrackModel, playbackModel.audioTracks);
+        return new TrackHolder<>(playbackAudioTrackModel, playbackModel.getAudioTracks());
     }
 
     /**
@@ -123,14 +123,14 @@ public abstract class PlaybackHelpersKt {
         Iterable<PlaybackTextTrackModel> iterable = playbackModel.textTracks;
         ArrayList<PlaybackTextTrackModel> arrayList = new ArrayList<>();
         for (PlaybackTextTrackModel t : iterable) {
-            if (true ^ t.forced) {
+            if (true ^ t.getForced()) {
                 arrayList.add(t);
             }
         }
         ArrayList<PlaybackTextTrackModel> arrayList2 = new ArrayList<>();
         List<PlaybackTextTrackModel> arrayList3 = arrayList2;
         for (PlaybackTextTrackModel t2 : arrayList) {
-            if (t2.mimeType == mimeType) {
+            if (t2.getMimeType() == mimeType) {
                 arrayList2.add(t2);
             }
         }
@@ -153,7 +153,7 @@ public abstract class PlaybackHelpersKt {
             playbackTextTrackModel2 = CollectionsKt.firstOrNull(filteredSubtitles);
         }
         if (playbackAudioTrackModel != null) {
-            playbackAudioTrackModel = playbackAudioTrackModel.language == ContentLanguage.ENG ? playbackAudioTrackModel : null;
+            playbackAudioTrackModel = playbackAudioTrackModel.getLanguage() == ContentLanguage.ENG ? playbackAudioTrackModel : null;
         }
         List<PlaybackTextTrackModel> list2 = filteredSubtitles;
         if (playbackAudioTrackModel != null) {
@@ -163,7 +163,7 @@ public abstract class PlaybackHelpersKt {
                 Iterable<PlaybackTextTrackModel> iterable = list2;
                 ArrayList<PlaybackTextTrackModel> arrayList = new ArrayList<>();
                 for (PlaybackTextTrackModel t : iterable) {
-                    if (t.language == ContentLanguage.RUS) {
+                    if (t.getLanguage() == ContentLanguage.RUS) {
                         arrayList.add(t);
                     }
                 }
@@ -173,7 +173,7 @@ public abstract class PlaybackHelpersKt {
                 Iterable<PlaybackTextTrackModel> iterable2 = list2;
                 ArrayList<PlaybackTextTrackModel> arrayList2 = new ArrayList<>();
                 for (PlaybackTextTrackModel t2 : iterable2) {
-                    ContentLanguage c = t2.language;
+                    ContentLanguage c = t2.getLanguage();
                     if (c == ContentLanguage.RUS || c == ContentLanguage.NONE) {
                         arrayList2.add(t2);
                     }
@@ -182,7 +182,7 @@ public abstract class PlaybackHelpersKt {
                 while (true) {
                     if (it2.hasNext()) {
                         PlaybackTextTrackModel next = it2.next();
-                        if (next.language == ContentLanguage.RUS) {
+                        if (next.getLanguage() == ContentLanguage.RUS) {
                             playbackTextTrackModel2 = next;
                             break;
                         }
@@ -213,7 +213,7 @@ public abstract class PlaybackHelpersKt {
     public static void updatePlaybackState$default(PlayerDelegate playerDelegate, CoroutineScope scope, String str, ElementType elementType, boolean z11, boolean z12, String str2, ConsumptionMode consumptionMode, ResumePolicy resumePolicy, boolean z13, boolean z14, PlaybackDataSource playbackDataSource, PreRollParams preRollParams, androidx.lifecycle.SavedStateHandle e0Var, String str3, int i, Object obj) {
         // Bit 2048 yields a default PreRollParams; otherwise null is passed, never the caller's
         // preRollParams.
-        playerDelegate.updatePlaybackState(scope, str, elementType, z11, z12, str2, consumptionMode, resumePolicy, z13, z14, playbackDataSource, (i & 2048) != 0 ? new PreRollParams(false, null, 3, null) : null, e0Var, str3);
+        playerDelegate.updatePlaybackState(scope, str, elementType, z11, z12, str2, consumptionMode, resumePolicy, z13, z14, playbackDataSource, (i & 2048) != 0 ? new PreRollParams() : null, e0Var, str3);
     }
 
     /**
@@ -238,17 +238,17 @@ public abstract class PlaybackHelpersKt {
 
     public static final DslRailCellDelegate<PaymentSource.MobilePhone, Object, ItemPaymentMethodCardBinding> createSmsAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
         ViewBindingInflater inflater = DslRailCellDelegate.Companion.createInflater$default(DslRailCellDelegate.Companion, CreditCardInflater.INSTANCE, 0, 2);
-        return new DslRailCellDelegate<>(inflater, SmsConfigurer.INSTANCE, IsSmsItemFilter.INSTANCE, function1, function2);
+        return new DslRailCellDelegate<>(inflater, SmsConfigurer.INSTANCE, MobilePhoneItemFilter.INSTANCE, function1, function2);
     }
 
-    public static final DslRailCellDelegate<PaymentSource.AccountBalance, Object, ItemPaymentMethodCardBinding> createAccountBalanceAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
+    public static final DslRailCellDelegate<PaymentSource.OkkoAccount, Object, ItemPaymentMethodCardBinding> createOkkoAccountAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
         ViewBindingInflater inflater = DslRailCellDelegate.Companion.createInflater$default(DslRailCellDelegate.Companion, AccountBalanceInflater.INSTANCE, 0, 2);
-        return new DslRailCellDelegate<>(inflater, AccountBalanceConfigurer.INSTANCE, IsAccountBalanceItemFilter.INSTANCE, function1, function2);
+        return new DslRailCellDelegate<>(inflater, AccountBalanceConfigurer.INSTANCE, ServiceAccountItemFilter.INSTANCE, function1, function2);
     }
 
     public static final DslRailCellDelegate<PaymentSource.CardSource, Object, ItemPaymentMethodCardBinding> createDefaultPaymentAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
         ViewBindingInflater inflater = DslRailCellDelegate.Companion.createInflater$default(DslRailCellDelegate.Companion, PaymentMethodCardInflater.INSTANCE, 0, 2);
-        return new DslRailCellDelegate<>(inflater, PaymentMethodCardInitializer.INSTANCE, IsPaymentMethodItemFilter.INSTANCE, function1, function2);
+        return new DslRailCellDelegate<>(inflater, PaymentMethodCardInitializer.INSTANCE, CardSourceItemFilter.INSTANCE, function1, function2);
     }
 
     // The offset only counts when seeking to 0; the position itself only when it lies at least 3 s before the end

@@ -20,7 +20,7 @@ import tv.fenvinor.androidtv.R;
  * Binds the mobile-phone payment card: its title, its logo built from layered icons, and a
  * description carrying the commission.
  */
-public final class SmsBinder extends Lambda implements Function1<BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding>, Unit> {
+public final class SmsBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding>, Unit> {
     public static final SmsBinder INSTANCE = new SmsBinder();
 
     public SmsBinder() {
@@ -30,7 +30,7 @@ public final class SmsBinder extends Lambda implements Function1<BindingParams<P
     @Override
     public Unit invoke(BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> bindingParams) {
         BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> bindingParams2 = bindingParams;
-        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
+        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
         TextView textView = paymentMethodCardBinding.paymentMethodCardTitle;
         // The description is first set unformatted and then overwritten below with the commission
         // amount and currency; only the second text remains.
@@ -38,9 +38,9 @@ public final class SmsBinder extends Lambda implements Function1<BindingParams<P
         TextView textView2 = paymentMethodCardBinding.paymentMethodCardDescription;
         PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_sms_description);
         ImageView imageView = paymentMethodCardBinding.paymentMethodCardLogo;
-        imageView.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.holder).itemView, bindingParams2.item.logoIcons, bindingParams2.item.logoSpace));
+        imageView.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).itemView, bindingParams2.getItem().getLogoIcons(), bindingParams2.getItem().getLogoSpace()));
         TextView textView3 = paymentMethodCardBinding.paymentMethodCardDescription;
-        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams2.item.commissionInfo.amount, bindingParams2.item.commissionInfo.currency);
+        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams2.getItem().getCommissionInfo().amount, bindingParams2.getItem().getCommissionInfo().currency);
         return Unit.INSTANCE;
     }
 }

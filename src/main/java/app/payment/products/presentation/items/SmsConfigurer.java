@@ -13,7 +13,7 @@ import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
 /**
  * Configurer for the mobile-phone rail cell; it only registers SmsBinder as the bind step.
  */
-public final class SmsConfigurer extends Lambda implements Function1<DslRailCellScope<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding>, Unit> {
+public final class SmsConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding>, Unit> {
     public static final SmsConfigurer INSTANCE = new SmsConfigurer();
 
     public SmsConfigurer() {

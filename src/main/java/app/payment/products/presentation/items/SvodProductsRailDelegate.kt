@@ -34,7 +34,7 @@ internal class SvodProductsRailDelegate(
      * Looked up from the app scope when the delegate is built; the dimensions below are read from
      * it only on first use.
      */
-    private val positionStore: Marker = AppScopes.scopes.appScope().getInstance(Marker::class.java, null)
+    private val positionStore: Marker = AppScopes.APP_SCOPE.getScope().getInstance(Marker::class.java, null)
 
     private val spacing by lazy {
         positionStore.getDimensionPixelSize(R.dimen.rail_offset_spacing)

@@ -2,7 +2,7 @@ package app.rail.cell.delegates.third;
 
 import android.widget.ImageView;
 
-import app.catalogue.model.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import app.content.item.TextItem;
 import app.recycler.dsl.BindingParams;
@@ -32,7 +32,7 @@ public final class BannerHoverBinder extends Lambda<Unit> implements Function1<B
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.itemHoverBannerCover");
         // The trailing 32 is passed together with the arguments above; the corner radius comes
         // from the cover itself.
-        ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.imageUrl, R.drawable.placeholder_rect_rounded_10, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new Transformation[0], 32);
+        ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.url, R.drawable.placeholder_rect_rounded_10, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
         return Unit.INSTANCE;
     }
 }

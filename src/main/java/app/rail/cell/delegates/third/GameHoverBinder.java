@@ -3,7 +3,7 @@ package app.rail.cell.delegates.third;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.catalogue.model.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import app.content.item.LiveItem;
 import app.recycler.dsl.BindingParams;
@@ -36,7 +36,7 @@ public final class GameHoverBinder extends Lambda<Unit> implements Function1<Bin
             CatalogueCover catalogueCover = ((LiveItem) bindingParams2.item).cover;
             ImageView imageView = liveContentHolder.cover;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverGameCover");
-            ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.imageUrl, R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new Transformation[0], 32);
+            ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.url, R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
             TextView textView = liveContentHolder.title;
             Intrinsics.checkNotNullExpressionValue(textView, "itemHoverGameAccessAge");
             // The age view is hidden when the item has no age text, so an empty value leaves no

@@ -3,7 +3,7 @@ package app.rail.cell.delegates.third;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.catalogue.model.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import app.content.item.AccessItem;
 import app.recycler.dsl.BindingParams;
@@ -33,7 +33,7 @@ public final class ProgramHoverBinder extends Lambda<Unit> implements Function1<
         ImageView imageView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding).cover;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.itemHoverProgramCover");
         // Uses the same six-unit rounded placeholder as the game cell.
-        ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.imageUrl, R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new Transformation[0], 32);
+        ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.url, R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
         TextView textView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding).title;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.itemHoverProgramAccessAge");
         // The age view is hidden when accessAge is empty, which keeps the cover alone.

@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.catalogue.model.CatalogueCover;
+import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import app.content.item.LogoItem;
 import app.recycler.dsl.BindingParams;
@@ -33,12 +33,12 @@ public final class TournamentHoverBinder extends Lambda<Unit> implements Functio
         CatalogueCover cover = ((LogoItem) bindingParams2.item).cover;
         ImageView imageView = buttonCardHolder.cover;
         Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverTournamentCover");
-        ImageLoaderKt.loadImageWithCorner(imageView, cover.imageUrl, R.drawable.placeholder_rect_rounded_10, cover.width, cover.height, cover.cornerRadius, null, new Transformation[0], 32);
+        ImageLoaderKt.loadImageWithCorner(imageView, cover.url, R.drawable.placeholder_rect_rounded_10, cover.width, cover.height, cover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
         CatalogueCover logo = ((LogoItem) bindingParams2.item).logo;
         ImageView imageView2 = buttonCardHolder.icon;
         Intrinsics.checkNotNullExpressionValue(imageView2, "itemHoverTournamentLogo");
         // The logo has no placeholder and a corner radius of 0, unlike the rounded cover.
-        ImageLoaderKt.loadImageWithDrawable(imageView2, logo.imageUrl, null, logo.width, logo.height, 0, null, new Transformation[0], 48);
+        ImageLoaderKt.loadImageWithDrawable(imageView2, logo.url, null, logo.width, logo.height, 0, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
         // The holder field names and view IDs are crossed here: subtitle shows the name and title
         // shows the description.
         TextView textView = buttonCardHolder.subtitle;

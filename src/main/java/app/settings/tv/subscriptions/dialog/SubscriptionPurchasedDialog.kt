@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.arguments.BundleArgumentDelegate
+import app.fragment.args.BundleArgumentDelegate
 import app.core.viewmodel.rx.Resource
 import app.dialogs.subscriptiontimeline.SubscriptionTimelineDialog
 import app.di.AppScopes

@@ -63,7 +63,7 @@ public abstract class HoverRowItemFactoriesKt {
         // Casts to Cinema unconditionally, so any other element type throws ClassCastException.
         CatalogueCover catalogueCover = ((CatalogueElement.Cinema) contentItem).cover;
         // last argument is the mask of parameters left at their defaults
-        ImageLoaderKt.loadImageWithDrawable(imageView, catalogueCover.imageUrl, placeholder, catalogueCover.width, catalogueCover.height, catalogueCover.cornerRadius, null, new Transformation[0], 32);
+        ImageLoaderKt.loadImageWithDrawable(imageView, catalogueCover.url, placeholder, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class HoverRowItemFactoriesKt {
         Intrinsics.checkNotNullParameter(placeholder, "placeholder");
         CatalogueCover cover = contentItem.getCover();
         // last argument is the mask of parameters left at their defaults
-        ImageLoaderKt.loadLayeredImage(imageView, layersImageView, cover.imageUrl, placeholder, cover.width, cover.height, cover.cornerRadius, null, cover.overlaySize, cover.overlayAlpha, 64);
+        ImageLoaderKt.loadImageWithBackgroundLayers(imageView, layersImageView, cover.url, placeholder, cover.width, cover.height, cover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, cover.shadowHeight, cover.shadowOpacity);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.rail.items.CatalogueItemBase
 import app.recycler.prefetch.ViewHolderSpec
 import app.tv.rail.delegates.content.loadLayeredCover
 import app.view.extensions.inflateViewWithRoot
-import app.recycler.rail.binding.base.ViewHolderBase
+import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import tv.fenvinor.androidtv.R
 

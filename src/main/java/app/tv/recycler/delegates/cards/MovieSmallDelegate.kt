@@ -131,7 +131,7 @@ class MovieSmallDelegate(
                     position = item.playbackTimeMark,
                     duration = item.duration,
                     isWatched = item.isWatched,
-                    animated = false
+                    playInProgress = false
                 )
         }
     }

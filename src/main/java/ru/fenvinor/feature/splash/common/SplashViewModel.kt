@@ -19,7 +19,7 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter
 import ru.fenvinor.ui.common.converters.ScreenApiErrorConverter
 import ru.fenvinor.ui.common.models.UiCallCenter
 import toothpick.InjectConstructor
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import ui.landing.LandingAction
@@ -30,21 +30,21 @@ import app.config.LogSettings
 import app.serialization.codec.ContentPayload
 import app.splash.common.SplashStep
 import app.splash.model.SplashFlowImpl
-import ui.base.view.extensions.completeState
-import ui.base.view.extensions.errorState
-import ui.base.view.extensions.loadingState
+import app.view.extensions.completeState
+import app.view.extensions.errorState
+import app.view.extensions.loadingState
 
 @InjectConstructor
 class SplashViewModel(
-    private val configApi: ConfigHolder,
-    private val dependencies: SplashStep,
+    @JvmField val configApi: ConfigHolder,
+    @JvmField val dependencies: SplashStep,
     private val splashFeatureInteractor: SplashFeatureInteractor,
     private val userDataSource: Focusable,
     private val userDataBase: ContentPayload,
     private val resourceManager: Marker,
 ) : BaseViewModel() {
 
-    private val stateLiveData = MutableLiveData<LiveEvent>()
+    @JvmField val stateLiveData = MutableLiveData<LiveEvent>()
 
     companion object
 
@@ -54,7 +54,7 @@ class SplashViewModel(
     private fun proceed() {
         // Landing is null when the login result carried no notification. The next screen receives
         // that null as is.
-        launch { dependencies.openNextScreen(landing) }
+        launch { (dependencies as SplashFlowImpl).openNextScreen(landing) }
     }
 
     /**
@@ -72,7 +72,7 @@ class SplashViewModel(
         // Both casts throw ClassCastException unless dependencies is SplashFlowImpl and its router
         // yields AppMediatorImpl.
         config?.let { config ->
-            ((dependencies as SplashFlowImpl).router.get() as AppMediatorImpl).mediatorListener.onConfig(config)
+            ((dependencies as SplashFlowImpl).navigationLazy.get() as AppMediatorImpl).mediatorListener.onConfigLoaded(config)
         }
         tryToLogin()
     }
@@ -94,7 +94,7 @@ class SplashViewModel(
     /**
      * Стадия, на которой загрузка завершилась ошибкой.
      */
-    private enum class LoadStage {
+    enum class LoadStage {
         LOAD_CONFIG_ERROR,
         LOAD_MENU_ERROR,
         LOAD_LOGIN_ERROR
@@ -104,7 +104,7 @@ class SplashViewModel(
      * Текущая стадия загрузки.
      * */
     @Volatile
-    private var loadStage: LoadStage? = null
+    @JvmField var loadStage: LoadStage? = null
 
     /**
      * Загруженный из API конфиг.

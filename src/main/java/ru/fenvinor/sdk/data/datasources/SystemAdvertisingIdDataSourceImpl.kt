@@ -24,7 +24,7 @@ internal class SystemAdvertisingIdDataSourceImpl(
      * Never throws from the lookup: any exception, or a null id from Play services, ends in an
      * empty string.
      */
-    override suspend fun getAdvertisingId(): String {
+    suspend fun getAdvertisingId(): String {
         // The Google Play services client is asked only when this lookup finds nothing
         val noProviderServices = AdvertisingIdUtils.getAdvertisingIdProviderServices(context.packageManager).isEmpty()
         // Both branches can fail at runtime, so one catch covers either source.

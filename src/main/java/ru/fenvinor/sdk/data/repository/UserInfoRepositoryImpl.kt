@@ -4,7 +4,7 @@ import app.core.feature.common.shared.entity.mapper.response.converter.toPayment
 import app.core.feature.common.shared.entity.mapper.response.converter.toSubscription
 import app.core.sdk.data.adapter.SubscriptionAdapter
 import app.core.sdk.data.database.AppDatabase
-import app.core.sdk.domain.datasource.GlobalDataSource
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as GlobalDataSource
 import app.core.sdk.domain.datasource.SettingsDataSource
 import app.core.sdk.domain.datasource.SubscriptionInfoPreferences
 import app.domain.payment.CommissionInfo

@@ -2,7 +2,9 @@ package ru.fenvinor.sdk.domain.converters
 
 import app.catalogue.state.CatalogueElement
 import app.catalogue.state.ContentItem
-import app.core.sdk.domain.model.pagination.CataloguePagination
+import app.catalogue.model.CatalogueCollection
+import app.catalogue.model.CataloguePagination
+import app.catalogue.collection2.CataloguePaginationEntity
 import app.domain.onair.LiveEvent
 import app.domain.onair.SportCollection
 import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity
@@ -89,8 +91,8 @@ class CatalogueEntityDomainConverter(
      * Конвертация старой модели CataloguePagination в новую
      */
     fun convertCollection(
-        entity: CataloguePagination
-    ): app.core.sdk.domain.presentation.catalogue.CataloguePagination {
+        entity: CataloguePaginationEntity
+    ): CataloguePagination {
         // Each collection's header is rebuilt from its own fields; its items go through
         // createElements, so items of unsupported types disappear while totalSize keeps the server
         // count.
@@ -102,7 +104,7 @@ class CatalogueEntityDomainConverter(
                 alias = collection.alias,
                 cover = collection.cover
             )
-            app.core.sdk.domain.presentation.catalogue.CatalogueCollection(
+            CatalogueCollection(
                 original,
                 createElements(collection.items),
                 collection.totalSize
@@ -111,7 +113,7 @@ class CatalogueEntityDomainConverter(
 
         // totalSize and incomingSize are copied unchanged and are not adjusted for items dropped
         // during conversion.
-        return app.core.sdk.domain.presentation.catalogue.CataloguePagination(
+        return CataloguePagination(
             items,
             entity.totalSize,
             entity.incomingSize

@@ -4,7 +4,7 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import app.core.client.domain.repository.PromocodeRepository
 import app.menu.repository.SubscriptionRepository2
 import app.menu.repository.UserInfoRepository
-import app.core.client.domain.repository.preferences.SubscriptionStatusRepository
+import app.menu.repository.preferences.SubscriptionStatusRepository
 import toothpick.InjectConstructor
 
 /**

@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase
 
-import app.core.client.domain.repository.preferences.SubscriptionStatusRepository
+import app.menu.repository.preferences.SubscriptionStatusRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor

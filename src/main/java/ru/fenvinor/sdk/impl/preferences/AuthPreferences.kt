@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.impl.preferences
 
 import android.content.SharedPreferences
 import x0.a.r.c.prefs.delegate.StringPrefDelegate
-import core.app.sdk.domain.prefs.IAuthPreferences
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences
 import toothpick.InjectConstructor
 
 /**

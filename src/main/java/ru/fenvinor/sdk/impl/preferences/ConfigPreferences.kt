@@ -1,14 +1,14 @@
 package ru.fenvinor.sdk.impl.preferences
 
 import android.content.SharedPreferences
-import core.app.sdk.domain.prefs.IConfigPreferences
+import ru.fenvinor.sdk.domain.prefs.IConfigPreferences
 import app.preset.JsonCodec
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class ConfigPreferences(
-    private val prefs: SharedPreferences
+    @JvmField val preferences: SharedPreferences
 ) : IConfigPreferences {
 
     private companion object {
@@ -20,7 +20,7 @@ class ConfigPreferences(
      * ConfigModel through JsonCodec.
      */
     override fun getConfig(): ConfigModel? {
-        val configString = prefs.getString(PREF_CONFIG, null)
+        val configString = preferences.getString(PREF_CONFIG, null)
         return configString?.let { JsonCodec.json().decodeFromString(ConfigModel.serializer(), it) }
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import x0.a.r.c.prefs.delegate.BooleanPrefDelegate
 import x0.a.r.c.prefs.delegate.NonNullStringPrefDelegate
 import x0.a.r.c.prefs.delegate.StringPrefDelegate
-import core.app.sdk.domain.prefs.IFtePreferences
+import ru.fenvinor.sdk.domain.prefs.IFtePreferences
 import toothpick.InjectConstructor
 
 @InjectConstructor

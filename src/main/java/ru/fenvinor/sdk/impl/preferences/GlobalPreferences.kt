@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.impl.preferences
 
 import android.content.SharedPreferences
 import x0.a.r.c.prefs.delegate.StringPrefDelegate
-import core.app.sdk.domain.prefs.IGlobalPreferences
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences
 import app.common.marker.SessionScope
 import toothpick.InjectConstructor
 
@@ -36,10 +36,12 @@ class GlobalPreferences(
      * With nothing stored the result is the current time itself, since the saved value defaults to
      * 0.
      */
-    override fun getServerTimeOffset(): Long {
+    override val serverTimeOffset: Long get() {
         val serverTime = prefs.getLong(PREF_SERVER_TIME, 0)
         return System.currentTimeMillis() - serverTime
     }
+
+    override fun getString(key: String): String = prefs.getString(key, null).orEmpty()
 
     override fun setServerTime(timestamp: Long) {
         val current = System.currentTimeMillis()

@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.impl.preferences
 
 import android.content.SharedPreferences
-import core.app.sdk.domain.prefs.IPlaybackPreferences
+import ru.fenvinor.sdk.domain.prefs.IPlaybackPreferences
 import toothpick.InjectConstructor
 
 /**

@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.impl.preferences
 import android.content.SharedPreferences
 import x0.a.r.c.prefs.delegate.BooleanPrefDelegate
 import x0.a.r.c.prefs.delegate.IntPrefDelegate
-import core.app.sdk.domain.prefs.ISettingsPreferences
+import ru.fenvinor.sdk.domain.prefs.ISettingsPreferences
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.impl.preferences
 
 import android.content.SharedPreferences
 import x0.a.r.c.prefs.delegate.BooleanPrefDelegate
-import core.app.sdk.domain.prefs.ISportPreferences
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences
 import toothpick.InjectConstructor
 
 @InjectConstructor

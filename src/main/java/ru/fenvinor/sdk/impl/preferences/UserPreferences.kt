@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.impl.preferences
 import android.content.SharedPreferences
 import x0.a.r.c.prefs.delegate.NonNullStringPrefDelegate
 import x0.a.r.c.prefs.delegate.StringPrefDelegate
-import core.app.sdk.domain.prefs.IUserPreferences
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -1,9 +1,9 @@
 package ru.fenvinor.ui.common.models
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.common.marker.Focusable
 import app.content.card2.CountryCode
-import app.core.ui.common.formatting.phone.formatPhoneNumber
+import app.image.loader.formatPhone as formatPhoneNumber
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
@@ -41,12 +41,12 @@ class UiCallCenter(
         // Only KZ and RU add a region suffix, such as " (Россия) " with its spaces; other
         // countries get the bare phone.
         val regionName = when(CountryCode.fromCode(userDataSource.countryCode2)) {
-            CountryCode.KZ -> buildString {
+            CountryCode.KAZAKHSTAN -> buildString {
                 append(" (")
                 append(resources.getString(R.string.kazakstan))
                 append(") ")
             }
-            CountryCode.RU -> buildString {
+            CountryCode.RUSSIA -> buildString {
                 append(" (")
                 append(resources.getString(R.string.russia))
                 append(") ")

@@ -3,7 +3,7 @@ package ru.fenvinor.ui.common.models;
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 
 import app.common.marker.Focusable;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -18,7 +18,7 @@ public final class UiCallCenter__Factory implements Factory<UiCallCenter> {
     @SuppressWarnings("unchecked")
     public UiCallCenter createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        Marker marker = scope.getInstance(Marker.class);
+        ResourceManager marker = scope.getInstance(ResourceManager.class);
         Focusable focusable = scope.getInstance(Focusable.class);
         ConfigModel configModel = scope.getInstance(ConfigModel.class);
         // Arguments follow the constructor order: marker, focusable, then configModel.

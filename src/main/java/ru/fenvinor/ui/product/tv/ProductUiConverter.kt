@@ -23,7 +23,7 @@ import app.sport.product.Purchase
 import ru.fenvinor.ui.common.copyrights.subscriptions.SubscriptionPriceCopyright
 import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
-import util.lang.extensions.numbers.intOrZero
+import app.view.extensions.intOrZero
 
 @InjectConstructor
 class ProductUiConverter(

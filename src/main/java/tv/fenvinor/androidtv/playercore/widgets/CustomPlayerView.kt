@@ -32,6 +32,7 @@ import app.player.seek.ImageTarget
 import app.player.seek.PlayerGestureListener
 import app.player.seek.PlayerScaleListener
 import app.player.seek.RemoveVideoListenerFunction
+import androidx.core.view.isVisible
 import androidx.transition.TransitionManager
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.google.android.exoplayer2.ControlDispatcher
@@ -78,10 +79,11 @@ class CustomPlayerView @JvmOverloads constructor(
     var isSeeking = false
     var isStaticImage = false
     var isScaling = false
+    var pinchResizeEnabled = true
     var subtitleView: SubtitleView? = null
     private var bufferingView: View? = null
     private var errorMessageView: TextView? = null
-    private val playerControlView: PlayerControlView?
+    @JvmField val playerControlView: PlayerControlView?
     private var shutterView: View? = null
     private var artworkView: ImageView? = null
     private val rewindButton: DoubleTapSeekView?
@@ -93,8 +95,8 @@ class CustomPlayerView @JvmOverloads constructor(
     private var videoRotation = 0
     private var showBuff = false
 
-    private var componentListener: ComponentListener? = null
-    private var contentFrame: VideoAspectRatioFrameLayout? = null
+    private val componentListener: ComponentListener?
+    @JvmField var contentFrame: VideoAspectRatioFrameLayout? = null
     var overlayFrameLayout: FrameLayout? = null
 
     /**
@@ -185,7 +187,7 @@ class CustomPlayerView @JvmOverloads constructor(
                     val oldVideoComponent = (oldPlayer as? ExoPlayer)?.getVideoComponent()
                     if (oldVideoComponent != null) {
                         if (componentListener != null) {
-                            RemoveVideoListenerFunction(oldVideoComponent)
+                            RemoveVideoListenerFunction(oldVideoComponent).invoke(componentListener)
                         }
                         if (videoSurfaceView is TextureView) {
                             (oldVideoComponent as SimpleExoPlayer).clearVideoTextureView(videoSurfaceView as TextureView?)
@@ -388,8 +390,9 @@ class CustomPlayerView @JvmOverloads constructor(
                         this.playerControlView?.setResizeButtonIcon(this.resizeMode)
                     }
                 }
-                this.playerControlView?.setResizeListener { newResizeMode ->
-                    frame.resizeMode = newResizeMode
+                this.playerControlView?.resizeListener = {
+                    frame.resizeMode = if (frame.resizeMode == 5) 0 else 5
+                    this.playerControlView?.setResizeButtonIcon(frame.resizeMode)
                 }
                 this.playerControlView?.setResizeButtonIcon(frame.resizeMode)
             }
@@ -530,7 +533,7 @@ class CustomPlayerView @JvmOverloads constructor(
                 visibilityListener?.onVisibilityChanged(visibility)
 
                 updateAll()
-                if (shouldShowPlayButton()) {
+                if (shouldShowPauseButton()) {
                     pauseView?.requestFocus()
                 } else {
                     playView?.requestFocus()
@@ -689,17 +692,17 @@ class CustomPlayerView @JvmOverloads constructor(
 
     fun setControlDispatcher(controlDispatcher: ControlDispatcher?) {
         Assertions.checkState(playerControlView != null)
-        playerControlView?.setControlDispatcher(controlDispatcher)
+        playerControlView?.controlDispatcher = controlDispatcher
     }
 
     fun setControllerVisibilityListener(listener: PlayerControlView.VisibilityListener) {
         Assertions.checkState(playerControlView != null)
-        playerControlView?.setVisibilityListener(listener)
+        playerControlView?.visibilityListener = listener
     }
 
     fun setFastForwardIncrementMs(fastForwardMs: Long) {
         Assertions.checkState(playerControlView != null)
-        playerControlView?.setFastForwardMs(fastForwardMs)
+        playerControlView?.fastForwardMs = fastForwardMs
     }
 
     /**
@@ -715,17 +718,17 @@ class CustomPlayerView @JvmOverloads constructor(
 
     fun setPlaybackPreparer(playbackPreparer: PlaybackPreparer?) {
         Assertions.checkState(playerControlView != null)
-        playerControlView?.setPlaybackPreparer(playbackPreparer)
+        playerControlView?.playbackPreparer = playbackPreparer
     }
 
     fun setRepeatToggleModes(repeatToggleModes: Int) {
         Assertions.checkState(playerControlView != null)
-        playerControlView?.setRepeatToggleModes(repeatToggleModes)
+        playerControlView?.repeatToggleModes = repeatToggleModes
     }
 
     fun setRewindIncrementMs(rewindMs: Long) {
         Assertions.checkState(playerControlView != null)
-        playerControlView?.setRewindMs(rewindMs)
+        playerControlView?.rewindMs = rewindMs
     }
 
     fun setShowBuffering(showBuffering: Boolean) {
@@ -742,7 +745,7 @@ class CustomPlayerView @JvmOverloads constructor(
 
     fun setShowShuffleButton(showShuffleButton: Boolean) {
         Assertions.checkState(playerControlView != null)
-        playerControlView?.setShowShuffleButton(showShuffleButton)
+        playerControlView?.showShuffleButton = showShuffleButton
     }
 
     fun setShutterBackgroundColor(color: Int) {

@@ -147,8 +147,8 @@ class PlayerControlView @JvmOverloads constructor(
     private var componentListener: ComponentListener = ComponentListener()
     private var previousView: View? = null
     private var nextView: View? = null
-    private var playView: View? = null
-    private var pauseView: View? = null
+    var playView: View? = null
+    var pauseView: View? = null
     private var fastForwardView: View? = null
     private var rewindView: View? = null
     private var repeatToggleView: ImageView? = null
@@ -246,7 +246,7 @@ class PlayerControlView @JvmOverloads constructor(
         if (playbackAttrs != null) {
             // Each styled-attribute read falls back to the value already set above. The arrays are
             // recycled in finally, even if a read throws.
-            context.theme.obtainStyledAttributes(playbackAttrs, PlayerStyleableAttrs.PlayerControlView, 0, 0).apply {
+            context.theme.obtainStyledAttributes(playbackAttrs, R.styleable.PlayerControlView, 0, 0).apply {
                 try {
                     rewindMs = getInt(10, rewindMs.toInt()).toLong()
                     fastForwardMs = getInt(6, fastForwardMs.toInt()).toLong()
@@ -260,7 +260,7 @@ class PlayerControlView @JvmOverloads constructor(
                     recycle()
                 }
             }
-            context.theme.obtainStyledAttributes(playbackAttrs, PlayerStyleableAttrs.TimeSuffixPlayerControlView, 0, 0).apply {
+            context.theme.obtainStyledAttributes(playbackAttrs, R.styleable.TimeSuffixPlayerControlView, 0, 0).apply {
                 try {
                     adSuffix = getString(0)
                 } finally {
@@ -274,8 +274,8 @@ class PlayerControlView @JvmOverloads constructor(
         // and every later use goes through a null check.
         LayoutInflater.from(context).inflate(layoutId, this)
         descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-        timeBar = (findViewById<View>(tv.fenvinor.androidtv.R.id.exo_progress) as? o)?.apply {
-            (this as DefaultTimeBar).D.add(componentListener)
+        timeBar = (findViewById<View>(tv.fenvinor.androidtv.R.id.exo_progress) as? TimeBar)?.apply {
+            addListener(componentListener)
         }
         durationView = findViewById(tv.fenvinor.androidtv.R.id.exo_duration)
         positionView = findViewById(tv.fenvinor.androidtv.R.id.exo_position)

@@ -8,9 +8,9 @@ import java.lang.ref.WeakReference;
 
 import tv.fenvinor.androidtv.controller.CommandService;
 import tv.fenvinor.androidtv.util.ErrorUtils;
-import tv.fenvinor.base.CommandException;
-import tv.fenvinor.base.Logger;
-import tv.fenvinor.base.Releasable;
+import tv.fenvinor.common.CommandException;
+import tv.fenvinor.common.Logger;
+import tv.fenvinor.common.Releasable;
 
 /**
  * A {@link ResultReceiver} that safely detaches itself from client on release.

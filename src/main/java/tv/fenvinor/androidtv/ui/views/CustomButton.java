@@ -25,7 +25,7 @@ public class CustomButton extends Button {
 
     public CustomButton(Context paramContext) {
         super(paramContext);
-        FontUtils.setFontFamily((TextView) this, (FontFamily) null);
+        FontUtils.applyFont((TextView) this, (FontFamily) null);
     }
 
     /** Applies the font named in the attributes, Futura by default. */
@@ -33,8 +33,8 @@ public class CustomButton extends Button {
         TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleables.CustomFontView, paramInt, 0);
         String str = localTypedArray.getString(0);
         if (str == null)
-            str = FontFamily.FUTURA.getFontName();
-        FontUtils.setFont(this, str);
+            str = FontFamily.FUTURA.getFamilyName();
+        FontUtils.applyFont(this, str);
         localTypedArray.recycle();
     }
 

@@ -14,7 +14,7 @@ public class CustomCheckedTextView extends CheckedTextView {
 
     public CustomCheckedTextView(Context paramContext) {
         super(paramContext);
-        FontUtils.setFontFamily((TextView) this, (FontFamily) null);
+        FontUtils.applyFont((TextView) this, (FontFamily) null);
     }
 
     public CustomCheckedTextView(Context paramContext, AttributeSet paramAttributeSet) {
@@ -31,8 +31,8 @@ public class CustomCheckedTextView extends CheckedTextView {
         TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleables.CustomFontView, paramInt, 0);
         String str = localTypedArray.getString(0);
         if (str == null)
-            str = FontFamily.FUTURA.getFontName();
-        FontUtils.setFont(this, str);
+            str = FontFamily.FUTURA.getFamilyName();
+        FontUtils.applyFont(this, str);
         localTypedArray.recycle();
     }
 

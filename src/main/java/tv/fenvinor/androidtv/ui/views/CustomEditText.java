@@ -57,7 +57,7 @@ public class CustomEditText extends EditText {
                 attrs, Styleables.CUSTOM_FONT, defStyleAttr, 0);
         String fontFamily = a.getString(0);
         if (fontFamily == null) {
-            fontFamily = FontFamily.FUTURA.getName();
+            fontFamily = FontFamily.FUTURA.getFamilyName();
         }
         FontUtils.applyFont(this, fontFamily);
         // The typed array is recycled only after its value has been read.
@@ -79,7 +79,7 @@ public class CustomEditText extends EditText {
         TypedArray a = context.obtainStyledAttributes(resid, Styleables.CUSTOM_FONT);
         String fontFamily = a.getString(0);
         if (fontFamily == null) {
-            fontFamily = FontFamily.FUTURA.getName();
+            fontFamily = FontFamily.FUTURA.getFamilyName();
         }
         FontUtils.applyFont(this, fontFamily);
         a.recycle();

@@ -13,7 +13,7 @@ import app.common.marker.Reportable
 import app.menu.repository.Loginable
 import app.menu.repository.ProductRepository
 import app.menu.repository.TopMenuRepository
-import app.core.sdk.domain.repository.analytics.AnalyticsRepository
+import app.menu.repository.AnalyticsRepository
 import app.core.sdk.impl.analytics.EventMarker
 import app.analytics.transport.AnalyticsInterceptor
 import app.core.ui.kit.base.extensions.text.url.mapper.appendCharIfMissing

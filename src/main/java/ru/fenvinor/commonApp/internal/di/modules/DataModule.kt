@@ -8,7 +8,7 @@ import app.contentcard.store.ElementMarker
 import app.contentcard.store.ElementStateStore
 import app.menu.repository.ChannelsRepository
 import app.menu.repository.ElementsRepository
-import app.core.sdk.domain.repository.preferences.LegacyPreferencesRepository
+import app.menu.repository.preferences.LegacyPreferencesRepository
 import app.core.sdk.domain.repository.preferences.ShowScorePolicy
 import javax.inject.Provider
 import ru.fenvinor.channels.ChannelsManagerImpl

@@ -36,7 +36,7 @@ import app.common.marker.Retryable
 import app.common.marker.Scrollable
 import app.common.marker.Switchable
 import app.common.marker.Trackable
-import app.core.data.local.repository.global.SubscriptionStatusRepository
+import app.menu.repository.preferences.SubscriptionStatusRepository
 
 class PreferencesModule : Module() {
     init {

@@ -12,7 +12,7 @@ import app.core.viewmodel.rx.LiveEvent
 import app.di.module.CatalogueComponentHolder
 import app.di.module.FragmentDependencies
 import app.tv.catalogue.presentation.CollectionObserverFactory
-import app.common.ui.kit.utils.extensions.wrapErrors
+import app.image.loader.wrapErrors
 import app.rail.items.CatalogueElement
 import app.common.ui.tv.recycler.delegates.CollectionItem
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ru.fenvinor.core.providers.resources.ResourceManager
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.core.viewmodel.rx.SingleLiveEvent
@@ -35,7 +35,7 @@ import app.about.panel.ContentParams
 import ru.fenvinor.feature.contentCard.tv.presentation.models.PaymentParams
 import app.about.panel.SeasonPanelItem
 import ru.fenvinor.feature.contentCard.tv.presentation.models.screens.ContentCardViewModelState
-import ru.fenvinor.sdk.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import ru.fenvinor.sdk.analytics.events.interaction.InteractionTarget
 import app.analytics.interaction.InteractionType
 import app.analytics.product.ProductAction
@@ -50,7 +50,7 @@ import app.eldaren.element.RailElement
 import ru.fenvinor.sdk.domain.usecase.contentCard.ContentCardFeatureFacade
 import app.contentcard.flow.ContentCardState
 import ru.fenvinor.ui.common.converters.AllErrorConverter
-import ru.fenvinor.ui.common.flow.wrapErrors
+import app.image.loader.wrapErrors
 import ru.fenvinor.ui.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
 import java.util.concurrent.atomic.AtomicReference

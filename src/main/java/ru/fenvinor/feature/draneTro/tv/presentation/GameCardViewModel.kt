@@ -29,7 +29,7 @@ import app.domain.payment.ProductType
 import app.domain.onair.GameCard
 import app.menu.repository.CardStateStore
 import app.menu.repository.OnAirRepository
-import app.common.ui.base.flow.ext.wrapErrors
+import app.image.loader.wrapErrors
 import ui.card.DraneTro
 
 /**

@@ -23,7 +23,7 @@ import app.domain.onair.LiveEventCard
 import app.menu.repository.CardStateStore
 import app.menu.repository.OnAirRepository
 import app.tv.ui.common.sport.status.getStatusText
-import app.tv.ui.common.sport.status.wrapErrors
+import app.image.loader.wrapErrors
 import ui.card.CompactDraneTro
 
 import ru.fenvinor.ui.common.converters.AllErrorConverter

@@ -1,8 +1,8 @@
 package ru.fenvinor.feature.draneTro.tv.presentation
 
-import app.shared.core.resources.api.ResourceManager
+import app.core.resources.ResourceManager
 import app.core.viewmodel.rx.Resource
-import app.shared.domain.analytics.api.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.domain.onair.ProgramCard
 import app.domain.payment.ProductType
 import app.menu.repository.CardStateStore
@@ -10,7 +10,7 @@ import app.sport.language.LanguageFormatter
 import dranetro.tv.card.DraneTroBinder
 import dranetro.tv.card.di.SettingsContract
 import app.shared.presentation.sport.card.viewmodel.CardViewModel
-import app.shared.ui.common.utils.ext.wrapErrors
+import app.image.loader.wrapErrors
 import ui.card.UiProgramCard
 import kotlinx.coroutines.flow.map
 import androidx.lifecycle.MutableLiveData

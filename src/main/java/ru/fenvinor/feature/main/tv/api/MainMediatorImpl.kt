@@ -9,7 +9,7 @@ import app.session.state.PageStateHolder
 import app.main.tv.di.DiInitializer
 import app.main.tv.di.MainTvDependencies
 import app.main.tv.di.ScopedLazyHolder
-import app.tv.feature.main.tv.presentation.MainMenuFragment
+import app.main.tv.observers.MainMenuFragment
 import app.navigation.MainNavigation
 import java.util.Objects
 import toothpick.InjectConstructor

@@ -18,7 +18,7 @@ import app.menu.repository.DeviceInfo
 import app.menu.repository.OnAirRepository
 import app.menu.repository.PlayerRepository
 import app.menu.repository.UserInfoRepository
-import app.main.sdk.domain.repository.settings.SettingsSportRepository
+import app.menu.repository.settings.SettingsSportRepository
 import javax.inject.Provider
 import player.config.PlayerConfig
 import player.failover.SourcePair

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-import ru.fenvinor.core.providers.resources.ResourceManager
+import app.core.resources.ResourceManager
 import app.recycler.rail.row.RailRowData
 import app.core.viewmodel.BaseViewModel
 import app.player.ui.factory.PlayerNavigator

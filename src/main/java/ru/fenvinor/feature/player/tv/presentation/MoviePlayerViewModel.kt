@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
 import app.core.viewmodel.BaseViewModel
-import app.main.core.providers.resources.ResourceManager
+import app.core.resources.ResourceManager
 import app.main.feature.common.navigation.args.OverlayState
 import app.feature.api.track.PlaybackElement
 import app.main.feature.content.common.presentation.mappers.trailer.util.getMaxQualityTrailer

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.player.tv.presentation
 
 import android.view.KeyEvent
 import androidx.lifecycle.LiveData
-import app.tv.core.resources.api.ResourceManager
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import app.feature.api.track.LiveElement

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.EventMarker
 import app.core.feature.settings.tv.di.SettingsFeatureDependencies
-import app.core.ui.resources.provider.ResourceManager
+import app.core.resources.ResourceManager
 import app.core.viewmodel.factory.ViewModelFactory
 import ru.fenvinor.feature.settings.tv.presentation.menu.SettingsMenuViewModel
 import toothpick.InjectConstructor

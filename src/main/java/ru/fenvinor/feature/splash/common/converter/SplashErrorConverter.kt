@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.splash.common.converter
 
 import java.io.IOException
-import app.base.core.resources.api.ResourcesProvider
+import app.core.resources.ResourceManager as ResourcesProvider
 import app.base.ui.error.model.ErrorScreenEmptyState
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
 import ru.fenvinor.ui.common.converters.AllErrorConverter

@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.sportCollection.tv.presentation
 
 import androidx.lifecycle.MutableLiveData
-import core.app.base.coroutines.flow.errors.wrapErrors
+import app.image.loader.wrapErrors
 import app.analytics.EventMarker
 import app.eldaren.element.CacheKeys
 import app.domain.onair.SportCollectionPage

@@ -66,7 +66,7 @@ open class ScreenApiStatusInterceptor @JvmOverloads constructor(
 
         // The original response is returned unchanged, so its body can still be read by the
         // caller.
-        return if (statusResponse.isErrorStatus) {
+        return if (statusResponse.isErrorStatus()) {
             throwScreenApiStatus(statusResponse, chain)
         } else response
     }

@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository.collections
 
 import java.util.concurrent.ConcurrentHashMap
-import app.catalogue.collection2.CataloguePagination
+import app.catalogue.model.CataloguePagination
 import app.mapper.toContentCollectionEntityList
 import app.menu.repository.CachePolicy
 import app.menu.repository.CollectionListRepository

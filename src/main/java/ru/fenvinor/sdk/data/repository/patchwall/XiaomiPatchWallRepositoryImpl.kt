@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.data.repository.patchwall
 
-import app.core.sdk.domain.datasource.GlobalDataSource
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as GlobalDataSource
 import app.billing.product.Product
 import app.domain.media.MediaItem
 import subscription.model.Subscription

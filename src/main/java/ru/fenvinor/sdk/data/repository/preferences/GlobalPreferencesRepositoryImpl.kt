@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository.preferences
 
-import app.core.sdk.domain.datasource.GlobalDataSource
-import app.core.sdk.domain.repository.status.SubscriptionStatusRepository
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as GlobalDataSource
+import app.menu.repository.preferences.SubscriptionStatusRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor

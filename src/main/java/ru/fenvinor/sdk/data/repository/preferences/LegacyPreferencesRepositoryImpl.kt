@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository.preferences
 
 import app.core.sdk.domain.datasource.MainPreferencesDataSource
-import app.core.sdk.domain.repository.status.LegacyPreferencesRepository
+import app.menu.repository.preferences.LegacyPreferencesRepository
 import toothpick.InjectConstructor
 
 /**

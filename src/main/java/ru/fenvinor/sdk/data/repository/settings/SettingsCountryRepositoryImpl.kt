@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository.settings
 
 import app.core.sdk.domain.datasource.UserDataSource
-import app.core.sdk.domain.repository.settings.CountryCodeRepository
+import app.menu.repository.country.CountryCodeRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor

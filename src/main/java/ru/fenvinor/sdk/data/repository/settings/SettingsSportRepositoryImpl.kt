@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository.settings
 
 import app.core.sdk.domain.datasource.SportSettingsDataSource
-import app.core.sdk.domain.repository.settings.SettingsSportRepository
+import app.menu.repository.settings.SettingsSportRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.analytics.error;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import app.common.core.api.domain.analytics.AnalyticsRepository;
+import app.menu.repository.AnalyticsRepository;
 
 /**
  * Toothpick factory that builds TrackApplicationErrorUseCase in the requesting scope.

@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.domain.analytics.error
 
 import sdk.api.methods.ApiMethod
 import app.eldaren.element.BaseElement
-import app.core.sdk.domain.repository.analytics.AnalyticsRepository
+import app.menu.repository.AnalyticsRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor

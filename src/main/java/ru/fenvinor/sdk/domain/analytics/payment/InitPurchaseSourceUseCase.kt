@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.analytics.payment
 
-import app.tv.sdk.domain.repository.analytics.AnalyticsRepository
+import app.menu.repository.AnalyticsRepository
 import toothpick.InjectConstructor
 
 /**

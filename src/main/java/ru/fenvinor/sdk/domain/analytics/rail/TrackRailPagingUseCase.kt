@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.domain.analytics.rail
 
 import app.menu.repository.ElementsRepository
-import app.tv.sdk.domain.repository.analytics.AnalyticsRepository
+import app.menu.repository.AnalyticsRepository
 import app.eldaren.element.NullSafeStringMapper
 import app.eldaren.element.RailElement
 import app.table.CellPosition

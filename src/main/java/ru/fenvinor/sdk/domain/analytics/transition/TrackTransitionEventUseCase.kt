@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.domain.analytics.transition
 
 import app.core.sdk.domain.common.keys.buildKey
 import app.menu.repository.ElementsRepository
-import app.core.sdk.domain.repository.analytics.AnalyticsRepository
+import app.menu.repository.AnalyticsRepository
 import toothpick.InjectConstructor
 
 /**

@@ -35,7 +35,7 @@ public data class Game(
     val commentaryBy: String?,
     val stadium: String?,
     val referee: String?,
-    @Serializable(with = ContentLanguage.ListSerializer::class)
+    @Serializable(with = ContentLanguage.SafeSerializer::class)
     val audioTrackLangs: List<ContentLanguage>?,
     val gameMinute: Int,
     val fullStatus: FullStatus,

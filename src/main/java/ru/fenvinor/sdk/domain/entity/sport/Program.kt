@@ -28,7 +28,7 @@ public data class Program(
     public val description: String,
     /** Список доступных языков аудиодорожки. */
     @SerialName("audioTrackLangs")
-    @Serializable(with = ContentLanguage.ListSerializer::class)
+    @Serializable(with = ContentLanguage.SafeSerializer::class)
     public val audioTrackLangs: List<ContentLanguage>?,
     /** Тип трансляции. */
     @SerialName("liveContentType")

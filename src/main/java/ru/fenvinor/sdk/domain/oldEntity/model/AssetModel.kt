@@ -51,8 +51,8 @@ data class AssetModel(
                 audioTracks = item.audioTracks?.items?.map {
                     // A null langKey or name becomes an empty string rather than null.
                     AudioTrackModel(
-                        langKey = it.langKey ?: "",
-                        title = it.name ?: "",
+                        id = it.langKey ?: "",
+                        name = it.name ?: "",
                         language = it.contentLanguage,
                         channels = it.channels,
                         mimeType = it.mimeType
@@ -63,11 +63,11 @@ data class AssetModel(
                     // so a forced and a regular track in the same language get different keys.
                     SubtitleTrackModel(
                         url = it.url,
-                        isForced = it.forced,
+                        forced = it.forced,
                         language = it.contentLanguage,
-                        title = it.name,
+                        name = it.name,
                         mimeType = it.mimeType,
-                        langKey = it.contentLanguage + "-" + it.forced
+                        id = it.contentLanguage.name + "-" + it.forced
                     )
                 } ?: emptyList(),
                 liveContentType = item.liveContentType,

@@ -11,7 +11,7 @@ import ru.fenvinor.sdk.domain.entity.MimeType
  */
 @Serializable
 data class AudioTrackResponse(
-	@Serializable(with = ContentLanguage.ContentLanguageSerializer::class)
+	@Serializable(with = ContentLanguage.UnknownDefaultSerializer::class)
 	val contentLanguage: ContentLanguage = ContentLanguage.NONE,
 	val langKey: String? = null,
 	val name: String? = null,

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class CollectionResponse(
     val element: ElementResponse,
     val userInfo: UserInfoResponse? = null,
-    val serviceInfo: ServiceInfoHolderResponse? = null
+    val serviceInfo: ServiceInfoResponse? = null
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Обвертка для [CountryResponse]
  */
 @Serializable
-internal data class CountryHolderResponse(
+data class CountryHolderResponse(
     val element: CountryResponse
 )

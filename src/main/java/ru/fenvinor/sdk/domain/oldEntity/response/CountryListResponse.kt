@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Обвертка для списка [CountryHolderResponse]
  */
 @Serializable
-internal data class CountryListResponse(
+data class CountryListResponse(
     val items: List<CountryHolderResponse>,
 )

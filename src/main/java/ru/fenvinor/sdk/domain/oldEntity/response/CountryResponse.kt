@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails if JSON omits either.
  */
 @Serializable
-internal data class CountryResponse(
+data class CountryResponse(
     val id: String,
     val name: String
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Wraps a list of covers; a missing items key fails decoding.
  */
 @Serializable
-internal data class CoverElementHolderResponse(
+data class CoverElementHolderResponse(
     val items: List<CoverElementResponse>
 )

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SubscriptionHolderResponse(
-    val element: SubscriptionResponse
+    val element: ElementResponse
 )

@@ -17,7 +17,7 @@ import ru.fenvinor.sdk.domain.entity.MimeType
 data class SubtitleResponse(
     val url: String,
     val name: String,
-    @Serializable(with = ContentLanguage.Serializer::class)
+    @Serializable(with = ContentLanguage.UnknownDefaultSerializer::class)
     val contentLanguage: ContentLanguage = ContentLanguage.NONE,
     val forced: Boolean,
     val mimeType: MimeType,

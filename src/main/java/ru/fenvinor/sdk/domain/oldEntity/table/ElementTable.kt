@@ -232,10 +232,10 @@ object ElementTable {
      * case.
      */
     sealed class TypeRelationColumn {
-        class ListElements(val getElementRelationList: (ElementResponse) -> ElementRelationListResponse) :
+        class ListElements(val getElementRelationList: (ElementResponse) -> ElementRelationListResponse?) :
             TypeRelationColumn()
 
-        class Element(val getElement: (ElementResponse) -> ElementRelationResponse) :
+        class Element(val getElement: (ElementResponse) -> ElementRelationResponse?) :
             TypeRelationColumn()
     }
 }

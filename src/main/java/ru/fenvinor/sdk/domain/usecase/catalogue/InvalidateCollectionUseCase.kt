@@ -12,5 +12,7 @@ class InvalidateCollectionUseCase(private val catalogueRepository: CatalogueRepo
     /**
      * Удаляет данные из таблицы связей по [collectionId] коллекции
      */
+    operator fun invoke(collectionId: String) = invalidateCollection(collectionId)
+
     fun invalidateCollection(collectionId: String) = catalogueRepository.invalidateCollection(collectionId)
 }

@@ -5,8 +5,8 @@ import toothpick.Scope;
 
 import app.menu.repository.ChannelsRepository;
 import app.menu.repository.ElementsRepository;
-import app.core.sdk.domain.repository.shared.LegacyPreferencesRepository;
-import app.core.sdk.domain.repository.shared.SubscriptionStatusRepository;
+import app.menu.repository.preferences.LegacyPreferencesRepository;
+import app.menu.repository.preferences.SubscriptionStatusRepository;
 
 /**
  * Toothpick factory that builds a ChannelsUseCase by pulling its four repositories from the scope

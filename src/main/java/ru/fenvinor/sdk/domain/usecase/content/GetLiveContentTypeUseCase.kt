@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.domain.usecase.content
 
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import toothpick.InjectConstructor
-import tv.app.sdk.domain.repository.preferences.SubscriptionStatusRepository
+import app.menu.repository.preferences.SubscriptionStatusRepository
 
 /**
  * Use case для получения типа онлайн просмотра

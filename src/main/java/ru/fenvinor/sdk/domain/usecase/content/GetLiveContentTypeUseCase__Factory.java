@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.content;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import app.core.sdk.domain.repository.shared.SubscriptionStatusRepository;
+import app.menu.repository.preferences.SubscriptionStatusRepository;
 
 /**
  * Toothpick factory for GetLiveContentTypeUseCase, built from the subscription status repository

@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.domain.usecase.content
 
 import toothpick.InjectConstructor
 import app.catalogue.state.WatchState
-import tv.app.sdk.domain.repository.preferences.SubscriptionStatusRepository
+import app.menu.repository.preferences.SubscriptionStatusRepository
 
 @InjectConstructor
 class GetLiveEventStateUseCase(

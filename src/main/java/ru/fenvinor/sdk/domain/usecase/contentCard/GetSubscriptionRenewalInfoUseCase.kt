@@ -7,7 +7,7 @@ import tv.app.common.feature.main.content.card.subscription.mapper.toSubscriptio
 import app.billing.product.Product
 import app.contentcard.flow.SubscriptionRenewalInfo
 import app.menu.repository.SubscriptionRepository2
-import tv.app.sdk.domain.repository.preferences.SubscriptionStatusRepository
+import app.menu.repository.preferences.SubscriptionStatusRepository
 
 /**
  * Возвращает информацию о пролонгации подписки.

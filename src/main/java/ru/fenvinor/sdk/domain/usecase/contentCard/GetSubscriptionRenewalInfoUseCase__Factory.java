@@ -4,7 +4,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 import app.menu.repository.SubscriptionRepository2;
-import app.core.sdk.domain.repository.shared.SubscriptionStatusRepository;
+import app.menu.repository.preferences.SubscriptionStatusRepository;
 
 /**
  * Toothpick factory for GetSubscriptionRenewalInfoUseCase, built from two subscription

@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.domain.usecase.hover
 
 import toothpick.InjectConstructor
 
-import app.catalogue.collection2.CatalogueCollection
+import app.catalogue.model.CatalogueCollection
 import app.menu.repository.CollectionListRepository
 
 /**

@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.hover
 
-import app.catalogue.collection2.CatalogueCollection
+import app.catalogue.model.CatalogueCollection
 import app.catalogue.hover.CollectionItem
 import app.catalogue.hover.HoverCollection
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -3,6 +3,9 @@ package ru.fenvinor.sdk.domain.usecase.mymovies
 import ru.fenvinor.sdk.domain.usecase.catalogue.InvalidateCollectionUseCase
 
 import toothpick.InjectConstructor
+import app.mymovies.addToBookmarkSuspend
+import kotlinx.coroutines.flow.first
+import ru.fenvinor.sdk.domain.entity.ElementType
 
 import app.menu.repository.ElementsRepository
 import app.menu.repository.MyMoviesRepository
@@ -13,8 +16,17 @@ import app.menu.repository.MyMoviesRepository
  */
 @InjectConstructor
 class AddToBookmarkUseCase(
-    private val myMoviesRepository: MyMoviesRepository,
-    private val elementsRepository: ElementsRepository,
-    private val markMyMoviesForRefreshUseCase: MarkMyMoviesForRefreshUseCase,
-    private val invalidateCollectionUseCase: InvalidateCollectionUseCase
-)
+    val myMoviesRepository: MyMoviesRepository,
+    val elementsRepository: ElementsRepository,
+    val markMyMoviesForRefreshUseCase: MarkMyMoviesForRefreshUseCase,
+    val invalidateCollectionUseCase: InvalidateCollectionUseCase
+) {
+    /**
+     * Sends the change to the server, then stores the element's new bookmark date, marks my movies
+     * for refresh and invalidates the bookmarked collection.
+     */
+    suspend operator fun invoke(elementId: String, elementType: ElementType) {
+        val element = myMoviesRepository.addToBookmark(elementId, elementType).first()
+        addToBookmarkSuspend(this, element)
+    }
+}

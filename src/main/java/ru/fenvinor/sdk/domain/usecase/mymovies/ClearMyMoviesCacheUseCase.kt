@@ -10,4 +10,6 @@ import app.menu.repository.MyMoviesRepository
 @InjectConstructor
 class ClearMyMoviesCacheUseCase(
     private val myMoviesRepository: MyMoviesRepository
-)
+) {
+    operator fun invoke() = myMoviesRepository.clearCache()
+}

@@ -3,6 +3,9 @@ package ru.fenvinor.sdk.domain.usecase.mymovies
 import ru.fenvinor.sdk.domain.converters.CatalogueEntityDomainConverter
 
 import toothpick.InjectConstructor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.catalogue.model.CataloguePagination
 
 import app.menu.repository.MyMoviesRepository
 
@@ -11,6 +14,10 @@ import app.menu.repository.MyMoviesRepository
  */
 @InjectConstructor
 class GetMyMoviesUseCase(
-    private val myMoviesRepository: MyMoviesRepository,
-    private val contentEntityDomainConverter: CatalogueEntityDomainConverter
-)
+    val myMoviesRepository: MyMoviesRepository,
+    val contentEntityDomainConverter: CatalogueEntityDomainConverter
+) {
+    /** Loads my movies from the server and converts the page to the domain model. */
+    operator fun invoke(): Flow<CataloguePagination> =
+        myMoviesRepository.getMyMovies().map(contentEntityDomainConverter::convertCollection)
+}

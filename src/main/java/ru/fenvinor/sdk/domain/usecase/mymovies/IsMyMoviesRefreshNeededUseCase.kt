@@ -10,4 +10,6 @@ import app.menu.repository.MyMoviesRepository
 @InjectConstructor
 class IsMyMoviesRefreshNeededUseCase(
     private val myMoviesRepository: MyMoviesRepository,
-)
+) {
+    operator fun invoke(): Boolean = myMoviesRepository.isRefreshNeeded()
+}

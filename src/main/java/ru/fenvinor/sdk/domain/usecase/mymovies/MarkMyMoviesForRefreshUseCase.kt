@@ -14,6 +14,8 @@ class MarkMyMoviesForRefreshUseCase(
      * The cast throws ClassCastException if any MyMoviesRepository other than
      * MyMoviesRepositoryImpl is bound.
      */
+    operator fun invoke() = markForRefresh()
+
     fun markForRefresh() {
         (myMoviesRepository as MyMoviesRepositoryImpl).loaded = true
     }

@@ -11,7 +11,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class MyMoviesInteractor(
-    private val getMyMoviesUseCase: GetMyMoviesUseCase,
+    val getMyMoviesUseCase: GetMyMoviesUseCase,
     val observeMyMoviesUseCase: ObserveMyMoviesUseCase,
     val invalidateCollectionUseCase: InvalidateCollectionUseCase,
     val isLogoutAvailableUseCase: IsLogoutAvailableUseCase,

@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.search
 
-import app.core.domain.data.repository.preferences.SubscriptionStatusRepository
+import app.menu.repository.preferences.SubscriptionStatusRepository
 import toothpick.InjectConstructor
 
 /**

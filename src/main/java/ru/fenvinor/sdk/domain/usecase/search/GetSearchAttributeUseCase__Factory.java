@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.search;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import app.core.sdk.domain.repository.search.SubscriptionStatusRepository;
+import app.menu.repository.preferences.SubscriptionStatusRepository;
 
 /**
  * Toothpick factory for GetSearchAttributeUseCase; it resolves SubscriptionStatusRepository from

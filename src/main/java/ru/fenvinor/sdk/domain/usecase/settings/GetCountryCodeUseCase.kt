@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.settings
 
-import app.core.domain.data.repository.settings.CountryCodeRepository
+import app.menu.repository.country.CountryCodeRepository
 import ru.fenvinor.sdk.data.repository.settings.SettingsCountryRepositoryImpl
 import toothpick.InjectConstructor
 

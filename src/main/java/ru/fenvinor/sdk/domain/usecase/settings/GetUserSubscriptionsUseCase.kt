@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.domain.usecase.settings
 
 import app.core.domain.data.repository.SubscriptionsRepository
-import app.core.domain.data.repository.preferences.SubscriptionStatusRepository
+import app.menu.repository.preferences.SubscriptionStatusRepository
 import toothpick.InjectConstructor
 
 /**

@@ -4,7 +4,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 import app.menu.repository.SubscriptionRepository2;
-import app.core.data.domain.repository.subscriptions.SubscriptionStatusRepository;
+import app.menu.repository.preferences.SubscriptionStatusRepository;
 
 /**
  * Toothpick factory for GetUserSubscriptionsUseCase. No singleton, scope or releasable flag is

@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.settings;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import app.core.data.domain.repository.settings.CountryCodeRepository;
+import app.menu.repository.country.CountryCodeRepository;
 
 /**
  * Toothpick factory for SetCountryCodeUseCase. All annotation flags are false, so nothing is

@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.settings
 import app.menu.repository.UserInfoRepository
 import app.core.domain.data.repository.settings.SettingsConfigRepository
 import app.core.domain.data.repository.settings.SettingsPreferencesRepository
-import app.core.domain.data.repository.settings.SettingsSportRepository
+import app.menu.repository.settings.SettingsSportRepository
 import toothpick.InjectConstructor
 
 /**

@@ -6,7 +6,7 @@ import toothpick.Scope;
 import app.menu.repository.UserInfoRepository;
 import app.core.data.domain.repository.settings.SettingsConfigRepository;
 import app.core.data.domain.repository.settings.SettingsPreferencesRepository;
-import app.core.data.domain.repository.settings.SettingsSportRepository;
+import app.menu.repository.settings.SettingsSportRepository;
 
 /**
  * Toothpick factory for SettingsFeatureFacade. It is unscoped and not a singleton, so each

@@ -1,11 +1,11 @@
 package ru.fenvinor.sdk.domain.usecase.splash
 
-import core.app.sdk.domain.repository.SplashRepository
+import app.menu.repository.SessionPreferencesRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class HasOldSessionUseCase(
-    private val splashRepository: SplashRepository
+    @JvmField val splashRepository: SessionPreferencesRepository
 ) {
     /**
      * Reads hasOldSession from SplashRepository on each call; nothing is cached here.

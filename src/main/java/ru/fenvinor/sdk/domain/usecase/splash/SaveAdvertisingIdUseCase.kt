@@ -1,15 +1,15 @@
 package ru.fenvinor.sdk.domain.usecase.splash
 
-import core.app.sdk.domain.repository.SplashRepository
+import app.menu.repository.SessionPreferencesRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class SaveAdvertisingIdUseCase(
-    private val splashRepository: SplashRepository
+    @JvmField val splashRepository: SessionPreferencesRepository
 ) {
     /**
      * Fetches the advertising ID first, then passes that value to saveAdvertisingId on the same
      * repository.
      */
-    suspend operator fun invoke() = splashRepository.saveAdvertisingId(splashRepository.getAdvertisingId())
+    suspend fun execute() = splashRepository.saveAdvertisingId(splashRepository.getAdvertisingId())
 }

@@ -10,14 +10,14 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class SplashFeatureInteractor(
-    private val setPreInstalledParamsUseCase: SetPreInstalledParamsUseCase,
-    private val updateFirstLaunchUseCase: UpdateFirstLaunchUseCase,
-    private val clearSessionPreferencesUseCase: ClearSessionPreferencesUseCase,
-    private val hasOldSessionUseCase: HasOldSessionUseCase,
-    private val setDeviceSoftwareUseCase: SetDeviceSoftwareUseCase,
-    private val setConfigUseCase: SetConfigUseCase,
-    private val getConfigFromPreferencesUseCase: GetConfigFromPreferencesUseCase,
-    private val saveAdvertisingIdUseCase: SaveAdvertisingIdUseCase
+    @JvmField val setPreInstalledParamsUseCase: SetPreInstalledParamsUseCase,
+    @JvmField val updateFirstLaunchUseCase: UpdateFirstLaunchUseCase,
+    @JvmField val clearSessionPreferencesUseCase: ClearSessionPreferencesUseCase,
+    @JvmField val hasOldSessionUseCase: HasOldSessionUseCase,
+    @JvmField val setDeviceSoftwareUseCase: SetDeviceSoftwareUseCase,
+    @JvmField val setConfigUseCase: SetConfigUseCase,
+    @JvmField val getConfigFromPreferencesUseCase: GetConfigFromPreferencesUseCase,
+    @JvmField val saveAdvertisingIdUseCase: SaveAdvertisingIdUseCase
 ) {
     /**
      * Returns the same value as HasOldSessionUseCase and adds no logic of its own.

@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.splash
 
-import core.app.sdk.domain.repository.SplashRepository
+import app.menu.repository.SessionPreferencesRepository
 import toothpick.InjectConstructor
 
 /**
@@ -8,5 +8,5 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class UpdateFirstLaunchUseCase(
-    private val splashRepository: SplashRepository
+    @JvmField val splashRepository: SessionPreferencesRepository
 )

@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.sport
 
-import core.app.sdk.domain.repository.settings.SettingsSportRepository
+import app.menu.repository.settings.SettingsSportRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.sport;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import app.menu.sdk.domain.repository.settings.SettingsSportRepository;
+import app.menu.repository.settings.SettingsSportRepository;
 
 /**
  * Builds a SportFeatureInteractor from the SettingsSportRepository bound in the given scope.

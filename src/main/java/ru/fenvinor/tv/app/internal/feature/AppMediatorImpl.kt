@@ -1,13 +1,15 @@
 package ru.fenvinor.tv.app.internal.feature
 
 import java.util.Objects
-import ru.fenvinor.androidtv.app.internal.component.TvDependencies
-import ru.fenvinor.androidtv.app.internal.component.TvDependenciesImpl
+import app.mediator.impl.TvDependencies
+import app.mediator.impl.TvDependenciesImpl
 import app.mediator.impl.TvDiModule
 import app.di.nonauth.NonAuthLock
 import app.di.nonauth.NonAuthModules
 import app.di.bindings.ScopeBindings
 import app.core.mediator.AppMediator
+import app.core.mediator.AppMediatorListener
+import app.mediator.impl.DefaultAppMediator
 import app.core.mediator.MediatorProvider
 import app.navigation.MainNavigation
 import app.di.AppScopes
@@ -22,7 +24,7 @@ import unnamed.ScopeModuleProvider
 @InjectConstructor
 class AppMediatorImpl : FeatureComponentBuilder<AppMediator, TvDependencies, TvDiModule>(), MediatorProvider {
 
-    private val mediatorListener = object : AppMediator {
+    val mediatorListener = object : AppMediatorListener {
         override fun openAuthScope() {
             // Each callback throws NullPointerException if the component has not been built yet.
             Objects.requireNonNull(component)
@@ -32,36 +34,40 @@ class AppMediatorImpl : FeatureComponentBuilder<AppMediator, TvDependencies, TvD
         override fun resetComponent() {
             Objects.requireNonNull(component)
             (AppScopes.ROOT_SCOPE.getScope().getInstance(MediatorProvider::class.java) as FeatureComponentBuilder<*, *, *>)
-                .clearComponent()
+                .release()
         }
 
         override fun onConfigLoaded(configModel: ConfigModel) {
             Objects.requireNonNull(component)
             // NonAuthLock serialises opening, so two config loads at once cannot both open the
             // non-auth scope.
-            synchronized(NonAuthLock) {
+            synchronized(NonAuthLock.INSTANCE) {
                 AppScopes.NON_AUTH_SCOPE.getOrOpenScope(NonAuthModules(configModel))
             }
         }
     }
 
-    override val api: AppMediator
-        get() = mediatorListener
-    override val ROOT_NODE: StructureNode
-        get() = ScopeBindings
+    /**
+     * The mediator that scope restoring goes through (RootActivity's ScopeRestoreAction).
+     */
+    @JvmField
+    val mediator: AppMediator = DefaultAppMediator()
+
+    override fun getApi(): AppMediator = mediator
+
+    override fun createRoot(): StructureNode = ScopeBindings.BINDINGS
     /**
      * A new TvDependenciesImpl is created on every read.
      */
-    override val dependencies: TvDependencies
-        get() = TvDependenciesImpl()
+    override fun createDependencies(): TvDependencies = TvDependenciesImpl()
 
-    override fun diModule(dependencies: TvDependencies): TvDiModule {
+    override fun buildComponent(dependencies: TvDependencies): TvDiModule {
         return TvDiModule()
     }
 
-    override fun getMediator(mediatorClass: Class<*>): ApiProvider {
+    override fun getMediator(mediatorClass: Class<out ApiProvider<*>>): ApiProvider<*> {
         // The cast throws ClassCastException when the bound instance is not an ApiProvider.
-        return AppScopes.ROOT_SCOPE.getScope().getInstance(mediatorClass) as ApiProvider
+        return AppScopes.ROOT_SCOPE.getScope().getInstance(mediatorClass) as ApiProvider<*>
     }
 
     override fun onInit() {

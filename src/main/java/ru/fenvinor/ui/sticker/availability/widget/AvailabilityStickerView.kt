@@ -43,7 +43,7 @@ class AvailabilityStickerView @JvmOverloads constructor(
     init {
         val attrs = context.obtainStyledAttributes(
             attrs,
-            app.availability.ui.R.styleable.AvailabilityStickerView,
+            tv.fenvinor.androidtv.R.styleable.AvailabilityStickerView,
             defStyleAttr,
             0
         )

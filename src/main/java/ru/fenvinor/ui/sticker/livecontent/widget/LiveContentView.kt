@@ -33,7 +33,7 @@ class LiveContentView @JvmOverloads constructor(
     init {
         val attrs = context.obtainStyledAttributes(
             attrs,
-            ru.fenvinor.ui.sticker.livecontent.R.styleable.LiveContentView,
+            tv.fenvinor.androidtv.R.styleable.LiveContentView,
             defStyleAttr,
             defStyleRes
         )
@@ -62,22 +62,22 @@ class LiveContentView @JvmOverloads constructor(
             newContentType == LiveContentType.PREVIEW_SHORT || newContentType == LiveContentType.PREVIEW -> preview
             newContentType == LiveContentType.FULL_GAME || newContentType == LiveContentType.LIVE_RECORD -> fullGame
             newContentType == LiveContentType.REVIEW || newContentType == LiveContentType.REVIEW_SHORT -> review
-            newContentType == LiveContentType.HIGHLIGHTS -> highlights
+            newContentType == LiveContentType.HIGHLIGHTS -> Companion.highlights
             else -> null
         }
 
         if (newContentData != null) {
-            text = newContentData.text
-            setBackgroundResource(newContentData.backgroundRes)
+            setText(newContentData.labelRes)
+            setBackgroundResource(newContentData.iconRes)
 
             backgroundTintList = when {
                 // Only a positive resource id is treated as a tint. A value of 0 clears any tint
                 // left over from the previous type.
-                newContentData.backgroundTintRes > 0 -> ColorStateList.valueOf(ContextCompat.getColor(context, newContentData.backgroundTintRes))
+                newContentData.colorRes > 0 -> ColorStateList.valueOf(ContextCompat.getColor(context, newContentData.colorRes))
                 else -> null
             }
             when {
-                newContentData.hasIcon -> setCompoundDrawablesDefaults(resourceId)
+                newContentData.isHighlighted -> setCompoundDrawablesDefaults(resourceId)
                 else -> setCompoundDrawablesDefaults()
             }
         }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ru.fenvinor.ui.tv.navigation.model.NavigationItem
+import app.client.ui.views.navigation.item.MenuItemData as NavigationItem
 import tv.fenvinor.androidtv.R
 
 @SuppressLint("PrivateResource")
@@ -75,7 +75,11 @@ class MainNavigationView @JvmOverloads constructor(
             }
         }
 
-    var onOutClickListener: () -> Boolean = { false }
+    private var onOutClickListener: () -> Boolean = { false }
+
+    fun setOnOutClickListener(listener: () -> Boolean) {
+        onOutClickListener = listener
+    }
 
     private val viewToFocus: View?
         get() {
@@ -111,7 +115,7 @@ class MainNavigationView @JvmOverloads constructor(
 
         val attributes = context.obtainStyledAttributes(
             attrs,
-            ru.fenvinor.ui.tv.R.styleable.MainNavigationView,
+            tv.fenvinor.androidtv.R.styleable.MainNavigationView,
             defStyleAttr,
             0,
         )
@@ -233,7 +237,9 @@ class MainNavigationView @JvmOverloads constructor(
         }
     }
 
-    fun setItems(items: List<NavigationItem>, selectedPos: Int) {
+    fun setItems(menuItems: List<NavigationItem>, selectedPosition: Int) {
+        val items = menuItems
+        val selectedPos = selectedPosition
         // items must be non-empty and selectedPos inside it; an empty list fails here before any
         // views are removed.
         require(selectedPos in items.indices) {
@@ -250,13 +256,13 @@ class MainNavigationView @JvmOverloads constructor(
                 .inflate(R.layout.item_foldable_navigation_view, this, false)
 
             val stateListDrawable = StateListDrawable().apply {
-                addState(intArrayOf(android.R.attr.state_selected), item.selectedDrawable)
+                addState(intArrayOf(android.R.attr.state_selected), item.selectedIcon)
                 // The wildcard state must be added after state_selected, because StateListDrawable
                 // picks the first matching state.
-                addState(StateSet.WILD_CARD, item.defaultDrawable)
+                addState(StateSet.WILD_CARD, item.unselectedIcon)
 
-                exitFadeDuration = 200
-                enterFadeDuration = 200
+                setExitFadeDuration(200)
+                setEnterFadeDuration(200)
             }
 
             view.findViewById<ImageView>(R.id.foldableNavigationViewItemImage)

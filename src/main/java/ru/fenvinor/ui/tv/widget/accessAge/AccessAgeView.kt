@@ -8,9 +8,10 @@ import android.util.AttributeSet
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
-import app.core.common.ui.widget.accessage.AccessAgeSpan
-import kotlinx.android.synthetic.main.access_age_view.view.accessAgeTextView
+import app.ui.attrs.BaselineShiftSpan as AccessAgeSpan
 import tv.fenvinor.androidtv.R
+
+private val android.view.View.accessAgeTextView: android.widget.TextView get() = findViewById(R.id.accessAgeTextView)
 
 class AccessAgeView : FrameLayout {
 

@@ -5,12 +5,13 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.error.screen.SimpleScreenException
-import kotlinx.android.synthetic.main.view_service_error.view.serviceStateDescription
-import kotlinx.android.synthetic.main.view_service_error.view.serviceStateErrorCode
-import kotlinx.android.synthetic.main.view_service_error.view.serviceStateImage
-import kotlinx.android.synthetic.main.view_service_error.view.serviceStateTitle
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 import tv.fenvinor.androidtv.R
+
+private val android.view.View.serviceStateDescription: android.widget.TextView get() = findViewById(R.id.serviceStateDescription)
+private val android.view.View.serviceStateErrorCode: android.widget.TextView get() = findViewById(R.id.serviceStateErrorCode)
+private val android.view.View.serviceStateImage: android.widget.ImageView get() = findViewById(R.id.serviceStateImage)
+private val android.view.View.serviceStateTitle: android.widget.TextView get() = findViewById(R.id.serviceStateTitle)
 
 class ServiceErrorView : ConstraintLayout {
 

@@ -24,6 +24,6 @@ open class OkkoButton : FocusAwareButton {
         super.onRestoreInstanceState(state.superState)
         // Focus is requested after the parent restore so the restored view state is in place
         // before focus moves.
-        if (savedState.focused) requestFocus()
+        if (savedState.isFocused) requestFocus()
     }
 }

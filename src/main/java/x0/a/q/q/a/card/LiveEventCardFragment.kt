@@ -17,7 +17,7 @@ import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import ui.card.CompactDraneTro
 import app.main.core.args.argumentBundleDelegate
-import app.main.core.text.ext.setTextOrGone
+import app.ui.text.setTextOrGone
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
 import dranetro.tv.card.DraneTroBinder

@@ -14,8 +14,8 @@ import app.tv.common.android.extensions.view.loadImage
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import ui.card.CardButton
-import app.tv.core.delegate.argument
-import app.tv.core.text.extensions.setTextOrGone
+import app.fragment.args.argument
+import app.ui.text.setTextOrGone
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
 import app.preset.ImageParams

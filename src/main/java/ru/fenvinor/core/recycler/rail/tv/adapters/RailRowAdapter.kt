@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RailsRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.rail.row.ItemsProvider
 import x0.a.o.k.rail.binding.BaseAdapterDelegate
-import app.common.core.recycler.rail.binding.holder.ViewHolderBase
+import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import x0.a.o.k.rail.scroll.ScrollToPositionTask
 import app.common.ui.widget.rails.carousel.view.children.ChildViewIterable
 import app.ui.carousel.state.CarouselStateSaver

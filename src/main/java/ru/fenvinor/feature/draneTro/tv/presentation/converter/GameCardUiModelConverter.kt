@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.draneTro.tv.presentation.converter
 
 import java.util.Date
-import app.shared.core.resources.api.ResourceManager
+import app.core.resources.ResourceManager
 import app.domain.onair.GameCard
 import app.sport.language.LanguageFormatter
 import dranetro.tv.card.DraneTroBinder

@@ -6,7 +6,7 @@ import app.shared.feature.kids.tv.impl.di.KidsDependencies
 import app.shared.feature.tracking.core.collections.common.flow.ext.trackAnalyticsError
 import app.analytics.EventMarker
 import sdk.api.methods.ApiMethod
-import app.shared.sdk.domain.usecase.pagination.CataloguePagination
+import app.catalogue.model.CataloguePagination
 import app.collectionlist.viewmodel.CollectionListViewModel
 import app.ui.visibility.PanelState
 import kotlinx.coroutines.flow.Flow

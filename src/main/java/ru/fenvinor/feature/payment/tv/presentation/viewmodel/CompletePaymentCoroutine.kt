@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.payment.tv.presentation.viewmodel
 
-import ui.kit.livedata.extensions.loadingState
+import app.view.extensions.loadingState
 
 class CompletePaymentCoroutine(private val model: PaymentNewCardViewModel) {
 

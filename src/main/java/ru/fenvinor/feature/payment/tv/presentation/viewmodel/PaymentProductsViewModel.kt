@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.payment.tv.presentation.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.common.core.providers.resources.ResourceManager
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.Resource
@@ -16,7 +16,7 @@ import app.billing.product.Product
 import app.domain.payment.SessionState
 import app.domain.payment.SubscriptionStatus
 import app.menu.repository.ProductRepository
-import app.common.ui.flow.errors.extensions.wrapErrors
+import app.image.loader.wrapErrors
 import app.tv.section.SeparatedSection
 import app.sport.product.Purchase
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.domain.usecase.PlaybackUseCase
 import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.playercore.models.PlaybackModel
-import util.core.kotlin.extensions.intOrZero
+import app.view.extensions.intOrZero
 import java.util.concurrent.TimeUnit
 
 /**

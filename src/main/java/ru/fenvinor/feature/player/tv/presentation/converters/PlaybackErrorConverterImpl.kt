@@ -2,8 +2,8 @@ package ru.fenvinor.feature.player.tv.presentation.converters
 
 import app.error.screen.ScreenException
 import app.error.screen.SimpleScreenException
-import app.main.common.base.utils.text.formatPhoneNumber
-import app.main.core.resources.manager.ResourceManager
+import app.image.loader.formatPhone as formatPhoneNumber
+import app.core.resources.ResourceManager
 import app.main.feature.player.common.presentation.converters.PlaybackErrorConverter
 import app.main.sdk.data.prefs.PersistenceDataSource
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.player.tv.presentation.delegates
 
 import android.view.KeyEvent
 import app.main.common.tv.widgets.rail.delegates.content.keys.isNavigationKey
-import app.main.core.resources.manager.ResourceManager
+import app.core.resources.ResourceManager
 import app.main.feature.player.common.presentation.converters.PlaybackErrorConverter
 import app.player.behaviour.BasePlayerBehaviour
 import app.player.behaviour.PlayerObserver

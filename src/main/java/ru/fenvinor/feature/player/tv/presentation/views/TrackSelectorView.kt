@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.sport.view.Tag
-import app.view.extensions.inflateView
+import app.view.extensions.inflateViewWithRoot as inflateView
 import app.view.extensions.inflateViewWithRoot
 import kotlinx.android.synthetic.main.block_track_selector.view.*
 import ru.fenvinor.feature.player.common.presentation.views.OsdTrackButton

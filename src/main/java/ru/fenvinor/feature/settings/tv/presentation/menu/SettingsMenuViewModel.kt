@@ -19,7 +19,7 @@ import x0.settings.screen.SettingsScreenRouter
 import app.common.feature.settings.tv.menu.model.MenuInteractor
 import app.settings.menu.MenuItem
 import app.settings.menu.MenuModel
-import app.common.ui.widget.navigation.model.NavigationItem
+import app.ui.navigation.model.SecondaryNavigationViewItem as NavigationItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -151,9 +151,9 @@ class SettingsMenuViewModel(
                 // Only the promocode entry gets an icon and a distinct card background; all others
                 // are title-only.
                 PROMOCODE_SCREEN_NAME -> NavigationItem(
-                    title = item.title,
-                    iconResource = tv.fenvinor.androidtv.R.drawable.icon_promocode_24,
-                    cardBackgroundResource = tv.fenvinor.androidtv.R.drawable.selector_background_menu_item_white_15
+                    name = item.title,
+                    icon = tv.fenvinor.androidtv.R.drawable.icon_promocode_24,
+                    backgroundDrawableRes = tv.fenvinor.androidtv.R.drawable.selector_background_menu_item_white_15
                 )
                 else -> NavigationItem(item.title)
             }

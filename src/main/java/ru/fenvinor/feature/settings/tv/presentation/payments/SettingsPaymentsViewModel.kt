@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.fenvinor.common.coroutines.flow.errors.toAllResource
 import ru.fenvinor.core.livedata.extensions.clearValue
-import ru.fenvinor.core.livedata.extensions.switchMapLiveData
+import app.view.extensions.switchMapLiveData
 import app.core.viewmodel.BaseViewModel
 import ru.fenvinor.core.viewmodel.livedata.ContentEvent
 import app.core.viewmodel.rx.LiveEvent

@@ -8,7 +8,7 @@ import app.core.viewmodel.rx.Resource
 import app.settings.tv.binding.FeatureComponent
 import subscription.model.Subscription
 import app.common.ui.base.extensions.flow.mapErrors
-import app.common.ui.base.extensions.flow.wrapErrors
+import app.image.loader.wrapErrors
 import ui.subscription.UiUserSubscription
 import app.view.extensions.switchMapLiveData
 import kotlinx.coroutines.flow.catch

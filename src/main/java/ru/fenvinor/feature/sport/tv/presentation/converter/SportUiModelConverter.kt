@@ -13,7 +13,7 @@ import app.tv.items.EventItem
 import app.tv.items.GameItem
 import app.tv.items.ListRow
 import app.ui.common.GameStatusText
-import app.main.core.providers.resources.ResourceManager
+import app.core.resources.ResourceManager
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import ru.fenvinor.sdk.domain.entity.sport.Game

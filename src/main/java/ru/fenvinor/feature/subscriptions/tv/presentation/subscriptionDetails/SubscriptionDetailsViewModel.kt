@@ -11,7 +11,7 @@ import sdk.api.methods.ApiMethod
 import app.eldaren.element.BaseElement
 import app.main.sdk.domain.entity.product.model.PurchaseItemProduct
 import app.main.sdk.domain.entity.purchase.PurchaseActionType
-import app.main.ui.common.errors.flow.wrapErrors
+import app.image.loader.wrapErrors
 import app.main.ui.purchase.model.PurchaseProduct.SubscriptionPurchase
 import app.rail.items.CatalogueItemBase
 import app.rail.items.ContentItem

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.newFixedThreadPoolContext
 import kotlinx.coroutines.withContext
 
-import core.shared.common.flow.errors.converter.ext.wrapErrors
+import app.image.loader.wrapErrors
 import app.rail.items.CatalogueElement
 import app.ui.visibility.PanelState
 import app.subscriptions.ui.factory.ScreenFactory

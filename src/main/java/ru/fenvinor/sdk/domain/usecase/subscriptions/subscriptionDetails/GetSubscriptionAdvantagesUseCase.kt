@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.subscriptions.subscriptionDetails
 
-import core.app.sdk.domain.repository.prefs.SubscriptionStatusRepository
+import app.menu.repository.preferences.SubscriptionStatusRepository
 import toothpick.InjectConstructor
 
 /**

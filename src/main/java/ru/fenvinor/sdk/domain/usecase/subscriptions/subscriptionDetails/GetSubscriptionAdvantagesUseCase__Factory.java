@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.subscriptions.subscriptionDetails;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import app.common.module.domain.repository.subscription.SubscriptionStatusRepository;
+import app.menu.repository.preferences.SubscriptionStatusRepository;
 
 /**
  * Toothpick factory for GetSubscriptionAdvantagesUseCase. Every annotation flag is false, so each

@@ -16,7 +16,7 @@ import ru.fenvinor.sdk.domain.entity.eldaren.EldarenEventStringValue
  * @property fields - список полей которые записаны в эвент
  */
 @Serializable
-internal open class EldarenEvent(
+open class EldarenEvent(
     val name: String? = null
 ) {
     /**
@@ -25,6 +25,16 @@ internal open class EldarenEvent(
      */
     val timestamp: Long = System.currentTimeMillis()
     var fields: MutableList<EldarenEventField> = mutableListOf()
+
+    /**
+     * The group the logger batches this event under: the event name. Events without a name (the
+     * session event) carry the common fields and have no group.
+     */
+    val groupId: String?
+        get() = name
+
+    /** Adds a field of the grouped (new) format, the same as [addField] with a non-common field. */
+    fun add(type: String, value: Any) = addField(type, value)
 
     /**
      * Добавляет поле в эвент, заменяя уже записанное поле с тем же типом.

@@ -11,12 +11,16 @@ import kotlinx.serialization.Serializable
  * @param isCommon - признак общего поля
  */
 @Serializable
-internal class EldarenEventField(
+class EldarenEventField(
     val type: String,
     @Polymorphic
     val value: ValueHolder,
     val isCommon: Boolean = false
 ) {
+    /** The field's key in the sent event: its type. */
+    val name: String
+        get() = type
+
     override fun toString(): String {
         return "type = $type, value = $value"
     }

@@ -268,33 +268,33 @@ class RusEngKeyboardView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_rus_eng_keyboard, this)
         val keyClickListener: (model: KeyModel) -> Unit = { model ->
             when {
-                model.code == "shift" -> {
+                model.id == "shift" -> {
                     shift = !shift
                     updateKeyboards()
                 }
                 // Switching language swaps the letter layout under the focused key, so focus is
                 // reset to that keyboard's default key.
-                model.code == "lang" -> {
+                model.id == "lang" -> {
                     eng = !eng
                     updateKeyboards()
                     findViewById<KeyboardView>(R.id.letterKeyboardView).focusDefaultKey()
                 }
-                model.code == "done" -> {
+                model.id == "done" -> {
                     listener?.onDone()
                 }
                 // This check runs after done and before symbols and voice. Any key that reports
                 // isSpecial is treated as delete, whatever its code.
-                model.isSpecial() -> {
+                model.isRemoveKey() -> {
                     listener?.onDelete()
                 }
                 // Symbols mode is a toggle separate from shift and language, so leaving it
                 // restores the previous letter layout.
-                model.code == "symbols" -> {
+                model.id == "symbols" -> {
                     symbols = !symbols
                     updateKeyboards()
                     findViewById<KeyboardView>(R.id.letterKeyboardView).focusDefaultKey()
                 }
-                model.code == "voice" -> {
+                model.id == "voice" -> {
                     listener?.onVoiceClick()
                 }
                 else -> {
@@ -309,7 +309,7 @@ class RusEngKeyboardView @JvmOverloads constructor(
         // here.
         val specialListener: (model: KeyModel) -> Boolean = { model ->
             when {
-                model.isSpecial() -> {
+                model.isRemoveKey() -> {
                     listener?.onClear()
                     true
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.core.arguments.serializableArgument
+import app.fragment.args.serializableArgument
 import app.di.AppScopes
 import app.dialogs.image.ImageDialog
 import ru.fenvinor.feature.payment.tv.presentation.dialogs.CreditCardDialogViewModel

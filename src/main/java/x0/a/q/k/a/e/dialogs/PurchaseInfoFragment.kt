@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.billing.product.Product
-import app.core.arguments.argument
-import app.core.arguments.serializableArgument
+import app.fragment.args.argument
+import app.fragment.args.serializableArgument
 import app.di.AppScopes
 import app.ui.dialog.BaseCommonDialog
 import ru.fenvinor.feature.payment.tv.presentation.dialogs.ConfirmAttachNewCardViewModel

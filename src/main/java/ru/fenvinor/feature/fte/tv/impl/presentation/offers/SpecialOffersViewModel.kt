@@ -3,7 +3,7 @@ package ru.fenvinor.feature.fte.tv.impl.presentation.offers
 import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
-import app.shared.feature.fte.tv.di.FteDependencies
+import app.fte.di.FteDependencies
 import app.fte.offer.UiFteOffer
 import app.analytics.EventMarker
 import app.content.card2.FteOffer

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import x0.a.o.j.marker.Marker
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
-import app.shared.feature.fte.tv.di.FteDependencies
+import app.fte.di.FteDependencies
 import kotlinx.coroutines.launch
 import ru.fenvinor.feature.fte.tv.impl.FteNavigation
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge
 
-import app.base.common.extensions.flow.errors.wrapErrors
+import app.image.loader.wrapErrors
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.SingleLiveEvent
 import app.nav.fragment.StoreHolder

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.settings.tv.presentation.main.qr
 
 import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
-import app.common.ui.text.format.phone.formatRusPhone
+import app.image.loader.formatPhone as formatRusPhone
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.domain.usecase.settings.GetCountryCodeUseCase
 import toothpick.InjectConstructor

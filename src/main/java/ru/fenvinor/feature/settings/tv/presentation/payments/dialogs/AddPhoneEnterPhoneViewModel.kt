@@ -10,9 +10,9 @@ import app.keyboard.assets.KeyboardAssetLoader
 import app.mapper.trackAnalyticsError
 import app.menu.repository.LoginContentSource
 import app.ui.dialog.KeyboardCallback
-import app.view.extensions.setComplete
-import app.view.extensions.setError
-import app.view.extensions.setLoading
+import app.view.extensions.completeWithValue as setComplete
+import app.view.extensions.errorWithValue as setError
+import app.view.extensions.loadingWithValue as setLoading
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapConcat

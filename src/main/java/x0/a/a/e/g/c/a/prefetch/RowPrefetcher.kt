@@ -18,7 +18,7 @@ import app.image.loader.loadRoundedImage
 import app.ui.list.DefaultItemRow
 import app.ui.list.ItemList
 import app.view.extensions.intOrZero
-import recycler.decoration.model.CatalogueCover
+import recycler.decoration.cover.CatalogueCover
 import kotlin.math.min
 
 class RowPrefetcher(

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.sport.tv.hover.impl.presentation.converters
 
-import app.base.core.resources.api.ResourcesProvider
+import app.core.resources.ResourceManager as ResourcesProvider
 import app.catalogue.hover.CollectionItem
 import hover.cover.HoverBackgroundMapper
 import hover.cover.HoverIdMapper

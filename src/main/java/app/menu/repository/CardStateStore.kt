@@ -1,0 +1,4 @@
+package app.menu.repository
+
+/** Cards of games, live events and programs. */
+interface CardStateStore

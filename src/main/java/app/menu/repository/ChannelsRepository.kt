@@ -1,0 +1,6 @@
+package app.menu.repository
+
+import app.contentcard.store.ElementStateStore
+
+/** The TV home-screen channels and watch-next programs. */
+interface ChannelsRepository : ElementStateStore

@@ -1,0 +1,4 @@
+package app.menu.repository
+
+/** The content card of a movie or series and its bookmark and rating. */
+interface ContentCardRepository

@@ -1,0 +1,19 @@
+package app.menu.repository
+
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
+
+/** Elements stored in the local database. */
+interface ElementsRepository {
+
+    suspend fun getElementById(elationId: String): ElementResponse?
+
+    suspend fun getElementByElationId(elationId: String): ElementResponse?
+
+    suspend fun updateBookmarkDate(id: String, bookmarkDate: Long?)
+
+    /** The element that follows the given one (the next episode or part), if stored. */
+    suspend fun getNextElement(elementId: String): ElementResponse?
+
+    /** Loads the recommendations collection into the database. */
+    suspend fun loadRecommendations()
+}

@@ -1,0 +1,4 @@
+package app.menu.repository
+
+/** Login by the stored persistent token. */
+interface LoginRepository : Loginable

@@ -1,0 +1,4 @@
+package app.menu.repository
+
+/** The settings menu. */
+interface MenuRepository

@@ -1,0 +1,23 @@
+package app.menu.repository
+
+import kotlinx.coroutines.flow.Flow
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.PlaybackResponse
+
+/** The element being played and the playback status reported to the server. */
+interface PlayerRepository {
+
+    fun observeElement(id: String, type: ElementType): Flow<ElementResponse?>
+
+    fun sendPlaybackStatus(
+        id: String,
+        type: ElementType,
+        licenseId: String,
+        position: Long,
+        positionTime: Long,
+        event: String?,
+        watchedTime: Long?,
+        resetPlaybackStarted: Boolean?,
+    ): Flow<PlaybackResponse?>
+}

@@ -1,0 +1,4 @@
+package app.menu.repository
+
+/** Search, grouped search and the top searches. */
+interface SearchRepository

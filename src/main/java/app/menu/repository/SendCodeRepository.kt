@@ -1,0 +1,4 @@
+package app.menu.repository
+
+/** Sending the SMS code at login. */
+interface SendCodeRepository

@@ -1,0 +1,4 @@
+package app.menu.repository
+
+/** What the app loads once at start. */
+interface StartAppRepository

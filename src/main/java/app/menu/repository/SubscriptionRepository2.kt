@@ -1,0 +1,11 @@
+package app.menu.repository
+
+import app.domain.download.UserSubscriptionEntity
+import kotlinx.coroutines.flow.Flow
+
+/** The user's own (purchased) subscriptions, reloaded with the profile. */
+interface SubscriptionRepository2 {
+
+    /** Reloads the profile and emits the subscriptions not expired at serverTime. */
+    fun loadUserSubscriptions(serverTime: Long): Flow<List<UserSubscriptionEntity>>
+}

@@ -1,0 +1,71 @@
+package app.recycler.rail.binding
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.dsl.ViewHolderParams
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import kotlinx.android.extensions.LayoutContainer
+
+/**
+ * Base of the rail cell delegates: finds the item of a position, and wires the holder's click
+ * and focus to the listeners while an item is bound.
+ */
+abstract class BaseDelegateAdapter(
+    private val onItemClickListener: ((ViewHolderParams<*>) -> Unit)? = null,
+    private val onItemFocusChangedListener: ((item: Any, hasFocus: Boolean) -> Unit)? = null,
+) : AdapterDelegate<List<Any>>() {
+
+    abstract fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
+
+    abstract fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean
+
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
+        isForViewType(items[position], items, position)
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createViewHolder(parent)
+
+    override fun onBindViewHolder(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>,
+    ) {
+        onBindViewHolder(items[position], holder as ViewHolderBase, payloads)
+    }
+
+    /**
+     * Keeps the item on the holder and sets the click and focus listeners for it.
+     */
+    open fun onBindViewHolder(item: Any, holder: ViewHolderBase, payloads: List<Any>) {
+        holder.item = item
+        holder.itemView.setOnClickListener(
+            onItemClickListener?.let { listener -> View.OnClickListener { listener(ViewHolderParams(holder)) } }
+        )
+        holder.itemView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            onFocusChanged(holder, hasFocus)
+        }
+    }
+
+    open fun onFocusChanged(holder: ViewHolderBase, hasFocus: Boolean) {
+        holder.itemView.isSelected = hasFocus
+        holder.item?.let { item -> onItemFocusChangedListener?.invoke(item, hasFocus) }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as? ViewHolderBase)?.apply {
+            itemView.setOnClickListener(null)
+            itemView.onFocusChangeListener = null
+            item = null
+        }
+    }
+
+    /**
+     * Holder of one rail cell; [item] is the item bound to it, null while it is in the pool.
+     */
+    open class ViewHolderBase(view: View) : RecyclerView.ViewHolder(view), LayoutContainer {
+        override val containerView: View get() = itemView
+
+        var item: Any? = null
+    }
+}

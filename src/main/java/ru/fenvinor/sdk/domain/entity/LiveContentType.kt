@@ -1,0 +1,53 @@
+package ru.fenvinor.sdk.domain.entity
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import serialization.enums.EnumListFallbackSerializer
+import serialization.enums.EnumWithFallbackSerializer
+
+/**
+ * Kind of a live (sport) content: a broadcast, its record, a review, highlights, a preview, and
+ * the four-letter kinds of the sport programs. Serialized by constant name; an unknown name reads
+ * as UNKNOWN through [Serializer] (fields are annotated with it), and [ListSerializer] drops unknown entries.
+ */
+@Serializable
+enum class LiveContentType {
+    LIVE_ON_AIR,
+    LIVE_RECORD,
+    LIVE_GAME,
+    FULL_GAME,
+    REVIEW,
+    REVIEW_SHORT,
+    HIGHLIGHTS,
+    PREVIEW,
+    PREVIEW_SHORT,
+    AUTHORS,
+    STATISTICS,
+    GENERAL,
+    LIVE,
+    STREAM,
+    PVOD,
+    CVOD,
+    REGU,
+    MONO,
+    FROV,
+    MORE,
+    MART,
+    HALL,
+    UNKNOWN;
+
+    /** A broadcast going on now. */
+    fun isLive(): Boolean = this == LIVE_ON_AIR || this == LIVE_GAME || this == LIVE || this == STREAM
+
+    /** Talk without a picture of its own: the authors' and the statistics programs. */
+    fun isPodcast(): Boolean = this == AUTHORS || this == STATISTICS
+
+    object Serializer : EnumWithFallbackSerializer<LiveContentType>(serializer(), UNKNOWN)
+
+    /** Used for stored values: the same reading, unknown names included. */
+    object SafeSerializer : KSerializer<LiveContentType> by Serializer
+
+    object ListSerializer : EnumListFallbackSerializer<LiveContentType>(Serializer)
+
+    object SafeListSerializer : EnumListFallbackSerializer<LiveContentType>(Serializer)
+}

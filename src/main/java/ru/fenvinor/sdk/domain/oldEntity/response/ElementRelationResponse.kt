@@ -1,0 +1,13 @@
+package ru.fenvinor.sdk.domain.oldEntity.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One related element of an element (a collection item, a child, the parent, a team ...);
+ * [order] is its place among the relations when the server gives one.
+ */
+@Serializable
+data class ElementRelationResponse(
+    val element: ElementResponse,
+    val order: Int? = null,
+)

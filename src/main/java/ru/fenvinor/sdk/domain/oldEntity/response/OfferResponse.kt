@@ -1,0 +1,24 @@
+package ru.fenvinor.sdk.domain.oldEntity.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A promo offer on a product or a subscription. [type] is a PromoType name; [duration] an ISO-8601
+ * period; [endDate] epoch milliseconds. [subscriptions] are the subscriptions it applies to, and
+ * [purchasedSubscriptionId] the one already bought with it.
+ */
+@Serializable
+data class OfferResponse(
+    val id: String,
+    val type: String,
+    val description: String? = null,
+    val needCard: Boolean? = null,
+    val endDate: Long? = null,
+    val discountPercentage: Int? = null,
+    val purchasesLeft: Int? = null,
+    val duration: String? = null,
+    val terms: OfferTermsResponse? = null,
+    val subscriptions: ElementRelationListResponse? = null,
+    val subscriptionPurchaseAction: String? = null,
+    val purchasedSubscriptionId: String? = null,
+)

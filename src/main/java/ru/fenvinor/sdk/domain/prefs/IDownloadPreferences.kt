@@ -1,0 +1,4 @@
+package ru.fenvinor.sdk.domain.prefs
+
+/** Download settings. */
+interface IDownloadPreferences

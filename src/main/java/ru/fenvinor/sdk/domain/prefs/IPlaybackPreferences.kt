@@ -1,0 +1,4 @@
+package ru.fenvinor.sdk.domain.prefs
+
+/** Player settings. */
+interface IPlaybackPreferences

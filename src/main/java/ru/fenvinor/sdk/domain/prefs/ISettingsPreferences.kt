@@ -1,0 +1,6 @@
+package ru.fenvinor.sdk.domain.prefs
+
+/** The user's app settings. */
+interface ISettingsPreferences {
+    var isCellularDataAllowed: Boolean
+}

@@ -1,0 +1,4 @@
+package ru.fenvinor.sdk.domain.prefs
+
+/** Subscription hints the user has dismissed. */
+interface ISubscriptionPreferences

@@ -1,0 +1,141 @@
+package ru.fenvinor.tv.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.BackendStandIn
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Drives the app as a user with a remote would: the launcher intent starts the activity that the
+ * manifest names for it (RootActivity), keys are pressed on the window, and after each step the
+ * screen is drawn to a PNG and its visible texts are printed. The app talks to [standIn] through
+ * its config URL setting (GlobalPreferences' "pref.config.url"), pointed at the stand-in.
+ */
+class AppDriver(
+    val standIn: BackendStandIn,
+    private val screensDir: File = File("target/screens"),
+    private val log: (String) -> Unit = ::println,
+) {
+    lateinit var controller: ActivityController<out Activity>
+    val activity: Activity get() = controller.get()
+    private var step = 0
+
+    /** Starts the app from the launcher intent, with [link] as the intent's data when given. */
+    fun launch(link: String? = null) {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString(CONFIG_URL_PREF, standIn.configUrl)
+            .commit()
+        val intent = Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+            .setPackage(app.packageName)
+        val target = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        intent.setClassName(target.packageName, target.name)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        link?.let { intent.data = Uri.parse(it) }
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(target.name, true, app.classLoader) as Class<out Activity>
+        controller = Robolectric.buildActivity(activityClass, intent).setup()
+        settle()
+        shot("start")
+    }
+
+    /** Presses and releases a key named as in KeyEvent without the prefix: DPAD_DOWN, BACK, ... */
+    fun press(name: String) {
+        val code = KeyEvent.keyCodeFromString("KEYCODE_$name")
+        require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
+        if (!activity.isFinishing) {
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        }
+        settle()
+        shot(name)
+    }
+
+    /**
+     * Lets the app work: the main looper runs with its clock moving on (so delays and timeouts
+     * pass), while the stand-in and the app's background threads answer, until neither the server
+     * calls nor the shown screens change for [quietMs] of real time, or [timeoutMs] passes.
+     */
+    fun settle(quietMs: Long = 1500, timeoutMs: Long = 30000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + timeoutMs
+        var lastState = state()
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            val now = state()
+            if (now != lastState) {
+                lastState = now
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince >= quietMs) {
+                return
+            }
+        }
+    }
+
+    private fun state() = standIn.calls.size.toString() + screens().joinToString()
+
+    /** The fragments shown, outermost first, by class name. */
+    fun screens(): List<String> {
+        val result = mutableListOf<String>()
+        fun walk(fragments: List<Fragment>) {
+            fragments.filter { it.isAdded && !it.isHidden }.forEach {
+                result += it.javaClass.name
+                walk(it.childFragmentManager.fragments)
+            }
+        }
+        (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) }
+        return result
+    }
+
+    /** The texts that the screen shows, in layout order. */
+    fun visibleTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    /** Draws the window to target/screens/NN-label.png and prints what it shows. */
+    fun shot(label: String): File {
+        val root = activity.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 960
+        val height = root.height.takeIf { it > 0 } ?: 540
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        screensDir.mkdirs()
+        val file = File(screensDir, "%02d-%s.png".format(step++, label))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        log("== screen after $label: $file")
+        log("   screens: " + screens().joinToString(" > ") { it.substringAfterLast('.') })
+        log("   texts: " + visibleTexts().joinToString(" | "))
+        return file
+    }
+
+    companion object {
+        /** GlobalPreferences' key of the config URL setting (default shared preferences). */
+        const val CONFIG_URL_PREF = "pref.config.url"
+    }
+}

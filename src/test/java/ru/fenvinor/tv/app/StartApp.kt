@@ -1,0 +1,43 @@
+package ru.fenvinor.tv.app
+
+import backend.BackendStandIn
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): the backend stand-in and the app under Robolectric, as a user with
+ * a remote would start it.
+ *
+ *     mvn -B -o test -Dtest=StartApp [-Dkeys=DPAD_DOWN,DPAD_CENTER,BACK] [-Dlink=<deep link>]
+ *
+ * TvApp is created, RootActivity is launched by the launcher intent (with the link as its data),
+ * the keys are pressed in order; after the start and after each key the screen goes to
+ * target/screens/NN-<step>.png and its visible texts are printed. Not one of the test suite's
+ * classes (its name matches none of surefire's patterns): it runs when named.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class StartApp {
+
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() = standIn.stop()
+
+    @Test
+    fun start() {
+        val driver = AppDriver(standIn)
+        driver.launch(System.getProperty("link")?.takeIf { it.isNotBlank() })
+        System.getProperty("keys").orEmpty()
+            .split(',', ' ')
+            .map { it.trim().uppercase() }
+            .filter { it.isNotEmpty() }
+            .forEach { driver.press(it) }
+        println("== backend calls: " + standIn.calls.joinToString { "${it.method} ${it.path} ${it.status}" })
+    }
+}

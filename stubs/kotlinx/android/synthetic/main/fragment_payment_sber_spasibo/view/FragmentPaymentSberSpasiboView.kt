@@ -1,0 +1,26 @@
+// Stands in for what the Kotlin Android Extensions plugin generates, which this build cannot run:
+// one property for each view id that the code uses, on the View that holds layout
+// fragment_payment_sber_spasibo.xml (import kotlinx.android.synthetic.main.fragment_payment_sber_spasibo.view.*),
+// each finding its view by R.id with the type that the layout declares. As with the plugin, the
+// types are platform types.
+package kotlinx.android.synthetic.main.fragment_payment_sber_spasibo.view
+
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import tv.fenvinor.androidtv.R
+
+val View.paymentSberSpasiboBonusesDescription get() = findViewById<TextView>(R.id.paymentSberSpasiboBonusesDescription)
+val View.paymentSberSpasiboBonusesEnter get() = findViewById<EditText>(R.id.paymentSberSpasiboBonusesEnter)
+val View.paymentSberSpasiboBonusesError get() = findViewById<TextView>(R.id.paymentSberSpasiboBonusesError)
+// paymentSberSpasiboPayFromBonuses is a PaymentSberbankView; typed as its base class while PaymentSberbankView is not in the build.
+val View.paymentSberSpasiboPayFromBonuses get() = findViewById<ConstraintLayout>(R.id.paymentSberSpasiboPayFromBonuses)
+// paymentSberSpasiboPayFromCard is a PaymentSberbankView; typed as its base class while PaymentSberbankView is not in the build.
+val View.paymentSberSpasiboPayFromCard get() = findViewById<ConstraintLayout>(R.id.paymentSberSpasiboPayFromCard)
+// paymentSberSpasiboProgressBar is a OkkoProgressBar; typed as its base class while OkkoProgressBar is not in the build.
+val View.paymentSberSpasiboProgressBar get() = findViewById<View>(R.id.paymentSberSpasiboProgressBar)
+// paymentSberSpasiboPurchaseInfo is a PurchaseInfoView; typed as its base class while PurchaseInfoView is not in the build.
+val View.paymentSberSpasiboPurchaseInfo get() = findViewById<ConstraintLayout>(R.id.paymentSberSpasiboPurchaseInfo)
+val View.paymentSberSpasiboScreen get() = findViewById<LinearLayout>(R.id.paymentSberSpasiboScreen)

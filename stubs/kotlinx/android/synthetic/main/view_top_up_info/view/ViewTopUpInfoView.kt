@@ -1,0 +1,18 @@
+// Stands in for what the Kotlin Android Extensions plugin generates, which this build cannot run:
+// one property for each view id that the code uses, on the View that holds layout
+// view_top_up_info.xml (import kotlinx.android.synthetic.main.view_top_up_info.view.*),
+// each finding its view by R.id with the type that the layout declares. As with the plugin, the
+// types are platform types.
+package kotlinx.android.synthetic.main.view_top_up_info.view
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.widget.button.FocusAwareButton
+import tv.fenvinor.androidtv.R
+
+// purchaseTopUpAccount is a PaymentLabelWithValueTextView; typed as its base class while PaymentLabelWithValueTextView is not in the build.
+val View.purchaseTopUpAccount get() = findViewById<LinearLayout>(R.id.purchaseTopUpAccount)
+// purchaseTopUpAccountBackButton is a OkkoButton; typed as its base class while OkkoButton is not in the build.
+val View.purchaseTopUpAccountBackButton get() = findViewById<FocusAwareButton>(R.id.purchaseTopUpAccountBackButton)
+val View.purchaseTopUpAccountBalance get() = findViewById<TextView>(R.id.purchaseTopUpAccountBalance)
