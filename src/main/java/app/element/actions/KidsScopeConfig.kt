@@ -24,7 +24,7 @@ class KidsScopeConfig(dependencies: KidsDependencies) :
     AppScopes.KIDS_INTERNAL_SCOPE.setModulesProvider(ScopeModuleProvider.kidsInternalModules)
   }
 
-  override val api get() = ElementFragmentFactory()
+  override fun getApi() = ElementFragmentFactory()
 
   override fun createComponent() = AppScopes.KIDS_SCOPE
 }

@@ -10,7 +10,7 @@ import toothpick.ktp.binding.module
 
 internal class FteScopeProvider(
     dependencies: FteApi
-) : BaseComponentHolder<Any>() {
+) : BaseComponentHolder() {
 
     /**
      * FTE_SCOPE is opened before FTE_INTERNAL_SCOPE, so the FteApi instance is bound before

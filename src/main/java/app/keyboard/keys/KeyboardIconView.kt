@@ -27,7 +27,7 @@ class KeyboardIconView @JvmOverloads constructor(
                 setImageDrawable(key.getDrawable(context))
                 // The accent background is only ever applied, never reset, so a view reused for a
                 // non-tick key keeps it.
-                if (key.action == ICON_TICK) {
+                if (key.icon == ICON_TICK) {
                     background = context.resolveDrawable(R.drawable.selector_keyboard_button_accent)
                 }
             }

@@ -7,7 +7,7 @@ import app.login.module.ScopeProvider
 import unnamed.ScopeModuleProvider
 
 class LoginScopeInstaller(dependencies: LoginDependencies) :
-    BaseComponentHolder<ScopeNode, LoginTvFeature>() {
+    BaseComponentHolder() {
 
     init {
         // LOGIN_SCOPE is opened first so it holds the LoginDependencies instance before the

@@ -22,11 +22,11 @@ public final class KeyInputHandler extends kotlin.jvm.internal.Lambda implements
         KeyModel keyModel = (KeyModel) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyModel, "it");
         // Backspace is checked first, so it never reaches number parsing.
-        if (keyModel.isBackspace()) {
+        if (keyModel.isRemoveKey()) {
             ((DigitsInputCompoundView) this.this$0.findCachedViewById(R.id.loginCodeInput)).removeLastDigit();
         } else {
             // Only keys whose value parses as a number are entered as digits
-            intOrNull = kotlin.text.StringsKt.toIntOrNull(keyModel.value);
+            intOrNull = kotlin.text.StringsKt.toIntOrNull(keyModel.text);
             // A non-numeric key is dropped without changing the input.
             if (intOrNull != null) {
                 ((DigitsInputCompoundView) this.this$0.findCachedViewById(R.id.loginCodeInput)).addDigit(intOrNull.intValue());

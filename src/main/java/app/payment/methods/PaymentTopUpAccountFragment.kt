@@ -101,7 +101,7 @@ class PaymentTopUpAccountFragment : BaseFragment(R.layout.fragment_payment_top_u
             // A resource without data counts as not in progress, so the screen stays enabled while
             // loading or after an error.
             val isTopUpInProgress = it.data ?: false
-            paymentTopUpProgressBar.loading = isTopUpInProgress
+            paymentTopUpProgressBar.setLoading(isTopUpInProgress)
             // The whole screen is disabled while a top-up runs, so no second top-up can be started
             // from it.
             setEnabledRecursive(paymentTopUpAccountScreen, !isTopUpInProgress)

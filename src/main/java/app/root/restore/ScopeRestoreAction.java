@@ -33,7 +33,7 @@ public final class ScopeRestoreAction extends Lambda<Unit> implements Function1<
     public Unit invoke(ScopeStructure scopeStructure) {
         ScopeStructure receiver = scopeStructure;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        ScopeNode<?> scopeNode = receiver.scope;
+        ScopeNode scopeNode = receiver.scope;
         AppScopes appScopes = AppScopes.INSTANCE;
         // The non-auth scope needs a config, so it is read from preferences here.
         if (Intrinsics.areEqual(scopeNode, AppScopes.NON_AUTH_SCOPE)) {

@@ -29,7 +29,7 @@ public final class MenuItemsMapper extends Lambda<MenuModel> implements Function
         MenuModel current = source.getValue();
         if (current != null) {
             int i = this.$position;
-            List<NavigationItem> items = current.items;
+            List<SecondaryNavigationViewItem> items = current.items;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
             // A new model is built rather than the old one changed, so observers see a new value
             // even though the items are unchanged.

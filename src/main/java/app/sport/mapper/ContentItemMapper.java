@@ -65,7 +65,7 @@ public abstract class ContentItemMapper {
         } else {
             i = R.dimen.small_row_corner_radius;
         }
-        return ((ResourceDataManager) resources).getDimensionPixelSize2(i);
+        return ((ResourceDataManager) resources).getDimensionPixelSize(i);
     }
 
     public static final int getRowItemWidth(boolean $this$getRowItemWidth, Marker resources) {
@@ -75,7 +75,7 @@ public abstract class ContentItemMapper {
         } else {
             i = R.dimen.small_row_cover_width;
         }
-        return ((ResourceDataManager) resources).getDimensionPixelSize2(i);
+        return ((ResourceDataManager) resources).getDimensionPixelSize(i);
     }
 
     public static final int getRowBackgroundLayerHeight(boolean $this$getRowBackgroundLayerHeight, Marker resources) {
@@ -85,7 +85,7 @@ public abstract class ContentItemMapper {
         } else {
             i = R.dimen.small_row_item_one_background_layer_height;
         }
-        return ((ResourceDataManager) resources).getDimensionPixelSize2(i);
+        return ((ResourceDataManager) resources).getDimensionPixelSize(i);
     }
 
     /**
@@ -232,7 +232,7 @@ public abstract class ContentItemMapper {
         ResourceDataManager resourceDataManager = (ResourceDataManager) resources;
         // Despite its name, this holds the movie cover height in pixels, used as the live-event
         // card height.
-        int flagsCount = resourceDataManager.getDimensionPixelSize2(coverHeight2);
+        int flagsCount = resourceDataManager.getDimensionPixelSize(coverHeight2);
         if (isBigRows) {
             coverHeight = R.dimen.big_row_collection_cover_height;
         } else {
@@ -240,7 +240,7 @@ public abstract class ContentItemMapper {
         }
         // Collections and genres share this cover height; full elements use the movie cover
         // height.
-        int collectionHeight = resourceDataManager.getDimensionPixelSize2(coverHeight);
+        int collectionHeight = resourceDataManager.getDimensionPixelSize(coverHeight);
         int rowCornerRadius = getRowCornerRadius(isBigRows, resources);
         int rowBackgrondLayer = getRowBackgroundLayerHeight(isBigRows, resources);
         float coverRatio = getCoverRatio(isBigRows);

@@ -26,7 +26,7 @@ public final class ProductMonthsProvider extends Lambda implements kotlin.jvm.fu
         Marker resources = this.converter.resources;
         int months = this.product.getSubscription().months;
         Object[] formatArgs = new Object[0];
-        return new Period(count, ((ResourceDataManager) resources).getQuantityString2(R.plurals.global_months, months, formatArgs));
+        return new Period(count, ((ResourceDataManager) resources).getQuantityString(R.plurals.global_months, months, formatArgs));
     }
 
     public ProductMonthsProvider(SubscriptionProduct subscriptionProduct, ProductUiConverter productUiConverter) {

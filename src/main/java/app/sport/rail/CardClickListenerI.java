@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ui.tv.hover.rail.cell.delegate.items.HoverCardItem;
+import app.content.item.ContentItem;
 
 /**
  * Forwards card clicks to the view model's onItemClick.
  */
-public final class CardClickListenerI extends FunctionReferenceImpl implements Function1<HoverCardItem, Unit> {
+public final class CardClickListenerI extends FunctionReferenceImpl implements Function1<ContentItem, Unit> {
     public CardClickListenerI(HoverSportViewModel hoverSportViewModel) {
         super(1, hoverSportViewModel, HoverSportViewModel.class, "onItemClick", "onItemClick(Lru/fenvinor/ui/tv/hover/rail/cell/delegate/items/HoverCardItem;)V", 0);
     }
 
     @Override
-    public Unit invoke(HoverCardItem hoverCardItem) {
-        ((HoverSportViewModel) this.receiver).onItemClick(hoverCardItem);
+    public Unit invoke(ContentItem hoverCardItem) {
+        ((HoverSportViewModel) this.receiver).handleItemClick(hoverCardItem);
         return Unit.INSTANCE;
     }
 }

@@ -91,7 +91,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
     // Leaving the rails to the left opens the side panel
     private val itemFilter: (direction: Int) -> Boolean = { direction ->
         if (direction == View.FOCUS_LEFT) {
-            viewModel.panelInteractor.panelState.emitState(PanelState.OPEN)
+            viewModel.panelInteractor.panelState.offer(PanelState.OPEN)
         }
         true
     }
@@ -102,7 +102,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
      */
     private val onFocusChanged: (hasFocus: Boolean, position: Int) -> Unit = { hasFocus, _ ->
         if (hasFocus) {
-            viewModel.panelInteractor.panelState.emitState(PanelState.CLOSED)
+            viewModel.panelInteractor.panelState.offer(PanelState.CLOSED)
         }
     }
 

@@ -14,7 +14,7 @@ import ru.app.common.data.network.url.encode
 import app.pagination.Paginator
 import app.pagination.state.LoadingState
 import app.content.item.Background
-import ru.app.core.ui.hover.content.model.item.card.ContentItem
+import app.content.item.ContentItem
 import app.content.item.ItemContainer
 import x0.a.a.e.g.c.a.prefetch.DetailsCache
 import x0.a.a.e.g.c.a.prefetch.RowPrefetcher

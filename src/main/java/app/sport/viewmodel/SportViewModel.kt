@@ -64,7 +64,7 @@ class SportViewModel(
      */
     init {
         launch {
-            dependencies.activationFlagCache.activationFlow().collect {
+            dependencies.activationFlagCache.flow().collect {
                 reloadRootCollection()
             }
         }
@@ -179,7 +179,7 @@ class SportViewModel(
         val facade = dependencies.settingsMediatorFacade
         // Focus on this screen closes the settings panel, and losing focus opens it.
         val panelState = if (hasFocus) PanelState.CLOSED else PanelState.OPEN
-        facade.settingsScope.emitState(panelState)
+        facade.settingsScope.offer(panelState)
     }
 
     /**

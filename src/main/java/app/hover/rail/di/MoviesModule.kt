@@ -20,9 +20,9 @@ class MoviesModule(dependencies: HoverRailApi) : BaseComponentHolder() {
         AppScopes.MOVIES_INTERNAL_SCOPE.openWithModules { arrayOf(HoverMoviesModule()) }
     }
 
-    override val api: Any
-        get() = HoverRailFragmentFactory()
+    override fun getApi(): Any =
+            HoverRailFragmentFactory()
 
-    override val createComponent: ScopeNode
-        get() = AppScopes.MOVIES_SCOPE
+    override fun createComponent(): ScopeNode =
+            AppScopes.MOVIES_SCOPE
 }

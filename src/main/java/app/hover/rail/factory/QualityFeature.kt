@@ -10,7 +10,7 @@ import ui.tv.hover.rail.listener.HoverRailListener
 
 class QualityFeatureHolder(
     dependencies: HoverRailListener,
-) : BaseComponentHolder<HoverRailFragmentFactory>() {
+) : BaseComponentHolder() {
 
     /**
      * Returns KIDS_SCOPE, the same scope that init opens with the listener binding.

@@ -23,8 +23,8 @@ class LandingScopeConfig(dependencies: TrailerMarker) :
     AppScopes.LANDING_INTERNAL_SCOPE.setModulesProvider(ScopeModuleProvider.landingInternalModules)
   }
 
-  override val api
-    get() = LandingFragmentFactory()
+  override fun getApi() =
+      LandingFragmentFactory()
 
   override fun createComponent() = AppScopes.LANDING_SCOPE
 }

@@ -246,7 +246,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
                 playerSportView.setLiveSafeOffset(position)
             }
             accessAgeDelegate.accessAgeState.observe(viewLifecycleOwner) {
-                playerSportAccessAgeView.accessAge = it.accessAge
+                playerSportAccessAgeView.setAccessAge(it.accessAge)
                 playerSportAccessAgeView.setVisible(it.visible)
             }
         }

@@ -10,8 +10,8 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 class SearchFeature(dependencies: SearchNavigation) : BaseComponentHolder() {
-    override val api: Any
-        get() = SearchFragmentFactory()
+    override fun getApi(): Any =
+            SearchFragmentFactory()
 
     override fun createComponent(): ScopeNode {
         return AppScopes.SEARCH_SCOPE

@@ -71,7 +71,7 @@ public final class SettingsFeature implements FeatureComponent {
         // The t3 lazies above resolve on first use. The toothpick lazies below are obtained from
         // the scopes now, so mainScope and coreScope must already exist when this constructor
         // runs.
-        ScopeNode mainScope = AppScopes.mainScope;
+        ScopeNode mainScope = AppScopes.MAIN_SCOPE;
         Lazy<MainNavigation> lazy = mainScope.getScope().getLazy(MainNavigation.class, null);
         // getLazy must not return null; the check throws at construction instead of on first use.
         Intrinsics.checkExpressionValueIsNotNull(lazy, "this.getLazy(T::class.java, name)");
@@ -101,7 +101,7 @@ public final class SettingsFeature implements FeatureComponent {
      * The TV panel flag is set to true before navigating to the subscriptions screen.
      */
     public void refreshSettings() {
-        AppScopes.mainScope.getScope().getInstance(TvPanelVisibleFlag.class, null).set(Boolean.TRUE);
+        AppScopes.MAIN_SCOPE.getScope().getInstance(TvPanelVisibleFlag.class, null).set(Boolean.TRUE);
         SubscriptionNavigation subscriptionNavigation = this.sharedStateLazy.get().subscriptionNavigation;
         // The mask 2 selects the default for the third argument, and the trailing null is the
         // usual extra parameter of a default-arguments call.

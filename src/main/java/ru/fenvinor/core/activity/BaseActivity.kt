@@ -12,7 +12,7 @@ import app.input.back.NavigationListener
  * Base activity that routes back presses and key events to registered listeners, newest first.
  */
 abstract class BaseActivity : AppCompatActivity, NavigationListener, KeyEventRouter {
-  var recycledViewPool: RecyclerView.s? = null
+  var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
   private val backPressListeners = mutableSetOf<BackHandler>()
   private val keyPressListeners = mutableSetOf<KeyEventListener>()

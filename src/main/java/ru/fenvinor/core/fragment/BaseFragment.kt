@@ -44,7 +44,7 @@ abstract class BaseFragment : Fragment, NavigationListener, BackHandler, KeyEven
     return if (parentFragment != null) parentFragment as KeyEventRouter else activity as KeyEventRouter
   }
 
-  fun getRecycledViewPool(): RecyclerView.s? {
+  fun getRecycledViewPool(): RecyclerView.RecycledViewPool? {
     return (activity as? BaseActivity)?.recycledViewPool
   }
 

@@ -64,7 +64,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 	private val prefetchListener = object : PrefetchListener {}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		(AppScopes.ROOT_SCOPE.getScope().getInstance(MediatorProvider::class.java) as LazyComponentHolder<*>).component
+		(AppScopes.ROOT_SCOPE.getScope().getInstance(MediatorProvider::class.java) as LazyComponentHolder<*, *>).component
 
 		model = ViewModelProvider(this, AppScopes.TV_SCOPE.getScope().getInstance<ViewModelProvider.Factory>())
 			.get(RootViewModel::class.java)
@@ -130,7 +130,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 			ScopeStateSaver.restoreScopes(ScopeBindings, savedInstanceState, ScopeRestoreAction(model), RootInstanceLookup)
 		} else {
 			model.rootScreenNavigation.run {
-				router.newRootScreen(rootScreen)
+				router.newRootScreen(splashScreen)
 			}
 		}
 

@@ -240,7 +240,7 @@ class ContentCardViewModel(
                 )
             }
             is CatalogueElement.Cinema -> {
-                dependencies.openContentCard(item.toContentCardArgs)
+                dependencies.openContentCard(item.toContentCardArgs())
             }
             else -> {
                 Timber.d("Unknown type of item, check you View layer")

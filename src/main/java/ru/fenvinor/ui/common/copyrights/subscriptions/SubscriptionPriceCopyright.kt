@@ -28,7 +28,7 @@ class SubscriptionPriceCopyright(
             is YearlySubscription -> R.plurals.global_years_with_count
             else -> R.plurals.global_months_with_count
         }
-        val duration = resources.getQuantityString2(durationPluralRes, product.subscriptionDuration, product.subscriptionDuration)
+        val duration = resources.getQuantityString(durationPluralRes, product.subscriptionDuration, product.subscriptionDuration)
         val subscription = formatRegularRenewal(product)
         return "$duration - ${formatPeriodWithFraction(product)}, $subscription"
     }
@@ -45,13 +45,13 @@ class SubscriptionPriceCopyright(
         durationDays in 30 until 365 -> R.plurals.global_months_with_count to durationDays / 30
         else -> R.plurals.global_years_with_count to durationDays / 365
     }.let { (pluralRes, duration) ->
-        resources.getQuantityString2(pluralRes, duration, duration)
+        resources.getQuantityString(pluralRes, duration, duration)
     }
 
     /**
      * "Продлевается каждый месяц"
      */
-    fun formatOfferEvery(product: SubscriptionProduct) = resources.getQuantityString2(
+    fun formatOfferEvery(product: SubscriptionProduct) = resources.getQuantityString(
         R.plurals.subscription_offer_every,
         product.subscriptionDuration,
         formatPeriodUnit(product),
@@ -60,7 +60,7 @@ class SubscriptionPriceCopyright(
     /**
      * "Бесплатно 14 дней"
      */
-    fun formatFreeTrial(durationDays: Int): String = resources.getQuantityString2(
+    fun formatFreeTrial(durationDays: Int): String = resources.getQuantityString(
         R.plurals.subscription_label_free_for_x_days,
         durationDays,
         durationDays,
@@ -77,7 +77,7 @@ class SubscriptionPriceCopyright(
             is ShortSubscription -> R.plurals.global_months
             else -> R.plurals.global_months_with_count_non_breaking_space
         }
-        val months = resources.getQuantityString2(productPluralRes, product.subscriptionDuration, product.subscriptionDuration)
+        val months = resources.getQuantityString(productPluralRes, product.subscriptionDuration, product.subscriptionDuration)
         return months
     }
 
@@ -89,7 +89,7 @@ class SubscriptionPriceCopyright(
             is YearlySubscription -> R.plurals.global_years_period_with_fraction
             else -> R.plurals.global_months_period_short_with_fraction
         }
-        val periodText = resources.getQuantityString2(periodTemplate, product.subscriptionDuration, product.subscriptionDuration)
+        val periodText = resources.getQuantityString(periodTemplate, product.subscriptionDuration, product.subscriptionDuration)
         return resources.getFormattedString(
             R.string.global_lines_concat_non_breaking_space_template,
             formatWithCurrency(product.price.intOrZero(), product.currency),
@@ -101,7 +101,7 @@ class SubscriptionPriceCopyright(
      * "далее стоимость ежемесячного абонемента 299 руб."
      */
     fun formatRegularRenewal(product: SubscriptionProduct): String {
-        val offer = resources.getQuantityString2(
+        val offer = resources.getQuantityString(
             R.plurals.subscription_offer_every_next,
             product.subscriptionDuration,
             product.subscriptionDuration,
@@ -126,7 +126,7 @@ class SubscriptionPriceCopyright(
     /**
      * "3 дня по цене 15 руб. в день"
      */
-    fun formatDiscountPrice(durationDays: Int, price: String): String = resources.getQuantityString2(
+    fun formatDiscountPrice(durationDays: Int, price: String): String = resources.getQuantityString(
         R.plurals.subscription_label_x_days_for_some_price,
         durationDays,
         durationDays,
@@ -148,7 +148,7 @@ class SubscriptionPriceCopyright(
             ?: resources.getString(R.string.global_empty_line)
         // Non-breaking formatting keeps the amount and currency on one line.
         val formattedPrice = formatNonBreakingWithCurrency(renewal.price, product.currency)
-        val period = resources.getQuantityString2(
+        val period = resources.getQuantityString(
             when (product) {
                 is YearlySubscription -> R.plurals.global_years
                 else -> R.plurals.subscription_period_months_short

@@ -24,5 +24,5 @@ class OsdTrackButton @JvmOverloads constructor(
         }
     }
 
-    override fun getLayoutId() = R.id.item_osd_button
+    override fun getLayoutId() = R.layout.item_osd_button
 }
