@@ -35,13 +35,12 @@ public final class MediatorProvider2<A, R> implements Creator<androidx.fragment.
             // Non-null FragmentFactory required though unused.
             Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
             AppScopes appScopes = AppScopes.INSTANCE;
-            // Cast assumes the bound MainMediator is MainMediatorImpl; another binding throws
-            // ClassCastException.
+            // The main screen comes from whatever the root scope binds as ProfileScreenProvider.
             return ((ProfileScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider.class, null)).getApi().createProfileFragment();
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
             AppScopes appScopes2 = AppScopes.INSTANCE;
-            // Same assumption for SplashMediatorImpl.
+            // The splash screen comes from the bound RatingScreenProvider.
             return ((RatingScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(RatingScreenProvider.class, null)).getApi().createRatingFragment();
         } else {
             // Ids other than 0 and 1 throw NullPointerException.
