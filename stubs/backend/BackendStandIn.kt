@@ -155,6 +155,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
         val phone = digits(params["phone"].orEmpty())
         if (phone.length < 10) return ok(status(INCORRECT_PARAMS))
         smsCodes[phone] = data.string("smsCode")
+        println("backend stand-in: SMS code for $phone is ${smsCodes[phone]}")
         return ok(status(OK))
     }
 
@@ -193,6 +194,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
             "phone/send-confirmation" -> {
                 val phone = checkTokens[field("accountCheckToken")] ?: return ok(authStatus("INVALID_ACCOUNT_CHECK_TOKEN"))
                 smsCodes[phone] = data.string("smsCode")
+                println("backend stand-in: SMS code for $phone is ${smsCodes[phone]}")
                 ok(buildJsonObject {
                     put("confirmationResendMillis", 60000)
                     put("status", "PHONE_CONFIRMATION_IS_SENT")

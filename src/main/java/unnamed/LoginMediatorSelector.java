@@ -20,10 +20,10 @@ public final class LoginMediatorSelector<A, R> implements Creator<androidx.fragm
         switch (this.index) {
             case 0:
                 return ((LoginMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
-                        .screenFactory.createLoginScreen();
+                        .screenFactory.createAccountFragment();
             case 1:
                 return ((LoginMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
-                        .screenFactory.createAlternativeLoginScreen();
+                        .screenFactory.createSettingsFragment();
             default:
                 // Only indexes 0 and 1 exist. Any other index throws a NullPointerException here.
                 throw null;

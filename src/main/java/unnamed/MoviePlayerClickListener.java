@@ -78,7 +78,7 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
                 if (playable2 != null) {
                     moviePlayerViewModel.playerBehaviour.setLoading(false);
                     PlayerNavigator dependencies = moviePlayerViewModel.dependencies;
-                    String str = playable2.id;
+                    String str = playable2.getId();
                     PlayerNavigatorImpl navigator = (PlayerNavigatorImpl) dependencies;
                     Objects.requireNonNull(navigator);
                     Intrinsics.checkNotNullParameter(str, "playableItemId");

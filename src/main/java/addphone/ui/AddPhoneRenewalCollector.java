@@ -2,7 +2,7 @@ package addphone.ui;
 
 import app.activation.ActivationState;
 import app.billing.product.Product;
-import app.billing.product.SubscriptionDetails;
+import app.billing.product.ProductSubscriptionDetails;
 import app.catalogue.state.PlayableContent;
 import app.contentcard.flow.SubscriptionRenewalInfo;
 import kotlin.ResultKt;
@@ -30,7 +30,7 @@ public final class AddPhoneRenewalCollector extends SuspendLambda implements Fun
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        SubscriptionDetails subscription;
+        ProductSubscriptionDetails subscription;
         String str;
         // Nothing suspends in this body, so the only incoming result is Unit; a failure result is
         // rethrown here.
@@ -42,7 +42,7 @@ public final class AddPhoneRenewalCollector extends SuspendLambda implements Fun
         String str2 = null;
         // Any missing link in product, subscription or its name leaves the name null; the success
         // content is still built, just without a subscription name.
-        if (subscriptionProduct != null && (subscription = subscriptionProduct.getSubscription()) != null && (str = subscription.name) != null) {
+        if (subscriptionProduct != null && (subscription = subscriptionProduct.getSubscription()) != null && (str = subscription.getName()) != null) {
             str2 = str;
         }
         return addPhoneSuccessViewModel.createSuccessContent(playableContent, str2, subscriptionRenewalInfo);

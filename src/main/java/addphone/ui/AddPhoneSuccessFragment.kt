@@ -54,16 +54,16 @@ class AddPhoneSuccessFragment : SubscriptionTimelineDialog() {
             // Sport activation loads its content asynchronously, while the other types get a local
             // message straight away.
             when(val type = type) {
-                is ActivationState.ActivateSport -> launch { handleActivateSport(type) }
+                is ActivationState.ActivateSport -> launch { AddPhoneSuccessInitFlow(this@apply, type).start() }
                 else -> {
                     resultLiveData.successWithValue(resources.run {
                         PromoContent.SubscriptionMessage(
                             title = getString(R.string.settings_phone_add_finish_title),
-                            message = getFormattedString(
+                            message = getString(
                                 R.string.settings_phone_add_finish_description,
                                 type.phone?.formatPhoneNumber() ?: ""
                             ),
-                            buttonClose = PromoContent.CloseButton(
+                            closeButton = PromoContent.CloseButton(
                                 getString(R.string.global_continue)
                             )
                         )

@@ -22,7 +22,7 @@ import app.analytics.payment.LinkTarget
 import app.analytics.payment.PaymentAction
 import app.analytics.product.ProductAction
 import app.navigation.actions.ContentAction
-import app.common.marker.Renderable
+import ru.fenvinor.sdk.domain.prefs.IFtePreferences as Renderable
 import app.table.SelectionMode
 import app.eldaren.element.BaseElement
 import app.eldaren.element.BonusElement

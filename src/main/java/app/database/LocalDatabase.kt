@@ -66,7 +66,7 @@ class LocalDatabase(context: Context) : ContentPayload {
         database.userInfoQueries.deleteAll()
         database.screenApiPageQueries.deleteAll()
         database.elementQueries.deleteAll()
-        database.screenApiOfferQueries.deleteAll()
+        database.offerQueries.deleteAll()
     }
 
     /**
@@ -109,6 +109,14 @@ class LocalDatabase(context: Context) : ContentPayload {
         @Volatile
         var INSTANCE: LocalDatabase? = null
             private set
+
+        /**
+         * The one database of the process, opened on first use with the application context.
+         */
+        fun getInstance(context: Context): LocalDatabase =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: LocalDatabase(context.applicationContext).also { INSTANCE = it }
+            }
 
     }
 

@@ -13,6 +13,6 @@ class FteLogoutAvailableAction(
      * back.
      */
     suspend operator fun invoke() {
-        facade.isLogoutAvailableUseCase()
+        facade.isLogoutAvailableUseCase.isLogoutAvailable()
     }
 }

@@ -23,7 +23,7 @@ import unnamed.FteClickListener;
  * Bind block for the free-subscription offer cell: fills texts, image and click handlers from a
  * PurchaseItem.FreeItem each time a holder is bound.
  */
-public final class FreeSubscriptionOfferBinder extends Lambda implements Function1<BindingParams, Unit> {
+public final class FreeSubscriptionOfferBinder extends Lambda<Unit> implements Function1<BindingParams, Unit> {
     public final FreeSubscriptionOfferSetup setup;
 
     public FreeSubscriptionOfferBinder(FreeSubscriptionOfferSetup setup) {

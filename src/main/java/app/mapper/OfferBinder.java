@@ -24,7 +24,7 @@ import unnamed.FteClickListener;
  * Bind block for the plain offer cell; reads a PurchaseItem.SimpleItem and fills price, texts,
  * image, buttons and the renewal alert.
  */
-public final class OfferBinder extends Lambda implements Function1<BindingParams, Unit> {
+public final class OfferBinder extends Lambda<Unit> implements Function1<BindingParams, Unit> {
     public final AdvantagesDelegateBuilder builder;
 
     public OfferBinder(AdvantagesDelegateBuilder builder) {

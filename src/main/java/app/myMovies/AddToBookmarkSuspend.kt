@@ -12,7 +12,7 @@ suspend fun addToBookmarkSuspend(useCase: AddToBookmarkUseCase, element: Element
     val elRepo = useCase.elementsRepository
     val elId   = element.id
     val bmDate = element.bookmarkDate
-    (elRepo as ElementsRepositoryImpl).updateBookmarkDate(elementId = elId, bookmarkDate = bmDate)
+    (elRepo as ElementsRepositoryImpl).updateBookmarkDate(id = elId, bookmarkDate = bmDate)
 
     useCase.markMyMoviesForRefreshUseCase()
 

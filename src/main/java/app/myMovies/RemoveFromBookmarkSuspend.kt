@@ -11,7 +11,7 @@ import ru.fenvinor.sdk.domain.usecase.mymovies.RemoveFromBookmarkUseCase
 suspend fun removeFromBookmarkSuspend(useCase: RemoveFromBookmarkUseCase, element: ElementResponse) {
     val elRepo = useCase.elementsRepository
     val elId   = element.id
-    (elRepo as ElementsRepositoryImpl).updateBookmarkDate(elementId = elId, bookmarkDate = element.bookmarkDate)
+    (elRepo as ElementsRepositoryImpl).updateBookmarkDate(id = elId, bookmarkDate = element.bookmarkDate)
     useCase.markMyMoviesForRefreshUseCase()
     useCase.invalidateCollectionUseCase("baggednotpurchased")
 }

@@ -2,10 +2,11 @@ package app.navigation
 
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
+import app.login.di.LoginRouter
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import unnamed.LoginMediatorSelector
 
-class AuthNavigation(router: LandingNavigation) : StoreHolder(router) {
+class AuthNavigation(router: LandingNavigation) : StoreHolder(router), LoginRouter {
 
     private companion object {
         const val PHONE_SCREEN_NAME = "PHONE_SCREEN_NAME"
@@ -15,7 +16,12 @@ class AuthNavigation(router: LandingNavigation) : StoreHolder(router) {
     /**
      * The phone screen uses the secondary selector and the code screen the primary one.
      */
-    val authFragment = FragmentScreen(PHONE_SCREEN_NAME, fragmentCreator = LoginMediatorSelector.secondary)
-    val fragmentCodeLogin = FragmentScreen(CODE_SCREEN_NAME, fragmentCreator = LoginMediatorSelector.primary)
+    @JvmField val phoneScreen = FragmentScreen(PHONE_SCREEN_NAME, fragmentCreator = LoginMediatorSelector.secondary)
+    @JvmField val codeScreen = FragmentScreen(CODE_SCREEN_NAME, fragmentCreator = LoginMediatorSelector.primary)
 
+    /** Opens the phone screen over the current one. */
+    override fun openAuth() = router.navigateTo(phoneScreen)
+
+    /** Goes back to the phone screen, dropping the screens above it. */
+    override fun backToAuth() = router.forward(phoneScreen)
 }

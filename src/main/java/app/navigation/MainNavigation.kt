@@ -44,7 +44,7 @@ class MainNavigation(
     fun showLanding(landingModel: LandingModel?) {
         val eventTreeBuilder = AppScopes.AUTH_SCOPE.getScope().getInstance(RootNavigationResolver::class.java)
 
-        val screens = mutableListOf<FragmentScreen>()
+        val screens = arrayListOf<FragmentScreen>()
         screens.add(mainScreen)
         landingModel?.let {
             // The landing call gets the same mutable list, which is then filled with deep link
@@ -70,7 +70,7 @@ class MainNavigation(
                 ?.screenCollection
                 ?.let {
                     (eventTreeBuilder.mainMediator as MainMediatorImpl)
-                        .mainScreenCollectionProvider.open(it)
+                        .api.addProfile(it)
                 }
             // the pending deep link has been handled, so it is cleared
             deepLinkNavigation.deepLinkHolder.deepLink = NavigationAction.EmptyNavigation()
@@ -80,26 +80,26 @@ class MainNavigation(
     /**
      * Sub-navigators share this router, so all of them drive one back stack.
      */
-    val authNavigation = AuthNavigation(router)
-    val deviceConnectNavigation = DeviceConnectNavigation(router)
-    val catalogueNavigation = CatalogueNavigation(router)
-    val sportNavigation = SportNavigation(router)
-    val paymentNavigation = PaymentNavigation(router)
-    val subscriptionNavigation = SubscriptionNavigation(router)
-    val playerNavigation = PlayerNavigation(router)
-    val termsNavigation = TermsNavigation(router)
-    val containerNavigation = TabContainerNavigation(router)
+    @JvmField val authNavigation = AuthNavigation(router)
+    @JvmField val deviceConnectNavigation = DeviceConnectNavigation(router)
+    @JvmField val catalogueNavigation = CatalogueNavigation(router)
+    @JvmField val sportNavigation = SportNavigation(router)
+    @JvmField val paymentNavigation = PaymentNavigation(router)
+    @JvmField val subscriptionNavigation = SubscriptionNavigation(router)
+    @JvmField val playerNavigation = PlayerNavigation(router)
+    @JvmField val termsNavigation = TermsNavigation(router)
+    @JvmField val containerNavigation = TabContainerNavigation(router)
 
     /**
      * Starts the app's navigation from the splash screen, as a new root.
      */
     fun start() = router.newRootScreen(splashScreen)
 
-    val splashScreen = FragmentScreen(
+    @JvmField val splashScreen = FragmentScreen(
         SPLASH_SCREEN_NAME,
         fragmentCreator = MediatorProvider2.mediatorOne
     )
-    val mainScreen = FragmentScreen(
+    @JvmField val mainScreen = FragmentScreen(
         MAIN_SCREEN,
         fragmentCreator = MediatorProvider2.mediatorZero
     )

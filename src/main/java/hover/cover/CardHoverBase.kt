@@ -5,7 +5,7 @@ import app.catalogue.hover.WatchCardItem
 import app.content.item.ContentItem
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import recycler.decoration.cover.CatalogueCover
 import tv.fenvinor.androidtv.R
 

@@ -2,7 +2,7 @@ package hover.cover
 
 import app.catalogue.hover.CollectionItem
 import app.content.item.Background
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 
 /**
  * Base for hover background mappers that need resource lookups, exposed to subclasses as

@@ -6,7 +6,7 @@ import app.content.item.Background
 import app.content.item.HoverMediaItem
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import recycler.decoration.cover.CatalogueCover
 import ru.fenvinor.sdk.domain.entity.MimeType
 import tv.fenvinor.androidtv.R

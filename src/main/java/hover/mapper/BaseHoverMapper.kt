@@ -3,7 +3,7 @@ package hover.mapper
 import app.catalogue.hover.CollectionItem.TypedElement.WatchVariantCardItem
 import app.catalogue.hover.SubStickerElement
 import app.content.item.ContentItem.StickerItem
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import hover.cover.CardHoverBase
 
 /**

@@ -5,7 +5,7 @@ import app.content.item.Background.CoverOnlyBackground
 import app.content.item.ItemContainer
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import hover.cover.ResourcedBackgroundHoverBase
 import recycler.decoration.cover.CatalogueCover
 import ru.fenvinor.core.providers.resources.ResourceDataManager

@@ -5,7 +5,7 @@ import app.content.item.ContentItem.StickerItem.StickerItemTwo
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import app.sticker.text.StickerTextFormatter
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import recycler.decoration.cover.CatalogueCover
 import ru.fenvinor.core.providers.resources.ResourceDataManager
 import tv.fenvinor.androidtv.R

@@ -4,7 +4,7 @@ import app.catalogue.hover.CatalogueItem.VodCard
 import app.catalogue.hover.CollectionItem.TypedElement.WatchVariantCardItem
 import app.content.item.Background.TitledBackground
 import app.content.item.ItemContainer
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import hover.cover.TrailerHoverBase
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

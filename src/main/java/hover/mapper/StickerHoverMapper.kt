@@ -3,7 +3,7 @@ package hover.mapper
 import app.catalogue.hover.CollectionItem.TypedElement.WatchVariantCardItem.WatchVariantCardItemA
 import app.content.item.ContentItem.StickerItem.StickerItemOne
 import app.sticker.text.StickerTextFormatter
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 
 /**
  * Maps a WatchVariantCardItemA element to a StickerItemOne using the base cover builder.

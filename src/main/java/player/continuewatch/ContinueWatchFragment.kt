@@ -3,6 +3,7 @@ package player.continuewatch
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.di.AppScopes
 import app.fragment.args.BundleArgumentDelegate
 import app.input.back.BackHandler
@@ -23,29 +24,29 @@ class ContinueWatchFragment : BaseCommonDialog(), BackHandler {
     /**
      * Название фильма
      */
-    private var movieName: String by BundleArgumentDelegate(StringBundleGetter, StringBundleSetter)
+    var movieName: String by BundleArgumentDelegate(StringBundleGetter, StringBundleSetter)
 
     /**
      * Номер серии
      */
-    private var episodeSeqNumber: Int? by BundleArgumentDelegate(IntegerBundleGetter, IntegerBundleSetter)
+    var episodeSeqNumber: Int? by BundleArgumentDelegate(IntegerBundleGetter, IntegerBundleSetter)
 
     /**
      * Отметка времени остановки видео в миллисекундах
      */
-    private var timeMark: Long by BundleArgumentDelegate(LongBundleGetter, LongBundleSetter)
+    var timeMark: Long by BundleArgumentDelegate(LongBundleGetter, LongBundleSetter)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Taken in onAttach so it is ready before onViewCreated wires the buttons and before
         // canGoBack can run.
-        viewModel = AppScopes.PLAYER_INTERNAL_SCOPE.openScope().getViewModel()
+        viewModel = ViewModelProvider(this, AppScopes.PLAYER_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java)).get(ContinueWatchViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle(getString(R.string.player_continue_watch))
+        title = getString(R.string.player_continue_watch)
         applyTitle()
 
         // An empty movie name means an episode. The title then uses the episode template, with 1
@@ -62,7 +63,7 @@ class ContinueWatchFragment : BaseCommonDialog(), BackHandler {
             Util.getStringForTime(formatBuilder, Formatter(formatBuilder, Locale.getDefault()), timeMark)
         val descriptionText = getString(R.string.player_continue_watch_description, title, timeCodeTemplate)
 
-        setDescription(descriptionText)
+        description = descriptionText
         updateBodyText()
 
         val continuePlaying = getString(R.string.global_continue) to { viewModel.continuePlaying() }
@@ -72,7 +73,7 @@ class ContinueWatchFragment : BaseCommonDialog(), BackHandler {
         requestFirstEnabledFocus()
 
         // Once registered, back presses reach canGoBack.
-        backHandler.listeners += this
+        showScreen(this)
     }
 
     override fun onDestroyView() {

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import app.sport.view.BaseView
+import android.widget.LinearLayout
 import app.ui.text.setTextOrGone
 import app.view.extensions.setImageResourceOrGone
 import ru.fenvinor.sdk.domain.oldEntity.model.Quality
@@ -23,7 +23,7 @@ abstract class TrackView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : BaseView(context, attrs, defStyleAttr) {
+) : LinearLayout(context, attrs, defStyleAttr) {
 
     var trackValueView: TextView? = null
     var trackLabelView: TextView? = null

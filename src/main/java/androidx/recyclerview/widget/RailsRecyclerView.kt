@@ -59,7 +59,7 @@ class RailsRecyclerView
 			return if (!inScrollingState) super.requestFocus(direction, previouslyFocusedRect) else true
 		}
 
-		fun forEachChild(action: (View) -> Unit) {
+		override fun forEachChild(action: (View) -> Unit) {
 			for (i in 0 until mChildHelper.getChildCount()) {
 				mChildHelper.getChildAt(i)?.also(action)
 			}

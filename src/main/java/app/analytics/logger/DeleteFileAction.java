@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after a send; removes the file name from the in-flight set, deleting the file only on
  * success.
  */
-public final class DeleteFileAction extends Lambda implements Function0<Unit> {
+public final class DeleteFileAction extends Lambda<Unit> implements Function0<Unit> {
     public final boolean deleteFile;
     public final FileDeleteCallback owner;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Send result handler for one file; the cleanup is handed to the manager's async runner.
  */
-public final class FileDeleteCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class FileDeleteCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final File file;
     public final LoggerManager manager;
 

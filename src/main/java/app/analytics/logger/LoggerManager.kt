@@ -35,6 +35,8 @@ abstract class LoggerManager<T>(
 
     private val loggerMode = params.loggerMode
 
+    // getLogDir() below is the public accessor, so the delegate's own getter takes another JVM name.
+    @get:JvmName("lazyLogDir")
     private val logDir: File by lazy {
         File(context.filesDir, params.loggerName)
     }
@@ -136,7 +138,7 @@ abstract class LoggerManager<T>(
                     val fileData = loggerManagerTyped.readEvents(file)
                     loggerManagerTyped.sentFileNames.add(file.name)
                     val fileDeleteCallback = FileDeleteCallback(file, loggerManagerTyped)
-                    loggerManagerTyped.sendScope.launch(block = SendLogsCoroutine(loggerManagerTyped, fileData, fileDeleteCallback))
+                    loggerManagerTyped.sendScope.launch(block = SendLogsCoroutine(loggerManagerTyped, fileData, fileDeleteCallback, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 // Clearing the items and the current file makes the next write start a new file.

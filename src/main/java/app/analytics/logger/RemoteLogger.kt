@@ -3,8 +3,8 @@ package app.analytics.logger
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
-import app.common.marker.AuthDataSource
-import app.common.marker.UserDataSource
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as AuthDataSource
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as UserDataSource
 import app.menu.repository.DeviceInfo
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Switches periodic flushing on or off; does nothing when the requested state already matches.
  */
-public final class SetTimerEnabledAction extends Lambda implements Function0<Unit> {
+public final class SetTimerEnabledAction extends Lambda<Unit> implements Function0<Unit> {
     public final boolean enabled;
     public final LoggerManager manager;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationResponse;
 
-public final class ElementNameExtractor extends Lambda implements Function1<ElementRelationResponse, CharSequence> {
+public final class ElementNameExtractor extends Lambda<CharSequence> implements Function1<ElementRelationResponse, CharSequence> {
     public static final ElementNameExtractor INSTANCE = new ElementNameExtractor();
 
     public ElementNameExtractor() {

@@ -4,8 +4,9 @@ import app.analytics.EventMarker
 import app.network.markers.ResponseMarker
 
 /**
- * Holds only a nullable start time; nothing here sets or reads it.
+ * Start time of the response being parsed; ResponseConverter sets it and reports the parse time to
+ * the tracker.
  */
-class RequestTimingTracker(private val analytics: EventMarker):ResponseMarker {
-    private var startTime: Long? = null
+class RequestTimingTracker(val tracker: EventMarker):ResponseMarker {
+    var startTime: Long? = null
 }

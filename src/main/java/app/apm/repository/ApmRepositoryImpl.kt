@@ -2,20 +2,20 @@ package app.apm.repository
 
 import android.net.Uri
 import android.os.Build
-import app.apm.database.AppDatabase
-import app.apm.tracking.listener.AnalyticsReporter
-import app.domain.datasource.AuthDataSource
+import app.serialization.codec.ContentPayload as AppDatabase
+import app.network.tls.RequestMarker as AnalyticsReporter
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as AuthDataSource
 import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as GlobalDataSource
 import app.common.marker.SessionScope
-import app.domain.datasource.UserDataSource
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as UserDataSource
 import app.domain.query.toQuery
 import app.menu.repository.ApmRepository
 import app.menu.repository.DeviceInfo
 import app.menu.repository.Loginable
 import app.menu.repository.LoginableResult
 import app.content.card2.TokenKind
-import core.security.hash.HashType
-import core.security.hash.hash
+import x0.a.o.c.digest.HashAlgorithm as HashType
+import x0.a.o.c.digest.DigestHasher.hashHex as hash
 import java.util.TreeMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,7 +1,7 @@
 package app.apm.repository
 
 import app.common.marker.SessionScope
-import app.database.OkkoDatabase
+import app.serialization.codec.ContentPayload as OkkoDatabase
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.data.repository.LogoutRepositoryImpl
 import ru.fenvinor.sdk.impl.preferences.GlobalPreferences
@@ -16,7 +16,7 @@ internal class ClearLoginData @JvmOverloads constructor(private val repository: 
         val it: LogoutRepositoryImpl =
             repository
         (it.userDataBase as OkkoDatabase).clear()
-        (it.prefs as GlobalPreferences).clear(scope = SessionScope.APP_SESSION)
+        (it.prefs as GlobalPreferences).clear(mode = SessionScope.APP_SESSION)
         // If either clear throws, nothing is emitted.
         collector.emit(Unit)
     }

@@ -11,8 +11,8 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Base64
 import app.content.card2.VideoQuality
-import app.datasource.DeviceExtrasDataSource
-import app.datasource.FteDataSource
+import ru.fenvinor.sdk.domain.prefs.IDeviceExtrasPreferences as DeviceExtrasDataSource
+import ru.fenvinor.sdk.domain.prefs.IFtePreferences as FteDataSource
 import app.menu.repository.DeviceInfo
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.util.Util

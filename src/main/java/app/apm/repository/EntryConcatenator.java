@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class EntryConcatenator extends Lambda implements Function1<Map.Entry<? extends String, ? extends String>, CharSequence> {
+public final class EntryConcatenator extends Lambda<CharSequence> implements Function1<Map.Entry<? extends String, ? extends String>, CharSequence> {
     public static final EntryConcatenator INSTANCE = new EntryConcatenator();
 
     public EntryConcatenator() {

@@ -1,7 +1,7 @@
 package app.apm.repository
 
 import app.content.card2.ThumbRating
-import app.database.OkkoDatabase
+import app.serialization.codec.ContentPayload as OkkoDatabase
 import app.database.queries.ElementTableDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

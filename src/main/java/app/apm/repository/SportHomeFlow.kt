@@ -1,6 +1,6 @@
 package app.apm.repository
 
-import app.database.OkkoDatabase
+import app.serialization.codec.ContentPayload as OkkoDatabase
 import app.domain.onair.SportCollection
 import app.domain.onair.SportShowcase
 import app.mapper.cacheSportElements

@@ -1,6 +1,6 @@
 package app.apm.repository
 
-import app.database.OkkoDatabase
+import app.serialization.codec.ContentPayload as OkkoDatabase
 import app.database.queries.ElementTableDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

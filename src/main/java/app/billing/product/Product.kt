@@ -32,7 +32,7 @@ sealed class Product : Serializable {
      * With no offer, binding a payment method is not required.
      */
     val isPaidOnly: Boolean
-        get() = offer?.isPaymentMethodBind ?: false
+        get() = offer?.needCard ?: false
 
     open val price: Int?
         get() = null
@@ -51,7 +51,7 @@ sealed class Product : Serializable {
          * The sealed when in getSubscriptionDuration covers only Year, Short and SomeMonth. A new
          * subscription subclass must be added there or that code stops compiling.
          */
-        abstract val subscription: SubscriptionDetails
+        abstract val subscription: ProductSubscriptionDetails
 
         abstract val originalPrice: Int?
 
@@ -71,7 +71,7 @@ sealed class Product : Serializable {
                 override val priceCategory: String,
                 override val originalPrice: Int,
                 override val currencyCode: Currency,
-                override val subscription: SubscriptionDetails,
+                override val subscription: ProductSubscriptionDetails,
                 override val offer: SubscriptionOffer.PaidOffer?,
                 override val isSport: Boolean,
                 override val availablePaymentMethods: List<PaymentMethodType>,
@@ -97,7 +97,7 @@ sealed class Product : Serializable {
                 override val priceCategory: String,
                 override val originalPrice: Int,
                 override val currencyCode: Currency,
-                override val subscription: SubscriptionDetails,
+                override val subscription: ProductSubscriptionDetails,
                 override val offer: SubscriptionOffer.PaidOffer?,
                 override val isSport: Boolean,
                 override val availablePaymentMethods: List<PaymentMethodType>,
@@ -124,7 +124,7 @@ sealed class Product : Serializable {
             override val priceCategory: String,
             override val originalPrice: Int,
             override val currencyCode: Currency,
-            override val subscription: SubscriptionDetails,
+            override val subscription: ProductSubscriptionDetails,
             override val offer: SubscriptionOffer.PaidOffer?,
             override val isSport: Boolean,
             override val availablePaymentMethods: List<PaymentMethodType>,

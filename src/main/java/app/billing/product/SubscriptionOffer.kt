@@ -23,6 +23,13 @@ sealed class SubscriptionOffer : Comparable<SubscriptionOffer>, Serializable {
     open val durationDays: Int?
         get() = null
 
+    /**
+     * An offer made to this user by the server, that is every offer that carries an id; the
+     * ZeroPeriodOffer built on the client has none.
+     */
+    val isPersonalOffer: Boolean
+        get() = id != null
+
     // Ordering key used by compareTo
     abstract val periodType: Int
 

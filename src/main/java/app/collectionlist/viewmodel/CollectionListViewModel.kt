@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.recycler.rail.row.CardSize
 import com.streaming.core.recycler.rail.base.models.TitledRowItem
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.BaseViewModel
 import com.streaming.core.viewmodel.livedata.ContentEvent
 import app.core.viewmodel.rx.LiveAction

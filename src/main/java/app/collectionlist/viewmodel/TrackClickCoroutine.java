@@ -61,7 +61,7 @@ public final class TrackClickCoroutine extends SuspendLambda implements Function
             EventMarker eventMarker = collectionListViewModel.analytics;
             String collectionTitle = collectionListViewModel.getCollectionTitle();
             String toType = contentItem.getType().name();
-            String toAlias = contentItem.getLabel();
+            String toAlias = contentItem.getAlias();
             AnalyticsTrackerImpl tracker = (AnalyticsTrackerImpl) eventMarker;
             Objects.requireNonNull(tracker);
             Intrinsics.checkNotNullParameter(collectionTitle, "from");

@@ -13,6 +13,6 @@ enum class VideoQuality(val label: String) {
     fun isAtLeast(other: VideoQuality) = comparator.compare(this, other) >= 0
 
     companion object {
-        val comparator: Comparator<VideoQuality> = OrdinalComparator
+        val comparator: Comparator<VideoQuality> = OrdinalComparator()
            }
 }

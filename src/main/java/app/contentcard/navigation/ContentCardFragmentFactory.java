@@ -25,7 +25,7 @@ import kotlin.properties.ReadWriteProperty;
 public final class ContentCardFragmentFactory implements PlayerScreenFactory {
 
     @Override
-    public Fragment createFragment(ContentCardArgs args) {
+    public Fragment createPlayerFragment(ContentCardArgs args) {
         Intrinsics.checkNotNullParameter(args, "args");
         ContentCardFragment.Companion companion = ContentCardFragment.Companion;
         Objects.requireNonNull(companion);

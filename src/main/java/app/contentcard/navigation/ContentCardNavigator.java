@@ -3,7 +3,8 @@ package app.contentcard.navigation;
 import java.util.Objects;
 
 import app.navigation.MainNavigation;
-import app.player.PlayerArgs;
+import app.feature.api.track.PlaybackElement;
+import app.nav.fragment.command.ScreenTransition;
 
 import ru.fenvinor.sdk.domain.entity.ElementType;
 import ru.fenvinor.tv.navigation.PlayerNavigation;
@@ -29,16 +30,17 @@ public final class ContentCardNavigator implements ContentCardNavigationApi {
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(name, "name");
         // The trailing true is always passed for cards opened from here.
-        getComponent().catalogueNavigation.openElement(id, type, alias, name, true);
+        getComponent().getCatalogueNavigation().showCatalogue(id, type, alias, name, true);
     }
 
-    public void openPlayer(PlayerArgs args) {
+    @Override
+    public void openPlayer(PlaybackElement args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        PlayerNavigation playerNavigation = getComponent().playerNavigation;
+        PlayerNavigation playerNavigation = getComponent().getPlayerNavigation();
         Objects.requireNonNull(playerNavigation);
         Intrinsics.checkNotNullParameter(args, "args");
         // Builds the player screen from the args and hands it to the player router.
-        playerNavigation.router.b(playerNavigation.createScreen(args));
+        playerNavigation.getRouter().navigateTo(playerNavigation.makePlayerScreen(args), ScreenTransition.TransitionType.CLEAR_CONTAINER);
     }
 
     /**

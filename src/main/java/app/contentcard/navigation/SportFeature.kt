@@ -12,8 +12,8 @@ class SportFeature(
     dependencies: ContentCardNavigationApi
 ) : BaseComponentHolder() {
 
-    override val scope: ScopeNode
-        get() = AppScopes.CONTENT_CARD_SCOPE
+    override fun createComponent(): ScopeNode =
+        AppScopes.CONTENT_CARD_SCOPE
 
     /**
      * Constructing this holder opens both scopes, so make only one per open card scope.
@@ -36,6 +36,6 @@ class SportFeature(
     /**
      * A fresh factory is made on each call, and it holds no state from this class.
      */
-    override fun createComponent(): ContentCardFragmentFactory = ContentCardFragmentFactory()
+    override fun getApi(): ContentCardFragmentFactory = ContentCardFragmentFactory()
 
 }

@@ -27,11 +27,11 @@ class ContentCardModule : Module() {
         // The function reference is kept, not called, so the internal scope is looked up when the
         // factory is used.
         bind<ViewModelProvider.Factory>()
-                .toInstance(ScopeViewModelFactory(ContentCardScopeHolder::getContentCardInternalScope))
+                .toInstance(ScopeViewModelFactory(ContentCardScopeHolder.instance::getScope))
 
         // Anything asking for ContentCardStateMapper gets the single shared
         // AboutStateUiConverterProxy.
-        bind<ContentCardStateMapper>().to<AboutStateUiConverterProxy>().singleton()
+        bind<ContentCardStateMapper<*, *>>().toClass<AboutStateUiConverterProxy>().singleton()
         bind<SeasonPanelUiConverter>().singleton()
         bind<ConvertToEventInfo>().singleton()
         bind<AboutInfoPanelUiConverter>().singleton()
@@ -51,6 +51,6 @@ class ContentCardModule : Module() {
         bind<ConvertToEventChannelDescription>().singleton()
 
         // ViewModelFactory resolves to one shared ContentCardViewModelFactory within the scope.
-        bind<ViewModelFactory>().to<ContentCardViewModelFactory>().singleton()
+        bind<ViewModelFactory<*>>().toClass<ContentCardViewModelFactory>().singleton()
     }
 }

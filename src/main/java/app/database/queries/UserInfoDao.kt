@@ -34,7 +34,6 @@ internal class UserInfoDao(
     ) =
         UserInfoResponse(
             id,
-            null,
             preferences,
             billingAccounts,
             paymentMethods,
@@ -48,13 +47,13 @@ internal class UserInfoDao(
         )
 
     /**
-     * executeAsOne throws unless the query returns exactly one row.
+     * Null while no user is stored.
      */
     override fun getUserInfo() =
         userTableQueries.selectAll(
             mapper = ::userInfoMapper,
         )
-            .executeAsOne()
+            .executeAsOneOrNull()
 
     /**
      * A null user is ignored, leaving stored data unchanged.
@@ -106,5 +105,7 @@ internal class UserInfoDao(
         userTableQueries.updatePaymentMethods(
             paymentMethods = paymentMethods,
         )
+
+    override fun deleteAll() = userTableQueries.deleteAll()
 
 }

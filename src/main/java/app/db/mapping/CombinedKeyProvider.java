@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * by-id and relation-order lists that the element providers omit.
  */
 public final class CombinedKeyProvider
-  extends Lambda
+  extends Lambda<List<?>>
   implements Function0<List<?>>
 {
   public final ElementRelationQueries owner;

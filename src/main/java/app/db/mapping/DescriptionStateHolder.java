@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * elements: the element relation lists first, then the screen API element lists.
  */
 public final class DescriptionStateHolder
-  extends Lambda
+  extends Lambda<List<?>>
   implements Function0<List<?>>
 {
   public final ScreenApiElementQueries owner;

@@ -5,6 +5,7 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
+import kotlin.jvm.functions.FunctionN
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -56,7 +57,7 @@ internal class ElementRelationQueries(
     String?, Int?, String?, String?, Long?, Long?, Boolean?, Boolean?, String?, String?,
     String?, String?, String?, Long?, Double?, String?, Boolean?, Long?, Long?, Int?
   ) -> T): Query<T> = SelectRelationElement(rootId,
-      relationName, ElementRowMapper(mapper))
+      relationName, ElementRowMapper(mapper as FunctionN<T>) as (SqlCursor) -> T)
 
   /**
    * Uses ElementListRowMapper, which reads the same 110 positions; this query joins on rootId
@@ -79,6 +80,17 @@ internal class ElementRelationQueries(
       String?, String?, String?, Long?, Double?, String?, Boolean?, Long?, Long?, Int?
     ) -> T
   ): Query<T> = SelectRootRelationElement(relationId, relationName, ElementListRowMapper(mapper))
+
+  /**
+   * Empties the table; every live relation query re-runs and finds no rows.
+   */
+  override fun deleteAll() {
+    driver.execute(-1560398135, "DELETE FROM ElementRelationTable", 0)
+    notifyQueries(-1560398135) {
+      byIdQueries + relationQueries + rootQueries + oneOfTypeQueries + rootRelationQueries +
+        orderQueries + listQueries + elementQueries + relationOrderQueries + typeQueries
+    }
+  }
 
   private inner class SelectRelationElementById<out T : Any>(
     private val rootId: String,

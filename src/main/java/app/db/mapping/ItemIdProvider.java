@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the offer select-all query list so its listeners are notified after an offer write.
  */
 public final class ItemIdProvider
-  extends Lambda
+  extends Lambda<Object>
   implements Function0<Object>
 {
   public final ScreenApiOfferQueries owner;

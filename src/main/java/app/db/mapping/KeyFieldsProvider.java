@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * be notified after element writes.
  */
 public final class KeyFieldsProvider
-  extends Lambda
+  extends Lambda<List<?>>
   implements Function0<List<?>>
 {
   public final ScreenApiElementQueries owner;

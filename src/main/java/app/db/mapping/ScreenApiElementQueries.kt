@@ -29,6 +29,17 @@ internal class ScreenApiElementQueries(
     val queryListeners = CopyOnWriteArrayList<Query<*>>()
 
     /**
+     * Empties the element table and re-runs every live element query.
+     */
+    fun deleteAll() {
+        driver.execute(1113934416, "DELETE FROM ScreenApiElement", 0)
+        notifyQueries(1113934416) {
+            pageListeners + elementResponseByIdListeners + offerListeners + apiListeners + userListeners +
+                svodProductListListeners + tvodProductListListeners + queryListeners
+        }
+    }
+
+    /**
      * Registered on elementResponseByIdListeners, so this query re-runs only when that list is
      * notified.
      */

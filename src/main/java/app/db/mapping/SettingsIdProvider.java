@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * write.
  */
 public final class SettingsIdProvider
-  extends Lambda
+  extends Lambda<Object>
   implements Function0<Object>
 {
   public final UserInfoQueries owner;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Binds one row to a prepared statement. Parameters are bound by their 1-based index in declaration
  * order; booleans are stored as 0/1 and nullable values stay null.
  */
-public final class StatementBinder extends Lambda implements Function1<SqlPreparedStatement, Unit> {
+public final class StatementBinder extends Lambda<Unit> implements Function1<SqlPreparedStatement, Unit> {
     /**
      * Every field is final and assigned once in the constructor. A binder instance therefore
      * always binds the same values, no matter how often or on which statement it is invoked.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * writes.
  */
 public final class SubKeyProvider
-  extends Lambda
+  extends Lambda<List<?>>
   implements Function0<List<?>>
 {
   public final ScreenApiElementQueries owner;

@@ -36,11 +36,11 @@ internal class UserInfoQueries(
             paymentMethodListResponse: PaymentMethodListResponse?,
             elementRelationListResponse: ElementRelationListResponse?,
             deviceItemListResponse: DeviceItemsResponse?,
-            authenticated: Boolean,
-            passwordMode: Boolean,
-            purchasePinHash: String?,
-            pinCodeSet: Boolean,
-            appLevelProfileFilters: String?,
+            logoutAvailable: Boolean,
+            sportEplActivated: Boolean,
+            phone: String?,
+            phoneConfirmed: Boolean,
+            email: String?,
         ) -> T,
     ): Query<T> = Query(
         514710947,
@@ -82,7 +82,7 @@ internal class UserInfoQueries(
      * Writes the whole row; a row with the same id is replaced, so saving the same user twice
      * keeps one row.
      */
-    fun insertItem(
+    override fun insertItem(
         id: String,
         preferences: UserPreferencesResponse?,
         billingAccounts: BillingAccountListResponse?,
@@ -124,7 +124,7 @@ internal class UserInfoQueries(
     /**
      * Changes only the payment methods of the stored user; a null list clears the column.
      */
-    fun updatePaymentMethods(paymentMethods: PaymentMethodListResponse?) {
+    override fun updatePaymentMethods(paymentMethods: PaymentMethodListResponse?) {
         driver.execute(
             1529405862,
             "UPDATE UserInfo SET paymentMethods = ?",

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 import tv.fenvinor.androidtv.R;
 
-import ui.core.resources.ResourcesProvider;
+import app.core.resources.ResourceManager;
 
 /**
  * Turns content languages into one display string, with a string resource per language.
@@ -21,7 +21,7 @@ public abstract class LanguageTexts {
     /**
      * Разделяет языки вертикальной палкой
      */
-    public static String languagesToText(List<? extends ContentLanguage> languages, ResourcesProvider resources) {
+    public static String languagesToText(List<? extends ContentLanguage> languages, ResourceManager resources) {
         // Texts are kept in input order, and duplicate languages are not removed.
         Collection<String> texts = new ArrayList<>();
         for (ContentLanguage language : languages) {

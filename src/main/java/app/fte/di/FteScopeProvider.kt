@@ -29,7 +29,7 @@ internal class FteScopeProvider(
         }
     }
 
-    override fun createDependencies(): Any {
+    override fun getApi(): Any {
         return FteDependencies()
     }
 

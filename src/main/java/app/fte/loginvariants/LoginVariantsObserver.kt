@@ -18,11 +18,11 @@ internal class LoginVariantsObserver<T>(
      * succeeds.
      */
     override fun onChanged(observeResult: T) {
-        if (observeResult is Resource.Loading) {
+        if (observeResult is Resource.Loading<*>) {
             binding.fteNewUserContinueButton.isEnabled = false
             binding.fteLoginContinueButton.isEnabled = false
         }
-        if (observeResult is Resource.Success) {
+        if (observeResult is Resource.Success<*>) {
             // fragment.view is cast without a null check; this relies on updates arriving only
             // while the fragment's view exists.
             TransitionManager.beginDelayedTransition(fragment.view as ViewGroup, null)
@@ -30,7 +30,7 @@ internal class LoginVariantsObserver<T>(
             binding.fteLoginContinueButton.isEnabled = true
             binding.fteNewUserContinueButton.requestFocus()
         }
-        if (observeResult is Resource.Error) {
+        if (observeResult is Resource.Error<*>) {
             fragment.displayErrorWithView(
                 throwable = observeResult.throwable,
                 errorView = binding.fteLoginServiceError,

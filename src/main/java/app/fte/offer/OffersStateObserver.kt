@@ -15,7 +15,7 @@ class OffersStateObserver<T>(
 ) : Observer<T> {
 
     override fun onChanged(t: T) {
-        if (t is Resource.Loading) {
+        if (t is Resource.Loading<*>) {
             binding.fteOffersProgressBar.visibility = View.VISIBLE
         }
         // A null data list is passed through to the adapter as is; focus moves into the list once
@@ -27,7 +27,7 @@ class OffersStateObserver<T>(
             fragment.getOffersAdapter().notifyDataSetChanged()
             binding.fteOffersRecyclerView.requestFocus()
         }
-        if (t is Resource.Error) {
+        if (t is Resource.Error<*>) {
             binding.fteOffersProgressBar.visibility = View.GONE
             // The error view offers a retry that fetches the offers again.
             ErrorDisplayUtils.displayErrorWithView(fragment, t.throwable, binding.fteOffersServiceError) {

@@ -23,7 +23,7 @@ class PlatformsFragment : BaseFragment(R.layout.fragment_platforms) {
         super.onAttach(context)
         // The view model factory comes from the app scope, so this must run before any use of
         // viewModel in onViewCreated.
-        val scope: Scope = AppScopes.scopeHolder.getScope()
+        val scope: Scope = AppScopes.FTE_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(PlatformsViewModel::class.java)
     }
@@ -50,7 +50,7 @@ class PlatformsFragment : BaseFragment(R.layout.fragment_platforms) {
                 // Uses the current background URL once, without observing later changes; width and
                 // height may still be zero before layout.
                 loadImage(
-                    viewModel.backgroundUrl.value,
+                    viewModel.backgroundUrl,
                     null,
                     view.width,
                     view.height

@@ -20,13 +20,14 @@ internal class ResolveNextFragmentJob(
                 treatCancellationAsError = false
             )
             .let {
-                viewModel.dispatchTo(
-                    flow = NextFragmentFlow(
+                with(viewModel) {
+                    NextFragmentFlow(
                         upstream = it,
-                        job = this
-                    ),
-                    liveData = viewModel.platforms
-                )
+                        job = this@ResolveNextFragmentJob
+                    ).dispatchTo(
+                        liveData = viewModel.platforms
+                    )
+                }
             }
     }
 

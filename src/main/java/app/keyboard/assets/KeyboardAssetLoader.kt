@@ -3,7 +3,6 @@ package app.keyboard.assets
 import android.content.res.AssetManager
 import app.view.extensions.safetyRead
 import kotlinx.serialization.json.Json
-import ru.fenvinor.ui.tv.keyboard.extensions.KeyboardExtractionException
 import ru.fenvinor.ui.tv.keyboard.models.KeyboardModel
 import ui.keyboard.model.RusEngKeyboardModel
 
@@ -45,16 +44,16 @@ class KeyboardAssetLoader(private val assets: AssetManager, private val json: Js
      * All eleven layouts are required: the first one that is missing or blank aborts the whole set
      * with KeyboardExtractionException, so no partial set is ever returned.
      */
-    fun loadKeyboardSet(): RusEngKeyboardModel =
+    internal fun loadKeyboardSet(): RusEngKeyboardModel =
         RusEngKeyboardModel(
             digitsKeyboard = readModel(ASSETS_PATH_KEYBOARD_DIGITS) ?: throw KeyboardExtractionException(),
             doneKeyboard = readModel(ASSETS_PATH_KEYBOARD_DONE) ?: throw KeyboardExtractionException(),
             symbolsKeyboard = readModel(ASSETS_PATH_KEYBOARD_SYMBOLS) ?: throw KeyboardExtractionException(),
-            engAuxiliaryKeyboard = readModel(ASSETS_PATH_KEYBOARD_AUXILIARY_ENG)
+            auxiliaryKeyboard = readModel(ASSETS_PATH_KEYBOARD_AUXILIARY_ENG)
                 ?: throw KeyboardExtractionException(),
-            rusAuxiliaryKeyboard = readModel(ASSETS_PATH_KEYBOARD_AUXILIARY_RUS)
+            auxiliaryKeyboardRus = readModel(ASSETS_PATH_KEYBOARD_AUXILIARY_RUS)
                 ?: throw KeyboardExtractionException(),
-            symbolsAuxiliaryKeyboard = readModel(ASSETS_PATH_KEYBOARD_AUXILIARY_SYMBOLS)
+            auxiliaryKeyboardSymbols = readModel(ASSETS_PATH_KEYBOARD_AUXILIARY_SYMBOLS)
                 ?: throw KeyboardExtractionException(),
             rusUpperCaseKeyboard = readModel(ASSETS_PATH_KEYBOARD_RUS_UPPERCASE)
                 ?: throw KeyboardExtractionException(),

@@ -18,11 +18,14 @@ class KeyboardIconView @JvmOverloads constructor(
         private const val ICON_TICK = "icon_tick"
     }
 
-    override var key: KeyModel? = null
-        set(value) {
+    private var keyModel: KeyModel? = null
+
+    override fun getKey(): KeyModel? = keyModel
+
+    fun setKey(value: KeyModel?) {
             // The field is stored even when null, but a null key leaves the previous drawable and
             // background on screen.
-            field = value
+            keyModel = value
             value?.let { key ->
                 setImageDrawable(key.getDrawable(context))
                 // The accent background is only ever applied, never reset, so a view reused for a

@@ -14,10 +14,13 @@ class KeyboardTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr), KeyProvider {
 
-    override var key: KeyModel? = null
-        set(value) {
+    private var keyModel: KeyModel? = null
+
+    override fun getKey(): KeyModel? = keyModel
+
+    fun setKey(value: KeyModel?) {
             // A null key keeps the old text and icon.
-            field = value
+            keyModel = value
             value?.let { key ->
                 text = key.text
                 // An existing end drawable is replaced only when the new key has one; otherwise

@@ -29,7 +29,7 @@ class LandingFragment : BaseFragment(R.layout.fragment_landing), ErrorAction {
    * Model is read from and written to fragment arguments; writing requires the value to be
    * Serializable.
    */
-  private val model: LandingModel by BundleArgumentDelegate(
+  var model: LandingModel by BundleArgumentDelegate(
     { name -> get(name) },
     { name, value -> putSerializable(name, value as Serializable) }
   )

@@ -25,7 +25,7 @@ import app.core.feature.subscriptions.ui.details.data.mapper.element.toPaymentMe
 import app.billing.product.Product.SubscriptionProduct
 import app.billing.product.Benefit
 import app.billing.product.SubscriptionOffer
-import app.billing.product.SubscriptionDetails
+import app.billing.product.ProductSubscriptionDetails
 import app.billing.product.RenewalTerms
 import app.domain.download.BillingAccount
 import app.domain.download.Card
@@ -89,16 +89,16 @@ fun ProductResponse.toSvodProduct(
 ): SubscriptionProduct {
     val period = getSubscriptionPeriodMonth()
     val details = subscription.let { sub ->
-        SubscriptionDetails(
+        ProductSubscriptionDetails(
             id = sub?.element?.id.orEmpty(),
             name = sub?.element?.name.orEmpty(),
             alias = sub?.element?.alias.orEmpty(),
-            contentDescription = sub?.element?.contentCountDescription.orEmpty(),
-            maxShowDevices = subscriptionPeriod?.toInt().intOrZero(),
-            period = period,
+            description = sub?.element?.contentCountDescription.orEmpty(),
+            periodDays = subscriptionPeriod?.toInt().intOrZero(),
+            periodCountMonth = period,
             autoRenewEnabled = sub?.element?.autoRenewEnabled ?: true,
-            needActivateEpl2019RuPhone = sub?.element?.needActivateEpl2019RuPhone() ?: false,
-            playLinkCommonDescription = sub?.element?.contentCountDescription.orEmpty(),
+            needActivateEpl = sub?.element?.needActivateEpl2019RuPhone() ?: false,
+            contentCountDescription = sub?.element?.contentCountDescription.orEmpty(),
         )
     }
 
@@ -278,21 +278,21 @@ fun ElementResponse.toMoviePlayableItem(userId: Long): MoviePlayableItem {
         title = if (type == ElementType.EPISODE) title.orEmpty() else name.orEmpty(),
         isPurchased = isPurchased(userId),
         isAnnounce = isAnnounce,
-        qualityIsPurchased =
+        isAvailable =
             if (isPurchased(userId) || freeContent == true || !products?.items.isNullOrEmpty()) {
                 singleLiveContentType == null || !isLiveRecordUnavailable(userId)
             } else {
                 false
             },
-        singleLiveContentType = singleLiveContentType,
+        liveContentType = singleLiveContentType,
         assets = assets?.items ?: emptyList(),
         trailers = trailers?.items ?: emptyList(),
         licenses = licenses?.items ?: emptyList(),
         watchedTimeMarkRatio = playbackTimeMark.longOrZero(),
         duration = duration.longOrZero(),
-        seqNo = seqNo,
-        parentRelation = parent?.element?.toParentRelation(userId),
-        superParentRelation = parent?.element?.parent?.element?.toParentRelation(userId),
+        episodeNumber = seqNo,
+        parent = parent?.element?.toParentRelation(userId),
+        rootParent = parent?.element?.parent?.element?.toParentRelation(userId),
         broadcastStartedAt = liveStartDate.longOrZero(),
         contentProperties = contentProps.orEmpty(),
         ageRating = ageAccessType,
@@ -314,7 +314,7 @@ fun ElementResponse.toEpisode(
         title = title.orEmpty(),
         imageUrl = getBasicCoverUrl(ImageRole.COVER),
         seqNo = parent?.element?.seqNo ?: seqNo,
-        order = this.seqNo.intOrZero(),
+        number = this.seqNo.intOrZero(),
         isReleased =
             when(releaseType) {
                 ElementReleaseType.RELEASE -> {
@@ -345,7 +345,7 @@ fun ElementResponse.toParentRelation(userId: Long): MoviePlayableItem.Parent? {
                 seasons =
                     children?.items?.map { relation ->
                         relation.element?.toParentRelation(userId) as MoviePlayableItem.Parent.Season
-                    }?.sortedBy { it.order } ?: emptyList(),
+                    }?.sortedBy { it.number } ?: emptyList(),
             )
 
         12 ->
@@ -354,16 +354,16 @@ fun ElementResponse.toParentRelation(userId: Long): MoviePlayableItem.Parent? {
                 type = type,
                 title = title.orEmpty(),
                 trailers = trailers?.items ?: emptyList(),
-                order = seqNo.intOrZero(),
+                number = seqNo.intOrZero(),
                 episodes =
                     children?.items?.map { relation ->
                         relation.element?.toEpisode(userId, seqNo.intOrZero(), freeContent ?: false)!!
-                    }?.sortedBy { it.order } ?: emptyList(),
+                    }?.sortedBy { it.number } ?: emptyList(),
                 hasActivePurchase = isPurchased(userId),
             )
 
         1 ->
-            MoviePlayableItem.Parent.SeasonlessSerial(
+            MoviePlayableItem.Parent.Movie(
                 id = id,
                 type = type,
                 title = name.orEmpty(),
@@ -372,7 +372,7 @@ fun ElementResponse.toParentRelation(userId: Long): MoviePlayableItem.Parent? {
                 episodes =
                     children?.items
                         ?.map { relation -> relation.element?.toEpisode(userId, 0, false)!! }
-                        ?.sortedBy { it.order } ?: emptyList(),
+                        ?.sortedBy { it.number } ?: emptyList(),
             )
 
         else -> null

@@ -2,7 +2,9 @@ package app.login.di;
 
 import ru.fenvinor.feature.login.tv.api.LoginMediatorImpl;
 
+import app.activation.phone.PhoneVerifiedCache;
 import app.di.AppScopes;
+import app.menu.repository.TopMenuRepository;
 import app.navigation.MainNavigation;
 
 /**
@@ -25,5 +27,36 @@ public final class LoginDependencyHolder implements LoginDependencies {
                 .getInstance(MainNavigation.class, null);
         // Resolved on first use
         this.lazyService$delegate = kotlin.LazyKt.lazy(ServiceProvider.INSTANCE);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public kotlin.Lazy<PhoneVerifiedCache> getLazyService() {
+        return (kotlin.Lazy<PhoneVerifiedCache>) lazyService$delegate;
+    }
+
+    @Override
+    public LoginRouter getRouter() {
+        return service.authNavigation;
+    }
+
+    @Override
+    public void notifyLoggedIn() {
+        loginMediator.onLoggedIn();
+    }
+
+    @Override
+    public TopMenuRepository topMenuRepository() {
+        return AppScopes.AUTH_SCOPE.getScope().getInstance(TopMenuRepository.class, null);
+    }
+
+    /**
+     * Like the splash: the login mediator is released first, then the main screen opens as the
+     * new root, with no landing.
+     */
+    @Override
+    public void openMainScreen() {
+        loginMediator.release();
+        service.showLanding(null);
     }
 }

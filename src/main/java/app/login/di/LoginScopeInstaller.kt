@@ -16,7 +16,7 @@ class LoginScopeInstaller(dependencies: LoginDependencies) :
 
         // Locks on ScopeProvider so the internal scope is not opened while another thread reads it
         // through ScopeProvider.
-        synchronized(ScopeProvider) {
+        synchronized(ScopeProvider.INSTANCE) {
             AppScopes.LOGIN_INTERNAL_SCOPE.openWithModules(ScopeModuleProvider.loginInternalModules)
         }
     }

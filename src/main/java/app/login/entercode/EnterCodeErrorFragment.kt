@@ -18,7 +18,7 @@ class EnterCodeErrorFragment : FooterDialog() {
 
         // The internal scope must already be open, which LoginScopeInstaller does, before this
         // dialog attaches.
-        val scope = ScopeProvider.getLoginInternalScope()
+        val scope = ScopeProvider.INSTANCE.provideScope()
 
         // The store owner is this dialog, so its view model is cleared with the dialog and not
         // shared with the activity.

@@ -29,7 +29,7 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code), ErrorActio
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val scope = ScopeProvider.getLoginInternalScope()
+        val scope = ScopeProvider.INSTANCE.provideScope()
         val factory = scope.getInstance(ViewModelProvider.Factory::class.java, null)
 
         // Scoped to the activity so this screen shares the LoginViewModel instance with the other
@@ -56,7 +56,7 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code), ErrorActio
         requireView().findViewById<KeyboardView>(R.id.loginKeyboardView).apply {
             setKeyboard(viewModel.keyboardProvider.provide())
             requestFocus()
-            setOnKeyClickListener(KeyInputHandler(basePresenter = this@EnterCodeFragment))
+            setOnKeyClickListener(KeyInputHandler(this@EnterCodeFragment))
         }
 
         // Code input init and setup
@@ -66,7 +66,7 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code), ErrorActio
         }
         requireView().findViewById<OkkoButton>(R.id.loginBackButton).apply {
             setOnClickListener { viewModel.openPhoneScreen() }
-            onFocusChangeListener = FocusHighlightListener
+            onFocusChangeListener = FocusHighlightListener.INSTANCE
         }
 
         // Setup the tech contacts section
@@ -85,7 +85,7 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code), ErrorActio
         // Setup terms text view
         requireView().findViewById<TextView>(R.id.loginTermsTextView).text = String.format(
             getString(R.string.global_privacy_policy_acceptance_for_registration),
-            viewModel.configModel.privacyPolicy
+            viewModel.configModel.privacyPolicyUrl
         )
     }
 
@@ -135,9 +135,9 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code), ErrorActio
                 // Any other error opens the code error dialog with a retry action and the support
                 // contacts.
                 val footer = EnterCodeErrorFragment().apply {
-                    setTitle(title)
-                    setDescription(message)
-                    setFooter(supportMessage)
+                    this.title = title
+                    this.description = message
+                    this.footer = supportMessage
                 }
                 footer.show(childFragmentManager)
             }

@@ -34,7 +34,7 @@ internal class EnterPhoneFragment :
         viewModel =
             ViewModelProvider(
                 requireActivity(),
-                ScopeProvider.instance.provideScope()
+                ScopeProvider.INSTANCE.provideScope()
                     .getInstance(ViewModelProvider.Factory::class.java, null),
             ).get(LoginViewModel::class.java)
     }

@@ -22,9 +22,9 @@ internal class ErrorDialogFragment : FooterDialog() {
             footer: String,
         ): ErrorDialogFragment =
             ErrorDialogFragment().apply {
-                setTitle(title)
-                setDescription(description)
-                setFooter(footer)
+                this.title = title
+                this.description = description
+                this.footer = footer
             }
     }
 }

@@ -5,7 +5,7 @@ import ru.fenvinor.feature.login.tv.presentation.LoginViewModel.SendSmsCoroutine
 import ru.fenvinor.sdk.data.repository.SendCodeRepositoryImpl;
 
 import app.view.extensions.CommonExtensionsKt;
-import app.menu.repository.SendCodeRepository;
+import app.menu.repository.LoginContentSource;
 
 /**
  * Stores the entered phone as digits only, then asks the repository to send the SMS code to it.
@@ -41,7 +41,7 @@ public final class SendSmsCodeStep extends kotlin.coroutines.jvm.internal.Suspen
         // used.
         this.parent.viewModel.currentEnteredPhone.setValue(CommonExtensionsKt.onlyDigits(str));
         LoginViewModel viewModel = this.parent.viewModel;
-        SendCodeRepository sendCodeRepository = viewModel.sendCodeRepository;
+        LoginContentSource sendCodeRepository = viewModel.sendCodeRepository;
         // Falls back to the digits of the raw input when no phone is stored
         String enteredPhone = viewModel.currentEnteredPhone.getValue();
         // The raw input cannot be used directly, because formatting characters would reach the
@@ -52,6 +52,6 @@ public final class SendSmsCodeStep extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(enteredPhone, "currentEnteredPhone.value ?: phone.onlyDigits()");
         // The cast assumes the repository implementation; the second argument is always false from
         // this path.
-        return ((SendCodeRepositoryImpl) sendCodeRepository).sendCode(enteredPhone, false);
+        return ((SendCodeRepositoryImpl) sendCodeRepository).sendSms(enteredPhone, false);
     }
 }

@@ -8,5 +8,5 @@ import toothpick.Scope
  */
 class LoginInternalScopeRef(private val scopeProvider: ScopeProvider) : () -> Scope {
 
-    override fun invoke(): Scope = scopeProvider.getLoginInternalScope()
+    override fun invoke(): Scope = scopeProvider.provideScope()
 }

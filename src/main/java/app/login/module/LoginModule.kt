@@ -15,7 +15,7 @@ class LoginModule : Module() {
         // The view model factory resolves through LoginInternalScopeRef, so it reads the scope
         // lazily when a view model is created.
         CanBeNamed(bind(ViewModelProvider.Factory::class.java))
-            .toInstance(ScopeViewModelFactory(LoginInternalScopeRef(ScopeProvider)))
+            .toInstance(ScopeViewModelFactory(LoginInternalScopeRef(ScopeProvider.INSTANCE)))
 
         // Bound without a target, so Toothpick builds it from its injectable constructor.
         CanBeNamed(bind(LoginViewModel::class.java))

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.domain.usecase.main.MainFeatureFacade
 
 internal class MenuSubscriptionCoroutine(private val facade: MainFeatureFacade) :
-    suspend FlowCollector<Pair<String, String>>.() -> Unit {
+    suspend (FlowCollector<Pair<String, String>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Pair<String, String>>) {
         // Only whether any active subscription exists matters here, not which ones.
         val isPurchasedMultisubscription =

@@ -1,5 +1,6 @@
 package app.menu.repository
 
+import kotlinx.coroutines.flow.Flow
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 
 /** Elements stored in the local database. */
@@ -14,6 +15,6 @@ interface ElementsRepository {
     /** The element that follows the given one (the next episode or part), if stored. */
     suspend fun getNextElement(elementId: String): ElementResponse?
 
-    /** Loads the recommendations collection into the database. */
-    suspend fun loadRecommendations()
+    /** The stored recommendations, for the home-screen channel. */
+    fun loadRecommendations(): Flow<List<ElementResponse>>
 }

@@ -9,4 +9,12 @@ interface SessionPreferencesRepository {
     fun getAdvertisingId(): String?
 
     suspend fun saveAdvertisingId(advertisingId: String?)
+
+    /** A session kept from an earlier start means this start is not the first one. */
+    fun updateFirstLaunch(hasOldSession: Boolean)
+
+    /** Whether the app came preinstalled, and the preinstall label. */
+    fun setPreInstalledParams(params: Pair<Boolean, String>)
+
+    fun setDeviceSoftware(deviceSoftware: String)
 }

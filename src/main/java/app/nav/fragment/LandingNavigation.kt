@@ -52,6 +52,7 @@ open class LandingNavigation : com.github.terrakok.cicerone.BaseRouter() {
 
     fun replaceScreen(screen: com.github.terrakok.cicerone.Screen) = executeCommands(com.github.terrakok.cicerone.Replace(screen))
 
+    @JvmOverloads
     fun navigateTo(screen: com.github.terrakok.cicerone.androidx.FragmentScreen, forwardType: TransitionType = TransitionType.CLEAR_CONTAINER) =
         executeCommands(NavigateCommand(screen, forwardType))
 

@@ -1,6 +1,6 @@
 package app.nav.fragment
 
-open class StoreHolder(val router: LandingNavigation) {
+open class StoreHolder(@JvmField val router: LandingNavigation) {
     /**
      * One step by default; values below one do nothing.
      */

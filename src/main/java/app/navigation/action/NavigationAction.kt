@@ -39,7 +39,7 @@ sealed class NavigationAction {
         val autoPlay: Boolean
     ) : NavigationAction()
 
-    data class MainScreenCollection(
+    data class MainScreenCollectionNavigation(
         override val url: String?,
         val screenCollection: DeepLinkTarget,
     ) : NavigationAction()
@@ -51,9 +51,9 @@ sealed class NavigationAction {
     ): NavigationAction()
 
     /**
-     * Defaults url to null, so Empty() is an action with no url.
+     * Defaults url to null, so EmptyNavigation() is an action with no url.
      */
-    data class Empty(
+    data class EmptyNavigation(
         override val url: String? = null
     ) : NavigationAction()
 }

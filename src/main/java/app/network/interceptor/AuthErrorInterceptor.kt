@@ -1,10 +1,10 @@
 package app.network.interceptor
 
 import app.network.events.EventMarker
-import app.common.marker.Cacheable
-import app.common.marker.Dismissible
-import app.common.marker.Focusable
-import app.common.marker.Reportable
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences as Reportable
 import kotlinx.serialization.json.Json
 import okhttp3.Response
 import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusInterceptor

@@ -1,6 +1,6 @@
 package app.network.interceptor
 
-import app.common.marker.Dismissible
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 import x0.a.o.c.digest.DigestHasher
 import x0.a.o.c.digest.HashAlgorithm
 import okhttp3.Interceptor

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class HeaderFormatter extends Lambda implements Function1<Map.Entry<? extends String, ? extends String>, String> {
+public final class HeaderFormatter extends Lambda<String> implements Function1<Map.Entry<? extends String, ? extends String>, String> {
     public static final HeaderFormatter INSTANCE = new HeaderFormatter();
 
     public HeaderFormatter() {

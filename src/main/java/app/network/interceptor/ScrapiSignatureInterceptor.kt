@@ -1,11 +1,12 @@
 package app.network.interceptor
 
-import app.common.marker.Cacheable
-import app.common.marker.Focusable
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
 import x0.a.o.c.digest.DigestHasher
 import x0.a.o.c.digest.HashAlgorithm
 import okhttp3.FormBody
 import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
 import okhttp3.Response
 import java.net.URLDecoder
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import okhttp3.HttpUrl;
 
-public final class QueryParameterMapper extends Lambda implements Function1<String, Pair<? extends String, ? extends String>> {
+public final class QueryParameterMapper extends Lambda<Pair<? extends String,? extends String>> implements Function1<String, Pair<? extends String, ? extends String>> {
     public final HttpUrl $this_getParametersMap;
 
     public QueryParameterMapper(HttpUrl httpUrl) {

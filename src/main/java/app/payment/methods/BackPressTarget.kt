@@ -264,7 +264,7 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
             requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).translationX = -purchaseInfoWidthValue
             requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).visibility = View.GONE
         } else {
-            requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).setElementType(paymentArgs.elementType)
+            requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).elementType = paymentArgs.elementType
             requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).setOnBackPressed(BackPressHandler(this))
             // start() slides the panel from 0 to -width, off to the left, in 400 ms. reverse()
             // brings it back.

@@ -67,7 +67,7 @@ class PaymentErrorFragment : BaseFragment(R.layout.fragment_payment_error) {
         super.onViewCreated(view, savedInstanceState)
 
         paymentErrorPurchaseInfo.state = ResultStatus.ERROR
-        paymentErrorPurchaseInfo.setElementType(
+        paymentErrorPurchaseInfo.elementType = (
             args.elementType
         )
         paymentErrorPurchaseInfo.onBackPressed = viewModel::onBackPressed

@@ -72,9 +72,9 @@ class PaymentLinkedCardFragment : BaseFragment(R.layout.fragment_payment_linked_
                 // A missing card or an unlisted brand falls back to the MasterCard logo, so the
                 // logo view is never left without a drawable.
                 val logoId = when (paymentMethod.billingAccount.card?.type) {
-                    CardBrand.MasterCard -> R.drawable.image_payment_mastercard_68
-                    CardBrand.Visa -> R.drawable.image_payment_visa_card_68
-                    CardBrand.Mir -> R.drawable.image_payment_mir_card_68
+                    CardBrand.MASTERCARD -> R.drawable.image_payment_mastercard_68
+                    CardBrand.VISA -> R.drawable.image_payment_visa_card_68
+                    CardBrand.MIR -> R.drawable.image_payment_mir_card_68
                     else -> R.drawable.image_payment_mastercard_68
                 }
                 AppCompatResources.getDrawable(requireContext(), logoId)
@@ -92,6 +92,7 @@ class PaymentLinkedCardFragment : BaseFragment(R.layout.fragment_payment_linked_
         viewModel.errorEvents.observe(viewLifecycleOwner) {
             when (it) {
                 is LiveEvent.ErrorEvent -> ErrorDisplayUtils.displayError(this, it.throwable)
+                else -> Unit
             }
         }
 
@@ -114,5 +115,5 @@ class PaymentLinkedCardFragment : BaseFragment(R.layout.fragment_payment_linked_
         viewModel.confirmPayment()
     }
 
-    override fun onViewDestroyed(): Boolean = false
+    override fun onViewDestroyed() = Unit
 }

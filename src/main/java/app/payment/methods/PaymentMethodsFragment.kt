@@ -19,7 +19,7 @@ import ui.recycler.focus.SmoothScrollWrapper
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.RailFocusWrapper
 import app.billing.product.Product
-import app.domain.payment.PaymentMenuState
+import app.domain.payment.SessionState
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import kotlinx.android.synthetic.main.fragment_payment_methods.*
 import ru.fenvinor.core.fragment.BaseFragment
@@ -135,7 +135,7 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
                 // For example, an item at x=1700 that is 300 px wide ends at 2000. On a 1920 px
                 // wide display it sticks out past the right edge, so the menu closes.
                 if (location[0] + itemView.width > resources.displayMetrics.widthPixels) {
-                    viewModel.setMenuState(PaymentMenuState.CLOSE)
+                    viewModel.publishState(SessionState.CLOSE)
                 }
             }
         }

@@ -8,6 +8,7 @@ import kotlinx.android.synthetic.main.fragment_payment_okko_account.*
 import ru.fenvinor.core.fragment.BaseFragment
 import app.core.viewmodel.rx.LiveEvent
 import app.di.AppScopes
+import app.fragment.args.argument
 import app.payment.args.PaymentScreenArgs
 import app.payment.model.PaymentHeader
 import app.payment.tv.navigation.PaymentScreenNavigator
@@ -81,6 +82,7 @@ internal class PaymentOkkoAccountFragment : BaseFragment(R.layout.fragment_payme
                 is LiveEvent.ErrorEvent -> {
                     ErrorDisplayUtils.displayError(this, event.throwable)
                 }
+                else -> Unit
             }
         }
 

@@ -14,7 +14,6 @@ import app.fragment.args.BundleArgumentDelegate
 import app.di.AppScopes
 import app.ui.error.api.ErrorAction
 import app.view.extensions.intOrZero as orZero
-import app.view.extensions.withState
 import java.io.Serializable
 import kotlinx.coroutines.launch
 import payment.tv.coroutines.sberSpasiboLinkedAnalytics
@@ -85,12 +84,12 @@ class PaymentSberSpasiboFragment : BaseFragment(R.layout.fragment_payment_sber_s
         model.productId = product.id
         // Seeds purchase info from the product synchronously so the panel has data as soon as it
         // is observed.
-        model.purchaseInfoData.postValue(model.purchaseInfoMapper.map(product))
+        model.purchaseInfoData.postValue(model.purchaseInfoMapper.toUi(product))
         val flow = model.paymentMethodUseCase.getPaymentMethods(model.getSessionId(), model.productId, PaymentMethodType.LINKED_SPASIBO)
         // Payment methods are requested only for the LINKED_SPASIBO type, using the current
         // session and product id.
-        model.collectInto(SberSpasiboMappedFlow(flow, model).withState(), model.paymentMethodData)
-        model.collectInto(model.paymentInfoUseCase.getPaymentInfo(model.getSessionId()), model.paymentInfoData)
+        model.collectInto(SberSpasiboMappedFlow(flow, model), model.paymentMethodData)
+        model.collectInto(model.paymentInfoUseCase(model.getSessionId()), model.paymentInfoData)
         model.launch(block = { sberSpasiboLinkedAnalytics(
             model,
             product
@@ -116,15 +115,15 @@ class PaymentSberSpasiboFragment : BaseFragment(R.layout.fragment_payment_sber_s
         }
 
         val purchaseInfoView: PurchaseInfoView = requireView().findViewById(R.id.paymentSberSpasiboPurchaseInfo)
-        purchaseInfoView.setElementType(args.elementType)
+        purchaseInfoView.elementType = args.elementType
         purchaseInfoView.setBackButtonVisible(true)
-        purchaseInfoView.setOnBackPressed {
+        purchaseInfoView.onBackPressed = {
             handleUnhandledBack()
         }
 
         val purchaseInfoView2: PurchaseInfoView = requireView().findViewById(R.id.paymentSberSpasiboPurchaseInfo)
-        viewModel.purchaseInfoData.observe(viewLifecycleOwner, PurchaseInfoObserver(purchaseInfoView2))
-        viewModel.paymentVariantData.observe(viewLifecycleOwner, PaymentVariantObserver(this))
+        viewModel.purchaseInfoData.observe(viewLifecycleOwner, ProductInfoObserverAlt(purchaseInfoView2))
+        viewModel.paymentVariantData.observe(viewLifecycleOwner, SberbankPayTypeObserver(this))
         viewModel.paymentMethodData.observe(viewLifecycleOwner, PaymentMethodObserver(this))
         viewModel.bonusErrorData.observe(viewLifecycleOwner, SberbankBonusErrorObserver(this))
         viewModel.paymentInfoData.observe(viewLifecycleOwner, PurchaseInfoBinder(this))
@@ -166,7 +165,7 @@ class PaymentSberSpasiboFragment : BaseFragment(R.layout.fragment_payment_sber_s
                     // Only the last four characters of the billing account are shown; with no
                     // offer loaded an empty string is used instead.
                     val cardNumber =
-                        if (billingProductOffer != null) billingProductOffer.card.billingAccount.takeLast(4) else null
+                        if (billingProductOffer != null) billingProductOffer.card.number.takeLast(4) else null
                     infoView.text = resources.getString(
                         R.string.payment_sber_spasibo_purchase_info,
                         paymentToBonuses,
@@ -178,10 +177,10 @@ class PaymentSberSpasiboFragment : BaseFragment(R.layout.fragment_payment_sber_s
         })
 
         val sberbankViewCardPay: PaymentSberbankView = requireView().findViewById(R.id.paymentSberSpasiboPayFromCard)
-        sberbankViewCardPay.setOnCheckedChangeListener { v, checked, isTouch ->
+        sberbankViewCardPay.onCheckedChangeListener = { checked ->
         }
         val sberbankViewBonusesCard: PaymentSberbankView = requireView().findViewById(R.id.paymentSberSpasiboPayFromBonuses)
-        sberbankViewBonusesCard.setOnCheckedChangeListener { v, checked, isTouch ->
+        sberbankViewBonusesCard.onCheckedChangeListener = { checked ->
         }
         // Posting defers the focus request until after layout, when the card option can take
         // focus.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fragment.args.BundleArgumentDelegate
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
-import app.domain.payment.CloseReason
+import app.domain.payment.SessionState
 import app.nav.navigateTo
 import app.nav.screen.ScreenRequest
 import payment.tv.factory.IntArgFragmentCreator
@@ -238,7 +238,7 @@ class PaymentTopUpMethodsFragment :
                 // Example: with a window 1920 px wide, an item at x=1800 that is 200 px wide ends
                 // at 2000, so the screen closes.
                 if (end > resources.displayMetrics.widthPixels) {
-                    viewModel.close(CloseReason.CLOSE)
+                    viewModel.publishState(SessionState.CLOSE)
                 }
             }
         }

@@ -51,7 +51,7 @@ public final class PaymentWebViewClient extends WebViewClientCompat {
                     // On error the progress state is cleared before posting the event, so the
                     // error is not shown under a spinner.
                     CommonExtensionsKt.completeState(paymentNewCardViewModel.progressState);
-                    paymentNewCardViewModel.errorEvent.post(Boolean.TRUE);
+                    paymentNewCardViewModel.errorEvent.postValue(Boolean.TRUE);
                 } else {
                     // Any other page counts as an in-progress step and shows loading.
                     CommonExtensionsKt.loadingState(paymentNewCardViewModel.progressState);

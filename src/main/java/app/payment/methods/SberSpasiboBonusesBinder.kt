@@ -15,7 +15,7 @@ class SberSpasiboBonusesBinder(private val fragment: PaymentSberSpasiboFragment)
                 // Only the last four characters of the card description are shown. A shorter
                 // description is shown whole.
                 requireView().paymentSberSpasiboPayFromCard.setTitle(
-                    resources.getString(R.string.payment_sber_spasibo_purchase_by_only_card, bonuses.price, bonuses.card.description.takeLast(4))
+                    resources.getString(R.string.payment_sber_spasibo_purchase_by_only_card, bonuses.price, bonuses.card.number.takeLast(4))
                 )
                 requireView().paymentSberSpasiboPayFromBonuses.setSubtitle(
                     resources.getString(R.string.payment_sber_spasibo_balance_info, bonuses.bonusBalance)

@@ -1,7 +1,7 @@
 package app.player.behaviour
 
-class AddToWatchNextJob(
-    private val behavior: BasePlayerBehaviour,
+internal class AddToWatchNextJob(
+    private val behavior: BasePlayerBehaviour<*, *>,
     private val currentMediaItem: Long,
     private val positionMs: Long,
 ) {

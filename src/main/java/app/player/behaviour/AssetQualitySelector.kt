@@ -2,6 +2,7 @@ package app.player.behaviour
 
 import ru.fenvinor.sdk.domain.oldEntity.model.AssetModel
 import ru.fenvinor.sdk.domain.oldEntity.model.Quality
+import tv.fenvinor.androidtv.playercore.models.PlaybackModel
 
 class AssetQualitySelector(
     var assetsStrategy: Boolean,
@@ -14,5 +15,5 @@ class AssetQualitySelector(
      */
     var assetsByQuality: Map<Quality, AssetModel>? = null
 
-    var qualityPlayers: Map<Quality, z3.a.b.a.f.c>? = null
+    var qualityPlayers: Map<Quality, PlaybackModel>? = null
 }

@@ -8,10 +8,10 @@ import com.google.android.exoplayer2.ExoPlayer
  * Republishes every assigned value to the player's live data, including null and values equal to
  * the previous one.
  */
-class ObservedStateProperty(
+internal class ObservedStateProperty(
     private val source: Any?,
     initialValue: ExoPlayer?,
-    private val removeTracks: BasePlayerBehaviour,
+    private val removeTracks: BasePlayerBehaviour<*, *>,
 ) : ObservableProperty<ExoPlayer?>(initialValue) {
     override fun afterChange(property: KProperty<*>, oldValue: ExoPlayer?, newValue: ExoPlayer?) {
         removeTracks.playerLiveData.postValue(newValue)

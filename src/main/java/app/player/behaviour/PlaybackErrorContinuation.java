@@ -16,9 +16,9 @@ import timber.log.Timber;
 
 public final class PlaybackErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
-    public final PlaybackErrorOwner owner;
+    public final BasePlayerBehaviour owner;
 
-    public PlaybackErrorContinuation(PlaybackErrorOwner playbackErrorOwner, Continuation $completion) {
+    public PlaybackErrorContinuation(BasePlayerBehaviour playbackErrorOwner, Continuation $completion) {
         super(3, $completion);
         this.owner = playbackErrorOwner;
     }
@@ -48,7 +48,7 @@ public final class PlaybackErrorContinuation extends SuspendLambda implements Fu
         Throwable it = (Throwable) this.error;
         Timber.e(it);
         // Error state is set after logging, so observers see an error that is already recorded.
-        CommonExtensionsKt.errorState(this.owner.behaviour.errorEvents, it);
+        CommonExtensionsKt.errorState(this.owner.errorEvents, it);
         return Unit.INSTANCE;
     }
 }

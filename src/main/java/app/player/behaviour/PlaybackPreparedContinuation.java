@@ -61,15 +61,15 @@ public final class PlaybackPreparedContinuation extends SuspendLambda implements
         // While playback is active only the trailer path runs; every failure in it ends with error
         // 1005.
         if (this.delegate.isPlaybackActive()) {
-            TrailerResponse trailer = BasePlayerBehaviour.getDataProvider(this.delegate).getTrailer();
+            TrailerResponse trailer = this.delegate.dataProvider.getTrailer();
             Objects.requireNonNull(this.delegate);
             if (trailer != null) {
                 // A null or blank mime type, or one that decodes to null, falls back to
                 // MimeType.UNKNOWN; the trailing 124 is the defaults mask for the unset arguments.
                 this.delegate.playbackModel = new PlaybackModel(trailer.getUrl(),
                         (type = (mimeType = trailer.getMimeType()) != null
-                        && (!StringsKt.isBlank(mimeType) ? mimeType : null) != null ? JsonCodec.getJson().decodeFromString(MimeType.Companion.deserializer, mimeType)
-                        : null) == null ? MimeType.UNKNOWN : type, null, null, null, null, null, 124, null);
+                        && (!StringsKt.isBlank(mimeType) ? mimeType : null) != null ? JsonCodec.getJson().decodeFromString(MimeType.deserializer, mimeType)
+                        : null) == null ? MimeType.UNKNOWN : type, null, null, null, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
                 // Error events are completed before the player is created, so an error from a new
                 // player is not mixed with an old state.
                 CommonExtensionsKt.completeState(this.delegate.errorEvents);
@@ -79,7 +79,7 @@ public final class PlaybackPreparedContinuation extends SuspendLambda implements
                     return unit;
                 }
             }
-            PlaybackHelpersKt.closeWithError(this.delegate, new PlaybackException(1005), null, 2, null);
+            PlaybackHelpersKt.closeWithError$default(this.delegate, new PlaybackException(1005), null, 2, null);
         } else {
             // A movie without autoStart does not load; it only notifies the ready listener, if one
             // is set.

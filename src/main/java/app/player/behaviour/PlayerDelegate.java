@@ -33,27 +33,29 @@ import app.player.tracks.TrackStore;
  * any playback call.
  */
 public interface PlayerDelegate<TPlayable extends MediaItem, TUiModel extends TrackStore> {
-    void play();
+    void onStart();
 
     String getContentId();
 
-    void pause();
+    void resetState();
 
-    LiveData<MediaItem> getPlayableLiveData();
+    LiveData<TPlayable> getPlayableLiveData();
 
-    ConsumptionMode getConsumptionMode2();
+    ConsumptionMode getConsumptionMode();
 
-    void seekBy(int offset);
+    void onDispatchMediaKeys(int keyCode);
 
-    boolean isPlaying();
+    boolean isReady();
 
-    void stop();
+    void onAudioSelectorClick();
+
+    void onTextSelectorClick();
 
     void selectTextTrack(PlaybackTextTrackModel track);
 
     void release();
 
-    void loadContent(String id, ElementType type);
+    void reportEvent(String id, ElementType type);
 
     MutableLiveData<Player> getUiEvents();
 
@@ -63,27 +65,27 @@ public interface PlayerDelegate<TPlayable extends MediaItem, TUiModel extends Tr
      * The scope and lifecycle owner given here bound all work the delegate starts; the
      * dataProvider is also used for preparing playback, so it must not be left unset.
      */
-    void init(CoroutineScope scope, String id, ElementType type, boolean isTrailer, boolean watchFromStart, String title,
-            ConsumptionMode consumptionMode, ResumePolicy resumePolicy, boolean isMuted, boolean isFullscreen,
-            PlaybackDataSource<TPlayable, TUiModel> dataProvider, PreRollParams preRollParams, SavedStateHandle owner, String subtitle);
+    void updatePlaybackState(CoroutineScope scope, String elementId, ElementType elementType, boolean isTrailer, boolean isFreeContent, String episodeId,
+            ConsumptionMode consumptionMode, ResumePolicy continueWatchMode, boolean isLive, boolean isLiveFromStart,
+            PlaybackDataSource<TPlayable, TUiModel> dataProvider, PreRollParams preRollParams, SavedStateHandle state, String subscriptionId);
 
-    LiveData<Boolean> getBufferingLiveData();
+    LiveData<Boolean> getLoadingState();
 
-    boolean isMuted();
+    boolean isLive();
 
-    void setMuted(boolean muted);
+    void onTimeBarScrub(boolean isScrubbing);
 
-    void selectQuality(Quality quality);
+    void selectQualityTrack(Quality quality);
 
-    void seekTo(long position);
+    void setPosition(long position);
 
     void selectAudioTrack(PlaybackAudioTrackModel track);
 
-    void resume();
+    void stopPlayback();
 
-    void setControlsVisible(boolean visible);
+    void setFullscreen(boolean fullscreen);
 
-    void restart();
+    void onVideoSelectorClick();
 
     TPlayable getPlayable();
 
@@ -92,7 +94,7 @@ public interface PlayerDelegate<TPlayable extends MediaItem, TUiModel extends Tr
     /**
      * The listener fires when a movie without autoStart is prepared instead of starting playback.
      */
-    void setOnReadyListener(Function0<Unit> listener);
+    void onPlaybackReady(Function0<Unit> listener);
 
     /**
      * When true, preparing playback takes the trailer path instead of loading the asset.
@@ -103,23 +105,27 @@ public interface PlayerDelegate<TPlayable extends MediaItem, TUiModel extends Tr
 
     void retry();
 
-    void togglePlayPause();
+    void prepare();
 
-    void setPlayWhenReady(boolean playWhenReady);
+    void pausePlayback();
 
-    MutableLiveData<Boolean> getPlayingLiveData();
+    void setLoading(boolean loading);
 
-    MutableLiveData<LiveEvent> getEvents();
+    MutableLiveData<Boolean> getControlsVisible();
 
-    MutableLiveData<TrackType> getTrackTypeLiveData();
+    MutableLiveData<LiveEvent> getErrorLiveData();
 
-    void reset();
+    MutableLiveData<TrackType> getTrackListLiveData();
 
-    void setWatchFromStart(boolean fromStart);
+    void onStop();
+
+    void setPlaying(boolean playing);
+
+    void onContinueWatchDialogResult(boolean watchFromStart);
 
     boolean onKeyEvent(KeyEvent event);
 
-    MutableLiveData<TUiModel> getUiModelLiveData();
+    MutableLiveData<TUiModel> getUiState();
 
     ElementType getElementType();
 

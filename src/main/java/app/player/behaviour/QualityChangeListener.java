@@ -19,9 +19,9 @@ import unnamed.QualityLiveDataUpdater;
  * Updates the UI quality state only when the reported quality differs from the current one.
  */
 public final class QualityChangeListener extends Lambda implements Function2 {
-    public final PlaybackDelegateOwner owner;
+    public final BasePlayerBehaviour owner;
 
-    public QualityChangeListener(PlaybackDelegateOwner playbackDelegateOwner) {
+    public QualityChangeListener(BasePlayerBehaviour playbackDelegateOwner) {
         super(2);
         this.owner = playbackDelegateOwner;
     }
@@ -34,16 +34,16 @@ public final class QualityChangeListener extends Lambda implements Function2 {
         List list = (List) p2;
         // Tracks must be non-null; the quality itself may be null.
         Intrinsics.checkNotNullParameter(list, "tracks");
-        TrackStore trackStore = this.owner.behaviour.uiPlaybackLiveData.getValue();
+        TrackStore trackStore = (TrackStore) this.owner.uiPlaybackLiveData.getValue();
         // With no UI model or no quality holder the current quality counts as null, so any
         // non-null quality triggers an update.
         if (trackStore != null && (tracks = trackStore.getQualities()) != null) {
-            quality = (Quality) tracks.currentTrack;
+            quality = (Quality) tracks.getCurrentTrack();
         } else {
             quality = null;
         }
         if (!Intrinsics.areEqual(quality, it)) {
-            CommonExtensionsKt.mutateValue(this.owner.behaviour.uiPlaybackLiveData, new QualityLiveDataUpdater(0, it, list));
+            CommonExtensionsKt.mutateValue(this.owner.uiPlaybackLiveData, new QualityLiveDataUpdater(0, it, list));
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel;
  */
 public abstract class TrackModelMappers {
     @SuppressLint("DefaultLocale")
-    public static final PlaybackAudioTrackModel a(AudioTrackModel audioTrackModel) {
+    public static final PlaybackAudioTrackModel toPlaybackAudioTrack(AudioTrackModel audioTrackModel) {
         Intrinsics.checkNotNullParameter(audioTrackModel, "$this$toPlaybackAudioTrack");
         // The fourth argument is the language enum name after transformation by StringsKt.capitalize. A null
         // language throws.
@@ -24,7 +24,7 @@ public abstract class TrackModelMappers {
     }
 
     @SuppressLint("DefaultLocale")
-    public static final PlaybackTextTrackModel b(SubtitleTrackModel subtitleTrackModel) {
+    public static final PlaybackTextTrackModel toPlaybackTextTrack(SubtitleTrackModel subtitleTrackModel) {
         Intrinsics.checkNotNullParameter(subtitleTrackModel, "$this$toPlaybackTextTrack");
         // Fields are passed in constructor order: id, url, forced, language, name, transformed
         // language name, MIME type.

@@ -32,8 +32,8 @@ public abstract class PlayerErrorDisplay {
             ScreenException exception = (ScreenException) throwable;
             // Description and footer are joined with a newline into one body; a null part would
             // print as the text "null".
-            KeyHandlingDialogFragment errorFragment = companion.create(exception.imageRes, exception.title,
-                    exception.description + "\n" + exception.footer, exception.errorCode);
+            KeyHandlingDialogFragment errorFragment = companion.create(exception.getImageRes(), exception.getTitle(),
+                    exception.getDescription() + "\n" + exception.getFooter(), exception.getErrorCode());
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             errorFragment.show(childFragmentManager);
         } else {

@@ -10,17 +10,17 @@ import app.view.extensions.inflateViewWithRoot
  *
  * Default delegate for layout items
  */
-abstract class LayoutDelegate(@LayoutRes val viewHolderLayoutRes: Int, val itemClass: Class<*>): StateAnimatorDelegate() {
+abstract class LayoutDelegate(@LayoutRes val viewHolderLayoutRes: Int, val itemClass: Class<*>): StateAnimatorDelegate<Any, Any, ContainerViewHolder>() {
 
-    override fun f(parent: ViewGroup): RecyclerView.ViewHolder = ContainerViewHolder(parent.inflateViewWithRoot(viewHolderLayoutRes))
+    override fun onCreateViewHolder(parent: ViewGroup): ContainerViewHolder = ContainerViewHolder(parent.inflateViewWithRoot(viewHolderLayoutRes))
 
     /**
      * Exact class match only; subclasses of itemClass are not handled by this delegate.
      */
-    override fun k(item: Any, items: List<*>, position: Int): Boolean = item.javaClass == itemClass
+    override fun isForViewType(item: Any, items: MutableList<Any>, position: Int): Boolean = item.javaClass == itemClass
 
     /**
      * Binds nothing by default; the layout is static.
      */
-    override fun l(item: Any, holder: ContainerViewHolder, payloads: MutableList<Any>) {}
+    override fun onBindViewHolder(item: Any, holder: ContainerViewHolder, payloads: MutableList<Any>) {}
 }

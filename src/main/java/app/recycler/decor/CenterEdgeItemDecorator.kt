@@ -20,7 +20,7 @@ class CenterEdgeItemDecorator(private val centerFirst: Boolean = true,
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutMgr = parent.layoutManager as? LinearLayoutManager
         if (layoutMgr != null) {
-            val isVertical = layoutMgr.V1() == LinearLayoutManager.VERTICAL
+            val isVertical = layoutMgr.orientation == LinearLayoutManager.VERTICAL
 
             // An unmeasured view reports zero, so it is measured unconstrained first to get a
             // usable size.
@@ -28,13 +28,13 @@ class CenterEdgeItemDecorator(private val centerFirst: Boolean = true,
                 view.measure(0,0)
             }
 
-            val pos = layoutMgr.n0(view)
+            val pos = layoutMgr.getPosition(view)
             if(pos == 0 && centerFirst) {
                 // Half the free space, e.g. parent 1000 and item 200 give 400; an item larger than
                 // the parent gives a negative offset.
                 val offset = (measureSize(parent,isVertical) - measureSize(view,isVertical)) / 2
                 if (isVertical) outRect.top = offset else outRect.left = offset
-            } else if (pos == layoutMgr.f0() - 1 && centerLast) {
+            } else if (pos == layoutMgr.itemCount - 1 && centerLast) {
                 val offset = (measureSize(parent,isVertical) - measureSize(view,isVertical)) / 2
                 if (isVertical) outRect.bottom = offset else outRect.right = offset
             }

@@ -33,7 +33,7 @@ data class DirectedOffsetItemsDecorator(private val isVertical: Boolean,
         if (layoutMgr != null) {
             // The first position wins, so a single item gets firstItemOffset and keeps the plain
             // trailing offset.
-            when (layoutMgr.n0(view)) {
+            when (layoutMgr.getPosition(view)) {
                 0 -> {
                     if (isVertical) outRect.top = firstItemOffset else outRect.left = firstItemOffset
                 }

@@ -16,9 +16,9 @@ class EdgeMarginDecorator(@Px var bottomMargin: Int = 0,
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutMgr = parent.layoutManager ?: return
         // The count used is from the layout manager; a detached view can match when it is zero.
-        val count = layoutMgr.f0()
+        val count = layoutMgr.itemCount
 
-        if (layoutMgr.n0(view) == count - 1) {
+        if (layoutMgr.getPosition(view) == count - 1) {
             outRect.bottom = bottomMargin
             outRect.top = topMargin
             outRect.left = leftMargin

@@ -25,7 +25,7 @@ class PositionMarginDecorator(@Px var bottomMargin: Int = 0,
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Without a layout manager -1 is used, which cannot match any non-negative position.
-        val pos = parent.layoutManager?.n0(view) ?: -1
+        val pos = parent.layoutManager?.getPosition(view) ?: -1
 
         // All four sides are replaced, overriding offsets set earlier in this call.
         if (itemPositions.contains(pos)) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * receiver.
  */
 open class BindingParams<TItem, TViewHolder: RecyclerView.ViewHolder>(
-    val item: TItem,
-    val payloads: List<Any>,
-    val holder: TViewHolder
+    @JvmField val item: TItem,
+    @JvmField val payloads: List<Any>,
+    @JvmField val holder: TViewHolder
 )

@@ -10,4 +10,6 @@ open class DslHolder<TItem, TViewHolder : RecyclerView.ViewHolder,
      */
     var bindingBlock: (TBindingParams.() -> Unit)? = null
     var holderBlock: (ViewHolderParams<TViewHolder>.() -> Unit)? = null
+    var holderRecycledBlock: (ViewHolderParams<TViewHolder>.() -> Unit)? = null
+    var holderDetachedBlock: (ViewHolderParams<TViewHolder>.() -> Unit)? = null
 }

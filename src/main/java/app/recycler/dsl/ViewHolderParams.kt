@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
  * Receiver for holder blocks, exposing only the view holder being set up.
  */
 class ViewHolderParams<TViewHolder: RecyclerView.ViewHolder>(
-    val holder: TViewHolder
+    @JvmField val holder: TViewHolder
 )

@@ -36,7 +36,7 @@ open class ThresholdScrollListener(
   /**
    * Item count of the current layout manager, or zero when there is none.
    */
-  open val lastVisibleItemPosition: Int get() = layoutManager?.itemCount.intOrZero
+  open val lastVisibleItemPosition: Int get() = layoutManager?.itemCount.intOrZero()
 
   companion object
 

@@ -29,7 +29,7 @@ public final class ViewHolderDelegate implements ViewHolderSpec {
         // Ids come from one shared counter, so every delegate gets a distinct id, starting at one
         // greater than the counter's value before the first delegate.
         SequenceCounter sequenceCounter = ViewHolderPool.pool;
-        this.id = sequenceCounter.counter.incrementAndGet();
+        this.id = sequenceCounter.getCounter().incrementAndGet();
     }
 
     @Override

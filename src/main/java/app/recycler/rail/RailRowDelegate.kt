@@ -3,6 +3,7 @@ package app.recycler.rail
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.ListItemDelegate
+import app.recycler.adapter.ListDiffCallback
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.rail.cell.RailCellAdapter
 import app.recycler.rail.row.ItemsProvider
@@ -15,7 +16,7 @@ import timber.log.Timber
 /**
  * Binds one horizontal row whose nested RecyclerView shows the row's cells.
  */
-abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBase : Any, TViewHolder : RailViewHolder>() :
+abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBase, TViewHolder : RailViewHolder>() :
     ListItemDelegate<TRow, TRow, TViewHolder>() {
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
     /**
@@ -126,10 +127,10 @@ abstract class RailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCellItemBas
 
         // Compares by reference: handing over the same list instance skips diffing, so changes
         // made in place inside that list are not dispatched.
-        if (adapter.items !== item.getItems()) {
+        if (adapter.items !== item.items) {
             // A first bind diffs against an empty list, so every cell arrives as an insertion.
-            val diffResult = computeDiff(adapter.items ?: emptyList(), item.getItems())
-            adapter.items = item.getItems()
+            val diffResult = computeDiff(adapter.items ?: emptyList(), item.items)
+            adapter.items = item.items
             diffResult.dispatchUpdatesTo(adapter)
         }
     }

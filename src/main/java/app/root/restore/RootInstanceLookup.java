@@ -2,7 +2,6 @@ package app.root.restore;
 
 import app.component.holder.ApiProvider;
 import app.di.AppScopes;
-import app.util.StringUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,6 +25,6 @@ public final class RootInstanceLookup extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         AppScopes appScopes = AppScopes.INSTANCE;
         // The root scope must be open before this is called.
-        return (ApiProvider) StringUtils.getScopeInstance(AppScopes.ROOT_SCOPE, clazz, "getRootScope().getInstance(clazz)");
+        return (ApiProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(clazz);
     }
 }

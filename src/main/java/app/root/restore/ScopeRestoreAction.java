@@ -33,13 +33,13 @@ public final class ScopeRestoreAction extends Lambda<Unit> implements Function1<
     public Unit invoke(ScopeStructure scopeStructure) {
         ScopeStructure receiver = scopeStructure;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        ScopeNode scopeNode = receiver.scope;
+        ScopeNode scopeNode = receiver.getScope();
         AppScopes appScopes = AppScopes.INSTANCE;
         // The non-auth scope needs a config, so it is read from preferences here.
         if (Intrinsics.areEqual(scopeNode, AppScopes.NON_AUTH_SCOPE)) {
             // This cast fails if the app scope holds anything other than AppMediatorImpl.
-            AppMediator mediator = ((AppMediatorImpl) this.$this_run.appScope.get()).mediator;
-            ConfigModel config = ((ConfigPreferences) this.$this_run.prefs).getConfig();
+            AppMediator mediator = ((AppMediatorImpl) this.$this_run.getAppScope().get()).mediator;
+            ConfigModel config = ((ConfigPreferences) this.$this_run.getPrefs()).getConfig();
             // No stored config yet: fall back to the default one
             if (config == null) {
                 Objects.requireNonNull(ConfigModel.Companion);
@@ -48,7 +48,7 @@ public final class ScopeRestoreAction extends Lambda<Unit> implements Function1<
             // Goes through the mediator so the non-auth lock still applies during restore.
             mediator.openNonAuthScope(config);
         } else if (Intrinsics.areEqual(scopeNode, AppScopes.AUTH_SCOPE)) {
-            ((AppMediatorImpl) this.$this_run.appScope.get()).mediator.openAuthScope();
+            ((AppMediatorImpl) this.$this_run.getAppScope().get()).mediator.openAuthScope();
         } else if (!scopeNode.isOpen()) {
             // A scope that is neither auth nor non-auth is accepted only if it is already open;
             // any other closed scope throws.

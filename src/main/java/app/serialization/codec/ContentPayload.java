@@ -1,7 +1,13 @@
 package app.serialization.codec;
 
 /**
- * Marker interface with no members; implementing it adds no behavior.
+ * The app's local database: the element tables and the stored user.
  */
 public interface ContentPayload {
+    ContentMetadata createElementQueries();
+
+    ContentReference createUserQueries();
+
+    /** Empties every table; the schema and the file stay. */
+    void clear();
 }

@@ -16,7 +16,7 @@ class LogoutConfirmDialog : BaseCommonDialog() {
      * Resolved from the Settings screen scope, so it is the same instance the settings screen
      * observes.
      */
-    private val logoutSignal: CodeSentFlag = AppScopes.Screen.Settings.getScope().getInstance(CodeSentFlag::class.java)
+    private val logoutSignal: CodeSentFlag = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope().getInstance(CodeSentFlag::class.java)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,7 +25,7 @@ class LogoutConfirmDialog : BaseCommonDialog() {
             getString(R.string.settings_logout_dialog_action) to {
                 // The dialog is dismissed before the signal is raised.
                 dismiss()
-                logoutSignal.show()
+                logoutSignal.value = true
             }
         )
     }
@@ -37,8 +37,8 @@ class LogoutConfirmDialog : BaseCommonDialog() {
          */
         fun newInstance(title: String, description: String): LogoutConfirmDialog =
             LogoutConfirmDialog().apply {
-                setTitle(title)
-                setDescription(description)
+                this.title = title
+                this.description = description
             }
     }
 }

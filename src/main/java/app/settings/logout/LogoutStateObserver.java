@@ -24,7 +24,7 @@ public final class LogoutStateObserver<T> implements Observer {
             settingsLogoutViewModel.logoutPerformer.logOut();
         } else {
             // A null viewModel here means the fragment was used before initialisation; it throws.
-            Intrinsics.n("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

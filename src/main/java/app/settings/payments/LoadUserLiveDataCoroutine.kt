@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import ru.fenvinor.core.viewmodel.livedata.ContentEvent
 import ru.fenvinor.feature.settings.tv.presentation.payments.SettingsPaymentsViewModel
-import ru.fenvinor.sdk.domain.entity.settings.BillingAccount
+import app.domain.download.BillingAccount
 
 /**
  * Publishes Loading first, then refreshes Sber availability, then streams billing account updates

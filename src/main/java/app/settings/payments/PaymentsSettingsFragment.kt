@@ -19,7 +19,7 @@ import app.core.viewmodel.rx.LiveEvent
 import ru.fenvinor.feature.settings.tv.presentation.payments.SettingsPaymentsViewModel
 import ru.fenvinor.feature.settings.tv.presentation.ui.FieldCreditCardView
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
-import ru.fenvinor.sdk.domain.entity.settings.BillingAccount
+import app.domain.download.BillingAccount
 import app.domain.download.Card
 import ru.fenvinor.ui.tv.widget.fieldvalue.FieldAndValueView
 import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar

@@ -5,7 +5,7 @@ import app.view.extensions.errorState
 import app.view.extensions.errorWithValue
 import ru.fenvinor.core.viewmodel.livedata.ContentEvent
 import ru.fenvinor.feature.settings.tv.presentation.payments.SettingsPaymentsViewModel
-import ru.fenvinor.sdk.domain.entity.settings.BillingAccount
+import app.domain.download.BillingAccount
 
 suspend fun SettingsPaymentsViewModel.onUnbindCardErrorAwait(
     throwable: Throwable,

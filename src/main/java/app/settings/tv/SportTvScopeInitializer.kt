@@ -17,7 +17,7 @@ class SportTvScopeInitializer(
     dependencies: SettingsTabProvider
 ) : BaseComponentHolder() {
 
-    override fun getScope(): ScopeNode {
+    override fun createComponent(): ScopeNode {
         return AppScopes.SPORT_SCOPE
     }
 
@@ -37,13 +37,13 @@ class SportTvScopeInitializer(
             }
 
         // Initialize internal scope;
-        synchronized(SettingsScopeHolder) {
+        synchronized(SettingsScopeHolder.INSTANCE) {
             AppScopes.SPORT_INTERNAL_SCOPE
                 .openWithModules { arrayOf<Module>(SportTvModule()) }
         }
     }
 
-    override fun createComponent(): Any {
+    override fun getApi(): Any {
         return SettingsFragmentFactory()
     }
 }

@@ -23,7 +23,7 @@ public final class SplashFlowImpl implements SplashStep {
     public final Lazy<MainNavigation> sessionLazy = AppScopes.TV_SCOPE.getScope().getLazy(
             MainNavigation.class, null
     );
-    public final Lazy<SettingsScreenProvider> routerLazy = AppScopes.ROOT_SCOPE
+    public final Lazy<SettingsScreenProvider> loginMediator = AppScopes.ROOT_SCOPE
             .getScope()
             .getLazy(SettingsScreenProvider.class, null);
     public final Lazy<MediatorProvider> navigationLazy = AppScopes.ROOT_SCOPE

@@ -15,7 +15,7 @@ class EdgeOffsetDecoration(
     private val lastItemOffset: Int,
     private val itemsMargin: Int,
 ) : ItemDecorationBase(
-    ItemDecorationBase.ItemDecorationParams(cardWidth, 1f, 0)
+    ItemDecorationBase.GeometricParams(cardWidth, 1f, 0)
 ) {
     override fun getItemOffsets(
         outRect: Rect,

@@ -16,7 +16,7 @@ class HoverSportScopeInitializer(
     dependencies: DraneTroFactory
 ) : BaseComponentHolder() {
 
-    override fun getScope(): ScopeNode {
+    override fun createComponent(): ScopeNode {
         return AppScopes.HOVER_SPORT_SCOPE
     }
 
@@ -26,7 +26,7 @@ class HoverSportScopeInitializer(
      */
     init {
         // Initialize main dependencies;
-        getScope().openWithModules {
+        createComponent().openWithModules {
             arrayOf(
                 module {
                     bind<DraneTroFactory>().toInstance(dependencies)
@@ -36,10 +36,10 @@ class HoverSportScopeInitializer(
 
         // Initialize internal classes;
         AppScopes.HOVER_SPORT_INTERNAL_SCOPE
-            .openWithModules(ModuleFactory(SportScopeFactory))
+            .openWithModules(ModuleFactory(SportScopeFactory.INSTANCE))
     }
 
-    override fun createComponent(): Any {
+    override fun getApi(): Any {
         return SportFragmentFactoryImpl()
     }
 

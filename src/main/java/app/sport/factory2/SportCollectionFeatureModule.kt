@@ -14,7 +14,7 @@ internal class SportCollectionFeatureModule(
     /**
      * A getter, so every read builds a new factory instead of reusing one.
      */
-    override val fragmentFactory get() = SportCollectionFragmentFactory()
+    override fun getApi(): Any = SportCollectionFragmentFactory()
 
     init {
         // Both scopes open on construction, outer before internal, but only the outer one is

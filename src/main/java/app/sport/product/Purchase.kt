@@ -36,7 +36,7 @@ sealed class Purchase {
         abstract val period: Period
 
         // Short has no per-month figure, unlike Long.
-        data class Short(
+        data class ShortSubscription(
             override val id: String,
             val title: String,
             val titleColor: Int,
@@ -53,7 +53,7 @@ sealed class Purchase {
 
         // This name shadows kotlin.Long inside this class, so Long-typed fields nearby need the
         // full kotlin.Long name.
-        data class Long(
+        data class LongSubscription(
             override val id: String,
             val title: String,
             val titleColor: Int,

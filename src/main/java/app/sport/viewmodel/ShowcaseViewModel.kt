@@ -51,7 +51,7 @@ import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv
 internal abstract class ShowcaseViewModel (
     private val dependencies: SettingsTabProvider,
     private val modelConverter: SportUiModelConverter,
-    private val collectionConverter: SportUiCollectionConverterTv,
+    val collectionConverter: SportUiCollectionConverterTv,
     val sportFeatureInteractor: SportFeatureInteractor,
     private val analytics: EventMarker,
     private val onAirRepository: OnAirRepository,
@@ -195,17 +195,17 @@ internal abstract class ShowcaseViewModel (
         val liveElement = if (liveContentType.supportsFromStart()) {
             LiveElement.LiveFromStartElement(
                 id = item.id,
-                type = item.type,
+                elementType = item.type,
                 liveContentType = liveContentType,
-                showControls = false,
-                showTrailer = item.isFree()
+                fromStart = false,
+                isFreeContent = item.isFree()
             )
         } else {
             LiveElement.SimpleLiveElement(
                 id = item.id,
-                type = item.type,
+                elementType = item.type,
                 liveContentType = liveContentType,
-                showTrailer = item.isFree()
+                isFreeContent = item.isFree()
             )
         }
         dependencies.openSportPlayer(liveElement)

@@ -35,7 +35,7 @@ class SportViewModel(
     private val resources: Marker,
     private val allErrorConverter: AllErrorConverter,
     private val sportFeatureInteractor: SportFeatureInteractor,
-    dependencies: SettingsTabProvider,
+    private val dependencies: SettingsTabProvider,
     onAirRepository: OnAirRepository,
     modelConverter: SportUiModelConverter,
     collectionConverter: SportUiCollectionConverterTv,
@@ -176,7 +176,7 @@ class SportViewModel(
     }
 
     fun updateFocusState(hasFocus: Boolean) {
-        val facade = dependencies.settingsMediatorFacade
+        val facade = dependencies
         // Focus on this screen closes the settings panel, and losing focus opens it.
         val panelState = if (hasFocus) PanelState.CLOSED else PanelState.OPEN
         facade.settingsScope.offer(panelState)

@@ -6,8 +6,5 @@ import app.recycler.rail.row.ItemsProvider
  * Provider that always exposes exactly one item, wrapped in a list.
  */
 class SingleItemRow<T : PurchaseItem>(item: T) : ItemsProvider<T> {
-    private var items: List<T> = listOf(item)
-    override fun getItems(): List<T> {
-        return items
-    }
+    override var items: List<T> = listOf(item)
 }

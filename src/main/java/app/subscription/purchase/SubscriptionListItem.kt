@@ -14,7 +14,7 @@ sealed class SubscriptionListItem {
     abstract val alias: String
     abstract val subscription: Subscription
 
-    data class SubscriptionBundleItem(
+    data class BundleItem(
         override val id: String,
         val name: String,
         val description: String,
@@ -29,7 +29,7 @@ sealed class SubscriptionListItem {
     /**
      * Unlike bundle entries, standalone entries also carry a logo URL and logo height.
      */
-    data class SubscriptionStandAloneItem(
+    data class StandAloneItem(
         override val id: String,
         val name: String,
         val description: String,

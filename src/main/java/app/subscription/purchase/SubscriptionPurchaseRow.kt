@@ -7,10 +7,7 @@ import app.sport.product.Purchase
  * Data class, so equality and hashing follow the items list.
  */
 data class SubscriptionPurchaseRow<T : Purchase.SubscriptionPurchase>(
-    private var items: List<T>
+    override var items: List<T>
 ) :
     ItemsProvider<T> {
-    override fun getItems(): List<T> {
-        return items
-    }
 }

@@ -18,6 +18,6 @@ class SubscriptionSection<TCell>(
     title = title,
     items = items,
     // helper rows are shown without a card size
-    cardType = if (isHelper) null else CardSize.SMALL,
+    type = if (isHelper) null else CardSize.SMALL,
     isSkeleton = isSkeleton
 )

@@ -11,9 +11,6 @@ data class SubscriptionTheBestRow<T : CatalogueItemBase>(
     /**
      * The cast is unchecked, so elements that are not T only fail when a caller reads them as T.
      */
-    private var items = theBestList as List<T>
+    override var items = theBestList as List<T>
 
-    override fun getItems(): List<T> {
-        return items
-    }
 }

@@ -1,6 +1,6 @@
 package app.subscription.purchase2
 
-import app.billing.product.SubscriptionProduct
+import app.billing.product.Product.SubscriptionProduct
 import app.domain.payment.ProductType
 import app.domain.payment.TransactionInfo
 import app.payment.purchaseaction.PurchaseAction

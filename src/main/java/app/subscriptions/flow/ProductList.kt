@@ -1,6 +1,6 @@
 package app.subscriptions.flow
 
-import app.billing.product.SubscriptionProduct
+import app.billing.product.Product.SubscriptionProduct
 
 /**
  * Wraps a product list; the list is held as given, with no copying or filtering.

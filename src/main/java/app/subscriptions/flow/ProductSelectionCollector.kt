@@ -1,6 +1,6 @@
 package app.subscriptions.flow
 
-import app.billing.product.SubscriptionProduct
+import app.billing.product.Product.SubscriptionProduct
 import app.payment.purchaseaction.PurchaseAction
 import app.payment.purchaseaction.PurchaseAction.NewCardAction
 import app.payment.purchaseaction.PurchaseAction.QuietAction
@@ -8,7 +8,7 @@ import app.payment.purchaseaction.PurchaseAction.SelectMethodAction
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 
-class ProductSelectionCollector(
+internal class ProductSelectionCollector(
     private val collector: FlowCollector<PurchaseAction<SubscriptionProduct>>,
     private val flow: ProductSelectionFlow
 ) : FlowCollector<List<SubscriptionProduct>> {

@@ -1,6 +1,6 @@
 package app.subscriptions.flow
 
-import app.billing.product.SubscriptionProduct
+import app.billing.product.Product.SubscriptionProduct
 import app.payment.purchaseaction.PurchaseAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Выбирает из списка продукт с переданным productId и для него определяет
  * дальнейшее действие на покупку с учётом skipTrialCheck.
  */
-class ProductSelectionFlow(
+internal class ProductSelectionFlow(
     private val upstream: Flow<List<SubscriptionProduct>>,
     val productId: String,
     val skipTrialCheck: Boolean

@@ -1,8 +1,8 @@
 package app.subscriptions.flow
 
 import app.billing.product.RenewalTerms
-import app.billing.product.SubscriptionProduct
-import app.billing.product.SubscriptionProduct.BenefitSubscription
+import app.billing.product.Product.SubscriptionProduct
+import app.billing.product.Product.SubscriptionProduct.BenefitSubscription
 
 /**
  * Describes what a purchase screen offers: subscription variants, no product, one product, or a

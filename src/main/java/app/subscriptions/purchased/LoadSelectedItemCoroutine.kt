@@ -10,9 +10,9 @@ suspend fun PurchasedSubscriptionViewModel.loadSelectedItemCoroutine() {
         .getOrNull(currentPage)
         ?.also {
             loadSubscriptionContent(
-                id = it.id,
+                subscriptionIdPosition = it.id,
                 alias = it.alias,
-                rowId = it.rowId
+                index = it.rowId
             )
         }
 }

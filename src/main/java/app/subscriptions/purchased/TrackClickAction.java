@@ -51,7 +51,7 @@ public final class TrackClickAction extends SuspendLambda implements Function2 {
         String currentTitle = model.currentTitle;
         // The path is the item type name and label joined by "/", for example FILM and Label give
         // "FILM/Label".
-        String[] parts = {this.item.getType().name(), this.item.getLabel()};
+        String[] parts = {this.item.getType().name(), this.item.getAlias()};
         Intrinsics.checkNotNullParameter(parts, "parts");
         NullSafeStringMapper transform = NullSafeStringMapper.INSTANCE;
         Intrinsics.checkNotNullParameter(parts, "$this$joinToString");

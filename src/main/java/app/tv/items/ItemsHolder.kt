@@ -5,9 +5,4 @@ import app.recycler.rail.row.ItemsProvider
 /**
  * Returns the same list it was constructed with.
  */
-class ItemsHolder(private var items: List<Any>) : ItemsProvider<Any> {
-
-    override fun getItems(): List<Any> {
-        return items
-    }
-}
+class ItemsHolder(override var items: List<Any>) : ItemsProvider<Any>

@@ -13,7 +13,7 @@ import tv.fenvinor.androidtv.R;
 import app.sport.model.SportDateFormatter;
 import app.image.loader.ImageLoaderKt;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 import x0.a.o.c.timezone.TimeZones;
 
@@ -24,7 +24,7 @@ import app.view.extensions.CommonExtensionsKt;
  * status enum, so reordering that enum changes the output.
  */
 public abstract class GameStatusText {
-    public static final String formatGameStatus(Marker resources, Game.FullStatus fullStatus, int minute, long kickOffDateMs, long broadcastStartMs, Long recordAvailableUntilMs, long nowMs) {
+    public static final String formatGameStatus(ResourceManager resources, Game.FullStatus fullStatus, int minute, long kickOffDateMs, long broadcastStartMs, Long recordAvailableUntilMs, long nowMs) {
         String str;
         String concat;
         String str2;
@@ -118,7 +118,7 @@ public abstract class GameStatusText {
     /**
      * Game-over text showing the kick-off date, formatted relative to nowMs.
      */
-    public static final String formatGameOver(Marker resources, long kickOffDateMs, long nowMs) {
+    public static final String formatGameOver(ResourceManager resources, long kickOffDateMs, long nowMs) {
         // mask 16: the last parameter of the date formatter keeps its default value
         Object[] objArr = {SportDateFormatter.formatEventDate$default(SportDateFormatter.INSTANCE, resources, true, nowMs, kickOffDateMs, 0, 16)};
         return ((ResourceDataManager) resources).getFormattedString(R.string.sport_game_status_game_over, objArr);
@@ -128,7 +128,7 @@ public abstract class GameStatusText {
      * Adds the minute only when it is positive. For example, "First half" with minute 23 gives
      * "First half, <minute text>." and with minute 0 gives "First half.".
      */
-    public static final String appendMinute(Marker resources, String string, int minute) {
+    public static final String appendMinute(ResourceManager resources, String string, int minute) {
         if (minute > 0) {
             Object[] objArr = {Integer.valueOf(minute)};
             return new StringBuilder().append(string).append(", ").append(((ResourceDataManager) resources).getFormattedString(R.string.sport_game_minute, objArr)).append('.').toString();
@@ -140,7 +140,7 @@ public abstract class GameStatusText {
      * List variant of formatGameStatus. It uses the list-specific strings and omits the broadcast
      * start time.
      */
-    public static final String formatListStatus(Game $this$formatListStatus, Marker resources, long nowMs) {
+    public static final String formatListStatus(Game $this$formatListStatus, ResourceManager resources, long nowMs) {
         String concat;
         SportDateFormatter dateFormatter = SportDateFormatter.INSTANCE;
         Game.FullStatus status = $this$formatListStatus.fullStatus;

@@ -1,8 +1,8 @@
 package app.ui.contracts;
 
-import app.core.codec.e;
+import com.squareup.sqldelight.Transacter;
 
-public interface AppDatabaseContract extends e {
+public interface AppDatabaseContract extends Transacter {
 
     /**
      * Interface fields are implicitly static final, so this reference is shared.

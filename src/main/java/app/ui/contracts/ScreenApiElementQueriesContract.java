@@ -1,10 +1,10 @@
 package app.ui.contracts;
 
-import app.core.codec.e;
+import com.squareup.sqldelight.Transacter;
 
 /**
  * Adds no members beyond those inherited from e.
  */
-public interface ScreenApiElementQueriesContract extends e {
+public interface ScreenApiElementQueriesContract extends Transacter {
 
 }

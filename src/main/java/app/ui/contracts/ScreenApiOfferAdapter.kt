@@ -1,6 +1,6 @@
 package app.ui.contracts
 
-import app.core.codec.Codec
+import com.squareup.sqldelight.ColumnAdapter
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationListResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.FteActionResponse
 
@@ -8,7 +8,7 @@ import ru.fenvinor.sdk.domain.oldEntity.response.FteActionResponse
  * Bundles String codecs by response type. Both landing adapters use FteActionResponse.
  */
 class ScreenApiOfferAdapter(
-    val subscriptionsAdapter: Codec<ElementRelationListResponse, String>,
-    val landingActionAdapter: Codec<FteActionResponse, String>,
-    val tvLandingActionAdapter: Codec<FteActionResponse, String>
+    val subscriptionsAdapter: ColumnAdapter<ElementRelationListResponse, String>,
+    val landingActionAdapter: ColumnAdapter<FteActionResponse, String>,
+    val tvLandingActionAdapter: ColumnAdapter<FteActionResponse, String>
 )

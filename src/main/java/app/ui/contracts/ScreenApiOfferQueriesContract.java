@@ -1,10 +1,11 @@
 package app.ui.contracts;
 
-import app.core.codec.e;
+import com.squareup.sqldelight.Transacter;
 
 /**
  * Adds no members beyond those inherited from e.
  */
-public interface ScreenApiOfferQueriesContract extends e {
+public interface ScreenApiOfferQueriesContract extends Transacter {
+    void deleteAll();
 
 }

@@ -1,6 +1,6 @@
 package app.ui.contracts
 
-import app.core.codec.Codec
+import com.squareup.sqldelight.ColumnAdapter
 import ru.fenvinor.sdk.domain.oldEntity.response.BillingAccountListResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.DeviceItemsResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationListResponse
@@ -12,9 +12,9 @@ import ru.fenvinor.sdk.domain.oldEntity.response.UserPreferencesResponse
  * ElementRelationListResponse type as the offer subscriptions.
  */
 class UserInfoAdapter(
-    val preferencesAdapter: Codec<UserPreferencesResponse, String>,
-    val billingAccountsAdapter: Codec<BillingAccountListResponse, String>,
-    val paymentMethodsAdapter: Codec<PaymentMethodListResponse, String>,
-    val multiSubscriptionsAdapter: Codec<ElementRelationListResponse, String>,
-    val devicesAdapter: Codec<DeviceItemsResponse, String>
+    val preferencesAdapter: ColumnAdapter<UserPreferencesResponse, String>,
+    val billingAccountsAdapter: ColumnAdapter<BillingAccountListResponse, String>,
+    val paymentMethodsAdapter: ColumnAdapter<PaymentMethodListResponse, String>,
+    val multiSubscriptionsAdapter: ColumnAdapter<ElementRelationListResponse, String>,
+    val devicesAdapter: ColumnAdapter<DeviceItemsResponse, String>
 )

@@ -20,6 +20,6 @@ public final class ConverterProvider extends Lambda implements Function0<Reporta
     @Override // Function0
     public Reportable invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
-        return (Reportable) AppScopes.appScope.getScope().getInstance(Reportable.class, null);
+        return (Reportable) AppScopes.appScope.getScope().getInstance(ru.fenvinor.sdk.domain.prefs.ISportPreferences.class, null);
     }
 }

@@ -204,13 +204,13 @@ fun <T> MutableLiveData<Resource<T>>.errorKeepingValue(throwable: Throwable) =
 // Single LiveData values
 
 fun MutableLiveData<LiveEvent>.loadingState() =
-    setValue(LiveEvent.LoadingEvent)
+    postValue(LiveEvent.LoadingEvent)
 
 fun MutableLiveData<LiveEvent>.completeState() =
-    setValue(LiveEvent.ClearEvent)
+    postValue(LiveEvent.ClearEvent)
 
 fun MutableLiveData<LiveEvent>.errorState(throwable: Throwable) =
-    setValue(LiveEvent.ErrorEvent(throwable))
+    postValue(LiveEvent.ErrorEvent(throwable))
 // End
 
 

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.catalogue.state.PlayableContent
 import app.image.loader.getLongWatchTitle
 import app.list.click.PositionClickListener
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.ui.text.setCompoundDrawablesDefaults
 import app.ui.text.setTextOrGone
 import ru.fenvinor.core.providers.resources.ResourceDataManager

@@ -264,7 +264,7 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
 
     private fun onItemClicked(item: ContentItem.KeyedItem.IdentifiedItemSecond) {
         // Scrolls the currently focused row back to its first cell.
-        railAdapter.scrollToCell(railAdapter.focusedRowPosition, 0)
+        railAdapter.scrollToCell(railAdapter.state.currentSelectedRow, 0)
     }
 
     private fun onRowItemFocused(cellPosition: Int, rowItem: Any) {
@@ -272,9 +272,9 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
         // view model receives a data index rather than an adapter index.
         railAdapter.run {
             viewModel.onItemFocused(
-                toRealPosition(focusedRowPosition),
+                toRealPosition(state.currentSelectedRow),
                 cellPosition,
-                selectedPositions
+                getSelectedPositionsMap()
             )
         }
     }

@@ -1,6 +1,6 @@
 package payment.tv.coroutines
 
-import app.database.OkkoDatabase
+import app.serialization.codec.ContentPayload as OkkoDatabase
 import app.database.queries.ElementTableDao
 import app.mapper.resolveSvodProducts
 import app.mapper.toSubscription

@@ -1,7 +1,7 @@
 package payment.tv.coroutines
 
 import app.core.base.data.error.converter.wrapWithErrorConverter
-import app.core.feature.common.ui.error.analytics.mapper.flow.trackAnalyticsError
+import app.mapper.trackAnalyticsError
 import app.view.extensions.takeFirstItem
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -10,9 +10,9 @@ suspend fun initNewCardAnalytics(
     methodType: PaymentMethodType,
 ) {
     // Reports the new-card screen; a null card sends an empty product id.
-    viewModel.interactor.trackNewCardShown(
-        sourceUrl = viewModel.getSource(),
-        sourceProductId = card?.id.orEmpty(),
-        paymentMethodType = methodType
+    viewModel.interactor.trackShowPaymentForm(
+        elementId = viewModel.args.elementId,
+        productId = card?.id.orEmpty(),
+        paymentMethod = methodType
     )
 }

@@ -1,10 +1,10 @@
 package payment.tv.coroutines
 
 import app.domain.billing.PaymentBillingAccount
-import app.domain.payment.CardType.CARD_MASTERCARD
-import app.domain.payment.CardType.CARD_MIR
-import app.domain.payment.CardType.CARD_VISA
-import app.domain.payment.PaymentCommissionInfo
+import app.domain.payment.CardBrand.MASTERCARD as CARD_MASTERCARD
+import app.domain.payment.CardBrand.MIR as CARD_MIR
+import app.domain.payment.CardBrand.VISA as CARD_VISA
+import app.domain.payment.CommissionInfo
 import app.domain.payment.PaymentMethod
 import app.domain.payment.PaymentMethodList
 import app.payment.sources.PaymentSource
@@ -38,7 +38,7 @@ internal class MethodsFlowCollector(
         billingAccount: PaymentBillingAccount,
         price: Int,
         phoneNumber: String,
-        commissionInfo: PaymentCommissionInfo?,
+        commissionInfo: CommissionInfo?,
     ): List<PaymentSource> {
         val converter = outer.converter
         val data = mutableListOf<PaymentSource>()

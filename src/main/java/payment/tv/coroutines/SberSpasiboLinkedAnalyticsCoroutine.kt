@@ -6,9 +6,9 @@ import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 
 suspend fun sberSpasiboLinkedAnalytics(viewModel: PaymentSberSpasiboViewModel, card: Product) {
     // Reports the linked method shown, always typed as the Spasibo method.
-    viewModel.analyticsInteractor.trackLinkedMethodShown(
-        sourceUrl = viewModel.getSource(),
-        sourceProductId = card.id,
-        paymentMethodType = PaymentMethodType.LINKED_SPASIBO
+    viewModel.analyticsInteractor.trackShowConfirmation(
+        elementId = viewModel.getSessionId(),
+        productId = card.id,
+        paymentMethod = PaymentMethodType.LINKED_SPASIBO
     )
 }

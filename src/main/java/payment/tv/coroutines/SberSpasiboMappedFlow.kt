@@ -31,7 +31,7 @@ class SberSpasiboMappedFlow(
          * purchase.
          */
         override suspend fun emit(value: PaymentMethodCard) = downstream.emit(
-            parent.viewModel.configModel!!.let {
+            parent.viewModel.product.let {
                 value.billingAccount.card?.let {
                     // Price and balance fall back to zero when absent.
                     val price = value.product.price.intOrZero()

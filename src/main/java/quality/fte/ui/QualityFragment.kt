@@ -47,7 +47,7 @@ class QualityFragment : BaseFragment(R.layout.fragment_quality) {
             // reload the image. The view has not been laid out yet, so width and height may still
             // be zero here.
             fteQualityBackground.loadImageWithTransformations(
-                url = viewModel.backgroundUrl.value,
+                url = viewModel.backgroundUrl,
                 width = view.width,
                 height = view.height,
             )

@@ -13,7 +13,7 @@ import androidx.tvprovider.media.tv.PreviewProgram
 import androidx.tvprovider.media.tv.TvContractCompat
 import androidx.tvprovider.media.tv.WatchNextProgram
 import app.contentcard.store.ElementStateStore
-import app.mapper.getDeepLink
+import app.mapper.getBasicCoverUrl
 import app.view.extensions.longOrZero
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
@@ -60,7 +60,7 @@ class ChannelsManagerImpl constructor(
     override fun getSubtitle(programId: Long) =
         TvContractCompat.buildWatchNextProgramUri(programId).queryContentId()
 
-    override fun removeElement(programId: Long) {
+    override fun markWatched(programId: Long) {
         val uri = TvContractCompat.buildWatchNextProgramUri(programId)
         context.contentResolver.delete(uri, null, null)
     }
@@ -68,7 +68,7 @@ class ChannelsManagerImpl constructor(
     /**
      * Only resets the channel logo to the default icon; no program rows are deleted here.
      */
-    override fun removePreviewProgram(channelId: Long) {
+    override fun markUnwatched(channelId: Long) {
         ChannelLogoUtils.storeChannelLogo(context, channelId, defaultIconUri)
     }
 
@@ -83,13 +83,13 @@ class ChannelsManagerImpl constructor(
             it.setContentId(element.id)
             it.setLastEngagementTimeUtcMillis(System.currentTimeMillis())
             it.setTitle(element.name)
-            it.setPosterArtUri(Uri.parse(getDeepLink(element, null, 1)))
+            it.setPosterArtUri(Uri.parse(element.getBasicCoverUrl()))
             it.setIntentUri(Uri.parse(buildMovieUri(element)))
         }.let {
             context.contentResolver.insert(TvContractCompat.WatchNextPrograms.CONTENT_URI, it.build().toContentValues())
         }?.let {
             ContentUris.parseId(it)
-        }.longOrZero
+        }.longOrZero()
 
 
     /**
@@ -104,7 +104,7 @@ class ChannelsManagerImpl constructor(
             it.setContentId(element.id)
             it.setTitle(element.name)
             it.setDescription(element.promoText)
-            it.setPosterArtUri(Uri.parse(getDeepLink(element, null, 1)))
+            it.setPosterArtUri(Uri.parse(element.getBasicCoverUrl()))
             // 0 is the 16:9 poster aspect ratio
             it.setPosterArtAspectRatio(0)
             with(element) {
@@ -114,7 +114,7 @@ class ChannelsManagerImpl constructor(
             context.contentResolver.insert(TvContractCompat.PreviewPrograms.CONTENT_URI, it.build().toContentValues())
         }?.let {
             ContentUris.parseId(it)
-        }.longOrZero
+        }.longOrZero()
 
 
     /**
@@ -129,7 +129,7 @@ class ChannelsManagerImpl constructor(
             it.setContentId(element.id)
             it.setLastEngagementTimeUtcMillis(System.currentTimeMillis())
             it.setTitle(element.name)
-            it.setPosterArtUri(Uri.parse(getDeepLink(element, null, 1)))
+            it.setPosterArtUri(Uri.parse(element.getBasicCoverUrl()))
             it.setLastPlaybackPositionMillis(playbackPosition)
             it.setDurationMillis(duration)
             it.setIntentUri(Uri.parse(buildMovieUri(element)))
@@ -137,7 +137,7 @@ class ChannelsManagerImpl constructor(
             context.contentResolver.insert(TvContractCompat.WatchNextPrograms.CONTENT_URI, it.build().toContentValues())
         }?.let {
             ContentUris.parseId(it)
-        }.longOrZero
+        }.longOrZero()
 
     /**
      * Creates a preview channel, asks for it to be browsable, sets the default logo and returns
@@ -167,11 +167,11 @@ class ChannelsManagerImpl constructor(
         values.remove(TvContractCompat.Channels.COLUMN_SYSTEM_APPROVED)
         val channelId = context.contentResolver
             .insert(TvContractCompat.Channels.CONTENT_URI, values)
-            ?.let { ContentUris.parseId(it) }.longOrZero
+            ?.let { ContentUris.parseId(it) }.longOrZero()
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TvContract.requestChannelBrowsable(context, channelId)
         }
-        removePreviewProgram(channelId)
+        markUnwatched(channelId)
         return channelId
     }
 

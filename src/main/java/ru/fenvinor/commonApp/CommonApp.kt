@@ -30,7 +30,7 @@ abstract class CommonApp : Application() {
 
         Picasso.Builder(this)
             .memoryCache(
-                BitmapLruCache2.create(this)
+                BitmapLruCache2.getInstance(this)
             )
             .build()
             .also {

@@ -33,7 +33,7 @@ class NotificationManagerImpl(
      * make up the card.
      */
     override fun setWatchedPosition(channelId: Long, element: ElementResponse): Long {
-        val thumbnailHttpUrl = getBasicCoverUrl(element)
+        val thumbnailHttpUrl = element.getBasicCoverUrl()
 
         // An empty cover URL means no bitmap, and with no bitmap no notification is posted at all.
         val bitmap = when {

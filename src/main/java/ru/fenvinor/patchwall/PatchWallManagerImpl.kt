@@ -9,11 +9,10 @@ import app.billing.product.Product
 import app.view.extensions.floatOrZero
 import app.view.extensions.longOrZero
 import app.mapper.getBasicCoverUrl
-import r3.e.a.a.a.b
-import r3.e.a.a.a.c
-import r3.e.a.a.a.d
-import r3.e.a.a.a.e
-import r3.e.a.a.a.f
+import com.xiaomi.patchwall.supportmedia.EpisodeHistory
+import com.xiaomi.patchwall.supportmedia.SubscriptionMedia
+import com.xiaomi.patchwall.supportmedia.TvodMedia
+import com.xiaomi.patchwall.supportmedia.VideoHistory
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import subscription.model.Subscription
 import timber.log.Timber
@@ -37,7 +36,7 @@ class PatchWallManagerImpl(
         // Each provider call first runs this with the "PatchWall" tag.
         Timber.tag("PatchWall")
 
-        val uri = e.b
+        val uri = SubscriptionMedia.CONTENT_URI
 
         // Null selection and args delete every row at this uri. The same goes for the other clear
         // methods.
@@ -54,7 +53,7 @@ class PatchWallManagerImpl(
     override fun clearTvods() {
         Timber.tag("PatchWall")
 
-        val uri = f.b
+        val uri = TvodMedia.CONTENT_URI
 
         val numberDeleted = context.contentResolver.delete(uri, null, null)
 
@@ -72,11 +71,11 @@ class PatchWallManagerImpl(
 
         // Watch history is cleared from two separate providers. The logged number is the sum of
         // both delete counts.
-        var uri = b.b
+        var uri = VideoHistory.CONTENT_URI
 
         numberDeleted += context.contentResolver.delete(uri, null, null)
 
-        uri = c.b
+        uri = EpisodeHistory.CONTENT_URI
 
         numberDeleted += context.contentResolver.delete(uri, null, null)
 
@@ -115,48 +114,48 @@ class PatchWallManagerImpl(
     ) {
         Timber.tag("PatchWall")
 
-        val builder = f.b(
+        val builder = TvodMedia.builder(
             purchasedElement.id,
             "okko://movie?uid=${purchasedElement.id}&type=${purchasedElement.type.name}&extraElementToPlay=${purchasedElement.id}&extraPlayVideo=false",
             mapAgeRating(purchasedElement.ageAccessType)
         )
 
         // title
-        builder.a.put("title", purchasedElement.name)
+        builder.values.put("title", purchasedElement.name)
 
         // price
-        builder.a.put("price", product.price?.toFloat().floatOrZero())
+        builder.values.put("price", product.price?.toFloat().floatOrZero())
 
         // begin time
-        builder.a.put("begin_time", purchasedElement.purchaseDate.longOrZero())
+        builder.values.put("begin_time", purchasedElement.purchaseDate.longOrZero())
 
         // pay time
-        builder.a.put("pay_time", purchasedElement.purchaseDate.longOrZero())
+        builder.values.put("pay_time", purchasedElement.purchaseDate.longOrZero())
 
         // due time
-        builder.a.put("due_time", if (isRent) purchasedElement.expireDate.longOrZero() else NO_PURCHASE_DATE)
+        builder.values.put("due_time", if (isRent) purchasedElement.expireDate.longOrZero() else NO_PURCHASE_DATE)
 
         // horizontalPosterUri
-        builder.a.put("poster_hor", getBasicCoverUrl(purchasedElement))
+        builder.values.put("poster_hor", purchasedElement.getBasicCoverUrl())
 
-        val row1 = f(builder, null)
+        val row1 = builder.build()
 
         // Media id, uri and age must all be non-empty, and at least one poster must be set, before
         // the row is written. Otherwise only a log line is written.
-        if (!TextUtils.isEmpty(row1.a.getAsString("media_id")) && !TextUtils.isEmpty(row1.a.getAsString("uri"))
-            && !TextUtils.isEmpty(row1.a.getAsString("age"))) {
-            if (TextUtils.isEmpty(row1.a.getAsString("poster_ver")) && TextUtils.isEmpty(row1.a.getAsString("poster_hor"))) {
+        if (!TextUtils.isEmpty(row1.values.getAsString("media_id")) && !TextUtils.isEmpty(row1.values.getAsString("uri"))
+            && !TextUtils.isEmpty(row1.values.getAsString("age"))) {
+            if (TextUtils.isEmpty(row1.values.getAsString("poster_ver")) && TextUtils.isEmpty(row1.values.getAsString("poster_hor"))) {
                 Log.d(
                     "support-media#",
                     "insert tvod failed: vertical and horizontal poster are empty"
                 )
             } else {
                 // package_name is added only after validation, right before the provider write.
-                row1.a.put("package_name", context.packageName)
+                row1.values.put("package_name", context.packageName)
                 try {
                     Log.d(
                         "support-media#",
-                        "insert tvod success, uri: " + context.contentResolver.insert(f.b, row1.a())!!.toString()
+                        "insert tvod success, uri: " + context.contentResolver.insert(TvodMedia.CONTENT_URI, row1.toContentValues())!!.toString()
                     )
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -175,20 +174,20 @@ class PatchWallManagerImpl(
     override fun saveWatchHistory(playableItem: MediaItem, position: Long){
             Timber.tag("PatchWall")
 
-            val builder = b.b(
+            val builder = VideoHistory.builder(
                 playableItem.id,
                 System.currentTimeMillis().toString(),
                 "okko://movie?uid=${playableItem.id}&type=${playableItem.type.name}&extraElementToPlay=${playableItem.id}&extraPlayVideo=false",
                 mapAgeRating(playableItem.posterUrl)
             )
 
-            builder.a.put("position", position)
+            builder.values.put("position", position)
 
-            builder.a.put("poster_hor", playableItem.description)
+            builder.values.put("poster_hor", playableItem.description)
 
-            builder.a.put("duration", playableItem.duration)
+            builder.values.put("duration", playableItem.duration)
 
-            val row1 = b(builder, null)
+            val row1 = builder.build()
 
             val mediaId = playableItem.id
             // The existence check chooses between update and insert, so saving the same media id
@@ -202,7 +201,7 @@ class PatchWallManagerImpl(
 
                 false
             } else {
-                var existingRow: b? = null
+                var existingRow: VideoHistory? = null
 
                 if (TextUtils.isEmpty(mediaId)) {
                     Log.d(
@@ -211,11 +210,11 @@ class PatchWallManagerImpl(
                     )
                 } else {
                     val cursor = context.contentResolver
-                        .query(b.b, b.c, "media_id = ?", arrayOf(mediaId), null)
+                        .query(VideoHistory.CONTENT_URI, VideoHistory.PROJECTION, "media_id = ?", arrayOf(mediaId), null)
                     if (cursor != null) {
                         try {
                             if (cursor.count > 0 && cursor.moveToFirst()) {
-                                existingRow = b.b(cursor)
+                                existingRow = VideoHistory.fromCursor(cursor)
                             }
                         } finally {
                             if (!cursor.isClosed) {
@@ -229,20 +228,20 @@ class PatchWallManagerImpl(
             }
 
             if (isRowExist) {
-                if (!TextUtils.isEmpty(row1.f()) && !TextUtils.isEmpty(row1.g()) && !TextUtils.isEmpty(row1.d())
-                    && !TextUtils.isEmpty(row1.c())) {
-                    if (TextUtils.isEmpty(row1.h()) && TextUtils.isEmpty(row1.e())) {
+                if (!TextUtils.isEmpty(row1.getMediaId()) && !TextUtils.isEmpty(row1.getTime()) && !TextUtils.isEmpty(row1.getUri())
+                    && !TextUtils.isEmpty(row1.getAge())) {
+                    if (TextUtils.isEmpty(row1.getPosterVertical()) && TextUtils.isEmpty(row1.getPosterHorizontal())) {
                         Log.d(
                             "support-media#",
                             "update history-video failed: vertical and horizontal poster are empty"
                         )
                     } else {
-                        row1.a.put("package_name", context.packageName)
+                        row1.values.put("package_name", context.packageName)
                         try {
                             Log.d(
                                 "support-media#",
                                 "update history-video success, num: " + context.contentResolver
-                                    .update(b.b, row1.a(), "media_id = ?", arrayOf(row1.f()))
+                                    .update(VideoHistory.CONTENT_URI, row1.toContentValues(), "media_id = ?", arrayOf(row1.getMediaId()))
                             )
                         } catch (exception: Exception) {
                             exception.printStackTrace()
@@ -256,20 +255,20 @@ class PatchWallManagerImpl(
                     )
                 }
             } else {
-                if (!TextUtils.isEmpty(row1.f()) && !TextUtils.isEmpty(row1.g()) && !TextUtils.isEmpty(row1.d())
-                    && !TextUtils.isEmpty(row1.c())) {
-                    if (TextUtils.isEmpty(row1.h()) && TextUtils.isEmpty(row1.e())) {
+                if (!TextUtils.isEmpty(row1.getMediaId()) && !TextUtils.isEmpty(row1.getTime()) && !TextUtils.isEmpty(row1.getUri())
+                    && !TextUtils.isEmpty(row1.getAge())) {
+                    if (TextUtils.isEmpty(row1.getPosterVertical()) && TextUtils.isEmpty(row1.getPosterHorizontal())) {
                         Log.d(
                             "support-media#",
                             "insert history-video failed: vertical and horizontal poster are empty"
                         )
                     } else {
-                        row1.a.put("package_name", context.packageName)
+                        row1.values.put("package_name", context.packageName)
                         try {
                             Log.d(
                                 "support-media#",
                                 "insert history-video success, uri: "
-                                        + context.contentResolver.insert(b.b, row1.a())!!.toString()
+                                        + context.contentResolver.insert(VideoHistory.CONTENT_URI, row1.toContentValues())!!.toString()
                             )
                         } catch (exception: Exception) {
                             exception.printStackTrace()
@@ -288,18 +287,18 @@ class PatchWallManagerImpl(
     override fun syncSubscription(subscription: Subscription, serverTime: Long){
             Timber.tag("PatchWall")
 
-            val builder = e.b(
-                subscription.subscriptionId,
-                "okko://subscription?uid=${subscription.subscriptionId}",
+            val builder = SubscriptionMedia.builder(
+                subscription.id,
+                "okko://subscription?uid=${subscription.id}",
             )
 
             // title
-            builder.a.put("title", subscription.name)
+            builder.values.put("title", subscription.name)
 
             // horizontalPosterUri
-            builder.a.put("poster_hor", subscription.cover)
+            builder.values.put("poster_hor", subscription.cover)
 
-            val row1 = e(builder, null)
+            val row1 = builder.build()
 
             // The subscription counts as ended only if it has a start date and an end date at or
             // before serverTime. A missing end date means it never ends here.
@@ -310,14 +309,14 @@ class PatchWallManagerImpl(
                 // Deleting
                 when {
                     // if subscription exist
-                    d.a(context, subscription.subscriptionId) -> {
+                    SubscriptionMedia.exists(context, subscription.id) -> {
 
-                        val subscriptionId = subscription.subscriptionId
+                        val subscriptionId = subscription.id
                         if (!TextUtils.isEmpty(subscriptionId)) {
                             Log.d(
                                 "support-media#",
                                 "delete subscription num: "
-                                        + context.contentResolver.delete(e.b, "media_id = ?", arrayOf(subscriptionId))
+                                        + context.contentResolver.delete(SubscriptionMedia.CONTENT_URI, "media_id = ?", arrayOf(subscriptionId))
                             )
                         }
                     }
@@ -326,22 +325,22 @@ class PatchWallManagerImpl(
 
                 when {
                     // if subscription exist
-                    d.a(context, subscription.subscriptionId) -> {
+                    SubscriptionMedia.exists(context, subscription.id) -> {
 
-                        if (!TextUtils.isEmpty(row1.d()) && !TextUtils.isEmpty(row1.c())) {
-                            if (TextUtils.isEmpty(row1.a.getAsString("poster_ver"))
-                                && TextUtils.isEmpty(row1.a.getAsString("poster_hor"))) {
+                        if (!TextUtils.isEmpty(row1.getMediaId()) && !TextUtils.isEmpty(row1.getUri())) {
+                            if (TextUtils.isEmpty(row1.values.getAsString("poster_ver"))
+                                && TextUtils.isEmpty(row1.values.getAsString("poster_hor"))) {
                                 Log.d(
                                     "support-media#",
                                     "update subscription failed: vertical and horizontal poster are empty"
                                 )
                             } else {
-                                row1.a.put("package_name", context.packageName)
+                                row1.values.put("package_name", context.packageName)
                                 try {
                                     Log.d(
                                         "support-media#",
                                         "update subscription success, num: "
-                                                + context.contentResolver.update(e.b, row1.a(), "media_id = ?", arrayOf(row1.d()))
+                                                + context.contentResolver.update(SubscriptionMedia.CONTENT_URI, row1.toContentValues(), "media_id = ?", arrayOf(row1.getMediaId()))
                                     )
                                 } catch (exception: Exception) {
                                     exception.printStackTrace()
@@ -365,20 +364,20 @@ class PatchWallManagerImpl(
                             // is inserted and nothing is logged.
                             subscription.subscriptionStartDateMs != null && subscription.subscriptionEndDateMs.let { it != null && it > serverTime } -> {
 
-                                if (!TextUtils.isEmpty(row1.d()) && !TextUtils.isEmpty(row1.c())) {
-                                    if (TextUtils.isEmpty(row1.a.getAsString("poster_ver"))
-                                        && TextUtils.isEmpty(row1.a.getAsString("poster_hor"))) {
+                                if (!TextUtils.isEmpty(row1.getMediaId()) && !TextUtils.isEmpty(row1.getUri())) {
+                                    if (TextUtils.isEmpty(row1.values.getAsString("poster_ver"))
+                                        && TextUtils.isEmpty(row1.values.getAsString("poster_hor"))) {
                                         Log.d(
                                             "support-media#",
                                             "insert subscription failed: Vertical and Horizontal poster are empty"
                                         )
                                     } else {
-                                        row1.a.put("package_name", context.packageName)
+                                        row1.values.put("package_name", context.packageName)
                                         try {
                                             Log.d(
                                                 "support-media#",
                                                 "insert subscription success, uri: "
-                                                        + context.contentResolver.insert(e.b, row1.a())!!.toString()
+                                                        + context.contentResolver.insert(SubscriptionMedia.CONTENT_URI, row1.toContentValues())!!.toString()
                                             )
                                         } catch (exception: Exception) {
                                             exception.printStackTrace()

@@ -21,20 +21,21 @@ import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
  * - Распределение данных между ViewHolder
  * - Размер префетча ViewHolder
  *
- * @param typedAdapterDelegate Делегат ячейки для рейла.
- * @param initializerBlock DSL-функция блока инициализации ячейки.
- * @param on Функция распределения данных между ViewHolder.
+ * @param cellDefinition Делегат ячейки для рейла.
+ * @param cellDelegate DSL-функция блока инициализации ячейки.
+ * @param itemPredicate Функция распределения данных между ViewHolder.
  * @param onItemClicked Функция реакции на клик по ячейке.
  * @param onItemFocusChanged Функция реакции на смену фокуса ячейки.
  */
-class DslRailCellDelegate(
-    private val typedAdapterDelegate: ViewHolderSpec,
-    initializerBlock: RailCellDsl.() -> Unit,
-    private val on: (item: Any, items: List<Any>, position: Int) -> Boolean,
-    onItemClicked: ((ViewHolderParams<*>) -> Unit)? = null,
-    onItemFocusChanged: ((item: Any, hasFocus: Boolean) -> Unit)? = null
+@Suppress("UNCHECKED_CAST")
+class DslRailCellDelegate<TItem : TItemBase, TItemBase, TViewBinding : ViewBinding>(
+    private val cellDefinition: ViewHolderSpec,
+    cellDelegate: RailCellDsl.() -> Unit,
+    private val itemPredicate: (item: TItemBase, items: List<TItemBase>, position: Int) -> Boolean,
+    onItemClicked: ((TItem) -> Unit)? = null,
+    onItemFocusChanged: ((hasFocus: Boolean, position: Int) -> Unit)? = null
 ) : BaseDelegateAdapter(
-    onItemClickListener = onItemClicked,
+    onItemClickListener = onItemClicked as ((Any) -> Unit)?,
     onItemFocusChangedListener = onItemFocusChanged
 ), ViewHolderSpec {
 
@@ -47,17 +48,17 @@ class DslRailCellDelegate(
     init {
         // Runs once per delegate, before any bind, recycle or focus call, so those handlers only
         // ever see the blocks configured here.
-        initializerBlock.invoke(RailCellDsl(config))
+        cellDelegate.invoke(RailCellDsl(config))
     }
 
     override val prefetchCount: Int
-        get() = typedAdapterDelegate.prefetchCount
+        get() = cellDefinition.prefetchCount
 
     override val creator: (parent: ViewGroup) -> RecyclerView.ViewHolder
-        get() = typedAdapterDelegate.creator
+        get() = cellDefinition.creator
 
     override val id: Int
-        get() = typedAdapterDelegate.id
+        get() = cellDefinition.id
 
     /**
      * The cast requires the wrapped spec's creator to build a DslRailCellDelegate.ViewHolder; any
@@ -82,7 +83,7 @@ class DslRailCellDelegate(
     }
 
     override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean =
-        on.invoke(item, items, position)
+        itemPredicate.invoke(item as TItemBase, items as List<TItemBase>, position)
 
     override fun onBindViewHolder(item: Any, holder: ViewHolderBase, payloads: List<Any>) {
         // Base binding runs before the configured block, so the DSL block can override what the
@@ -113,7 +114,7 @@ class DslRailCellDelegate(
         )
     }
 
-    class ViewHolder<TViewBinding : ViewBinding>(val binding: TViewBinding) :
+    class ViewHolder<TViewBinding : ViewBinding>(@JvmField val binding: TViewBinding) :
             ViewHolderBase(binding.root) {
 
         constructor(

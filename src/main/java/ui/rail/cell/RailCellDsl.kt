@@ -1,19 +1,21 @@
 package ui.rail.cell
 
 import app.recycler.dsl.BindDelegate
+import app.recycler.dsl.BindingParams
 
 /**
  * Делегат построения ячейки.
  *
  * @param dslDelegateHolder Хранитель конфигурации.
  */
-class RailCellDsl(dslDelegateHolder: RailCellConfig) : BindDelegate(dslDelegateHolder) {
+class RailCellDsl(dslDelegateHolder: RailCellConfig) :
+    BindDelegate<RailCellConfig, Any, DslRailCellDelegate.ViewHolder<*>, BindingParams<Any, DslRailCellDelegate.ViewHolder<*>>>(dslDelegateHolder) {
 
     /**
      * Works because RailCellDsl is only ever built with a RailCellConfig, so the cast holds.
      */
     fun setOnFocusChanged(block: (FocusChangedEvent<*>) -> Unit) {
-        (dslHolder as RailCellConfig).onFocusChanged = block
+        dslDelegateHolder.onFocusChanged = block
     }
 
 }

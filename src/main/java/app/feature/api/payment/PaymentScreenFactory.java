@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
 
 import app.domain.download.PromocodeInfo;
-import app.error.screen.ErrorScreenException;
+import app.error.screen.ScreenException;
 import app.billing.product.Product;
 import app.payment.args.PaymentArgs;
 import app.payment.args.PaymentScreenArgs;
@@ -19,7 +19,7 @@ public interface PaymentScreenFactory {
      * The product, method type and exception describe the payment that is still due.
      */
     Fragment createPaymentFragment(PaymentScreenArgs aScreenArgs, Product aNeedToPayProduct, PaymentMethodType aNeedToPayType,
-                                   ErrorScreenException aNeedToPayException);
+                                   ScreenException aNeedToPayException);
 
     /**
      * The result code picks which payment result is shown.

@@ -3,7 +3,7 @@ package app.hover.mapper.event
 import app.catalogue.hover.CollectionItem
 import app.catalogue.hover.TypedElement
 import app.content.item.ContentItem
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.sport.model.SportDateFormatter
 import app.view.extensions.longOrZero
 import hover.cover.CardHoverBase

@@ -2,7 +2,7 @@ package app.hover.mapper.event
 
 import app.catalogue.hover.CollectionItem
 import app.content.item.ContentItem
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import hover.cover.ResourcedHoverBase

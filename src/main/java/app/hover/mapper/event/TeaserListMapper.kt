@@ -4,7 +4,7 @@ import app.catalogue.hover.CatalogueItem
 import app.catalogue.hover.CollectionItem
 import app.content.item.Background
 import app.content.item.ItemContainer
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import hover.cover.TrailerHoverBase
 
 /**

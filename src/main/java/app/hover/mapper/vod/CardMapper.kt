@@ -5,7 +5,7 @@ import app.catalogue.hover.CollectionCardCommon
 import app.catalogue.hover.CollectionItem
 import app.content.item.Background
 import app.content.item.ItemContainer
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import hover.cover.ResourcedBackgroundHoverBase

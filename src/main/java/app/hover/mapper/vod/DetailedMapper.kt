@@ -5,7 +5,7 @@ import app.catalogue.hover.CollectionItem
 import app.catalogue.state.WatchState
 import app.content.item.Background
 import app.content.item.ItemContainer
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.ui.common.WatchStateFormatter
 import hover.cover.TrailerHoverBase
 import tv.fenvinor.androidtv.R

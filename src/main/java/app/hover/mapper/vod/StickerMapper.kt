@@ -4,7 +4,7 @@ import app.catalogue.hover.CollectionItem
 import app.catalogue.hover.TypedElement
 import app.catalogue.state.WatchState
 import app.content.item.ContentItem
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.ui.common.StickerFormatter
 import app.ui.common.WatchStateFormatter
 import hover.cover.CardHoverBase

@@ -84,7 +84,7 @@ internal class MainMenuStateObserver<T : Any?>(val fragment: MainMenuFragment) :
         }
         // Titles are shown only when the panel is OPEN, whatever the previous state was.
         fragment.requireView().findViewById<MainNavigationView>(R.id.mainNavigationView)
-            .setTitlesVisible(state == PanelState.OPEN)
+            .titlesVisible = state == PanelState.OPEN
         fragment.menuState = state
     }
 }

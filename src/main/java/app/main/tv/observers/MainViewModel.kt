@@ -11,7 +11,7 @@ import app.content.promo.settings.FloatSettingLiveData
 import app.content.promo.settings.PromoInfoCache
 import app.navigation.TabContainerNavigation
 import app.session.state.PageStateHolder
-import app.ui.visibility.MainMenuState
+import app.ui.visibility.PanelState as MainMenuState
 import app.view.extensions.intOrZero
 import app.view.extensions.mutateValue
 import app.di.AppScopes
@@ -50,15 +50,15 @@ internal class MainViewModel(
     val menuStateLiveData: MutableLiveData<MainMenuState> = state.getLiveData(MAIN_MENU_VM_STATE_KEY, MainMenuState.OPEN)
 
     private val featureProvider: PromoInfoCache by lazy {
-        AppScopes.TV_SCOPE.getScope()().getInstance(PromoInfoCache::class.java)
+        AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache::class.java)
     }
 
     private val screenProvider: FloatSettingLiveData by lazy {
-        AppScopes.TV_SCOPE.getScope()().getInstance(FloatSettingLiveData::class.java, null)
+        AppScopes.TV_SCOPE.getScope().getInstance(FloatSettingLiveData::class.java, null)
     }
 
     private val presenterProvider: PageStateHolder by lazy {
-        ScopeHolder.getScope().getInstance(PageStateHolder::class.java, null)
+        ScopeHolder.instance.getScope().getInstance(PageStateHolder::class.java, null)
     }
 
     init {
@@ -135,13 +135,13 @@ internal class MainViewModel(
                     // A saved position wins over the pending screen alias; if neither matches,
                     // position 0 is used.
                     val selectedPos = state.get<Int>(SELECTED_POS_KEY) ?: findScreenIndex(items, screen)
-                    val menuSelectionModel = mainScreenNavigation.select(items.map { it.alias }, selectedPos ?: 0)
+                    val menuSelectionModel = mainScreenNavigation.setScreenIds(items.map { it.alias }, selectedPos ?: 0)
                     // Items are filtered to those navigation accepted; a null position is only
                     // logged, leaving the previous menu in place.
-                    menuSelectionModel.selectedPos?.let { pos ->
+                    menuSelectionModel.actualSelectedPos?.let { pos ->
                         menuLiveData.postValue(
                             MainMenuModel(
-                                items = items.filter { menuSelectionModel.items.contains(it.alias) },
+                                items = items.filter { menuSelectionModel.knownScreensIds.contains(it.alias) },
                                 selectedPos = pos
                             )
                         )
@@ -167,7 +167,7 @@ internal class MainViewModel(
             // Reselecting the current position does nothing, so no duplicate navigation or click
             // event.
             if (menuLiveData.value?.selectedPos == selectedPos) return
-            mainScreenNavigation.openScreen(selectedPos)
+            mainScreenNavigation.selectScreen(selectedPos)
             menuLiveData.mutateValue { value?.copy(selectedPos = selectedPos) }
             analytics.trackMenuClick(screens?.get(selectedPos)?.id ?: "")
         }

@@ -51,7 +51,7 @@ class MainDiModule : Module() {
         bind<TabContainerNavigation>()
             .toInstance(
                 TabContainerNavigation(
-                    landingNavigation = cicerone.router,
+                    router = cicerone.router,
                 )
             )
     }

@@ -7,4 +7,7 @@ interface SubscriptionStatusRepository {
 
     /** The server time offset, against which purchases and live events are judged. */
     fun getLongValue(): Long
+
+    /** Clears the settings of the app session. */
+    fun clearSession()
 }

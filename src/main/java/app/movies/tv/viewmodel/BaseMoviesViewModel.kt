@@ -14,7 +14,7 @@ import app.content.promo.settings.PromoInfoCache
 import app.mapper.loadCollectionPage
 import app.mapper.trackAnalyticsError
 import app.menu.repository.CachePolicy as CollectionSource
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.ui.visibility.PanelState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

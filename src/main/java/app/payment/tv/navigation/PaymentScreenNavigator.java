@@ -1,5 +1,7 @@
 package app.payment.tv.navigation;
 
+import app.domain.payment.ProductType;
+
 import java.util.Objects;
 
 import ru.fenvinor.feature.payment.tv.api.callback.BackActionLiveData;
@@ -142,6 +144,26 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
 
     public void showPurchasedSubscriptionScreen() {
         getNavigator().showBackScreen("PURCHASED_SUBSCRIPTION_CONTAINER_NAME");
+    }
+
+    /**
+     * After a purchase, returns to the screen that opened payment, named by the back action; with
+     * no back action set nothing opens.
+     */
+    public void showPurchaseOpener() {
+        ProductType from = getBackActionLiveData().getValue();
+        if (from == null) {
+            return;
+        }
+        switch (from) {
+            case SUBSCRIPTION: showSubscriptionsScreen(); break;
+            case SETTINGS_SUBSCRIPTION: showPurchasedSubscriptionScreen(); break;
+            case MOVIE: showMovieScreen(); break;
+            case GAME: showGameScreen(); break;
+            case PROGRAM: showProgramScreen(); break;
+            case LIVE_EVENT: showLiveEventScreen(); break;
+            case SPORT: showSportScreen(); break;
+        }
     }
 
     /**

@@ -20,7 +20,7 @@ public final class AudioSelectorClickHandler extends kotlin.jvm.internal.Functio
      */
     @Override
     public Object invoke() {
-        ((SportPlayerViewModel)(this.receiver)).playerBehaviour.showControls();
+        ((SportPlayerViewModel)(this.receiver)).playerBehaviour.onAudioSelectorClick();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class MovieAudioSelectorClick extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
-        ((MoviePlayerViewModel) receiver).playerDelegate.onAudioSelectorClick();
+        ((MoviePlayerViewModel) receiver).playerBehaviour.onAudioSelectorClick();
         return Unit.INSTANCE;
     }
 

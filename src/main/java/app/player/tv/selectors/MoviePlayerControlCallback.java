@@ -17,6 +17,6 @@ public final class MoviePlayerControlCallback implements PlayerControlView.HideI
 
     @Override
     public boolean interceptHide() {
-        return MoviePlayerFragment.getViewModel(fragment).isReady();
+        return fragment.getViewModel().isReady();
     }
 }

@@ -18,14 +18,14 @@ public final class MoviePlayerEventListener extends PlayerControlHandler {
     @Override
     public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
         // The delegate sees the new position before the player seeks to it.
-        MoviePlayerFragment.getViewModel(fragment).playerDelegate.seekTo(positionMs);
+        fragment.getViewModel().playerBehaviour.setPosition(positionMs);
         player.seekTo(windowIndex, positionMs);
         return true;
     }
 
     @Override
     public boolean pause(Player player) {
-        MoviePlayerFragment.getViewModel(fragment).playerDelegate.pausePlayback();
+        fragment.getViewModel().playerBehaviour.pausePlayback();
         super.pause(player);
         return true;
     }
@@ -34,7 +34,7 @@ public final class MoviePlayerEventListener extends PlayerControlHandler {
     public boolean play(Player player) {
         // A play press calls stopPlayback on the view model, then resumes through the base
         // handler.
-        MoviePlayerFragment.getViewModel(fragment).stopPlayback();
+        fragment.getViewModel().stopPlayback();
         super.play(player);
         return true;
     }

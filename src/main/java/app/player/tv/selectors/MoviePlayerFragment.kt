@@ -286,7 +286,7 @@ class MoviePlayerFragment :
         viewModel.playableLiveData.observe(viewLifecycleOwner) { continueWatchMeta ->
             ContinueWatchFragment().apply {
                 movieName = continueWatchMeta.name
-                episodeSeqNumber = (continueWatchMeta as? MoviePlayableItem)?.episodeSeqNumber
+                episodeSeqNumber = (continueWatchMeta as? MoviePlayableItem)?.episodeNumber
                 timeMark = continueWatchMeta.startTime
             }.show(childFragmentManager)
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class MovieRetryAction extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
-        ((MoviePlayerViewModel) receiver).playerDelegate.retry();
+        ((MoviePlayerViewModel) receiver).playerBehaviour.retry();
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class MovieTextSelectorClick extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
-        ((MoviePlayerViewModel) receiver).playerDelegate.onTextSelectorClick();
+        ((MoviePlayerViewModel) receiver).playerBehaviour.onTextSelectorClick();
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ public final class MovieTimeBarScrubListener extends FunctionReferenceImpl imple
     public Object invoke(Object scrubbing) {
         // Unboxing a null scrub flag throws before the delegate is reached.
         boolean booleanValue = (Boolean) scrubbing;
-        ((MoviePlayerViewModel) receiver).playerDelegate.onTimeBarScrub(booleanValue);
+        ((MoviePlayerViewModel) receiver).playerBehaviour.onTimeBarScrub(booleanValue);
         return Unit.INSTANCE;
     }
 

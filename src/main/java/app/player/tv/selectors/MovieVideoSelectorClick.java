@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class MovieVideoSelectorClick extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
-        ((MoviePlayerViewModel) receiver).playerDelegate.onVideoSelectorClick();
+        ((MoviePlayerViewModel) receiver).playerBehaviour.onVideoSelectorClick();
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ public final class SportCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((PlayerNavigatorImpl) SportPlayerFragment.getViewModel(fragment).playerNavigator).close();
+        ((PlayerNavigatorImpl) fragment.getViewModel().getDependencies()).close();
     }
 
     public SportCloseClickListener(SportPlayerFragment fragment) {

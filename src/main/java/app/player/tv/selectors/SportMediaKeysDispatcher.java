@@ -15,7 +15,7 @@ public final class SportMediaKeysDispatcher extends FunctionReferenceImpl implem
     public Object invoke(Object keyCode) {
         // Unboxing here means a null key code throws before the delegate is reached.
         int intValue = ((Number) keyCode).intValue();
-        ((SportPlayerViewModel) receiver).playerDelegate.onDispatchMediaKeys(intValue);
+        ((SportPlayerViewModel) receiver).playerBehaviour.onDispatchMediaKeys(intValue);
         return Unit.INSTANCE;
     }
 

@@ -14,6 +14,6 @@ public final class SportPlayerControlCallback implements PlayerControlView.HideI
 
     @Override
     public boolean interceptHide() {
-        return SportPlayerFragment.getViewModel(fragment).isReady();
+        return fragment.getViewModel().isReady();
     }
 }

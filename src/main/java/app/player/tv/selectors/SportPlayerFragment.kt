@@ -40,7 +40,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
     companion object
 
     private val playerArgs by BundleArgumentDelegate<LiveElement>(BundleGetter, BundleSetter)
-    private lateinit var viewModel: SportPlayerViewModel
+    lateinit var viewModel: SportPlayerViewModel
 
     private val playerListener by lazy(::PlayerEventListener)
     private val osdTransitionDelegate by lazy {
@@ -104,7 +104,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
         super.onStop()
         // Loading is reset on stop so a stale flag is not seen when the fragment becomes visible
         // again.
-        viewModel.playerBehaviour.isLoading = false
+        viewModel.playerBehaviour.setLoading(false)
     }
 
     override fun onViewCreated(

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class SportRetryAction extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
-        ((SportPlayerViewModel) receiver).playerDelegate.retry();
+        ((SportPlayerViewModel) receiver).playerBehaviour.retry();
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class SportTextSelectorClick extends FunctionReferenceImpl implements Function0 {
     @Override
     public Object invoke() {
-        ((SportPlayerViewModel) receiver).playerDelegate.onTextSelectorClick();
+        ((SportPlayerViewModel) receiver).playerBehaviour.onTextSelectorClick();
         return Unit.INSTANCE;
     }
 

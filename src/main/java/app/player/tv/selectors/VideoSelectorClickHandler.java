@@ -20,7 +20,7 @@ public final class VideoSelectorClickHandler extends kotlin.jvm.internal.Functio
      */
     @Override
     public Object invoke() {
-        ((SportPlayerViewModel)(this.receiver)).playerBehaviour.restart();
+        ((SportPlayerViewModel)(this.receiver)).playerBehaviour.onVideoSelectorClick();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,15 @@
 package app.player.ui.factory;
 
+import app.content.sport.SportFlagObserver;
+
 /**
- * Marker type; callers cast it to PlayerNavigatorImpl to reach its methods.
+ * Navigation of the player screens: closing the player and the continue-watch answer channel.
  */
-public interface PlayerNavigator {}
+public interface PlayerNavigator {
+    void close();
+
+    /**
+     * Carries the continue-watch dialog's answer to the player: true means watch from the start.
+     */
+    SportFlagObserver getFeatureRouter();
+}

@@ -30,6 +30,7 @@ public final class PlayerNavigatorImpl implements PlayerNavigator {
      */
     public final kotlin.Lazy player = kotlin.LazyKt.lazy(new PlayerPropertyReference(getNavigation()));
 
+    @Override
     public void close() {
         // Default-argument variant: mask 1 leaves the first parameter at its default
         StoreHolder.clear$default(getNavigation(), 0, 1, null);
@@ -52,6 +53,7 @@ public final class PlayerNavigatorImpl implements PlayerNavigator {
         router.replaceScreen(playerScreen);
     }
 
+    @Override
     public SportFlagObserver getFeatureRouter() {
         return (SportFlagObserver) ((kotlin.Lazy) featureRouter).getValue();
     }

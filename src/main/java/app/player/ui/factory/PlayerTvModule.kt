@@ -5,6 +5,7 @@ import app.di.AppScopes
 import app.di.scope.ScopeNode
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
+import unnamed.ScopeModuleProvider
 
 /**
  * Opens the player scope with the given navigator bound, then the internal scope, each time this
@@ -20,13 +21,13 @@ class PlayerTvModule(dependencies: PlayerNavigator) : BaseComponentHolder() {
             )
         }
 
-        AppScopes.PLAYER_INTERNAL_SCOPE.openWithModules { ScopeModuleProvider.moduleSet() }
+        AppScopes.PLAYER_INTERNAL_SCOPE.openWithModules(ScopeModuleProvider.playerInternalModules)
     }
 
-    override val scope: ScopeNode<*>
-        get() = AppScopes.PLAYER_SCOPE
+    override fun createComponent(): ScopeNode =
+        AppScopes.PLAYER_SCOPE
 
-    override fun createComponent(): Any {
+    override fun getApi(): PlayerFragmentFactory {
         return PlayerFragmentFactory()
     }
 }

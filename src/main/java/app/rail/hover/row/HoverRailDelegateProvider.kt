@@ -3,6 +3,7 @@ package app.rail.hover.row
 import app.content.item.ContentItem
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
+import app.ui.carousel.holder.RailRowDslBuilder
 import app.tv.hover.rail.row.delegate.image.ImageRowBinding
 import app.ui.list.DefaultItemRow
 import tv.fenvinor.androidtv.R
@@ -23,7 +24,7 @@ object HoverRailDelegateProvider {
         // reports scrolling.
         return HoverRailRowDelegate<DefaultItemRow, ContentItem, ImageRowBinding>(
             cellDelegatesManager = typedAdapterDelegatesManager,
-            initializerBlock = SmallRowConfigurator,
+            initializerBlock = SmallRowConfigurator.INSTANCE as RailRowDslBuilder<DefaultItemRow, ContentItem, ImageRowBinding>.() -> Unit,
             onInsideRowScrolledInNextThreshold = null,
             on = HoverRailItemFilter,
             typedAdapterDelegate = delegate
@@ -36,6 +37,6 @@ object HoverRailDelegateProvider {
     val delegate: ViewHolderSpec =
         HoverRailRowDelegate.createBindingDelegate(
             R.id.itemRowSkeletonHoverRecycler,
-            SkeletonHoverInflater
+            SkeletonHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> ImageRowBinding
         )
 }

@@ -12,7 +12,7 @@ import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderDelegate
 import app.recycler.prefetch.ViewHolderSpec
 import x0.a.o.k.rail.binding.BaseAdapterDelegate
-import app.recycler.rail.holder.BaseViewHolder
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder
 import app.recycler.rail.row.ItemsProvider
 import app.ui.carousel.holder.DslRailRowDelegate
 import app.ui.carousel.holder.ItemViewHolderFactory
@@ -53,7 +53,7 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
             null
         } else {
             // Look-ahead of 4 items before the end of the loaded page.
-            ScrollPageDetector(pageLookAheadThreshold = 4)
+            ScrollPageDetector(visibleThreshold = 4)
         }
     private val diffCalculator = cellsDiffCalculator
 
@@ -70,9 +70,9 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
         if (layoutManager is LinearLayoutManager && pagingHelper != null) {
             val page =
                 pagingHelper.detectPage(
-                    linearLayoutManager = layoutManager,
-                    horizontalDx = dx,
-                    firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                    layoutManager = layoutManager,
+                    delta = dx,
+                    itemCount = layoutManager.itemCount
                 )
             // Only forward paging triggers a report; other directions are ignored.
             if (page == PageDirection.NEXT_PAGE) {
@@ -107,17 +107,17 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
         // Base binding runs first so enablement is applied to the bound view afterwards.
         super.onBindViewHolder(item, viewHolder, payloads)
 
-        val adapter = railAdapter()
+        val adapter = railRowAdapter
         if (adapter is HoverRailRowAdapter) {
             val position = viewHolder.adapterPosition
             val view = viewHolder.itemView
-            val viewPosition = adapter.state.position
+            val viewPosition = adapter.state.currentSelectedRow
             // The adapter's stored position is mapped to a real index before reading items; an
             // index past the list gives null and lastItem falls back to 0.
             val lastPosition = adapter.toRealPosition(viewPosition)
             val lastItem: Int =
                 (adapter.items.getOrNull(lastPosition) as ItemList<*>?)?.let { item ->
-                    adapter.enableRowsUnderFocused(item)
+                    (adapter.enableRowsUnderFocused as (ItemList<*>) -> Int)(item)
                 } ?: 0
             // Example: viewPosition 7 and lastItem 2 give hyperRowPosition 5.
             val hyperRowPosition = viewPosition - lastItem
@@ -125,17 +125,17 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
         }
     }
 
-    override fun calculateDiff(
+    override fun computeDiff(
         oldItems: List<TCellItemBase>,
         newItems: List<TCellItemBase>,
     ): DiffUtil.DiffResult =
-        diffCalculator?.invoke(oldItems, newItems) ?: super.calculateDiff(oldItems, newItems)
+        diffCalculator?.invoke(oldItems, newItems) ?: super.computeDiff(oldItems, newItems)
 
-    override fun onRowChanged(
+    override fun onRowSelectionChanged(
         newPosition: Int,
         oldPosition: Int,
     ) {
-        val adapter = railAdapter()
+        val adapter = railRowAdapter
         if (adapter is HoverRailRowAdapter) {
             // Only a HoverRailRowAdapter gets row enablement updated; the old position is not
             // used.
@@ -153,8 +153,8 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
 
                 StartOffsetWrapper(
                     context = context,
-                    isSkeleton = false,
-                    startOffsetPx = viewHolder.getViewHolderContext().resources
+                    scrollWhenRequestChildOnScreen = false,
+                    startOffset = viewHolder.getViewHolderContext().resources
                         .getDimensionPixelSize(tv.fenvinor.androidtv.R.dimen.small_row_first_item_offset),
                     wrappee = wrappee,
                     scrollStrategy = SmoothScrollWrapper.ScrollStrategy.Standard
@@ -169,7 +169,7 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
             railInnerRecyclerId: Int,
             bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TViewBinding,
         ): ViewHolderSpec =
-            ViewHolderDelegate<DslRailRowDelegate.ViewHolder<TViewBinding>>(creator = { parent ->
+            ViewHolderSpec.create(viewHolderFactory = { parent ->
                 val inflater = LayoutInflater.from(parent.context)
                 val viewBinding = bindingInflater(inflater, parent, false)
                 val itemViewHolderFactory = ItemViewHolderFactory(viewBinding)
@@ -177,7 +177,7 @@ class HoverRailRowDelegate<TRow : ItemList<TCellItemBase>, TCellItemBase, TViewB
                     view = viewBinding.root,
                     railInnerRecyclerId = railInnerRecyclerId,
                     itemViewHolderFactory = itemViewHolderFactory,
-                    viewHolderCreator = ViewHolderCreator,
+                    viewHolderCreator = ViewHolderCreator.INSTANCE,
                     offsetDecorationStrategy = null
                 )
             })

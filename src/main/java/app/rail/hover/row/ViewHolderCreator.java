@@ -11,7 +11,7 @@ import ui.recycler.focus.SmoothScrollWrapper;
  * Stateless three-argument function shared through INSTANCE. It wraps a row's layout host in a
  * smooth-scroll wrapper by delegating to the row delegate's offset decoration factory.
  */
-public final class ViewHolderCreator extends Lambda<SmoothScrollWrapper> implements Function3<BaseAdapterDelegate.BaseViewHolder<?>, Boolean, RailLayoutHost, SmoothScrollWrapper> {
+public final class ViewHolderCreator extends Lambda<SmoothScrollWrapper> implements Function3<BaseAdapterDelegate.BaseViewHolder, Boolean, RailLayoutHost, SmoothScrollWrapper> {
     public static final ViewHolderCreator INSTANCE = new ViewHolderCreator();
 
     public ViewHolderCreator() {
@@ -19,8 +19,8 @@ public final class ViewHolderCreator extends Lambda<SmoothScrollWrapper> impleme
     }
 
     @Override
-    public SmoothScrollWrapper invoke(BaseAdapterDelegate.BaseViewHolder<?> baseViewHolder, Boolean bool, RailLayoutHost railLayoutHost) {
-        BaseAdapterDelegate.BaseViewHolder<?> viewHolder = baseViewHolder;
+    public SmoothScrollWrapper invoke(BaseAdapterDelegate.BaseViewHolder baseViewHolder, Boolean bool, RailLayoutHost railLayoutHost) {
+        BaseAdapterDelegate.BaseViewHolder viewHolder = baseViewHolder;
         // The boolean is unboxed but otherwise ignored, so passing null throws here.
         bool.booleanValue();
         RailLayoutHost wrappee = railLayoutHost;

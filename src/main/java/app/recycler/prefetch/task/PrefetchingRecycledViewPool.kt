@@ -16,11 +16,11 @@ import timber.log.Timber
 class PrefetchingRecycledViewPool(activity: Activity): RecyclerView.RecycledViewPool(), Prefetcher {
     companion object
 
-    private val maxCounts = SparseIntArray()
+    @JvmField val maxCounts = SparseIntArray()
     private val scrappedCounts = SparseIntArray()
 
     private var viewTypePool: PrefetchTarget? = null
-    private val prefetcher = ViewHolderPrefetcher(activity, ::putViewFromCreator)
+    @JvmField val prefetcher = ViewHolderPrefetcher(activity, ::putViewFromCreator)
 
     /**
      * Bypasses this class's putRecycledView override; the base pool may still drop the holder once

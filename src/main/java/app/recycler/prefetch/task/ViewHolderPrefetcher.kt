@@ -19,7 +19,7 @@ typealias ViewHolderFactory = (parent: ViewGroup) -> RecyclerView.ViewHolder
  */
 class ViewHolderPrefetcher internal constructor(
     activity: Activity,
-    val holderConsumer: (RecyclerView.ViewHolder) -> Unit,
+    @JvmField val holderConsumer: (RecyclerView.ViewHolder) -> Unit,
     private val thread: HandlerThread = HandlerThread("ViewPrefetcherThread", Process.THREAD_PRIORITY_BACKGROUND),
     val mainThreadHandler: Handler = Handler(Looper.getMainLooper())
 ) {

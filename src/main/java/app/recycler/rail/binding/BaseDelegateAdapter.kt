@@ -3,17 +3,17 @@ package app.recycler.rail.binding
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.dsl.ViewHolderParams
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.android.extensions.LayoutContainer
 
 /**
  * Base of the rail cell delegates: finds the item of a position, and wires the holder's click
- * and focus to the listeners while an item is bound.
+ * (with the bound item) and focus (with the focus flag and the cell position) to the listeners
+ * while an item is bound.
  */
 abstract class BaseDelegateAdapter(
-    private val onItemClickListener: ((ViewHolderParams<*>) -> Unit)? = null,
-    private val onItemFocusChangedListener: ((item: Any, hasFocus: Boolean) -> Unit)? = null,
+    private val onItemClickListener: ((item: Any) -> Unit)? = null,
+    private val onItemFocusChangedListener: ((hasFocus: Boolean, position: Int) -> Unit)? = null,
 ) : AdapterDelegate<List<Any>>() {
 
     abstract fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
@@ -40,7 +40,7 @@ abstract class BaseDelegateAdapter(
     open fun onBindViewHolder(item: Any, holder: ViewHolderBase, payloads: List<Any>) {
         holder.item = item
         holder.itemView.setOnClickListener(
-            onItemClickListener?.let { listener -> View.OnClickListener { listener(ViewHolderParams(holder)) } }
+            onItemClickListener?.let { listener -> View.OnClickListener { listener(item) } }
         )
         holder.itemView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             onFocusChanged(holder, hasFocus)
@@ -49,7 +49,7 @@ abstract class BaseDelegateAdapter(
 
     open fun onFocusChanged(holder: ViewHolderBase, hasFocus: Boolean) {
         holder.itemView.isSelected = hasFocus
-        holder.item?.let { item -> onItemFocusChangedListener?.invoke(item, hasFocus) }
+        onItemFocusChangedListener?.invoke(hasFocus, holder.bindingAdapterPosition)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
@@ -67,5 +67,10 @@ abstract class BaseDelegateAdapter(
         override val containerView: View get() = itemView
 
         var item: Any? = null
+
+        /**
+         * The view that shows the cell's content; the whole cell unless a holder says otherwise.
+         */
+        open fun contentView(): View = itemView
     }
 }

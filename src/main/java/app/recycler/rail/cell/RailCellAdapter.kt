@@ -4,7 +4,7 @@ import app.recycler.prefetch.CellDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
-open class RailCellAdapter<TItemBase : Any>(
+open class RailCellAdapter<TItemBase>(
     delegatesManager: CellDelegatesManager<List<TItemBase>>
 ) : ListDelegationAdapter<List<TItemBase>>(delegatesManager) {
 

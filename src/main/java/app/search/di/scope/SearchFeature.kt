@@ -29,7 +29,7 @@ class SearchFeature(dependencies: SearchNavigation) : BaseComponentHolder() {
      * Supplies the modules for the search scope from the navigation passed to the holder, so scope
      * consumers get that same instance.
      */
-    class SearchModulesProvider(private val dependencies: SearchNavigation) : Function1<Scope, Array<Module>?> {
+    class SearchModulesProvider(private val dependencies: SearchNavigation) : Function1<Scope, Array<Module>> {
         override fun invoke(scope: Scope): Array<Module> {
             return arrayOf(module {
                 bind<SearchNavigation>().toInstance(dependencies)

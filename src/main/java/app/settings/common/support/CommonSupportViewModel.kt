@@ -44,7 +44,7 @@ open class CommonSupportViewModel(
         }
     }
 
-    val titleLazy by lazy(SupportConfigProvider(configModel))
+    val titleLazy by lazy(CallCenterEmailProperty(configModel))
     /**
      * Built at first access only; later reads return the same string even if the device values
      * change.

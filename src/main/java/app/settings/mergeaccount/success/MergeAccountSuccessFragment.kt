@@ -16,20 +16,20 @@ class MergeAccountSuccessFragment : ImageDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setButtons(
-            getString(R.string.global_continue) to { dismiss(false, false) }
+        addButtons(
+            getString(R.string.global_continue) to { dismiss() }
         )
 
-        setTitle(getString(R.string.global_done_excl))
-        showTitle()
+        title = getString(R.string.global_done_excl)
+        applyTitle()
 
-        setDescription(getString(R.string.settings_merge_account_success_description))
-        showDescription()
+        description = getString(R.string.settings_merge_account_success_description)
+        updateBodyText()
 
         this.view?.findViewById<ImageView>(R.id.dialogImageView)?.setImageResource(R.drawable.image_settings_dialog_success)
         // Runs after super.onViewCreated, so the ImageDialog layout holding titleId already
         // exists.
-        view.findViewById<TextView>(titleId).setViewMarginTop(view.resources.getDimensionPixelSize(R.dimen.dp8))
+        view.findViewById<TextView>(titleTextId).setViewMarginTop(view.resources.getDimensionPixelSize(R.dimen.dp8))
     }
 
     companion object

@@ -16,10 +16,10 @@ class SettingsComponent(
     init {
         // Installed from the constructor, so the settings scope gets its modules as soon as the
         // holder exists, before any injection from it.
-        AppScopes.SETTINGS_MENU_SCOPE.installModules(ModuleProvider(dependencies))
+        AppScopes.SETTINGS_MENU_SCOPE.openWithModules(ModuleProvider(dependencies))
         // The internal scope gets a fresh module on each install, so its navigation and cached
         // state start anew with it.
-        AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.installModules({ arrayOf<Module>(SettingsToothpickModule()) })
+        AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openWithModules({ arrayOf<Module>(SettingsToothpickModule()) })
     }
 
     private class ModuleProvider(

@@ -78,7 +78,7 @@ public final class SettingsFeature implements FeatureComponent {
         this.sharedStateLazy = lazy;
         // The profile screen provider comes from coreScope, while the other three come from
         // mainScope.
-        Lazy<ProfileScreenProvider> profileScreenLazy = AppScopes.coreScope.getScope().getLazy(ProfileScreenProvider.class, null);
+        Lazy<ProfileScreenProvider> profileScreenLazy = AppScopes.ROOT_SCOPE.getScope().getLazy(ProfileScreenProvider.class, null);
         Intrinsics.checkExpressionValueIsNotNull(profileScreenLazy, "this.getLazy(T::class.java, name)");
         this.profileLazy = profileScreenLazy;
         Lazy<MainMediator> mainMediatorLazy = mainScope.getScope().getLazy(MainMediator.class, null);

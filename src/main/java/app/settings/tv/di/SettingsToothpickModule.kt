@@ -18,10 +18,10 @@ import app.menu.repository.LogOutRepository
 import app.menu.repository.PaymentRepository
 import ru.app.sdk.domain.repository.PromocodeRepository
 import app.menu.repository.SubscriptionRepository2
-import ru.app.sdk.domain.repository.UpdateUserRepository
+import app.menu.repository.MenuRepository as UpdateUserRepository
 import app.menu.repository.country.CountryCodeRepository
-import ru.app.sdk.domain.repository.settings.SettingsConfigRepository
-import ru.app.sdk.domain.repository.settings.SettingsPreferencesRepository
+import app.menu.repository.settings.SettingsConfigRepository
+import app.menu.repository.settings.SettingsPreferencesRepository
 import app.menu.repository.settings.SettingsSportRepository
 import ru.fenvinor.feature.settings.tv.di.SettingsMenuViewModelFactory
 import ru.fenvinor.feature.settings.tv.presentation.logout.SettingsLogoutViewModel

@@ -25,7 +25,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
         // Shares the lock with the feature holder so the internal scope is opened once, not raced.
         val scope: Scope = synchronized(SplashScopeHolder.INSTANCE) {
-            AppScopes.SPLASH_INTERNAL_SCOPE.openScope()
+            AppScopes.SPLASH_INTERNAL_SCOPE.getScope()
         }
         // The factory comes from the scope, so the view model is built with its injected
         // dependencies.
@@ -64,7 +64,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
     override fun handleUnhandledBack(): Boolean {
         // While a loading stage is active, back ends the session
         if (viewModel.loadStage != null) {
-            (viewModel.dependencies as SplashFlowImpl).sessionLazy.get().logout()
+            (viewModel.dependencies as SplashFlowImpl).sessionLazy.get().back()
         }
         // Back is always consumed, so the splash screen is never left by back press.
         return true

@@ -1,6 +1,6 @@
 package app.splash.tv.view;
 
-import app.splash.common.CancelSplashCoroutine;
+import app.splash.common.SplashMenuStepsKt;
 
 import ru.fenvinor.feature.splash.common.SplashViewModel;
 
@@ -15,7 +15,7 @@ import timber.log.Timber;
 /**
  * Function reference to the view model's retry, dispatching on the stage that failed.
  */
-public final class SplashRetryAction extends FunctionReferenceImpl implements Function0 {
+public final class SplashRetryAction extends FunctionReferenceImpl implements Function0<Unit> {
     public SplashRetryAction(SplashViewModel splashViewModel) {
         super(0, splashViewModel, SplashViewModel.class, "retry", "retry()V", 0);
     }
@@ -36,7 +36,7 @@ public final class SplashRetryAction extends FunctionReferenceImpl implements Fu
                 SplashViewModel splashViewModel = (SplashViewModel) this.receiver;
                 // Ordinal 1 launches a coroutine on the view model instead of calling a method
                 // directly.
-                BuildersKt.launch(splashViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelSplashCoroutine(splashViewModel, null));
+                SplashMenuStepsKt.launchCancelSplash(splashViewModel);
                 return Unit.INSTANCE;
             } else if (ordinal == 2) {
                 ((SplashViewModel) this.receiver).tryToLogin();

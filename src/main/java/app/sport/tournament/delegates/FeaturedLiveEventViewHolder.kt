@@ -18,12 +18,12 @@ internal class FeaturedLiveEventViewHolder(
      * The watch button comes first, so when both are focused the listener records the watch
      * button's id.
      */
-    override fun getFocusableViews(): List<View> = listOf(
+    override val focusableViews: List<View> get() = listOf(
         findCachedView<OkkoButton>(R.id.itemFeaturedLiveEventWatchButton),
         findCachedView<OkkoButton>(R.id.itemFeaturedLiveEventOpenCardButton)
     )
 
-    override fun getDividers(): List<View> = listOf(findCachedView(R.id.itemFeaturedLiveEventBottomDivider))
+    override val dividers: List<View> get() = listOf(findCachedView(R.id.itemFeaturedLiveEventBottomDivider))
 
     // Looks up child views once and keeps them by id.
     @Suppress("UNCHECKED_CAST")

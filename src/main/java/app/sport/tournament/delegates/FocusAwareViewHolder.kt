@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import x0.a.o.k.rail.scroll.holder.BaseDelegate.CellViewHolder
 
-internal abstract class FocusAwareViewHolder(
+abstract class FocusAwareViewHolder(
     itemView: ViewGroup
 ) : CellViewHolder(itemView) {
     /**
@@ -19,9 +19,9 @@ internal abstract class FocusAwareViewHolder(
      */
     private var focused = false
 
-    abstract fun getFocusableViews(): List<View>
+    abstract val focusableViews: List<View>
 
-    abstract fun getDividers(): List<View>
+    abstract val dividers: List<View>
 
     /**
      * If no child was focused yet, or the stored id is no longer found, the default focus view is
@@ -37,14 +37,14 @@ internal abstract class FocusAwareViewHolder(
 
         // Dividers are shown only while one of the focusable views holds focus.
         override fun onFocusChange(view: View, hasFocus: Boolean) {
-            val focusedView = getFocusableViews().firstOrNull { view -> view.isFocused }
+            val focusedView = focusableViews.firstOrNull { view -> view.isFocused }
             with(focusedView) {
                 // A null result keeps the previous id, so focus leaving the cell still returns to
                 // the last focused button.
                 this?.let { focusedViewId = it.id }
                 (this != null).let {
                     if (it != focused) {
-                        getDividers().forEach { divider -> divider.isVisible = it }
+                        dividers.forEach { divider -> divider.isVisible = it }
                         ViewHolderBase.FocusObserver.onFocusChange(itemView, it)
                     }
                     focused = it

@@ -43,7 +43,7 @@ abstract class FocusableCellDelegate<T : I, I : ContentTreeNode, H : FocusAwareV
     override fun onBindViewHolder(item: T, holder: H, payloads: List<Any>) {
 
         // Children with an empty title are skipped; a node with no children makes no calls here.
-        item.children.map(ContentTreeNode::title).forEach { title ->
+        item.children.map { it.title }.forEach { title ->
             if (title.isNotEmpty()) {
                 Picasso.get().load(title).fetch()
             }

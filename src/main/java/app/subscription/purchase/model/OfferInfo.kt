@@ -1,6 +1,6 @@
 package app.subscription.purchase.model
 
-import app.billing.product.SubscriptionProduct
+import app.billing.product.Product.SubscriptionProduct
 
 /**
  * Offer details shared by four variants with identical fields; code can tell offers apart only by

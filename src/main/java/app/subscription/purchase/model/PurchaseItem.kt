@@ -1,6 +1,6 @@
 package app.subscription.purchase.model
 
-import app.billing.product.SubscriptionProduct
+import app.billing.product.Product.SubscriptionProduct
 import app.domain.payment.ProductType
 import app.domain.payment.TransactionInfo
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode

@@ -4,7 +4,7 @@ import app.mapper.trackPaging
 import app.table.SelectionMode
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.SubscriptionDetailsViewModel
 
-class SubscriptionDetailsFocusCoroutine(
+internal class SubscriptionDetailsFocusCoroutine(
     private val viewModel: SubscriptionDetailsViewModel,
     private val focusedIndex: Int
 ) {

@@ -9,7 +9,7 @@ import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
 class FeatureComponent(
-    dependencies: ScopeDependencies
+    dependencies: ScreenFactory
 ) : BaseComponentHolder() {
 
     init {
@@ -18,7 +18,7 @@ class FeatureComponent(
         AppScopes.SUBSCRIPTIONS_SCOPE.openWithModules {
             arrayOf(
                 module {
-                    bind<ScopeDependencies>().toInstance(dependencies)
+                    bind<ScreenFactory>().toInstance(dependencies)
                 }
             )
         }
@@ -30,5 +30,5 @@ class FeatureComponent(
      */
     override fun createComponent(): ScopeNode = AppScopes.SUBSCRIPTIONS_SCOPE
 
-    override fun getApi(): ScreenFactory = SubscriptionFragmentFactory()
+    override fun getApi(): Any = SubscriptionFragmentFactory()
 }

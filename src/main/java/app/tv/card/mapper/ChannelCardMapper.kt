@@ -5,7 +5,7 @@ import app.about.panel.AboutState
 import app.about.panel.AvailabilityState
 import app.about.panel.UiLabelModel
 import app.contentcard.flow.ContentCardState
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.domain.entry.PurchaseOption
 import tv.fenvinor.androidtv.R
 

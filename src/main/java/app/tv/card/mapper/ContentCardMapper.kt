@@ -5,7 +5,7 @@ import app.about.panel.UiLabelModel
 import app.billing.product.Product
 import app.billing.product.SubscriptionOffer
 import app.contentcard.flow.ContentCardState
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.domain.entry.OfferWithProduct
 import app.domain.entry.SvodAction
 import app.domain.entry.TvodAction

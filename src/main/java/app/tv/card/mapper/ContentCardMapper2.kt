@@ -7,7 +7,7 @@ import app.about.panel.ClickAction.PurchaseAction
 import app.about.panel.ClickAction.WatchAction
 import app.about.panel.GenericAboutCard
 import app.contentcard.flow.ContentCardPurchasable
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.domain.entry.PurchaseInteraction.Idle
 import app.domain.entry.PurchaseInteraction.SvodInteraction
 import app.domain.entry.PurchaseInteraction.SvodInteraction.SvodTvodInteraction

@@ -5,7 +5,7 @@ import app.about.panel.AboutState
 import app.about.panel.EmptyContentParams
 import app.about.panel.WatchOption
 import app.contentcard.flow.ContentCardState
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.domain.entry.EmptyContent
 import app.domain.entry.EventOfferState.SvodState
 import app.domain.entry.EventOfferState.TvodAndSvodState

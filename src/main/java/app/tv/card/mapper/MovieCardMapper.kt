@@ -6,7 +6,7 @@ import app.about.panel.PanelItem
 import app.about.panel.UiLabelModel
 import app.billing.product.SubscriptionOffer
 import app.contentcard.flow.ContentCardState
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.domain.entry.OfferState.AnnounceOffer
 import app.domain.entry.OfferState.RentWatchOffer
 import app.domain.entry.OfferState.SvodOffer

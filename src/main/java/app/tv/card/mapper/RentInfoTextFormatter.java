@@ -2,7 +2,7 @@ package app.tv.card.mapper;
 
 import java.util.concurrent.TimeUnit;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.domain.entry.OfferState;
 import ru.fenvinor.core.providers.resources.ResourceDataManager;
 import tv.fenvinor.androidtv.R;
@@ -36,7 +36,7 @@ public final class RentInfoTextFormatter extends Lambda<String> implements Funct
         } else if (hours == 0) {
             text = ((ResourceDataManager) this.converter.resources).getString(R.string.content_card_rent_less_hour_remaining);
         } else if (rentInfo.lowTimeAlert) {
-            Marker resources = this.converter.resources;
+            ResourceManager resources = this.converter.resources;
             Object[] formatArgs = {Integer.valueOf(hours)};
             text = ((ResourceDataManager) resources).getQuantityString(R.plurals.content_card_rent_hour_remaining, hours, formatArgs);
         } else {
@@ -44,19 +44,19 @@ public final class RentInfoTextFormatter extends Lambda<String> implements Funct
             // Under one day the count is shown in hours; the watch-started flag only chooses
             // between the end and start wordings.
             if (isWatchStarted && days == 0) {
-                Marker resources = this.converter.resources;
+                ResourceManager resources = this.converter.resources;
                 Object[] formatArgs = {Integer.valueOf(hours)};
                 text = ((ResourceDataManager) resources).getQuantityString(R.plurals.content_card_rent_end_watch_hour_remaining, hours, formatArgs);
             } else if (days == 0) {
-                Marker resources = this.converter.resources;
+                ResourceManager resources = this.converter.resources;
                 Object[] formatArgs = {Integer.valueOf(hours)};
                 text = ((ResourceDataManager) resources).getQuantityString(R.plurals.content_card_rent_start_watch_hour_remaining, hours, formatArgs);
             } else if (isWatchStarted) {
-                Marker resources = this.converter.resources;
+                ResourceManager resources = this.converter.resources;
                 Object[] formatArgs = {Integer.valueOf(days)};
                 text = ((ResourceDataManager) resources).getQuantityString(R.plurals.content_card_rent_end_watch_day_remaining, days, formatArgs);
             } else {
-                Marker resources = this.converter.resources;
+                ResourceManager resources = this.converter.resources;
                 Object[] formatArgs = {Integer.valueOf(days)};
                 text = ((ResourceDataManager) resources).getQuantityString(R.plurals.content_card_rent_start_watch_day_remaining, days, formatArgs);
             }

@@ -67,7 +67,7 @@ public final class PagingTracker extends SuspendLambda implements Function2 {
                         EventMarker eventMarker = this.viewModel.analytics;
                         ListAction action = ListAction.PAGING;
                         Intrinsics.checkNotNullParameter(contentItem, "$this$toEldarenElement");
-                        BaseElement element = new BaseElement(contentItem.getId(), contentItem.getType().name(), contentItem.getLabel());
+                        BaseElement element = new BaseElement(contentItem.getId(), contentItem.getType().name(), contentItem.getAlias());
                         String path = CatalogueViewModel.joinPath(this.viewModel);
                         ContainerType containerType = ContainerType.GRID;
                         // The event reports the page index as the grid position.

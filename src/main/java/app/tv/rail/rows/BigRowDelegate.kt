@@ -12,17 +12,17 @@ import app.recycler.rail.RailViewHolder
 import app.recycler.rail.row.CardSize
 import app.recycler.rail.row.ItemsProvider
 import app.recycler.rail.row.RailRowData
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate.RowViewHolder
-import app.media.core.recycler.rail.tv.holders.BaseViewHolder
-import app.media.tv.ui.rail.decoration.offsets.BigRowItemDecoration
-import app.media.tv.ui.rail.decoration.offsets.ItemDecorationBase.ItemDecorationParams
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder as RowViewHolder
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder
+import app.tv.ui.rowspacing.BigRowDecoration
+import app.tv.ui.rowspacing.ItemDecorationBase.GeometricParams
 import app.rail.items.CatalogueItemBase
 import tv.fenvinor.androidtv.R
 
 class BigRowDelegate<TCellItemBase : CatalogueItemBase>(
     override val cellDelegatesManager: CellDelegatesManager<List<TCellItemBase>>
-) : BaseRowDelegate(
+) : BaseAdapterDelegate<RailRowData<TCellItemBase>, TCellItemBase, RowViewHolder>(
     R.id.itemRowBigRecycler,
     R.layout.item_row_big,
     RailRowData::class.java
@@ -33,7 +33,7 @@ class BigRowDelegate<TCellItemBase : CatalogueItemBase>(
     /**
      * Selection only marks the header view, so selected styling applies to the title text.
      */
-    override fun setSelected(viewHolder: BaseViewHolder, isSelected: Boolean, position: Int) {
+    override fun onFocusChanged(viewHolder: BaseViewHolder, isSelected: Boolean, position: Int) {
         val view = (viewHolder as RowViewHolder).containerView
         val header = view.findViewById<TextView>(R.id.itemRowBigHeader)
         header.isSelected = isSelected
@@ -42,14 +42,14 @@ class BigRowDelegate<TCellItemBase : CatalogueItemBase>(
     /**
      * A row is handled here only when its card size is BIG.
      */
-    override fun isSupported(item: ItemsProvider, items: List<*>, position: Int): Boolean =
+    override fun isSupported(item: RailRowData<TCellItemBase>, items: List<RailRowData<TCellItemBase>>, position: Int): Boolean =
             (item as RailRowData<*>).type in bigTypes
 
-    public override fun createViewHolder(parent: ViewGroup): RowViewHolder =
+    public override fun onCreateViewHolder(parent: ViewGroup): RowViewHolder =
             defaultDelegate.creator(parent) as RowViewHolder
 
-    override fun bind(item: RailRowData<TCellItemBase>, viewHolder: RowViewHolder, payloads: List<Any>) {
-        super.bind(item, viewHolder, payloads)
+    override fun bindItem(item: RailRowData<TCellItemBase>, viewHolder: RowViewHolder, payloads: List<Any>) {
+        super.bindItem(item, viewHolder, payloads)
 
         val header = viewHolder.containerView.findViewById<TextView>(R.id.itemRowBigHeader)
         // Skeleton rows show the image placeholder instead of the header, so the two visibilities
@@ -66,11 +66,11 @@ class BigRowDelegate<TCellItemBase : CatalogueItemBase>(
      * The decoration is built once from the first view holder's resources and then reused for
      * every row this delegate binds.
      */
-    override fun getItemDecoration(item: ItemsProvider, viewHolder: RailViewHolder): ItemDecoration =
+    override fun createItemDecoration(item: RailRowData<TCellItemBase>, viewHolder: RowViewHolder): ItemDecoration =
             when (itemDecoration) {
                 null -> {
                     val resources = (viewHolder as RowViewHolder).itemView.resources
-                    BigRowItemDecoration(ItemDecorationParams(
+                    BigRowDecoration(GeometricParams(
                         resources.getDimensionPixelSize(R.dimen.big_row_item_width),
                         CARDS_RATIO,
                         resources.getDimensionPixelSize(R.dimen.big_row_items_offset)
@@ -93,7 +93,7 @@ class BigRowDelegate<TCellItemBase : CatalogueItemBase>(
          * Row view holders come from this shared factory, which inflates item_row_big with its
          * nested recycler.
          */
-        private val defaultDelegate = ViewHolderDelegate(ViewHolderSpec, viewHolderFactory, 1)
+        private val defaultDelegate = ViewHolderSpec.create(viewHolderFactory, 1)
 
         private val bigTypes = setOf(CardSize.BIG)
     }

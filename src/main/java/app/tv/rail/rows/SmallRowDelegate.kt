@@ -15,9 +15,9 @@ import app.recycler.rail.RailViewHolder
 import app.recycler.rail.row.CardSize
 import app.recycler.rail.row.ItemsProvider
 import app.recycler.rail.row.RailRowData
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate.RowViewHolder
-import app.media.core.recycler.rail.tv.holders.BaseViewHolder
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder as RowViewHolder
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder
 import app.rail.items.CatalogueItemBase
 import tv.fenvinor.androidtv.R
 
@@ -25,7 +25,7 @@ class SmallRowDelegate<TCellItemBase : CatalogueItemBase>(
     override val cellDelegatesManager: CellDelegatesManager<List<TCellItemBase>>,
     private var endlessScrollingSetter: ((RecyclerView) -> Unit)? = null,
     private val goneEmptyTitle: Boolean = false
-) : BaseRowDelegate(
+) : BaseAdapterDelegate<RailRowData<TCellItemBase>, TCellItemBase, RowViewHolder>(
     R.id.itemRowSmallRecycler,
     R.layout.item_row_small,
     RailRowData::class.java
@@ -33,7 +33,7 @@ class SmallRowDelegate<TCellItemBase : CatalogueItemBase>(
 
     private var itemDecoration: ItemDecoration? = null
 
-    override fun setSelected(viewHolder: BaseViewHolder, isSelected: Boolean, position: Int) {
+    override fun onFocusChanged(viewHolder: BaseViewHolder, isSelected: Boolean, position: Int) {
         val header = (viewHolder as RowViewHolder).containerView.findViewById<TextView>(R.id.itemRowSmallHeader)
         header.isSelected = isSelected
     }
@@ -41,15 +41,15 @@ class SmallRowDelegate<TCellItemBase : CatalogueItemBase>(
     /**
      * A row is handled here only when its card size is SMALL.
      */
-    override fun isSupported(item: ItemsProvider, items: List<*>, position: Int): Boolean =
+    override fun isSupported(item: RailRowData<TCellItemBase>, items: List<RailRowData<TCellItemBase>>, position: Int): Boolean =
             (item as RailRowData<*>).type in smallTypes
 
-    public override fun createViewHolder(parent: ViewGroup): RowViewHolder =
+    public override fun onCreateViewHolder(parent: ViewGroup): RowViewHolder =
             defaultDelegate.creator(parent) as RowViewHolder
 
 
-    override fun bind(item: RailRowData<TCellItemBase>, viewHolder: RowViewHolder, payloads: List<Any>) {
-        super.bind(item, viewHolder, payloads)
+    override fun bindItem(item: RailRowData<TCellItemBase>, viewHolder: RowViewHolder, payloads: List<Any>) {
+        super.bindItem(item, viewHolder, payloads)
 
         viewHolder.containerView.findViewById<ImageView>(R.id.itemRowSmallSkeletonHeader)
             .visibility = if (item.isSkeleton) View.VISIBLE else View.GONE
@@ -83,7 +83,7 @@ class SmallRowDelegate<TCellItemBase : CatalogueItemBase>(
      * Built once on first request and reused afterwards; later resource or configuration changes
      * do not rebuild it.
      */
-    override fun getItemDecoration(item: ItemsProvider, viewHolder: RailViewHolder): ItemDecoration =
+    override fun createItemDecoration(item: RailRowData<TCellItemBase>, viewHolder: RowViewHolder): ItemDecoration =
             when (itemDecoration) {
                 null -> {
                     with((viewHolder as RowViewHolder).itemView.resources) {
@@ -109,7 +109,7 @@ class SmallRowDelegate<TCellItemBase : CatalogueItemBase>(
          * Row view holders come from this shared factory, which inflates item_row_small with its
          * nested recycler.
          */
-        private val defaultDelegate = ViewHolderDelegate(ViewHolderSpec, viewHolderFactory, 9)
+        private val defaultDelegate = ViewHolderSpec.create(viewHolderFactory, 9)
 
         private val smallTypes = setOf(CardSize.SMALL)
     }

@@ -14,10 +14,10 @@ class BigRowDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.setEmpty()
-        val itemCount = parent.layoutManager?.f0() ?: 0
+        val itemCount = parent.layoutManager?.itemCount ?: 0
         if (itemCount == 0) return
 
-        val position = parent.J(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Centres the first card on screen: a 1920px screen with a 600px card gives a 660px left
         // inset.

@@ -25,12 +25,12 @@ open class DslRailRowDelegate<TRow, TCellItemBase, TViewBinding : ViewBinding>(
     private val typedAdapterDelegate: ViewHolderSpec,
     initializerBlock: RailRowDslBuilder<TRow, TCellItemBase, TViewBinding>.() -> Unit,
     private val on: (ItemsProvider<TCellItemBase>, List<ItemsProvider<TCellItemBase>>, Int) -> Boolean
-) : BaseAdapterDelegate(
+) : BaseAdapterDelegate<TRow, TCellItemBase, DslRailRowDelegate.ViewHolder<TViewBinding>>(
     railInnerRecyclerId
 ), ViewHolderSpec, KeyEventRouter, KeyEventListener
         where TRow : ItemsProvider<TCellItemBase> {
 
-    companion object
+    companion object {}
 
     override val prefetchCount: Int
         get() = typedAdapterDelegate.prefetchCount
@@ -60,7 +60,7 @@ open class DslRailRowDelegate<TRow, TCellItemBase, TViewBinding : ViewBinding>(
     class ViewHolder<TViewBinding : ViewBinding>(
         parent: View,
         innerRecyclerView: RecyclerView,
-        val binding: TViewBinding
+        @JvmField val binding: TViewBinding
     ) : BaseViewHolder(parent, innerRecyclerView)
 
     // The cast assumes creator produces ViewHolder instances; another holder type fails here.
@@ -75,12 +75,12 @@ open class DslRailRowDelegate<TRow, TCellItemBase, TViewBinding : ViewBinding>(
         )
     }
 
-    override fun onScrolled(recyclerView: RecyclerView, delta: Int) {
+    override fun onRailScrolled(recyclerView: RecyclerView, dx: Int) {
     }
 
     // Unchecked cast: a creator returning another holder type fails when a cast holder is used,
     // not at creation.
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder<TViewBinding> =
         creator(parent) as ViewHolder<TViewBinding>
 
 
@@ -96,7 +96,7 @@ open class DslRailRowDelegate<TRow, TCellItemBase, TViewBinding : ViewBinding>(
                 BindingParams(
                     item = item,
                     payloads = payloads,
-                    viewHolder = viewHolder
+                    holder = viewHolder
                 )
             )
     }
@@ -122,7 +122,7 @@ open class DslRailRowDelegate<TRow, TCellItemBase, TViewBinding : ViewBinding>(
 
     // Delegates type matching to on; casts are unchecked, so on must tolerate any item in the
     // list.
-    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: TRow, items: List<TRow>, position: Int): Boolean {
         @Suppress("UNCHECKED_CAST")
         return on(
             item as TRow,
@@ -133,7 +133,7 @@ open class DslRailRowDelegate<TRow, TCellItemBase, TViewBinding : ViewBinding>(
 
     // Built from the first row and holder requested; later rows reuse it even if the factory would
     // give a different result.
-    override fun getItemDecoration(item: TRow, viewHolder: RailViewHolder): RecyclerView.ItemDecoration? {
+    override fun createItemDecoration(item: TRow, viewHolder: ViewHolder<TViewBinding>): RecyclerView.ItemDecoration? {
         @Suppress("UNCHECKED_CAST")
         if (itemDecoration == null) {
             itemDecoration = dslHolder.decoration

@@ -6,6 +6,6 @@ import androidx.viewbinding.ViewBinding
  * Focus event passed to the row's focus listener.
  */
 class FocusChangeInfo<TViewBinding : ViewBinding>(
-    val holder: DslRailRowDelegate.ViewHolder<TViewBinding>,
-    val hasFocus: Boolean,
+    @JvmField val holder: DslRailRowDelegate.ViewHolder<TViewBinding>,
+    @JvmField val hasFocus: Boolean,
     itemPos: Int)

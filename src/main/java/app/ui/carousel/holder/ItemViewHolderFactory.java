@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemViewHolderFactory extends Lambda implements Function2 {
+public final class ItemViewHolderFactory extends Lambda<DslRailRowDelegate.ViewHolder<?>> implements Function2<View, RecyclerView, DslRailRowDelegate.ViewHolder<?>> {
     public final androidx.viewbinding.ViewBinding $binding;
 
     public ItemViewHolderFactory(androidx.viewbinding.ViewBinding $binding) {
@@ -19,9 +19,7 @@ public final class ItemViewHolderFactory extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        View itemView = (View) o;
-        RecyclerView innerRecyclerView = (RecyclerView) o1;
+    public DslRailRowDelegate.ViewHolder<?> invoke(View itemView, RecyclerView innerRecyclerView) {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(innerRecyclerView, "innerRecyclerView");
         return new DslRailRowDelegate.ViewHolder<>(itemView, innerRecyclerView, $binding);

@@ -22,13 +22,13 @@ class RailRowDslBuilder<TRow : ItemsProvider<TCellBaseItem>, TCellBaseItem, TVie
      * Called at most once per delegate instance, since the result is cached by DslRailRowDelegate.
      */
     fun setDecoration(block: (request: RowCellRequest<TRow, TCellBaseItem, TViewBinding>) -> RecyclerView.ItemDecoration?) {
-        dslHolder.decoration = block
+        dslDelegateHolder.decoration = block
     }
 
     /**
      * Invoked on every focus change of a row, both gaining and losing.
      */
     fun setFocusListener(block: (focusInfo: FocusChangeInfo<TViewBinding>) -> Unit) {
-        dslHolder.focusListener = block
+        dslDelegateHolder.focusListener = block
     }
 }

@@ -8,4 +8,4 @@ import app.recycler.rail.row.ItemsProvider
  */
 class RowCellRequest<TRow : ItemsProvider<TCellBaseItem>, TCellBaseItem, TViewBinding : ViewBinding>(
     item: TRow,
-    val holder: DslRailRowDelegate.ViewHolder<TViewBinding>)
+    @JvmField val holder: DslRailRowDelegate.ViewHolder<TViewBinding>)

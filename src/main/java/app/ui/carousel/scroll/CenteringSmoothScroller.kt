@@ -15,7 +15,7 @@ abstract class CenteringSmoothScroller(
     val centerOffset: Int = 0
 ) : LinearSmoothScroller(context) {
 
-    companion object
+    companion object {}
 
     override fun onTargetFound(
         targetView: View,

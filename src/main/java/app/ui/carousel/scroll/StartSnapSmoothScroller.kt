@@ -11,7 +11,7 @@ abstract class StartSnapSmoothScroller(
     val startOffset: Int
 ) : LinearSmoothScroller(context) {
 
-    companion object
+    companion object {}
 
     override fun calculateDtToFit(
         viewStart: Int,

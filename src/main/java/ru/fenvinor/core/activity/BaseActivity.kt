@@ -50,9 +50,9 @@ abstract class BaseActivity : AppCompatActivity, NavigationListener, KeyEventRou
     // Listeners are polled newest first, and polling stops at the first one that consumes the
     // event.
     val handlingActive = keyPressListeners.toList().findLast {
-      it.onKeyDown(keyCode = keyCode, event = event)
+      it.onKeyDown(keyCode, event)
     }
-    val handled = if (handlingActive == null) handleKeyUp(keyCode = keyCode, event = event) else true
+    val handled = if (handlingActive == null) handleKeyUp(keyCode, event) else true
     // Returning true for a consumed event keeps the platform default handling from running as
     // well.
     return if (handled) handled else super.onKeyDown(keyCode, event)
@@ -60,9 +60,9 @@ abstract class BaseActivity : AppCompatActivity, NavigationListener, KeyEventRou
 
   override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
     val handlingActive = keyPressListeners.toList().findLast {
-      it.onKeyUp(keyCode = keyCode, event = event)
+      it.onKeyUp(keyCode, event)
     }
-    val handled = if (handlingActive == null) handleKeyDown(keyCode = keyCode, event = event) else true
+    val handled = if (handlingActive == null) handleKeyDown(keyCode, event) else true
     return if (handled) handled else super.onKeyUp(keyCode, event)
   }
 

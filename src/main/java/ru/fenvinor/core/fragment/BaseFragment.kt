@@ -87,18 +87,18 @@ abstract class BaseFragment : Fragment, NavigationListener, BackHandler, KeyEven
 
   final override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
     val handlingActive = keyPressListeners.toList().findLast {
-      it.onKeyDown(keyCode = keyCode, event = event)
+      it.onKeyDown(keyCode, event)
     }
     // A key-down that no listener consumes goes to handleKeyUp. Both fallbacks return false here,
     // so by default the event is left unconsumed.
-    return handlingActive != null || handleKeyUp(keyCode = keyCode, event = event)
+    return handlingActive != null || handleKeyUp(keyCode, event)
   }
 
   final override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
     val handlingActive = keyPressListeners.toList().findLast {
-      it.onKeyUp(keyCode = keyCode, event = event)
+      it.onKeyUp(keyCode, event)
     }
-    return handlingActive != null || handleKeyDown(keyCode = keyCode, event = event)
+    return handlingActive != null || handleKeyDown(keyCode, event)
   }
 
   override fun onPause() {

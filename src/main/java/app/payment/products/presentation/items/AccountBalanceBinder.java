@@ -10,7 +10,7 @@ import app.payment.sources.PaymentSource;
 import ui.rail.cell.DslRailCellDelegate;
 import app.recycler.dsl.BindingParams;
 
-import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+import payment.tv.binding.PaymentMethodCardBinding;
 
 import tv.fenvinor.androidtv.R;
 
@@ -18,7 +18,7 @@ import tv.fenvinor.androidtv.R;
  * Binds the account-balance card. This card shows the balance as text in the logo slot instead of
  * an image.
  */
-public final class AccountBalanceBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding>, Unit> {
+public final class AccountBalanceBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.OkkoAccount, PaymentMethodCardBinding>, Unit> {
     public static final AccountBalanceBinder INSTANCE = new AccountBalanceBinder();
 
     public AccountBalanceBinder() {
@@ -26,14 +26,14 @@ public final class AccountBalanceBinder extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(BindingParams<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding> bindingParams) {
-        BindingParams<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding> bindingParams2 = bindingParams;
-        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
-        TextView textView = paymentMethodCardBinding.paymentMethodCardTitle;
+    public Unit invoke(BindingParams<PaymentSource.OkkoAccount, PaymentMethodCardBinding> bindingParams) {
+        BindingParams<PaymentSource.OkkoAccount, PaymentMethodCardBinding> bindingParams2 = bindingParams;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
+        TextView textView = paymentMethodCardBinding.titleView;
         PlaybackHelpersKt.setTextWithArgs(textView, R.string.payment_method_okko_account);
-        TextView textView2 = paymentMethodCardBinding.paymentMethodCardDescription;
+        TextView textView2 = paymentMethodCardBinding.descriptionView;
         PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_okko_account_description);
-        TextView textView3 = paymentMethodCardBinding.paymentMethodCardLogoText;
+        TextView textView3 = paymentMethodCardBinding.logoTextView;
         // The balance is formatted into the currency string resource, so its type must match that
         // resource's format specifier.
         PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_value_rub, bindingParams2.getItem().getBalance());

@@ -8,13 +8,13 @@ import app.payment.sources.PaymentSource;
 import app.common.rail.delegates.DslRailCellScope;
 import ui.rail.cell.RailCellDsl;
 
-import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+import payment.tv.binding.PaymentMethodCardBinding;
 
 /**
  * Configurer for the account-balance rail cell; it only registers AccountBalanceBinder as the bind
  * step.
  */
-public final class AccountBalanceConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding>, Unit> {
+public final class AccountBalanceConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.OkkoAccount, PaymentMethodCardBinding>, Unit> {
     public static final AccountBalanceConfigurer INSTANCE = new AccountBalanceConfigurer();
 
     public AccountBalanceConfigurer() {
@@ -22,8 +22,8 @@ public final class AccountBalanceConfigurer extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(DslRailCellScope<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding> railCellDsl) {
-        RailCellDsl<PaymentSource.OkkoAccount, ItemPaymentMethodCardBinding> railCellDsl2 = railCellDsl;
+    public Unit invoke(DslRailCellScope<PaymentSource.OkkoAccount, PaymentMethodCardBinding> railCellDsl) {
+        RailCellDsl<PaymentSource.OkkoAccount, PaymentMethodCardBinding> railCellDsl2 = railCellDsl;
         railCellDsl2.bind(AccountBalanceBinder.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import ui.rail.cell.DslRailCellDelegate;
 import app.recycler.dsl.BindingParams;
 import app.ui.extensions.ViewHolderExtKt;
 
-import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+import payment.tv.binding.PaymentMethodCardBinding;
 
 import tv.fenvinor.androidtv.R;
 
@@ -23,7 +23,7 @@ import tv.fenvinor.androidtv.R;
  * Binds a bonus source into the card. Sources that are neither linked nor new leave the views
  * untouched, so they keep whatever a previous bind set.
  */
-public final class LinkedCardBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.BonusSource, ItemPaymentMethodCardBinding>, Unit> {
+public final class LinkedCardBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.BonusSource, PaymentMethodCardBinding>, Unit> {
     public static final LinkedCardBinder INSTANCE = new LinkedCardBinder();
 
     public LinkedCardBinder() {
@@ -31,32 +31,32 @@ public final class LinkedCardBinder extends Lambda<Unit> implements Function1<Bi
     }
 
     @Override
-    public Unit invoke(BindingParams<PaymentSource.BonusSource, ItemPaymentMethodCardBinding> bindingParams) {
-        BindingParams<PaymentSource.BonusSource, ItemPaymentMethodCardBinding> bindingParams2 = bindingParams;
-        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
+    public Unit invoke(BindingParams<PaymentSource.BonusSource, PaymentMethodCardBinding> bindingParams) {
+        BindingParams<PaymentSource.BonusSource, PaymentMethodCardBinding> bindingParams2 = bindingParams;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
         PaymentSource.BonusSource bonusSource = bindingParams2.getItem();
         if (bonusSource instanceof PaymentSource.BonusSource.LinkedBonusSource) {
-            TextView textView = paymentMethodCardBinding.paymentMethodCardTitle;
+            TextView textView = paymentMethodCardBinding.titleView;
             // This title is overwritten below by the same string formatted with the card's last
             // digits; the final text is the formatted one.
             PlaybackHelpersKt.setTextWithArgs(textView, R.string.payment_method_linked_credit_card);
-            TextView textView2 = paymentMethodCardBinding.paymentMethodCardDescription;
+            TextView textView2 = paymentMethodCardBinding.descriptionView;
             PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_credit_card_description);
-            ImageView imageView = paymentMethodCardBinding.paymentMethodCardLogo;
+            ImageView imageView = paymentMethodCardBinding.logoView;
             Context context = ViewHolderExtKt.getContext(bindingParams2.getHolder());
             PaymentSource.BonusSource.LinkedBonusSource linkedBonusSource = (PaymentSource.BonusSource.LinkedBonusSource) bonusSource;
             imageView.setBackground(context.getDrawable(linkedBonusSource.logo));
-            TextView textView3 = paymentMethodCardBinding.paymentMethodCardTitle;
+            TextView textView3 = paymentMethodCardBinding.titleView;
             // Keeps the last 4 characters of the card number, or the whole number if it is
             // shorter. For example, "4276123412345678" gives "5678".
             String takeLast = StringsKt.takeLast(linkedBonusSource.cardNumber, 4);
             PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_linked_credit_card, takeLast);
         } else if (bonusSource instanceof PaymentSource.BonusSource.NewBonusSource) {
-            TextView textView4 = paymentMethodCardBinding.paymentMethodCardTitle;
+            TextView textView4 = paymentMethodCardBinding.titleView;
             PlaybackHelpersKt.setTextWithArgs(textView4, R.string.payment_method_credit_card);
-            TextView textView5 = paymentMethodCardBinding.paymentMethodCardDescription;
+            TextView textView5 = paymentMethodCardBinding.descriptionView;
             PlaybackHelpersKt.setTextWithArgs(textView5, R.string.payment_method_credit_card_description);
-            ImageView imageView2 = paymentMethodCardBinding.paymentMethodCardLogo;
+            ImageView imageView2 = paymentMethodCardBinding.logoView;
             PaymentSource.BonusSource.NewBonusSource newBonusSource = (PaymentSource.BonusSource.NewBonusSource) bonusSource;
             // New sources have no single drawable, so their logo is built by layering the icons
             // with the given spacing.

@@ -8,12 +8,12 @@ import app.payment.sources.PaymentSource;
 import app.common.rail.delegates.DslRailCellScope;
 import ui.rail.cell.RailCellDsl;
 
-import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+import payment.tv.binding.PaymentMethodCardBinding;
 
 /**
  * Configurer for the bonus-source rail cell; it only registers LinkedCardBinder as the bind step.
  */
-public final class LinkedCardConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.BonusSource, ItemPaymentMethodCardBinding>, Unit> {
+public final class LinkedCardConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.BonusSource, PaymentMethodCardBinding>, Unit> {
     public static final LinkedCardConfigurer INSTANCE = new LinkedCardConfigurer();
 
     public LinkedCardConfigurer() {
@@ -21,8 +21,8 @@ public final class LinkedCardConfigurer extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(DslRailCellScope<PaymentSource.BonusSource, ItemPaymentMethodCardBinding> railCellDsl) {
-        RailCellDsl<PaymentSource.BonusSource, ItemPaymentMethodCardBinding> railCellDsl2 = railCellDsl;
+    public Unit invoke(DslRailCellScope<PaymentSource.BonusSource, PaymentMethodCardBinding> railCellDsl) {
+        RailCellDsl<PaymentSource.BonusSource, PaymentMethodCardBinding> railCellDsl2 = railCellDsl;
         railCellDsl2.bind(LinkedCardBinder.INSTANCE);
         return Unit.INSTANCE;
     }

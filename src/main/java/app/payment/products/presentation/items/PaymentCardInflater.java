@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+import payment.tv.binding.PaymentMethodCardBinding;
 
 /**
  * Function reference to ItemPaymentMethodCardBinding.inflate(LayoutInflater, ViewGroup, boolean),
@@ -16,7 +16,7 @@ public final class PaymentCardInflater extends FunctionReferenceImpl implements 
     public static final PaymentCardInflater INSTANCE = new PaymentCardInflater();
 
     public PaymentCardInflater() {
-        super(3, ItemPaymentMethodCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/feature/payment/tv/databinding/ItemPaymentMethodCardBinding;", 0);
+        super(3, PaymentMethodCardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/feature/payment/tv/databinding/ItemPaymentMethodCardBinding;", 0);
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class PaymentCardInflater extends FunctionReferenceImpl implements 
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        return ItemPaymentMethodCardBinding.inflate(layoutInflater, viewGroup, booleanValue);
+        return PaymentMethodCardBinding.inflate(layoutInflater, viewGroup, booleanValue);
     }
 }

@@ -33,29 +33,29 @@ public final class PaymentMethodCardBinder extends Lambda implements Function1 {
     // The item must be a CardSource, or this cast throws.
     PaymentSource.CardSource card = (PaymentSource.CardSource) bind.getItem();
     if (card instanceof PaymentSource.CardSource.LinkedCardSource) {
-      TextView descriptionView = binding.paymentMethodCardDescription;
+      TextView descriptionView = binding.descriptionView;
       Intrinsics.checkNotNullExpressionValue(descriptionView, "paymentMethodCardDescription");
       PlaybackHelpersKt.setTextWithArgs(descriptionView, R.string.payment_method_sber_spasibo_description, new Object[0]);
-      ImageView logoView = binding.paymentMethodCardLogo;
+      ImageView logoView = binding.logoView;
       Intrinsics.checkNotNullExpressionValue(logoView, "paymentMethodCardLogo");
       DslRailCellDelegate.ViewHolder viewHolder = (DslRailCellDelegate.ViewHolder) bind.getHolder();
       PaymentSource.CardSource.LinkedCardSource linkedCardSource = (PaymentSource.CardSource.LinkedCardSource) card;
       // Linked cards build the logo from layered icons spaced by logoSpace, not from a single
       // drawable.
       logoView.setBackground(ImageLoaderKt.createLayeredIcons(viewHolder.view, linkedCardSource.logoIcons, linkedCardSource.logoSpace));
-      TextView titleView = binding.paymentMethodCardTitle;
+      TextView titleView = binding.titleView;
       Intrinsics.checkNotNullExpressionValue(titleView, "paymentMethodCardTitle");
       // The title is given the card number trimmed by takeLast to 4 characters and the bonus balance,
       // in that order, matching the string's format arguments.
       PlaybackHelpersKt.setTextWithArgs(titleView, R.string.payment_method_linked_sber_spasibo, StringsKt.takeLast(linkedCardSource.cardNumber, 4), linkedCardSource.bonusBalance);
     } else if (card instanceof PaymentSource.CardSource.NewCardSource) {
-      TextView titleView = binding.paymentMethodCardTitle;
+      TextView titleView = binding.titleView;
       Intrinsics.checkNotNullExpressionValue(titleView, "paymentMethodCardTitle");
       PlaybackHelpersKt.setTextWithArgs(titleView, R.string.payment_method_sber_spasibo, new Object[0]);
-      TextView descriptionView = binding.paymentMethodCardDescription;
+      TextView descriptionView = binding.descriptionView;
       Intrinsics.checkNotNullExpressionValue(descriptionView, "paymentMethodCardDescription");
       PlaybackHelpersKt.setTextWithArgs(descriptionView, R.string.payment_method_sber_spasibo_description, new Object[0]);
-      ImageView logoView = binding.paymentMethodCardLogo;
+      ImageView logoView = binding.logoView;
       Intrinsics.checkNotNullExpressionValue(logoView, "paymentMethodCardLogo");
       // New cards take one drawable resource from the holder's context by its logo id.
       logoView.setBackground(app.view.extensions.CommonExtensionsKt.getViewHolderContext(bind.getHolder()).getDrawable(((PaymentSource.CardSource.NewCardSource) card).logo));

@@ -42,7 +42,7 @@ import app.playercore.events.ExoPlayerEventListener;
 import app.playercore.events.PlayerEventListener;
 
 import ru.fenvinor.core.providers.resources.ResourceDataManager;
-import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+import payment.tv.binding.PaymentMethodCardBinding;
 import ru.fenvinor.feature.player.common.presentation.delegates.PlayerHolderDelegateImpl;
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
 import ru.fenvinor.sdk.domain.entity.ContentLanguage;
@@ -231,22 +231,22 @@ public abstract class PlaybackHelpersKt {
      * Each create*Adapter pairs an inflater of the shared payment card binding with a per-source
      * configurer and an item filter. The two callbacks are handed through unchanged.
      */
-    public static final DslRailCellDelegate<PaymentSource.BonusSource, Object, ItemPaymentMethodCardBinding> createLinkedCardAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
+    public static final DslRailCellDelegate<PaymentSource.BonusSource, Object, PaymentMethodCardBinding> createLinkedCardAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
         ViewBindingInflater inflater = DslRailCellDelegate.Companion.createInflater$default(DslRailCellDelegate.Companion, PaymentCardInflater.INSTANCE, 0, 2);
         return new DslRailCellDelegate<>(inflater, LinkedCardConfigurer.INSTANCE, IsSvodItemFilter.INSTANCE, function1, function2);
     }
 
-    public static final DslRailCellDelegate<PaymentSource.MobilePhone, Object, ItemPaymentMethodCardBinding> createSmsAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
+    public static final DslRailCellDelegate<PaymentSource.MobilePhone, Object, PaymentMethodCardBinding> createSmsAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
         ViewBindingInflater inflater = DslRailCellDelegate.Companion.createInflater$default(DslRailCellDelegate.Companion, CreditCardInflater.INSTANCE, 0, 2);
         return new DslRailCellDelegate<>(inflater, SmsConfigurer.INSTANCE, MobilePhoneItemFilter.INSTANCE, function1, function2);
     }
 
-    public static final DslRailCellDelegate<PaymentSource.OkkoAccount, Object, ItemPaymentMethodCardBinding> createOkkoAccountAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
+    public static final DslRailCellDelegate<PaymentSource.OkkoAccount, Object, PaymentMethodCardBinding> createOkkoAccountAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
         ViewBindingInflater inflater = DslRailCellDelegate.Companion.createInflater$default(DslRailCellDelegate.Companion, AccountBalanceInflater.INSTANCE, 0, 2);
         return new DslRailCellDelegate<>(inflater, AccountBalanceConfigurer.INSTANCE, ServiceAccountItemFilter.INSTANCE, function1, function2);
     }
 
-    public static final DslRailCellDelegate<PaymentSource.CardSource, Object, ItemPaymentMethodCardBinding> createDefaultPaymentAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
+    public static final DslRailCellDelegate<PaymentSource.CardSource, Object, PaymentMethodCardBinding> createDefaultPaymentAdapter(Function1<? super PaymentSource, Unit> function1, Function2<? super Boolean, ? super Integer, Unit> function2) {
         ViewBindingInflater inflater = DslRailCellDelegate.Companion.createInflater$default(DslRailCellDelegate.Companion, PaymentMethodCardInflater.INSTANCE, 0, 2);
         return new DslRailCellDelegate<>(inflater, PaymentMethodCardInitializer.INSTANCE, CardSourceItemFilter.INSTANCE, function1, function2);
     }

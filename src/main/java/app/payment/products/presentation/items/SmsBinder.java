@@ -12,7 +12,7 @@ import app.payment.sources.PaymentSource;
 import ui.rail.cell.DslRailCellDelegate;
 import app.recycler.dsl.BindingParams;
 
-import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+import payment.tv.binding.PaymentMethodCardBinding;
 
 import tv.fenvinor.androidtv.R;
 
@@ -20,7 +20,7 @@ import tv.fenvinor.androidtv.R;
  * Binds the mobile-phone payment card: its title, its logo built from layered icons, and a
  * description carrying the commission.
  */
-public final class SmsBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding>, Unit> {
+public final class SmsBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.MobilePhone, PaymentMethodCardBinding>, Unit> {
     public static final SmsBinder INSTANCE = new SmsBinder();
 
     public SmsBinder() {
@@ -28,18 +28,18 @@ public final class SmsBinder extends Lambda<Unit> implements Function1<BindingPa
     }
 
     @Override
-    public Unit invoke(BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> bindingParams) {
-        BindingParams<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> bindingParams2 = bindingParams;
-        ItemPaymentMethodCardBinding paymentMethodCardBinding = (ItemPaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
-        TextView textView = paymentMethodCardBinding.paymentMethodCardTitle;
+    public Unit invoke(BindingParams<PaymentSource.MobilePhone, PaymentMethodCardBinding> bindingParams) {
+        BindingParams<PaymentSource.MobilePhone, PaymentMethodCardBinding> bindingParams2 = bindingParams;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
+        TextView textView = paymentMethodCardBinding.titleView;
         // The description is first set unformatted and then overwritten below with the commission
         // amount and currency; only the second text remains.
         PlaybackHelpersKt.setTextWithArgs(textView, R.string.payment_method_sms);
-        TextView textView2 = paymentMethodCardBinding.paymentMethodCardDescription;
+        TextView textView2 = paymentMethodCardBinding.descriptionView;
         PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_sms_description);
-        ImageView imageView = paymentMethodCardBinding.paymentMethodCardLogo;
+        ImageView imageView = paymentMethodCardBinding.logoView;
         imageView.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).itemView, bindingParams2.getItem().getLogoIcons(), bindingParams2.getItem().getLogoSpace()));
-        TextView textView3 = paymentMethodCardBinding.paymentMethodCardDescription;
+        TextView textView3 = paymentMethodCardBinding.descriptionView;
         PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams2.getItem().getCommissionInfo().amount, bindingParams2.getItem().getCommissionInfo().currency);
         return Unit.INSTANCE;
     }

@@ -8,12 +8,12 @@ import app.payment.sources.PaymentSource;
 import app.common.rail.delegates.DslRailCellScope;
 import ui.rail.cell.RailCellDsl;
 
-import ru.fenvinor.feature.payment.tv.databinding.ItemPaymentMethodCardBinding;
+import payment.tv.binding.PaymentMethodCardBinding;
 
 /**
  * Configurer for the mobile-phone rail cell; it only registers SmsBinder as the bind step.
  */
-public final class SmsConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding>, Unit> {
+public final class SmsConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.MobilePhone, PaymentMethodCardBinding>, Unit> {
     public static final SmsConfigurer INSTANCE = new SmsConfigurer();
 
     public SmsConfigurer() {
@@ -21,8 +21,8 @@ public final class SmsConfigurer extends Lambda<Unit> implements Function1<DslRa
     }
 
     @Override
-    public Unit invoke(DslRailCellScope<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> railCellDsl) {
-        RailCellDsl<PaymentSource.MobilePhone, ItemPaymentMethodCardBinding> railCellDsl2 = railCellDsl;
+    public Unit invoke(DslRailCellScope<PaymentSource.MobilePhone, PaymentMethodCardBinding> railCellDsl) {
+        RailCellDsl<PaymentSource.MobilePhone, PaymentMethodCardBinding> railCellDsl2 = railCellDsl;
         railCellDsl2.bind(SmsBinder.INSTANCE);
         return Unit.INSTANCE;
     }

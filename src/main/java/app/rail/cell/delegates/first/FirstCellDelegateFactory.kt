@@ -57,5 +57,5 @@ object FirstCellDelegateFactory {
 
     // view holder spec shared by the delegates created here
     val delegate: ViewHolderSpec =
-        DslRailCellDelegate.create(ContentShowAllHoverInflater)
+        DslRailCellDelegate.create(ContentShowAllHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> HoverLabelBinding)
 }

@@ -57,5 +57,5 @@ object SecondCellDelegateFactory {
 
     // view holder spec shared by the delegates created here
     val delegate: ViewHolderSpec =
-        DslRailCellDelegate.create(ContentToStartHoverInflater)
+        DslRailCellDelegate.create(ContentToStartHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> HoverPlainBinding)
 }

@@ -19,7 +19,7 @@ object ThirdCellDelegateFactory {
         // nothing, so selecting or focusing an empty cell has no effect.
         return DslRailCellDelegate<ContentItem.EmptyItem, ContentItem, SkeletonHoverBinding>(
             cellDefinition = delegate,
-            cellDelegate = SkeletonHoverAction,
+            cellDelegate = SkeletonHoverAction.INSTANCE,
             onItemClicked = ThirdNoOpItemHandler,
             onItemFocusChanged = ThirdNoOpScrollHandler,
             itemPredicate = ThirdItemPredicate
@@ -54,5 +54,5 @@ object ThirdCellDelegateFactory {
      * Shared spec for all empty cells, built with ratioHeight 6 like the live and access cells.
      */
     val delegate: ViewHolderSpec =
-        DslRailCellDelegate.create(SkeletonCellInflater, ratioHeight = 6)
+        DslRailCellDelegate.create(SkeletonHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> SkeletonHoverBinding, prefetchSize = 6)
 }

@@ -21,7 +21,7 @@ object FifthCellDelegateFactory {
         // Focus comes before click in the parameters, as in the fourth factory.
         return DslRailCellDelegate<ContentItem.AccessItem, ContentItem, TitledCoverHolder>(
             cellDefinition = delegate,
-            cellDelegate = ProgramHoverAction,
+            cellDelegate = ProgramHoverAction.INSTANCE,
             onItemClicked = onItemClicked,
             onItemFocusChanged = onItemFocusChanged,
             itemPredicate = FifthItemFilter
@@ -42,5 +42,5 @@ object FifthCellDelegateFactory {
      * Shared spec for all access cells, built with ratioHeight 6.
      */
     val delegate: ViewHolderSpec =
-        DslRailCellDelegate.create(ProgramHoverInflater, ratioHeight = 6)
+        DslRailCellDelegate.create(ProgramHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> TitledCoverHolder, prefetchSize = 6)
 }

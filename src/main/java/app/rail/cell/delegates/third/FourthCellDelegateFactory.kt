@@ -22,7 +22,7 @@ object FourthCellDelegateFactory {
         // callers passing lambdas by position must keep that order.
         return DslRailCellDelegate<ContentItem.LiveItem, ContentItem, LiveContentHolder>(
             cellDefinition = delegate,
-            cellDelegate = GameHoverAction,
+            cellDelegate = GameHoverAction.INSTANCE,
             onItemClicked = onItemClicked,
             onItemFocusChanged = onItemFocusChanged,
             itemPredicate = FourthItemFilter
@@ -43,6 +43,6 @@ object FourthCellDelegateFactory {
      * Shared spec for all live cells, built with ratioHeight 6.
      */
     val delegate: ViewHolderSpec =
-        DslRailCellDelegate.create(GameHoverInflater, ratioHeight = 6)
+        DslRailCellDelegate.create(GameHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> LiveContentHolder, prefetchSize = 6)
 
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tv.rail.delegates.banner.databinding.BannerHoverBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import tv.fenvinor.androidtv.R;
 
@@ -17,11 +18,11 @@ import tv.fenvinor.androidtv.R;
  * Inflates the banner hover row, whose only required child is its recycler. A missing recycler
  * throws with that ID's resource name.
  */
-public final class BannerHoverInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, BannerHoverBinding> {
+public final class BannerHoverInflater extends Lambda<BannerHoverBinding> implements Function3<LayoutInflater, ViewGroup, Boolean, BannerHoverBinding> {
     public static final BannerHoverInflater INSTANCE = new BannerHoverInflater();
 
     public BannerHoverInflater() {
-        super(3, BannerHoverBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/row/delegate/banner/databinding/ItemRowBannerHoverBinding;", 0);
+        super(3);
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class BannerHoverRowSpecs {
     static {
         ViewHolderSpec viewHolderSpec;
         // Built once when the class initialises.
-        viewHolderSpec = HoverRailRowDelegate.Companion.create(R.id.itemHoverBannerRecycler, BannerHoverInflater.INSTANCE);
+        viewHolderSpec = HoverRailRowDelegate.Companion.createBindingDelegate(R.id.itemHoverBannerRecycler, BannerHoverInflater.INSTANCE);
         bannerRecyclerSpec = viewHolderSpec;
     }
 }

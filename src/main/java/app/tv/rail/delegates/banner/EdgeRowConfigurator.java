@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Row setup that only applies the edge-row offsets, with no header or focus handling.
  */
-public final class EdgeRowConfigurator extends Lambda implements Function1<RailRowDslBuilder, Unit> {
+public final class EdgeRowConfigurator extends Lambda<Unit> implements Function1<RailRowDslBuilder, Unit> {
     public static final EdgeRowConfigurator INSTANCE = new EdgeRowConfigurator();
 
     public EdgeRowConfigurator() {

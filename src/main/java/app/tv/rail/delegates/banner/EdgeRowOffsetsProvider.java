@@ -14,7 +14,7 @@ import tv.fenvinor.androidtv.R;
  * Edge-row offsets: no gap between items, only a leading offset before the first item and a
  * trailing one after the last.
  */
-public final class EdgeRowOffsetsProvider extends Lambda implements Function1<RowCellRequest, DirectedOffsetItemsDecorator> {
+public final class EdgeRowOffsetsProvider extends Lambda<DirectedOffsetItemsDecorator> implements Function1<RowCellRequest, DirectedOffsetItemsDecorator> {
     public static final EdgeRowOffsetsProvider INSTANCE = new EdgeRowOffsetsProvider();
 
     public EdgeRowOffsetsProvider() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Wires content hover rows with header text binding, header selection on focus, and the full set
  * of offsets.
  */
-public final class ContentHoverConfigurator extends Lambda implements Function1<RailRowDslBuilder, Unit> {
+public final class ContentHoverConfigurator extends Lambda<Unit> implements Function1<RailRowDslBuilder, Unit> {
     public static final ContentHoverConfigurator INSTANCE = new ContentHoverConfigurator();
 
     public ContentHoverConfigurator() {
@@ -21,7 +21,7 @@ public final class ContentHoverConfigurator extends Lambda implements Function1<
     public Unit invoke(RailRowDslBuilder railRowDslBuilder) {
         RailRowDslBuilder builder = railRowDslBuilder;
         Intrinsics.checkNotNullParameter(builder, "$receiver");
-        builder.setHeaderBinder(ContentHoverHeaderBinder.INSTANCE);
+        builder.bind(ContentHoverHeaderBinder.INSTANCE);
         builder.setFocusListener(ContentHoverSelectionBinder.INSTANCE);
         builder.setDecoration(ContentHoverOffsetsProvider.INSTANCE);
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import ui.rows.hover.model.HoverRowModel;
  * Header binder for content hover rows: it sets the header text to the row model's title each time
  * a row is bound.
  */
-public final class ContentHoverHeaderBinder extends Lambda implements Function1<BindingParams<HoverRowModel, HoverRowBinding>, Unit> {
+public final class ContentHoverHeaderBinder extends Lambda<Unit> implements Function1<BindingParams<HoverRowModel, DslRailRowDelegate.ViewHolder<HoverRowBinding>>, Unit> {
     public static final ContentHoverHeaderBinder INSTANCE = new ContentHoverHeaderBinder();
 
     public ContentHoverHeaderBinder() {
@@ -23,14 +23,14 @@ public final class ContentHoverHeaderBinder extends Lambda implements Function1<
     }
 
     @Override
-    public Unit invoke(BindingParams<HoverRowModel, HoverRowBinding> bindingParams) {
-        BindingParams<HoverRowModel, HoverRowBinding> params = bindingParams;
+    public Unit invoke(BindingParams<HoverRowModel, DslRailRowDelegate.ViewHolder<HoverRowBinding>> bindingParams) {
+        BindingParams<HoverRowModel, DslRailRowDelegate.ViewHolder<HoverRowBinding>> params = bindingParams;
         Intrinsics.checkNotNullParameter(params, "$receiver");
         // The holder is cast to the DSL row view holder; a holder of another type throws
         // ClassCastException.
-        TextView textView = ((HoverRowBinding) ((DslRailRowDelegate.ViewHolder) params.holder).binding).header;
+        TextView textView = ((HoverRowBinding) ((DslRailRowDelegate.ViewHolder) params.holder).binding).cardRowHeader;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.itemRowContentHoverHeader");
-        textView.setText(((HoverRowModel) params.item).title);
+        textView.setText(((HoverRowModel) params.item).getTitle());
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tv.hover.rail.row.delegate.spaced.HoverRowBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import tv.fenvinor.androidtv.R;
 
@@ -19,11 +20,11 @@ import tv.fenvinor.androidtv.R;
  * Inflates the content hover row and binds its spacer, header text and recycler. It throws if any
  * is missing, naming the first absent ID.
  */
-public final class ContentHoverInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, HoverRowBinding> {
+public final class ContentHoverInflater extends Lambda<HoverRowBinding> implements Function3<LayoutInflater, ViewGroup, Boolean, HoverRowBinding> {
     public static final ContentHoverInflater INSTANCE = new ContentHoverInflater();
 
     public ContentHoverInflater() {
-        super(3, HoverRowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/row/delegate/content/databinding/ItemRowContentHoverBinding;", 0);
+        super(3);
     }
 
     @Override

@@ -14,7 +14,7 @@ import tv.fenvinor.androidtv.R;
  * Content hover offsets: a gap between items plus leading and trailing offsets, all read from the
  * holder's resources on each call.
  */
-public final class ContentHoverOffsetsProvider extends Lambda implements Function1<RowCellRequest, DirectedOffsetItemsDecorator> {
+public final class ContentHoverOffsetsProvider extends Lambda<DirectedOffsetItemsDecorator> implements Function1<RowCellRequest, DirectedOffsetItemsDecorator> {
     public static final ContentHoverOffsetsProvider INSTANCE = new ContentHoverOffsetsProvider();
 
     public ContentHoverOffsetsProvider() {

@@ -14,7 +14,7 @@ import ui.rows.hover.model.HoverRowModel;
  * Focus listener that marks the header selected while the row has focus and clears it when focus
  * leaves, so selected-state styling tracks focus.
  */
-public final class ContentHoverSelectionBinder extends Lambda implements Function1<FocusChangeInfo<HoverRowModel, HoverRowBinding>, Unit> {
+public final class ContentHoverSelectionBinder extends Lambda<Unit> implements Function1<FocusChangeInfo<HoverRowBinding>, Unit> {
     public static final ContentHoverSelectionBinder INSTANCE = new ContentHoverSelectionBinder();
 
     public ContentHoverSelectionBinder() {
@@ -22,10 +22,10 @@ public final class ContentHoverSelectionBinder extends Lambda implements Functio
     }
 
     @Override
-    public Unit invoke(FocusChangeInfo<HoverRowModel, HoverRowBinding> focusChangeInfo) {
-        FocusChangeInfo<HoverRowModel, HoverRowBinding> info = focusChangeInfo;
+    public Unit invoke(FocusChangeInfo<HoverRowBinding> focusChangeInfo) {
+        FocusChangeInfo<HoverRowBinding> info = focusChangeInfo;
         Intrinsics.checkNotNullParameter(info, "$receiver");
-        TextView textView = info.holder.binding.header;
+        TextView textView = info.holder.binding.cardRowHeader;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.itemRowContentHoverHeader");
         textView.setSelected(info.hasFocus);
         return Unit.INSTANCE;

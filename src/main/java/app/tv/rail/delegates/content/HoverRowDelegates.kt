@@ -3,7 +3,8 @@ package app.tv.rail.delegates.content
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.rail.row.ItemsProvider
 import app.content.item.ContentItem
-import app.core.tv.ui.rail.rows.list.delegate.HoverRowDelegate
+import app.rail.hover.row.HoverRailRowDelegate
+import app.ui.carousel.holder.RailRowDslBuilder
 import app.tv.hover.rail.row.delegate.spaced.HoverRowBinding
 import ui.rows.hover.model.HoverRowModel
 import androidx.recyclerview.widget.DiffUtil
@@ -14,18 +15,18 @@ object HoverRowDelegates {
      * One shared spec, so every hover delegate built here uses the same recycler id and inflater.
      */
     val hoverRowDelegate =
-        HoverRowDelegate.createSpec(R.id.itemRowContentHoverRecycler, ContentHoverInflater)
+        HoverRailRowDelegate.createBindingDelegate(R.id.itemRowContentHoverRecycler, ContentHoverInflater.INSTANCE)
 
     fun createHoverDelegate(
             typedAdapterDelegatesManager: CellDelegatesManager<List<ContentItem>>,
             onPartialBind: ((Int) -> Unit)?,
             customDiffCalculator: ((List<ContentItem>, List<ContentItem>) -> DiffUtil.DiffResult)?
-    ): HoverRowDelegate<HoverRowModel, ContentItem, HoverRowBinding> {
+    ): HoverRailRowDelegate<HoverRowModel, ContentItem, HoverRowBinding> {
         // Argument order must follow the HoverRowDelegate constructor; passing a null diff
         // calculator or partial-bind callback is allowed by the signature.
-        return HoverRowDelegate(
+        return HoverRailRowDelegate(
             typedAdapterDelegatesManager,
-            ContentHoverConfigurator,
+            ContentHoverConfigurator.INSTANCE as RailRowDslBuilder<HoverRowModel, ContentItem, HoverRowBinding>.() -> Unit,
             HoverRowPredicate,
             onPartialBind,
             hoverRowDelegate,

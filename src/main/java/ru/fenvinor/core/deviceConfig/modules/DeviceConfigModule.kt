@@ -5,9 +5,9 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import app.scope.device.DeviceConfigProvider
 import app.menu.repository.DeviceInfo
-import app.common.marker.Renderable
-import app.common.marker.Trackable
-import app.shared.sdk.impl.device.DeviceInfoImpl
+import ru.fenvinor.sdk.domain.prefs.IFtePreferences as Renderable
+import ru.fenvinor.sdk.domain.prefs.IDeviceExtrasPreferences as Trackable
+import app.apm.repository.DeviceInfoProvider as DeviceInfoImpl
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
 import ru.fenvinor.sdk.impl.preferences.DeviceExtrasPreferences

@@ -1,8 +1,8 @@
 package ru.fenvinor.core.deviceConfig.modules
 
 import android.content.Context
-import app.common.marker.Renderable
-import app.common.marker.Trackable
+import ru.fenvinor.sdk.domain.prefs.IFtePreferences as Renderable
+import ru.fenvinor.sdk.domain.prefs.IDeviceExtrasPreferences as Trackable
 import kotlinx.serialization.json.Json
 import toothpick.Factory
 import toothpick.Scope

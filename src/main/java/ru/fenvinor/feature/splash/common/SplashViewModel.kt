@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
-import logging.core.util.logE
+import app.core.log.logE
 import ru.fenvinor.feature.login.tv.api.LoginMediatorImpl
 import ru.fenvinor.feature.splash.common.converter.SplashErrorConverter
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
@@ -24,19 +24,26 @@ import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import ui.landing.LandingAction
 import ui.landing.LandingModel
-import app.common.marker.Focusable
-import app.config.holders.ConfigHolder
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
+import app.data.remote.RemoteDataSource
 import app.config.LogSettings
 import app.serialization.codec.ContentPayload
 import app.splash.common.SplashStep
 import app.splash.model.SplashFlowImpl
+import app.splash.common.launchCancelSplash
+import app.splash.common.tryToLoginError
+import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
+import ru.fenvinor.sdk.domain.oldEntity.response.StatusResponse
+import ru.fenvinor.sdk.domain.repository.ApmAuthException
+import ru.fenvinor.sdk.domain.repository.ClientAuthException
+import app.splash.common.loadConfig
 import app.view.extensions.completeState
 import app.view.extensions.errorState
 import app.view.extensions.loadingState
 
 @InjectConstructor
 class SplashViewModel(
-    @JvmField val configApi: ConfigHolder,
+    @JvmField val configApi: RemoteDataSource,
     @JvmField val dependencies: SplashStep,
     private val splashFeatureInteractor: SplashFeatureInteractor,
     private val userDataSource: Focusable,
@@ -54,7 +61,7 @@ class SplashViewModel(
     private fun proceed() {
         // Landing is null when the login result carried no notification. The next screen receives
         // that null as is.
-        launch { (dependencies as SplashFlowImpl).openNextScreen(landing) }
+        launchCancelSplash()
     }
 
     /**
@@ -115,13 +122,13 @@ class SplashViewModel(
      * Загруженный из API лендинг.
      */
     @Volatile
-    private var landing: LandingModel? = null
+    var landing: LandingModel? = null
 
     /**
      * The lazy value is fixed at first access. If that happens on a config failure, config is
      * still null, so the converter stays null for the life of this view model.
      */
-    private val errorConverter: SplashErrorConverter? by lazy {
+    internal val errorConverter: SplashErrorConverter? by lazy {
         config?.let { config ->
             UiCallCenter(resourceManager, userDataSource, config).let { callCenter ->
                 SplashErrorConverter(
@@ -135,7 +142,7 @@ class SplashViewModel(
 
     init {
         // The flag passed is true when a session already exists.
-        splashFeatureInteractor.updateFirstLaunchUseCase.invoke(!splashFeatureInteractor.hasNoSession())
+        splashFeatureInteractor.updateFirstLaunchUseCase.invoke(splashFeatureInteractor.hasOldSession())
 
         splashFeatureInteractor.setPreInstalledParamsUseCase.execute(
             LogSettings.crashlyticsEnabled to LogSettings.preInstalledLabel
@@ -150,12 +157,12 @@ class SplashViewModel(
     /**
      * Загружаем конфиг.
      **/
-    private fun loadConfig() {
+    fun loadConfig() {
         // По умолчанию, экран это крутилка загрузки приложения
         stateLiveData.loadingState()
 
         launch {
-            flow { emit(configApi.getConfig()) }
+            flow<ConfigModel> { loadConfig(this@SplashViewModel) }
                 .catch { throwable ->
                     loadStage = LoadStage.LOAD_CONFIG_ERROR
                     // This catch only sees failures from getConfig upstream. Exceptions thrown
@@ -175,21 +182,35 @@ class SplashViewModel(
     }
 
     /**
+     * A failed automatic login (main thread): a refused one (the device or the stored token is not
+     * accepted) goes on to the phone login; any other failure stays on the splash with its error.
+     */
+    fun handleTryToLoginError(cause: Throwable) {
+        val refused = cause is ApmAuthException || cause is ClientAuthException ||
+            (cause is ScreenApiStatusException && StatusResponse.isAuthErrorStatus(cause.statusCode))
+        if (refused) {
+            (dependencies as SplashFlowImpl).openAuth()
+        } else {
+            stateLiveData.errorState(convertError(errorConverter, cause))
+        }
+    }
+
+    /**
      * Автологин.
      */
-    private fun tryToLogin() {
+    fun tryToLogin() {
         launch { splashFeatureInteractor.saveAdvertisingIdUseCase.execute() }
         launch {
             ((dependencies as SplashFlowImpl).loginMediator.get() as LoginMediatorImpl)
-                .loginResult
-                .observe()
+                .api
+                .settingsDataSource
                 .onStart { }
                 .catch { throwable ->
                     loadStage = LoadStage.LOAD_LOGIN_ERROR
                     // The session is cleared before the error is shown, so a failed autologin
                     // leaves no stale user data behind.
                     clearSession()
-                    stateLiveData.errorState(convertError(errorConverter, throwable))
+                    tryToLoginError(throwable)
                 }
                 .collect { result ->
                     landing = result.notification?.run {

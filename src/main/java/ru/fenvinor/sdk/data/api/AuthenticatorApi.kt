@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
  * Every call takes the client type as a path segment, so the same endpoints serve each kind of
  * client under its own prefix.
  */
-internal interface AuthenticatorApi {
+interface AuthenticatorApi {
     /**
      * Fetches an auth task before any phone or email step.
      */

@@ -1,9 +1,9 @@
 package ru.fenvinor.sdk.data.repository
 
 import app.apm.repository.LoginByPersistentTokenLambda
-import app.common.marker.Cacheable
-import app.common.marker.Dismissible
-import app.common.marker.Focusable
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
 import app.menu.repository.DeviceInfo
 import app.menu.repository.LoginRepository
 import app.menu.repository.Loginable

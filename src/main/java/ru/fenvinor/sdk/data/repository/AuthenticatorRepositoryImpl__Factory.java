@@ -21,9 +21,9 @@ public final class AuthenticatorRepositoryImpl__Factory implements Factory<Authe
     // unnamed, will not satisfy this.
     String authTypePath = currentScope.getInstance(java.lang.String.class, "auth_client_type_path");
     AuthenticatorApi authenticatorApi = currentScope.getInstance(ru.fenvinor.sdk.data.api.AuthenticatorApi.class);
-    Dismissible dismissible = currentScope.getInstance(app.common.marker.Dismissible.class);
-    Cacheable cacheable = currentScope.getInstance(app.common.marker.Cacheable.class);
-    Focusable focusable = currentScope.getInstance(app.common.marker.Focusable.class);
+    ru.fenvinor.sdk.domain.prefs.IGlobalPreferences dismissible = currentScope.getInstance(ru.fenvinor.sdk.domain.prefs.IGlobalPreferences.class);
+    ru.fenvinor.sdk.domain.prefs.IAuthPreferences cacheable = currentScope.getInstance(ru.fenvinor.sdk.domain.prefs.IAuthPreferences.class);
+    ru.fenvinor.sdk.domain.prefs.IUserPreferences focusable = currentScope.getInstance(ru.fenvinor.sdk.domain.prefs.IUserPreferences.class);
     DeviceInfo deviceInfo = currentScope.getInstance(app.menu.repository.DeviceInfo.class);
     // Argument order must match the constructor exactly; several parameters are distinct marker
     // types, so swapping them would not compile, but reordering the String would.

@@ -1,11 +1,18 @@
 package ru.fenvinor.sdk.data.repository
 
-import app.common.marker.Dismissible
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 import app.menu.repository.ContentCardRepository
 import app.serialization.codec.ContentPayload
 import kotlinx.serialization.json.Json
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import app.content.card2.ElementResponseWithTime
+import app.mapper.saveScreenApiResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import ru.fenvinor.sdk.domain.entity.ElementType
 import toothpick.InjectConstructor
 
 /**
@@ -15,9 +22,20 @@ import toothpick.InjectConstructor
 internal class ContentCardRepositoryImpl(
     private val clientType: String,
     private val authApi: AuthScreenApi,
-    private val database: ContentPayload,
+    val database: ContentPayload,
     private val dataSource: Dismissible,
     private val configModel: ConfigModel,
     private val json: Json
 ) : ContentCardRepository {
+
+    override fun loadMovie(elementId: String, elementType: ElementType): Flow<ElementResponseWithTime> =
+        authApi.getMovieCard(clientType, elementId, elementType.wireName)
+            .onEach { database.createElementQueries().saveScreenApiResponse(it) }
+            .map { ElementResponseWithTime(it.element ?: throw NoSuchElementException(elementId), it.serverTime) }
+
+    /** The server time is the one stored with the last answer, since a stored card carries none. */
+    override fun observeMovie(elementId: String, elementType: ElementType): Flow<ElementResponseWithTime> =
+        database.createElementQueries().getElement(elementId, elementType)
+            .filterNotNull()
+            .map { ElementResponseWithTime(it, dataSource.serverTime) }
 }

@@ -22,7 +22,7 @@ public final class ContentCardRepositoryImpl__Factory implements Factory<Content
     java.lang.String clientType = currentScope.getInstance(java.lang.String.class, "client_type");
     AuthScreenApi authScreenApi = currentScope.getInstance(ru.fenvinor.sdk.data.network.api.AuthScreenApi.class);
     ContentPayload codecModule = currentScope.getInstance(app.serialization.codec.ContentPayload.class);
-    Dismissible dismissible = currentScope.getInstance(app.common.marker.Dismissible.class);
+    ru.fenvinor.sdk.domain.prefs.IGlobalPreferences dismissible = currentScope.getInstance(ru.fenvinor.sdk.domain.prefs.IGlobalPreferences.class);
     ConfigModel config = currentScope.getInstance(ru.fenvinor.sdk.domain.entity.config.ConfigModel.class);
     // Type a is taken as bound in the scope; the constructor expects it last.
     Json json = currentScope.getInstance(Json.class);

@@ -17,7 +17,7 @@ import toothpick.InjectConstructor
 internal class DraneTroRepositoryImpl(
     private val clientType: String,
     private val api: AuthScreenApi,
-    private val database: ContentPayload,
+    val database: ContentPayload,
     json: Json,
     private val catalogueEntityDomainConverter: CatalogueEntityDomainConverter,
 ) : CardStateStore {

@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.data.repository
 
-import app.common.marker.Renderable
+import ru.fenvinor.sdk.domain.prefs.IFtePreferences as Renderable
 import app.menu.repository.LandingContentSource
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
 import toothpick.InjectConstructor

@@ -17,7 +17,7 @@ public final class LandingRepositoryImpl__Factory implements Factory<LandingRepo
     // Named binding "client_type" is required; a missing binding makes getInstance fail.
     java.lang.String clientType = currentScope.getInstance(java.lang.String.class, "client_type");
     AuthScreenApi authScreenApi = currentScope.getInstance(ru.fenvinor.sdk.data.network.api.AuthScreenApi.class);
-    Renderable renderable = currentScope.getInstance(app.common.marker.Renderable.class);
+    ru.fenvinor.sdk.domain.prefs.IFtePreferences renderable = currentScope.getInstance(ru.fenvinor.sdk.domain.prefs.IFtePreferences.class);
     // Arguments follow constructor order: client type, API, then the Renderable.
     return new LandingRepositoryImpl(clientType, authScreenApi, renderable);
   }

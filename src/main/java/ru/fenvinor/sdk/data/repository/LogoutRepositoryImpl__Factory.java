@@ -18,7 +18,7 @@ public final class LogoutRepositoryImpl__Factory implements Factory<LogoutReposi
     // Uses the "client_type" named String binding shared with the other repositories here.
     java.lang.String clientType = currentScope.getInstance(java.lang.String.class, "client_type");
     AuthScreenApi authScreenApi = currentScope.getInstance(ru.fenvinor.sdk.data.network.api.AuthScreenApi.class);
-    Dismissible dismissible = currentScope.getInstance(app.common.marker.Dismissible.class);
+    ru.fenvinor.sdk.domain.prefs.IGlobalPreferences dismissible = currentScope.getInstance(ru.fenvinor.sdk.domain.prefs.IGlobalPreferences.class);
     ContentPayload contentPayload = currentScope.getInstance(app.serialization.codec.ContentPayload.class);
     // Constructor order: client type, API, dismissible, then content payload; the typed parameters
     // guard against swaps except the String.

@@ -9,8 +9,14 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class MainMenuRepositoryImpl(
-    private val database: ContentPayload,
+    val database: ContentPayload,
 ) : MainMenuRepository {
+
+    /**
+     * Drops the stored items of the collection behind this menu alias (such as "readytoplay" after
+     * a purchase), so the menu loads them anew.
+     */
+    override fun refreshMenu(alias: String) = database.createElementQueries().invalidateCollection(alias)
 
     companion object
 }

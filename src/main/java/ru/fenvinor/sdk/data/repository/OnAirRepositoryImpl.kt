@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.data.repository
 
-import app.core.common.util.ext.data.mapping.response.converter.saveScreenResponse
+import app.mapper.saveScreenApiResponse
 import app.serialization.codec.ContentPayload
 import app.domain.onair.SportCollection
 import app.menu.repository.OnAirRepository
@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
 import ru.fenvinor.sdk.domain.converters.ElementResponseSportCollectionConverter
-import store.local.sql.db.ScreenStorageOwner
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -26,7 +25,7 @@ class OnAirRepositoryImpl(
     override fun getOnAir(tournamentId: String): Flow<SportCollection> =
         api.getOnAirCollection(clientType, tournamentId, true).map { response ->
             // Cache the raw screen response before converting it
-            (database as ScreenStorageOwner).screenStorage().saveScreenResponse(response, force = false)
+            database.createElementQueries().saveScreenApiResponse(response, force = false)
             // Throws IllegalStateException when the response has no element, ending collection
             // with that error.
             response.element?.let(elementResponseSportCollectionConverter::toSportCollection)

@@ -1,15 +1,93 @@
 package ru.fenvinor.sdk.data.repository
 
-import app.core.common.util.ext.data.mapping.response.converter.toPaymentInfo
-import app.core.common.util.ext.data.mapping.response.converter.toPaymentMethodList
+import app.apm.repository.PaymentStatusFlow
+import app.apm.repository.PurchaseFlow
+import app.mapper.saveScreenApiResponse
+import app.mapper.toPaymentInfo
+import app.mapper.toPaymentMethodList
+import app.domain.payment.LoyaltyProgram
+import app.domain.payment.OrderKind
 import app.domain.payment.PaymentInfo
 import app.domain.payment.PaymentMethod
+import app.domain.payment.PaymentStatus
+import app.domain.payment.TransactionInfo
+import app.menu.repository.PaymentRepository
+import app.serialization.codec.ContentPayload
+import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import ru.fenvinor.sdk.data.network.api.AuthScreenApi
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
+import toothpick.InjectConstructor
 import ru.fenvinor.sdk.domain.oldEntity.response.ProductListResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse
 
-class PaymentRepositoryImpl {
+@InjectConstructor
+class PaymentRepositoryImpl(
+    private val clientType: String,
+    private val api: AuthScreenApi,
+    @JvmField val database: ContentPayload,
+    private val configModel: ConfigModel,
+) : PaymentRepository {
+
+    /** The payment methods the server offers for this product of the element. */
+    override fun getPaymentMethods(elementId: String, productId: String): Flow<List<PaymentMethod>> =
+        api.getElements(clientType, elementId).map { response ->
+            val element = response.element ?: response.elements?.items?.firstOrNull { it.id == elementId }
+            PaymentMethodsSuspendLambda(productId).pickPaymentMethods(element?.products, element?.otherProducts)
+        }
+
+    override fun getPaymentStatus(paymentToken: String): Flow<PaymentStatus> =
+        PaymentStatusFlow(api.getPaymentStatus(clientType, paymentToken))
+
+    /** Charges the linked card with the price; emits the payment to confirm. */
+    override fun payByLinkedCard(price: BigDecimal): Flow<PaymentInfo> =
+        api.topUp(clientType, price, "").toPaymentInfo().filterNotNull()
+
+    /**
+     * Orders the product; the answer and the user it carries (subscriptions, payment methods,
+     * billing accounts) are stored before the transaction is emitted.
+     */
+    override fun purchase(
+        price: String,
+        priceCategory: String,
+        offerId: String?,
+        bonusAmount: Int?,
+        bonusProgram: LoyaltyProgram?,
+        upgradeReturnAmount: Double?,
+        autoRenew: Boolean,
+        elementToReturnType: ElementType,
+        elementToReturnId: String,
+        elementId: String,
+        type: ElementType,
+        productType: OrderKind,
+    ): Flow<TransactionInfo> = PurchaseFlow(
+        api.purchase(
+            clientType = clientType,
+            elementId = elementId,
+            elementType = type.wireName,
+            elementToReturnId = elementToReturnId,
+            elementToReturnType = elementToReturnType.wireName,
+            autoRenewal = autoRenew,
+            productType = productType.name,
+            price = price,
+            priceCategory = priceCategory,
+            offerId = offerId.orEmpty(),
+            bonusPrice = bonusAmount?.toString(),
+            bonusType = bonusProgram?.name,
+            upgradeSubscriptionReturnAmount = upgradeReturnAmount,
+        ).onEach { response ->
+            database.createElementQueries().saveScreenApiResponse(response)
+            response.userInfo?.let { database.createUserQueries().saveUserInfo(it) }
+        }
+    )
+
+    override fun removeCreditCard(cardId: String, paymentMethod: PaymentMethodType): Flow<Unit> =
+        api.removeCreditCard(clientType, cardId, paymentMethod.serverValue).map { }
 
     /**
      * Maps each response to its payment info, emitting null when the response carries none.

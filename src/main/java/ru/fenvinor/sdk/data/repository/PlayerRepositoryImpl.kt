@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository
 
 import app.serialization.codec.ContentPayload
-import app.common.marker.Loadable
+import ru.fenvinor.sdk.domain.prefs.IPlaybackPreferences as Loadable
 import app.menu.repository.PlayerRepository
 import app.view.extensions.takeFirstItem
 import kotlinx.coroutines.flow.Flow

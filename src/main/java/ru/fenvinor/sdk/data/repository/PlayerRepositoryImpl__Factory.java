@@ -25,7 +25,7 @@ public final class PlayerRepositoryImpl__Factory implements Factory<PlayerReposi
     PlaybackStatusApi playbackStatusApi = currentScope.getInstance(ru.fenvinor.sdk.data.network.api.PlaybackStatusApi.class);
     Json json = currentScope.getInstance(Json.class);
     ContentPayload codec = currentScope.getInstance(app.serialization.codec.ContentPayload.class);
-    Loadable loadableModule = currentScope.getInstance(app.common.marker.Loadable.class);
+    ru.fenvinor.sdk.domain.prefs.IPlaybackPreferences loadableModule = currentScope.getInstance(ru.fenvinor.sdk.domain.prefs.IPlaybackPreferences.class);
     // Argument order must match the constructor: client type, the two APIs, a, codec, then
     // Loadable.
     return new PlayerRepositoryImpl(clientType, authScreenApi, playbackStatusApi, json, codec, loadableModule);

@@ -4,8 +4,8 @@ import app.serialization.codec.ContentPayload
 import app.billing.product.Product
 import app.billing.product.Product.SubscriptionProduct
 import app.menu.repository.ProductRepository
-import app.sdk.feature.tv.common.product.data.mapper.element.getProducts
-import app.sdk.feature.tv.common.product.data.mapper.element.getSvodProducts
+import app.mapper.getProducts
+import app.mapper.getSvodProducts
 import app.view.extensions.takeFirstItem
 import core.util.flow.operators.wrapFlow
 import kotlinx.coroutines.flow.Flow

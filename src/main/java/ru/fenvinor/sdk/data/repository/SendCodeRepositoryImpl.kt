@@ -17,6 +17,6 @@ internal class SendCodeRepositoryImpl(
         val requestPhone = phone.toRequestPhone()
         // Emits the normalized phone, not the API response, so callers keep the exact number the
         // code went to.
-        return nonAuthScreenApi.sendSmsCode(clientType = clientType, phone = requestPhone, silent = forConfirmation).map { requestPhone }
+        return nonAuthScreenApi.sendSmsCode(clientType = clientType, phone = requestPhone, forConfirmation = forConfirmation).map { requestPhone }
     }
 }

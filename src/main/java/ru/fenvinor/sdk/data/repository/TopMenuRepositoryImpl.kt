@@ -20,7 +20,7 @@ internal class TopMenuRepositoryImpl(
     override fun loadTopMenu(): Flow<Unit> {
         return authApi.getTopMenu(clientType)
             .map {
-                (database as LocalDatabase).screenApiStorage().saveScreenApiResponse(it)
+                database.createElementQueries().saveScreenApiResponse(it)
                 // Offers are saved after the screen response, and the items may be null when the
                 // response has no offers.
                 ScreenApiOfferRepository(((database as LocalDatabase).appDatabase as AppDatabase).offerQueries)

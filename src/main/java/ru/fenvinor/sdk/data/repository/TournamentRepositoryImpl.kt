@@ -4,7 +4,7 @@ import app.serialization.codec.ContentPayload
 import app.domain.onair.TournamentShowcase
 import app.menu.repository.TournamentRepository
 import app.core.shared.content.element.response.mapping.sport.common.applyElementMetadata
-import app.core.shared.content.element.response.mapping.sport.common.toTournament
+import app.mapper.toTournament
 import app.view.extensions.getJsonObjectOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

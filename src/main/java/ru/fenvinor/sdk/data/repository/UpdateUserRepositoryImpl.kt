@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.data.repository
 
 import app.serialization.codec.ContentPayload
 import app.domain.download.UpdateProfileRequest
-import app.core.sdk.domain.repository.UpdateUserRepository
+import app.menu.repository.MenuRepository as UpdateUserRepository
 import app.menu.repository.UserInfoRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -1,12 +1,12 @@
 package ru.fenvinor.sdk.data.repository
 
-import app.core.feature.common.shared.entity.mapper.response.converter.toPaymentMethod
-import app.core.feature.common.shared.entity.mapper.response.converter.toSubscription
-import app.core.sdk.data.adapter.SubscriptionAdapter
-import app.core.sdk.data.database.AppDatabase
+import app.mapper.toPaymentMethod
+import app.mapper.toSubscription
+import ru.fenvinor.sdk.data.adapter.SubscriptionAdapter
+import app.serialization.codec.ContentPayload as AppDatabase
 import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as GlobalDataSource
-import app.core.sdk.domain.datasource.SettingsDataSource
-import app.core.sdk.domain.datasource.SubscriptionInfoPreferences
+import ru.fenvinor.sdk.domain.prefs.ISettingsPreferences as SettingsDataSource
+import ru.fenvinor.sdk.domain.prefs.ISubscriptionPreferences as SubscriptionInfoPreferences
 import app.domain.payment.CommissionInfo
 import app.domain.payment.PaymentMethodList
 import subscription.model.Subscription
@@ -14,8 +14,8 @@ import app.domain.download.BillingAccount
 import app.domain.download.PhoneNumber
 import app.domain.download.ResumePolicy
 import app.domain.download.UserInfo
-import app.core.sdk.domain.mapper.firstBillingAccount
-import app.core.sdk.domain.mapper.toBillingAccount
+import app.live.filter.firstBillingAccount
+import app.live.filter.toBillingAccount
 import app.menu.repository.UserInfoRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -48,11 +48,11 @@ class UserInfoRepositoryImpl(
      */
     fun UserInfoResponse?.mapUserInfo(): UserInfo = UserInfo(
         id = this?.id,
-        billingAccountId = this?.let(::firstBillingAccount)?.id,
-        phoneNumber = this?.phone,
+        accountId = this?.firstBillingAccount()?.id,
+        phone = this?.phone,
         email = this?.email,
-        connectedDevices = this?.devices?.items?.size.intOrZero(),
-        logoutAvailable = this?.logoutAvailable,
+        connectedDevicesCount = this?.devices?.items?.size.intOrZero(),
+        isLogoutAvailable = this?.logoutAvailable,
     )
 
     /**
@@ -61,7 +61,7 @@ class UserInfoRepositoryImpl(
      */
     override fun getBillingAccount(): Flow<BillingAccount> = flow {
         val userInfo = database.userQueries.getUserInfo() ?: throw NoUserException()
-        val account = userInfo.let(::firstBillingAccount)
+        val account = userInfo.firstBillingAccount()
             ?: throw NoBillingAccountException()
         emit(account.toBillingAccount(userInfo))
     }
@@ -70,7 +70,7 @@ class UserInfoRepositoryImpl(
      * A stored index outside the ResumePolicy range, for example a negative value or one past the
      * last entry, falls back to AUTO instead of throwing.
      */
-    override fun getSettingsMode(): ResumePolicy = ResumePolicy.values().getOrNull(settingsDataSource.continueWatchModePref)
+    override fun getSettingsMode(): ResumePolicy = ResumePolicy.values().getOrNull(settingsDataSource.continueWatchMode)
         ?: ResumePolicy.AUTO
 
     /**
@@ -89,20 +89,20 @@ class UserInfoRepositoryImpl(
      */
     override fun getTopUpAccountMethods(): Flow<PaymentMethodList> = flow {
         val userInfo = database.userQueries.getUserInfo() ?: throw NoUserException()
-        val account = userInfo.let(::firstBillingAccount)
+        val account = userInfo.firstBillingAccount()
             ?: throw NoBillingAccountException()
 
         emit(
             PaymentMethodList(
-                items = userInfo.paymentMethods?.items?.mapNotNull(::toPaymentMethod).orEmpty(),
-                recommendedMethodIndex = 0,
+                items = userInfo.paymentMethods?.items?.mapNotNull { it.toPaymentMethod() }.orEmpty(),
+                price = 0,
                 phoneNumber = userInfo.phone?.let {
                     // An unknown confirmation state is treated as unconfirmed.
                     PhoneNumber(it, userInfo.phoneConfirmed ?: false)
                 },
                 commissionInfo = CommissionInfo(
-                    fromRub = config.purchaseSmsMinFee,
-                    toRub = config.purchaseSmsMaxFee,
+                    min = config.purchaseSmsMinFee,
+                    max = config.purchaseSmsMaxFee,
                 ),
                 billingAccount = account.toBillingAccount(userInfo),
             ),
@@ -139,4 +139,14 @@ class UserInfoRepositoryImpl(
         .onEach { response -> with(database.userQueries) { response.userInfo?.let { saveUserInfo(it) } } }
         .map { Unit }
 
+    override suspend fun getUserInfo(): UserInfo = database.userQueries.getUserInfo().mapUserInfo()
+
+    /** Emits the stored user on each change; a logged-out state maps to an empty user. */
+    override fun observeUserInfo(): Flow<UserInfo> = database.userQueries.observeUserInfo().map { it.mapUserInfo() }
+
+    /** The payment methods and billing accounts come with the profile, so the whole user is stored again. */
+    override fun reloadUserPayments(): Flow<Unit> = updateUserInfo()
 }
+
+/** The user table of the app database. */
+private val AppDatabase.userQueries get() = createUserQueries()

@@ -26,9 +26,9 @@ public final class UserInfoRepositoryImpl__Factory implements Factory<UserInfoRe
     ConfigModel configModel = targetScope.getInstance(ConfigModel.class);
     // Dismissible, Resettable and Scrollable must each have a binding in this scope chain; a
     // missing one makes creation fail.
-    Dismissible dismissible = targetScope.getInstance(Dismissible.class);
-    Resettable resettable = targetScope.getInstance(Resettable.class);
-    Scrollable scrollable = targetScope.getInstance(Scrollable.class);
+    ru.fenvinor.sdk.domain.prefs.IGlobalPreferences dismissible = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IGlobalPreferences.class);
+    ru.fenvinor.sdk.domain.prefs.ISettingsPreferences resettable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.ISettingsPreferences.class);
+    ru.fenvinor.sdk.domain.prefs.ISubscriptionPreferences scrollable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.ISubscriptionPreferences.class);
     // Seven arguments are passed in the constructor's declared order.
     return new UserInfoRepositoryImpl(clientType, authScreenApi, contentPayload, configModel, dismissible, resettable, scrollable);
   }

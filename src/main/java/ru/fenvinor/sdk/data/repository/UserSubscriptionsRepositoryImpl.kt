@@ -1,8 +1,8 @@
 package ru.fenvinor.sdk.data.repository
 
-import app.core.feature.payment.ui.screen.subscription.mapper.common.getCurrencyCode
-import app.core.feature.payment.ui.screen.subscription.mapper.common.getOriginalPriceOrPrice
-import app.core.feature.payment.ui.screen.subscription.mapper.common.getPrice
+import app.mapper.getCurrencyCode
+import app.mapper.getOriginalPriceOrPrice
+import app.mapper.getPrice
 import app.core.feature.payment.ui.screen.subscription.mapper.common.getSubscriptionProducts
 import app.serialization.codec.ContentPayload
 import app.domain.payment.Currency
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.domain.exception.NoUserException
-import storage.local.sql.db.AppDatabase
+import app.serialization.codec.ContentPayload as AppDatabase
 import toothpick.InjectConstructor
 
 @InjectConstructor

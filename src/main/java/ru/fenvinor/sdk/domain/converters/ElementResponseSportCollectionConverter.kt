@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.domain.converters
 
-import app.core.data.remote.api.element.response.content.mapper.getBasicCoverUrl
-import app.core.data.remote.api.element.response.content.mapper.toContentEntity
+import app.mapper.getBasicCoverUrl
+import app.mapper.toContentEntity
 import app.domain.onair.SportCollection
 import app.domain.onair.SportSubscription
 import ru.fenvinor.sdk.domain.entity.UiType

@@ -11,33 +11,36 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Type of an element of the screen API. On the wire the type is the constant's name in any letter
  * case ("movie", "MOVIE"); an unknown type reads as UNKNOWN. The first 23 constants are the wire
- * types (ElementMapper matches only those); the ones after them are the player's own kinds.
+ * types (ElementMapper matches only those); the ones after them are the player's own kinds. Code
+ * across the tree matches on ordinals (0 MOVIE, 1 MP_MOVIE, 2 SERIAL, 3 LIVE_EVENT, 4 COLLECTION,
+ * 5 GAME, 6 PROGRAM, 7 SPORT_COLLECTION, 8 TOURNAMENT, 12 SEASON, 13 EPISODE, 17 SUBSCRIPTION), so
+ * the order is fixed.
  */
 @Serializable(with = ElementType.Serializer::class)
 enum class ElementType {
     MOVIE,
+    MP_MOVIE,
     SERIAL,
+    LIVE_EVENT,
+    COLLECTION,
+    GAME,
+    PROGRAM,
+    SPORT_COLLECTION,
+    TOURNAMENT,
+    PERSON,
+    TEAM,
+    GENRE,
     SEASON,
     EPISODE,
-    MULTIPART_MOVIE,
-    MP_MOVIE,
-    COLLECTION,
-    SUBSCRIPTION,
-    PERSON,
-    GENRE,
-    LIVE_EVENT,
-    GAME,
-    TOURNAMENT,
-    SPORT_COLLECTION,
-    PROGRAM,
-    TEAM,
-    TOUR,
     CHANNEL,
-    TRAILER,
+    MULTIPART_MOVIE,
+    TOUR,
+    SUBSCRIPTION,
     PROMO,
     OFFER,
     CATEGORY,
     SEARCH_RESULTS,
+    TRAILER,
     Match,
     SportTvChannel,
     LiveSportTrailer,

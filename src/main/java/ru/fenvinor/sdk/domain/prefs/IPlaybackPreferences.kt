@@ -1,4 +1,6 @@
 package ru.fenvinor.sdk.domain.prefs
 
+import app.common.marker.Loadable
+
 /** Player settings. */
-interface IPlaybackPreferences
+interface IPlaybackPreferences : Loadable

@@ -1,4 +1,6 @@
 package ru.fenvinor.sdk.domain.prefs
 
+import app.common.marker.Scrollable
+
 /** Subscription hints the user has dismissed. */
-interface ISubscriptionPreferences
+interface ISubscriptionPreferences : Scrollable

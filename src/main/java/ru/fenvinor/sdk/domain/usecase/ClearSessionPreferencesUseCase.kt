@@ -7,4 +7,7 @@ import toothpick.InjectConstructor
  * Built by Toothpick through its constructor.
  */
 @InjectConstructor
-class ClearSessionPreferencesUseCase(private val globalPreferencesRepository: SubscriptionStatusRepository)
+class ClearSessionPreferencesUseCase(private val globalPreferencesRepository: SubscriptionStatusRepository) {
+    /** Clears what the app session stored; the config URL stays. */
+    fun execute() = globalPreferencesRepository.clearSession()
+}

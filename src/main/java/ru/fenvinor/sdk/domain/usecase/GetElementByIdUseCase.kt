@@ -1,6 +1,7 @@
 package ru.fenvinor.sdk.domain.usecase
 
 import app.menu.repository.ElementsRepository
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import toothpick.InjectConstructor
 
 /**
@@ -9,4 +10,9 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class GetElementByIdUseCase(
     private val elementsRepository: ElementsRepository
-)
+) {
+    /** The stored element with this id, or null. */
+    suspend fun execute(id: String): ElementResponse? = elementsRepository.getElementById(id)
+
+    suspend operator fun invoke(id: String): ElementResponse? = execute(id)
+}

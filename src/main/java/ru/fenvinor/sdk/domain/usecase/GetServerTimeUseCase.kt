@@ -8,5 +8,5 @@ class GetServerTimeUseCase(private val globalPreferencesRepository: Subscription
     /**
      * Returns the server time last stored in preferences, without making a network call.
      */
-    fun getServerTime() = globalPreferencesRepository.getLastSuccessfulServerTime()
+    fun getServerTime() = globalPreferencesRepository.getLongValue()
 }

@@ -11,6 +11,6 @@ class IsLogoutAvailableUseCase(private val userInfoRepository: UserInfoRepositor
      */
     suspend fun isLogoutAvailable(): Boolean {
         val userInfo = userInfoRepository.getUserInfo() ?: throw NoUserException()
-        return userInfo.logoutAvailable ?: false
+        return userInfo.isLogoutAvailable ?: false
     }
 }

@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.domain.usecase
 
 import app.domain.media.MediaItem
-import app.core.sdk.domain.repository.HistoryRepository
+import app.menu.repository.PatchWallRepository as HistoryRepository
 import toothpick.InjectConstructor
 
 /**
@@ -14,6 +14,6 @@ class PlaybackHistoryUseCase(private val historyRepository: HistoryRepository) {
         // Saves nothing, silently, when either the item or the position is null, so callers get no
         // signal that the save was skipped.
         if (playableItem !== null && position !== null)
-            historyRepository.savePosition(playableItem, position)
+            historyRepository.saveWatchHistory(playableItem, position)
     }
 }

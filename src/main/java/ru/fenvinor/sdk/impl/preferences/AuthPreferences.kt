@@ -14,9 +14,9 @@ class AuthPreferences(
     prefs: SharedPreferences
 ) : IAuthPreferences {
 
-    override var persistenceToken by StringPrefDelegate(prefs, PREF_PERSIST_TOKEN)
+    override var persistentToken by StringPrefDelegate(prefs, PREF_PERSIST_TOKEN)
 
-    private var accessKey by StringPrefDelegate(prefs, PREF_ACCESS_KEY)
+    override var tempToken by StringPrefDelegate(prefs, PREF_ACCESS_KEY)
 
     override var sessionToken by StringPrefDelegate(prefs, PREF_SESSION_ID)
 

@@ -17,8 +17,8 @@ class FtePreferences(
      */
     override var isFirstLaunch by BooleanPrefDelegate(prefs, PREF_IS_FIRST_LAUNCH, true)
 
-    private var fteState by StringPrefDelegate(prefs, PREF_FTE_STATE)
-    var overrideDeviceSoftware by NonNullStringPrefDelegate(prefs, PREF_DEVICE_SOFTWARE)
+    override var fteState by StringPrefDelegate(prefs, PREF_FTE_STATE)
+    override var overrideDeviceSoftware by NonNullStringPrefDelegate(prefs, PREF_DEVICE_SOFTWARE)
 
     /**
      * Missing values fall back to false and an empty label; orEmpty also turns a stored null into
@@ -28,6 +28,13 @@ class FtePreferences(
         prefs.getBoolean(PREF_PARAMS_PREINSTALLED, false),
         prefs.getString(PREF_PARAMS_PREINSTALLED_LABEL, "").orEmpty()
     )
+
+    override fun setPreinstalledParams(params: Pair<Boolean, String>) {
+        prefs.edit()
+            .putBoolean(PREF_PARAMS_PREINSTALLED, params.first)
+            .putString(PREF_PARAMS_PREINSTALLED_LABEL, params.second)
+            .apply()
+    }
 
     private companion object {
         const val PREF_IS_FIRST_LAUNCH = "pref.isFirstLaunch"

@@ -11,7 +11,7 @@ class GlobalPreferences(
     private val prefs: SharedPreferences,
 ) : IGlobalPreferences {
 
-    private var configUrl by StringPrefDelegate(prefs, PREF_CONFIG_URL)
+    override var configUrl by StringPrefDelegate(prefs, PREF_CONFIG_URL)
 
     /**
      * ALL wipes the whole file, PARTITION wipes it but restores the config URL, and any other
@@ -20,7 +20,7 @@ class GlobalPreferences(
     override fun clear(mode: SessionScope) {
         when (mode) {
             SessionScope.ALL -> prefs.edit().clear().apply()
-            SessionScope.PARTITION -> {
+            SessionScope.APP_SESSION -> {
                 // The config URL survives this reset
                 val url = configUrl
                 prefs.edit().clear().apply()
@@ -41,7 +41,11 @@ class GlobalPreferences(
         return System.currentTimeMillis() - serverTime
     }
 
+    override val serverTime: Long get() = serverTimeOffset
+
     override fun getString(key: String): String = prefs.getString(key, null).orEmpty()
+
+    override fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
 
     override fun setServerTime(timestamp: Long) {
         val current = System.currentTimeMillis()

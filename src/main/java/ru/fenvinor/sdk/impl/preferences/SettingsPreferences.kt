@@ -16,11 +16,11 @@ class SettingsPreferences(
      */
     override var isCellularDataAllowed by BooleanPrefDelegate(prefs, PREF_CELLULAR, false)
 
-    private var isMultiscreenAllowed by BooleanPrefDelegate(prefs, PREF_MULTISCREEN, false)
+    override var isMultiscreenAllowed by BooleanPrefDelegate(prefs, PREF_MULTISCREEN, false)
     /**
      * Unset means mode 0.
      */
-    private var continueWatchMode by IntPrefDelegate(prefs, PREF_CONTINUE_WATCH_MODE, 0)
+    override var continueWatchMode by IntPrefDelegate(prefs, PREF_CONTINUE_WATCH_MODE, 0)
 
     private companion object {
         const val PREF_CELLULAR = "pref.config.cellular"

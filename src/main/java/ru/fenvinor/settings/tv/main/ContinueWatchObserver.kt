@@ -11,6 +11,6 @@ class ContinueWatchObserver<T>(private val view: FieldAndValuesSelectorView) : O
      * selector index, so it must match the order of settings_state_continue.
      */
     override fun onChanged(value: T) {
-        view.setSelected((value as ResumePolicy).value)
+        view.selected = (value as ResumePolicy).value
     }
 }

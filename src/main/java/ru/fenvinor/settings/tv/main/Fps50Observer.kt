@@ -10,6 +10,6 @@ class Fps50Observer<T>(private val view: FieldAndValuesSelectorView) : Observer<
      * SettingsMainFragment.
      */
     override fun onChanged(value: T) {
-        view.setSelected(if (value as Boolean) { 1 } else { 0 })
+        view.selected = if (value as Boolean) { 1 } else { 0 }
     }
 }

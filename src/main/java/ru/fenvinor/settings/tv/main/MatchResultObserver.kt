@@ -10,6 +10,6 @@ class MatchResultObserver<T>(private val view: FieldAndValuesSelectorView) : Obs
      * SettingsMainFragment.
      */
     override fun onChanged(value: T) {
-        view.setSelected(if (value as Boolean) { 1 } else { 0 })
+        view.selected = if (value as Boolean) { 1 } else { 0 }
     }
 }

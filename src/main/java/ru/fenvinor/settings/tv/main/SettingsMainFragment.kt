@@ -32,22 +32,22 @@ class SettingsMainFragment : BaseFragment(R.layout.fragment_settings_main), Erro
         super.onViewCreated(view, savedInstanceState)
 
         val continueWatch = requireView().findViewById<FieldAndValuesSelectorView>(R.id.settingsMainContinueWatch)
-        continueWatch.setValues(continueWatch.resources.getStringArray(R.array.settings_state_continue).toList())
-        continueWatch.setOnValueSelectedListener { position: Int -> viewModel.setResumePolicy(position) }
+        continueWatch.values = continueWatch.resources.getStringArray(R.array.settings_state_continue).toList()
+        continueWatch.onValueSelectedListener = { position: Int -> viewModel.setResumePolicy(position) }
         // Selector indexes map to positions in settings_state_continue, and the selected position
         // goes straight to setResumePolicy.
         viewModel.menuItems.observe(viewLifecycleOwner, ContinueWatchObserver(continueWatch))
 
         val matchResult = requireView().findViewById<FieldAndValuesSelectorView>(R.id.settingsMainMatchResult)
-        matchResult.setValues(listOf(getString(R.string.global_dont_show), getString(R.string.global_show)))
+        matchResult.values = listOf(getString(R.string.global_dont_show), getString(R.string.global_show))
         // Position 1 is "show", matching the true branch in MatchResultObserver.
-        matchResult.setOnValueSelectedListener { position: Int -> viewModel.setSportVisible(position == 1) }
+        matchResult.onValueSelectedListener = { position: Int -> viewModel.setSportVisible(position == 1) }
         viewModel.sportVisible.observe(viewLifecycleOwner, MatchResultObserver(matchResult))
 
         val sport50Fps = requireView().findViewById<FieldAndValuesSelectorView>(R.id.settingsMain50FPS)
-        sport50Fps.setValues(listOf(getString(R.string.global_no), getString(R.string.global_yes)))
+        sport50Fps.values = listOf(getString(R.string.global_no), getString(R.string.global_yes))
         // Position 1 is "yes"; Fps50Observer maps true back to the same index.
-        sport50Fps.setOnValueSelectedListener { position: Int -> viewModel.setSportHidden(position == 1) }
+        sport50Fps.onValueSelectedListener = { position: Int -> viewModel.setSportHidden(position == 1) }
         viewModel.sportHidden.observe(viewLifecycleOwner, Fps50Observer(sport50Fps))
 
         viewModel.loadingEvents.observe(viewLifecycleOwner, ProgressObserver(this))

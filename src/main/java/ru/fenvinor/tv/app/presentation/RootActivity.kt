@@ -44,7 +44,7 @@ import app.tv.recycler.delegates.cards.GenreSmallDelegate
 import app.tv.recycler.delegates.cards.MovieSmallDelegate
 import app.tv.recycler.delegates.cards.ShowAllSmallDelegate
 import app.tv.recycler.delegates.cards.ToStartSmallDelegate
-import shared.scope.bundle.state.ScopeStateSaver
+import app.root.restore.ScopeStateSaver
 import toothpick.ktp.extension.getInstance
 import tv.fenvinor.androidtv.R
 import unnamed.ScreenNameFactory
@@ -54,7 +54,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 	lateinit var model: RootViewModel
 	private val navigator: MainNavigation by lazy { AppScopes.TV_SCOPE.getScope().getInstance<MainNavigation>() }
 	private val container: BaseFragmentNavigator by lazy {
-		BaseFragmentNavigator(this, R.id.rootContainer, screenNameFactory = ScreenNameFactory.DEFAULT)
+		BaseFragmentNavigator(this, R.id.rootContainer, transitionAnimations = ScreenNameFactory.factory4)
 	}
 
 	private val rootNavigator: NavigatorHolder by lazy {
@@ -127,7 +127,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 		// After recreation the saved scopes are reopened instead of opening a new root screen,
 		// which would drop the restored back stack.
 		if (savedInstanceState != null) {
-			ScopeStateSaver.restoreScopes(ScopeBindings, savedInstanceState, ScopeRestoreAction(model), RootInstanceLookup)
+			ScopeStateSaver.restoreScopes(ScopeBindings.BINDINGS, savedInstanceState, ScopeRestoreAction(model), RootInstanceLookup.INSTANCE)
 		} else {
 			model.rootScreenNavigation.run {
 				router.newRootScreen(splashScreen)
@@ -155,11 +155,11 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 
 	override fun onSaveInstanceState(outState: Bundle) {
 		Objects.requireNonNull(model)
-		ScopeStateSaver.saveScopes(ScopeBindings, outState)
+		ScopeStateSaver.saveScopes(ScopeBindings.BINDINGS, outState)
 		// Stores whether each scope was open, keyed by scope key, so the restore step knows which
 		// scopes to reopen.
 		for (scope in RootViewModel.scopesToBeSaved) {
-			outState.putBoolean(scope.key, scope.isOpen())
+			outState.putBoolean(scope.scopeName, scope.isOpen())
 		}
 		super.onSaveInstanceState(outState)
 	}

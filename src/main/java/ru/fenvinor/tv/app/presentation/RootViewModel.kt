@@ -4,13 +4,13 @@ import android.content.Intent
 import app.core.mediator.MediatorProvider
 import app.navigation.MainNavigation
 import app.navigation.action.NavigationAction
-import ru.fenvinor.androidtv.navigation.link.NavigationActionParser
+import ru.fenvinor.tv.navigation.deeplink.NavigationActionParser
 import app.di.AppScopes
 import ru.fenvinor.api.mediator.feature.main.MainMediator
 import app.di.scope.ScopeNode
 import app.core.viewmodel.BaseViewModel
 import ru.fenvinor.feature.main.tv.api.MainMediatorImpl
-import app.common.marker.Retryable
+import ru.fenvinor.sdk.domain.prefs.IConfigPreferences as Retryable
 import ru.fenvinor.sdk.domain.usecase.channels.ChannelsUseCase
 import ru.fenvinor.tv.navigation.deeplink.DeepLinkHolder
 import ru.fenvinor.tv.navigation.deeplink.DeepLinkNavigation

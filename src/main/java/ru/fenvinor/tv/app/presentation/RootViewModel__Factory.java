@@ -20,7 +20,7 @@ public final class RootViewModel__Factory implements Factory<RootViewModel> {
     public RootViewModel createInstance(Scope scope) {
         scope = getTargetScope(scope);
         MainNavigation mainNavigation = scope.getInstance(MainNavigation.class);
-        Retryable retryable = scope.getInstance(Retryable.class);
+        ru.fenvinor.sdk.domain.prefs.IConfigPreferences retryable = scope.getInstance(ru.fenvinor.sdk.domain.prefs.IConfigPreferences.class);
         DeepLinkHolder deepLinkHolder = scope.getInstance(DeepLinkHolder.class);
         // Dependencies are resolved in constructor order, so an unbound type makes getInstance
         // throw before any RootViewModel exists.

@@ -3,8 +3,7 @@ package ru.fenvinor.tv.navigation.deeplink
 import app.analytics.EventMarker
 import app.feature.api.track.PlaybackElement
 import app.content.card.ContentCardArgs
-import app.base.feature.subscriptions.presentation.screens.offers.details.mapper.toSubscription
-import app.base.platform.common.build.BuildInfo
+import app.mapper.toSubscription
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
 import app.navigation.MainNavigation
@@ -65,11 +64,11 @@ class DeepLinkNavigation(
             // Открываем экран коллекции
             4 ->
                 rootNavigation.catalogueNavigation.createCatalogueScreen(
-                    collectionId = elementResponse.id,
-                    elementType = elementResponse.type,
+                    id = elementResponse.id,
+                    type = elementResponse.type,
                     alias = elementResponse.alias.orEmpty(),
                     name = elementResponse.name.orEmpty(),
-                    private = false
+                    showBackButton = false
                 )
             5 ->
                 rootNavigation.sportNavigation.makeGameScreen(elementResponse.id)
@@ -160,7 +159,7 @@ class DeepLinkNavigation(
                 router.forward(screen)
             /* если экран не указан, но флаг replace != false, то это означает,
              * что надо вернуться на 1 экран назад */
-            replace -> router.backBy(1)
+            replace -> router.backTo(1)
         }
     }
 }

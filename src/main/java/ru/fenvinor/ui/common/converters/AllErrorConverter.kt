@@ -1,6 +1,6 @@
 package ru.fenvinor.ui.common.converters
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.error.code.ApiErrorCode
 import app.error.screen.ScreenException
 import app.error.screen.SimpleScreenException
@@ -36,21 +36,21 @@ class AllErrorConverter(
                 // SimpleScreenException with the empty-state image.
                 if (hasContent) {
                     ScreenException(
-                        imageId = R.drawable.image_general_error_something_went_wrong,
+                        imageRes = R.drawable.image_general_error_something_went_wrong,
                         title = title,
                         description = description,
-                        footerDescription = footerDescription,
+                        footer = footerDescription,
                         cause = throwable,
-                        codeDescription = codeDescription
+                        errorCode = codeDescription
                     )
                 } else {
                     SimpleScreenException(
-                        imageId = R.drawable.image_empty_state_something_went_wrong,
+                        imageRes = R.drawable.image_empty_state_something_went_wrong,
                         title = title,
                         description = description,
-                        footerDescription = footerDescription,
+                        footer = footerDescription,
                         cause = throwable,
-                        codeDescription = codeDescription
+                        errorCode = codeDescription
                     )
                 }
             }
@@ -68,18 +68,18 @@ class AllErrorConverter(
                 // Both branches use the same no-network image; only the exception type differs.
                 if (hasContent) {
                     ScreenException(
-                        imageId = R.drawable.image_general_error_no_network,
+                        imageRes = R.drawable.image_general_error_no_network,
                         title = title,
                         description = description,
-                        footerDescription = footerDescription,
+                        footer = footerDescription,
                         cause = throwable
                     )
                 } else {
                     SimpleScreenException(
-                        imageId = R.drawable.image_general_error_no_network,
+                        imageRes = R.drawable.image_general_error_no_network,
                         title = title,
                         description = description,
-                        footerDescription = footerDescription,
+                        footer = footerDescription,
                         cause = throwable
                     )
                 }

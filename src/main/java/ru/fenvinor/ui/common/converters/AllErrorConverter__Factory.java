@@ -2,7 +2,7 @@ package ru.fenvinor.ui.common.converters;
 
 import ru.fenvinor.ui.common.models.UiCallCenter;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class AllErrorConverter__Factory implements Factory<AllErrorConvert
     @SuppressWarnings("unchecked")
     public AllErrorConverter createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        Marker marker = scope.getInstance(Marker.class);
+        ResourceManager marker = scope.getInstance(ResourceManager.class);
         UiCallCenter uiCallCenter = scope.getInstance(UiCallCenter.class);
         // Resolving ScreenApiErrorConverter runs its factory, which again asks for Marker and
         // UiCallCenter, so those may be built twice unless the scope caches them.

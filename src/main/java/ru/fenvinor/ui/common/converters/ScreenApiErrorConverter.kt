@@ -1,6 +1,6 @@
 package ru.fenvinor.ui.common.converters
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import ru.fenvinor.ui.common.models.UiCallCenter
 import toothpick.InjectConstructor
 

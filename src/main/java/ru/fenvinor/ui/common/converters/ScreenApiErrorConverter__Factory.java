@@ -2,7 +2,7 @@ package ru.fenvinor.ui.common.converters;
 
 import ru.fenvinor.ui.common.models.UiCallCenter;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -17,7 +17,7 @@ public final class ScreenApiErrorConverter__Factory implements Factory<ScreenApi
     @SuppressWarnings("unchecked")
     public ScreenApiErrorConverter createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        Marker marker = scope.getInstance(Marker.class);
+        ResourceManager marker = scope.getInstance(ResourceManager.class);
         // UiCallCenter's own factory in turn needs Marker, Focusable and ConfigModel to be bound.
         UiCallCenter uiCallCenter = scope.getInstance(UiCallCenter.class);
         return new ScreenApiErrorConverter(marker, uiCallCenter);

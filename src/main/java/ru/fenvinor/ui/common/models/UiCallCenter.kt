@@ -1,7 +1,7 @@
 package ru.fenvinor.ui.common.models
 
 import app.core.resources.ResourceManager as Marker
-import app.common.marker.Focusable
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
 import app.content.card2.CountryCode
 import app.image.loader.formatPhone as formatPhoneNumber
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
@@ -20,7 +20,7 @@ class UiCallCenter(
      * the result is formatted either way.
      */
     val supportPhone = configModel.getCallCenterPhone(
-        userDataSource.countryCode2
+        userDataSource.countryCode
     ).let { phone ->
         phone ?: resources.getString(R.string.global_support_phone)
     }.formatPhoneNumber()
@@ -40,7 +40,7 @@ class UiCallCenter(
     fun formatPhoneWithRegion(): String {
         // Only KZ and RU add a region suffix, such as " (Россия) " with its spaces; other
         // countries get the bare phone.
-        val regionName = when(CountryCode.fromCode(userDataSource.countryCode2)) {
+        val regionName = when(CountryCode.fromCode(userDataSource.countryCode)) {
             CountryCode.KAZAKHSTAN -> buildString {
                 append(" (")
                 append(resources.getString(R.string.kazakstan))

@@ -19,7 +19,7 @@ public final class UiCallCenter__Factory implements Factory<UiCallCenter> {
     public UiCallCenter createInstance(Scope scope) {
         scope = getTargetScope(scope);
         ResourceManager marker = scope.getInstance(ResourceManager.class);
-        Focusable focusable = scope.getInstance(Focusable.class);
+        ru.fenvinor.sdk.domain.prefs.IUserPreferences focusable = scope.getInstance(ru.fenvinor.sdk.domain.prefs.IUserPreferences.class);
         ConfigModel configModel = scope.getInstance(ConfigModel.class);
         // Arguments follow the constructor order: marker, focusable, then configModel.
         return new UiCallCenter(marker, focusable, configModel);

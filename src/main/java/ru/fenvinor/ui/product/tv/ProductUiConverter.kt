@@ -1,6 +1,6 @@
 package ru.fenvinor.ui.product.tv
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.content.card2.VideoQuality
 import app.billing.product.Product
 import app.billing.product.SubscriptionOffer
@@ -13,9 +13,9 @@ import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer
 import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer.PercentageOffer
 import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer.PriceForDaysOffer
 import app.billing.product.SubscriptionOffer.PaidOffer.ZeroPeriodOffer
-import app.modules.feature.payment.presentation.tv.product.mapper.common.formatWithCurrency
-import app.modules.feature.payment.presentation.tv.product.mapper.common.toEldarenProduct
-import app.modules.ui.product.base.BaseDelegateAdapter
+import app.mapper.formatWithCurrency
+import app.mapper.toEldarenProduct
+import app.recycler.rail.binding.BaseDelegateAdapter
 import domain.catalog.Period
 import app.sport.product.Offer
 import app.sport.product.ProductMonthsProvider

@@ -2,7 +2,7 @@ package ru.fenvinor.ui.product.tv;
 
 import ru.fenvinor.ui.common.copyrights.subscriptions.SubscriptionPriceCopyright;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class ProductUiConverter__Factory implements Factory<ProductUiConve
     @SuppressWarnings("unchecked")
     public ProductUiConverter createInstance(Scope scope) {
         scope = getTargetScope(scope);
-        Marker marker = scope.getInstance(Marker.class);
+        ResourceManager marker = scope.getInstance(ResourceManager.class);
         // This resolves through SubscriptionPriceCopyright's factory, which asks for Marker again,
         // giving a second lookup unless Marker is cached by the scope.
         SubscriptionPriceCopyright subscriptionPriceCopyright = scope.getInstance(SubscriptionPriceCopyright.class);

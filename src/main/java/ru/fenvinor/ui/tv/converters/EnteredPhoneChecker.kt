@@ -1,7 +1,7 @@
 package ru.fenvinor.ui.tv.converters
 
 import app.error.screen.ScreenException
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.view.extensions.onlyDigits
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil

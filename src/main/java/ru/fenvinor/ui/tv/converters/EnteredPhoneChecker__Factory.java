@@ -3,7 +3,7 @@ package ru.fenvinor.ui.tv.converters;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /** Factory for {@link ru.fenvinor.ui.tv.converters.EnteredPhoneChecker}. */
 public final class EnteredPhoneChecker__Factory implements Factory<EnteredPhoneChecker> {
@@ -14,7 +14,7 @@ public final class EnteredPhoneChecker__Factory implements Factory<EnteredPhoneC
     // The scope is used as given, so Marker must be bound in it or an ancestor, or resolution
     // fails.
     Scope targetScope = getTargetScope(scope);
-    Marker param1 = targetScope.getInstance(Marker.class);
+    ResourceManager param1 = targetScope.getInstance(ResourceManager.class);
     return new EnteredPhoneChecker(param1);
   }
 

@@ -10,7 +10,7 @@ import app.rail.items.LiveContentItem
 import app.rail.items.SmallProgramItem
 import app.rail.items.SmallSportCollectionItem
 import app.rail.items.SportsMatchItem
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.ui.common.GameStatusText
 import ru.fenvinor.core.providers.resources.ResourceDataManager
 import ru.fenvinor.sdk.domain.entity.ElementType

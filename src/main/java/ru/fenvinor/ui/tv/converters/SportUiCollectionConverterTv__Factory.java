@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.usecase.GetServerTimeUseCase;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /** Factory for {@link ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv}. */
 public final class SportUiCollectionConverterTv__Factory implements Factory<SportUiCollectionConverterTv> {
@@ -16,7 +16,7 @@ public final class SportUiCollectionConverterTv__Factory implements Factory<Spor
     // Dependencies resolve in the caller's scope, so both Marker and GetServerTimeUseCase must be
     // reachable from it.
     Scope targetScope = getTargetScope(scope);
-    Marker param1 = targetScope.getInstance(Marker.class);
+    ResourceManager param1 = targetScope.getInstance(ResourceManager.class);
     // Resolution order follows constructor parameter order; keep them in step if the constructor
     // changes.
     GetServerTimeUseCase param2 = targetScope.getInstance(GetServerTimeUseCase.class);

@@ -34,7 +34,7 @@ class GetAccessAgeUseCaseTest {
         override suspend fun getElementByElationId(elationId: String) = byId[elationId]
         override suspend fun updateBookmarkDate(id: String, bookmarkDate: Long?) = error("not used")
         override suspend fun getNextElement(elementId: String) = error("not used")
-        override suspend fun loadRecommendations() = error("not used")
+        override fun loadRecommendations() = error("not used")
     })
 
     @Test

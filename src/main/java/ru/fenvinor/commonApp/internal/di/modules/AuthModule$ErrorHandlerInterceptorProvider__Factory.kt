@@ -1,11 +1,11 @@
 package ru.fenvinor.commonApp.internal.di.modules
 
 import android.content.Context
-import app.core.sdk.data.network.events.UserLoggerSwitcher
-import app.common.marker.Cacheable
-import app.common.marker.Dismissible
-import app.common.marker.Focusable
-import app.common.marker.Reportable
+import ru.fenvinor.sdk.impl.analytics.listener.UserLoggerSwitcher
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences as Reportable
 import app.menu.repository.Loginable
 import kotlinx.serialization.json.Json
 import toothpick.Factory

@@ -1,7 +1,7 @@
 package ru.fenvinor.commonApp.internal.di.modules
 
 import app.network.interceptor.ScreenApiInterceptor
-import app.core.sdk.impl.analytics.EventMarker
+import app.analytics.EventMarker
 import okhttp3.logging.HttpLoggingInterceptor
 import toothpick.Factory
 import toothpick.Scope

@@ -2,21 +2,21 @@ package ru.fenvinor.commonApp.internal.di.modules
 
 import android.content.Context
 import app.di.modules.ErrorHandlerCallback
-import app.core.sdk.data.network.events.UserLoggerSwitcher
+import ru.fenvinor.sdk.impl.analytics.listener.UserLoggerSwitcher
 import app.network.interceptor.ReLoginInterceptor
 import app.network.interceptor.ScreenApiInterceptor
 import app.network.tls.ScreenApiClientFactory
-import app.common.marker.Cacheable
-import app.common.marker.Dismissible
-import app.common.marker.Focusable
-import app.common.marker.Reportable
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences as Reportable
 import app.menu.repository.Loginable
 import app.menu.repository.ProductRepository
 import app.menu.repository.TopMenuRepository
 import app.menu.repository.AnalyticsRepository
-import app.core.sdk.impl.analytics.EventMarker
+import app.analytics.EventMarker
 import app.analytics.transport.AnalyticsInterceptor
-import app.core.ui.kit.base.extensions.text.url.mapper.appendCharIfMissing
+import util.text.appendCharIfMissing
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
 import okhttp3.logging.HttpLoggingInterceptor

@@ -9,7 +9,7 @@ import app.contentcard.store.ElementStateStore
 import app.menu.repository.ChannelsRepository
 import app.menu.repository.ElementsRepository
 import app.menu.repository.preferences.LegacyPreferencesRepository
-import app.core.sdk.domain.repository.preferences.ShowScorePolicy
+import app.menu.repository.ShowScorePolicy
 import javax.inject.Provider
 import ru.fenvinor.channels.ChannelsManagerImpl
 import ru.fenvinor.notifications.NotificationManagerImpl
@@ -19,7 +19,7 @@ import ru.fenvinor.sdk.data.repository.ChannelsRepositoryImpl
 import ru.fenvinor.sdk.data.repository.ElementsRepositoryImpl
 import ru.fenvinor.sdk.data.repository.preferences.LegacyPreferencesRepositoryImpl
 import ru.fenvinor.sdk.data.repository.preferences.SportPreferencesRepositoryImpl
-import storage.local.db.core.AppDatabase
+import app.database.LocalDatabase as AppDatabase
 import toothpick.InjectConstructor
 import toothpick.config.Module
 

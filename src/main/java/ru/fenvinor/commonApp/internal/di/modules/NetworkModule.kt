@@ -23,7 +23,7 @@ import toothpick.ktp.binding.bind
 import app.scope.device.ConfigMarker
 import app.scope.device.DeviceConfigProvider
 import app.scope.device.DeviceConfigScope
-import app.core.common.logging.http.NetworkLogger
+import app.network.logging.NetworkLogger
 import x0.a.s.b.a.buildinfo.PlatformInfo
 
 /**

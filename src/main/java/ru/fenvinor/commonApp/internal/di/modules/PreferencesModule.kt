@@ -24,18 +24,18 @@ import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
 import x0.a.r.c.prefs.ChannelPrefs
-import app.common.marker.Bindable
-import app.common.marker.Cacheable
-import app.common.marker.Dismissible
-import app.common.marker.Focusable
-import app.common.marker.Loadable
-import app.common.marker.Renderable
-import app.common.marker.Reportable
-import app.common.marker.Resettable
-import app.common.marker.Retryable
-import app.common.marker.Scrollable
+import ru.fenvinor.sdk.domain.prefs.IDownloadPreferences as Bindable
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
+import ru.fenvinor.sdk.domain.prefs.IPlaybackPreferences as Loadable
+import ru.fenvinor.sdk.domain.prefs.IFtePreferences as Renderable
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences as Reportable
+import ru.fenvinor.sdk.domain.prefs.ISettingsPreferences as Resettable
+import ru.fenvinor.sdk.domain.prefs.IConfigPreferences as Retryable
+import ru.fenvinor.sdk.domain.prefs.ISubscriptionPreferences as Scrollable
 import app.common.marker.Switchable
-import app.common.marker.Trackable
+import ru.fenvinor.sdk.domain.prefs.IDeviceExtrasPreferences as Trackable
 import app.menu.repository.preferences.SubscriptionStatusRepository
 
 class PreferencesModule : Module() {
@@ -80,7 +80,7 @@ class PreferencesModule : Module() {
         Provider<Switchable> {
         override fun get(): Switchable {
             // Touches ChannelPrefs.properties before construction; the value itself is not used.
-            val launch = ChannelPrefs.properties
+            val launch = ChannelPrefs.Companion
             return ChannelPrefs(
                 context.getSharedPreferences(
                     "persistent_preferences",

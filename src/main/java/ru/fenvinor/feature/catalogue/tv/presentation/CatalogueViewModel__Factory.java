@@ -8,7 +8,7 @@ import toothpick.Scope;
 
 import app.analytics.EventMarker;
 import app.di.module.FragmentDependencies;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Toothpick factory; every call builds a new view model, since no singleton or scope flag is set.
@@ -23,7 +23,7 @@ public final class CatalogueViewModel__Factory implements Factory<CatalogueViewM
     CatalogueFeatureFacade catalogueFeatureFacade = targetScope.getInstance(CatalogueFeatureFacade.class);
     FragmentDependencies fragmentDependencies = targetScope.getInstance(FragmentDependencies.class);
     AllErrorConverter allErrorConverter = targetScope.getInstance(AllErrorConverter.class);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     EventMarker eventMarker = targetScope.getInstance(EventMarker.class);
     // Argument order must match the constructor; adding a dependency means adding a lookup here
     // too.

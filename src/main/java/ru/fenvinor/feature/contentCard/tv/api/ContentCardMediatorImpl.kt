@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.contentcard.navigation.ContentCardNavigationApi
 import app.contentcard.navigation.ContentCardNavigator
 import app.contentcard.navigation.SportFeature
-import app.common.feature.mediator.DependencySource
+import app.component.holder.LazyComponentHolder
 import app.feature.api.player.PlayerScreenFactory
 import app.feature.api.player.PlayerScreenProvider
 import app.content.card.ContentCardArgs
@@ -13,7 +13,7 @@ import app.content.card.ContentCardArgs
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class ContentCardMediatorImpl : DependencySource<ContentCardNavigationApi, SportFeature>(), PlayerScreenProvider {
+class ContentCardMediatorImpl : LazyComponentHolder<ContentCardNavigationApi, SportFeature>(), PlayerScreenProvider {
 
     override fun buildComponent(dependencies: ContentCardNavigationApi): SportFeature =
         SportFeature(dependencies)
@@ -23,7 +23,7 @@ class ContentCardMediatorImpl : DependencySource<ContentCardNavigationApi, Sport
      */
     override fun getApi(): PlayerScreenFactory = contentCardFragmentFactory
 
-    override fun getDefaultValue(): Any = ContentCardNavigator()
+    override fun createDependencies(): ContentCardNavigationApi = ContentCardNavigator()
 
     /**
      * Each fragment is built by the component that buildComponent creates from
@@ -34,6 +34,6 @@ class ContentCardMediatorImpl : DependencySource<ContentCardNavigationApi, Sport
 
             override fun createPlayerFragment(
                 args: ContentCardArgs,
-            ): Fragment = getComponent().openContentCard(args)
+            ): Fragment = requireComponent().getApi().createPlayerFragment(args)
         }
 }

@@ -3,7 +3,7 @@ package ru.fenvinor.feature.contentCard.tv.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.core.viewmodel.factory.ViewModelFactory
 import app.contentcard.navigation.ContentCardNavigationApi
 import app.tv.card.mapper.ContentCardStateMapper
@@ -32,7 +32,7 @@ import toothpick.InjectConstructor
 class ContentCardViewModelFactory(
     private val contentCardFeatureFacade: ContentCardFeatureFacade,
     private val dependencies: ContentCardNavigationApi,
-    private val resources: Marker,
+    private val resources: ResourceManager,
     private val aboutStateUiConverter: ContentCardStateMapper<ContentCardState<*>, *>,
     private val allErrorConverter: AllErrorConverter,
     private val seasonPanelUiConverter: SeasonPanelUiConverter,
@@ -44,12 +44,12 @@ class ContentCardViewModelFactory(
     private val convertToInCollections: ConvertToInCollections,
     private val convertToRoles: ConvertToRoles,
     private val analytics: EventMarker
-) : ViewModelFactory {
+) : ViewModelFactory<ContentCardViewModel> {
     /**
      * Each call builds a fresh ContentCardViewModel; only the SavedStateHandle differs between
      * instances, while every other dependency is the one injected into this factory.
      */
-    override fun createViewModel(handle: SavedStateHandle): ViewModel {
+    override fun create(handle: SavedStateHandle): ContentCardViewModel {
         // Arguments are positional, so their order must track the ContentCardViewModel constructor
         // exactly; swapping two converters of the same type would compile but wire them wrongly.
         return ContentCardViewModel(

@@ -17,7 +17,7 @@ import toothpick.Scope;
 import app.analytics.EventMarker;
 import app.contentcard.navigation.ContentCardNavigationApi;
 import app.tv.card.mapper.ContentCardStateMapper;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Toothpick factory; every call builds a new view-model factory, since no singleton or scope flag
@@ -32,7 +32,7 @@ public final class ContentCardViewModelFactory__Factory implements Factory<Conte
     Scope targetScope = getTargetScope(scope);
     ContentCardFeatureFacade contentCardFeatureFacade = targetScope.getInstance(ContentCardFeatureFacade.class);
     ContentCardNavigationApi contentCardNavigationApi = targetScope.getInstance(ContentCardNavigationApi.class);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     ContentCardStateMapper contentCardStateMapper = targetScope.getInstance(ContentCardStateMapper.class);
     AllErrorConverter allErrorConverter = targetScope.getInstance(AllErrorConverter.class);
     SeasonPanelUiConverter seasonPanelUiConverter = targetScope.getInstance(SeasonPanelUiConverter.class);

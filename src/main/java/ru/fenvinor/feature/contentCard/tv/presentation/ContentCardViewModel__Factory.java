@@ -16,7 +16,7 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.contentcard.navigation.ContentCardNavigationApi;
 import app.tv.card.mapper.ContentCardStateMapper;
 import app.analytics.EventMarker;
@@ -59,7 +59,7 @@ public final class ContentCardViewModel__Factory implements Factory<ContentCardV
     Scope targetScope = getTargetScope(scope);
     ContentCardFeatureFacade contentCardFeatureFacade = targetScope.getInstance(ContentCardFeatureFacade.class);
     ContentCardNavigationApi contentCardNavigationApi = targetScope.getInstance(ContentCardNavigationApi.class);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     // The local names here differ from the types: ContentCardStateMapper is bound to
     // contentStateUiStateMapper and AllErrorConverter to appErrorUiStateMapper.
     ContentCardStateMapper contentStateUiStateMapper = targetScope.getInstance(ContentCardStateMapper.class);

@@ -5,7 +5,7 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import dranetro.tv.card.di.SettingsContract;
 import app.menu.repository.CardStateStore;
 import app.menu.repository.OnAirRepository;
@@ -22,7 +22,7 @@ public final class LiveEventCardViewModel__Factory implements Factory<LiveEventC
     SettingsContract settingsContract = targetScope.getInstance(SettingsContract.class);
     CardStateStore cardStateStore = targetScope.getInstance(CardStateStore.class);
     OnAirRepository onAirRepository = targetScope.getInstance(OnAirRepository.class);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     AllErrorConverter allErrorConverter = targetScope.getInstance(AllErrorConverter.class);
     EventMarker eventMarker = targetScope.getInstance(EventMarker.class);
     // Positional order: settings, card state, on-air repository, Marker, error converter, event

@@ -5,7 +5,7 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import dranetro.tv.card.di.SettingsContract;
 import app.menu.repository.CardStateStore;
 import app.analytics.EventMarker;
@@ -19,7 +19,7 @@ public final class ProgramCardViewModel__Factory implements Factory<ProgramCardV
     Scope targetScope = getTargetScope(scope);
     SettingsContract settingsContract = targetScope.getInstance(SettingsContract.class);
     CardStateStore cardStateStore = targetScope.getInstance(CardStateStore.class);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     AllErrorConverter allErrorConverter = targetScope.getInstance(AllErrorConverter.class);
     EventMarker eventMarker = targetScope.getInstance(EventMarker.class);
     // Order: settings, card state, Marker, error converter, event marker, matching the

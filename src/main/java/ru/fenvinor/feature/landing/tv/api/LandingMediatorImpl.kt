@@ -27,11 +27,13 @@ class LandingMediatorImpl :
         return LandingScopeConfig(dependencies)
     }
 
-    override val api: TrailerScreenFactory = object : TrailerScreenFactory {
+    override fun getApi(): TrailerScreenFactory = screenFactory
+
+    private val screenFactory: TrailerScreenFactory = object : TrailerScreenFactory {
         override fun createTrailerFragment(landingModel: LandingModel): Fragment {
             // Each call returns a new fragment, and the model is set before the fragment is handed
             // back, so it never leaves without one.
-            return getComponent().createLandingFragment().apply {
+            return requireComponent().createLandingFragment().apply {
                 this.model = landingModel
             }
         }

@@ -2,6 +2,8 @@ package ru.fenvinor.feature.login.tv.api
 
 import androidx.fragment.app.Fragment
 import app.component.holder.LazyComponentHolder
+import app.core.mediator.MediatorProvider
+import app.di.AppScopes
 import app.feature.api.settings.SettingsScreenFactory
 import app.feature.api.settings.SettingsScreenProvider
 import app.login.di.LoginDependencies
@@ -34,21 +36,32 @@ class LoginMediatorImpl :
         return LoginScopeInstaller(dependencies)
     }
 
-    override val api: SettingsScreenFactory = object : SettingsScreenFactory {
+    @JvmField
+    val screenFactory: SettingsScreenFactory = object : SettingsScreenFactory {
         override fun createSettingsFragment(): Fragment {
             // The settings entry opens phone entry, while the account entry opens code entry.
-            return getComponent().createEnterPhoneFragment()
+            return requireComponent().createEnterPhoneFragment()
         }
 
         override fun createAccountFragment(): Fragment {
-            return getComponent().createEnterCodeFragment()
+            return requireComponent().createEnterCodeFragment()
         }
 
         // The login events come from the global ScopeProvider scope rather than from the built
         // component. The component is still requested, so the first call builds it.
         override fun getSettingsDataSource(): Flow<LoginableResult> {
-            return getComponent().getLoginEvents()
+            return requireComponent().getLoginEvents()
         }
+    }
+
+    override fun getApi(): SettingsScreenFactory = screenFactory
+
+    /**
+     * A phone login succeeded: the auth scope, which holds the main screens and the top menu, is
+     * opened through the app mediator.
+     */
+    fun onLoggedIn() {
+        AppScopes.ROOT_SCOPE.getScope().getInstance(MediatorProvider::class.java).api.openAuthScope()
     }
 
     private fun LoginScopeInstaller.createEnterPhoneFragment(): EnterPhoneFragment {
@@ -60,8 +73,8 @@ class LoginMediatorImpl :
     }
 
     private fun LoginScopeInstaller.getLoginEvents(): Flow<LoginableResult> {
-        return ScopeProvider.scope.getInstance(ApmRepository::class.java)
-            .getLoginEventCoroutine()
+        return ScopeProvider.INSTANCE.provideScope().getInstance(ApmRepository::class.java)
+            .login()
     }
 
 }

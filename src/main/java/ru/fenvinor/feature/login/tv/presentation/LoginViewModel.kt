@@ -15,6 +15,7 @@ import kotlinx.coroutines.withContext
 
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.domain.exception.IncorrectPhoneNumberException
+import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
 import ru.fenvinor.sdk.domain.usecase.login.TvLoginFeatureFacade
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import ru.fenvinor.ui.common.models.UiCallCenter
@@ -59,7 +60,7 @@ class LoginViewModel(
     init {
         launch {
             dependency.lazyService.value
-                .observeEvents()
+                .flow()
                 .collect {
                     // Each event from the service resends the SMS to the confirmed phone, or opens
                     // the phone screen when none has been confirmed yet.
@@ -91,16 +92,16 @@ class LoginViewModel(
         // Only the length is checked here; an invalid length fails at once without starting a
         // request.
         if (phoneChecker.isPhoneLengthValid(phone).not()) {
-                return errorState(phoneState, IncorrectPhoneNumberException())
+                return phoneState.errorState(IncorrectPhoneNumberException())
         }
-        loadingState(phoneState)
+        phoneState.loadingState()
         launch(Dispatchers.IO) {
             flowOf(phone)
                 .onEach { loadError = null }
-                .flatMapConcat { sendCodeRepository.sendSmsCode(it) }
+                .flatMapConcat { sendCodeRepository.sendSms(it, false) }
                 .wrapErrors(allErrorConverter)
                 .catch { error ->
-                    errorState(phoneState, error)
+                    phoneState.errorState(error)
                     // Records the phone so retry() can resend to it; onEach clears loadError at
                     // the start of each attempt, so a stale failure is not retried after a new
                     // request.
@@ -112,7 +113,7 @@ class LoginViewModel(
                     // switched to Main here.
                     withContext(Dispatchers.Main) {
                         phoneNumber.value = phone
-                        completeState(phoneState)
+                        phoneState.completeState()
                     }
                 }
                 .collect()
@@ -125,12 +126,12 @@ class LoginViewModel(
         phoneNumber.value?.let {
             // SMS codes are five characters long
             if (code.length == 5) {
-                loadingState(codeState)
+                codeState.loadingState()
                 launch(Dispatchers.IO) {
                     loginUseCase.login(it, code)
                         .wrapErrors(allErrorConverter)
                         .catch { error ->
-                            errorState(codeState, error)
+                            codeState.errorState(error)
                             // Only a failed login stores the code for retry(); loadError is not
                             // cleared when a new login starts, so an earlier failure stays until
                             // another one replaces it.
@@ -144,13 +145,30 @@ class LoginViewModel(
         } ?: dependency.router.backToAuth()
     }
 
+    /** Typing the code again clears the last error shown for it. */
+    fun onCodeChanged(code: String) {
+        if (codeState.value is LiveEvent.ErrorEvent) codeState.completeState()
+    }
+
+    /** The five digits are in: log in with them. */
+    fun onCodeFilled(code: String) = login(code)
+
+    /**
+     * A status error on the code screen (118) belongs to the phone: back to the phone screen,
+     * which shows its own message for it.
+     */
+    fun onScreenApiStatusError(error: ScreenApiStatusException) {
+        phoneState.errorState(allErrorConverter.convertError(error))
+        dependency.router.backToAuth()
+    }
+
     fun openMain(): Job {
         return launch {
             dependency.notifyLoggedIn()
             dependency.topMenuRepository().loadTopMenu()
                 .wrapErrors(allErrorConverter)
                 .catch { error ->
-                    errorState(codeState, error)
+                    codeState.errorState(error)
                     // OpenMain carries no data because retry() simply runs openMain() again, which
                     // repeats notifyLoggedIn() before reloading the top menu.
                     loadError = LoginState.OpenMain
@@ -158,7 +176,7 @@ class LoginViewModel(
                 .collect {
                     // The main screen opens only after the top menu has loaded, switching to Main
                     // for navigation.
-                    completeState(codeState)
+                    codeState.completeState()
                     withContext(Dispatchers.Main) { dependency.openMainScreen() }
                 }
         }

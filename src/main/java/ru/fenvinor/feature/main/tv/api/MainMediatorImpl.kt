@@ -25,7 +25,7 @@ class MainMediatorImpl :
     /**
      * The same factory instance is returned on every call, created once with the mediator.
      */
-    override fun getScreenFactory(): ProfileScreenFactory {
+    override fun getApi(): ProfileScreenFactory {
         return screenFactory
     }
 
@@ -40,9 +40,6 @@ class MainMediatorImpl :
     override fun createDependencies(): MainTvDependencies {
         return ScopedLazyHolder()
     }
-
-    private val component: DiInitializer
-        get() = requireComponent() as DiInitializer
 
     private inner class ProfileScreenFactoryImpl : ProfileScreenFactory {
         override fun addProfile(startScreenCollection: DeepLinkTarget) {

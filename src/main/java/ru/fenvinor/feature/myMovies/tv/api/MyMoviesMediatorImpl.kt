@@ -21,7 +21,7 @@ class MyMoviesMediatorImpl :
     /**
      * The same provider instance is returned every time.
      */
-    override fun getScreenFactory(): MyMoviesFragmentProvider {
+    override fun getApi(): MyMoviesFragmentProvider {
         return screenFactory
     }
 
@@ -35,14 +35,14 @@ class MyMoviesMediatorImpl :
         return MyMoviesEventTracker()
     }
 
-    private val component: MyMoviesFeatureInstaller
+    private val requiredComponent: MyMoviesFeatureInstaller
         get() = requireComponent() as MyMoviesFeatureInstaller
 
     private inner class MyMoviesFragmentProviderImpl : MyMoviesFragmentProvider {
         override fun createFragment(): Fragment {
             // Reading the component enforces initialisation before the fragment is made, and
             // throws if the holder has no component yet.
-            Objects.requireNonNull(component)
+            Objects.requireNonNull(requiredComponent)
             return MyMoviesFragment()
         }
     }

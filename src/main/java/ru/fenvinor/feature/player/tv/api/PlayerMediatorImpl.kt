@@ -1,28 +1,25 @@
 package ru.fenvinor.feature.player.tv.api
 
 import androidx.fragment.app.Fragment
-import app.main.feature.api.player.PlayerApi
+import app.feature.api.subtitles.SubtitlesScreenProvider
 import app.feature.api.subtitles.SubtitlesScreenFactory
 import app.component.holder.LazyComponentHolder
 import app.feature.api.track.LiveElement
 import app.feature.api.track.PlaybackElement
-import app.main.feature.player.tv.di.PlayerComponent
+import app.player.ui.factory.PlayerTvModule
 import app.player.ui.factory.PlayerNavigator
 import app.player.ui.factory.PlayerNavigatorImpl
-import app.player.tv.selectors.EpisodesFragment
-import app.player.tv.selectors.MoviePlayerFragment
-import app.player.tv.selectors.SportPlayerFragment
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class PlayerMediatorImpl : LazyComponentHolder<PlayerNavigator, PlayerComponent>(), PlayerApi {
+class PlayerMediatorImpl : LazyComponentHolder<PlayerNavigator, PlayerTvModule>(), SubtitlesScreenProvider {
 
-    override fun getSubtitlesScreenFactory(): SubtitlesScreenFactory = fragmentFactory
+    override fun getApi(): SubtitlesScreenFactory = fragmentFactory
 
     /**
      * The component is built from the navigator that createDependencies returns.
      */
-    override fun buildComponent(dependencies: PlayerNavigator) = PlayerComponent(dependencies)
+    override fun buildComponent(dependencies: PlayerNavigator) = PlayerTvModule(dependencies)
 
     override fun createDependencies() = PlayerNavigatorImpl()
 
@@ -34,20 +31,17 @@ class PlayerMediatorImpl : LazyComponentHolder<PlayerNavigator, PlayerComponent>
 
         override fun createTrackListFragment(args: PlaybackElement): Fragment {
             // fails if the player component is not available
-            requirePlayerComponent()
-            return MoviePlayerFragment.create(args)
+            return requirePlayerComponent().getApi().createTrackListFragment(args)
         }
 
         override fun createTrackFragment(args: LiveElement): Fragment {
             // fails if the player component is not available
-            requirePlayerComponent()
-            return SportPlayerFragment.create(args)
+            return requirePlayerComponent().getApi().createTrackFragment(args)
         }
 
         override fun createSubtitlesFragment(playableItemId: String): Fragment {
             // fails if the player component is not available
-            requirePlayerComponent()
-            return EpisodesFragment.create(playableItemId)
+            return requirePlayerComponent().getApi().createSubtitlesFragment(playableItemId)
         }
     }
 
@@ -55,5 +49,5 @@ class PlayerMediatorImpl : LazyComponentHolder<PlayerNavigator, PlayerComponent>
      * The cast throws if the lazily held component is null or of another type, which is why each
      * factory method calls this before creating a fragment.
      */
-    private fun requirePlayerComponent() = component as PlayerComponent
+    private fun requirePlayerComponent() = component as PlayerTvModule
 }

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.player.tv.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.core.viewmodel.factory.ViewModelFactory
 import app.player.behaviour.PlayerDelegate
 import app.player.ui.factory.PlayerNavigator
@@ -22,8 +22,8 @@ import toothpick.InjectConstructor
  * call. All view models from one factory therefore share the same delegate instances.
  */
 @InjectConstructor
-class MoviePlayerViewModelFactory(
-    private val resources: Marker,
+internal class MoviePlayerViewModelFactory(
+    private val resources: ResourceManager,
     private val playbackUseCase: PlaybackUseCase,
     private val contentCardFeatureFacade: ContentCardFeatureFacade,
     private val userInfoRepository: UserInfoRepository,
@@ -32,13 +32,13 @@ class MoviePlayerViewModelFactory(
     private val dependencies: PlayerNavigator,
     private val playerBehaviour: PlayerDelegate<MoviePlayableItem, PlaybackInfo>,
     private val accessAgeDelegate: AccessAgeDelegate
-) : ViewModelFactory {
+) : ViewModelFactory<MoviePlayerViewModel> {
 
     /**
      * The arguments are passed positionally, so their order must match the MoviePlayerViewModel
      * constructor, with the saved state handle last.
      */
-    override fun create(handle: SavedStateHandle): ViewModel = MoviePlayerViewModel(
+    override fun create(handle: SavedStateHandle): MoviePlayerViewModel = MoviePlayerViewModel(
         resources,
         playbackUseCase,
         contentCardFeatureFacade,

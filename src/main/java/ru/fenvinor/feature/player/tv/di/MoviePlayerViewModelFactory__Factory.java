@@ -9,7 +9,7 @@ import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.player.behaviour.PlayerDelegate;
 import app.player.ui.factory.PlayerNavigator;
 import app.menu.repository.UserInfoRepository;
@@ -27,7 +27,7 @@ public final class MoviePlayerViewModelFactory__Factory implements Factory<Movie
     Scope targetScope = getTargetScope(scope);
     // Nine dependencies come from the caller's scope. Marker, PlayerNavigator and PlayerDelegate
     // must be bound there or in a parent scope, or creation fails.
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     PlaybackUseCase playbackUseCase = targetScope.getInstance(PlaybackUseCase.class);
     ContentCardFeatureFacade contentCardFeatureFacade = targetScope.getInstance(ContentCardFeatureFacade.class);
     UserInfoRepository userRepository = targetScope.getInstance(UserInfoRepository.class);

@@ -8,7 +8,7 @@ import toothpick.Factory
 import toothpick.Scope
 
 @Suppress("ClassName")
-class `PlayerModule$PlayerManagerHolderProvider__Factory` : Factory<PlayerModule.PlayerManagerHolderProvider> {
+internal class `PlayerModule$PlayerManagerHolderProvider__Factory` : Factory<PlayerModule.PlayerManagerHolderProvider> {
 
     override fun createInstance(scope: Scope): PlayerModule.PlayerManagerHolderProvider {
         // The target scope is the scope passed in, so all four dependencies are resolved from the

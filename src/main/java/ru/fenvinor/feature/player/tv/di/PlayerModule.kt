@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.viewmodel.factory.ViewModelFactory
 import app.viewmodel.scope.ScopeViewModelFactory
 import app.content.sport.SportFlagObserver
-import player.contract.PlayerTag
+import ru.fenvinor.feature.player.common.presentation.converters.PlaybackErrorConverter
 import app.player.behaviour.PlayerDelegate
 import app.player.behaviour.PlayerObserver
 import app.player.ui.scope.PlayerScopeProvider
@@ -47,7 +47,7 @@ class PlayerModule : Module() {
         // View models are scoped to the player's internal scope, so they live exactly as long as
         // that scope.
         bind<ViewModelProvider.Factory>()
-            .toInstance(ScopeViewModelFactory(PlayerScopeProvider::getPlayerInternalScope))
+            .toInstance(ScopeViewModelFactory(PlayerScopeProvider.INSTANCE::getScope))
 
         bind<MoviePlayerViewModel>()
         bind<SportPlayerViewModel>()
@@ -57,7 +57,7 @@ class PlayerModule : Module() {
         // This binding has no singleton scope, so every injection point gets a new holder
         // delegate.
         bind<PlayerObserver>().toClass<PlayerHolderDelegateImpl>()
-        bind<PlayerTag>().toClass<PlaybackErrorConverterImpl>().singleton()
+        bind<PlaybackErrorConverter>().toClass<PlaybackErrorConverterImpl>().singleton()
 
         bind<PlayerRepository>().toClass<PlayerRepositoryImpl>().singleton()
         bind<SettingsSportRepository>().toClass<SettingsSportRepositoryImpl>().singleton()
@@ -80,15 +80,15 @@ class PlayerModule : Module() {
 
         // Both view model factories are bound to the same unnamed key, so the second binding
         // replaces the first.
-        bind<ViewModelFactory>().toClass<MoviePlayerViewModelFactory>()
-        bind<ViewModelFactory>().toClass<SportPlayerViewModelFactory>()
+        bind<ViewModelFactory<*>>().toClass<MoviePlayerViewModelFactory>()
+        bind<ViewModelFactory<*>>().toClass<SportPlayerViewModelFactory>()
 
         // A single instance is shared by everyone who injects it from this module's scope.
         bind<SportFlagObserver>().toInstance(SportFlagObserver())
     }
 
     @InjectConstructor
-    class PlayerManagerHolderProvider(
+    internal class PlayerManagerHolderProvider(
         private val config: ConfigModel,
         private val deviceInfo: DeviceInfo,
         private val analytics: EventMarker,

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.player.tv.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.core.viewmodel.factory.ViewModelFactory
 import app.player.behaviour.PlayerDelegate
 import app.player.ui.factory.PlayerNavigator
@@ -21,20 +21,20 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class SportPlayerViewModelFactory(
-    private val resources: Marker,
+    private val resources: ResourceManager,
     private val useCase: PlaybackUseCase,
     private val dependencies: PlayerNavigator,
     private val sportFeatureInteractor: SportFeatureInteractor,
     private val onAirRepository: OnAirRepository,
     private val playerBehaviour: PlayerDelegate<SportPlayableItem, ControlsState>,
     private val accessAgeDelegate: AccessAgeDelegate
-) : ViewModelFactory {
+) : ViewModelFactory<SportPlayerViewModel> {
 
     /**
      * The arguments are positional, so their order must match the SportPlayerViewModel
      * constructor, with the handle last.
      */
-    override fun create(handle: SavedStateHandle): ViewModel = SportPlayerViewModel(
+    override fun create(handle: SavedStateHandle): SportPlayerViewModel = SportPlayerViewModel(
         resources,
         useCase,
         dependencies,

@@ -7,7 +7,7 @@ import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.player.behaviour.PlayerDelegate;
 import app.player.ui.factory.PlayerNavigator;
 import app.menu.repository.OnAirRepository;
@@ -23,7 +23,7 @@ public final class SportPlayerViewModelFactory__Factory implements Factory<Sport
   public SportPlayerViewModelFactory createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // Seven dependencies are resolved from the given scope; any missing binding aborts creation.
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     PlaybackUseCase playbackUseCase = targetScope.getInstance(PlaybackUseCase.class);
     PlayerNavigator playerNavigator = targetScope.getInstance(PlayerNavigator.class);
     SportFeatureInteractor sportPlaybackInteractor = targetScope.getInstance(SportFeatureInteractor.class);

@@ -6,7 +6,7 @@ import ru.fenvinor.sdk.domain.usecase.PlaybackUseCase;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.player.ui.factory.PlayerNavigator;
 
 /**
@@ -22,7 +22,7 @@ public final class EpisodesViewModel__Factory implements Factory<EpisodesViewMod
     Scope targetScope = getTargetScope(scope);
     // The four dependencies are taken from the caller's scope, so the view model sees whatever
     // that scope binds.
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     PlayerNavigator playerNavigator = targetScope.getInstance(PlayerNavigator.class);
     PlaybackUseCase playbackUseCase = targetScope.getInstance(PlaybackUseCase.class);
     GetServerTimeUseCase getServerTimeUseCase = targetScope.getInstance(GetServerTimeUseCase.class);

@@ -10,12 +10,13 @@ import app.core.viewmodel.BaseViewModel
 import app.core.resources.ResourceManager
 import app.main.feature.common.navigation.args.OverlayState
 import app.feature.api.track.PlaybackElement
-import app.main.feature.content.common.presentation.mappers.trailer.util.getMaxQualityTrailer
+import app.mapper.getMaxQualityTrailer
 import app.main.feature.playback.common.player.mappers.findAppropriateAsset
 import app.main.feature.playback.common.player.mappers.getAudioTrackHolder
 import app.main.feature.playback.common.player.mappers.getTextTrackHolderOrDefault
 import app.player.behaviour.PlaybackDataSource
 import app.player.behaviour.PlayerDelegate
+import app.player.tracks.PreRollParams
 import app.player.ui.factory.PlayerNavigator
 import app.player.ui.factory.PlayerNavigatorImpl
 import player.controls.state.PlaybackInfo
@@ -49,16 +50,16 @@ import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel
 import tv.fenvinor.androidtv.playercore.models.PlaybackModel
 
 @InjectConstructor
-internal class MoviePlayerViewModel(
+class MoviePlayerViewModel(
     private val resources: ResourceManager,
     private val playbackUseCase: PlaybackUseCase,
     private val contentCardFeatureFacade: ContentCardFeatureFacade,
     private val userInfoRepository: UserInfoRepository,
     private val getServerTimeUseCase: GetServerTimeUseCase,
     private val sportFeatureInteractor: SportFeatureInteractor,
-    private val dependencies: PlayerNavigator,
-    private val playerBehaviour: PlayerDelegate<MoviePlayableItem, PlaybackInfo>,
-    private val accessAgeDelegate: AccessAgeDelegate,
+    val dependencies: PlayerNavigator,
+    @JvmField val playerBehaviour: PlayerDelegate<MoviePlayableItem, PlaybackInfo>,
+    val accessAgeDelegate: AccessAgeDelegate,
     private val state: SavedStateHandle
 ) : BaseViewModel(),
     PlayerDelegate<MoviePlayableItem, PlaybackInfo> by playerBehaviour,
@@ -68,6 +69,35 @@ internal class MoviePlayerViewModel(
     var canSkipLive: Boolean = false
 
     lateinit var args: PlaybackElement
+
+    /**
+     * Starts the player for [playerArgs]: this view model is the data provider, the resume mode
+     * comes from the user's continue-watch setting, and the access age of the element is shown.
+     * An episode element that carries a trailer action text is played as its trailer.
+     */
+    fun init(playerArgs: PlaybackElement) {
+        args = playerArgs
+        val episode = playerArgs as? PlaybackElement.EpisodeElement
+        val live = playerArgs as? PlaybackElement.LiveStreamElement
+        playerBehaviour.updatePlaybackState(
+            this,
+            playerArgs.elementId,
+            playerArgs.elementType,
+            episode?.trailerActionButtonText != null,
+            playerArgs.isFreeContent,
+            episode?.episodeId,
+            episode?.consumptionMode,
+            userInfoRepository.getSettingsMode(),
+            live != null,
+            live?.isLiveFromStart == true,
+            this,
+            PreRollParams(),
+            state,
+            (playerArgs as? PlaybackElement.SubscriptionElement)?.subscriptionId
+        )
+        accessAgeDelegate.scope = this
+        accessAgeDelegate.showAccessAge(playerArgs.elementId)
+    }
 
     fun observeData(viewLifecycleOwner: LifecycleOwner) {
         dependencies
@@ -104,7 +134,7 @@ internal class MoviePlayerViewModel(
             subscriptionId = getSubtitle()
         )
 
-    override fun seekTo(keyCode: Int) {
+    override fun onDispatchMediaKeys(keyCode: Int) {
         val canSeek = when (keyCode) {
             KeyEvent.KEYCODE_MEDIA_NEXT -> playNextEpisode()
             KeyEvent.KEYCODE_MEDIA_PREVIOUS -> playPreviousEpisode()
@@ -229,7 +259,7 @@ internal class MoviePlayerViewModel(
         errorLiveData.loadingState()
         reportEvent(
             elementId = elementToWatchNext.id,
-            elementType = elementToWatchNext.elementType
+            elementType = elementToWatchNext.type
         )
         // The age notice is shown for the new episode's id, not for the one that was playing.
         accessAgeDelegate.showAccessAge(elementToWatchNext.id)

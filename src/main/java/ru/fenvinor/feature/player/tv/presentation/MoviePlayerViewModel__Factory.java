@@ -11,7 +11,7 @@ import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.player.behaviour.PlayerDelegate;
 import app.player.ui.factory.PlayerNavigator;
 import app.menu.repository.UserInfoRepository;
@@ -27,7 +27,7 @@ public final class MoviePlayerViewModel__Factory implements Factory<MoviePlayerV
   @SuppressWarnings("unchecked")
   public MoviePlayerViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     PlaybackUseCase playbackUseCase = targetScope.getInstance(PlaybackUseCase.class);
     ContentCardFeatureFacade contentCardFeatureFacade = targetScope.getInstance(ContentCardFeatureFacade.class);
     UserInfoRepository userRepository = targetScope.getInstance(UserInfoRepository.class);

@@ -7,13 +7,12 @@ import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import app.feature.api.track.LiveElement
 import app.feature.api.track.TrackType
-import app.tv.feature.content.data.mapper.element.trailer.util.getMaxQualityTrailer
+import app.mapper.getMaxQualityTrailer
 import app.tv.feature.payment.products.presentation.items.findAppropriateAsset
 import app.tv.feature.payment.products.presentation.items.getAudioTrackHolder
 import app.tv.feature.payment.products.presentation.items.getTextTrackHolderOrDefault
 import app.player.behaviour.PlaybackDataSource
 import app.player.behaviour.PlayerDelegate
-import app.tv.feature.player.common.presentation.behaviour.tracks.PlayerUiModel
 import app.player.tracks.PreRollParams
 import app.player.ui.factory.PlayerNavigator
 import player.controls.state.ControlsState
@@ -50,13 +49,13 @@ import kotlinx.coroutines.flow.Flow
 class SportPlayerViewModel(
     private val resources: ResourceManager,
     private val useCase: PlaybackUseCase,
-    private val dependencies: PlayerNavigator,
+    val dependencies: PlayerNavigator,
     private val sportFeatureInteractor: SportFeatureInteractor,
     onAirRepository: OnAirRepository,
-    private val playerBehaviour: PlayerDelegate<SportPlayableItem, ControlsState>,
-    private val accessAgeDelegate: AccessAgeDelegate,
+    @JvmField val playerBehaviour: PlayerDelegate<SportPlayableItem, ControlsState>,
+    val accessAgeDelegate: AccessAgeDelegate,
     private val handle: SavedStateHandle
-) : BaseViewModel(), PlayerDelegate<SportPlayableItem, ControlsState>, PlaybackDataSource<SportPlayableItem> {
+) : BaseViewModel(), PlayerDelegate<SportPlayableItem, ControlsState>, PlaybackDataSource<SportPlayableItem, ControlsState> {
 
     /**
      * Must be assigned before stopPlayback, liveContentType, createUiModel for matches and
@@ -80,7 +79,7 @@ class SportPlayerViewModel(
     override fun createUiModel(
         playable: SportPlayableItem?,
         playback: PlaybackModel
-    ): PlayerUiModel? {
+    ): ControlsState? {
         val audioTracksHolder = playback.getAudioTrackHolder()
         val textTracksHolder = playback.getTextTrackHolderOrDefault(resources)
 
@@ -156,8 +155,8 @@ class SportPlayerViewModel(
      * A getter, so each read builds a new flow. The title, element type and live flag are read
      * from the delegate at that moment, not cached.
      */
-    override val playableFlow: Flow<SportPlayableItem>
-        get() = SportPlaybackFlow(
+    override fun getPlayableFlow(): Flow<SportPlayableItem> =
+        SportPlaybackFlow(
             flow = useCase.getSportPlaybackFlow(
                 getTitle(),
                 getElementType(),
@@ -218,14 +217,18 @@ class SportPlayerViewModel(
     override fun getConsumptionMode(): ConsumptionMode =
         playerBehaviour.getConsumptionMode()
 
-    override fun seekTo(keyCode: Int) {
-        playerBehaviour.seekTo(keyCode)
+    override fun onDispatchMediaKeys(keyCode: Int) {
+        playerBehaviour.onDispatchMediaKeys(keyCode)
     }
 
     override fun isReady(): Boolean = playerBehaviour.isReady()
 
-    override fun showControls() {
-        playerBehaviour.showControls()
+    override fun onAudioSelectorClick() {
+        playerBehaviour.onAudioSelectorClick()
+    }
+
+    override fun onTextSelectorClick() {
+        playerBehaviour.onTextSelectorClick()
     }
 
     override fun selectTextTrack(track: PlaybackTextTrackModel) {
@@ -243,7 +246,7 @@ class SportPlayerViewModel(
 
     override fun getTitle(): String = playerBehaviour.getTitle()
 
-    override fun startPlayback(
+    override fun updatePlaybackState(
         scope: CoroutineScope,
         elementId: String,
         elementType: ElementType,
@@ -254,14 +257,14 @@ class SportPlayerViewModel(
         continueWatchMode: ResumePolicy,
         isLive: Boolean,
         isLiveFromStart: Boolean,
-        dataProvider: PlaybackDataSource<SportPlayableItem>,
+        dataProvider: PlaybackDataSource<SportPlayableItem, ControlsState>,
         preRollParams: PreRollParams,
         state: SavedStateHandle,
         subscriptionId: String?
     ) {
         // The dataProvider argument is passed through unchanged, so callers decide whether this
         // view model supplies the playable flow and assets.
-        playerBehaviour.startPlayback(
+        playerBehaviour.updatePlaybackState(
             scope = scope,
             elementId = elementId,
             elementType = elementType,
@@ -286,12 +289,12 @@ class SportPlayerViewModel(
     /**
      * The parameter name suggests scrubbing, but the value goes to the delegate as the mute state.
      */
-    override fun setMuted(isScrubbing: Boolean) {
-        playerBehaviour.setMuted(isScrubbing)
+    override fun onTimeBarScrub(isScrubbing: Boolean) {
+        playerBehaviour.onTimeBarScrub(isScrubbing)
     }
 
-    override fun setQuality(track: Quality) {
-        playerBehaviour.setQuality(track)
+    override fun selectQualityTrack(track: Quality) {
+        playerBehaviour.selectQualityTrack(track)
     }
 
     override fun setPosition(position: Long) {
@@ -330,8 +333,8 @@ class SportPlayerViewModel(
         playerBehaviour.prepare()
     }
 
-    override fun restart() {
-        playerBehaviour.restart()
+    override fun onVideoSelectorClick() {
+        playerBehaviour.onVideoSelectorClick()
     }
 
     override fun setLoading(isPlay: Boolean) {
@@ -350,6 +353,10 @@ class SportPlayerViewModel(
 
     override fun setPlaying(isPlaying: Boolean) {
         playerBehaviour.setPlaying(isPlaying)
+    }
+
+    override fun onContinueWatchDialogResult(watchFromStart: Boolean) {
+        playerBehaviour.onContinueWatchDialogResult(watchFromStart)
     }
 
     override fun onKeyEvent(event: KeyEvent): Boolean = playerBehaviour.onKeyEvent(event)

@@ -9,7 +9,7 @@ import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.player.behaviour.PlayerDelegate;
 import app.player.ui.factory.PlayerNavigator;
 import app.menu.repository.OnAirRepository;
@@ -24,7 +24,7 @@ public final class SportPlayerViewModel__Factory implements Factory<SportPlayerV
   @SuppressWarnings("unchecked")
   public SportPlayerViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     PlaybackUseCase playbackUseCase = targetScope.getInstance(PlaybackUseCase.class);
     PlayerNavigator playerNavigator = targetScope.getInstance(PlayerNavigator.class);
     SportFeatureInteractor sportPlaybackInteractor = targetScope.getInstance(SportFeatureInteractor.class);

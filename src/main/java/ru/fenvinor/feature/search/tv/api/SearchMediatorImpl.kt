@@ -1,14 +1,11 @@
 package ru.fenvinor.feature.search.tv.api
 
-import androidx.fragment.app.Fragment
-import app.component.holder.ApiHolder
 import app.component.holder.LazyComponentHolder
-import app.core.feature.component.api.search.SearchScreenFactory
-import app.core.feature.component.api.search.SearchScreenProvider
+import app.feature.api.history.HistoryScreenFactory
+import app.feature.api.history.HistoryScreenProvider
 import app.search.di.scope.SearchFeature
 import app.search.di.scope.SearchNavigation
 import app.search.di.scope.SearchNavigationImpl
-import app.search.tv.ui.SearchFragment
 import toothpick.InjectConstructor
 
 /**
@@ -16,24 +13,20 @@ import toothpick.InjectConstructor
  * requested.
  */
 @InjectConstructor
-class SearchMediatorImpl : LazyComponentHolder(), SearchScreenProvider {
-    override fun createDependencies(): Any {
+class SearchMediatorImpl : LazyComponentHolder<SearchNavigation, SearchFeature>(), HistoryScreenProvider {
+    override fun createDependencies(): SearchNavigation {
         return SearchNavigationImpl()
     }
 
-    override fun createFeatureComponent(dependencies: Any): ApiHolder {
-        // The cast assumes createDependencies returned a SearchNavigation; any other dependency
-        // type fails here with ClassCastException.
-        return SearchFeature(dependencies as SearchNavigation)
+    override fun buildComponent(dependencies: SearchNavigation): SearchFeature {
+        return SearchFeature(dependencies)
     }
 
-    override val api: SearchScreenFactory = object : SearchScreenFactory {
-        override fun createSearchFragment(): Fragment {
-            // Makes sure the feature component is created
-            createComponent() as SearchFeature
-            return SearchFragment()
-        }
-    }
+    /**
+     * Makes sure the feature component (and with it the search scopes) is created before the
+     * factory builds a search screen.
+     */
+    override fun getApi(): HistoryScreenFactory = requireComponent().getApi() as HistoryScreenFactory
 
     companion object {
         const val DEFAULT_TAB = 0

@@ -6,11 +6,11 @@ import app.component.holder.ApiHolder
 import app.component.holder.LazyComponentHolder
 import app.core.feature.component.api.main.MainScreenProvider
 import app.activation.ActivationState
-import app.core.feature.component.api.settings.SettingsScreenFactory
-import app.core.feature.component.api.settings.SettingsScreenProvider
+import app.feature.api.settings.SettingsScreenFactory
+import app.feature.api.settings.SettingsScreenProvider
 import app.settings.tv.binding.SettingsComponent
-import app.core.feature.settings.tv.di.SettingsFeatureDependencies
-import app.core.feature.settings.tv.di.SettingsFeatureDependenciesImpl
+import app.settings.tv.binding.FeatureComponent as SettingsFeatureDependencies
+import app.settings.tv.binding.SettingsFeature as SettingsFeatureDependenciesImpl
 import app.core.feature.settings.tv.presentation.account.info.AccountScreen
 import app.core.feature.settings.tv.presentation.account.merge.MergeScreen
 import app.settings.menu.ScreenName

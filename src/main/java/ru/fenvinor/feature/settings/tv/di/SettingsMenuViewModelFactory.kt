@@ -3,7 +3,7 @@ package ru.fenvinor.feature.settings.tv.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.EventMarker
-import app.core.feature.settings.tv.di.SettingsFeatureDependencies
+import app.settings.tv.binding.FeatureComponent as SettingsFeatureDependencies
 import app.core.resources.ResourceManager
 import app.core.viewmodel.factory.ViewModelFactory
 import ru.fenvinor.feature.settings.tv.presentation.menu.SettingsMenuViewModel

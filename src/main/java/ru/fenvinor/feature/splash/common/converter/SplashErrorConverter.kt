@@ -2,7 +2,7 @@ package ru.fenvinor.feature.splash.common.converter
 
 import java.io.IOException
 import app.core.resources.ResourceManager as ResourcesProvider
-import app.base.ui.error.model.ErrorScreenEmptyState
+import app.error.screen.SimpleScreenException
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import ru.fenvinor.ui.common.models.UiCallCenter
@@ -29,15 +29,15 @@ internal class SplashErrorConverter(
             is ScreenApiStatusException, is IOException ->
                 allErrorConverter.convertError(throwable, false)
 
-            else -> ErrorScreenEmptyState(
-                image = R.drawable.image_empty_state_something_went_wrong,
+            else -> SimpleScreenException(
+                imageRes = R.drawable.image_empty_state_something_went_wrong,
                 title = resourceManager.getString(R.string.global_error_unknown_title),
                 description = resourceManager.getString(R.string.global_error_unknown_description),
                 footer = resourceManager.getFormattedString(
                     R.string.screen_api_error_code_undefined_footer,
                     uiCallCenter.supportPhone
                 ),
-                throwable = throwable
+                cause = throwable
             )
         }
 }

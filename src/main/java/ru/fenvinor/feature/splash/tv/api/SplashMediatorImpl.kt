@@ -2,8 +2,8 @@ package ru.fenvinor.feature.splash.tv.api
 
 import androidx.fragment.app.Fragment
 import app.component.holder.LazyComponentHolder
-import app.base.feature.component.api.splash.SplashMediator
-import app.base.feature.component.api.splash.SplashMediatorApi
+import app.feature.api.rating.RatingScreenFactory
+import app.feature.api.rating.RatingScreenProvider
 import app.splash.common.SplashStep
 import app.splash.model.SplashFeature
 import app.splash.model.SplashFlowImpl
@@ -11,13 +11,13 @@ import app.splash.tv.view.SplashFragment
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class SplashMediatorImpl : LazyComponentHolder<SplashFeature, SplashStep>(), SplashMediator {
+internal class SplashMediatorImpl : LazyComponentHolder<SplashStep, SplashFeature>(), RatingScreenProvider {
 
     private companion object {
         const val screenId = 0
     }
 
-    private val screenProvider = object : SplashMediatorApi {
+    private val screenProvider = object : RatingScreenFactory {
         override fun createRatingFragment(): Fragment {
             // обращение к компоненту до создания экрана
             component
@@ -30,11 +30,10 @@ internal class SplashMediatorImpl : LazyComponentHolder<SplashFeature, SplashSte
      * the feature.
      */
     override fun createDependencies(): SplashStep =
-        SplashFlowImpl(mediator = this)
+        SplashFlowImpl(this)
 
     override fun buildComponent(dependencies: SplashStep): SplashFeature =
         SplashFeature(dependencies)
 
-    override val api: SplashMediatorApi
-        get() = screenProvider
+    override fun getApi(): RatingScreenFactory = screenProvider
 }

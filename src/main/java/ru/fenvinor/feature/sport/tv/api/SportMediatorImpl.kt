@@ -2,8 +2,8 @@ package ru.fenvinor.feature.sport.tv.api
 
 import androidx.fragment.app.Fragment
 import app.component.holder.LazyComponentHolder
-import app.base.feature.component.api.sport.SportMediator
-import app.base.feature.component.api.sport.SportMediatorApi
+import app.feature.api.collection.CollectionScreenFactory
+import app.feature.api.collection.CollectionScreenProvider
 import app.settings.tv.SettingsMediatorFacade
 import app.settings.tv.SettingsTabProvider
 import app.settings.tv.SportTvScopeInitializer
@@ -11,25 +11,24 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 internal class SportMediatorImpl :
-    LazyComponentHolder<SportTvScopeInitializer, SettingsTabProvider>(),
-    SportMediator {
+    LazyComponentHolder<SettingsTabProvider, SportTvScopeInitializer>(),
+    CollectionScreenProvider {
 
     private companion object {
         const val screenId = 0
     }
 
-    private val screenProvider = object : SportMediatorApi {
+    private val screenProvider = object : CollectionScreenFactory {
         // Both calls go through component, so the first request to either one builds
         // SportTvScopeInitializer.
         override fun createCollectionFragment(): Fragment? =
-            component.api.createCollectionFragment()
+            (requireComponent().getApi() as CollectionScreenFactory).createCollectionFragment()
 
         override fun createCollectionItemFragment(tournamentId: String): Fragment =
-            component.api.createCollectionItemFragment(tournamentId)
+            (requireComponent().getApi() as CollectionScreenFactory).createCollectionItemFragment(tournamentId)
     }
 
-    override val api: SportMediatorApi
-        get() = screenProvider
+    override fun getApi(): CollectionScreenFactory = screenProvider
 
     override fun buildComponent(dependencies: SettingsTabProvider): SportTvScopeInitializer =
         SportTvScopeInitializer(dependencies)

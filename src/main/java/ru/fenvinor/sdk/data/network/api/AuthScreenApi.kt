@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
  * Most calls put the client type in the path and a fixed trailing "1"; a few take a filter version
  * instead.
  */
-internal interface AuthScreenApi {
+interface AuthScreenApi {
     /**
      * The elements query is one string, so the caller must join several elements before calling.
      */

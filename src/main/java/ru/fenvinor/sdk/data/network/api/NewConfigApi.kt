@@ -8,7 +8,7 @@ import ru.fenvinor.sdk.domain.entity.config.Config
 import kotlinx.coroutines.flow.Flow
 
 // TODO: Добавить владельца
-internal interface NewConfigApi {
+interface NewConfigApi {
     /**
      * The leading slash makes the path absolute, so it resolves against the host root, not the
      * base URL path. The parameter named clientType fills config_path.

@@ -1,9 +1,9 @@
 package ru.fenvinor.sdk.data.network.interceptors
 
-import app.common.marker.Cacheable
-import app.common.marker.Dismissible
-import app.common.marker.Focusable
-import app.common.marker.Reportable
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences as Reportable
 import app.network.events.EventMarker
 import app.network.interceptor.ScreenApiInterceptor
 import app.network.interceptor.ScrapiSignatureInterceptor
@@ -50,7 +50,7 @@ open class ScreenApiStatusInterceptor @JvmOverloads constructor(
         }
 
         statusResponse.userInfo?.preferences?.isShowScoreAllowed?.let {
-            sportSettingsDataSource.setShowScoreAllowed(it.toBoolean())
+            sportSettingsDataSource.isShowScoreAllowed = it.toBoolean()
         }
 
         // Each attribute is written under its own key, so a later value replaces an earlier one.

@@ -24,4 +24,8 @@ class CatalogueRepositoryImpl(
         val dbFlow = localDataSource.database.createElementQueries().observeElement(collectionId)
         return LocalCatalogueCollectionFlow(dbFlow, localDataSource, collectionId).distinctUntilChanged()
     }
+
+    /** Deletes the stored relations of the collection, so it is loaded anew. */
+    override fun invalidateCollection(collectionId: String) =
+        localDataSource.database.createElementQueries().invalidateCollection(collectionId)
 }

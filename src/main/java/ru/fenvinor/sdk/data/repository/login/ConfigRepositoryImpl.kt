@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository.login
 
-import app.core.sdk.domain.datasource.ConfigDataSource
-import app.core.sdk.domain.repository.config.ConfigRepository
+import ru.fenvinor.sdk.domain.prefs.IConfigPreferences as ConfigDataSource
+import app.menu.repository.ConfigRepository
 import ru.fenvinor.sdk.data.network.api.NewConfigApi
 import toothpick.InjectConstructor
 

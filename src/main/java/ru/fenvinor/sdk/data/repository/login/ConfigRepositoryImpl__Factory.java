@@ -18,7 +18,7 @@ public final class ConfigRepositoryImpl__Factory implements Factory<ConfigReposi
     NewConfigApi newConfigApi = targetScope.getInstance(NewConfigApi.class);
     // Retryable must be bound in the requesting scope chain alongside NewConfigApi, or creation
     // fails.
-    Retryable retryable = targetScope.getInstance(Retryable.class);
+    ru.fenvinor.sdk.domain.prefs.IConfigPreferences retryable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IConfigPreferences.class);
     return new ConfigRepositoryImpl(newConfigApi, retryable);
   }
 

@@ -16,7 +16,7 @@ public final class XiaomiPatchWallRepositoryImpl__Factory implements Factory<Xia
     Scope targetScope = getTargetScope(scope);
     // Dismissible and ElementMarker both resolve from the scope passed in, which therefore must
     // expose both bindings.
-    Dismissible dismissible = targetScope.getInstance(Dismissible.class);
+    ru.fenvinor.sdk.domain.prefs.IGlobalPreferences dismissible = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IGlobalPreferences.class);
     ElementMarker elementMarker = targetScope.getInstance(ElementMarker.class);
     return new XiaomiPatchWallRepositoryImpl(dismissible, elementMarker);
   }

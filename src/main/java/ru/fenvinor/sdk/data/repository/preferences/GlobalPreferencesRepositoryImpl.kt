@@ -2,6 +2,7 @@ package ru.fenvinor.sdk.data.repository.preferences
 
 import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as GlobalDataSource
 import app.menu.repository.preferences.SubscriptionStatusRepository
+import app.common.marker.SessionScope
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -20,4 +21,6 @@ class GlobalPreferencesRepositoryImpl(
      * Returns the server time offset, the only Long this repository exposes.
      */
     override fun getLongValue(): Long = serverTimeOffset
+
+    override fun clearSession() = globalDataSource.clear(SessionScope.APP_SESSION)
 }

@@ -13,7 +13,7 @@ public final class GlobalPreferencesRepositoryImpl__Factory implements Factory<G
   @Override
   public GlobalPreferencesRepositoryImpl createInstance(Scope scope) {
     // Dismissible must be resolvable from the requesting scope or its parents.
-    Dismissible dismissible = getTargetScope(scope).getInstance(Dismissible.class);
+    ru.fenvinor.sdk.domain.prefs.IGlobalPreferences dismissible = getTargetScope(scope).getInstance(ru.fenvinor.sdk.domain.prefs.IGlobalPreferences.class);
     return new GlobalPreferencesRepositoryImpl(dismissible);
   }
 

@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository.preferences
 
-import app.core.sdk.domain.datasource.SportSettingsDataSource
-import app.core.sdk.domain.repository.status.ShowScorePolicy
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences as SportSettingsDataSource
+import app.menu.repository.ShowScorePolicy
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -11,5 +11,5 @@ class SportPreferencesRepositoryImpl(
     /**
      * Read fresh from the sport settings on each access.
      */
-    override val sportSettingsProperty: Boolean by sportSettingsDataSource::showScoreAllowed
+    override val sportSettingsProperty: Boolean by sportSettingsDataSource::isShowScoreAllowed
 }

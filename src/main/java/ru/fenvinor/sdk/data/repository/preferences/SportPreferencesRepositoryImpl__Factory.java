@@ -13,7 +13,7 @@ public final class SportPreferencesRepositoryImpl__Factory implements Factory<Sp
   @Override
   public SportPreferencesRepositoryImpl createInstance(Scope scope) {
     // Reportable must be bound in the requesting scope chain for construction to succeed.
-    Reportable reportable = getTargetScope(scope).getInstance(Reportable.class);
+    ru.fenvinor.sdk.domain.prefs.ISportPreferences reportable = getTargetScope(scope).getInstance(ru.fenvinor.sdk.domain.prefs.ISportPreferences.class);
     return new SportPreferencesRepositoryImpl(reportable);
   }
 

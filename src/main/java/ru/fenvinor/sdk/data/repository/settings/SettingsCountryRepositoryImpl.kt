@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.data.repository.settings
 
-import app.core.sdk.domain.datasource.UserDataSource
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as UserDataSource
 import app.menu.repository.country.CountryCodeRepository
 import toothpick.InjectConstructor
 

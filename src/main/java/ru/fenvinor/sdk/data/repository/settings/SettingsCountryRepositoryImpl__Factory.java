@@ -14,7 +14,7 @@ public final class SettingsCountryRepositoryImpl__Factory implements Factory<Set
     // Resolution goes through getTargetScope so that changing the target scope also changes where
     // the Focusable dependency is looked up.
     Scope targetScope = getTargetScope(scope);
-    Focusable focusable = targetScope.getInstance(Focusable.class);
+    ru.fenvinor.sdk.domain.prefs.IUserPreferences focusable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IUserPreferences.class);
     return new SettingsCountryRepositoryImpl(focusable);
   }
 

@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository.settings
 
-import app.core.sdk.domain.datasource.DownloadSettingsDataSource
-import app.core.sdk.domain.repository.settings.SettingsPreferencesRepository
+import ru.fenvinor.sdk.domain.prefs.IDownloadPreferences as DownloadSettingsDataSource
+import app.menu.repository.settings.SettingsPreferencesRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -13,7 +13,7 @@ class SettingsDownloadRepositoryImpl(
      * Every property reads the download settings live, so changes show up without re-creating this
      * object.
      */
-    override val cellularDataDownload: Boolean by downloadSettingsDataSource::cellularDataDownload
+    override val cellularDataDownload: Boolean by downloadSettingsDataSource::isDownloadCellularDataAllowed
 
     override val videoDownloadQuality: String? by downloadSettingsDataSource::videoDownloadQuality
 

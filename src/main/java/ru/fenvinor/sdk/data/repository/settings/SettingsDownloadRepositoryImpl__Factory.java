@@ -14,7 +14,7 @@ public final class SettingsDownloadRepositoryImpl__Factory implements Factory<Se
     // Looking up through getTargetScope keeps the Bindable lookup tied to whatever scope this
     // factory targets.
     Scope targetScope = getTargetScope(scope);
-    Bindable bindable = targetScope.getInstance(Bindable.class);
+    ru.fenvinor.sdk.domain.prefs.IDownloadPreferences bindable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IDownloadPreferences.class);
     return new SettingsDownloadRepositoryImpl(bindable);
   }
 

@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.data.repository.settings
 
-import app.core.sdk.domain.datasource.SettingsDataSource
-import app.core.sdk.domain.repository.settings.SettingsConfigRepository
+import ru.fenvinor.sdk.domain.prefs.ISettingsPreferences as SettingsDataSource
+import app.menu.repository.settings.SettingsConfigRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -10,9 +10,9 @@ class SettingsRepositoryImpl(
 ) : SettingsConfigRepository {
 
     /**
-     * Kept as a String, not a Boolean, as the data source supplies it.
+     * Read live from the settings on every access.
      */
-    override val multiscreenAllowed: String by settingsDataSource::multiscreenAllowed
+    override val multiscreenAllowed: Boolean by settingsDataSource::isMultiscreenAllowed
 
-    override val cellularDataAllowed: String? by settingsDataSource::cellularDataAllowed
+    override val cellularDataAllowed: Boolean by settingsDataSource::isCellularDataAllowed
 }

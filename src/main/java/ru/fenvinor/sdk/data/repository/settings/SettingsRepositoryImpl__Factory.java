@@ -14,7 +14,7 @@ public final class SettingsRepositoryImpl__Factory implements Factory<SettingsRe
     // The Resettable lookup goes through getTargetScope, so the lookup follows any change to the
     // target scope.
     Scope targetScope = getTargetScope(scope);
-    Resettable resettable = targetScope.getInstance(Resettable.class);
+    ru.fenvinor.sdk.domain.prefs.ISettingsPreferences resettable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.ISettingsPreferences.class);
     return new SettingsRepositoryImpl(resettable);
   }
 

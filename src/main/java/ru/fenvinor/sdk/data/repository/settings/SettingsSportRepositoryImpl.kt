@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.data.repository.settings
 
-import app.core.sdk.domain.datasource.SportSettingsDataSource
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences as SportSettingsDataSource
 import app.menu.repository.settings.SettingsSportRepository
 import toothpick.InjectConstructor
 
@@ -12,7 +12,7 @@ class SettingsSportRepositoryImpl(
     /**
      * Both flags are read live from the sport settings on every access.
      */
-    override val fps25: Boolean by sportSettingsDataSource::fps25
+    override val fps25: Boolean by sportSettingsDataSource::is25Fps
 
-    override val showScoreAllowed: Boolean by sportSettingsDataSource::showScoreAllowed
+    override val showScoreAllowed: Boolean by sportSettingsDataSource::isShowScoreAllowed
 }

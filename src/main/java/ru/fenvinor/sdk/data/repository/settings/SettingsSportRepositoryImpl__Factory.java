@@ -14,7 +14,7 @@ public final class SettingsSportRepositoryImpl__Factory implements Factory<Setti
     // Resolving through getTargetScope ties the Reportable lookup to the scope this factory
     // targets.
     Scope targetScope = getTargetScope(scope);
-    Reportable reportable = targetScope.getInstance(Reportable.class);
+    ru.fenvinor.sdk.domain.prefs.ISportPreferences reportable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.ISportPreferences.class);
     return new SettingsSportRepositoryImpl(reportable);
   }
 

@@ -27,7 +27,7 @@ class SplashRepositoryImpl(
 
     /** A persistent token kept from an earlier run means there is a session to log in with. */
     override val hasOldSession: Boolean
-        get() = !authDataSource.persistenceToken.isNullOrEmpty()
+        get() = !authDataSource.persistentToken.isNullOrEmpty()
 
     /** The advertising id saved earlier, or null when none is saved yet. */
     override fun getAdvertisingId(): String? =
@@ -40,5 +40,16 @@ class SplashRepositoryImpl(
     override suspend fun saveAdvertisingId(advertisingId: String?) {
         deviceExtrasDataSource.advertisingId = advertisingId
             ?: (systemAdvertisingIdDataSource as SystemAdvertisingIdDataSourceImpl).getAdvertisingId()
+    }
+
+    override fun updateFirstLaunch(hasOldSession: Boolean) {
+        if (hasOldSession) fteDataSource.isFirstLaunch = false
+    }
+
+    override fun setPreInstalledParams(params: Pair<Boolean, String>) =
+        fteDataSource.setPreinstalledParams(params)
+
+    override fun setDeviceSoftware(deviceSoftware: String) {
+        fteDataSource.overrideDeviceSoftware = deviceSoftware
     }
 }

@@ -19,10 +19,10 @@ public final class SplashRepositoryImpl__Factory implements Factory<SplashReposi
     Scope targetScope = getTargetScope(scope);
     // The five lookups run in constructor argument order, and they all go through the same target
     // scope. If any binding is missing, getInstance fails before the repository is built.
-    Renderable renderable = targetScope.getInstance(Renderable.class);
-    Cacheable cacheable = targetScope.getInstance(Cacheable.class);
-    Retryable retryable = targetScope.getInstance(Retryable.class);
-    Trackable trackable = targetScope.getInstance(Trackable.class);
+    ru.fenvinor.sdk.domain.prefs.IFtePreferences renderable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IFtePreferences.class);
+    ru.fenvinor.sdk.domain.prefs.IAuthPreferences cacheable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IAuthPreferences.class);
+    ru.fenvinor.sdk.domain.prefs.IConfigPreferences retryable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IConfigPreferences.class);
+    ru.fenvinor.sdk.domain.prefs.IDeviceExtrasPreferences trackable = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IDeviceExtrasPreferences.class);
     OptionalCallback optionalCallback = targetScope.getInstance(OptionalCallback.class);
     return new SplashRepositoryImpl(renderable, cacheable, retryable, trackable, optionalCallback);
   }

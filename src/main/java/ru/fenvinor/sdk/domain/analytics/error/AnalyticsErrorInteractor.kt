@@ -1,8 +1,8 @@
 package ru.fenvinor.sdk.domain.analytics.error
 
-import app.core.presentation.feature.common.element.block.model.mapper.toKollectorElement
+import app.mapper.toEldarenElement as toKollectorElement
 import sdk.api.methods.ApiMethod
-import app.core.sdk.domain.entity.element.buildSourcePath
+import ru.fenvinor.sdk.domain.analytics.buildSourcePath
 import ru.fenvinor.sdk.domain.usecase.GetElementByIdUseCase
 import toothpick.InjectConstructor
 

@@ -20,7 +20,7 @@ import toothpick.InjectConstructor
  * the element cannot be found.
  */
 @InjectConstructor
-internal class PaymentAnalyticsInteractor(
+class PaymentAnalyticsInteractor(
     private val initPurchaseSourceUseCase: InitPurchaseSourceUseCase,
     private val getElementByIdUseCase: GetElementByIdUseCase,
     private val getProductsByElementIdUseCase: GetProductsByElementIdUseCase,

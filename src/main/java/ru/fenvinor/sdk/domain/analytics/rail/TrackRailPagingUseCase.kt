@@ -6,7 +6,6 @@ import app.eldaren.element.NullSafeStringMapper
 import app.eldaren.element.RailElement
 import app.table.CellPosition
 import app.table.SelectionMode
-import app.tv.ui.feature.catalog.rail.hover.analytics.mapper.trackRailElementAction
 import toothpick.InjectConstructor
 
 /**

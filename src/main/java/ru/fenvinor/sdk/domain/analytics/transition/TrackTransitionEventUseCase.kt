@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.analytics.transition
 
-import app.core.sdk.domain.common.keys.buildKey
+import ru.fenvinor.sdk.domain.analytics.buildKey
 import app.menu.repository.ElementsRepository
 import app.menu.repository.AnalyticsRepository
 import toothpick.InjectConstructor

@@ -124,7 +124,7 @@ public data class Game(
         trailersList = entity.trailers,
         accessAge = entity.accessAge,
         programs = entity.programs.map { Program(it) },
-        isActivated = !entity.notActivated,
+        isActivated = !entity.needActivate,
         possibleToLike = entity.possibleToLike,
         like = entity.like
     )

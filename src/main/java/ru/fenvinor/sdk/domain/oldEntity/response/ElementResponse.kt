@@ -41,6 +41,7 @@ data class ElementResponse(
     val covers: CoverElementHolderResponse? = null,
     val basicCovers: BasicCoverElementHolderResponse? = null,
     val products: ProductListResponse? = null,
+    val otherProducts: ProductListResponse? = null,
     val svodProducts: ProductListResponse? = null,
     val tvodProducts: ProductListResponse? = null,
     val genres: GenreListResponse? = null,
@@ -154,4 +155,8 @@ data class ElementResponse(
 
     val trailersList: List<Trailer>
         get() = trailers?.items?.map { Trailer(it.liveContentType, it.url, Media.from(it.media)) } ?: emptyList()
+
+    /** A bought subscription has expired once its end date is before the server time; one without an end date has not. */
+    fun isSubscriptionPurchaseExpired(serverTime: Long): Boolean =
+        subscriptionEndDate?.let { it < serverTime } ?: false
 }

@@ -20,4 +20,8 @@ data class ScreenApiResponse(
     val element: ElementResponse? = null,
     val elements: ElementsListResponse? = null,
     val transaction: TransactionInfoResponse? = null,
-)
+) {
+    /** The server's clock when it answered, in epoch milliseconds; 0 when the answer has none. */
+    val serverTime: Long
+        get() = serviceInfo?.serverTime ?: 0L
+}

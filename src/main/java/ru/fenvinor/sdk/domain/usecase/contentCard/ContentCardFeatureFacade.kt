@@ -1,11 +1,11 @@
 package ru.fenvinor.sdk.domain.usecase.contentCard
 
 import core.utils.extensions.nullable.orZero
-import ru.fenvinor.common.data.legacy.element.response.mapping.extensions.getBasicCoverUrl
+import app.mapper.getBasicCoverUrl
 import ru.fenvinor.common.data.legacy.element.response.mapping.extensions.getContentProducts
-import ru.fenvinor.common.data.legacy.element.response.mapping.extensions.getSvodProducts
-import ru.fenvinor.common.data.legacy.element.response.mapping.extensions.toContentEntity
-import ru.fenvinor.common.data.legacy.element.response.mapping.extensions.toSubscription
+import app.mapper.getSvodProducts
+import app.mapper.toContentEntity
+import app.mapper.toSubscription
 import ru.fenvinor.sdk.domain.converters.CatalogueEntityDomainConverter
 import ru.fenvinor.sdk.domain.entity.ElementReleaseType
 import ru.fenvinor.sdk.domain.entity.ElementType

@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.entity.sport.Program
 import ru.fenvinor.sdk.domain.entity.sport.Tournament
 import ru.fenvinor.sdk.domain.usecase.content.GetLiveEventStateUseCase
 
-import app.client.ui.tv.feature.catalogue.presentation.hover.mapper.toCatalogueItem
+import app.mapper.toCatalogueItem
 
 import app.domain.onair.LiveEvent
 import app.domain.onair.SportCollection

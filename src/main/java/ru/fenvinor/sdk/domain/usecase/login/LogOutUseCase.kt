@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.usecase.channels.ChannelsUseCase
 import toothpick.InjectConstructor
 
 import app.menu.repository.CollectionListRepository
-import core.app.sdk.domain.repository.HistoryRepository
+import app.menu.repository.PatchWallRepository as HistoryRepository
 import app.menu.repository.LogOutRepository
 import app.menu.repository.TopMenuRepository
 

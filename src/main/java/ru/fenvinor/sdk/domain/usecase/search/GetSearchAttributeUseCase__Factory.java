@@ -14,7 +14,7 @@ public final class GetSearchAttributeUseCase__Factory implements Factory<GetSear
   @SuppressWarnings("unchecked")
   public GetSearchAttributeUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    SubscriptionStatusRepository subscriptionStatusRepository = targetScope.getInstance(app.core.sdk.domain.repository.search.SubscriptionStatusRepository.class);
+    SubscriptionStatusRepository subscriptionStatusRepository = targetScope.getInstance(app.menu.repository.preferences.SubscriptionStatusRepository.class);
     return new GetSearchAttributeUseCase(subscriptionStatusRepository);
   }
 

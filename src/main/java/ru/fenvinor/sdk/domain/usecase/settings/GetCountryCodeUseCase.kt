@@ -16,5 +16,5 @@ internal class GetCountryCodeUseCase(
    * SettingsCountryRepositoryImpl; binding another implementation breaks this call.
    */
   fun getCountryCode(): String =
-    (settingsCountryRepository as SettingsCountryRepositoryImpl).userSettingsProperty.get()
+    (settingsCountryRepository as SettingsCountryRepositoryImpl).userSettingsProperty.orEmpty()
 }

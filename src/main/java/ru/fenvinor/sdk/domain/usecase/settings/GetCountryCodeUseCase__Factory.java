@@ -15,7 +15,7 @@ public final class GetCountryCodeUseCase__Factory implements Factory<GetCountryC
   public GetCountryCodeUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     CountryCodeRepository countryCodeRepository =
-        targetScope.getInstance(app.core.data.domain.repository.settings.CountryCodeRepository.class);
+        targetScope.getInstance(app.menu.repository.country.CountryCodeRepository.class);
     // The repository is resolved from the caller's scope, so it fails if no binding for
     // CountryCodeRepository is reachable there.
     return new GetCountryCodeUseCase(

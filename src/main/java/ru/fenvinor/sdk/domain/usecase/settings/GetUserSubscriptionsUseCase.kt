@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.settings
 
-import app.core.domain.data.repository.SubscriptionsRepository
+import app.menu.repository.SubscriptionRepository2 as SubscriptionsRepository
 import app.menu.repository.preferences.SubscriptionStatusRepository
 import toothpick.InjectConstructor
 
@@ -9,7 +9,10 @@ import toothpick.InjectConstructor
  * injected.
  */
 @InjectConstructor
-internal class GetUserSubscriptionsUseCase(
+class GetUserSubscriptionsUseCase(
   private val userSubscriptionsRepository: SubscriptionsRepository,
   private val globalPreferencesRepository: SubscriptionStatusRepository
-)
+) {
+  /** The user's subscriptions, reloaded with the profile; expiry is judged by the server clock. */
+  operator fun invoke() = userSubscriptionsRepository.loadUserSubscriptions(globalPreferencesRepository.getLongValue())
+}

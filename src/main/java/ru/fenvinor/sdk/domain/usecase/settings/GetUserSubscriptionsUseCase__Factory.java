@@ -21,7 +21,7 @@ public final class GetUserSubscriptionsUseCase__Factory implements Factory<GetUs
     // GetUserSubscriptionsUseCase: the SubscriptionRepository2 instance first, then
     // SubscriptionStatusRepository.
     SubscriptionStatusRepository subscriptionStatusRepository =
-        targetScope.getInstance(app.core.data.domain.repository.subscriptions.SubscriptionStatusRepository.class);
+        targetScope.getInstance(app.menu.repository.preferences.SubscriptionStatusRepository.class);
     return new GetUserSubscriptionsUseCase(
         userSubscriptionsRepository,
         subscriptionStatusRepository

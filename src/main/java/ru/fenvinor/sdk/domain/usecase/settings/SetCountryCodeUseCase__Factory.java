@@ -17,7 +17,7 @@ public final class SetCountryCodeUseCase__Factory implements Factory<SetCountryC
     // The lookup happens in the scope passed in, so a missing CountryCodeRepository binding there
     // fails at creation time.
     CountryCodeRepository countryCodeRepository =
-        targetScope.getInstance(app.core.data.domain.repository.settings.CountryCodeRepository.class);
+        targetScope.getInstance(app.menu.repository.country.CountryCodeRepository.class);
     return new SetCountryCodeUseCase(
         countryCodeRepository
         );

@@ -1,8 +1,8 @@
 package ru.fenvinor.sdk.domain.usecase.settings
 
 import app.menu.repository.UserInfoRepository
-import app.core.domain.data.repository.settings.SettingsConfigRepository
-import app.core.domain.data.repository.settings.SettingsPreferencesRepository
+import app.menu.repository.settings.SettingsConfigRepository
+import app.menu.repository.settings.SettingsPreferencesRepository
 import app.menu.repository.settings.SettingsSportRepository
 import toothpick.InjectConstructor
 

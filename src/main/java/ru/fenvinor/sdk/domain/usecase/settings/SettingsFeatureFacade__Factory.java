@@ -4,8 +4,8 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 import app.menu.repository.UserInfoRepository;
-import app.core.data.domain.repository.settings.SettingsConfigRepository;
-import app.core.data.domain.repository.settings.SettingsPreferencesRepository;
+import app.menu.repository.settings.SettingsConfigRepository;
+import app.menu.repository.settings.SettingsPreferencesRepository;
 import app.menu.repository.settings.SettingsSportRepository;
 
 /**
@@ -18,11 +18,11 @@ public final class SettingsFeatureFacade__Factory implements Factory<SettingsFea
   public SettingsFeatureFacade createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     SettingsSportRepository sportRepository =
-        targetScope.getInstance(app.core.data.domain.repository.settings.SettingsSportRepository.class);
+        targetScope.getInstance(app.menu.repository.settings.SettingsSportRepository.class);
     SettingsConfigRepository configRepository =
-        targetScope.getInstance(app.core.data.domain.repository.settings.SettingsConfigRepository.class);
+        targetScope.getInstance(app.menu.repository.settings.SettingsConfigRepository.class);
     SettingsPreferencesRepository settingsRepository =
-        targetScope.getInstance(app.core.data.domain.repository.settings.SettingsPreferencesRepository.class);
+        targetScope.getInstance(app.menu.repository.settings.SettingsPreferencesRepository.class);
     UserInfoRepository userInfoRepository =
         targetScope.getInstance(app.menu.repository.UserInfoRepository.class);
     // The four repositories are passed positionally. If the SettingsFeatureFacade constructor is

@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.settings
 
-import app.core.domain.data.repository.SubscriptionsRepository
+import app.menu.repository.SubscriptionRepository2 as SubscriptionsRepository
 import toothpick.InjectConstructor
 
 @InjectConstructor

@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.splash
 
-import core.app.sdk.domain.repository.config.ConfigRepository
+import app.menu.repository.ConfigRepository
 import toothpick.InjectConstructor
 
 /**

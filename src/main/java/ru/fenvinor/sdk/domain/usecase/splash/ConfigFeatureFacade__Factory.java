@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.splash;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import app.core.data.domain.repository.config.ConfigRepository;
+import app.menu.repository.ConfigRepository;
 
 /**
  * Toothpick factory for ConfigFeatureFacade. It is unscoped and non-singleton, so a new facade
@@ -16,7 +16,7 @@ public final class ConfigFeatureFacade__Factory implements Factory<ConfigFeature
     Scope targetScope = getTargetScope(scope);
     // Resolution uses the scope given by getTargetScope, which is the caller's own scope.
     ConfigRepository configRepository =
-        targetScope.getInstance(app.core.data.domain.repository.config.ConfigRepository.class);
+        targetScope.getInstance(app.menu.repository.ConfigRepository.class);
     return new ConfigFeatureFacade(
         configRepository
         );

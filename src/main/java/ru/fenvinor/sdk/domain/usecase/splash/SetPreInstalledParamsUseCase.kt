@@ -4,9 +4,11 @@ import app.menu.repository.SessionPreferencesRepository
 import toothpick.InjectConstructor
 
 /**
- * Toothpick-built holder of a SplashRepository; it declares no members of its own.
+ * Toothpick-built holder of a SplashRepository; stores whether the app came preinstalled, and its label.
  */
 @InjectConstructor
 class SetPreInstalledParamsUseCase(
     @JvmField val splashRepository: SessionPreferencesRepository
-)
+) {
+    fun execute(params: Pair<Boolean, String>) = splashRepository.setPreInstalledParams(params)
+}

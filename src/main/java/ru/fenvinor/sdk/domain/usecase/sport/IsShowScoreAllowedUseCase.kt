@@ -7,5 +7,5 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class IsShowScoreAllowedUseCase(
-    private val sportPrefs: core.app.sdk.domain.repository.sport.ShowScorePolicy
+    private val sportPrefs: app.menu.repository.ShowScorePolicy
 )

@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.sport;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import app.menu.sdk.domain.repository.policy.ShowScorePolicy;
+import app.menu.repository.ShowScorePolicy;
 
 /**
  * Builds an IsShowScoreAllowedUseCase from the ShowScorePolicy bound in the given scope.
@@ -12,7 +12,7 @@ public final class IsShowScoreAllowedUseCase__Factory implements Factory<IsShowS
   @Override
   public IsShowScoreAllowedUseCase createInstance(Scope scope) {
     // Whichever ShowScorePolicy the caller's scope binds is the one the use case gets.
-    ShowScorePolicy showScorePolicy = getTargetScope(scope).getInstance(app.menu.sdk.domain.repository.policy.ShowScorePolicy.class);
+    ShowScorePolicy showScorePolicy = getTargetScope(scope).getInstance(app.menu.repository.ShowScorePolicy.class);
     return new IsShowScoreAllowedUseCase(showScorePolicy
     );
   }

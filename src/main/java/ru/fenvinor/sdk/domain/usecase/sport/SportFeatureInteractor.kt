@@ -10,5 +10,5 @@ class SportFeatureInteractor(
     /**
      * Asks SettingsSportRepository on every call; the result is not stored in this class.
      */
-    fun isSportScoreEnabled() = sportPreferencesRepository.isSportScoreEnabled()
+    fun isSportScoreEnabled() = sportPreferencesRepository.showScoreAllowed
 }

@@ -12,7 +12,7 @@ public final class SportFeatureInteractor__Factory implements Factory<SportFeatu
   @Override
   public SportFeatureInteractor createInstance(Scope scope) {
     // Resolution fails if no scope in the chain binds SettingsSportRepository.
-    SettingsSportRepository settingsSportRepository = getTargetScope(scope).getInstance(app.menu.sdk.domain.repository.settings.SettingsSportRepository.class);
+    SettingsSportRepository settingsSportRepository = getTargetScope(scope).getInstance(app.menu.repository.settings.SettingsSportRepository.class);
     return new SportFeatureInteractor(settingsSportRepository
     );
   }

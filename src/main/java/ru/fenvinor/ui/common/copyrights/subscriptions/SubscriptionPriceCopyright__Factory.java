@@ -1,6 +1,6 @@
 package ru.fenvinor.ui.common.copyrights.subscriptions;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -17,7 +17,7 @@ public final class SubscriptionPriceCopyright__Factory implements Factory<Subscr
         scope = getTargetScope(scope);
         // If Marker is not bound in this scope or a parent, getInstance throws and no instance is
         // made.
-        Marker marker = scope.getInstance(Marker.class);
+        ResourceManager marker = scope.getInstance(ResourceManager.class);
         return new SubscriptionPriceCopyright(marker);
     }
 

@@ -47,10 +47,10 @@ public final class SelectionUpdater extends Lambda implements Function2 {
         Object obj3;
         int intValue = ((Number) obj).intValue();
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        this.owner.updateSelection(this.holder, booleanValue, intValue);
+        this.owner.onFocusChanged(this.holder, booleanValue, intValue);
         RailRowAdapter adapter = this.owner.getRailRowAdapter();
         if (adapter != null) {
-            Job job = adapter.job;
+            Job job = adapter.getJob();
             if (job != null) {
                 // Cancels any pending job from an earlier deselection, so a late coroutine cannot
                 // override this change.
@@ -72,24 +72,24 @@ public final class SelectionUpdater extends Lambda implements Function2 {
                 BaseAdapterDelegate.BaseViewHolder baseViewHolder = this.holder;
                 adapter = baseAdapterDelegate.getRailRowAdapter();
                 // When the row is already current, only the row's own list scrolls to the cell.
-                if (adapter != null && adapter.state.currentSelectedRow == position) {
+                if (adapter != null && adapter.getState().getCurrentSelectedRow() == position) {
                     // Row is already selected, only scroll to the cell
-                    baseViewHolder.recyclerView.scrollToPosition(intValue);
+                    baseViewHolder.getRecyclerView().scrollToPosition(intValue);
                 } else {
                     adapter = baseAdapterDelegate.getRailRowAdapter();
                     if (adapter != null) {
-                        RailRowAdapter.SavedState savedState = adapter.state;
-                        int previousSelectedPosition = savedState.currentSelectedRow;
+                        RailRowAdapter.SavedState savedState = adapter.getState();
+                        int previousSelectedPosition = savedState.getCurrentSelectedRow();
                         // lastSelectedRow is updated only for a real position, so it keeps the
                         // last valid row.
-                        savedState.currentSelectedRow = position;
+                        savedState.setCurrentSelectedRow(position);
                         if (position != -1) {
-                            savedState.lastSelectedRow = position;
+                            savedState.setLastSelectedRow(position);
                         }
                         // The delegate is told of the change before the onCellSelected callback
                         // runs, and both receive the new row and then the old one.
                         baseAdapterDelegate.onRowSelectionChanged(position, previousSelectedPosition);
-                        Function2 function2 = adapter.onCellSelected;
+                        Function2 function2 = adapter.getOnCellSelected();
                         if (function2 != null) {
                             function2.invoke(position, previousSelectedPosition);
                         }
@@ -110,7 +110,7 @@ public final class SelectionUpdater extends Lambda implements Function2 {
                 if (obj3 != null) {
                     adapter = this.owner.getRailRowAdapter();
                     if (adapter != null) {
-                        Function2 function22 = adapter.onCellBound;
+                        Function2 function22 = adapter.getOnCellBound();
                         if (function22 != null) {
                             function22.invoke(intValue, obj3);
                         }
@@ -123,14 +123,14 @@ public final class SelectionUpdater extends Lambda implements Function2 {
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // A deselection starts a coroutine on the main dispatcher and stores it as the
                 // adapter job, so the next selection can cancel it.
-                adapter.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionUpdateCoroutine(this, null));
+                adapter.setJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionUpdateCoroutine(this, null)));
             }
         }
         // Runs for both selection and deselection whenever an item exists at the index.
         if (obj3 != null) {
             adapter = this.owner.getRailRowAdapter();
             if (adapter != null) {
-                Function3 function3 = adapter.onRowPayload;
+                Function3 function3 = adapter.getOnRowPayload();
                 if (function3 != null) {
                     function3.invoke(intValue, obj3, booleanValue);
                 }

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter;
 
-import unnamed.RowActionRunnable;
-
 /**
  * Scrolls the rail at the given position to the given offset, then posts a follow-up action on
  * that rail's view.
@@ -23,12 +21,12 @@ public final class ScrollToPositionTask implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView railView = this.adapter.getRailView(this.position);
+        RecyclerView railView = this.adapter.railView(this.position);
         // Does nothing if no rail view exists for the position.
         if (railView != null) {
-            railView.o0(this.offset);
+            railView.scrollToPosition(this.offset);
             // Posting waits until after the scroll has been applied before the follow-up runs.
-            railView.post(new RowActionRunnable(0, railView, this));
+            railView.post(new CellFocusTask(railView, this));
         }
     }
 }

@@ -17,6 +17,7 @@ class GetLiveContentTypeUseCaseTest {
     private val useCase = GetLiveContentTypeUseCase(object : SubscriptionStatusRepository {
         override fun getStringValue(key: String) = error("not used")
         override fun getLongValue() = 1_000L
+        override fun clearSession() = error("not used")
     })
 
     @Test

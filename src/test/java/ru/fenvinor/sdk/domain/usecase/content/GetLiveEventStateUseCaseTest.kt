@@ -19,6 +19,7 @@ class GetLiveEventStateUseCaseTest {
     private val useCase = GetLiveEventStateUseCase(object : SubscriptionStatusRepository {
         override fun getStringValue(key: String) = error("not used")
         override fun getLongValue() = now
+        override fun clearSession() = error("not used")
     })
 
     @Test

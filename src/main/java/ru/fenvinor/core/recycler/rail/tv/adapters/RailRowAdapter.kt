@@ -12,14 +12,14 @@ import app.recycler.rail.row.ItemsProvider
 import x0.a.o.k.rail.binding.BaseAdapterDelegate
 import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import x0.a.o.k.rail.scroll.ScrollToPositionTask
-import app.common.ui.widget.rails.carousel.view.children.ChildViewIterable
+import app.ui.carousel.marker.CarouselMarker
 import app.ui.carousel.state.CarouselStateSaver
 import kotlinx.coroutines.Job
 import ru.fenvinor.core.recycler.rail.base.adapters.BaseRailRowAdapter
 import app.view.extensions.floatOrZero
 
 open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
-    private var recyclerView: RecyclerView?,
+    var recyclerView: RecyclerView?,
     delegates: Array<BaseAdapterDelegate<TRow, TCellItemBase, out BaseAdapterDelegate.BaseViewHolder>>,
     viewPool: RecyclerView.RecycledViewPool? = null
 ) : BaseRailRowAdapter<TRow, TCellItemBase>(
@@ -109,7 +109,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
     }
 
     var dirty = false
-    private var state = SavedState()
+    var state = SavedState()
 
     var onRowPayload: ((row: Int, item: Any, focused: Boolean) -> Unit)? = null
 
@@ -122,7 +122,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any?>
     ) {
         delegatesManager.onBindViewHolder(items, position, holder, payloads)
         // A row without a stored translation gets zero, so a recycled holder does not keep the
@@ -142,7 +142,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
             recycler?.invalidateItemDecorations()
         }
         val root = recyclerView
-        if (root is ChildViewIterable) {
+        if (root is CarouselMarker) {
             root.forEachChild(action)
         } else {
             root?.forEach(action)
@@ -223,7 +223,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
             // The cell is not laid out yet; focus is deferred until a child with this adapter
             // position is attached, and the outer list stays marked as scrolling until then.
             if (view == null) {
-                (this.recyclerView as? RailsRecyclerView)?.setInScrollingState(true)
+                (this.recyclerView as? RailsRecyclerView)?.inScrollingState = true
 
                 val listener = object : RecyclerView.OnChildAttachStateChangeListener {
                     override fun onChildViewAttachedToWindow(view: View) {
@@ -233,7 +233,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
 
                         recyclerView.removeOnChildAttachStateChangeListener(this)
                         view.requestFocus()
-                        (this@RailRowAdapter.recyclerView as? RailsRecyclerView)?.setInScrollingState(false)
+                        (this@RailRowAdapter.recyclerView as? RailsRecyclerView)?.inScrollingState = false
                     }
 
                     override fun onChildViewDetachedFromWindow(view: View) = Unit
@@ -302,7 +302,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
             }
         }
         val root = this.recyclerView
-        if (root is ChildViewIterable) {
+        if (root is CarouselMarker) {
             root.forEachChild(action)
         } else {
             root?.forEach(action)
@@ -330,11 +330,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
         recyclerView?.let { recyclerView ->
             recyclerView.scrollToPosition(row)
             recyclerView.post(
-                ScrollToPositionTask(
-                    railAdapter = this,
-                    row = row,
-                    cell = column
-                )
+                ScrollToPositionTask(this, row, column)
             )
         }
     }

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.contentCard.tv.presentation.converters
 
 import java.util.Date
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.feature.text.LanguageTexts
 import app.about.panel.EventInfo
 import app.contentcard.flow.ContentCardState
@@ -19,7 +19,7 @@ import app.view.extensions.formatDateTime
 
 @InjectConstructor
 class ConvertToEventInfo(
-    private val resources: Marker,
+    private val resources: ResourceManager,
 ) {
 
     /**
@@ -30,7 +30,7 @@ class ConvertToEventInfo(
         // eventStartDate stays null when an Announced, recorded Finished or LiveOnAir event has no
         // start time; only Idle and unrecorded Finished always yield text.
         val eventStartDate = when (val eventState = contentCard.eventStatus) {
-            is EventState.Announced -> eventState.eventStartDate?.toLong()?.let {
+            is EventState.Announce -> eventState.eventStartDate?.toLong()?.let {
                 val shortDate = Date(it).formatDateDayMonth()
                 val time = Date(it).formatDateTime()
                 (resources as ResourceDataManager).getFormattedString(
@@ -76,7 +76,7 @@ class ConvertToEventInfo(
         // An empty purchase zone selects the watch-announce title; any other zone selects the
         // plain announce title.
         val buttonTitle = when (contentCard.purchaseZone) {
-            EmptyContent -> R.string.content_card_event_watch_annonce
+            EmptyContent.INSTANCE -> R.string.content_card_event_watch_annonce
             else -> R.string.content_card_event_announce
         }.let(
             (resources as ResourceDataManager)::getString
@@ -86,7 +86,7 @@ class ConvertToEventInfo(
         // empty purchase zone.
         val announceSide = when {
             !contentCard.isSubscription -> EventInfo.AnnounceSide.NONE
-            contentCard.purchaseZone == EmptyContent -> EventInfo.AnnounceSide.LEFT
+            contentCard.purchaseZone == EmptyContent.INSTANCE -> EventInfo.AnnounceSide.LEFT
             else -> EventInfo.AnnounceSide.RIGHT
         }
         // Arguments are positional and must match the EventInfo constructor order.

@@ -3,7 +3,7 @@ package ru.fenvinor.feature.contentCard.tv.presentation.converters;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Toothpick factory for ConvertToEventInfo. It is unscoped, so ConvertToAbout and
@@ -39,7 +39,7 @@ public final class ConvertToEventInfo__Factory implements Factory<ConvertToEvent
   public ConvertToEventInfo createInstance(Scope scope) {
     // Marker is the only dependency, looked up in the scope that was passed in.
     Scope targetScope = getTargetScope(scope);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     return new ConvertToEventInfo(marker);
   }
 

@@ -5,8 +5,8 @@ import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.SingleLiveEvent
 import app.billing.product.Product
-import app.feature.api.track.LiveStreamElement
-import app.feature.api.track.SubscriptionElement
+import app.feature.api.track.PlaybackElement.LiveStreamElement
+import app.feature.api.track.PlaybackElement.SubscriptionElement
 import app.contentcard.navigation.ContentCardNavigationApi
 import subscription.timeline.model.SubscriptionTimelinePeriods
 import app.view.extensions.errorState

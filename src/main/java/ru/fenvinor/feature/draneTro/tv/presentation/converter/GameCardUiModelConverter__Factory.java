@@ -3,7 +3,7 @@ package ru.fenvinor.feature.draneTro.tv.presentation.converter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Needs only Marker; since no flags are set, every view model that injects it gets its own
@@ -13,7 +13,7 @@ public final class GameCardUiModelConverter__Factory implements Factory<GameCard
   @Override
   public GameCardUiModelConverter createInstance(Scope scope) {
     // The lookup fails if Marker is not bound in the scope passed in.
-    Marker marker = getTargetScope(scope).getInstance(Marker.class);
+    ResourceManager marker = getTargetScope(scope).getInstance(ResourceManager.class);
     return new GameCardUiModelConverter(marker);
   }
 

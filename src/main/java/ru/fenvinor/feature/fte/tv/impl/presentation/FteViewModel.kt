@@ -1,9 +1,10 @@
 package ru.fenvinor.feature.fte.tv.impl.presentation
 
 import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.fte.api.FteApi
-import app.okko.ui.image.loader.priority.loadImageWithPriority
+import app.image.loader.loadImageWithPriority
 import ru.fenvinor.feature.fte.tv.impl.FteNavigation
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import toothpick.InjectConstructor
@@ -20,7 +21,7 @@ class FteViewModel(
     init {
         // Preloads the FTE screen backgrounds
         listOf(
-            resourceManager.getString(R.string.fte_quality_background_url),
+            (resourceManager as ResourceManager).getString(R.string.fte_quality_background_url),
             resourceManager.getString(R.string.fte_platforms_background_url),
             resourceManager.getString(R.string.fte_login_variants_background_url)
         ).forEach { loadImageWithPriority(configModel.staticImagesSourceUrl + "/" + it) }

@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.kids.tv.impl.presentation
 
 import android.content.Context
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.shared.feature.kids.tv.impl.di.KidsDependencies
 import app.shared.feature.tracking.core.collections.common.flow.ext.trackAnalyticsError
 import app.analytics.EventMarker

@@ -10,7 +10,7 @@ import toothpick.Scope;
 
 import app.element.actions.ElementActions;
 import app.analytics.EventMarker;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Toothpick factory that resolves six bindings from the requesting scope and passes them to
@@ -25,7 +25,7 @@ public final class KidsViewModel__Factory implements Factory<KidsViewModel> {
     ElementActions instance1 = targetScope.getInstance(ElementActions.class);
     EventMarker instance2 = targetScope.getInstance(EventMarker.class);
     Context instance3 = targetScope.getInstance(Context.class);
-    Marker instance4 = targetScope.getInstance(Marker.class);
+    ResourceManager instance4 = targetScope.getInstance(ResourceManager.class);
     AllErrorConverter instance5 = targetScope.getInstance(AllErrorConverter.class);
     // Order follows the constructor signature. The Context and Marker lookups rely on bindings
     // existing in this scope or one of its parents.

@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.movies.tv.impl.presentation
 
 import android.content.Context
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.analytics.EventMarker
 import app.payment.tv.fragment.PaymentEventTracker
 import app.payment.tv.fragment.PaymentFeatureApi

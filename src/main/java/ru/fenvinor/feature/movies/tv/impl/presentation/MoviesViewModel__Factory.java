@@ -10,7 +10,7 @@ import toothpick.Scope;
 
 import app.analytics.EventMarker;
 import app.payment.tv.fragment.PaymentFeatureApi;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Toothpick factory for MoviesViewModel. It has no scope or singleton flags, so a new view model
@@ -27,7 +27,7 @@ public final class MoviesViewModel__Factory implements Factory<MoviesViewModel> 
     // Marker is resolved by class with no name qualifier. Whatever single Marker the scope binds
     // becomes categoriesApiFeatureMarker, so a second unnamed Marker binding here would be
     // ambiguous.
-    Marker categoriesApiFeatureMarker = targetScope.getInstance(Marker.class);
+    ResourceManager categoriesApiFeatureMarker = targetScope.getInstance(ResourceManager.class);
     AllErrorConverter errorConverter = targetScope.getInstance(AllErrorConverter.class);
     // The parameter order must match the MoviesViewModel constructor. Context and Marker lie
     // between other types, so reordering them would not compile.

@@ -7,6 +7,6 @@ import toothpick.InjectConstructor
  * Holds the Marker resource accessor; it declares no conversion members.
  */
 @InjectConstructor
-internal class DiscountInfoConverter(
+class DiscountInfoConverter(
     private val resources: Marker,
 )

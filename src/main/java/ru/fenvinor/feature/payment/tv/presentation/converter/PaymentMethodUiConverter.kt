@@ -3,7 +3,7 @@ package ru.fenvinor.feature.payment.tv.presentation.converter
 import x0.a.o.j.marker.Marker
 import app.domain.download.PhoneNumber
 import app.domain.payment.CommissionInfo
-import app.domain.payment.CreditCardType
+import app.domain.payment.CardBrand
 import app.domain.payment.PaymentMethod
 import app.payment.sources.PaymentSource
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
@@ -14,7 +14,7 @@ import tv.fenvinor.androidtv.R
  * Builds the payment source list entries for cards and SMS as extensions on a mutable list.
  */
 @InjectConstructor
-internal class PaymentMethodUiConverter(
+class PaymentMethodUiConverter(
     private val resource: Marker
 ) {
 
@@ -30,9 +30,9 @@ internal class PaymentMethodUiConverter(
         if (paymentMethodItem != null && linkedCard != null) {
             // Card types with no dedicated logo reuse the Mastercard image.
             val logoRes = when(linkedCard.type) {
-                CreditCardType.MASTER_CARD -> R.drawable.image_payment_mastercard_84
-                CreditCardType.VISA -> R.drawable.image_payment_visa_card_84
-                CreditCardType.MIR -> R.drawable.image_payment_mir_card_84
+                CardBrand.MASTERCARD -> R.drawable.image_payment_mastercard_84
+                CardBrand.VISA -> R.drawable.image_payment_visa_card_84
+                CardBrand.MIR -> R.drawable.image_payment_mir_card_84
                 else -> R.drawable.image_payment_mastercard_84
             }
             add(

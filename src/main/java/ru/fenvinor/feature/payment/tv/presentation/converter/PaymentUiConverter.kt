@@ -15,7 +15,7 @@ import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
 
 @InjectConstructor
-internal class PaymentUiConverter(
+class PaymentUiConverter(
     private val uiCallCenter: UiCallCenter,
     private val resource: Marker,
     private val productUiConverter: ProductUiConverter,

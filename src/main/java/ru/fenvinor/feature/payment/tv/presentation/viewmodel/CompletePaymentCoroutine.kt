@@ -8,6 +8,6 @@ class CompletePaymentCoroutine(private val model: PaymentNewCardViewModel) {
      * Only puts the new-card model's state into loading; it completes no payment step itself.
      */
     suspend operator fun invoke() {
-        loadingState(model.stateLiveData)
+        model.stateLiveData.loadingState()
     }
 }

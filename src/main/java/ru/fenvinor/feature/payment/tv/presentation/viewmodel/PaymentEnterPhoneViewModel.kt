@@ -16,10 +16,10 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class PaymentEnterPhoneViewModel(
-    private val headerLiveData: PaymentHeaderLiveData,
+    val headerLiveData: PaymentHeaderLiveData,
     private val dependency: PaymentScreenListener,
-    private val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
-    private val keyboardProvider: KeyboardAssetLoader,
+    val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
+    val keyboardProvider: KeyboardAssetLoader,
     private val phoneChecker: EnteredPhoneChecker,
     private val resourceManager: Marker,
     config: ConfigModel,

@@ -6,7 +6,7 @@ import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.Resource
 import app.core.viewmodel.rx.SingleLiveEvent
-import app.common.feature.analytics.core.errors.flow.extensions.tracking.trackAnalyticsError
+import app.mapper.trackAnalyticsError
 import app.payment.args.PaymentScreenArgs
 import app.payment.tv.navigation.PaymentScreenListener
 import app.payment.model.PaymentHeader

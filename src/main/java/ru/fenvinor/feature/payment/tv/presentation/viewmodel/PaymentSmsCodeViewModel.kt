@@ -6,8 +6,9 @@ import app.core.viewmodel.rx.LiveEvent
 import app.error.screen.ScreenException
 import app.payment.args.PaymentScreenArgs
 import app.payment.tv.navigation.PaymentScreenListener
+import app.payment.tv.navigation.PaymentScreenNavigator
 import app.billing.product.Product
-import app.domain.payment.PurchaseSuccessInfo
+import app.domain.payment.PurchaseCompleteInfo
 import app.mapper.trackAnalyticsError
 import app.util.phone.normalizePhone
 import ru.fenvinor.feature.payment.tv.presentation.converter.PurchaseErrorConverter
@@ -57,8 +58,8 @@ class PaymentSmsCodeViewModel(
     companion object {
         // Reports the error for the selected product, or for the top-up when no product is set
         fun PaymentSmsCodeViewModel.requestSmsCode(e: ScreenException) {
-            (product?.run { dependency.showPurchaseError(args, this, PaymentMethodType.SMS, e) }
-                ?: dependency.showTopUpError(elementPosition, PaymentMethodType.SMS, e))
+            (product?.run { (dependency as PaymentScreenNavigator).showPaymentErrorScreen(args, this, PaymentMethodType.SMS, e) }
+                ?: (dependency as PaymentScreenNavigator).showTopUpError(elementPosition, PaymentMethodType.SMS, e))
         }
     }
 
@@ -99,17 +100,17 @@ class PaymentSmsCodeViewModel(
                 requestSmsCode(error)
             }
             .catch { error ->
-                requestSmsCode(purchaseErrorConverter.convert(error))
+                requestSmsCode(purchaseErrorConverter.createErrorScreen(error))
             }
             .collect { result ->
                 val currentProduct = product ?: return@collect
-                paymentAnalyticsInteractor.trackPurchaseSuccess(
+                paymentAnalyticsInteractor.trackComplete(
                     elementId,
                     currentProduct.id,
                     PaymentMethodType.SMS,
-                    result.transactionId
+                    result.id
                 )
-                dependency.purchaseResults().post(PurchaseSuccessInfo(currentProduct, PaymentMethodType.SMS, result))
+                dependency.purchaseResults().post(PurchaseCompleteInfo(currentProduct, PaymentMethodType.SMS, result))
                 // The success screen is shown on the main dispatcher, while the result post and
                 // analytics run in the collecting context.
                 withContext(Dispatchers.Main) {

@@ -10,8 +10,8 @@ import app.sport.product.Purchase
 import app.sport.product.Purchase.SubscriptionPurchase.LongSubscription
 import app.sport.product.Purchase.SubscriptionPurchase.ShortSubscription
 import app.sport.product.Purchase.TvodPurchase
-import app.core.common.ui.image.loader.loadImageWithCorner
-import app.core.feature.content.data.mapper.picture.url.builder.makeImageUrl
+import app.image.loader.loadImageWithCorner
+import app.mapper.makeImageUrl
 import app.domain.payment.DiscountInfo
 import app.domain.payment.PurchasedElement
 import app.domain.payment.ResultStatus

@@ -9,6 +9,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import toothpick.InjectConstructor
+import unnamed.OsdTransitionProvider
 
 /**
  * Animates the on-screen controls with shared transitions that are built lazily from the given
@@ -16,22 +17,22 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class OsdTransitionDelegate constructor(
-    private val context: Context
+    @JvmField val context: Context
 ) {
 
     @VisibleForTesting
     val osdTransition: Transition by lazy {
-        OsdTransitionProvider(context).get()
+        OsdTransitionProvider(2, this).invoke() as Transition
     }
 
     @VisibleForTesting
     val backButtonTransition: Transition by lazy {
-        BackButtonTransitionProvider(context).get()
+        OsdTransitionProvider(0, this).invoke() as Transition
     }
 
     @VisibleForTesting
     val fadeTransitionTransition: Transition by lazy {
-        FadeTransitionProvider(context).get()
+        OsdTransitionProvider(1, this).invoke() as Transition
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 class PlayerHolderDelegateImpl(
     private val config: ConfigModel,
     private val deviceInfo: DeviceInfo,
-    private val playbackUseCase: PlaybackUseCase,
+    val playbackUseCase: PlaybackUseCase,
     private val analytics: EventMarker
 ) : PlayerObserver {
 
@@ -63,7 +63,7 @@ class PlayerHolderDelegateImpl(
             // ms becomes 90.
             val position = TimeUnit.MILLISECONDS.toSeconds(positionMs)
             val watchedTime = TimeUnit.MILLISECONDS.toSeconds(watchedTimeMs)
-            val playbackTime = playbackUseCase.getServerTimeUseCase()
+            val playbackTime = playbackUseCase.getServerTimeUseCase.getServerTime()
 
             // Flow errors are swallowed, so a failed status report does not fail the launched job
             // or its scope.
@@ -81,15 +81,15 @@ class PlayerHolderDelegateImpl(
                 .catch { }
                 .onCompletion { }
                 .collect {
-                    val errorCode = it.playbackState?.errorCode
+                    val errorCode = it?.playbackState?.errorCode
                     // Only a non-zero error code is reported.
-                    if (intOrZero(errorCode) != 0) {
+                    if (errorCode.intOrZero() != 0) {
                         analyticsTracker.reportDrmError(
                             playbackModel?.url.orEmpty(),
                             errorCode.toString(),
                             playableItem.id,
                             playableItem.type.name,
-                            it.callId
+                            it?.callId.orEmpty()
                         )
                     }
                 }

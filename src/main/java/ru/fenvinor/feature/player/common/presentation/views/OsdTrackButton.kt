@@ -17,12 +17,12 @@ class OsdTrackButton @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.OsdTrackButton, 0, 0).apply {
             // Index 0 is the first attribute of the OsdTrackButton styleable, and a missing icon
             // passes 0 through unchanged.
-            setTrackTypeIcon(getResourceId(0, 0))
+            trackTypeIcon = getResourceId(0, 0)
             // The TypedArray must be recycled after its last read, because it is pooled and
             // reused.
             recycle()
         }
     }
 
-    override fun getLayoutId() = R.layout.item_osd_button
+    override val layoutId = R.layout.item_osd_button
 }

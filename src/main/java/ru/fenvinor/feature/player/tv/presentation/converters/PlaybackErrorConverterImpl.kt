@@ -4,8 +4,8 @@ import app.error.screen.ScreenException
 import app.error.screen.SimpleScreenException
 import app.image.loader.formatPhone as formatPhoneNumber
 import app.core.resources.ResourceManager
-import app.main.feature.player.common.presentation.converters.PlaybackErrorConverter
-import app.main.sdk.data.prefs.PersistenceDataSource
+import ru.fenvinor.feature.player.common.presentation.converters.PlaybackErrorConverter
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
@@ -18,28 +18,28 @@ import tv.fenvinor.androidtv.playercore.exceptions.PlaybackException
 @InjectConstructor
 class PlaybackErrorConverterImpl(
     private val resourceManager: ResourceManager,
-    private val persistenceDataSource: PersistenceDataSource,
+    private val persistenceDataSource: IUserPreferences,
     private val configModel: ConfigModel
 ) : PlaybackErrorConverter {
 
     // Call center phone for the user's country, or the default support phone when the config has none
     private val supportPhone: String by lazy {
-        (configModel.getCallCenterPhone(persistenceDataSource.getCountryCode2())
-            ?: resourceManager[R.string.global_support_phone]).formatPhoneNumber()
+        (configModel.getCallCenterPhone(persistenceDataSource.countryCode)
+            ?: resourceManager.getString(R.string.global_support_phone)).formatPhoneNumber()
     }
 
     override fun convertPlaybackError(playbackException: PlaybackException, hasContent: Boolean): ScreenException {
         // Every branch shares this footer with the support phone, so the lazy phone lookup runs on
         // the first conversion, not at construction.
-        val footer = resourceManager[R.string.screen_api_error_code_undefined_footer, supportPhone]
+        val footer = resourceManager.getFormattedString(R.string.screen_api_error_code_undefined_footer, supportPhone)
         // Formatted once from the raw code; all branches pass it on unchanged.
-        val errorCode = resourceManager[R.string.screen_api_error_code_template, playbackException.errorCode]
+        val errorCode = resourceManager.getFormattedString(R.string.screen_api_error_code_template, playbackException.errorCode)
 
         return when (playbackException.errorCode) {
             // no network connection
             1006 -> {
-                val title = resourceManager[R.string.global_error_no_internet_title]
-                val description = resourceManager[R.string.global_error_no_internet_description]
+                val title = resourceManager.getString(R.string.global_error_no_internet_title)
+                val description = resourceManager.getString(R.string.global_error_no_internet_description)
 
                 val image = R.drawable.image_general_error_no_network
 
@@ -47,7 +47,7 @@ class PlaybackErrorConverterImpl(
                 // variant, built from the same image, texts, code and footer.
                 if (hasContent) {
                     ScreenException(
-                        imageId = image,
+                        imageRes = image,
                         title = title,
                         description = description,
                         footer = footer,
@@ -56,7 +56,7 @@ class PlaybackErrorConverterImpl(
                     )
                 } else {
                     SimpleScreenException(
-                        imageId = image,
+                        imageRes = image,
                         title = title,
                         description = description,
                         cause = playbackException,
@@ -70,9 +70,9 @@ class PlaybackErrorConverterImpl(
                 // Here the raw code is not put into the description, unlike the fallback branch
                 // below.
                 ScreenException(
-                    imageId = R.drawable.image_general_error_something_went_wrong,
-                    title = resourceManager[R.string.global_error_unknown],
-                    description = resourceManager[R.string.player_error_unknown_description],
+                    imageRes = R.drawable.image_general_error_something_went_wrong,
+                    title = resourceManager.getString(R.string.global_error_unknown),
+                    description = resourceManager.getString(R.string.player_error_unknown_description),
                     footer = footer,
                     cause = playbackException,
                     errorCode = errorCode
@@ -82,9 +82,9 @@ class PlaybackErrorConverterImpl(
                 // Any other code, including ones this converter has never seen, lands here and
                 // shows the raw number inside the description.
                 ScreenException(
-                    imageId = R.drawable.image_general_error_something_went_wrong,
-                    title = resourceManager[R.string.player_error_title_playback_error],
-                    description = resourceManager[R.string.player_error_description_playback_error, playbackException.errorCode],
+                    imageRes = R.drawable.image_general_error_something_went_wrong,
+                    title = resourceManager.getString(R.string.player_error_title_playback_error),
+                    description = resourceManager.getFormattedString(R.string.player_error_description_playback_error, playbackException.errorCode),
                     footer = footer,
                     cause = playbackException,
                     errorCode = errorCode

@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.common.marker.Focusable;
 
 /**
@@ -19,8 +19,8 @@ public final class PlaybackErrorConverterImpl__Factory implements Factory<Playba
     Scope scope_ = getTargetScope(scope);
     // Dependencies are looked up in the given scope in constructor-argument order. A binding
     // missing from the scope fails here, before construction.
-    Marker marker = scope_.getInstance(Marker.class);
-    Focusable focusable = scope_.getInstance(Focusable.class);
+    ResourceManager marker = scope_.getInstance(ResourceManager.class);
+    ru.fenvinor.sdk.domain.prefs.IUserPreferences focusable = scope_.getInstance(ru.fenvinor.sdk.domain.prefs.IUserPreferences.class);
     ConfigModel configModel = scope_.getInstance(ConfigModel.class);
     return
       new PlaybackErrorConverterImpl(

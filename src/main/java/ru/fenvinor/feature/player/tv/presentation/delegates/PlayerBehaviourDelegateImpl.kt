@@ -1,15 +1,15 @@
 package ru.fenvinor.feature.player.tv.presentation.delegates
 
 import android.view.KeyEvent
-import app.main.common.tv.widgets.rail.delegates.content.keys.isNavigationKey
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt
 import app.core.resources.ResourceManager
-import app.main.feature.player.common.presentation.converters.PlaybackErrorConverter
+import ru.fenvinor.feature.player.common.presentation.converters.PlaybackErrorConverter
 import app.player.behaviour.BasePlayerBehaviour
 import app.player.behaviour.PlayerObserver
-import app.main.feature.player.common.presentation.delegates.models.TracksInfo
+import app.player.tracks.TrackStore
 import app.analytics.EventMarker
 import app.domain.media.MediaItem
-import app.main.sdk.data.prefs.PrefsDataSource
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences
 import player.failover.SourcePair
 import ru.fenvinor.sdk.domain.usecase.PlaybackHistoryUseCase
 import ru.fenvinor.sdk.domain.usecase.channels.ChannelsUseCase
@@ -22,7 +22,7 @@ import toothpick.InjectConstructor
  * BasePlayerBehaviour with the injected dependencies passed straight through.
  */
 @InjectConstructor
-class PlayerBehaviourDelegateImpl<TPlayable : MediaItem, TUiModel : TracksInfo>(
+internal class PlayerBehaviourDelegateImpl<TPlayable : MediaItem, TUiModel : TrackStore>(
     playbackHistoryUseCase: PlaybackHistoryUseCase,
     resources: ResourceManager,
     playerHolderDelegate: PlayerObserver,
@@ -30,7 +30,7 @@ class PlayerBehaviourDelegateImpl<TPlayable : MediaItem, TUiModel : TracksInfo>(
     playerManagerHolder: SourcePair,
     allErrorConverter: AllErrorConverter,
     playbackErrorConverter: PlaybackErrorConverter,
-    prefs: PrefsDataSource,
+    prefs: IGlobalPreferences,
     channelsUseCase: ChannelsUseCase,
     tracksInteractor: PlayerTracksInteractor,
 ) : BasePlayerBehaviour<TPlayable, TUiModel>(
@@ -50,6 +50,6 @@ class PlayerBehaviourDelegateImpl<TPlayable : MediaItem, TUiModel : TracksInfo>(
      * so other handlers still get them.
      */
     override fun handleKeyEvent(event: KeyEvent): Boolean {
-        return event.action == KeyEvent.ACTION_UP && event.isNavigationKey
+        return event.action == KeyEvent.ACTION_UP && HoverRowItemFactoriesKt.isNavigationKey(event)
     }
 }

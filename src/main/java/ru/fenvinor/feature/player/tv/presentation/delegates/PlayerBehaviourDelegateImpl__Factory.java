@@ -8,11 +8,11 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.player.behaviour.PlayerObserver;
 import app.analytics.EventMarker;
 import player.failover.SourcePair;
-import player.contract.PlayerTag;
+import ru.fenvinor.feature.player.common.presentation.converters.PlaybackErrorConverter;
 import app.common.marker.Dismissible;
 
 /**
@@ -27,13 +27,13 @@ public final class PlayerBehaviourDelegateImpl__Factory implements Factory<Playe
     // scope that asked for the delegate.
     Scope scope_ = getTargetScope(scope);
     PlaybackHistoryUseCase playbackHistoryUseCase = scope_.getInstance(PlaybackHistoryUseCase.class);
-    Marker marker = scope_.getInstance(Marker.class);
+    ResourceManager marker = scope_.getInstance(ResourceManager.class);
     PlayerObserver playerObserver = scope_.getInstance(PlayerObserver.class);
     EventMarker eventMarker = scope_.getInstance(EventMarker.class);
     SourcePair sourcePair = scope_.getInstance(SourcePair.class);
     AllErrorConverter allErrorConverter = scope_.getInstance(AllErrorConverter.class);
-    PlayerTag playerTag = scope_.getInstance(PlayerTag.class);
-    Dismissible dismissible = scope_.getInstance(Dismissible.class);
+    PlaybackErrorConverter playerTag = scope_.getInstance(PlaybackErrorConverter.class);
+    ru.fenvinor.sdk.domain.prefs.IGlobalPreferences dismissible = scope_.getInstance(ru.fenvinor.sdk.domain.prefs.IGlobalPreferences.class);
     ChannelsUseCase channelsUseCase = scope_.getInstance(ChannelsUseCase.class);
     PlayerTracksInteractor playerTracksInteractor = scope_.getInstance(PlayerTracksInteractor.class);
     // The argument order must match the constructor's parameter order. Several parameters share no

@@ -5,8 +5,19 @@ import app.player.ui.factory.PlayerNavigator
 import toothpick.InjectConstructor
 
 /**
- * Holds the player navigator for the continue-watch dialog; it declares no state or logic of its
- * own.
+ * The continue-watch dialog's view model: hands the viewer's answer to the player through the
+ * navigator's answer channel.
  */
 @InjectConstructor
-internal class ContinueWatchViewModel(private val dependencies: PlayerNavigator) : BaseViewModel()
+internal class ContinueWatchViewModel(val dependencies: PlayerNavigator) : BaseViewModel() {
+
+    /** Resumes from the saved position. */
+    fun continuePlaying() {
+        dependencies.featureRouter.postValue(false)
+    }
+
+    /** Starts the item again from its beginning. */
+    fun playFromStart() {
+        dependencies.featureRouter.postValue(true)
+    }
+}

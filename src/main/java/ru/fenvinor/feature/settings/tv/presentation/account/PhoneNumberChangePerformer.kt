@@ -7,8 +7,8 @@ import app.analytics.payment.LinkTarget
 import app.analytics.payment.PaymentAction
 import app.activation.ActivationState
 import app.activation.phone.PhoneChangeState
-import app.core.feature.settings.tv.di.SettingsFeatureDependencies
-import app.core.feature.settings.tv.di.SettingsFeatureDependenciesImpl
+import app.settings.tv.binding.FeatureComponent as SettingsFeatureDependencies
+import app.settings.tv.binding.SettingsFeature as SettingsFeatureDependenciesImpl
 import app.core.viewmodel.rx.SingleLiveEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.settings.tv.presentation.account
 
 import androidx.lifecycle.MutableLiveData
 import app.menu.repository.UserInfoRepository
-import app.core.feature.settings.tv.di.SettingsFeatureDependencies
+import app.settings.tv.binding.FeatureComponent as SettingsFeatureDependencies
 import app.core.feature.settings.tv.presentation.account.state.AccountState
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.SingleLiveEvent

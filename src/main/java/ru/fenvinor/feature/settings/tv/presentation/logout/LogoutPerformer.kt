@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.settings.tv.presentation.logout
 
 import app.image.loader.wrapErrors
-import app.core.logging.ErrorLogger
+import timber.log.Timber
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.SingleLiveEvent
 import app.settings.tv.binding.SettingsFeature
@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
 @InjectConstructor
 class LogoutPerformer(
     private val logOutUseCase: LogOutUseCase,
-    private val settingsDependencies: SettingsFeature,
+    val settingsDependencies: SettingsFeature,
     private val allErrorConverter: AllErrorConverter
 ) : CoroutineScope {
 
@@ -54,13 +54,13 @@ class LogoutPerformer(
         // returns.
         logOutInProgress = true
         launch {
-            loadingState(loadingEvents)
+            loadingEvents.loadingState()
             logOutUseCase
                 .logOutFromServer()
                 .wrapErrors(allErrorConverter)
                 .catch { cause ->
                     retryReason = RetryReason.LOGOUT_ERROR
-                    errorState(loadingEvents, cause)
+                    loadingEvents.errorState(cause)
                 }
                 .takeFirstItem()
                 .collect { loadMainMenu() }
@@ -72,15 +72,15 @@ class LogoutPerformer(
     private suspend fun openMain() = withContext(Dispatchers.IO) {
         logOutUseCase.topMenuRepository
             .loadTopMenu()
-            .onStart { loadingState(loadingEvents) }
+            .onStart { loadingEvents.loadingState() }
             .catch { cause ->
                 retryReason = RetryReason.LOAD_MENU_ERROR
-                errorState(loadingEvents, cause)
+                loadingEvents.errorState(cause)
             }
             .collect {
-                completeState(loadingEvents)
+                loadingEvents.completeState()
                 // offer does not suspend; if the channel cannot take the value it is dropped.
-                settingsDependencies.settingsApi.channel.offer(PanelState.OPEN)
+                settingsDependencies.getSettingsApi().offer(PanelState.OPEN)
                 // Screen navigation runs on the main thread while the rest of the flow stays on
                 // IO.
                 withContext(Dispatchers.Main) { settingsDependencies.openMainScreen() }
@@ -93,7 +93,7 @@ class LogoutPerformer(
             RetryReason.LOGOUT_ERROR -> logOut()
             RetryReason.LOAD_MENU_ERROR -> launch { openMain() }
             // Retry with no recorded failure does nothing except log the error.
-            null -> ErrorLogger.log(IllegalStateException("Trying to retry with loadError = null"))
+            null -> Timber.e(IllegalStateException("Trying to retry with loadError = null"))
         }
     }
 

@@ -37,14 +37,36 @@ class SettingsMainViewModel(
             userInfoRepository.run {
                 val SportRepository = settingsFeatureFacade.settingsSportRepository
 
-                menuItems.value = settingsMode
-                sportVisible.value = SportRepository.sportSecondProperty.get()
+                menuItems.value = getSettingsMode()
+                sportVisible.value = SportRepository.showScoreAllowed
                 // sportHidden is the negation of the first property, while sportVisible reads the
                 // second, so both can be true together.
-                sportHidden.value = !SportRepository.sportFirstProperty.get()
+                sportHidden.value = !SportRepository.fps25
             }
         } catch (error: Throwable) {
-            errorState(loadingEvents, error)
+            loadingEvents.errorState(error)
         }
+    }
+
+    /**
+     * Stores the continue-watching mode picked at [position] of settings_state_continue (positions
+     * are the stored values of [ResumePolicy]).
+     */
+    fun setResumePolicy(position: Int) {
+        val policy = ResumePolicy.values().firstOrNull { it.value == position } ?: return
+        userInfoRepository.setSettingsMode(policy)
+        menuItems.value = policy
+    }
+
+    /** Shows or hides the scores of sport matches. */
+    fun setSportVisible(visible: Boolean) {
+        settingsFeatureFacade.settingsSportRepository.showScoreAllowed = visible
+        sportVisible.value = visible
+    }
+
+    /** 50 fps for sport streams: stored as its opposite, the 25 fps flag. */
+    fun setSportHidden(fps50: Boolean) {
+        settingsFeatureFacade.settingsSportRepository.fps25 = !fps50
+        sportHidden.value = fps50
     }
 }

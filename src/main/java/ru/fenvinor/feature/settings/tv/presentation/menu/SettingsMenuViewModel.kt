@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.fenvinor.core.providers.resources.ResourceDataManager
 import toothpick.InjectConstructor
-import util.android.lifecycle.livedata.mutateValue
+import app.view.extensions.mutateValue
 
 @InjectConstructor
 class SettingsMenuViewModel(

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import ru.fenvinor.feature.payment.tv.presentation.purchase.analytics.trackPaymentAction
 import app.analytics.payment.PaymentAction
-import ru.fenvinor.sdk.domain.entity.settings.BillingAccount
+import app.domain.download.BillingAccount
 
 /**
  * Handles a successful card removal: reports it, reloads the user and,

@@ -19,7 +19,7 @@ import app.settings.tv.binding.FeatureComponent
 import app.analytics.EventMarker
 import app.analytics.payment.PaymentAction
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
-import ru.fenvinor.sdk.domain.entity.settings.BillingAccount
+import app.domain.download.BillingAccount
 import app.menu.repository.PaymentRepository
 import app.menu.repository.UserInfoRepository
 import ru.fenvinor.sdk.domain.usecase.GetSberAvailableUseCase

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.splash.common.di.modules
 
-import app.common.marker.Dismissible
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import toothpick.Factory

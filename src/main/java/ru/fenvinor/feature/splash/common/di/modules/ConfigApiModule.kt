@@ -1,9 +1,8 @@
 package ru.fenvinor.feature.splash.common.di.modules
 
-import app.config.holders.ConfigHolder
 import app.data.remote.RemoteDataSource
 import app.config.LogSettings
-import app.common.marker.Dismissible
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import toothpick.InjectConstructor
@@ -15,7 +14,7 @@ class ConfigApiModule : Module() {
     init {
         // One ConfigHolder is shared for the whole scope because the provider is marked
         // providesSingleton, so the base URL is read from prefs only once, on the first request.
-        bind<ConfigHolder>().toProvider(ConfigApiProvider::class).providesSingleton()
+        bind<RemoteDataSource>().toProvider(ConfigApiProvider::class).providesSingleton()
     }
 
     @InjectConstructor
@@ -23,7 +22,7 @@ class ConfigApiModule : Module() {
         private val prefs: Dismissible,
         private val json: Json,
         private val okhttpClient: OkHttpClient
-    ) : Provider<ConfigHolder> {
+    ) : Provider<RemoteDataSource> {
 
         /**
          * A null or empty stored configUrl falls back to the configServerUrl and configEndpoint
@@ -32,10 +31,10 @@ class ConfigApiModule : Module() {
          */
         override fun get(): RemoteDataSource {
             return RemoteDataSource(
-                baseUrl = prefs.configUrl?.takeIf { it.isNotEmpty() }
+                url = prefs.configUrl?.takeIf { it.isNotEmpty() }
                     ?: LogSettings.configServerUrl + LogSettings.configEndpoint,
                 json = json,
-                httpClient = okhttpClient
+                client = okhttpClient
             )
         }
     }

@@ -4,9 +4,9 @@ import app.domain.onair.LiveEvent
 import app.domain.onair.SportCollection
 import app.catalogue.state.ContentItem
 import app.catalogue.state.LiveContent
-import app.main.feature.common.content.status.getLongWatchTitle
-import app.main.feature.common.content.status.getStatusText
-import app.main.shared.image.loader.url.builder.params.mapper.makeImageUrl
+import app.image.loader.getLongWatchTitle
+import app.image.loader.getStatusText
+import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import app.tv.items.ContentTreeNode
 import app.tv.items.EventItem

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.core.viewmodel.rx.SingleLiveEvent
-import app.main.feature.subscriptions.tv.details.presentation.analytics.ext.trackAnalyticsError
-import app.main.feature.subscriptions.tv.details.presentation.state.SubscriptionDetailsRailItems
+import app.mapper.trackAnalyticsError
+import app.rail.model.SubscriptionDetailsRailItems
 import app.subscriptions.ui.factory.ScreenFactory
 import sdk.api.methods.ApiMethod
 import app.eldaren.element.BaseElement
@@ -47,7 +47,7 @@ internal class SubscriptionDetailsViewModel(
     private val dependency: ScreenFactory,
     private val allErrorConverter: AllErrorConverter,
     private val uiConverter: SubscriptionDetailsUiConverter,
-    private val analyticsHelper: SubscriptionDetailsAnalyticsHelper
+    val analyticsHelper: SubscriptionDetailsAnalyticsHelper
 ) : BaseViewModel() {
 
     val pages = MutableLiveData<Resource<SubscriptionDetailsRailItems>>()

@@ -20,7 +20,7 @@ class SubscriptionToSubscriptionMainItemConverter(
     fun convert(subscription: Subscription): SubscriptionListItem {
         val price = subscription.products.firstOrNull()?.let { priceCopyright.formatPeriodWithFraction(it) }
         return if (subscription.isBundle) {
-            SubscriptionListItem.SubscriptionBundleItem(
+            SubscriptionListItem.BundleItem(
                 id = subscription.id,
                 name = subscription.name,
                 description = subscription.description,
@@ -32,7 +32,7 @@ class SubscriptionToSubscriptionMainItemConverter(
                 subscription = subscription,
             )
         } else {
-            SubscriptionListItem.SubscriptionStandAloneItem(
+            SubscriptionListItem.StandAloneItem(
                 id = subscription.id,
                 name = subscription.name,
                 description = subscription.description,

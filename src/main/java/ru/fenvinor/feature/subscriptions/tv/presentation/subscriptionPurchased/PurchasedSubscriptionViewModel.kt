@@ -13,7 +13,7 @@ import app.image.loader.wrapErrors
 import app.rail.items.CatalogueElement
 import app.ui.visibility.PanelState
 import app.subscriptions.ui.factory.ScreenFactory
-import core.shared.feature.subscriptions.tv.presentation.base.purchase.analytics.trackAnalyticsError
+import app.mapper.trackAnalyticsError
 import app.subscription.purchase.ExpandingOfferItem
 import app.subscription.purchase.SubscriptionItem
 import app.subscription.purchase.SubscriptionSection

@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.data.repository.collections.datasource
 
-import app.core.sdk.data.database.AppDatabase
+import app.serialization.codec.ContentPayload as AppDatabase
 import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse
 import toothpick.InjectConstructor
 

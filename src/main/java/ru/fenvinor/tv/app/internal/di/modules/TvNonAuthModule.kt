@@ -31,21 +31,21 @@ import toothpick.InjectConstructor
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
-import core.app.common.base.util.kotlin.ext.text.mapper.appendCharIfMissing
+import util.text.appendCharIfMissing
 import app.scope.device.DeviceConfigScope
 import app.serialization.codec.ContentPayload
-import core.app.sdk.data.network.events.ScreenApiStatusResponseListener
+import app.network.events.EventMarker as ScreenApiStatusResponseListener
 import app.network.interceptor.AuthSignatureInterceptor
 import app.network.markers.JsonAdapters
 import app.network.markers.JsonConverterFactory
 import app.network.tls.LoginApiClientFactory
 import app.network.tls.RequestMarker
 import app.apm.repository.ApmRepositoryImpl
-import app.common.marker.Cacheable
-import app.common.marker.Dismissible
-import app.common.marker.Focusable
-import app.common.marker.Renderable
-import app.common.marker.Reportable
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
+import ru.fenvinor.sdk.domain.prefs.IFtePreferences as Renderable
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences as Reportable
 import app.menu.repository.ApmRepository
 import app.menu.repository.DeviceInfo
 import app.menu.repository.LoginContentSource

@@ -10,7 +10,7 @@ import toothpick.Factory
 import kotlinx.serialization.json.Json
 import toothpick.Scope
 
-import app.common.marker.Renderable
+import ru.fenvinor.sdk.domain.prefs.IFtePreferences as Renderable
 import app.menu.repository.DeviceInfo
 
 /**

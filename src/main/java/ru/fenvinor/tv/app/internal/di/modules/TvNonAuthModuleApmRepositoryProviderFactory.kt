@@ -9,9 +9,9 @@ import toothpick.Scope
 import app.scope.device.DeviceConfigScope
 import app.serialization.codec.ContentPayload
 import app.network.tls.RequestMarker
-import app.common.marker.Cacheable
-import app.common.marker.Dismissible
-import app.common.marker.Focusable
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
 import app.menu.repository.DeviceInfo
 
 /**

@@ -5,8 +5,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import toothpick.Factory
 import toothpick.Scope
 
-import app.common.marker.Dismissible
-
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 /**
  * Creates AuthenticatorApiClientFactoryProvider from the scope passed in, with no scope or
  * singleton flags set.

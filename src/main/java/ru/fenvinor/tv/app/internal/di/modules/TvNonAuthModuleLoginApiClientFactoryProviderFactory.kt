@@ -6,12 +6,11 @@ import toothpick.Factory
 import kotlinx.serialization.json.Json
 import toothpick.Scope
 
-import core.app.sdk.data.network.events.ScreenApiStatusResponseListener
-import app.common.marker.Cacheable
-import app.common.marker.Dismissible
-import app.common.marker.Focusable
-import app.common.marker.Reportable
-
+import app.network.events.EventMarker as ScreenApiStatusResponseListener
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences as Reportable
 /**
  * Creates LoginApiClientFactoryProvider. Its listener dependency pulls in RemoteLogger through
  * ScreenApiStatusResponseListener.

@@ -10,8 +10,8 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import toothpick.Factory
 import toothpick.Scope
 
-import app.common.marker.Cacheable
-import app.common.marker.Focusable
+import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
+import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
 import app.menu.repository.DeviceInfo
 
 /**

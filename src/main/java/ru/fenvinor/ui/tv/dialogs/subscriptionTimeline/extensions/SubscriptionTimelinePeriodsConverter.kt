@@ -3,7 +3,7 @@ package ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.extensions
 import androidx.annotation.ColorRes
 import app.contentcard.flow.SubscriptionRenewalInfo
 import app.mapper.formatWithCurrency
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import ru.fenvinor.core.providers.resources.ResourceDataManager

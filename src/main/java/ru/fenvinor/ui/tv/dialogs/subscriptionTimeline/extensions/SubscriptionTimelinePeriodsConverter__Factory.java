@@ -3,7 +3,7 @@ package ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.extensions;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /** Factory for {@link ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.extensions.SubscriptionTimelinePeriodsConverter}. */
 public final class SubscriptionTimelinePeriodsConverter__Factory implements Factory<SubscriptionTimelinePeriodsConverter> {
@@ -13,7 +13,7 @@ public final class SubscriptionTimelinePeriodsConverter__Factory implements Fact
   public SubscriptionTimelinePeriodsConverter createInstance(Scope scope) {
     // Marker is taken from whatever scope is passed in, since getTargetScope returns it unchanged.
     Scope targetScope = getTargetScope(scope);
-    Marker param1 = targetScope.getInstance(Marker.class);
+    ResourceManager param1 = targetScope.getInstance(ResourceManager.class);
     return new SubscriptionTimelinePeriodsConverter(param1);
   }
 

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
+import x0.a.o.k.rail.binding.BaseAdapterDelegate;
+
 /**
  * Builds a RowViewHolder from a view and its RecyclerView, and is shared through INSTANCE.
  */
@@ -15,7 +17,7 @@ public final class RowViewHolderFactory extends FunctionReferenceImpl implements
     public static final RowViewHolderFactory INSTANCE = new RowViewHolderFactory();
 
     public RowViewHolderFactory() {
-        super(2, BaseRowDelegate.RowViewHolder.class, "<init>", "<init>(Landroid/view/View;Landroidx/recyclerview/widget/RecyclerView;)V", 0);
+        super(2, BaseAdapterDelegate.BaseViewHolder.class, "<init>", "<init>(Landroid/view/View;Landroidx/recyclerview/widget/RecyclerView;)V", 0);
     }
 
     @Override
@@ -25,6 +27,6 @@ public final class RowViewHolderFactory extends FunctionReferenceImpl implements
         // Both arguments are checked to be non-null before the holder is built.
         Intrinsics.checkNotNullParameter(view2, "p1");
         Intrinsics.checkNotNullParameter(recyclerView2, "p2");
-        return new BaseRowDelegate.RowViewHolder(view2, recyclerView2);
+        return new BaseAdapterDelegate.BaseViewHolder(view2, recyclerView2);
     }
 }

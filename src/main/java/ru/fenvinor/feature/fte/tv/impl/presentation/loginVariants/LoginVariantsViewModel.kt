@@ -2,6 +2,9 @@ package ru.fenvinor.feature.fte.tv.impl.presentation.loginVariants
 
 import androidx.lifecycle.MutableLiveData
 import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
+import app.fte.di.FteFlowController
+import kotlinx.coroutines.flow.first
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.content.card2.FteOffer
@@ -28,7 +31,7 @@ class LoginVariantsViewModel(
      * Lazy, so the URL is built once on first access and reused.
      */
     val backgroundUrl = lazy {
-        with(resourceManager) {
+        with(resourceManager as ResourceManager) {
             configModel.staticImagesSourceUrl + "/" +
                 getString(R.string.fte_login_variants_background_url)
         }
@@ -42,10 +45,41 @@ class LoginVariantsViewModel(
      */
     init {
         launch {
-            items = facade.getOffers()
+            items = facade.getFteOffers().first()
             // Posted because the coroutine may run off the main thread.
             screenState.postValue(Resource.Success(items))
         }
     }
 
+    /**
+     * Loads the offers again after an error.
+     */
+    fun retry() {
+        screenState.value = Resource.Loading()
+        launch {
+            items = facade.getFteOffers().first()
+            screenState.postValue(Resource.Success(items))
+        }
+    }
+
+    /**
+     * A new user goes on to the special offers; an empty list leaves nothing to choose from, so
+     * the first-run flow ends at once instead.
+     */
+    fun continueAsNewUser() {
+        if (items.isEmpty()) {
+            (dependencies as FteFlowController).finishFte()
+        } else {
+            fteNavigation.router.navigateTo(fteNavigation.specialOffersScreen)
+        }
+    }
+
+    /**
+     * A user with an account goes to the phone login; the first-run flow is marked finished.
+     */
+    fun continueWithLogin() {
+        val flowController = dependencies as FteFlowController
+        flowController.getRouter().authNavigation.openAuth()
+        flowController.setFteFinished()
+    }
 }

@@ -3,7 +3,7 @@ package ru.fenvinor.feature.fte.tv.impl.presentation.offers
 import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
-import app.fte.di.FteDependencies
+import app.fte.api.FteApi
 import app.fte.offer.UiFteOffer
 import app.analytics.EventMarker
 import app.content.card2.FteOffer
@@ -14,7 +14,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 internal class SpecialOffersViewModel(
-    private val dependencies: FteDependencies,
+    private val dependencies: FteApi,
     private val allErrorConverter: AllErrorConverter,
     private val featureFacade: FteFeatureFacade,
     private val analytics: EventMarker

@@ -2,9 +2,13 @@ package ru.fenvinor.feature.fte.tv.impl.presentation.platforms
 
 import androidx.lifecycle.MutableLiveData
 import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
-import app.fte.di.FteDependencies
+import android.view.View
+import app.fte.api.FteApi
+import app.fte.di.FteFlowController
+import app.fte.platforms.ResolveNextFragmentJob
 import kotlinx.coroutines.launch
 import ru.fenvinor.feature.fte.tv.impl.FteNavigation
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
@@ -14,16 +18,16 @@ import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
 
 @InjectConstructor
-internal class PlatformsViewModel(
-    private val fteNavigation: FteNavigation,
+class PlatformsViewModel(
+    val fteNavigation: FteNavigation,
     private val resourceManager: Marker,
-    private val featureFacade: FteFeatureFacade,
-    private val allErrorConverter: AllErrorConverter,
-    private val dependencies: FteDependencies,
+    val featureFacade: FteFeatureFacade,
+    val allErrorConverter: AllErrorConverter,
+    val dependencies: FteApi,
     private val configModel: ConfigModel
 ) : BaseViewModel() {
 
-    private var isReady: Boolean = false
+    var isReady: Boolean = false
 
     /**
      * Computed once on first read; a later change to staticImagesSourceUrl or the string resource
@@ -33,14 +37,33 @@ internal class PlatformsViewModel(
         // Joins with a single "/", so a base URL that already ends in "/" produces a double slash.
         configModel.staticImagesSourceUrl
             .plus("/")
-            .plus(resourceManager.getString(R.string.fte_platforms_background_url))
+            .plus((resourceManager as ResourceManager).getString(R.string.fte_platforms_background_url))
     }
 
     val platforms = MutableLiveData<Resource<Unit>>()
 
     init {
-        // The coroutine body is empty, so platforms is never set here and isReady stays false.
+        resolveNextFragment()
+    }
+
+    /**
+     * Asks whether logout is available; the answer decides where continue leads (see [isReady]).
+     * Also the retry of the error view.
+     */
+    fun resolveNextFragment() {
         launch {
+            ResolveNextFragmentJob(this@PlatformsViewModel).run()
+        }
+    }
+
+    /**
+     * Until the platforms model is ready the flow ends instead of moving on to login variants.
+     */
+    fun onContinueClick(view: View) {
+        if (isReady) {
+            fteNavigation.router.navigateTo(fteNavigation.loginVariantsScreen)
+        } else {
+            (dependencies as FteFlowController).finishFte()
         }
     }
 }

@@ -1,6 +1,7 @@
 package ru.fenvinor.feature.fte.tv.impl.presentation.qualty
 
 import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.domain.progress.ProgressState
 import ru.fenvinor.feature.fte.tv.impl.FteNavigation
@@ -24,12 +25,19 @@ internal class QualityViewModel(
     val backgroundUrl by lazy {
         configModel.staticImagesSourceUrl
             .plus("/")
-            .plus(resourceManager.getString(R.string.fte_quality_background_url))
+            .plus((resourceManager as ResourceManager).getString(R.string.fte_quality_background_url))
     }
 
     init {
         // Runs on construction, so simply creating this view model marks the first-run flow as
         // STARTED.
         fteFeatureFacade.setFteState(ProgressState.STARTED)
+    }
+
+    /**
+     * The quality step is done: the setup goes on to the platforms screen.
+     */
+    fun completeFte() {
+        fteNavigation.router.navigateTo(fteNavigation.platformsScreen)
     }
 }

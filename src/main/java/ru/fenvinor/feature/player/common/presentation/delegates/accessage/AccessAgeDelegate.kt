@@ -30,13 +30,13 @@ class AccessAgeDelegate(
         accessAgeJob?.cancel()
         accessAgeJob = scope.launch(Dispatchers.Main) {
             val accessAge = getAccessAgeUseCase(elementId)
-            accessAgeState.value = AccessAgeItem(accessAge, show = true)
+            accessAgeState.value = AccessAgeItem(accessAge, visible = true)
             // The popup stays visible for eight seconds unless another call replaces it.
             delay(AccessAgeDelegate.AGE_POPUP_DELAY)
             // The job is only hidden while it has not been cancelled, so a replaced popup never
             // hides the newer one.
             if (isActive) {
-                accessAgeState.value = AccessAgeItem(accessAge, show = false)
+                accessAgeState.value = AccessAgeItem(accessAge, visible = false)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.image.loader.wrapErrors
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.SingleLiveEvent
 import app.nav.fragment.StoreHolder
-import app.base.feature.common.analytics.errors.flow.tracking.api.mapper.trackAnalyticsError
+import app.mapper.trackAnalyticsError
 import app.settings.tv.binding.FeatureComponent
 import app.settings.tv.binding.SettingsFeature
 import app.analytics.EventMarker
@@ -68,8 +68,8 @@ class MergeAccountsPerformer(
      */
     override val coroutineContext: CoroutineContext by lazy { SupervisorJob() + Dispatchers.Default }
 
-    private var mergeAccountJob: Job? = null
-    private var userInfoJob: Job? = null
+    var mergeAccountJob: Job? = null
+    var userInfoJob: Job? = null
 
     init {
         // Requesting the pin code starts the whole flow: each emitted code is shown and then
@@ -135,7 +135,7 @@ class MergeAccountsPerformer(
         }
     }
 
-    private fun updateUserInfo() = launch {
+    fun updateUserInfo() = launch {
         userRepository.updateUserInfo()
             .wrapErrors(allErrorConverter)
             .catch { loadError = LoadError.UPDATE_USER_INFO_ERROR }

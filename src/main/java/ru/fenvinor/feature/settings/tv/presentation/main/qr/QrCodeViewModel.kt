@@ -8,7 +8,7 @@ import ru.fenvinor.sdk.domain.usecase.settings.GetCountryCodeUseCase
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class QrCodeViewModel(
+internal class QrCodeViewModel(
     private val configModel: ConfigModel,
     private val countryCodeUseCase: GetCountryCodeUseCase
 ) : BaseViewModel() {

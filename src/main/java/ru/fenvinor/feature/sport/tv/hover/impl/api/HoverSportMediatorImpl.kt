@@ -2,8 +2,8 @@ package ru.fenvinor.feature.sport.tv.hover.impl.api
 
 import androidx.fragment.app.Fragment
 import app.component.holder.LazyComponentHolder
-import app.base.feature.sport.tv.hover.api.HoverSportFactoryApi
-import app.base.feature.sport.tv.hover.api.HoverSportFactoryProvider
+import app.settings.fragment.api.SportFragmentFactoryProvider
+import app.settings.fragment.api.SportTabFragmentFactory
 import app.sport.factory.HoverSportScopeInitializer
 import app.sport.factory.DraneTroFactory
 import app.sport.factory.SportRailController
@@ -12,23 +12,22 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 internal class HoverSportMediatorImpl :
-    LazyComponentHolder<HoverSportScopeInitializer, DraneTroFactory>(),
-    HoverSportFactoryProvider {
+    LazyComponentHolder<DraneTroFactory, HoverSportScopeInitializer>(),
+    SportFragmentFactoryProvider {
 
     private companion object {
         const val screenId = 0
     }
 
-    private val screenProvider = object : HoverSportFactoryApi {
+    private val screenProvider = object : SportTabFragmentFactory {
         override fun createFragment(): Fragment {
             // обращение к компоненту до создания экрана
-            component
+            requireComponent()
             return HoverSportFragment()
         }
     }
 
-    override val api: HoverSportFactoryApi
-        get() = screenProvider
+    override fun getApi(): SportTabFragmentFactory = screenProvider
 
     override fun buildComponent(dependencies: DraneTroFactory): HoverSportScopeInitializer =
         HoverSportScopeInitializer(dependencies)

@@ -1,14 +1,14 @@
 package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.uiConverters
 
 import x0.a.o.j.marker.Marker
-import app.base.feature.subscriptions.tv.presentation.common.price.format.formatWithCurrency
+import app.mapper.formatWithCurrency
 import app.base.feature.subscriptions.tv.presentation.rows.DataModel
 import app.subscription.purchase.SingleItemRow
 import app.billing.product.Product
 import app.billing.product.RenewalTerms
 import app.billing.product.SubscriptionOffer
 import app.subscriptions.flow.PurchaseDetails
-import app.base.ui.format.time.duration.formatDurationInMonths
+import app.image.loader.formatDurationInMonths
 import app.base.ui.product.items.model.ProductUiModel
 import ru.fenvinor.core.providers.resources.ResourceDataManager
 import ru.fenvinor.ui.common.copyrights.subscriptions.SubscriptionPriceCopyright

@@ -43,7 +43,7 @@ class HoverAdapterItemsUpdateHelper(
 
     fun applyPendingFocus() {
         adapter?.apply {
-            state.selectedPosition.let { focusedItemIndex ->
+            state.currentSelectedRow.let { focusedItemIndex ->
                 onItemFocused(getSelectedCell(focusedItemIndex), Unit)
             }
         }
@@ -55,7 +55,7 @@ class HoverAdapterItemsUpdateHelper(
      */
     fun applyInitialOffset(initialPositionOffset: Int) {
         adapter
-            ?.takeIf { it.state.selectedPosition == 0 }
+            ?.takeIf { it.state.currentSelectedRow == 0 }
             ?.apply {
                 val recyclerView = recyclerView ?: return
                 // A zero height means the list is not laid out yet; centering would be wrong, so
@@ -70,15 +70,15 @@ class HoverAdapterItemsUpdateHelper(
                         preInitialFocusPosition - preInitialFocusPosition % rowCount
                     }
                 } + initialPositionOffset
-                state.selectedPosition = initialFocusPosition
-                updateRowEnablement(state.selectedPosition)
+                state.currentSelectedRow = initialFocusPosition
+                updateRowEnablement(state.currentSelectedRow)
                 // Top offset that puts the focused row's center at the list's center, shifted by
                 // centerOffsetProvider.
                 val finalTopOffset = recyclerHeight / 2 - rowHeight / 2 +
                         centerOffsetProvider(initialPositionOffset)
                 (recyclerView.layoutManager as? LinearLayoutManager)?.apply {
                     scrollToPositionWithOffset(
-                        state.selectedPosition,
+                        state.currentSelectedRow,
                         finalTopOffset
                     )
                 }
@@ -131,7 +131,7 @@ class HoverAdapterItemsUpdateHelper(
                     }
                 }
             }
-        } ?: adapter?.takeIf { !forceRedraw && it.state.selectedPosition == 0 }?.recyclerView?.post {
+        } ?: adapter?.takeIf { !forceRedraw && it.state.currentSelectedRow == 0 }?.recyclerView?.post {
             applyInitialOffset(DEFAULT_INITIAL_POSITION_OFFSET)
         }
     }

@@ -8,7 +8,7 @@ import app.hover.mapper.genre.GenreMapper
 import app.hover.mapper.state.StateMapper
 import app.hover.mapper.vod.PosterMapper
 import app.hover.mapper.vod.StickerMapper
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import hover.cover.ResourcedHoverBase
 import hover.mapper.CoverHoverMapper
 import hover.mapper.FullHoverMapper

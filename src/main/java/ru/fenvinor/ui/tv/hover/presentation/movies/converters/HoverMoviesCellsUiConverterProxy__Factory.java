@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.usecase.GetServerTimeUseCase;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /** Factory for {@link ru.fenvinor.ui.tv.hover.presentation.movies.converters.HoverMoviesCellsUiConverterProxy}. */
 public final class HoverMoviesCellsUiConverterProxy__Factory implements Factory<HoverMoviesCellsUiConverterProxy> {
@@ -16,7 +16,7 @@ public final class HoverMoviesCellsUiConverterProxy__Factory implements Factory<
     // Both dependencies come from the requesting scope; a missing binding for either makes
     // Toothpick fail here.
     Scope targetScope = getTargetScope(scope);
-    Marker param1 = targetScope.getInstance(Marker.class);
+    ResourceManager param1 = targetScope.getInstance(ResourceManager.class);
     // The two instances are passed positionally, so their order must match the proxy constructor.
     GetServerTimeUseCase param2 = targetScope.getInstance(GetServerTimeUseCase.class);
     return new HoverMoviesCellsUiConverterProxy(param1, param2);

@@ -7,7 +7,7 @@ import app.hover.mapper.event.LiveMapper
 import app.hover.mapper.event.TeaserListMapper
 import app.hover.mapper.vod.CardMapper
 import app.hover.mapper.vod.DetailedMapper
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import hover.cover.EmptyIdMapper
 import hover.cover.HoverBackgroundMapper
 import hover.cover.HoverIdMapper

@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.usecase.GetServerTimeUseCase;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /** Factory for {@link ru.fenvinor.ui.tv.hover.presentation.movies.converters.HoverMoviesDetailsUiConverterProxy}. */
 public final class HoverMoviesDetailsUiConverterProxy__Factory implements Factory<HoverMoviesDetailsUiConverterProxy> {
@@ -16,7 +16,7 @@ public final class HoverMoviesDetailsUiConverterProxy__Factory implements Factor
     // Marker and GetServerTimeUseCase must be bound in the requesting scope or its parents for
     // this call to succeed.
     Scope targetScope = getTargetScope(scope);
-    Marker param1 = targetScope.getInstance(Marker.class);
+    ResourceManager param1 = targetScope.getInstance(ResourceManager.class);
     // Arguments are passed in constructor order; reordering the constructor requires changing this
     // call too.
     GetServerTimeUseCase param2 = targetScope.getInstance(GetServerTimeUseCase.class);

@@ -13,10 +13,10 @@ import app.view.extensions.intOrZero
 import androidx.viewbinding.ViewBinding
 
 class HoverRailRowAdapter<TRow: ItemList<TCellItemBase>, TCellItemBase>(
-    private val enableRowsUnderFocused: (TRow) -> Int = DefaultEnabledRowsFunction,
+    val enableRowsUnderFocused: (TRow) -> Int = DefaultEnabledRowsFunction,
     viewPool: RecyclerView.RecycledViewPool? = null,
-	vararg delegates: HoverRailRowDelegate<TRow, TCellItemBase, ViewBinding>
-) : RailRowAdapter(null, rowDelegates = *delegates, viewPool = viewPool) {
+	vararg delegates: HoverRailRowDelegate<TRow, TCellItemBase, out ViewBinding>
+) : RailRowAdapter<TRow, TCellItemBase>(null, arrayOf(*delegates), viewPool = viewPool) {
 	
 	/**
 	 * When cycled, the count is reported as Int.MAX_VALUE so the list scrolls endlessly; an empty
@@ -39,7 +39,7 @@ class HoverRailRowAdapter<TRow: ItemList<TCellItemBase>, TCellItemBase>(
 	
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = super.onBindViewHolder(holder, toRealPosition(position))
 	
-	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
 		super.onBindViewHolder(holder, toRealPosition(position), payloads)
 	}
 	
@@ -119,7 +119,7 @@ class HoverRailRowAdapter<TRow: ItemList<TCellItemBase>, TCellItemBase>(
 	/**
 	 * The flag is also stored in saved state so it survives save and restore.
 	 */
-	private fun setChildEnabled(position: Int, v: View, disableUntilPos: Int, animated: Boolean) {
+	fun setChildEnabled(position: Int, v: View, disableUntilPos: Int, animated: Boolean) {
 		(position >= disableUntilPos)
 			.also { isEnabled ->
 				savedState.rowEnablePositions.put(position, isEnabled)

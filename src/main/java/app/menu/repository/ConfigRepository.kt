@@ -1,0 +1,4 @@
+package app.menu.repository
+
+/** The config of the app, as the server gives it. */
+interface ConfigRepository

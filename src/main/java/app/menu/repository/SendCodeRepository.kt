@@ -1,4 +1,0 @@
-package app.menu.repository
-
-/** Sending the SMS code at login. */
-interface SendCodeRepository

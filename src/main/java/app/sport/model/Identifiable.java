@@ -1,8 +1,0 @@
-package app.sport.model;
-
-/**
- * Implementors expose a string id; the type parameter is not used by any member.
- */
-public interface Identifiable<T> {
-    String getId();
-}

@@ -1,6 +1,0 @@
-package app.ui.carousel.marker;
-
-/**
- * Marker interface for carousel items.
- */
-public interface CarouselMarker {}
