@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both variants resolve the same PhoneChangeCache from the TV scope; FIRST and SECOND are
- * interchangeable.
+ * FIRST resolves the ActivationFlagCache (SettingsFeature.getNavigationApi) and SECOND the
+ * PhoneChangeCache, both from the TV scope.
  */
 public final class DiDependencyBProvider extends Lambda implements Function0 {
     public static final DiDependencyBProvider FIRST = new DiDependencyBProvider(0);
@@ -26,7 +26,7 @@ public final class DiDependencyBProvider extends Lambda implements Function0 {
             case 0:
                 AppScopes appScopes = AppScopes.INSTANCE;
                 // Looked up on each invoke rather than cached here.
-                return (PhoneChangeCache) AppScopes.TV_SCOPE.getScope().getInstance(PhoneChangeCache.class, null);
+                return (app.activation.phone.ActivationFlagCache) AppScopes.TV_SCOPE.getScope().getInstance(app.activation.phone.ActivationFlagCache.class, null);
             case 1:
                 AppScopes appScopes2 = AppScopes.INSTANCE;
                 return (PhoneChangeCache) AppScopes.TV_SCOPE.getScope().getInstance(PhoneChangeCache.class, null);

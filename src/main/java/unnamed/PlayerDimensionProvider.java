@@ -28,9 +28,9 @@ public final class PlayerDimensionProvider extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 // getDimension returns an unrounded float, unlike pixel size lookups.
-                return ((ResourceDataManager) ((PurchaseRow) this.player).decl).getDimension2(R.dimen.dp250);
+                return ((ResourceDataManager) ((PurchaseRow) this.player).marker).getDimension2(R.dimen.dp250);
             case 1:
-                return ((ResourceDataManager) ((PurchaseRow) this.player).decl).getDimension2(R.dimen.dp0);
+                return ((ResourceDataManager) ((PurchaseRow) this.player).marker).getDimension2(R.dimen.dp0);
             default:
                 throw null;
         }

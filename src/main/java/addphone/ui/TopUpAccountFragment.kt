@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.AppScopes
 import app.mapper.formatWithCurrency
 import app.fragment.args.BundleArgumentDelegate
-import app.ui.keyboard.input.BaseKeyboardInputDialog
-import app.ui.keyboard.input.TextNotEmptyWatcher
+import app.ui.input.BaseKeyboardInputDialog
+import app.ui.input.TextNotEmptyWatcher
 import java.io.Serializable
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.TopUpAccountViewModel
 import ru.fenvinor.sdk.domain.entity.payment.CurrencyCode

@@ -62,4 +62,7 @@ interface AnalyticsTracker {
     fun trackBannerView(action: ContentAction, element: GameElement)
 
     fun trackRedirect(fromUrl: String, toUrl: String)
+
+    /** A measured duration in ms of the stage named by [type], such as "preparePlay". */
+    fun trackTiming(type: String, duration: Long)
 }

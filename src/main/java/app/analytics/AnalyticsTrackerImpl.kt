@@ -1,5 +1,7 @@
 package app.analytics
 
+import app.analytics.events.TimingEvent
+
 import android.content.Context
 import android.os.SystemClock
 import app.analytics.events.CollectionEvent
@@ -327,5 +329,9 @@ class AnalyticsTrackerImpl(
 
   override fun trackRedirect(fromUrl: String, toUrl: String) {
     eventSender.logEvent(TransitionEvent(fromUrl, toUrl))
+  }
+
+  override fun trackTiming(type: String, duration: Long) {
+    eventSender.logEvent(TimingEvent(type, duration))
   }
 }

@@ -49,6 +49,9 @@ class LocalDatabase(context: Context) : ContentPayload {
         ),
     )
 
+    /** The generated database behind the element and user queries. */
+    val appDatabase: AppDatabase get() = database
+
     override fun createElementQueries(): ContentMetadata =
         ElementTableDao(
             database.screenApiPageQueries,

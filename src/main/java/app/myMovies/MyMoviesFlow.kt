@@ -1,7 +1,7 @@
 package app.mymovies
 
 import app.catalogue.model.CataloguePagination
-import app.data.entity.ContentEntity
+import app.catalogue.collection2.CataloguePaginationEntity as ContentEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.domain.usecase.mymovies.GetMyMoviesUseCase
@@ -15,7 +15,7 @@ class MyMoviesFlow(
             override suspend fun emit(value: ContentEntity) {
                 // Converts each upstream entity and emits it immediately, preserving upstream
                 // order. Nothing runs until this flow is collected, and nothing is buffered.
-                val old = useCase.contentEntityDomainConverter.convert(value)
+                val old = useCase.contentEntityDomainConverter.convertCollection(value)
                 collector.emit(old)
             }
         })

@@ -1,7 +1,7 @@
 package app.mymovies
 
 import app.catalogue.model.CataloguePagination
-import app.data.entity.ContentEntity
+import app.catalogue.collection2.CataloguePaginationEntity as ContentEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.domain.usecase.mymovies.ObserveMyMoviesUseCase
@@ -15,7 +15,7 @@ class ObserveMyMoviesFlow(
             override suspend fun emit(value: ContentEntity) {
                 // Emits one converted value per upstream entity, in arrival order. The flow is
                 // cold, so the upstream is collected again for every collector.
-                val old = useCase.contentEntityDomainConverter.convert(value)
+                val old = useCase.contentEntityDomainConverter.convertCollection(value)
                 collector.emit(old)
             }
         })

@@ -38,7 +38,7 @@ class CatalogueNavigation(
         return FragmentScreen(MOVIE_SCREEN_NAME, fragmentCreator = {
             (AppScopes.ROOT_SCOPE.getScope().getInstance(PlayerScreenProvider::class.java) as ContentCardMediatorImpl)
                 .contentCardFragmentFactory
-                .create(args)
+                .createPlayerFragment(args)
         })
     }
 

@@ -11,19 +11,19 @@ class SportNavigation(router: LandingNavigation) : StoreHolder(router) {
      */
     fun showSportCollection(id: String) {
         router.navigateTo(
-            FragmentScreen(SPORT_COLLECTION_SCREEN_NAME, fragmentCreator = SportCollectionCall(id))
+            makeSportCollectionScreen(id)
         )
     }
 
     fun showGame(id: String) {
         router.navigateTo(
-            FragmentScreen(GAME_SCREEN_NAME, fragmentCreator = DraneTroOpenCall(id))
+            makeGameScreen(id)
         )
     }
 
     fun showLiveEvent(id: String){
         router.navigateTo(
-            FragmentScreen(LIVE_EVENT_SCREEN_NAME, fragmentCreator = DraneTroSelectCall(id))
+            makeLiveEventScreen(id)
         )
     }
 
@@ -32,15 +32,33 @@ class SportNavigation(router: LandingNavigation) : StoreHolder(router) {
      */
     fun showProgram(id: String) {
         router.navigateTo(
-            FragmentScreen(PROGRAM_SCREEN_NAME, fragmentCreator = DraneTroCloseCall(id))
+            makeProgramScreen(id)
         )
     }
 
     fun showTournament(id: String) {
         router.navigateTo(
-            FragmentScreen(TOURNAMENT_SCREEN_NAME, fragmentCreator = SportCall(id))
+            makeTournamentScreen(id)
         )
     }
+
+    /**
+     * The screens themselves, for callers that build a chain (deep links) instead of navigating.
+     */
+    fun makeSportCollectionScreen(id: String) =
+        FragmentScreen(SPORT_COLLECTION_SCREEN_NAME, fragmentCreator = SportCollectionCall(id))
+
+    fun makeGameScreen(id: String) =
+        FragmentScreen(GAME_SCREEN_NAME, fragmentCreator = DraneTroOpenCall(id))
+
+    fun makeLiveEventScreen(id: String) =
+        FragmentScreen(LIVE_EVENT_SCREEN_NAME, fragmentCreator = DraneTroSelectCall(id))
+
+    fun makeProgramScreen(id: String) =
+        FragmentScreen(PROGRAM_SCREEN_NAME, fragmentCreator = DraneTroCloseCall(id))
+
+    fun makeTournamentScreen(id: String) =
+        FragmentScreen(TOURNAMENT_SCREEN_NAME, fragmentCreator = SportCall(id))
 
     companion object {
         private const val SPORT_COLLECTION_SCREEN_NAME = "SPORT_COLLECTION_SCREEN_NAME"

@@ -13,13 +13,17 @@ class SubscriptionNavigation(router: LandingNavigation) : StoreHolder(router) {
      * flag.
      */
     fun showSubscriptionDetails(subscription: Subscription, isInnerScreen: Boolean) {
-        router.navigateTo(
-            FragmentScreen(
-                SCREEN_SUBSCRIPTION_DETAILS_NAME,
-                fragmentCreator = SubscriptionsToggleCall(subscription, isInnerScreen)
-            )
-        )
+        router.navigateTo(makeSubscriptionDetailsScreen(subscription, isInnerScreen))
     }
+
+    /**
+     * The details screen itself, for chains built from a deep link (not an inner screen there).
+     */
+    fun makeSubscriptionDetailsScreen(subscription: Subscription, isInnerScreen: Boolean = false) =
+        FragmentScreen(
+            SCREEN_SUBSCRIPTION_DETAILS_NAME,
+            fragmentCreator = SubscriptionsToggleCall(subscription, isInnerScreen)
+        )
 
     /**
      * The subscriptions screen uses mediatorInstance, and the purchased screen uses plainInstance.

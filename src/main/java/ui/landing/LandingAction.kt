@@ -21,7 +21,7 @@ class LandingAction(
     var serializedElement: String? = element?.let {
         // Runs once, when the object is constructed; if element is assigned later, this string is
         // not recomputed, and it stays null when element is null.
-        JsonCodec.instance.encodeToString(
+        JsonCodec.json().encodeToString(
             serializer = ElementResponse.serializer(),
             value = it
         )

@@ -57,7 +57,7 @@ class RemoteLogger(
             "User-Agent" to "Kinora Android client",
         ).toHeaders()
         val rawBody = buildString() {
-            append("sid: ").append(authDataSource.sessionId).append(" ")
+            append("sid: ").append(authDataSource.sessionToken).append(" ")
             append("did: ").append(deviceInfo.deviceId).append(" ")
             append("uid: ").append(userDataSource.userId).append(" ")
             // The list is appended through its toString, giving bracketed, comma-separated

@@ -9,6 +9,7 @@ import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as GlobalDataSource
 import app.common.marker.SessionScope
 import ru.fenvinor.sdk.domain.prefs.IUserPreferences as UserDataSource
 import app.domain.query.toQuery
+import app.mapper.toRequestPhone
 import app.menu.repository.ApmRepository
 import app.menu.repository.DeviceInfo
 import app.menu.repository.Loginable
@@ -19,6 +20,7 @@ import x0.a.o.c.digest.DigestHasher.hashHex as hash
 import java.util.TreeMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
@@ -71,6 +73,23 @@ class ApmRepositoryImpl(
 
         emit(response)
     }
+
+    /**
+     * Phone login registers the device under the phone (same normalized number the SMS went to)
+     * and is handled like a token login.
+     */
+    override fun loginByPhone(phone: String, code: String): Flow<LoginableResult> =
+        loginApi.registerByPhone(
+            clientType = clientType,
+            deviceExtras = JSONObject(deviceInfo.toJson()).toString(),
+            deviceId = deviceInfo.getDeviceId(),
+            deviceManufacturer = deviceInfo.getBrand(),
+            deviceModel = deviceInfo.getModel(),
+            deviceSoftware = deviceInfo.getDeviceFingerprint(),
+            deviceType = Json.encodeToString(deviceInfo.getDeviceType()).let { it.substring(1, it.lastIndex) },
+            phone = phone.toRequestPhone(),
+            code = code
+        ).map { handleLoginResponse(it) }
 
     private fun loginByDeviceId(): LoginableResult {
         val deviceCurrentTime = System.currentTimeMillis()
@@ -138,10 +157,10 @@ class ApmRepositoryImpl(
         tokenType: TokenKind
     ): LoginableResult {
         val request = loginApi.login(
-            os = clientType,
+            clientType = clientType,
             deviceExtras = JSONObject(deviceInfo.toJson()).toString(),
             deviceId = deviceInfo.getDeviceId(),
-            deviceMake = deviceInfo.getBrand(),
+            deviceManufacturer = deviceInfo.getBrand(),
             deviceModel = deviceInfo.getModel(),
             deviceSoftware = deviceInfo.getDeviceFingerprint(),
             deviceType = Json.encodeToString(deviceInfo.getDeviceType()).let { it.substring(1, it.lastIndex) },

@@ -35,7 +35,7 @@ class DeviceInfoProvider(
     private val deviceExtrasDataSource: DeviceExtrasDataSource
 ) : DeviceInfo {
 
-    private val deviceId: String by lazy { Settings.Secure.getString(context.contentResolver, "android_id") }
+    @get:JvmName("lazyDeviceId") private val deviceId: String by lazy { Settings.Secure.getString(context.contentResolver, "android_id") }
 
     @Suppress("DEPRECATION")
     private val fallbackId by lazy { Build.SERIAL }
@@ -65,7 +65,7 @@ class DeviceInfoProvider(
      * 2560x1440 is 3,686,400 pixels, which is at least 2,073,600 but below 8,294,400, so the
      * result is FULL_HD before the cap.
      */
-    private val maxQuality: VideoQuality by lazy {
+    @get:JvmName("lazyMaxQuality") private val maxQuality: VideoQuality by lazy {
         val displaySize = Util.getCurrentDisplayModeSize(context)
         val vq = when {
             area(displaySize) >= ultraHdArea -> VideoQuality.Q_ULTRA_HD
@@ -113,14 +113,14 @@ class DeviceInfoProvider(
         // Combines the DRM list with the Widevine security level, for example "CENC,NO_DRM (L1)";
         // a missing level prints as null.
         val drmScheme = "${getDrmTypes()} ($securityLevel)"
-        val supportHdMax = getMaxQuality().supports(VideoQuality.Q_HD)
-        val supportFullhdMax = getMaxQuality().supports(VideoQuality.Q_FULL_HD)
+        val supportHdMax = getMaxQuality().isAtLeast(VideoQuality.Q_HD)
+        val supportFullhdMax = getMaxQuality().isAtLeast(VideoQuality.Q_FULL_HD)
         // A system-property override still needs the DRM cap to allow ULTRA_HD. Without the
         // property, the display-based maximum decides. Listed older devices read a panel feature
         // flag instead.
         val support4kMax = if (hasQhdPanelFeature) context.packageManager.hasSystemFeature("com.sony.dtv.hardware.panel.qfhd") else {
-            SystemPropertyReader.read("okko.device.cap.4k").getOption()?.toBoolean()?.and(getMaxSupportedQuality().supports(VideoQuality.Q_ULTRA_HD))
-                ?: getMaxQuality().supports(VideoQuality.Q_ULTRA_HD)
+            SystemPropertyReader.read("okko.device.cap.4k").getOption()?.toBoolean()?.and(getMaxSupportedQuality().isAtLeast(VideoQuality.Q_ULTRA_HD))
+                ?: getMaxQuality().isAtLeast(VideoQuality.Q_ULTRA_HD)
         }
 
         // System properties, when present and non-empty, override the built-in model and SDK
@@ -202,7 +202,7 @@ class DeviceInfoProvider(
      * space-joined build description with null, blank and "unknown" parts removed.
      */
     override fun getDeviceFingerprint(): String {
-        return (fteDataSource as FtePreferences).software.getOption() ?: run {
+        return fteDataSource.overrideDeviceSoftware.takeIf { it.isNotEmpty() } ?: run {
             val wildredHwId = SystemPropertyReader.read("sys.wildred.hw_id").takeIf { it.isNotBlank() }
             if (wildredHwId != null) {
                 listOf(

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.database.AppDatabase;
+import app.serialization.codec.ContentPayload;
 import app.database.queries.UserInfoDao;
 import app.db.mapping.UpdateUserInfoBinder;
 import app.db.mapping.UserInfoChangedQueries;
@@ -52,8 +52,8 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Scr
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ScreenApiResponse screenApiResponse = (ScreenApiResponse) this.screenApiResponse;
-        ElementMapperKt.saveScreenApiResponse$default(((AppDatabase) this.repository.database).createElementQueries(), screenApiResponse, new Integer(0), false, 4, null);
-        ContentReference createUserQueries = ((AppDatabase) this.repository.database).createUserQueries();
+        ElementMapperKt.saveScreenApiResponse$default(((ContentPayload) this.repository.database).createElementQueries(), screenApiResponse, new Integer(0), false, 4, null);
+        ContentReference createUserQueries = ((ContentPayload) this.repository.database).createUserQueries();
         UserInfoResponse userInfo = screenApiResponse.getUserInfo();
         ElementRelationListResponse multiSubscriptions = userInfo != null ? userInfo.getMultiSubscriptions() : null;
         UserInfoResponse userInfo2 = screenApiResponse.getUserInfo();

@@ -15,9 +15,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.sdk.data.database.ElementQueries;
+import app.serialization.codec.ContentMetadata;
 import app.view.extensions.CommonExtensionsKt;
-import storage.sql.local.database.AppDatabase;
+import app.serialization.codec.ContentPayload;
 import app.database.queries.CollectionSizeUpdater;
 import app.database.queries.ElementTableDao;
 import kotlin.ResultKt;
@@ -41,12 +41,12 @@ public final class CatalogueCollectionStoreJob extends SuspendLambda implements 
         boolean forceReload = this.forceReload;
         Objects.requireNonNull(localCatalogueCollectionDataSource);
         Intrinsics.checkNotNullParameter(screenApiResponse, "response");
-        ((ElementTableDao) ((AppDatabase) localCatalogueCollectionDataSource.database).createElementQueries()).insertResponse(screenApiResponse, Integer.valueOf(offset), forceReload);
+        ((ElementTableDao) ((ContentPayload) localCatalogueCollectionDataSource.database).createElementQueries()).insertResponse(screenApiResponse, Integer.valueOf(offset), forceReload);
         ElementResponse element = screenApiResponse.getElement();
         // A response without an element still has its page stored, but no collection size is
         // updated.
         if (element != null) {
-            ElementQueries elementQueries = ((AppDatabase) localCatalogueCollectionDataSource.database).createElementQueries();
+            ContentMetadata elementQueries = ((ContentPayload) localCatalogueCollectionDataSource.database).createElementQueries();
             String id = element.getId();
             ElementRelationListResponse collectionItems = element.getCollectionItems();
             // A missing collectionItems or totalSize counts as 0, so the stored size is reset to

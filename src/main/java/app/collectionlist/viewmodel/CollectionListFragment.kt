@@ -36,7 +36,7 @@ import androidx.core.view.isVisible
  * [CollectionListFragment] - фрагмент с одной коллекцией: рельсы (большой и малый ряды)
  * и необязательный заголовок над ними.
  */
-internal abstract class CollectionListFragment :
+abstract class CollectionListFragment :
     BaseFragment(R.layout.fragment_collection_list),
     ErrorAction {
 

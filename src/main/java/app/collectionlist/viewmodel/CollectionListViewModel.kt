@@ -95,7 +95,7 @@ abstract class CollectionListViewModel(
     private var pendingLoadCount: AtomicInteger = AtomicInteger(-1)
     private val pendingRows: MutableList<TitledRowItem<CollectionItem>> = mutableListOf()
 
-    open fun onStart() {}
+    override fun onStart() {}
     open fun onFocusChanged(hasFocus: Boolean) {}
 
     /**

@@ -12,7 +12,7 @@ import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import subscription.model.Subscription
 
-data class ContentCardEntity(
+data class ContentCard(
     val id: String,
     val type: ElementType,
     val name: String,

@@ -64,7 +64,7 @@ public final class OnPurchasedCoroutine extends SuspendLambda implements Functio
                 Object[] objArr = new Object[3];
                 objArr[0] = paymentParams.name;
                 Product.SubscriptionProduct subscriptionProduct = (Product.SubscriptionProduct) product;
-                String brandMark = subscriptionProduct.getSubscription().title;
+                String brandMark = subscriptionProduct.getSubscription().name;
                 Intrinsics.checkNotNullParameter(brandMark, "$this$decapitalize");
                 // lower-case the first letter of the subscription title
                 if (brandMark.length() > 0 && !Character.isLowerCase(brandMark.charAt(0))) {
@@ -77,7 +77,7 @@ public final class OnPurchasedCoroutine extends SuspendLambda implements Functio
                     brandMark = lowerFirst + rest;
                 }
                 objArr[1] = brandMark;
-                objArr[2] = StringsKt.capitalize(subscriptionProduct.getSubscription().caption);
+                objArr[2] = StringsKt.capitalize(subscriptionProduct.getSubscription().description);
                 purchaseDescription = ((ResourceDataManager) marker)
                         .getFormattedString(tv.fenvinor.androidtv.R.string.content_card_subscription_purchase_success, objArr);
             } else {

@@ -12,8 +12,8 @@ class ScrollTrackingLayoutManager(wrappee: RailLayoutHost) : LayoutManagerWrappe
      * Records the distance actually scrolled on the latest call, which may be less than dy at a
      * list edge.
      */
-    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State): Int {
-        scrolledBy = super.scrollVerticallyBy(dy, recycler, state)
+    override fun scrollContentBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State): Int {
+        scrolledBy = super.scrollContentBy(dy, recycler, state)
         return scrolledBy
     }
 
@@ -21,7 +21,7 @@ class ScrollTrackingLayoutManager(wrappee: RailLayoutHost) : LayoutManagerWrappe
      * Zeroing both entries stops any layout beyond the visible area, overriding the default
      * pre-layout space.
      */
-    override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
+    override fun computeExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
         extraLayoutSpace[0] = 0
         extraLayoutSpace[1] = 0
     }

@@ -39,6 +39,12 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
     override fun onCleared() = coroutineContext.cancel()
 
+    /**
+     * Called by the screen each time it starts (see CollectionListFragment.onStart); a view model
+     * that refreshes or resumes work on return to its screen overrides this.
+     */
+    open fun onStart() {}
+
     fun <T> Flow<T>.dispatchTo(
         liveData: MutableLiveData<Resource<T>>
     ): Job {

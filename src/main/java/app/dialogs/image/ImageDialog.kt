@@ -55,7 +55,7 @@ open class ImageDialog : BaseCommonDialog() {
                     crop = ImageParams.CropRect("center", cover.width, cover.height)
                 )
                 it.loadImageWithCorner(
-                    url = imageParams.makeImageUrl(cover.url),
+                    url = makeImageUrl(imageParams, cover.url),
                     placeholder = R.drawable.placeholder_rect_rounded_6,
                     radius = cover.cornerRadius
                 )

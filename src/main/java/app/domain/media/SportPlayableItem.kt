@@ -7,52 +7,67 @@ import ru.fenvinor.sdk.domain.oldEntity.response.LicenseResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.TrailerResponse
 
 data class SportPlayableItem(
-    override val id: String,
-    override val type: ElementType,
+    private val id: String,
+    private val type: ElementType,
     val alias: String,
-    override val name: String,
-    override var assets: List<AssetResponse>,
+    val title: String,
+    private var assets: List<AssetResponse>,
     var trailers: List<TrailerResponse>,
-    var licences: List<LicenseResponse>,
-    private var playbackTimeMark: Long,
-    override var duration: Long,
-    val liveStartDateMs: Long,
+    private var licenses: List<LicenseResponse>,
+    private var currentTimeMillis: Long,
+    private var durationMillis: Long,
+    val liveStartDate: Long,
     var contentProps: List<String>,
-    val accessAge: String?,
-    val cover: String,
-    val updateInSec: Int?,
+    val ageAccessType: String?,
+    val coverUrl: String,
+    val updateInSeconds: Int?,
     val tournamentId: String?,
     val homeTeam: Team?,
     val awayTeam: Team?,
     val commentaryBy: String?,
 ) : MediaItem {
+    // MediaItem is a Java interface: its getters are overridden as functions.
+    override fun getId(): String = id
+
+    override fun getType(): ElementType = type
+
+    override fun getName(): String = title
+
+    override fun getAssets(): List<AssetResponse> = assets
+
+    override fun getDuration(): Long = durationMillis
+
+    override fun setDuration(duration: Long) {
+        durationMillis = duration
+    }
+
     /**
      * The MediaItem slug is served from alias, and the description is served from cover.
      */
-    override val slug: String? get() = alias
-    override val description: String? get() = cover
+    override fun getSlug(): String? = alias
+    override fun getDescription(): String? = coverUrl
 
-    override val licenses: List<LicenseResponse> get() = licences
+    override fun getLicenses(): List<LicenseResponse> = licenses
 
-    override val genres: List<String> get() = contentProps
+    override fun getGenres(): List<String> = contentProps
 
     /**
      * Only playbackTimeMark is mutable here; startTime reads it back, so an update changes
      * startTime.
      */
-    override fun updatePlaybackTimeMark(playbackTimeMark: Long) {
-        this.playbackTimeMark = playbackTimeMark
+    fun updatePlaybackTimeMark(playbackTimeMark: Long) {
+        this.currentTimeMillis = playbackTimeMark
     }
 
-    override val startTime: Long get() = playbackTimeMark
+    override fun getStartTime(): Long = currentTimeMillis
 
     /**
      * endTime is the fixed liveStartDateMs, not startTime plus duration.
      */
-    override val endTime: Long get() = liveStartDateMs
+    override fun getEndTime(): Long = liveStartDate
 
     /**
      * posterUrl returns accessAge, which is nullable, so it may be null.
      */
-    override val posterUrl: String? get() = accessAge
+    override fun getPosterUrl(): String? = ageAccessType
 }

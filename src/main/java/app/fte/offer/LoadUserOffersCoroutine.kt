@@ -16,7 +16,7 @@ class LoadUserOffersCoroutine(
 
 
     suspend operator fun invoke() {
-        val offers = viewModel.featureFacade.getUserOffers()
+        val offers = viewModel.featureFacade.getFteOffers()
             .onEach {
                 Timber.e("Loaded offer ${it.size}: $it")
             }

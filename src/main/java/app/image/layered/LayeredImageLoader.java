@@ -16,14 +16,14 @@ import unnamed.ScreenActionRunner;
  * Slices a loaded bitmap into two views and caches both parts.
  */
 public final class LayeredImageLoader {
-    public final BitmapCache cache;
+    public final BitmapLruCache2 cache;
     public final String cacheKey;
     public final LayeredTransformation layerConfig;
     public final ImageView layersView;
     public final ImageView mainView;
     public final int sliceHeight;
 
-    public LayeredImageLoader(ImageView mainView, int sliceHeight, ImageView layersView, String cacheKey, LayeredTransformation layerConfig, BitmapCache cache) {
+    public LayeredImageLoader(ImageView mainView, int sliceHeight, ImageView layersView, String cacheKey, LayeredTransformation layerConfig, BitmapLruCache2 cache) {
         this.mainView = mainView;
         this.sliceHeight = sliceHeight;
         this.layersView = layersView;

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.core.resources.ResourceManager
-import app.core.viewmodel.rx.Outcome
+import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.Resource
 import app.error.screen.SimpleScreenException
 import app.preset.ImageParams
@@ -81,9 +81,9 @@ fun Resource<*>?.isNetworkServiceError(): Boolean =
 
 fun isNetworkServiceError(resource: Resource<*>?): Boolean = resource.isNetworkServiceError()
 
-fun Outcome?.isNetworkOutcomeError(): Boolean = this?.isServiceError() == true
+fun LiveEvent?.isNetworkOutcomeError(): Boolean = this?.isServiceError() == true
 
-fun isNetworkOutcomeError(outcome: Outcome?): Boolean = outcome.isNetworkOutcomeError()
+fun isNetworkOutcomeError(outcome: LiveEvent?): Boolean = outcome.isNetworkOutcomeError()
 
 /**
  * Failures of the flow come out converted to screen exceptions (see [wrapError]).

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.toDrawable
 import app.core.resources.ResourceManager
-import app.core.viewmodel.rx.Outcome
 import app.core.viewmodel.rx.Resource
 import app.error.screen.SimpleScreenException
 import app.image.layered.BitmapLruCache2
@@ -325,10 +324,10 @@ fun LiveContentType.longWatchTitle(resources: ResourceManager): String? {
 fun <T> Resource<out T>.isServiceError() : Boolean {
     return this is Resource.Error && throwable is SimpleScreenException
 }
-fun Outcome.isServiceError(): Boolean = (this as? Outcome.Error)?.throwable is SimpleScreenException
+fun app.core.viewmodel.rx.LiveEvent.isServiceError(): Boolean = (this as? app.core.viewmodel.rx.LiveEvent.ErrorEvent)?.throwable is SimpleScreenException
 
 /**
  * Every upstream failure is rethrown in its converted form; a value already emitted stays emitted.
  */
 fun <T> Flow<T>.wrapError(converter: AllErrorConverter, convertError: Boolean = true): Flow<T> =
-    catch { cause -> throw converter.convert(cause, convertError) }
+    catch { cause -> throw converter.convertError(cause, convertError) }

@@ -12,7 +12,7 @@ import ru.fenvinor.sdk.domain.oldEntity.response.BillingAccountResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.ProductResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.UserInfoResponse
-import app.core.feature.subscriptions.ui.details.data.mapper.element.getBasicCoverUrl
+import app.mapper.getBasicCoverUrl
 import app.core.feature.subscriptions.ui.details.data.mapper.element.getCurrencyCode
 import app.core.feature.subscriptions.ui.details.data.mapper.element.getDurationDays
 import app.core.feature.subscriptions.ui.details.data.mapper.element.getLiveCoverUrl

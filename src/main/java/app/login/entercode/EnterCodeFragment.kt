@@ -54,7 +54,7 @@ class EnterCodeFragment : BaseFragment(R.layout.fragment_enter_code), ErrorActio
 
         // Keyboard init and setup
         requireView().findViewById<KeyboardView>(R.id.loginKeyboardView).apply {
-            setKeyboard(viewModel.keyboardProvider.provide())
+            setKeyboard(viewModel.keyboardProvider.loadEditDigitsKeyboard())
             requestFocus()
             setOnKeyClickListener(KeyInputHandler(this@EnterCodeFragment))
         }

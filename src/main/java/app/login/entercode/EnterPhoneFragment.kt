@@ -48,7 +48,7 @@ internal class EnterPhoneFragment :
         // findViewById calls inside never run without a view.
         viewModel.phoneState.observe(viewLifecycleOwner, loginStateObserver)
         (requireView().findViewById<KeyboardView>(R.id.loginKeyboardView)).apply {
-            setKeyboard(viewModel.keyboardProvider.provideKeyboard())
+            setKeyboard(viewModel.keyboardProvider.loadEditDigitsKeyboard())
             setupWithEditText(requireView().findViewById(R.id.loginPhoneEditText))
             // The on-screen keyboard takes focus first, since on a TV the field is fed through it
             // rather than typed into directly.

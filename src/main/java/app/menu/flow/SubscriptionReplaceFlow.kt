@@ -2,11 +2,11 @@ package app.menu.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.content.card2.MainMenuItem
+import subscription.model.Subscription
 import ru.fenvinor.sdk.domain.usecase.main.MainFeatureFacade
 
 internal class SubscriptionReplaceFlow(
-    private val upstream: Flow<List<MainMenuItem>>,
+    private val upstream: Flow<List<Subscription>>,
     private val facade: MainFeatureFacade
 ) :
     Flow<Pair<String, String>> {
@@ -17,8 +17,8 @@ internal class SubscriptionReplaceFlow(
     private class SubscriptionReplaceCollector(
         private val collector: FlowCollector<Pair<String, String>>,
         private val facade: MainFeatureFacade
-    ) : FlowCollector<List<MainMenuItem>> {
-        override suspend fun emit(value: List<MainMenuItem>) {
+    ) : FlowCollector<List<Subscription>> {
+        override suspend fun emit(value: List<Subscription>) {
             // Any non-empty list counts as purchased; an empty list gives the reverse pair, so
             // every upstream list yields exactly one pair.
             val result = when {

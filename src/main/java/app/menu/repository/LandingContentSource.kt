@@ -1,10 +1,10 @@
 package app.menu.repository
 
-import kotlin.reflect.KProperty0
+import kotlin.reflect.KMutableProperty0
 
 /** The landing shown after login and its notification. */
 interface LandingContentSource {
 
     /** The stored first-time-setup state, read anew on each access. */
-    val fteState: KProperty0<*>
+    val fteState: KMutableProperty0<String?>
 }

@@ -10,6 +10,9 @@ interface PlayerRepository {
 
     fun observeElement(id: String, type: ElementType): Flow<ElementResponse?>
 
+    /** Reloads the played element from the server and stores it (its watch state and position). */
+    fun getPlaybackElements(id: String, type: ElementType): Flow<Unit>
+
     fun sendPlaybackStatus(
         id: String,
         type: ElementType,

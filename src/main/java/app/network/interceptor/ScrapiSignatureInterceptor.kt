@@ -10,7 +10,7 @@ import okhttp3.Interceptor.Chain
 import okhttp3.Response
 import java.net.URLDecoder
 
-class ScrapiSignatureInterceptor(
+open class ScrapiSignatureInterceptor(
     private val authDataSource: Cacheable,
     userDataSource: Focusable,
     private val includeAuthInfo: Boolean,
@@ -22,7 +22,7 @@ class ScrapiSignatureInterceptor(
             .newBuilder()
             .also { builder ->
                 if (includeAuthInfo) {
-                    authDataSource.getSessionToken2()?.let {
+                    authDataSource.sessionToken?.let {
                         builder.addQueryParameter(SCRAPI_EXTERNAL_ID_QUERY_PARAM_NAME, it)
                     }
                 }
@@ -53,7 +53,7 @@ class ScrapiSignatureInterceptor(
 
         val requestBody = request.body
         // Anonymous requests are signed with a fixed key instead of the user's token
-        val signatureBase = (authDataSource.scrapiToken?.takeIf { includeAuthInfo } ?: API_SCRAPI_ANONYMOUS_DUMMY) + reqClientTs
+        val signatureBase = (authDataSource.tempToken?.takeIf { includeAuthInfo } ?: API_SCRAPI_ANONYMOUS_DUMMY) + reqClientTs
         val parameters = sortedMapOf<String, String>()
 
         if (requestBody is FormBody) {

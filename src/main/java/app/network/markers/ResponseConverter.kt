@@ -32,8 +32,7 @@ class ResponseConverter<T : Any>(
                 // elapsedRealtime is monotonic. A start at 1000 ms and an end at 1042 ms sends 42
                 // ms as "responseParsing".
                 val duration = SystemClock.elapsedRealtime() - startTime
-                val trackerImpl = tracker as AnalyticsTrackerImpl
-                trackerImpl.eventSink.send(TimingEvent("responseParsing", duration, trackerImpl.source))
+                tracker.trackTiming("responseParsing", duration)
             }
         }
         return result

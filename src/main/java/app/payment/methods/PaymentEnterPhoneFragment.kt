@@ -72,7 +72,7 @@ class PaymentEnterPhoneFragment : BaseFragment(R.layout.fragment_payment_enter_p
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<KeyboardView>(R.id.paymentEnterPhoneKeyboard).apply {
-            setKeyboard(viewModel.keyboardProvider.getKeyboard())
+            setKeyboard(viewModel.keyboardProvider.loadEditDigitsKeyboard())
             setupWithEditText(requireView().findViewById(R.id.paymentEnterPhoneNumber))
             setOnCancelClickListener { clearFocus() }
         }

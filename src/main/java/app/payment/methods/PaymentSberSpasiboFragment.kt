@@ -106,7 +106,7 @@ class PaymentSberSpasiboFragment : BaseFragment(R.layout.fragment_payment_sber_s
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val keyboardView: KeyboardView = requireView().findViewById(R.id.paymentSberSpasiboBonusesKeyboard)
-        keyboardView.setKeyboard(viewModel.keyboardProvider.getKeyboard())
+        keyboardView.setKeyboard(viewModel.keyboardProvider.loadEditDigitsKeyboard())
         val enterField: EditText = requireView().findViewById(R.id.paymentSberSpasiboBonusesEnter)
         keyboardView.setupWithEditText(enterField)
         // Cancel on the on-screen keyboard behaves like back.

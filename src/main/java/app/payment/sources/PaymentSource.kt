@@ -28,30 +28,30 @@ sealed class PaymentSource {
      * display data.
      */
     sealed class CardSource : PaymentSource() {
-        data class Linked(
-            val number: String,
-            val bonusBalance: Int,
-            @androidx.annotation.DrawableRes val logoIcons: List<Int>,
-            val logoSpace: Int
+        data class LinkedCardSource(
+            @JvmField val cardNumber: String,
+            @JvmField val bonusBalance: Int,
+            @JvmField @androidx.annotation.DrawableRes val logoIcons: List<Int>,
+            @JvmField val logoSpace: Int
         ) : CardSource()
 
-        data class New(
+        data class NewCardSource(
             @androidx.annotation.DrawableRes
-            val logo: Int
+            @JvmField val logo: Int
         ) : CardSource()
     }
 
     sealed class BonusSource : PaymentSource() {
 
-        data class Linked(
-            val number: String,
+        data class LinkedBonusSource(
+            @JvmField val cardNumber: String,
             @androidx.annotation.DrawableRes
-            val logo: Int
+            @JvmField val logo: Int
         ) : BonusSource()
 
-        data class New(
-            @androidx.annotation.DrawableRes val logoIcons: List<Int>,
-            val logoSpace: Int
+        data class NewBonusSource(
+            @JvmField @androidx.annotation.DrawableRes val logoIcons: List<Int>,
+            @JvmField val logoSpace: Int
         ) : BonusSource()
     }
 }

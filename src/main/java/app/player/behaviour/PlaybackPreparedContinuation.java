@@ -79,7 +79,7 @@ public final class PlaybackPreparedContinuation extends SuspendLambda implements
                     return unit;
                 }
             }
-            PlaybackHelpersKt.closeWithError$default(this.delegate, new PlaybackException(1005), null, 2, null);
+            PlaybackHelpersKt.closeWithError(this.delegate, new PlaybackException(1005), null);
         } else {
             // A movie without autoStart does not load; it only notifies the ready listener, if one
             // is set.

@@ -24,7 +24,7 @@ class SendPlaybackStatusPositionJob(
     suspend operator fun invoke() {
         val playbackUseCase = scDrm.playbackUseCase
         val playerRepository = playbackUseCase.playerRepository as PlayerRepositoryImpl
-        val behaviour = playbackUseCase.serverTimeUseCase.getServerTime()
+        val behaviour = playbackUseCase.getServerTimeUseCase.getServerTime()
         // Positions are converted from milliseconds to whole seconds, truncating, so 90500 ms is
         // sent as 90.
         playerRepository.sendPlaybackStatus(
@@ -38,18 +38,18 @@ class SendPlaybackStatusPositionJob(
         )
             .catch { }
             .collect { response ->
-                val tracker = scDrm.playbackStatusTracker
+                val tracker = scDrm.analyticsTracker
                 // A missing playback model is tracked with an empty playback id rather than
                 // skipped.
-                val playbackId = generator?.playbackId ?: ""
-                val errorCode = response.playbackState?.errorCode
+                val playbackId = generator?.url ?: ""
+                val errorCode = response?.playbackState?.errorCode
                 // A null error code reaches the tracker as the string "null".
-                tracker.trackPlaybackStatus(
+                tracker.reportDrmError(
                     playbackId,
                     errorCode.toString(),
                     responseHandlers.id,
                     responseHandlers.type.name,
-                    response.callId
+                    response?.callId.orEmpty()
                 )
             }
     }

@@ -20,7 +20,7 @@ import ru.fenvinor.sdk.domain.oldEntity.response.LicenseListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.OfferResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.PersonListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ProductListResponse;
-import ru.fenvinor.sdk.domain.oldEntity.response.StickerResponse;
+import ru.fenvinor.sdk.domain.entity.Sticker;
 import ru.fenvinor.sdk.domain.oldEntity.response.StudioListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.TrailerListResponse;
 
@@ -117,9 +117,9 @@ public final class ContentJsonCodec implements Serializable {
     /**
      * Unlike most encoders here, returns null for null input.
      */
-    public final String encodeSticker(StickerResponse stickerResponse) {
+    public final String encodeSticker(Sticker stickerResponse) {
         if (stickerResponse != null) {
-            return JsonCodec.getJson().encodeToString(StickerResponse.Companion.serializer(), stickerResponse);
+            return JsonCodec.getJson().encodeToString(Sticker.Companion.serializer(), stickerResponse);
         }
         return null;
     }
@@ -224,9 +224,9 @@ public final class ContentJsonCodec implements Serializable {
      * The only decoder here without the StringsKt.isBlank check. Any non-null string, whatever its
      * content, goes straight to the parser.
      */
-    public final StickerResponse decodeSticker(String str) {
+    public final Sticker decodeSticker(String str) {
         if (str != null) {
-            return JsonCodec.getJson().decodeFromString(StickerResponse.Companion.serializer(), str);
+            return JsonCodec.getJson().decodeFromString(Sticker.Companion.serializer(), str);
         }
         return null;
     }

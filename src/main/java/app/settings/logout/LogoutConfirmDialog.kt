@@ -25,7 +25,7 @@ class LogoutConfirmDialog : BaseCommonDialog() {
             getString(R.string.settings_logout_dialog_action) to {
                 // The dialog is dismissed before the signal is raised.
                 dismiss()
-                logoutSignal.value = true
+                logoutSignal.setValue(true)
             }
         )
     }

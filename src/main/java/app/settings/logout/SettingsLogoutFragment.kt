@@ -32,7 +32,7 @@ class SettingsLogoutFragment : BaseFragment(R.layout.fragment_settings_logout), 
         // and a recreated view does not get duplicate observers.
         AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope().getInstance(CodeSentFlag::class.java).observe(
             viewLifecycleOwner,
-            LogoutStateObserver(this)
+            LogoutStateObserver<Boolean>(this)
         )
         viewModel.logoutPerformer.loadingEvents.observe(viewLifecycleOwner, ::renderLoadingState)
 

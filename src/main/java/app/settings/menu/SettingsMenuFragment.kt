@@ -28,7 +28,7 @@ internal class SettingsMenuFragment : BaseFragment (
     override fun performAction() {
         // Retrying re-applies the last known menu items; when none have arrived yet, nothing
         // happens.
-        viewModel.menuItems.value?.let { viewModel.applyMenuItems(it) }
+        viewModel.menuItems.value?.let { viewModel.updateMenuItems(it) }
     }
 
     /** Навигатор меню. */

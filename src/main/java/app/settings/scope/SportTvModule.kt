@@ -41,6 +41,6 @@ class SportTvModule : Module() {
         bind<ShowcaseView>().to<SportClickDelegateImpl>()
         // Singleton within the scope that installs this module, so every screen in it shares one
         // view model factory.
-        bind<ViewModelFactory>().to<SportViewModelFactory>().singleton()
+        bind<ViewModelFactory<*>>().toClass<SportViewModelFactory>().singleton()
     }
 }

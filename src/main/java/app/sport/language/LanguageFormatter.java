@@ -3,7 +3,7 @@ package app.sport.language;
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 import ru.fenvinor.core.providers.resources.ResourceDataManager;
 import ru.fenvinor.sdk.domain.entity.ContentLanguage;
@@ -19,7 +19,7 @@ public abstract class LanguageFormatter {
      * Returns null for a null or empty list; otherwise joins the localized language names with the
      * resource separator.
      */
-    public static final String joinLanguages(List<? extends ContentLanguage> list, Marker resources) {
+    public static final String joinLanguages(List<? extends ContentLanguage> list, ResourceManager resources) {
         String string;
         Intrinsics.checkNotNullParameter(resources, "resources");
         String str = null;

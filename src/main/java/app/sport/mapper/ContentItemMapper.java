@@ -3,7 +3,7 @@ package app.sport.mapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.mapper.ElementMapperKt;
 import app.sdk.core.entity.StickerType;
 import app.catalogue.state.CatalogueElement;
@@ -58,7 +58,7 @@ public abstract class ContentItemMapper {
         return new ImageParams(isBigCatalogue ? "1059" : "1058", Integer.valueOf(width), null, null, null, null, null, false, 252, null);
     }
 
-    public static final int getRowCornerRadius(boolean $this$getRowCornerRadius, Marker resources) {
+    public static final int getRowCornerRadius(boolean $this$getRowCornerRadius, ResourceManager resources) {
         int i;
         if ($this$getRowCornerRadius) {
             i = R.dimen.big_row_corner_radius;
@@ -68,7 +68,7 @@ public abstract class ContentItemMapper {
         return ((ResourceDataManager) resources).getDimensionPixelSize(i);
     }
 
-    public static final int getRowItemWidth(boolean $this$getRowItemWidth, Marker resources) {
+    public static final int getRowItemWidth(boolean $this$getRowItemWidth, ResourceManager resources) {
         int i;
         if ($this$getRowItemWidth) {
             i = R.dimen.big_row_item_width;
@@ -78,7 +78,7 @@ public abstract class ContentItemMapper {
         return ((ResourceDataManager) resources).getDimensionPixelSize(i);
     }
 
-    public static final int getRowBackgroundLayerHeight(boolean $this$getRowBackgroundLayerHeight, Marker resources) {
+    public static final int getRowBackgroundLayerHeight(boolean $this$getRowBackgroundLayerHeight, ResourceManager resources) {
         int i;
         if ($this$getRowBackgroundLayerHeight) {
             i = R.dimen.big_row_item_one_background_layer_height;
@@ -127,18 +127,15 @@ public abstract class ContentItemMapper {
      */
     public static final EpisodeItem toEpisodeUiItem(MoviePlayableItem.Episode $this$toEpisodeUiItem, boolean isBigCatalogue, int width, int height) {
         Intrinsics.checkNotNullParameter($this$toEpisodeUiItem, "$this$toEpisodeUiItem");
-        String id = $this$toEpisodeUiItem.id;
-        ElementType elementType = $this$toEpisodeUiItem.type;
-        String name = $this$toEpisodeUiItem.name;
-        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, null, null, null, null, false, 253, null), $this$toEpisodeUiItem.image), width, height);
-        String description = $this$toEpisodeUiItem.description;
-        EpisodeItem episodeItem = new EpisodeItem(id, elementType, name, cover, description, $this$toEpisodeUiItem.duration, $this$toEpisodeUiItem.label);
-        episodeItem.seasonNumber = $this$toEpisodeUiItem.seasonNumber;
-        episodeItem.episodeNumber = $this$toEpisodeUiItem.episodeNumber;
-        EpisodeItem.PlayStatus playStatus = $this$toEpisodeUiItem.watched ? EpisodeItem.PlayStatus.PLAYED : EpisodeItem.PlayStatus.NOT_PLAYED;
+        String id = $this$toEpisodeUiItem.getId();
+        ElementType elementType = $this$toEpisodeUiItem.getType();
+        String name = $this$toEpisodeUiItem.getTitle();
+        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, null, null, null, null, false, 253, null), $this$toEpisodeUiItem.getImageUrl()), width, height);
+        EpisodeItem episodeItem = new EpisodeItem(id, elementType, name, cover, Integer.valueOf($this$toEpisodeUiItem.getSeqNo()), $this$toEpisodeUiItem.getNumber(), $this$toEpisodeUiItem.getDuration());
+        EpisodeItem.PlayStatus playStatus = $this$toEpisodeUiItem.isWatched() ? EpisodeItem.PlayStatus.PLAYED : ($this$toEpisodeUiItem.getWatchedTimeMarkRatio() > 0 ? EpisodeItem.PlayStatus.PLAY_IN_PROGRESS : EpisodeItem.PlayStatus.NOT_PLAYED);
         Intrinsics.checkNotNullParameter(playStatus, "<set-?>");
-        episodeItem.playStatus = playStatus;
-        episodeItem.progress = $this$toEpisodeUiItem.progress;
+        episodeItem.setStatus(playStatus);
+        episodeItem.setWatched($this$toEpisodeUiItem.isWatched());
         return episodeItem;
     }
 
@@ -146,7 +143,7 @@ public abstract class ContentItemMapper {
         return new Collection2($this$toCollectionUiItem.collectionId, $this$toCollectionUiItem.collectionType, $this$toCollectionUiItem.collectionName, $this$toCollectionUiItem.collectionAlias, new CatalogueCover(ElementMapperKt.makeImageUrl(imageParams, $this$toCollectionUiItem.collectionImage), $this$toCollectionUiItem.collectionImage, width, height, cornerRadius, backgroundHeight, ratio));
     }
 
-    public static final Cinema toLiveEventUiItem(CatalogueElement.FullElement $this$toLiveEventUiItem, ImageParams imageParams, int width, int height, int cornerRadius, int backgroundHeight, float ratio, Marker resources) {
+    public static final Cinema toLiveEventUiItem(CatalogueElement.FullElement $this$toLiveEventUiItem, ImageParams imageParams, int width, int height, int cornerRadius, int backgroundHeight, float ratio, ResourceManager resources) {
         CatalogueElement.FullElement fullElement = $this$toLiveEventUiItem;
         String id = $this$toLiveEventUiItem.id;
         ElementType type = $this$toLiveEventUiItem.type;
@@ -223,7 +220,7 @@ public abstract class ContentItemMapper {
      * Maps a mixed list to UI items, dropping any entry whose type is not handled, so the output
      * can be shorter than the input.
      */
-    public static final List<CatalogueItemBase> toContentItems(List<? extends ContentItem> $this$toContentItems, boolean isBigRows, Marker resources) {
+    public static final List<CatalogueItemBase> toContentItems(List<? extends ContentItem> $this$toContentItems, boolean isBigRows, ResourceManager resources) {
         int coverHeight;
         Intrinsics.checkNotNullParameter($this$toContentItems, "$this$toContentItems");
         Intrinsics.checkNotNullParameter(resources, "resources");

@@ -7,7 +7,7 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import x0.a.o.c.timezone.TimeZones;
 
 import app.view.extensions.CommonExtensionsKt;
@@ -25,7 +25,7 @@ public final class SportDateFormatter {
      * Returns an empty line when the device's raw offset equals Moscow's, otherwise the MSK
      * postfix; daylight saving is not considered.
      */
-    public final String getMoscowTimeText(Marker resources) {
+    public final String getMoscowTimeText(ResourceManager resources) {
         Intrinsics.checkNotNullParameter(resources, "resources");
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
@@ -41,7 +41,7 @@ public final class SportDateFormatter {
     }
 
     // Bit 4 of the mask replaces todayStringRes with the default "today" template.
-    public static String formatEventDate$default(SportDateFormatter sportDateFormatter, Marker resources, boolean formatFullDate, long currentDate, long eventDate, int todayStringRes, int mask) {
+    public static String formatEventDate$default(SportDateFormatter sportDateFormatter, ResourceManager resources, boolean formatFullDate, long currentDate, long eventDate, int todayStringRes, int mask) {
         // Mask 16 is bit 4, so any caller passing that bit loses its own todayStringRes.
         if ((mask & 16) != 0) {
             todayStringRes = R.string.sport_event_status_today_time;

@@ -1,6 +1,6 @@
 package app.sport.product;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.billing.product.SubscriptionProduct;
 import domain.catalog.Period;
 
@@ -22,9 +22,9 @@ public final class ProductMonthsProvider extends Lambda implements kotlin.jvm.fu
     public Object invoke() {
         // The same month count is used both as the shown number and to pick the plural form, so
         // the two always agree.
-        String count = String.valueOf(this.product.getSubscription().months);
-        Marker resources = this.converter.resources;
-        int months = this.product.getSubscription().months;
+        String count = String.valueOf(this.product.getSubscription().periodCountMonth);
+        ResourceManager resources = this.converter.resources;
+        int months = this.product.getSubscription().periodCountMonth;
         Object[] formatArgs = new Object[0];
         return new Period(count, ((ResourceDataManager) resources).getQuantityString(R.plurals.global_months, months, formatArgs));
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import app.content.item.ContentItem
-import app.content.item.content.card.ContentCard
+import app.content.card2.ContentCard
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.recycler.adapter.createHoverDelegate
 import app.recycler.adapter.row.createRowHoverDelegate

@@ -3,7 +3,7 @@ package app.sport.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventMarker
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.rx.LiveAction
 import app.core.viewmodel.rx.Resource
 import app.domain.onair.SportSubscription

@@ -85,7 +85,7 @@ public final class SubscriptionOfferItemLambda extends SuspendLambda implements 
             // The offer is built from the first product only; w.r on an empty product list does
             // not yield a product here, so a subscription in full mode needs at least one product.
             Product.SubscriptionProduct subscriptionProduct = CollectionsKt.first(subscription.products);
-            int cover = subscriptionProduct.getSubscription().cover;
+            int cover = subscriptionProduct.getSubscription().periodCountMonth;
             // True only when the first product's pricing is a period offer; null pricing counts as
             // false.
             boolean isPeriodOffer = (subscriptionProduct.getSubscriptionPricing() == null || !(subscriptionProduct.getSubscriptionPricing() instanceof SubscriptionOffer.PaidOffer.PeriodOffer)) ? false : true;

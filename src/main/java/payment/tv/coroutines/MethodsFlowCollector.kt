@@ -66,7 +66,7 @@ internal class MethodsFlowCollector(
             data += PaymentSource.CardSource.LinkedCardSource(
                 cardNumber = cardSberSource.number,
                 bonusBalance = cardSberSource.bonusBalance.intOrZero(),
-                logos = listOf(
+                logoIcons = listOf(
                     when (cardSberSource.type) {
                         // Any card type other than these three falls back to the Mastercard logo.
                         CARD_VISA -> R.drawable.image_payment_visa_card_84
@@ -76,7 +76,7 @@ internal class MethodsFlowCollector(
                     },
                     R.drawable.image_sber_spasibo_122,
                 ),
-                space = (converter.resource as ResourceDataManager).getDimensionPixelSize(R.dimen.payment_method_card_logo_space_spasibo),
+                logoSpace = (converter.resource as ResourceDataManager).getDimensionPixelSize(R.dimen.payment_method_card_logo_space_spasibo),
             )
         } else if (cardSource != null) {
             data += PaymentSource.CardSource.NewCardSource(logo = R.drawable.image_sber_spasibo_122)

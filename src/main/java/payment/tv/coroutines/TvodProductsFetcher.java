@@ -3,7 +3,7 @@ package payment.tv.coroutines;
 import java.util.Objects;
 
 import app.data.mapper.ElementDbToElement;
-import app.database.AppDatabase;
+import app.serialization.codec.ContentPayload;
 import app.database.queries.ElementTableDao;
 import common.support.runtime.util.RuntimeHelpers;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class TvodProductsFetcher extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(elementType, "type");
         // Watches the database row for this element, so the flow emits again whenever that row
         // changes.
-        Flow<ElementResponse> elementFlow = ((ElementTableDao) ((AppDatabase) productRepository.database).elementDao()).observeElement(elementId);
+        Flow<ElementResponse> elementFlow = ((ElementTableDao) ((ContentPayload) productRepository.database).createElementQueries()).observeElement(elementId);
         return RuntimeHelpers.adaptFlow(new ElementDbToElement(elementFlow));
     }
 }

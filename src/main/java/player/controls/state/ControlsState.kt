@@ -7,91 +7,85 @@ import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel
 import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel
 
 /**
- * Seek, time and duration visibility are per-state values here, not read from PlaybackInfo's
- * UiPlaybackState.
+ * What the sport player's controls show for the item that plays: a match with its teams, a plain
+ * channel, or a trailer. Time and duration are shown only for a trailer (a live broadcast has no
+ * fixed length); the track selector is shown when it has a button to offer.
  */
 sealed class ControlsState : TrackStore {
 
-    abstract val isCurrentTimeVisible: Boolean
+    abstract val isPlaying: Boolean
+
+    abstract val isPositionVisible: Boolean
     abstract val isDurationVisible: Boolean
 
-    abstract val isSeekEnabled: Boolean
+    abstract val isTrackSelectorVisible: Boolean
 
     class MatchControlsState(
-        val homeTeamCoverUrl: String,
-        val awayTeamCoverUrl: String,
-        val homeTeamName: String,
-        val awayTeamName: String,
-        val subTitle: String?,
-        audioTrackInfo: TrackHolder<PlaybackAudioTrackModel>,
-        textTrackInfo: TrackHolder<PlaybackTextTrackModel>,
-        qualityTrackInfo: TrackHolder<Quality>?,
-        val isTrailer: Boolean,
-        override val isCurrentTimeVisible: Boolean,
-        override val isDurationVisible: Boolean,
+        val firstTeamLogo: String,
+        val secondTeamLogo: String,
+        val firstTeamTitle: String,
+        val secondTeamTitle: String,
+        val commentator: String?,
+        audioTrackHolder: TrackHolder<PlaybackAudioTrackModel>,
+        textTrackHolder: TrackHolder<PlaybackTextTrackModel>,
+        qualityTrackHolder: TrackHolder<Quality>?,
+        override val isPlaying: Boolean,
+        val volumeButtonIsVisible: Boolean,
+        val subtitleButtonIsVisible: Boolean,
     ) : ControlsState() {
 
-        override var audioTracks = audioTrackInfo
-        override var textTracks = textTrackInfo
-        override var qualities = qualityTrackInfo
+        override var audioTracks = audioTrackHolder
+        override var textTracks = textTrackHolder
+        override var qualities = qualityTrackHolder
 
-        /**
-         * Seeking is disabled exactly when isTrailer is true.
-         */
-        override val isSeekEnabled: Boolean
-            get() = isTrailer.not()
+        override val isPositionVisible: Boolean = false
+        override val isDurationVisible: Boolean = false
 
+        override val isTrackSelectorVisible: Boolean
+            get() = volumeButtonIsVisible || subtitleButtonIsVisible
     }
 
-    /**
-     * isTrailer is a var here, and isSeekEnabled is a getter, so changing isTrailer later flips
-     * seeking at once.
-     */
     class SimpleControlsState(
-        val name: String,
-        audioTrackInfo: TrackHolder<PlaybackAudioTrackModel>,
-        textTrackInfo: TrackHolder<PlaybackTextTrackModel>,
-        qualityTrackInfo: TrackHolder<Quality>?,
-        var isTrailer: Boolean,
-        override val isCurrentTimeVisible: Boolean,
-        override val isDurationVisible: Boolean,
+        val title: String,
+        audioTrackHolder: TrackHolder<PlaybackAudioTrackModel>,
+        textTrackHolder: TrackHolder<PlaybackTextTrackModel>,
+        qualityTrackHolder: TrackHolder<Quality>?,
+        override val isPlaying: Boolean,
+        val volumeButtonIsVisible: Boolean,
+        val subtitleButtonIsVisible: Boolean,
     ) : ControlsState() {
 
-        override var audioTracks = audioTrackInfo
-        override var textTracks = textTrackInfo
-        override var qualities = qualityTrackInfo
+        override var audioTracks = audioTrackHolder
+        override var textTracks = textTrackHolder
+        override var qualities = qualityTrackHolder
 
-        override val isSeekEnabled: Boolean
-            get() = isTrailer.not()
+        override val isPositionVisible: Boolean = false
+        override val isDurationVisible: Boolean = false
 
+        override val isTrackSelectorVisible: Boolean
+            get() = volumeButtonIsVisible || subtitleButtonIsVisible
     }
 
     /**
-     * Time and duration are always shown here, whatever isTrailer says; only seeking depends on
-     * it.
+     * Time and duration are always shown for a trailer.
      */
     class TrailerControlsState(
-        val name: String,
-        val subTitle: String,
-        audioTrackInfo: TrackHolder<PlaybackAudioTrackModel>,
-        textTrackInfo: TrackHolder<PlaybackTextTrackModel>,
-        qualityTrackInfo: TrackHolder<Quality>?,
-        val isTrailer: Boolean,
+        val title: String,
+        val channelName: String,
+        audioTrackHolder: TrackHolder<PlaybackAudioTrackModel>,
+        textTrackHolder: TrackHolder<PlaybackTextTrackModel>,
+        qualityTrackHolder: TrackHolder<Quality>?,
+        override val isPlaying: Boolean,
     ) : ControlsState() {
 
-        /**
-         * Fixed true, unlike the other states, where the caller passes both flags.
-         */
-        override val isCurrentTimeVisible: Boolean = true
+        override val isPositionVisible: Boolean = true
         override val isDurationVisible: Boolean = true
 
-        override var audioTracks = audioTrackInfo
-        override var textTracks = textTrackInfo
-        override var qualities = qualityTrackInfo
+        override val isTrackSelectorVisible: Boolean = true
 
-        override val isSeekEnabled: Boolean
-            get() = isTrailer.not()
-
+        override var audioTracks = audioTrackHolder
+        override var textTracks = textTrackHolder
+        override var qualities = qualityTrackHolder
     }
 
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.create
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder as RowViewHolder
 import app.recycler.rail.row.RailRowData
 import app.view.extensions.getViewHolderResources
 import tv.fenvinor.androidtv.R
@@ -17,8 +17,8 @@ import tv.fenvinor.androidtv.R
  *
  * @param <TCellItemBase> тип ячеек внутри ряда
  */
-class SeasonEpisodesRow<TCellItemBase>(private val cellDelegatesManager: CellDelegatesManager<List<TCellItemBase>>) :
-    BaseRowDelegate(R.id.playerSeasonEpisodesRecycler, R.layout.item_player_season_row, RailRowData::class.java),
+class SeasonEpisodesRow<TCellItemBase>(override val cellDelegatesManager: CellDelegatesManager<List<TCellItemBase>>) :
+    BaseAdapterDelegate<RailRowData<TCellItemBase>, TCellItemBase, RowViewHolder>(R.id.playerSeasonEpisodesRecycler, R.layout.item_player_season_row, RailRowData::class.java),
     ViewHolderSpec by defaultDelegate {
 
     /**
@@ -30,21 +30,17 @@ class SeasonEpisodesRow<TCellItemBase>(private val cellDelegatesManager: CellDel
     /**
      * Accepts any item at any position, so this delegate claims every row it is offered.
      */
-    override fun isForItem(item: RailRowData<TCellItemBase>, items: List<*>, position: Int): Boolean {
+    override fun isSupported(item: RailRowData<TCellItemBase>, items: List<RailRowData<TCellItemBase>>, position: Int): Boolean {
         return true
     }
 
-    override fun createRowHolder(parent: ViewGroup): BaseRowDelegate.RowViewHolder {
-        return creator(parent) as BaseRowDelegate.RowViewHolder
-    }
-
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return creator(parent) as BaseRowDelegate.RowViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup): RowViewHolder {
+        return creator(parent) as RowViewHolder
     }
 
     override fun bindItem(
         item: RailRowData<TCellItemBase>,
-        viewHolder: BaseRowDelegate.RowViewHolder,
+        viewHolder: RowViewHolder,
         payloads: List<Any>
     ) {
         super.bindItem(item, viewHolder, payloads)
@@ -52,9 +48,9 @@ class SeasonEpisodesRow<TCellItemBase>(private val cellDelegatesManager: CellDel
         viewHolder.containerView.findViewById<TextView>(R.id.playerSeasonTitle).text = item.title
     }
 
-    override fun getItemDecoration(
+    override fun createItemDecoration(
         item: RailRowData<TCellItemBase>,
-        viewHolder: BaseRowDelegate.RowViewHolder
+        viewHolder: RowViewHolder
     ): RecyclerView.ItemDecoration? {
         // The dp8 offset is read once from the first holder's resources. Later binds keep that
         // pixel value.
@@ -65,13 +61,9 @@ class SeasonEpisodesRow<TCellItemBase>(private val cellDelegatesManager: CellDel
         return itemDecoration
     }
 
-    override fun getCellDelegatesManager(): CellDelegatesManager<List<TCellItemBase>> {
-        return cellDelegatesManager
-    }
-
     companion object {
         private val rowFactory: (ViewGroup) -> RecyclerView.ViewHolder = { parent ->
-            BaseRowDelegate.createRow(R.layout.item_player_season_row, R.id.playerSeasonEpisodesRecycler, parent)
+            create(R.layout.item_player_season_row, R.id.playerSeasonEpisodesRecycler, parent)
         }
         /**
          * Both createRowHolder and createViewHolder go through rowFactory and cast to

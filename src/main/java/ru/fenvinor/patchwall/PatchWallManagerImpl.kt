@@ -3,7 +3,7 @@ package ru.fenvinor.patchwall
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import app.contentcard.store.ElementMarker
+import ru.fenvinor.patchwall.PatchWallManager as ElementMarker
 import app.domain.media.MediaItem
 import app.billing.product.Product
 import app.view.extensions.floatOrZero
@@ -403,4 +403,22 @@ class PatchWallManagerImpl(
             }
         }
 
+}
+
+/**
+ * The launcher's (PatchWall) tables of this app: watch history, TVOD purchases and subscriptions.
+ * Implemented by [PatchWallManagerImpl] over the launcher's content provider.
+ */
+interface PatchWallManager {
+    fun syncSubscription(subscription: Subscription, serverTime: Long)
+
+    fun insertTvodPurchase(purchasedElement: ElementResponse, product: Product.ContentProduct, isRent: Boolean)
+
+    fun saveWatchHistory(playableItem: MediaItem, position: Long)
+
+    fun clearSubscriptions()
+
+    fun clearTvods()
+
+    fun clearHistory()
 }

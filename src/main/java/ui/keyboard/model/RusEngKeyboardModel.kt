@@ -6,7 +6,7 @@ import ru.fenvinor.ui.tv.keyboard.models.KeyboardModel
  * Groups every layout the Russian and English keyboard can switch between, including upper and
  * lower case per language.
  */
-internal data class RusEngKeyboardModel(
+data class RusEngKeyboardModel(
     val digitsKeyboard: KeyboardModel,
     val doneKeyboard: KeyboardModel,
     val symbolsKeyboard: KeyboardModel,

@@ -156,13 +156,13 @@ class CinemaDescriptionDelegate(
     class GenreItemDelegate(
         private val onClickListener: (ContentCard.Genre) -> Unit
     ) : LayoutDelegate<ContentCard.Genre, ContentCard.Genre>(
-        layoutId = R.layout.item_cinema_genre,
+        viewHolderLayoutRes = R.layout.item_cinema_genre,
         itemClass = ContentCard.Genre::class.java
     ) {
-        override fun onBindViewHolder(
+        override fun bindViewHolder(
             item: ContentCard.Genre,
             holder: ContainerViewHolder,
-            payloads: List<Any?>
+            payloads: List<Any>
         ) {
             holder.containerView.findViewById<Button>(R.id.contentCardDescriptionGenreItem)
                 .text = item.name

@@ -15,12 +15,12 @@ class LandingScopeConfig(dependencies: TrailerMarker) :
    * are opened.
    */
   init {
-    AppScopes.LANDING_SCOPE.setModulesProvider {
+    AppScopes.LANDING_SCOPE.openWithModules {
       arrayOf(
         module { bind<TrailerMarker>().toInstance(dependencies) }
       )
     }
-    AppScopes.LANDING_INTERNAL_SCOPE.setModulesProvider(ScopeModuleProvider.landingInternalModules)
+    AppScopes.LANDING_INTERNAL_SCOPE.openWithModules(ScopeModuleProvider.landingInternalModules)
   }
 
   override fun getApi() =

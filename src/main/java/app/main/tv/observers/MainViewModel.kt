@@ -27,7 +27,7 @@ import ru.fenvinor.sdk.domain.usecase.main.MainFeatureFacade
 import timber.log.Timber
 import tv.fenvinor.androidtv.R
 
-internal class MainViewModel(
+class MainViewModel(
     private val mainFeatureFacade: MainFeatureFacade,
     private val res: ResourceManager,
     private val analytics: EventMarker,

@@ -24,7 +24,7 @@ class MainDiModule : Module() {
         // whatever internal scope is current when they are created.
         bind<ViewModelProvider.Factory>()
             .toInstance(ScopeViewModelFactory(ScopeHolder.instance::getScope))
-        bind<ViewModelFactory>()
+        bind<ViewModelFactory<*>>()
             .toClass<MainViewModelFactory>()
             .singleton()
         bind<MainMenuRepository>()

@@ -3,21 +3,21 @@ package app.menu.repository.preferences
 /** Preferences of the TV home-screen channels and the watch-next row. */
 interface LegacyPreferencesRepository {
 
-    val channelsVersion: Long
+    var channelsVersion: Long
 
-    val defaultChannelId: String
+    var defaultChannelId: Long
 
-    val defaultChannelProgramIds: String
+    var defaultChannelProgramIds: List<Long>
 
-    val blackListProgramIds: String
+    var blackListProgramIds: List<String>
 
-    val watchNextVersion: Long
+    var watchNextVersion: Long
 
     var watchNextMovieNextEpisode: Long
 
     var watchNextSerialNextEpisode: Long
 
-    val watchNextMovieContinue: Long
+    var watchNextMovieContinue: Long
 
     var watchNextSerialContinue: Long
 

@@ -181,7 +181,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
-        ScreenRouter router = paymentNavigation.getRouter();
+        ScreenRouter router = paymentNavigation.router;
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
@@ -203,7 +203,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
-        ScreenRouter.navigateTo(navigation.getRouter(), com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_LINKED_CARD_SCREEN_NAME", true, new PaymentFragmentCreator(args, product)),
+        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_LINKED_CARD_SCREEN_NAME", true, new PaymentFragmentCreator(args, product)),
                 null, 2, null);
     }
 
@@ -214,7 +214,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
-        ScreenRouter.navigateTo(navigation.getRouter(), com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_METHODS_SCREEN_NAME", true, new ServiceFragmentCreator(args, product)),
+        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_METHODS_SCREEN_NAME", true, new ServiceFragmentCreator(args, product)),
                 null, 2, null);
     }
 
@@ -247,7 +247,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
-        ScreenRouter.navigateTo(navigation.getRouter(), com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("TOP_UP_ERROR_SCREEN_NAME", true, new PaymentErrorFragmentCreator(amount, method, (SberbankScreenException) error)),
+        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("TOP_UP_ERROR_SCREEN_NAME", true, new PaymentErrorFragmentCreator(amount, method, (SberbankScreenException) error)),
                 null, 2, null);
     }
 

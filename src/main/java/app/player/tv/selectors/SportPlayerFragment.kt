@@ -154,7 +154,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
                     setTextTracks(state.textTracks.currentTrack, state.textTracks.trackList)
                     // Video qualities may be null; a null list becomes empty, and the current
                     // track may stay null.
-                    setVideoQualities(state.videoQualities?.currentTrack, state.videoQualities?.trackList.orEmpty())
+                    setVideoQualities(state.qualities?.currentTrack, state.qualities?.trackList.orEmpty())
                 }
                 exo_duration.isVisible = state.isDurationVisible
                 exo_position.isVisible = state.isPositionVisible
@@ -163,22 +163,22 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
 
                 if (state is ControlsState.MatchControlsState) {
                     val logoSize = resources.getDimensionPixelSize(R.dimen.dp48)
-                    playerSportSubtitle.setTextOrGone(state.subtitle)
+                    playerSportSubtitle.setTextOrGone(state.commentator)
                     playerSportAwayTeamLogo.loadImageWithParams(
                         imageParams = ImageParams(height = logoSize),
                         transformations = emptyArray(),
-                        url = state.awayTeamCoverUrl,
+                        url = state.secondTeamLogo,
                     )
                     playerSportHomeTeamLogo.loadImageWithParams(
                         imageParams = ImageParams(height = logoSize),
                         transformations = emptyArray(),
-                        url = state.homeTeamCoverUrl,
+                        url = state.firstTeamLogo,
                     )
-                    playerSportHomeTeamName.text = state.homeTeamName
-                    playerSportAwayTeamName.text = state.awayTeamName
+                    playerSportHomeTeamName.text = state.firstTeamTitle
+                    playerSportAwayTeamName.text = state.secondTeamTitle
                 } else if (state is ControlsState.TrailerControlsState) {
                     playerSportTitle.text = state.title
-                    playerSportSubtitle.text = state.subtitle
+                    playerSportSubtitle.text = state.channelName
                 } else if (state is ControlsState.SimpleControlsState) {
                     playerSportTitle.text = state.title
                 }

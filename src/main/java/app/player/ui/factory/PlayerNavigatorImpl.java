@@ -8,6 +8,7 @@ import ru.fenvinor.tv.navigation.PlayerNavigation;
 import unnamed.ComponentScopeProvider;
 import unnamed.ScopedDependencyProvider;
 
+import app.content.flags.ContentTypeState;
 import app.content.sport.SportFlagObserver;
 import app.domain.payment.ProductType;
 import app.nav.fragment.LandingNavigation;
@@ -21,7 +22,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
  * Collaborators are resolved lazily, on first access, from their providers.
  */
 public final class PlayerNavigatorImpl implements PlayerNavigator {
-    public final kotlin.Lazy analytics = kotlin.LazyKt.lazy(ScopedDependencyProvider.ANALYTICS);
+    public final kotlin.Lazy analytics = kotlin.LazyKt.lazy(ScopedDependencyProvider.provider4);
     public final kotlin.Lazy featureRouter = kotlin.LazyKt.lazy(PlayerServiceProvider.INSTANCE);
     public final kotlin.Lazy navigation = kotlin.LazyKt.lazy(ComponentScopeProvider.NAVIGATION);
     /**
@@ -51,6 +52,14 @@ public final class PlayerNavigatorImpl implements PlayerNavigator {
         // Go back to the movie player screen and replace it with the new one
         router.forward(backScreen);
         router.replaceScreen(playerScreen);
+    }
+
+    /**
+     * The purchase-complete events of the content that plays: after a purchase the player prepares
+     * playback again and the episode list is reloaded.
+     */
+    public ContentTypeState getContentChanges() {
+        return (ContentTypeState) ((kotlin.Lazy) analytics).getValue();
     }
 
     @Override

@@ -72,5 +72,22 @@ abstract class BaseDelegateAdapter(
          * The view that shows the cell's content; the whole cell unless a holder says otherwise.
          */
         open fun contentView(): View = itemView
+
+        /**
+         * The view that takes focus when the cell is focused again; the whole cell by default.
+         */
+        val defaultFocusView: View get() = itemView
+
+        open fun getFocusView(): View = defaultFocusView
+
+        /**
+         * Reports a focus change that happened inside a cell (on one of its children) as the
+         * cell's own, to the focus listener that the delegate set on the cell view.
+         */
+        object FocusObserver {
+            fun onFocusChange(view: View, hasFocus: Boolean) {
+                view.onFocusChangeListener?.onFocusChange(view, hasFocus)
+            }
+        }
     }
 }

@@ -65,14 +65,14 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(query, "string");
             // Requests the first page: 15 items from offset 0.
-            Flow<ScreenApiResponse> response = repository.api.search(repository.requestParams, query, 15, 0);
+            Flow<ScreenApiResponse> response = repository.api.search(repository.clientType, query, 15, 0);
             flow = FlowKt.flatMapConcat(new SearchRemoteFlow(response, repository, 0, true), new ObserveSearchResultLambda(useCase, null));
         } else {
             // An empty query loads the top search list instead
             SearchUseCase useCase = model.searchUseCase;
             SearchRepositoryImpl repository = (SearchRepositoryImpl) useCase.searchRepository;
             // The top list uses the same page size of 15 from offset 0.
-            Flow<ScreenApiResponse> topSearch = repository.api.getTopSearch(repository.requestParams, 15, 0);
+            Flow<ScreenApiResponse> topSearch = repository.api.getTopSearch(repository.clientType, 15, 0);
             flow = FlowKt.flatMapConcat(new TopSearchFlow(topSearch, repository, 0, true), new ObserveSearchResultLambda(useCase, null));
         }
         // The old job is cancelled before the new one is collected. This stops stale results from

@@ -19,7 +19,7 @@ sealed class OfferInfo {
     abstract val periodCountMonth: Int
     abstract val showSplitBenefits: Boolean
 
-    class OfferInfoA(
+    class Standard(
         override val firstProduct: SubscriptionProduct,
         override val discount: String,
         override val isFree: Boolean,
@@ -27,7 +27,7 @@ sealed class OfferInfo {
         override val showSplitBenefits: Boolean,
     ) : OfferInfo()
 
-    class OfferInfoB(
+    class Optimum(
         override val firstProduct: SubscriptionProduct,
         override val discount: String,
         override val isFree: Boolean,
@@ -35,7 +35,7 @@ sealed class OfferInfo {
         override val showSplitBenefits: Boolean,
     ) : OfferInfo()
 
-    class OfferInfoC(
+    class Premium(
         override val firstProduct: SubscriptionProduct,
         override val discount: String,
         override val isFree: Boolean,
@@ -43,7 +43,7 @@ sealed class OfferInfo {
         override val showSplitBenefits: Boolean,
     ) : OfferInfo()
 
-    class OfferInfoD(
+    class PremiumSport(
         override val firstProduct: SubscriptionProduct,
         override val discount: String,
         override val isFree: Boolean,

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder as RowViewHolder
 import app.subscription.purchase.SubscriptionAdvantagesItem as SubscriptionAdvantageItem
 import app.subscription.purchase.SubscriptionPriceList
 import app.ui.text.setTextOrGone
@@ -18,8 +19,8 @@ import tv.fenvinor.androidtv.R
  * step with the focused advantage card.
  */
 class AdvantagesRow(
-    override val cellDelegates: CellDelegatesManager<List<SubscriptionAdvantageItem>>
-) : BaseRowDelegate<SubscriptionPriceList>(
+    override val cellDelegatesManager: CellDelegatesManager<List<SubscriptionAdvantageItem>>
+) : BaseAdapterDelegate<SubscriptionPriceList, SubscriptionAdvantageItem, RowViewHolder>(
         R.id.subscriptionDetailsAdvantagesRecyclerRow,
         R.layout.row_subscriptions_details_advantages,
         SubscriptionPriceList::class.java),
@@ -43,8 +44,8 @@ class AdvantagesRow(
         }
     }
 
-    override fun bind(item: SubscriptionPriceList, viewHolder: RowViewHolder, payloads: List<Any>) {
-        super.bind(item, viewHolder, payloads)
+    override fun bindItem(item: SubscriptionPriceList, viewHolder: RowViewHolder, payloads: List<Any>) {
+        super.bindItem(item, viewHolder, payloads)
 
         viewHolder.containerView
             .findViewById<SubscriptionDotPanel>(R.id.subscriptionDetailsAdvantagesRightPanel)
@@ -78,9 +79,9 @@ class AdvantagesRow(
                 // gap.
                 itemDecoration = DirectedOffsetItemsDecorator(
                     isVertical = false,
-                    offsetEnd = getDimensionPixelSize(R.dimen.dp102),
-                    offsetStart = getDimensionPixelSize(R.dimen.dp102),
-                    sideOffset = getDimensionPixelSize(R.dimen.dp0)
+                    lastItemOffset = getDimensionPixelSize(R.dimen.dp102),
+                    firstItemOffset = getDimensionPixelSize(R.dimen.dp102),
+                    itemsOffset = getDimensionPixelSize(R.dimen.dp0)
                 )
             }
         }

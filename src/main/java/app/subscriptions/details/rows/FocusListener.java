@@ -3,7 +3,7 @@ package app.subscriptions.details.rows;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.recycler.rows.holder.RowViewHolder;
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder;
 
 import kotlin.Lazy;
 
@@ -13,7 +13,7 @@ import kotlin.Lazy;
  */
 public final class FocusListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
     public final PurchaseRow presenter;
-    public final RowViewHolder holder;
+    public final BaseViewHolder holder;
 
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
@@ -33,17 +33,17 @@ public final class FocusListener implements ViewTreeObserver.OnGlobalFocusChange
         boolean booleanValue = valueOf == null ? false : valueOf.booleanValue();
         if (hasFocus && booleanValue) {
             PurchaseRow purchaseRow = this.presenter;
-            PurchaseRow.applyFocusScale(purchaseRow, this.holder, ((Number) ((Lazy) purchaseRow.focusedScale).getValue()).floatValue(), true);
+            PurchaseRow.translateRow(purchaseRow, this.holder, ((Number) ((Lazy) purchaseRow.focusedScale).getValue()).floatValue(), true);
         } else if (!hasFocus && booleanValue) {
             PurchaseRow purchaseRow2 = this.presenter;
-            PurchaseRow.applyFocusScale(purchaseRow2, this.holder, ((Number) ((Lazy) purchaseRow2.unfocusedScale).getValue()).floatValue(), false);
+            PurchaseRow.translateRow(purchaseRow2, this.holder, ((Number) ((Lazy) purchaseRow2.unfocusedScale).getValue()).floatValue(), false);
         } else if (hasFocus && !booleanValue) {
             PurchaseRow purchaseRow3 = this.presenter;
-            PurchaseRow.applyFocusScale(purchaseRow3, this.holder, ((Number) ((Lazy) purchaseRow3.focusedScale).getValue()).floatValue(), false);
+            PurchaseRow.translateRow(purchaseRow3, this.holder, ((Number) ((Lazy) purchaseRow3.focusedScale).getValue()).floatValue(), false);
         }
     }
 
-    public FocusListener(PurchaseRow $receiver, RowViewHolder $holder) {
+    public FocusListener(PurchaseRow $receiver, BaseViewHolder $holder) {
         this.presenter = $receiver;
         this.holder = $holder;
     }

@@ -4,24 +4,26 @@ import android.view.ViewPropertyAnimator
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.di.AppScopes
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder as RowViewHolder
 import app.sport.product.Purchase
 import app.subscription.purchase.SubscriptionPurchaseRow
 import app.view.extensions.getViewHolderResources
 import tv.fenvinor.androidtv.R
+import unnamed.PlayerDimensionProvider
 
 /**
  * Row delegate for the purchase rail; it mirrors TheBestRow but exposes translation through the
  * companion.
  */
 class PurchaseRow(
-    private val cellDelegatesManager: CellDelegatesManager<List<Purchase.SubscriptionPurchase>>
-) : BaseRowDelegate<SubscriptionPurchaseRow>(
+    override val cellDelegatesManager: CellDelegatesManager<List<Purchase.SubscriptionPurchase>>
+) : BaseAdapterDelegate<SubscriptionPurchaseRow<Purchase.SubscriptionPurchase>, Purchase.SubscriptionPurchase, RowViewHolder>(
         R.id.subscriptionDetailsPurchaseRecycler,
         R.layout.row_subscription_details_purchase,
         SubscriptionPurchaseRow::class.java),
@@ -34,7 +36,7 @@ class PurchaseRow(
          * Static so callers can move a given row; with doNow the offset is applied at once,
          * otherwise it animates over 300 ms and the animators are stored on that row.
          */
-        fun translateRow(row: PurchaseRow, viewHolder: RowViewHolder, translationY: Float, doNow: Boolean) {
+        @JvmStatic fun translateRow(row: PurchaseRow, viewHolder: RowViewHolder, translationY: Float, doNow: Boolean) {
             if (doNow) {
                 viewHolder.containerView.findViewById<RecyclerView?>(R.id.subscriptionDetailsPurchaseRecycler)?.translationY = translationY
                 viewHolder.containerView.findViewById<TextView?>(R.id.subscriptionDetailsPurchaseTitle)?.translationY = translationY
@@ -59,15 +61,15 @@ class PurchaseRow(
     /**
      * Exposes the constructor's manager through the overridden property.
      */
-    override val cellDelegates: CellDelegatesManager<List<Purchase.SubscriptionPurchase>>
+    val cellDelegates: CellDelegatesManager<List<Purchase.SubscriptionPurchase>>
         get() = cellDelegatesManager
 
-    private val marker: Marker = AppScopes.injectMain()
+    @JvmField val marker: Marker = AppScopes.MAIN_SCOPE.getScope().getInstance(Marker::class.java)
 
-    private val firstDimen = lazy(PlayerDimensionProvider(0, this))
-    private val secondDimen = lazy(PlayerDimensionProvider(1, this))
+    @JvmField val focusedScale = lazy(PlayerDimensionProvider(0, this))
+    @JvmField val unfocusedScale = lazy(PlayerDimensionProvider(1, this))
 
-    private var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
+    @JvmField var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
     private var recyclerAnimator: ViewPropertyAnimator? = null
     private var headerAnimator: ViewPropertyAnimator? = null
 
@@ -76,20 +78,20 @@ class PurchaseRow(
         headerView.isSelected = hasFocus
     }
 
-    override fun onViewAttached(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
         val row = (viewHolder as RowViewHolder)
-        super.onViewAttached(row)
+        super.onViewAttachedToWindow(row)
         // Replaces any earlier listener reference; detach removes whichever listener is stored at
         // that moment.
         focusListener = FocusListener(this, row)
         row.containerView.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
     }
 
-    override fun onViewDetached(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as RowViewHolder).containerView.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
         // Clearing the reference keeps a detached view tree from being retained.
         focusListener = null
-        super.onViewDetached(viewHolder)
+        super.onViewDetachedFromWindow(viewHolder)
     }
 
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
@@ -101,15 +103,15 @@ class PurchaseRow(
 
     private var itemDecoration: RecyclerView.ItemDecoration? = null
 
-    override fun createItemDecoration(item: SubscriptionPurchaseRow, viewHolder: RowViewHolder): RecyclerView.ItemDecoration? {
+    override fun createItemDecoration(item: SubscriptionPurchaseRow<Purchase.SubscriptionPurchase>, viewHolder: RowViewHolder): RecyclerView.ItemDecoration? {
         // Created on the first call and reused afterwards: start dp52, end dp80, side dp8.
         if (itemDecoration == null) {
-            with(getViewHolderResources(viewHolder)) {
+            with(viewHolder.getViewHolderResources()) {
                 itemDecoration = DirectedOffsetItemsDecorator(
                     isVertical = false,
-                    sideOffset = getDimensionPixelSize(R.dimen.dp8),
-                    offsetEnd = getDimensionPixelSize(R.dimen.dp80),
-                    offsetStart = getDimensionPixelSize(R.dimen.dp52)
+                    itemsOffset = getDimensionPixelSize(R.dimen.dp8),
+                    lastItemOffset = getDimensionPixelSize(R.dimen.dp80),
+                    firstItemOffset = getDimensionPixelSize(R.dimen.dp52)
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.subscriptions.details.rows;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.recycler.rows.holder.RowViewHolder;
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder;
 
 import kotlin.Lazy;
 
@@ -13,7 +13,7 @@ import kotlin.Lazy;
  */
 public final class RailFocusListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
     public final TheBestRow presenter;
-    public final RowViewHolder holder;
+    public final BaseViewHolder holder;
 
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
@@ -37,15 +37,15 @@ public final class RailFocusListener implements ViewTreeObserver.OnGlobalFocusCh
         if (this.presenter.isAnimated) {
             if (hasFocus && booleanValue) {
                 TheBestRow theBestRow = this.presenter;
-                theBestRow.applyFocusScale(this.holder, ((Number) ((Lazy) theBestRow.focusedScale).getValue()).floatValue(), true);
+                theBestRow.translateRow(this.holder, ((Number) ((Lazy) theBestRow.focusedScale).getValue()).floatValue(), true);
                 return;
             } else if (!hasFocus && booleanValue) {
                 TheBestRow theBestRow2 = this.presenter;
-                theBestRow2.applyFocusScale(this.holder, ((Number) ((Lazy) theBestRow2.unfocusedScale).getValue()).floatValue(), false);
+                theBestRow2.translateRow(this.holder, ((Number) ((Lazy) theBestRow2.unfocusedScale).getValue()).floatValue(), false);
                 return;
             } else if (hasFocus && !booleanValue) {
                 TheBestRow theBestRow3 = this.presenter;
-                theBestRow3.applyFocusScale(this.holder, ((Number) ((Lazy) theBestRow3.focusedScale).getValue()).floatValue(), false);
+                theBestRow3.translateRow(this.holder, ((Number) ((Lazy) theBestRow3.focusedScale).getValue()).floatValue(), false);
                 return;
             } else {
                 // Neither the row nor the old view holds focus, so the scale is left unchanged.
@@ -53,10 +53,10 @@ public final class RailFocusListener implements ViewTreeObserver.OnGlobalFocusCh
             }
         }
         TheBestRow theBestRow4 = this.presenter;
-        theBestRow4.applyFocusScale(this.holder, ((Number) ((Lazy) theBestRow4.defaultScale).getValue()).floatValue(), true);
+        theBestRow4.translateRow(this.holder, ((Number) ((Lazy) theBestRow4.translationOffset).getValue()).floatValue(), true);
     }
 
-    public RailFocusListener(TheBestRow $receiver, RowViewHolder $holder) {
+    public RailFocusListener(TheBestRow $receiver, BaseViewHolder $holder) {
         this.presenter = $receiver;
         this.holder = $holder;
     }

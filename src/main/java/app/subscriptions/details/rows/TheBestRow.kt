@@ -4,24 +4,26 @@ import android.view.ViewPropertyAnimator
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.di.AppScopes
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder as RowViewHolder
 import app.rail.items.CatalogueItemBase
 import app.subscription.purchase.SubscriptionTheBestRow
 import app.view.extensions.getViewHolderResources
 import tv.fenvinor.androidtv.R
+import unnamed.RailDimenProvider
 
 /**
  * Row delegate for the best-of rail; its header and list slide vertically depending on whether the
  * row is animated.
  */
 class TheBestRow(
-    override val cellDelegates: CellDelegatesManager<List<CatalogueItemBase>>
-) : BaseRowDelegate<SubscriptionTheBestRow<CatalogueItemBase>>(
+    override val cellDelegatesManager: CellDelegatesManager<List<CatalogueItemBase>>
+) : BaseAdapterDelegate<SubscriptionTheBestRow<CatalogueItemBase>, CatalogueItemBase, RowViewHolder>(
         R.id.subscriptionDetailsTheBestRowRecycler,
         R.layout.row_subscriptions_details_the_best,
         SubscriptionTheBestRow::class.java
@@ -31,31 +33,31 @@ class TheBestRow(
         private val emptyDelegate: ViewHolderSpec = ViewHolderSpec.create()
     }
 
-    private val marker: Marker = AppScopes.injectMain()
+    @JvmField val marker: Marker = AppScopes.MAIN_SCOPE.getScope().getInstance(Marker::class.java)
 
-    private val firstDimen = lazy(RailDimenProvider(1, this))
-    private val secondDimen = lazy(RailDimenProvider(2, this))
-    private val translationOffset = lazy(RailDimenProvider(0, this))
+    @JvmField val focusedScale = lazy(RailDimenProvider(1, this))
+    @JvmField val unfocusedScale = lazy(RailDimenProvider(2, this))
+    @JvmField val translationOffset = lazy(RailDimenProvider(0, this))
 
     /**
      * Mirrors the last bound item's flag, so it holds for the whole delegate, not for each view
      * holder.
      */
-    private var isAnimated = false
+    @JvmField var isAnimated = false
 
-    private var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
+    @JvmField var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
     private var recyclerAnimator: ViewPropertyAnimator? = null
     private var headerAnimator: ViewPropertyAnimator? = null
 
-    override fun bind(item: SubscriptionTheBestRow<CatalogueItemBase>, viewHolder: RowViewHolder, payloads: List<Any>) {
-        super.bind(item, viewHolder, payloads)
+    override fun bindItem(item: SubscriptionTheBestRow<CatalogueItemBase>, viewHolder: RowViewHolder, payloads: List<Any>) {
+        super.bindItem(item, viewHolder, payloads)
         isAnimated = item.isAnimated
         // Rows that do not animate are shifted by translationOffset straight away, with no
         // animation.
         if (!isAnimated) {
             translateRow(
                 viewHolder = viewHolder,
-                translationY = translationOffset.value.toFloat(),
+                translationY = (translationOffset.value as Int).toFloat(),
                 doNow = true
             )
         }
@@ -97,19 +99,19 @@ class TheBestRow(
      * A global focus listener is added on attach and removed on detach, so it exists only while
      * the row is on screen.
      */
-    override fun onViewAttached(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
         val row = (viewHolder as RowViewHolder)
-        super.onViewAttached(row)
+        super.onViewAttachedToWindow(row)
         // Only one listener reference is kept, so a second attached holder replaces the reference
         // and the first one's listener can no longer be removed.
         focusListener = RailFocusListener(this, row)
         row.containerView.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
     }
 
-    override fun onViewDetached(viewHolder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as RowViewHolder).containerView.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
         focusListener = null
-        super.onViewDetached(viewHolder)
+        super.onViewDetachedFromWindow(viewHolder)
     }
 
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
@@ -124,12 +126,12 @@ class TheBestRow(
     override fun createItemDecoration(item: SubscriptionTheBestRow<CatalogueItemBase>, viewHolder: RowViewHolder): RecyclerView.ItemDecoration? {
         if (itemDecoration == null) {
             // Built once and shared; start dp52, end dp80, with dp8 between cards.
-            with(getViewHolderResources(viewHolder)) {
+            with(viewHolder.getViewHolderResources()) {
                 itemDecoration = DirectedOffsetItemsDecorator(
                     isVertical = false,
-                    sideOffset = getDimensionPixelSize(R.dimen.dp8),
-                    offsetEnd = getDimensionPixelSize(R.dimen.dp80),
-                    offsetStart = getDimensionPixelSize(R.dimen.dp52)
+                    itemsOffset = getDimensionPixelSize(R.dimen.dp8),
+                    lastItemOffset = getDimensionPixelSize(R.dimen.dp80),
+                    firstItemOffset = getDimensionPixelSize(R.dimen.dp52)
                 )
             }
         }

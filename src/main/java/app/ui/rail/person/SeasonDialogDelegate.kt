@@ -17,8 +17,8 @@ import tv.fenvinor.androidtv.R
 class SeasonPanelItemDelegate(
     private val onItemClickListener: ((SeasonPanelItem) -> Unit)
 ) : LayoutDelegate<SeasonPanelItem, SeasonPanelItem>(
-    layoutResId = R.layout.item_panel_season,
-    digestClass = SeasonPanelItem::class.java
+    viewHolderLayoutRes = R.layout.item_panel_season,
+    itemClass = SeasonPanelItem::class.java
 ), ViewHolderSpec by sharedDelegate {
 
     companion object {

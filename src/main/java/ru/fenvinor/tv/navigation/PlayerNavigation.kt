@@ -4,9 +4,8 @@ import app.feature.api.track.PlaybackElement
 import app.feature.api.subtitles.SubtitlesScreenProvider
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
-import app.component.holder.ApiProvider
+import app.di.AppScopes
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import ru.fenvinor.feature.player.tv.api.PlayerMediatorImpl
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -18,8 +17,8 @@ class PlayerNavigation(router: LandingNavigation) : StoreHolder(router) {
      */
     fun makePlayerScreen(args: PlaybackElement) =
         FragmentScreen(PLAYER_SCREEN_NAME) {
-            val playerMediator = ApiProvider.getApi(SubtitlesScreenProvider::class.java)
-            (playerMediator as PlayerMediatorImpl).playerFragmentFactory.createPlayerFragment(args)
+            val playerMediator = AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider::class.java)
+            playerMediator.api.createTrackListFragment(args)
         }
 
     companion object {

@@ -18,7 +18,7 @@ import tv.fenvinor.androidtv.R;
  * Binds the account-balance card. This card shows the balance as text in the logo slot instead of
  * an image.
  */
-public final class AccountBalanceBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.OkkoAccount, PaymentMethodCardBinding>, Unit> {
+public final class AccountBalanceBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.OkkoAccount, DslRailCellDelegate.ViewHolder>, Unit> {
     public static final AccountBalanceBinder INSTANCE = new AccountBalanceBinder();
 
     public AccountBalanceBinder() {
@@ -26,9 +26,9 @@ public final class AccountBalanceBinder extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(BindingParams<PaymentSource.OkkoAccount, PaymentMethodCardBinding> bindingParams) {
-        BindingParams<PaymentSource.OkkoAccount, PaymentMethodCardBinding> bindingParams2 = bindingParams;
-        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
+    public Unit invoke(BindingParams<PaymentSource.OkkoAccount, DslRailCellDelegate.ViewHolder> bindingParams) {
+        BindingParams<PaymentSource.OkkoAccount, DslRailCellDelegate.ViewHolder> bindingParams2 = bindingParams;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
         TextView textView = paymentMethodCardBinding.titleView;
         PlaybackHelpersKt.setTextWithArgs(textView, R.string.payment_method_okko_account);
         TextView textView2 = paymentMethodCardBinding.descriptionView;
@@ -36,7 +36,7 @@ public final class AccountBalanceBinder extends Lambda<Unit> implements Function
         TextView textView3 = paymentMethodCardBinding.logoTextView;
         // The balance is formatted into the currency string resource, so its type must match that
         // resource's format specifier.
-        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_value_rub, bindingParams2.getItem().getBalance());
+        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_value_rub, bindingParams2.item.getBalance());
         return Unit.INSTANCE;
     }
 }

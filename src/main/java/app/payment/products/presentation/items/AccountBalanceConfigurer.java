@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.payment.sources.PaymentSource;
-import app.common.rail.delegates.DslRailCellScope;
 import ui.rail.cell.RailCellDsl;
 
 import payment.tv.binding.PaymentMethodCardBinding;
@@ -14,7 +13,7 @@ import payment.tv.binding.PaymentMethodCardBinding;
  * Configurer for the account-balance rail cell; it only registers AccountBalanceBinder as the bind
  * step.
  */
-public final class AccountBalanceConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.OkkoAccount, PaymentMethodCardBinding>, Unit> {
+public final class AccountBalanceConfigurer extends Lambda<Unit> implements Function1<RailCellDsl, Unit> {
     public static final AccountBalanceConfigurer INSTANCE = new AccountBalanceConfigurer();
 
     public AccountBalanceConfigurer() {
@@ -22,9 +21,9 @@ public final class AccountBalanceConfigurer extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(DslRailCellScope<PaymentSource.OkkoAccount, PaymentMethodCardBinding> railCellDsl) {
-        RailCellDsl<PaymentSource.OkkoAccount, PaymentMethodCardBinding> railCellDsl2 = railCellDsl;
-        railCellDsl2.bind(AccountBalanceBinder.INSTANCE);
+    public Unit invoke(RailCellDsl railCellDsl) {
+        RailCellDsl railCellDsl2 = railCellDsl;
+        railCellDsl2.bind((Function1) AccountBalanceBinder.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.image.loader.ImageLoaderKt;
 import app.payment.sources.PaymentSource;
 import ui.rail.cell.DslRailCellDelegate;
 import app.recycler.dsl.BindingParams;
-import app.ui.extensions.ViewHolderExtKt;
+import app.view.extensions.CommonExtensionsKt;
 
 import payment.tv.binding.PaymentMethodCardBinding;
 
@@ -23,7 +23,7 @@ import tv.fenvinor.androidtv.R;
  * Binds a bonus source into the card. Sources that are neither linked nor new leave the views
  * untouched, so they keep whatever a previous bind set.
  */
-public final class LinkedCardBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.BonusSource, PaymentMethodCardBinding>, Unit> {
+public final class LinkedCardBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.BonusSource, DslRailCellDelegate.ViewHolder>, Unit> {
     public static final LinkedCardBinder INSTANCE = new LinkedCardBinder();
 
     public LinkedCardBinder() {
@@ -31,10 +31,10 @@ public final class LinkedCardBinder extends Lambda<Unit> implements Function1<Bi
     }
 
     @Override
-    public Unit invoke(BindingParams<PaymentSource.BonusSource, PaymentMethodCardBinding> bindingParams) {
-        BindingParams<PaymentSource.BonusSource, PaymentMethodCardBinding> bindingParams2 = bindingParams;
-        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
-        PaymentSource.BonusSource bonusSource = bindingParams2.getItem();
+    public Unit invoke(BindingParams<PaymentSource.BonusSource, DslRailCellDelegate.ViewHolder> bindingParams) {
+        BindingParams<PaymentSource.BonusSource, DslRailCellDelegate.ViewHolder> bindingParams2 = bindingParams;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
+        PaymentSource.BonusSource bonusSource = bindingParams2.item;
         if (bonusSource instanceof PaymentSource.BonusSource.LinkedBonusSource) {
             TextView textView = paymentMethodCardBinding.titleView;
             // This title is overwritten below by the same string formatted with the card's last
@@ -43,7 +43,7 @@ public final class LinkedCardBinder extends Lambda<Unit> implements Function1<Bi
             TextView textView2 = paymentMethodCardBinding.descriptionView;
             PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_credit_card_description);
             ImageView imageView = paymentMethodCardBinding.logoView;
-            Context context = ViewHolderExtKt.getContext(bindingParams2.getHolder());
+            Context context = CommonExtensionsKt.getContext(bindingParams2.holder);
             PaymentSource.BonusSource.LinkedBonusSource linkedBonusSource = (PaymentSource.BonusSource.LinkedBonusSource) bonusSource;
             imageView.setBackground(context.getDrawable(linkedBonusSource.logo));
             TextView textView3 = paymentMethodCardBinding.titleView;
@@ -60,7 +60,7 @@ public final class LinkedCardBinder extends Lambda<Unit> implements Function1<Bi
             PaymentSource.BonusSource.NewBonusSource newBonusSource = (PaymentSource.BonusSource.NewBonusSource) bonusSource;
             // New sources have no single drawable, so their logo is built by layering the icons
             // with the given spacing.
-            imageView2.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).itemView, newBonusSource.logoIcons, newBonusSource.logoSpace));
+            imageView2.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.holder).itemView, newBonusSource.logoIcons, newBonusSource.logoSpace));
         }
         return Unit.INSTANCE;
     }

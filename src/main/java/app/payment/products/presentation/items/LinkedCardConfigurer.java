@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.payment.sources.PaymentSource;
-import app.common.rail.delegates.DslRailCellScope;
 import ui.rail.cell.RailCellDsl;
 
 import payment.tv.binding.PaymentMethodCardBinding;
@@ -13,7 +12,7 @@ import payment.tv.binding.PaymentMethodCardBinding;
 /**
  * Configurer for the bonus-source rail cell; it only registers LinkedCardBinder as the bind step.
  */
-public final class LinkedCardConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.BonusSource, PaymentMethodCardBinding>, Unit> {
+public final class LinkedCardConfigurer extends Lambda<Unit> implements Function1<RailCellDsl, Unit> {
     public static final LinkedCardConfigurer INSTANCE = new LinkedCardConfigurer();
 
     public LinkedCardConfigurer() {
@@ -21,9 +20,9 @@ public final class LinkedCardConfigurer extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(DslRailCellScope<PaymentSource.BonusSource, PaymentMethodCardBinding> railCellDsl) {
-        RailCellDsl<PaymentSource.BonusSource, PaymentMethodCardBinding> railCellDsl2 = railCellDsl;
-        railCellDsl2.bind(LinkedCardBinder.INSTANCE);
+    public Unit invoke(RailCellDsl railCellDsl) {
+        RailCellDsl railCellDsl2 = railCellDsl;
+        railCellDsl2.bind((Function1) LinkedCardBinder.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -29,8 +29,8 @@ public final class MediaQualityItemBinder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         BindingParams bindingParams = (BindingParams) obj;
         Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
-        PaymentProductBinding paymentProductBinding = (PaymentProductBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.getHolder()).binding;
-        Purchase.Tvod tvodPurchase = (Purchase.Tvod) bindingParams.getItem();
+        PaymentProductBinding paymentProductBinding = (PaymentProductBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
+        Purchase.Tvod tvodPurchase = (Purchase.Tvod) bindingParams.item;
         TextView textView = paymentProductBinding.descriptionView;
         Intrinsics.checkNotNullExpressionValue(textView, "paymentMediaQualityName");
         textView.setText(tvodPurchase.getTitle());

@@ -29,20 +29,20 @@ public final class PaymentMethodCardBinder extends Lambda implements Function1 {
   @Override public Object invoke(Object params) {
     BindingParams bind = (BindingParams) params;
     Intrinsics.checkNotNullParameter(bind, "$receiver");
-    PaymentMethodCardBinding binding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bind.getHolder()).binding;
+    PaymentMethodCardBinding binding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bind.holder).binding;
     // The item must be a CardSource, or this cast throws.
-    PaymentSource.CardSource card = (PaymentSource.CardSource) bind.getItem();
+    PaymentSource.CardSource card = (PaymentSource.CardSource) bind.item;
     if (card instanceof PaymentSource.CardSource.LinkedCardSource) {
       TextView descriptionView = binding.descriptionView;
       Intrinsics.checkNotNullExpressionValue(descriptionView, "paymentMethodCardDescription");
       PlaybackHelpersKt.setTextWithArgs(descriptionView, R.string.payment_method_sber_spasibo_description, new Object[0]);
       ImageView logoView = binding.logoView;
       Intrinsics.checkNotNullExpressionValue(logoView, "paymentMethodCardLogo");
-      DslRailCellDelegate.ViewHolder viewHolder = (DslRailCellDelegate.ViewHolder) bind.getHolder();
+      DslRailCellDelegate.ViewHolder viewHolder = (DslRailCellDelegate.ViewHolder) bind.holder;
       PaymentSource.CardSource.LinkedCardSource linkedCardSource = (PaymentSource.CardSource.LinkedCardSource) card;
       // Linked cards build the logo from layered icons spaced by logoSpace, not from a single
       // drawable.
-      logoView.setBackground(ImageLoaderKt.createLayeredIcons(viewHolder.view, linkedCardSource.logoIcons, linkedCardSource.logoSpace));
+      logoView.setBackground(ImageLoaderKt.createLayeredIcons(viewHolder.itemView, linkedCardSource.logoIcons, linkedCardSource.logoSpace));
       TextView titleView = binding.titleView;
       Intrinsics.checkNotNullExpressionValue(titleView, "paymentMethodCardTitle");
       // The title is given the card number trimmed by takeLast to 4 characters and the bonus balance,
@@ -58,7 +58,7 @@ public final class PaymentMethodCardBinder extends Lambda implements Function1 {
       ImageView logoView = binding.logoView;
       Intrinsics.checkNotNullExpressionValue(logoView, "paymentMethodCardLogo");
       // New cards take one drawable resource from the holder's context by its logo id.
-      logoView.setBackground(app.view.extensions.CommonExtensionsKt.getViewHolderContext(bind.getHolder()).getDrawable(((PaymentSource.CardSource.NewCardSource) card).logo));
+      logoView.setBackground(app.view.extensions.CommonExtensionsKt.getViewHolderContext(bind.holder).getDrawable(((PaymentSource.CardSource.NewCardSource) card).logo));
     }
     // Returns the unit value because the callback has a result type.
     return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.payment.products.presentation.items;
 
-import app.main.core.components.rail.cell.dsl.RailCellBindDelegate;
+import ui.rail.cell.RailCellDsl;
 import app.recycler.dsl.BindDelegate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class PaymentMethodCardInitializer extends Lambda implements Functi
 
   @Override public Object invoke(Object bindDelegate) {
     // The argument must be a RailCellBindDelegate, or this cast throws.
-    BindDelegate delegate = (RailCellBindDelegate) bindDelegate;
+    BindDelegate delegate = (RailCellDsl) bindDelegate;
     Intrinsics.checkNotNullParameter(delegate, "$receiver");
     // Without this registration the cells are never filled with card data.
     delegate.bind(PaymentMethodCardBinder.INSTANCE);

@@ -20,7 +20,7 @@ import tv.fenvinor.androidtv.R;
  * Binds the mobile-phone payment card: its title, its logo built from layered icons, and a
  * description carrying the commission.
  */
-public final class SmsBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.MobilePhone, PaymentMethodCardBinding>, Unit> {
+public final class SmsBinder extends Lambda<Unit> implements Function1<BindingParams<PaymentSource.MobilePhone, DslRailCellDelegate.ViewHolder>, Unit> {
     public static final SmsBinder INSTANCE = new SmsBinder();
 
     public SmsBinder() {
@@ -28,9 +28,9 @@ public final class SmsBinder extends Lambda<Unit> implements Function1<BindingPa
     }
 
     @Override
-    public Unit invoke(BindingParams<PaymentSource.MobilePhone, PaymentMethodCardBinding> bindingParams) {
-        BindingParams<PaymentSource.MobilePhone, PaymentMethodCardBinding> bindingParams2 = bindingParams;
-        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).binding;
+    public Unit invoke(BindingParams<PaymentSource.MobilePhone, DslRailCellDelegate.ViewHolder> bindingParams) {
+        BindingParams<PaymentSource.MobilePhone, DslRailCellDelegate.ViewHolder> bindingParams2 = bindingParams;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
         TextView textView = paymentMethodCardBinding.titleView;
         // The description is first set unformatted and then overwritten below with the commission
         // amount and currency; only the second text remains.
@@ -38,9 +38,9 @@ public final class SmsBinder extends Lambda<Unit> implements Function1<BindingPa
         TextView textView2 = paymentMethodCardBinding.descriptionView;
         PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_sms_description);
         ImageView imageView = paymentMethodCardBinding.logoView;
-        imageView.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.getHolder()).itemView, bindingParams2.getItem().getLogoIcons(), bindingParams2.getItem().getLogoSpace()));
+        imageView.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.holder).itemView, bindingParams2.item.getLogoIcons(), bindingParams2.item.getLogoSpace()));
         TextView textView3 = paymentMethodCardBinding.descriptionView;
-        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams2.getItem().getCommissionInfo().amount, bindingParams2.getItem().getCommissionInfo().currency);
+        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams2.item.getCommissionInfo().amount, bindingParams2.item.getCommissionInfo().currency);
         return Unit.INSTANCE;
     }
 }

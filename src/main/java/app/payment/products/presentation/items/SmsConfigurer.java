@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.payment.sources.PaymentSource;
-import app.common.rail.delegates.DslRailCellScope;
 import ui.rail.cell.RailCellDsl;
 
 import payment.tv.binding.PaymentMethodCardBinding;
@@ -13,7 +12,7 @@ import payment.tv.binding.PaymentMethodCardBinding;
 /**
  * Configurer for the mobile-phone rail cell; it only registers SmsBinder as the bind step.
  */
-public final class SmsConfigurer extends Lambda<Unit> implements Function1<DslRailCellScope<PaymentSource.MobilePhone, PaymentMethodCardBinding>, Unit> {
+public final class SmsConfigurer extends Lambda<Unit> implements Function1<RailCellDsl, Unit> {
     public static final SmsConfigurer INSTANCE = new SmsConfigurer();
 
     public SmsConfigurer() {
@@ -21,9 +20,9 @@ public final class SmsConfigurer extends Lambda<Unit> implements Function1<DslRa
     }
 
     @Override
-    public Unit invoke(DslRailCellScope<PaymentSource.MobilePhone, PaymentMethodCardBinding> railCellDsl) {
-        RailCellDsl<PaymentSource.MobilePhone, PaymentMethodCardBinding> railCellDsl2 = railCellDsl;
-        railCellDsl2.bind(SmsBinder.INSTANCE);
+    public Unit invoke(RailCellDsl railCellDsl) {
+        RailCellDsl railCellDsl2 = railCellDsl;
+        railCellDsl2.bind((Function1) SmsBinder.INSTANCE);
         return Unit.INSTANCE;
     }
 }

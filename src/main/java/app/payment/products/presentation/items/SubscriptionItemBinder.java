@@ -26,21 +26,21 @@ public final class SubscriptionItemBinder extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         BindingParams bindingParams = (BindingParams) obj;
         Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
-        DslRailCellDelegate.ViewHolder holder = (DslRailCellDelegate.ViewHolder) bindingParams.getHolder();
+        DslRailCellDelegate.ViewHolder holder = (DslRailCellDelegate.ViewHolder) bindingParams.holder;
         PaymentFooterBinding paymentFooterBinding = (PaymentFooterBinding) holder.binding;
-        holder.itemView.setFocusable(!((SubscriptionItem) bindingParams.getItem()).isSport());
+        holder.itemView.setFocusable(!((SubscriptionItem) bindingParams.item).isSport());
         // The field names do not match the views: subtitleView holds the title view and titleView
         // holds the description view, as the check labels show.
         TextView textView = paymentFooterBinding.subtitleView;
         Intrinsics.checkNotNullExpressionValue(textView, "paymentPaymentSubscriptionTitle");
-        textView.setText(((SubscriptionItem) bindingParams.getItem()).getName());
+        textView.setText(((SubscriptionItem) bindingParams.item).getName());
         TextView textView2 = paymentFooterBinding.titleView;
         Intrinsics.checkNotNullExpressionValue(textView2, "paymentPaymentSubscriptionDescription");
-        textView2.setText(((SubscriptionItem) bindingParams.getItem()).getDescription());
+        textView2.setText(((SubscriptionItem) bindingParams.item).getDescription());
         View detailsView = paymentFooterBinding.actionButton;
         Intrinsics.checkNotNullExpressionValue(detailsView, "paymentPaymentSubscriptionDetails");
         // 0 and 8 are View.VISIBLE and View.GONE.
-        detailsView.setVisibility(!((SubscriptionItem) bindingParams.getItem()).isSport() ? 0 : 8);
+        detailsView.setVisibility(!((SubscriptionItem) bindingParams.item).isSport() ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderDelegate
+import app.recycler.prefetch.ViewHolderPool
 import app.recycler.prefetch.ViewHolderSpec
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder as RowViewHolder
 import app.subscription.purchase.SubscriptionTypedSection
 import app.view.extensions.getViewHolderResources
 import tv.fenvinor.androidtv.R
@@ -17,7 +19,7 @@ import tv.fenvinor.androidtv.R
  */
 internal class SubscriptionRowDelegate(
     override val cellDelegatesManager: CellDelegatesManager<List<Any>>,
-) : BaseRowDelegate<SubscriptionTypedSection<*>>(
+) : BaseAdapterDelegate<SubscriptionTypedSection<Any>, Any, RowViewHolder>(
     R.id.subscriptionMainRowRecycler,
     R.layout.row_main_subscriptions,
     SubscriptionTypedSection::class.java
@@ -25,7 +27,7 @@ internal class SubscriptionRowDelegate(
 
     private object RowViewHolderFactory: (ViewGroup) -> RecyclerView.ViewHolder {
         override fun invoke(parent: ViewGroup) =
-            createViewHolder(
+            create(
                 R.layout.row_main_subscriptions,
                 R.id.subscriptionMainRowRecycler,
                 parent
@@ -51,11 +53,11 @@ internal class SubscriptionRowDelegate(
      * The cast holds only if the shared creator returns a RowViewHolder, otherwise it throws
      * ClassCastException.
      */
-    override fun createRowViewHolder(parent: ViewGroup): RowViewHolder {
+    fun createRowViewHolder(parent: ViewGroup): RowViewHolder {
         return creator.invoke(parent) as RowViewHolder
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RowViewHolder {
         return creator.invoke(parent) as RowViewHolder
     }
 
@@ -63,7 +65,7 @@ internal class SubscriptionRowDelegate(
      * Builds the decoration on first call and caches it for later rows. Resources from the first
      * view holder set the 20, 420 and 420 dp offsets.
      */
-    override fun getItemDecoration(item: SubscriptionTypedSection<*>, viewHolder: RowViewHolder): RecyclerView.ItemDecoration? {
+    override fun createItemDecoration(item: SubscriptionTypedSection<Any>, viewHolder: RowViewHolder): RecyclerView.ItemDecoration? {
         return itemDecoration ?: viewHolder.getViewHolderResources().let { resources ->
             DirectedOffsetItemsDecorator(
                 false,
@@ -80,6 +82,6 @@ internal class SubscriptionRowDelegate(
         /**
          * Prefetch count is 3, and all delegate instances share this one spec.
          */
-        val sharedDelegate: ViewHolderSpec = ViewHolderDelegate(ViewHolderSpec.Companion, viewHolderFactory, 3)
+        val sharedDelegate: ViewHolderSpec = ViewHolderDelegate(ViewHolderPool.INSTANCE, viewHolderFactory, 3)
     }
 }

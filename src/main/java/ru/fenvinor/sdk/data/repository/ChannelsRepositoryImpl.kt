@@ -10,5 +10,5 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 internal class ChannelsRepositoryImpl(
-    val channelsManager: ElementStateStore
+    override val channelsManager: ElementStateStore
 ) : ChannelsRepository, ElementStateStore by channelsManager

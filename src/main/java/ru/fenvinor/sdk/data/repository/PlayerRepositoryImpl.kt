@@ -2,9 +2,12 @@ package ru.fenvinor.sdk.data.repository
 
 import app.serialization.codec.ContentPayload
 import ru.fenvinor.sdk.domain.prefs.IPlaybackPreferences as Loadable
+import app.mapper.loadElement
+import app.mapper.saveScreenApiResponse
 import app.menu.repository.PlayerRepository
 import app.view.extensions.takeFirstItem
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
@@ -20,9 +23,9 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 internal class PlayerRepositoryImpl(
-    private val clientType: String,
+    val clientType: String,
     private val screenApi: AuthScreenApi,
-    private val playbackStatusApi: PlaybackStatusApi,
+    val playbackStatusApi: PlaybackStatusApi,
     json: Json,
     private val database: ContentPayload,
     private val playbackDataSource: Loadable,
@@ -38,6 +41,10 @@ internal class PlayerRepositoryImpl(
             .getElement(id, type)
             .takeFirstItem()
     }
+
+    override fun getPlaybackElements(id: String, type: ElementType): Flow<Unit> =
+        screenApi.getElements(clientType, loadElement(id, type))
+            .map { database.createElementQueries().saveScreenApiResponse(it) }
 
     override fun sendPlaybackStatus(
         id: String,

@@ -25,10 +25,10 @@ internal class SportCollectionRepositoryImpl(
         // SPORT_COLLECTION name.
         return api.getSportCollection(
             clientType = clientType,
-            sportCollectionId = elementId,
-            contentType = ElementType.SPORT_COLLECTION.name,
-            skip = offset,
-            take = limit,
+            id = elementId,
+            type = ElementType.SPORT_COLLECTION.name,
+            offset = offset,
+            limit = limit,
         ).map { response ->
             val serverTime = response.serverTime
             // A response without an element fails the flow with IllegalStateException rather than
@@ -39,9 +39,9 @@ internal class SportCollectionRepositoryImpl(
             // serverTime and the certificate flag both come from the same response as the
             // collection.
             SportCollectionPage(
-                sportCollection = collection,
+                collection = collection,
                 serverTime = serverTime,
-                mediaCertificateRegistered = response.getClientAttribute("mediaCertificateRegistration")
+                mediaInfo = response.getClientAttribute("mediaCertificateRegistration")
             )
         }
     }

@@ -37,9 +37,9 @@ internal class TournamentRepositoryImpl(
         limit: Int?
     ): Flow<TournamentShowcase> = api
         .getSportCollection(
-            platform = clientType,
-            elementId = tournamentId,
-            elementType = ElementType.TOURNAMENT.name,
+            clientType = clientType,
+            id = tournamentId,
+            type = ElementType.TOURNAMENT.name,
             offset = offset,
             limit = limit,
         )

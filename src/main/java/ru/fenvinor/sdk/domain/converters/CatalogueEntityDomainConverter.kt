@@ -68,13 +68,13 @@ class CatalogueEntityDomainConverter(
         // moment of conversion.
         3 -> CatalogueElement.FullElement.LiveFullElement(
             entity,
-            getLiveEventStateUseCase(
-                entity.startDate,
-                entity.endDate
+            getLiveEventStateUseCase.getLiveEventState(
+                entity.worldFeedStartDateMs,
+                entity.worldFeedEndDateMs
             ),
-            getLiveContentTypeUseCase(
-                entity.startDate,
-                entity.endDate
+            getLiveContentTypeUseCase.getLiveContentType(
+                entity.worldFeedStartDateMs,
+                entity.worldFeedEndDateMs
             )
         )
         4,

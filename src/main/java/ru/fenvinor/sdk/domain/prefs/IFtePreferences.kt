@@ -7,7 +7,7 @@ interface IFtePreferences : Renderable {
     var isFirstLaunch: Boolean
 
     /** The stage of the first-time setup the user reached, or null. */
-    val fteState: String?
+    var fteState: String?
 
     /** Whether the app came preinstalled, and the preinstall label. */
     fun getPreinstalledParams(): Pair<Boolean, String>

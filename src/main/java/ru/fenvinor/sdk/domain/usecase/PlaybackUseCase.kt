@@ -12,12 +12,15 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class PlaybackUseCase(
-    private val playerRepository: PlayerRepository,
+    val playerRepository: PlayerRepository,
     private val markMyMoviesForRefreshUseCase: MarkMyMoviesForRefreshUseCase,
-    private val getServerTimeUseCase: GetServerTimeUseCase
+    val getServerTimeUseCase: GetServerTimeUseCase
 ) {
 
     companion object
+
+    fun getPlaybackElements(id: String, type: ElementType): Flow<Unit> =
+        playerRepository.getPlaybackElements(id, type)
 
     /**
      * Marks the collection for refresh once for every element emitted, before downstream sees it.

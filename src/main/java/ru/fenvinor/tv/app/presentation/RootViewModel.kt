@@ -6,7 +6,7 @@ import app.navigation.MainNavigation
 import app.navigation.action.NavigationAction
 import ru.fenvinor.tv.navigation.deeplink.NavigationActionParser
 import app.di.AppScopes
-import ru.fenvinor.api.mediator.feature.main.MainMediator
+import app.feature.api.profile.ProfileScreenProvider as MainMediator
 import app.di.scope.ScopeNode
 import app.core.viewmodel.BaseViewModel
 import ru.fenvinor.feature.main.tv.api.MainMediatorImpl
@@ -44,18 +44,18 @@ class RootViewModel(
 			val deepLinkNavigation = authScope.getScope().getInstance<DeepLinkNavigation>()
 			val deepLinkAction = NavigationActionParser.parse(intent)
 			// Every link is tracked, including None and main-screen actions.
-			deepLinkNavigation.deepLinkTracker.track(deepLinkAction.link())
+			deepLinkNavigation.analytics.trackReferer(deepLinkAction.url)
 			// Main-screen targets switch the main navigator's tab instead of pushing screens; the
 			// cast fails if MainMediator is bound to another type.
-			if (deepLinkAction is NavigationAction.MainScreenAction) {
+			if (deepLinkAction is NavigationAction.MainScreenCollectionNavigation) {
 				(AppScopes.ROOT_SCOPE.getScope().getInstance(MainMediator::class.java) as MainMediatorImpl)
-					.mainNavigator.open(deepLinkAction.target)
-			} else if (deepLinkAction !is NavigationAction.None) {
-				val mainNavigation = deepLinkNavigation.mainNavigation
-				val screens = deepLinkNavigation.getScreens(deepLinkAction).toTypedArray()
+					.api.addProfile(deepLinkAction.screenCollection)
+			} else if (deepLinkAction !is NavigationAction.EmptyNavigation) {
+				val mainNavigation = deepLinkNavigation.rootNavigation
+				val screens = deepLinkNavigation.makeDeepLinkScreens(deepLinkAction).toTypedArray()
 				// Opens a chain with the main screen at its base, so back from the deep-linked
 				// screens returns to the main screen.
-				mainNavigation.router.openChain(mainNavigation.mainScreen, *screens)
+				mainNavigation.router.newRootChain(mainNavigation.mainScreen, *screens)
 			}
 		} else {
 			// Auth scope is not open: the link is stored in the holder

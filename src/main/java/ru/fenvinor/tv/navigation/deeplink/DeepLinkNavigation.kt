@@ -32,7 +32,7 @@ class DeepLinkNavigation(
         // Branches rely on the declaration order of LandingActionType. Reordering that enum
         // silently changes which screen opens.
         1 -> {
-            rootNavigation.containerNavigation.screen
+            rootNavigation.containerNavigation.hoverSportContainer
         }
         8 -> {
             rootNavigation.subscriptionNavigation.subscriptionsScreen

@@ -15,16 +15,16 @@ class ChannelPrefs(prefs: SharedPreferences) : Switchable {
     /**
      * Numeric entries read 0 until something writes them.
      */
-    val channelsVersion by LongPrefDelegate(prefs, "channelsVersion", 0)
-    val defaultChannelId by LongPrefDelegate(prefs, "defaultChannelId", 0)
-    val defaultChannelProgramIds by LongListPrefDelegate(prefs, "defaultChannelProgramIds")
-    val blackListProgramIds by StringListPrefDelegate(prefs, "blackListProgramIds")
-    val watchNextVersion by LongPrefDelegate(prefs, "watchNextVersion", 0)
-    val watchNextMovieNextEpisode by LongPrefDelegate(prefs, "watchNextMovieNextEpisode", 0)
-    val watchNextSerialNextEpisode by LongPrefDelegate(prefs, "watchNextSerialNextEpisode", 0)
-    val watchNextMovieContinue by LongPrefDelegate(prefs, "watchNextMovieContinue", 0)
-    val watchNextSerialContinue by LongPrefDelegate(prefs, "watchNextSerialContinue", 0)
-    val watchNextMultipartMovieContinue by LongPrefDelegate(prefs,"watchNextMovieMultipartContinue", 0)
+    var channelsVersion by LongPrefDelegate(prefs, "channelsVersion", 0)
+    var defaultChannelId by LongPrefDelegate(prefs, "defaultChannelId", 0)
+    var defaultChannelProgramIds by LongListPrefDelegate(prefs, "defaultChannelProgramIds")
+    var blackListProgramIds by StringListPrefDelegate(prefs, "blackListProgramIds")
+    var watchNextVersion by LongPrefDelegate(prefs, "watchNextVersion", 0)
+    var watchNextMovieNextEpisode by LongPrefDelegate(prefs, "watchNextMovieNextEpisode", 0)
+    var watchNextSerialNextEpisode by LongPrefDelegate(prefs, "watchNextSerialNextEpisode", 0)
+    var watchNextMovieContinue by LongPrefDelegate(prefs, "watchNextMovieContinue", 0)
+    var watchNextSerialContinue by LongPrefDelegate(prefs, "watchNextSerialContinue", 0)
+    var watchNextMultipartMovieContinue by LongPrefDelegate(prefs,"watchNextMovieMultipartContinue", 0)
 
     companion object
 }

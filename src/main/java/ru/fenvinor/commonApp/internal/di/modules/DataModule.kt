@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.serialization.codec.ContentPayload
 import app.common.marker.extra.OptionalCallback
-import app.contentcard.store.ElementMarker
+import ru.fenvinor.patchwall.PatchWallManager as ElementMarker
 import app.contentcard.store.ElementStateStore
 import app.menu.repository.ChannelsRepository
 import app.menu.repository.ElementsRepository

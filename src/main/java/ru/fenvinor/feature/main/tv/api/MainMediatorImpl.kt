@@ -50,18 +50,18 @@ class MainMediatorImpl :
             val mainNavigation by lazy { Toothpick.openRootScope().getInstance(MainNavigation::class.java) }
             // The page state is set before the target is offered, so a listener on the channel
             // already sees the new state when it receives the value.
-            pageStateHolder.pageState = startScreenCollection
+            pageStateHolder.current = startScreenCollection
             // The same target is offered to the channel holder so that anything observing the
             // channel learns of the profile change.
-            pageStateHolder.channelHandler.channelHolder.offer(startScreenCollection)
+            pageStateHolder.cache.offer(startScreenCollection)
         }
 
         override fun removeProfile(screenCollection: DeepLinkTarget) {
             Objects.requireNonNull(component)
             val pageStateHolder by lazy { Toothpick.openRootScope().getInstance(PageStateHolder::class.java) }
             val mainNavigation by lazy { Toothpick.openRootScope().getInstance(MainNavigation::class.java) }
-            pageStateHolder.pageState = screenCollection
-            pageStateHolder.channelHandler.channelHolder.offer(screenCollection)
+            pageStateHolder.current = screenCollection
+            pageStateHolder.cache.offer(screenCollection)
             // Unlike adding a profile, removing one also sends the router back to the main screen
             // after the state and channel are updated.
             mainNavigation.router.navigateTo(mainNavigation.mainScreen)

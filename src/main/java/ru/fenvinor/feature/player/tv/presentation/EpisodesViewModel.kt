@@ -12,7 +12,8 @@ import app.core.resources.ResourceManager
 import app.recycler.rail.row.RailRowData
 import app.core.viewmodel.BaseViewModel
 import app.player.ui.factory.PlayerNavigator
-import ru.fenvinor.ui.tv.recycler.items.EpisodeItem
+import app.player.ui.factory.PlayerNavigatorImpl
+import app.tv.episode.EpisodeItem
 
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem
@@ -47,7 +48,7 @@ class EpisodesViewModel(
     val currentEpisodePosition: LiveData<Pair<Int, Int>> = MutableLiveData() // season - episode
 
     fun observePlayable(viewLifecycleOwner: LifecycleOwner) {
-        dependencies.contentChanges.observe(viewLifecycleOwner, Observer {
+        (dependencies as PlayerNavigatorImpl).contentChanges.observe(viewLifecycleOwner, Observer {
             // Reloads by the id of the playable last stored, not by anything carried in the change
             // event.
             loadEpisodes(playable.id)

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.player.tv.presentation
 
-import ru.fenvinor.core.extensions.orZero
+import app.view.extensions.intOrZero as orZero
 import app.recycler.rail.row.CardSize
 import app.recycler.rail.row.RailRowData
 import app.sport.mapper.ContentItemMapper
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.fenvinor.feature.player.tv.presentation.EpisodesViewModel.ScreenData
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem
-import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem.Parent.Episodes
+import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem.Parent.Movie
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem.Parent.Season
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem.Parent.Serial
 
@@ -33,7 +33,7 @@ class MappingCollector(
             is Season -> {
                 // A Season parent is assumed to come with a Serial; a different or null serial
                 // throws here.
-                val serial = playable.serial as Serial
+                val serial = playable.rootParent as Serial
                 // An unknown season number falls back to index 0. For example, a parent number
                 // absent from seasons gives position 0 instead of -1. An empty seasons list still
                 // throws on the next index access.
@@ -45,7 +45,7 @@ class MappingCollector(
                 // episode of that season is selected.
                 val episodePosition =
                     serial.seasons[seasonPosition].episodes
-                        .indexOfFirst { episode -> episode.number == playable.currentEpisodeNumber }
+                        .indexOfFirst { episode -> episode.number == playable.episodeNumber }
                         .takeIf { it >= 0 }
                         .orZero()
                 // Throws when the resolved season has no episodes, because index 0 does not exist.
@@ -60,30 +60,30 @@ class MappingCollector(
                                     R.string.global_season_no_template,
                                     season.number
                                 ),
-                                itemsArray = season.episodes.map {
+                                items = season.episodes.map {
                                     // Selection is by id, so only the resolved current episode is
                                     // marked, even if episode numbers repeat across seasons.
                                     ContentItemMapper.toEpisodeUiItem(
-                                        episodeItem = it,
-                                        selected = it.id == currentEpisode.id,
-                                        width = width,
-                                        height = height
+                                        it,
+                                        it.id == currentEpisode.id,
+                                        width,
+                                        height
                                     )
                                 },
-                                cardSize = CardSize.SMALL
+                                type = CardSize.SMALL
                             )
                         },
                         currentEpisodePosition = Pair(seasonPosition, episodePosition)
                     )
                 )
             }
-            is Episodes -> {
+            is Movie -> {
                 // A flat list with no seasons, shown as a single row, so the season index is
                 // always 0.
                 val serial = parent
                 val episodePosition =
                     serial.episodes
-                        .indexOfFirst { episode -> episode.number == playable.currentEpisodeNumber }
+                        .indexOfFirst { episode -> episode.number == playable.episodeNumber }
                         .takeIf { it >= 0 }
                         .orZero()
                 // Throws on an empty episode list, since the fallback index 0 does not exist.
@@ -95,15 +95,15 @@ class MappingCollector(
                         episodes = listOf(
                             RailRowData(
                                 title = model.resources.getString(R.string.global_episodes),
-                                itemsArray = serial.episodes.map {
+                                items = serial.episodes.map {
                                     ContentItemMapper.toEpisodeUiItem(
-                                        episodeItem = it,
-                                        selected = it.id == currentEpisode.id,
-                                        width = width,
-                                        height = height
+                                        it,
+                                        it.id == currentEpisode.id,
+                                        width,
+                                        height
                                     )
                                 },
-                                cardSize = CardSize.SMALL
+                                type = CardSize.SMALL
                             )
                         ),
                         currentEpisodePosition = Pair(0, episodePosition)

@@ -8,12 +8,12 @@ import androidx.lifecycle.SavedStateHandle
 
 import app.core.viewmodel.BaseViewModel
 import app.core.resources.ResourceManager
-import app.main.feature.common.navigation.args.OverlayState
+import app.feature.api.track.TrackType
 import app.feature.api.track.PlaybackElement
 import app.mapper.getMaxQualityTrailer
-import app.main.feature.playback.common.player.mappers.findAppropriateAsset
-import app.main.feature.playback.common.player.mappers.getAudioTrackHolder
-import app.main.feature.playback.common.player.mappers.getTextTrackHolderOrDefault
+import app.payment.products.presentation.items.findAppropriateAsset
+import app.payment.products.presentation.items.getAudioTrackHolder
+import app.payment.products.presentation.items.getTextTrackHolderOrDefault
 import app.player.behaviour.PlaybackDataSource
 import app.player.behaviour.PlayerDelegate
 import app.player.tracks.PreRollParams
@@ -100,9 +100,8 @@ class MoviePlayerViewModel(
     }
 
     fun observeData(viewLifecycleOwner: LifecycleOwner) {
-        dependencies
-            .analyticsLazy
-            .value
+        (dependencies as PlayerNavigatorImpl)
+            .contentChanges
             .observe(viewLifecycleOwner) {
                 // Each emission from the analytics source launches a new coroutine, so repeated
                 // emissions can prepare playback more than once.
@@ -160,7 +159,7 @@ class MoviePlayerViewModel(
         if (canSeek) {
             playerBehaviour.prepare()
             // Hides any overlay before the key code is forwarded to keyEvents observers.
-            playbackInfoStore.postValue(OverlayState.NONE)
+            trackListLiveData.postValue(TrackType.NONE)
             keyEvents.postValue(keyCode)
         }
     }

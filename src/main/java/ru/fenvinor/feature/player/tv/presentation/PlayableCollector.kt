@@ -3,7 +3,7 @@ package ru.fenvinor.feature.player.tv.presentation
 import androidx.lifecycle.MutableLiveData
 
 import app.recycler.rail.row.RailRowData
-import ru.fenvinor.ui.tv.recycler.items.EpisodeItem
+import app.tv.episode.EpisodeItem
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -8,9 +8,9 @@ import app.core.viewmodel.rx.LiveEvent
 import app.feature.api.track.LiveElement
 import app.feature.api.track.TrackType
 import app.mapper.getMaxQualityTrailer
-import app.tv.feature.payment.products.presentation.items.findAppropriateAsset
-import app.tv.feature.payment.products.presentation.items.getAudioTrackHolder
-import app.tv.feature.payment.products.presentation.items.getTextTrackHolderOrDefault
+import app.payment.products.presentation.items.findAppropriateAsset
+import app.payment.products.presentation.items.getAudioTrackHolder
+import app.payment.products.presentation.items.getTextTrackHolderOrDefault
 import app.player.behaviour.PlaybackDataSource
 import app.player.behaviour.PlayerDelegate
 import app.player.tracks.PreRollParams
@@ -83,7 +83,7 @@ class SportPlayerViewModel(
         val audioTracksHolder = playback.getAudioTrackHolder()
         val textTracksHolder = playback.getTextTrackHolderOrDefault(resources)
 
-        return playable?.elementType?.let {
+        return playable?.type?.let {
             when (it) {
                 ElementType.LiveSportTrailer -> {
                     ControlsState.TrailerControlsState(

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import ru.fenvinor.sdk.domain.usecase.search.GetSearchAttributeUseCase
 import ru.fenvinor.sdk.domain.usecase.search.SearchUseCase
 import ru.fenvinor.ui.common.converters.AllErrorConverter
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 
 /**
  * Search screen state: the typed query, the results rail, suggestions for the keyboard, voice input

@@ -10,7 +10,7 @@ import toothpick.Scope;
 import app.keyboard.assets.KeyboardAssetLoader;
 import app.search.di.scope.SearchNavigation;
 import app.analytics.EventMarker;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Factory for SearchViewModel. Each request yields a fresh view model wired from the requesting
@@ -31,7 +31,7 @@ public final class SearchViewModel__Factory implements Factory<SearchViewModel> 
     AllErrorConverter errorConverter = scope_.getInstance(AllErrorConverter.class);
     GetSearchAttributeUseCase searchAttributeUseCase = scope_.getInstance(GetSearchAttributeUseCase.class);
     EventMarker eventMarker = scope_.getInstance(EventMarker.class);
-    Marker marker = scope_.getInstance(Marker.class);
+    ResourceManager marker = scope_.getInstance(ResourceManager.class);
     // The order of the seven arguments mirrors the SearchViewModel constructor and must change
     // together with it.
     return

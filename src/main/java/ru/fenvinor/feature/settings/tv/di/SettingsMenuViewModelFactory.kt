@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.analytics.EventMarker
 import app.settings.tv.binding.FeatureComponent as SettingsFeatureDependencies
+import app.settings.tv.binding.SettingsFeature
 import app.core.resources.ResourceManager
 import app.core.viewmodel.factory.ViewModelFactory
 import ru.fenvinor.feature.settings.tv.presentation.menu.SettingsMenuViewModel
@@ -18,11 +19,11 @@ public class SettingsMenuViewModelFactory(
     private val dependencies: SettingsFeatureDependencies,
     private val analytics: EventMarker,
     private val resources: ResourceManager,
-) : ViewModelFactory {
+) : ViewModelFactory<ViewModel> {
 
-    override fun createViewModel(handle: SavedStateHandle): ViewModel {
+    override fun create(handle: SavedStateHandle): ViewModel {
         return SettingsMenuViewModel(
-            dependencies,
+            dependencies as SettingsFeature,
             analytics,
             resources,
             handle

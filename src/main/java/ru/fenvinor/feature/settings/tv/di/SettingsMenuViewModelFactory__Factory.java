@@ -5,7 +5,7 @@ import toothpick.Scope;
 
 import app.settings.tv.binding.FeatureComponent;
 import app.analytics.EventMarker;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Builds a SettingsMenuViewModelFactory from the feature component and the two markers. Since it
@@ -19,7 +19,7 @@ public final class SettingsMenuViewModelFactory__Factory implements Factory<Sett
     Scope scope_ = getTargetScope(scope);
     FeatureComponent featureComponent = scope_.getInstance(FeatureComponent.class);
     EventMarker eventMarker = scope_.getInstance(EventMarker.class);
-    Marker marker = scope_.getInstance(Marker.class);
+    ResourceManager marker = scope_.getInstance(ResourceManager.class);
     return
       new SettingsMenuViewModelFactory(
         featureComponent,

@@ -4,7 +4,7 @@ import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as GlobalDataSource
 import app.billing.product.Product
 import app.domain.media.MediaItem
 import subscription.model.Subscription
-import app.contentcard.store.ElementMarker as PatchWallManager
+import ru.fenvinor.patchwall.PatchWallManager
 import app.menu.repository.PatchWallRepository
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import toothpick.InjectConstructor

@@ -4,7 +4,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 import app.common.marker.Dismissible;
-import app.contentcard.store.ElementMarker;
+import ru.fenvinor.patchwall.PatchWallManager;
 
 /**
  * Toothpick factory for XiaomiPatchWallRepositoryImpl; it is not a singleton, so instances are not
@@ -14,10 +14,10 @@ public final class XiaomiPatchWallRepositoryImpl__Factory implements Factory<Xia
   @Override
   public XiaomiPatchWallRepositoryImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // Dismissible and ElementMarker both resolve from the scope passed in, which therefore must
+    // Dismissible and PatchWallManager both resolve from the scope passed in, which therefore must
     // expose both bindings.
     ru.fenvinor.sdk.domain.prefs.IGlobalPreferences dismissible = targetScope.getInstance(ru.fenvinor.sdk.domain.prefs.IGlobalPreferences.class);
-    ElementMarker elementMarker = targetScope.getInstance(ElementMarker.class);
+    PatchWallManager elementMarker = targetScope.getInstance(PatchWallManager.class);
     return new XiaomiPatchWallRepositoryImpl(dismissible, elementMarker);
   }
 

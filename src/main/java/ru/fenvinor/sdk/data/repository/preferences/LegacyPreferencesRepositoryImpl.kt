@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.data.repository.preferences
 
-import app.core.sdk.domain.datasource.MainPreferencesDataSource
+import x0.a.r.c.prefs.ChannelPrefs as MainPreferencesDataSource
 import app.menu.repository.preferences.LegacyPreferencesRepository
 import toothpick.InjectConstructor
 
@@ -12,16 +12,16 @@ class LegacyPreferencesRepositoryImpl(
     private val prefs: MainPreferencesDataSource
 ) : LegacyPreferencesRepository {
 
-    override val channelsVersion: Long by prefs::channelsVersion
+    override var channelsVersion: Long by prefs::channelsVersion
 
-    override val defaultChannelId: String by prefs::defaultChannelId
+    override var defaultChannelId: Long by prefs::defaultChannelId
 
-    override val defaultChannelProgramIds: String by prefs::defaultChannelProgramIds
+    override var defaultChannelProgramIds: List<Long> by prefs::defaultChannelProgramIds
 
-    override val blackListProgramIds: String by prefs::blackListProgramIds
+    override var blackListProgramIds: List<String> by prefs::blackListProgramIds
 
 
-    override val watchNextVersion: Long by prefs::watchNextVersion
+    override var watchNextVersion: Long by prefs::watchNextVersion
 
     /**
      * The var properties write straight through to the preferences; the val ones are read-only
@@ -34,7 +34,7 @@ class LegacyPreferencesRepositoryImpl(
     /**
      * Unlike the other continue markers, this one is read-only here.
      */
-    override val watchNextMovieContinue: Long by prefs::watchNextMovieContinue
+    override var watchNextMovieContinue: Long by prefs::watchNextMovieContinue
 
     override var watchNextSerialContinue: Long by prefs::watchNextSerialContinue
 

@@ -13,7 +13,7 @@ public final class LegacyPreferencesRepositoryImpl__Factory implements Factory<L
   public LegacyPreferencesRepositoryImpl createInstance(Scope scope) {
     // Switchable must be bound where this scope can see it.
     Switchable switchable = getTargetScope(scope).getInstance(Switchable.class);
-    return new LegacyPreferencesRepositoryImpl(switchable);
+    return new LegacyPreferencesRepositoryImpl((x0.a.r.c.prefs.ChannelPrefs) switchable);
   }
 
   @Override

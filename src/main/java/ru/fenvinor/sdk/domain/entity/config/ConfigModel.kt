@@ -56,6 +56,8 @@ data class ConfigModel(
     val mergeAccountPin: String = DEFAULT.mergeAccountPin,
 
     val imageProcessorWatermark: String = DEFAULT.imageProcessorWatermark,
+
+    val privacyPolicyUrl: String = DEFAULT.privacyPolicyUrl,
 ) {
 
     val mergeAccountPinUrl: String = "$webUrl$mergeAccountPin"
@@ -122,6 +124,8 @@ data class ConfigModel(
             mergeAccountPin = "/#pin",
 
             imageProcessorWatermark = "/getWatermark",
+
+            privacyPolicyUrl = "video-service.example/privacy",
         )
     }
 }

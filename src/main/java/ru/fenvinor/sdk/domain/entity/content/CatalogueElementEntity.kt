@@ -75,6 +75,10 @@ data class CatalogueElementEntity(
     val like: Boolean,
     val sportSection: Boolean,
 ) {
+    /** Elements of the sport section, built as sport models rather than catalogue elements. */
+    val isSportEntity: Boolean
+        get() = sportSection
+
     // Declaration order sets ordinal and compareTo, running from lowest to highest quality, so new
     // levels belong in their place.
     enum class VideoQuality {

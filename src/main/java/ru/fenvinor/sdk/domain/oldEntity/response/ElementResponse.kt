@@ -145,6 +145,7 @@ data class ElementResponse(
     val tournament: ElementRelationResponse? = null,
     val featuredGames: ElementRelationResponse? = null,
     val availableForFreeChild: ElementRelationResponse? = null,
+    val purchaseDate: Long? = null,
 ) {
     /** Announced, not released yet. */
     val isAnnounce: Boolean
@@ -155,6 +156,10 @@ data class ElementResponse(
 
     val trailersList: List<Trailer>
         get() = trailers?.items?.map { Trailer(it.liveContentType, it.url, Media.from(it.media)) } ?: emptyList()
+
+    /** Bought (the element has a consumption mode) and not expired at [serverTime]. */
+    fun isPurchased(serverTime: Long): Boolean =
+        consumptionMode != null && (expireDate?.let { it > serverTime } ?: true)
 
     /** A bought subscription has expired once its end date is before the server time; one without an end date has not. */
     fun isSubscriptionPurchaseExpired(serverTime: Long): Boolean =

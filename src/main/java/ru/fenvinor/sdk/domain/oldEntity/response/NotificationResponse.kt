@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NotificationResponse(
-    val id: String? = null,
+    val id: String,
     val type: String? = null,
     val alias: String? = null,
     val layoutUrl: String? = null,

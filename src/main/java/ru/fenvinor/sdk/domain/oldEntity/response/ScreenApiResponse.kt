@@ -1,6 +1,8 @@
 package ru.fenvinor.sdk.domain.oldEntity.response
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import kotlinx.serialization.json.JsonElement
 import ru.fenvinor.sdk.domain.oldEntity.model.PlaybackState
 
 /**
@@ -20,7 +22,17 @@ data class ScreenApiResponse(
     val element: ElementResponse? = null,
     val elements: ElementsListResponse? = null,
     val transaction: TransactionInfoResponse? = null,
-) {
+    val availableOffers: OfferListResponse? = null,
+    val paymentStatus: PaymentStatusResponse? = null,
+) : JsonValueResponse {
+
+    /** The raw JSON this answer was decoded from; set by the JSON converter. */
+    @Transient
+    override var jsonValue: JsonElement? = null
+
+    /** A client attribute of the screen (UiScreenInfoResponse.ATTRIBUTE_*), or null when absent. */
+    fun getClientAttribute(attribute: String): String? = uiScreenInfo?.attributes?.get(attribute)
+
     /** The server's clock when it answered, in epoch milliseconds; 0 when the answer has none. */
     val serverTime: Long
         get() = serviceInfo?.serverTime ?: 0L

@@ -47,19 +47,19 @@ class ChannelsUseCase(
             // Clears the stored current entry only when it still points at this same element, so a
             // newer entry saved for another title is kept. The stored value is reset to 0 after
             // markWatched so it is not marked twice.
-            if (parentType == ElementType.MP_MOVIE) legacyPreferencesRepository.tenthPreference.takeIf { it > 0L }?.let { id ->
+            if (parentType == ElementType.MP_MOVIE) legacyPreferencesRepository.watchNextMultipartMovieContinue.takeIf { it > 0L }?.let { id ->
                 channelsRepository.getSubtitle(id)?.let { channelElementId ->
                     if (element.id == channelElementId) {
                         channelsRepository.channelsManager.markWatched(id)
-                        legacyPreferencesRepository.tenthPreference = 0L
+                        legacyPreferencesRepository.watchNextMultipartMovieContinue = 0L
                     }
                 }
             }
-            if (parentType == ElementType.SEASON) legacyPreferencesRepository.ninthPreference.takeIf { it > 0L }?.let { id ->
+            if (parentType == ElementType.SEASON) legacyPreferencesRepository.watchNextSerialContinue.takeIf { it > 0L }?.let { id ->
                 channelsRepository.getSubtitle(id)?.let { channelElementId ->
                     if (element.id == channelElementId) {
                         channelsRepository.channelsManager.markWatched(id)
-                        legacyPreferencesRepository.ninthPreference = 0L
+                        legacyPreferencesRepository.watchNextSerialContinue = 0L
                     }
                 }
             }
@@ -69,39 +69,39 @@ class ChannelsUseCase(
                 // this mapping; ordinals 1 and 12 each own their own stored "next" entry.
                 1 ->
                     nextElement?.let { next ->
-                        legacyPreferencesRepository.sixthPreference.takeIf { it > 0L }?.let { id ->
+                        legacyPreferencesRepository.watchNextMovieNextEpisode.takeIf { it > 0L }?.let { id ->
                             channelsRepository.channelsManager.markWatched(id)
                         }
                         // Any previous next entry is marked watched before it is overwritten, so
                         // only one entry per slot stays live.
-                        legacyPreferencesRepository.sixthPreference =
+                        legacyPreferencesRepository.watchNextMovieNextEpisode =
                             channelsRepository.getWatchedPosition(next)
                     }
 
                 12 ->
                     nextElement?.let { next ->
-                        legacyPreferencesRepository.seventhPreference.takeIf { it > 0L }?.let { id ->
+                        legacyPreferencesRepository.watchNextSerialNextEpisode.takeIf { it > 0L }?.let { id ->
                             channelsRepository.channelsManager.markWatched(id)
                         }
-                        legacyPreferencesRepository.seventhPreference =
+                        legacyPreferencesRepository.watchNextSerialNextEpisode =
                             channelsRepository.getWatchedPosition(next)
                     }
             }
         } else if (!isParentWatched) {
             //not watched yet
-            if (parentType == ElementType.MP_MOVIE) legacyPreferencesRepository.sixthPreference.takeIf { it > 0L }?.let { id ->
+            if (parentType == ElementType.MP_MOVIE) legacyPreferencesRepository.watchNextMovieNextEpisode.takeIf { it > 0L }?.let { id ->
                 channelsRepository.getSubtitle(id)?.let { channelElementId ->
                     if (element.id == channelElementId) {
                         channelsRepository.channelsManager.markWatched(id)
-                        legacyPreferencesRepository.sixthPreference = 0L
+                        legacyPreferencesRepository.watchNextMovieNextEpisode = 0L
                     }
                 }
             }
-            if (parentType == ElementType.SEASON) legacyPreferencesRepository.seventhPreference.takeIf { it > 0L }?.let { id ->
+            if (parentType == ElementType.SEASON) legacyPreferencesRepository.watchNextSerialNextEpisode.takeIf { it > 0L }?.let { id ->
                 channelsRepository.getSubtitle(id)?.let { channelElementId ->
                     if (element.id == channelElementId) {
                         channelsRepository.channelsManager.markWatched(id)
-                        legacyPreferencesRepository.seventhPreference = 0L
+                        legacyPreferencesRepository.watchNextSerialNextEpisode = 0L
                     }
                 }
             }
@@ -111,26 +111,26 @@ class ChannelsUseCase(
                 // branch runs; only ordinals 13 and 0 store a current position here.
                 13 ->
                     if (parentType == ElementType.SEASON) {
-                        legacyPreferencesRepository.ninthPreference.takeIf { it > 0L }?.let { id ->
+                        legacyPreferencesRepository.watchNextSerialContinue.takeIf { it > 0L }?.let { id ->
                             channelsRepository.channelsManager.markWatched(id)
                         }
-                        legacyPreferencesRepository.ninthPreference =
+                        legacyPreferencesRepository.watchNextSerialContinue =
                             channelsRepository.getPosition(element, playbackPosition.toInt(), duration.toInt())
                     } else if (parentType == ElementType.MP_MOVIE) {
-                        legacyPreferencesRepository.tenthPreference.takeIf { it > 0L }?.let { id ->
+                        legacyPreferencesRepository.watchNextMultipartMovieContinue.takeIf { it > 0L }?.let { id ->
                             channelsRepository.channelsManager.markWatched(id)
                         }
-                        legacyPreferencesRepository.tenthPreference =
+                        legacyPreferencesRepository.watchNextMultipartMovieContinue =
                             channelsRepository.getPosition(element, playbackPosition.toInt(), duration.toInt())
                     }
 
                 // Each new position replaces the old one only after the old entry is marked
                 // watched, keeping at most one live entry per preference.
                 0 -> {
-                    legacyPreferencesRepository.eighthPreference.takeIf { it > 0L }?.let { id ->
+                    legacyPreferencesRepository.watchNextMovieContinue.takeIf { it > 0L }?.let { id ->
                         channelsRepository.channelsManager.markWatched(id)
                     }
-                    legacyPreferencesRepository.eighthPreference =
+                    legacyPreferencesRepository.watchNextMovieContinue =
                         channelsRepository.getPosition(element, playbackPosition.toInt(), duration.toInt())
                 }
             }
@@ -142,25 +142,25 @@ class ChannelsUseCase(
      * reset; calling this twice is harmless.
      */
     fun clearPlaybackProgress() {
-        legacyPreferencesRepository.sixthPreference.takeIf { it > 0L }?.let { id ->
+        legacyPreferencesRepository.watchNextMovieNextEpisode.takeIf { it > 0L }?.let { id ->
             channelsRepository.channelsManager.markWatched(id)
-            legacyPreferencesRepository.sixthPreference = 0L
+            legacyPreferencesRepository.watchNextMovieNextEpisode = 0L
         }
-        legacyPreferencesRepository.seventhPreference.takeIf { it > 0L }?.let { id ->
+        legacyPreferencesRepository.watchNextSerialNextEpisode.takeIf { it > 0L }?.let { id ->
             channelsRepository.channelsManager.markWatched(id)
-            legacyPreferencesRepository.seventhPreference = 0L
+            legacyPreferencesRepository.watchNextSerialNextEpisode = 0L
         }
-        legacyPreferencesRepository.eighthPreference.takeIf { it > 0L }?.let { id ->
+        legacyPreferencesRepository.watchNextMovieContinue.takeIf { it > 0L }?.let { id ->
             channelsRepository.channelsManager.markWatched(id)
-            legacyPreferencesRepository.eighthPreference = 0L
+            legacyPreferencesRepository.watchNextMovieContinue = 0L
         }
-        legacyPreferencesRepository.ninthPreference.takeIf { it > 0L }?.let { id ->
+        legacyPreferencesRepository.watchNextSerialContinue.takeIf { it > 0L }?.let { id ->
             channelsRepository.channelsManager.markWatched(id)
-            legacyPreferencesRepository.ninthPreference = 0L
+            legacyPreferencesRepository.watchNextSerialContinue = 0L
         }
-        legacyPreferencesRepository.tenthPreference.takeIf { it > 0L }?.let { id ->
+        legacyPreferencesRepository.watchNextMultipartMovieContinue.takeIf { it > 0L }?.let { id ->
             channelsRepository.channelsManager.markWatched(id)
-            legacyPreferencesRepository.tenthPreference = 0L
+            legacyPreferencesRepository.watchNextMultipartMovieContinue = 0L
         }
     }
 
@@ -179,18 +179,18 @@ class ChannelsUseCase(
     private suspend fun updateDefaultChannel(elements: List<ElementResponse>) {
         // The previous batch is removed first, so the list stored below always mirrors what is
         // currently in the channel.
-        channelsRepository.removeElements(legacyPreferencesRepository.thirdPreference)
+        channelsRepository.removeElements(legacyPreferencesRepository.defaultChannelProgramIds)
         //get previous elementId
-        var elementId = legacyPreferencesRepository.secondPreference
+        var elementId = legacyPreferencesRepository.defaultChannelId
         // 0 means no channel id is stored yet; the current one is fetched once and kept for later
         // calls.
         if (elementId == 0L) {
             elementId = channelsRepository.channelsManager.getCurrentElementId()
-            legacyPreferencesRepository.secondPreference = elementId
+            legacyPreferencesRepository.defaultChannelId = elementId
         }
         //fetch new items list
-        legacyPreferencesRepository.thirdPreference = elements
-            .filter { element -> element.id !in legacyPreferencesRepository.fourthPreference }
+        legacyPreferencesRepository.defaultChannelProgramIds = elements
+            .filter { element -> element.id !in legacyPreferencesRepository.blackListProgramIds }
             .filter { element -> element.type == ElementType.MOVIE ||
                     element.type == ElementType.SERIAL ||
                     element.type == ElementType.MP_MOVIE
@@ -202,23 +202,34 @@ class ChannelsUseCase(
             }
     }
 
+    /**
+     * The user removed a preview program from the default channel: its element is black-listed so
+     * later updates do not add it again, and the program id is dropped from the stored ones.
+     */
+    fun removePreviewElementByApp(programId: Long) {
+        channelsRepository.getTitle(programId)?.let { elementId ->
+            legacyPreferencesRepository.blackListProgramIds = legacyPreferencesRepository.blackListProgramIds + elementId
+        }
+        legacyPreferencesRepository.defaultChannelProgramIds = legacyPreferencesRepository.defaultChannelProgramIds - programId
+    }
+
     fun migrateChannels() {
         // A value of 1 or more means migration already ran, so this executes at most once per
         // stored state.
-        if (legacyPreferencesRepository.firstPreference >= 1L) return //no migration needed
-        channelsRepository.removeElements(legacyPreferencesRepository.thirdPreference)
-        legacyPreferencesRepository.secondPreference.takeIf { it > 0L }?.let {
+        if (legacyPreferencesRepository.channelsVersion >= 1L) return //no migration needed
+        channelsRepository.removeElements(legacyPreferencesRepository.defaultChannelProgramIds)
+        legacyPreferencesRepository.defaultChannelId.takeIf { it > 0L }?.let {
             channelsRepository.channelsManager.markUnwatched(it)
         }
-        legacyPreferencesRepository.firstPreference = 1
+        legacyPreferencesRepository.channelsVersion = 1
     }
 
     fun clearPlaybackOnce() {
         // Same one-shot flag pattern: progress is cleared only the first time, then the flag is
         // set to 1.
-        if (legacyPreferencesRepository.fifthPreference >= 1L) return
+        if (legacyPreferencesRepository.watchNextVersion >= 1L) return
         clearPlaybackProgress()
-        legacyPreferencesRepository.fifthPreference = 1
+        legacyPreferencesRepository.watchNextVersion = 1
     }
 
     companion object

@@ -40,18 +40,18 @@ import java.util.concurrent.TimeUnit
 
 @InjectConstructor
 class ContentCardFeatureFacade(
-    private val contentCardRepository: ContentCardRepository,
-    private val userInfoRepository: UserInfoRepository,
+    val contentCardRepository: ContentCardRepository,
+    val userInfoRepository: UserInfoRepository,
     private val observeUserActiveSubscriptionsUseCase: ObserveUserActiveSubscriptionsUseCase,
-    private val moviesUseCase: MoviesUseCase,
-    private val addToBookmarkUseCase: AddToBookmarkUseCase,
-    private val removeFromBookmarkUseCase: RemoveFromBookmarkUseCase,
-    private val markMyMoviesForRefreshUseCase: MarkMyMoviesForRefreshUseCase,
+    val moviesUseCase: MoviesUseCase,
+    val addToBookmarkUseCase: AddToBookmarkUseCase,
+    val removeFromBookmarkUseCase: RemoveFromBookmarkUseCase,
+    val markMyMoviesForRefreshUseCase: MarkMyMoviesForRefreshUseCase,
     private val getMoviePurchaseZoneUseCase: GetMoviePurchaseZoneUseCase,
     private val getSeasonsToPurchaseUseCase: GetSeasonsToPurchaseUseCase,
     private val getEventStatusUseCase: GetEventStatusUseCase,
     private val setThumbUseCase: SetThumbUseCase,
-    private val kidsUseCase: KidsUseCase,
+    val kidsUseCase: KidsUseCase,
     private val configModel: ConfigModel,
     private val contentEntityDomainConverter: CatalogueEntityDomainConverter,
 
@@ -92,7 +92,7 @@ class ContentCardFeatureFacade(
      * every card is built with the current subscriber flag. Any active subscription counts as
      * subscribed.
      */
-    internal fun observeMovie(elementId: String, elementType: ElementType): Flow<ContentCardState<*>> =
+    fun observeMovie(elementId: String, elementType: ElementType): Flow<ContentCardState<*>> =
         observeUserActiveSubscriptionsUseCase.observeActiveSubscriptions()
             .flatMapLatest { subscriptions ->
                 val subscribed = subscriptions.isNotEmpty()

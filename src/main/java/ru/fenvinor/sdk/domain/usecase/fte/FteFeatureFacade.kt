@@ -1,6 +1,8 @@
 package ru.fenvinor.sdk.domain.usecase.fte
 
+import app.domain.progress.ProgressState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -20,6 +22,11 @@ class FteFeatureFacade(
      * the cache.
      */
     private var cachedOffers: List<FteOffer>? = null
+
+    fun setFteState(state: ProgressState) = setFteStateUseCase.setFteState(state)
+
+    /** Whether the signed-in user may log out, as a one-value flow. */
+    fun isLogoutAvailable(): Flow<Boolean> = flow { emit(isLogoutAvailableUseCase.isLogoutAvailable()) }
 
     /**
      * Once one picked list has been emitted, later calls replay that snapshot and no longer see

@@ -1,12 +1,18 @@
 package ru.fenvinor.sdk.domain.usecase.fte
 
+import app.domain.progress.ProgressState
 import toothpick.InjectConstructor
 import app.menu.repository.LandingContentSource
 
 /**
- * Keeps the source as a property but declares no methods.
+ * Stores the first-time-setup state (its enum name) through the landing source.
  */
 @InjectConstructor
 class SetFteStateUseCase(
-    private val landingRepository: LandingContentSource
-)
+    @JvmField val landingRepository: LandingContentSource
+) {
+
+    fun setFteState(state: ProgressState) {
+        landingRepository.fteState.set(state.name)
+    }
+}

@@ -16,7 +16,7 @@ import app.menu.repository.MyMoviesRepository
 @InjectConstructor
 class ObserveMyMoviesUseCase(
     private val myMoviesRepository: MyMoviesRepository,
-    private val contentEntityDomainConverter: CatalogueEntityDomainConverter
+    val contentEntityDomainConverter: CatalogueEntityDomainConverter
 ) {
     /** The last loaded my-movies page, in the domain model. */
     operator fun invoke(): Flow<CataloguePagination> =

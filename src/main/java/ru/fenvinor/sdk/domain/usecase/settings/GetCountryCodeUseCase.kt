@@ -8,7 +8,7 @@ import toothpick.InjectConstructor
  * Internal, so only this module can inject or call it.
  */
 @InjectConstructor
-internal class GetCountryCodeUseCase(
+class GetCountryCodeUseCase(
   private val settingsCountryRepository: CountryCodeRepository
 ) {
   /**

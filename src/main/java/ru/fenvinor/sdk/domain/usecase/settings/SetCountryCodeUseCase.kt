@@ -7,6 +7,6 @@ import toothpick.InjectConstructor
  * Internal; Toothpick injects the country code repository.
  */
 @InjectConstructor
-internal class SetCountryCodeUseCase(
+class SetCountryCodeUseCase(
   private val settingsCountryRepository: CountryCodeRepository
 )

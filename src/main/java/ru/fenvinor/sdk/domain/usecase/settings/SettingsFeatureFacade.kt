@@ -12,7 +12,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class SettingsFeatureFacade(
-  private val settingsSportRepository: SettingsSportRepository,
+  val settingsSportRepository: SettingsSportRepository,
   settingsRepository: SettingsConfigRepository,
   settingsDownloadRepository: SettingsPreferencesRepository,
   userInfoRepository: UserInfoRepository

@@ -7,7 +7,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 import app.fte.api.FteApi;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Returns a new view model per request, resolving its dependencies from the caller's scope or its
@@ -20,7 +20,7 @@ public final class FteViewModel__Factory implements Factory<FteViewModel> {
     Scope targetScope = getTargetScope(scope);
     // Marker comes from its own package, not the analytics EventMarker. Binding only one of the
     // two will not satisfy this constructor.
-    return new FteViewModel(targetScope.getInstance(FteApi.class), targetScope.getInstance(FteNavigation.class), targetScope.getInstance(Marker.class), targetScope.getInstance(ConfigModel.class));
+    return new FteViewModel(targetScope.getInstance(FteApi.class), targetScope.getInstance(FteNavigation.class), targetScope.getInstance(ResourceManager.class), targetScope.getInstance(ConfigModel.class));
   }
 
   @Override

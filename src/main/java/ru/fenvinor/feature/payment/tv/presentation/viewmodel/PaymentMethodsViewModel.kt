@@ -73,11 +73,11 @@ class PaymentMethodsViewModel(
                     )
                 )
             }
-            is PaymentSource.Bonus.LinkedCard -> {
+            is PaymentSource.BonusSource.LinkedBonusSource -> {
                 trackSelectMethod(PaymentMethodType.CREDIT_CARD_AND_LINK)
                 dependency.openLinkedCardForm(args, product)
             }
-            is PaymentSource.Bonus.NewCard -> {
+            is PaymentSource.BonusSource.NewBonusSource -> {
                 proceedWithMethod(PaymentMethodType.CREDIT_CARD_AND_LINK)
             }
             is PaymentSource.MobilePhone -> {
@@ -89,7 +89,7 @@ class PaymentMethodsViewModel(
                     )
                 )
             }
-            is PaymentSource.Card.LinkedCard -> {
+            is PaymentSource.CardSource.LinkedCardSource -> {
                 // Unlike the other routed branches, this one navigates through the navigator's own
                 // router, not navigationTv.
                 trackSelectMethod(PaymentMethodType.LINKED_SPASIBO)
@@ -100,7 +100,7 @@ class PaymentMethodsViewModel(
                     )
                 )
             }
-            is PaymentSource.Card.NewCard -> {
+            is PaymentSource.CardSource.NewCardSource -> {
                 proceedWithMethod(PaymentMethodType.SPASIBO_AND_LINK)
             }
         }

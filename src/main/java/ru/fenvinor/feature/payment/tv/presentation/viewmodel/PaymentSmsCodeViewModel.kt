@@ -10,7 +10,7 @@ import app.payment.tv.navigation.PaymentScreenNavigator
 import app.billing.product.Product
 import app.domain.payment.PurchaseCompleteInfo
 import app.mapper.trackAnalyticsError
-import app.util.phone.normalizePhone
+import app.mapper.toRequestPhone
 import ru.fenvinor.feature.payment.tv.presentation.converter.PurchaseErrorConverter
 import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
 import ru.fenvinor.sdk.data.repository.ProductRepositoryImpl
@@ -85,7 +85,7 @@ class PaymentSmsCodeViewModel(
         val purchaseFlow = productFlow
             .onEach { product = it }
             .flatMapLatest { product ->
-                purchaseUseCase.purchaseBySms(elementId, type, product, normalizePhone(phone))
+                purchaseUseCase.purchaseBySms(elementId, type, product, phone.toRequestPhone())
             }
 
         // A ScreenException from the purchase flow is reported as it is; any other error is

@@ -37,7 +37,7 @@ class PlayerHolderDelegateImpl(
         DrmErrorReporter(analytics)
     }
 
-    private val analyticsTracker: DrmErrorReporter by analyticsTrackerLazy
+    val analyticsTracker: DrmErrorReporter by analyticsTrackerLazy
 
     override fun sendPlaybackStatusEvent(
         scope: CoroutineScope,

@@ -69,7 +69,7 @@ class LogoutPerformer(
 
     private fun loadMainMenu(): Job = launch { openMain() }
 
-    private suspend fun openMain() = withContext(Dispatchers.IO) {
+    suspend fun openMain() = withContext(Dispatchers.IO) {
         logOutUseCase.topMenuRepository
             .loadTopMenu()
             .onStart { loadingEvents.loadingState() }

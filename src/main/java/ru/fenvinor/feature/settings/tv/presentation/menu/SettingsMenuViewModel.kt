@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTrackerImpl
 import app.analytics.EventMarker
 import app.analytics.events.MenuEvent
 import app.analytics.screen.ScreenSection
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.SingleLiveEvent
@@ -58,7 +58,7 @@ class SettingsMenuViewModel(
      * Menu order here is the screen order handed to the router, so positions from the router index
      * into this list.
      */
-    private val menuItems = MutableLiveData<List<MenuItem>>(
+    @JvmField val menuItems = MutableLiveData<List<MenuItem>>(
         (resources as ResourceDataManager).let { manager ->
             listOf(
                 MenuItem(
@@ -108,7 +108,7 @@ class SettingsMenuViewModel(
             }
         }
         launch {
-            (dependencies as FeatureComponent).getNavigationApi().isAuthorized().collect {
+            dependencies.getNavigationApi().flow().collect {
                 // postValue because the authorization flow may emit off the main thread.
                 isAuthorized.postValue(it)
             }
@@ -137,7 +137,7 @@ class SettingsMenuViewModel(
         menuStorage.selectScreen(pos)
     }
 
-    private fun updateMenuItems(settingsMenuList: List<MenuItem>) {
+    fun updateMenuItems(settingsMenuList: List<MenuItem>) {
         // Falls back to the first item and stores it, so later reads of the key agree with what
         // the router was given.
         val headerIndex = savedState.get<Int>(SELECTED_POS_KEY) ?: run {

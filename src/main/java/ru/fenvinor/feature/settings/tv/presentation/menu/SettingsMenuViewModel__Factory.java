@@ -7,7 +7,7 @@ import toothpick.Scope;
 
 import app.settings.tv.binding.FeatureComponent;
 import app.analytics.EventMarker;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Creates the menu view model; the e0 instance is taken from the scope like any other binding, so
@@ -19,7 +19,7 @@ public final class SettingsMenuViewModel__Factory implements Factory<SettingsMen
     Scope scope2 = getTargetScope(scope);
     FeatureComponent featureComponent = scope2.getInstance(FeatureComponent.class);
     EventMarker eventMarker = scope2.getInstance(EventMarker.class);
-    Marker marker = scope2.getInstance(Marker.class);
+    ResourceManager marker = scope2.getInstance(ResourceManager.class);
     // Lookup is by the exact class e0; a binding under a different type is not found.
     SavedStateHandle stateHandle = scope2.getInstance(SavedStateHandle.class);
     return new SettingsMenuViewModel(featureComponent, eventMarker, marker, stateHandle);

@@ -54,7 +54,7 @@ class SettingsSubscriptionsViewModel(
         launch {
             dependencies
                 .getNavigationApi()
-                .observeChanges()
+                .flow()
                 .collect { refresh() }
         }
         launch {

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.settings.tv.presentation.subscriptions
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.common.feature.payment.presentation.common.ui.price.format.formatAmount
 import app.common.feature.payment.presentation.common.ui.price.format.formatPrice
 import x0.a.r.b.g.usersubscriptions.UserSubscription

@@ -5,7 +5,7 @@ import ru.fenvinor.ui.common.copyrights.subscriptions.SubscriptionPriceCopyright
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Builds UiUserSubscriptionConverter from Marker and SubscriptionPriceCopyright; no caching, so
@@ -15,7 +15,7 @@ public final class UiUserSubscriptionConverter__Factory implements Factory<UiUse
   @Override
   public UiUserSubscriptionConverter createInstance(Scope scope) {
     Scope targetScope = (Scope) getTargetScope(scope);
-    Marker marker = (Marker) targetScope.getInstance(Marker.class);
+    ResourceManager marker = (ResourceManager) targetScope.getInstance(ResourceManager.class);
     SubscriptionPriceCopyright subscriptionPriceCopyright = (SubscriptionPriceCopyright) targetScope.getInstance(SubscriptionPriceCopyright.class);
     // Both lookups throw if missing, so a scope lacking either binding fails when this converter
     // is first requested.

@@ -39,7 +39,7 @@ class SettingsSupportViewModel(
         countryCode.value = configModel.getCallCenterPhone(getCountryCodeUseCase.getCountryCode())
         // Refresh whenever the flow emits, regardless of the emitted value
         launch {
-            (dependencies as SettingsFeature).getNavigationApi().closeMenuFlow.collect { refresh() }
+            (dependencies as SettingsFeature).getNavigationApi().flow().collect { refresh() }
         }
     }
 

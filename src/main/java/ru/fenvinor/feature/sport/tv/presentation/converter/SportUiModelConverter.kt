@@ -21,7 +21,7 @@ import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
 
 @InjectConstructor
-internal class SportUiModelConverter(
+class SportUiModelConverter(
     private val resources: ResourceManager,
 ) {
 

@@ -10,7 +10,7 @@ import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv
 
 import toothpick.InjectConstructor
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.factory.ViewModelFactory
 import app.settings.tv.SettingsTabProvider
 import app.sport.analytics.ShowcaseView
@@ -35,7 +35,7 @@ class SportViewModelFactory(
     private val clickDelegate: ShowcaseView,
     private val analytics: EventMarker,
     private val sportFeatureInteractor: SportFeatureInteractor
-) : ViewModelFactory {
+) : ViewModelFactory<ViewModel> {
 
     override fun create(handle: SavedStateHandle): ViewModel {
         // Arguments are positional, and the order differs from the constructor parameters here

@@ -8,7 +8,7 @@ import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.settings.tv.SettingsTabProvider;
 import app.menu.repository.SportHomeRepository;
 import app.menu.repository.OnAirRepository;
@@ -24,7 +24,7 @@ public final class SportViewModelFactory__Factory implements Factory<SportViewMo
   public SportViewModelFactory createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     SportHomeRepository repository = targetScope.getInstance(SportHomeRepository.class);
-    Marker resources = targetScope.getInstance(Marker.class);
+    ResourceManager resources = targetScope.getInstance(ResourceManager.class);
     AllErrorConverter allErrorConverter = targetScope.getInstance(AllErrorConverter.class);
     // The SettingsTabProvider binding is passed in the constructor slot named dependencies, fourth
     // after the error converter.

@@ -8,7 +8,7 @@ import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.settings.tv.SettingsTabProvider;
 import app.menu.repository.TournamentRepository;
 import app.menu.repository.OnAirRepository;
@@ -27,7 +27,7 @@ public final class TournamentViewModelFactory__Factory implements Factory<Tourna
     AllErrorConverter allErrorConverter = targetScope.getInstance(AllErrorConverter.class);
     // Marker is fetched after the error converter here, and the constructor takes the converter
     // second and Marker third, the reverse of the sport factory.
-    Marker resources = targetScope.getInstance(Marker.class);
+    ResourceManager resources = targetScope.getInstance(ResourceManager.class);
     SettingsTabProvider dependencies = targetScope.getInstance(SettingsTabProvider.class);
     SportUiModelConverter modelConverter = targetScope.getInstance(SportUiModelConverter.class);
     SportUiCollectionConverterTv collectionConverter = targetScope.getInstance(SportUiCollectionConverterTv.class);

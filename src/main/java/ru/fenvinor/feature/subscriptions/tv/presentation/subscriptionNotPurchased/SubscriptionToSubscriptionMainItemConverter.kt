@@ -5,7 +5,7 @@ import ru.fenvinor.core.providers.resources.ResourceDataManager
 import ru.fenvinor.ui.common.copyrights.subscriptions.SubscriptionPriceCopyright
 import subscription.model.Subscription
 import tv.fenvinor.androidtv.R
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 
 /**
  * Turns a subscription into the card of the subscriptions tab: a bundle card, or a stand-alone

@@ -5,7 +5,7 @@ import ru.fenvinor.ui.common.copyrights.subscriptions.SubscriptionPriceCopyright
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Builds a new converter each time it is asked, because every annotation flag below returns false,
@@ -17,7 +17,7 @@ public final class SubscriptionToSubscriptionMainItemConverter__Factory implemen
     // Both dependencies are looked up in the scope the caller passed, so that scope or one of its
     // parents must bind Marker and SubscriptionPriceCopyright.
     Scope targetScope = getTargetScope(scope);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     SubscriptionPriceCopyright subscriptionPriceCopyright = targetScope.getInstance(SubscriptionPriceCopyright.class);
     return new SubscriptionToSubscriptionMainItemConverter(marker, subscriptionPriceCopyright);
   }

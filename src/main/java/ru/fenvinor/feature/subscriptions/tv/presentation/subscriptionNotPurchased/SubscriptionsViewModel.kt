@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.usecase.subscriptions.SubscriptionsUseCase
 import ru.fenvinor.ui.common.converters.AllErrorConverter
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 
 /**
  * The subscriptions tab: the subscriptions that can be bought, as a row of bundles and a row of

@@ -8,7 +8,7 @@ import toothpick.Scope;
 
 import app.analytics.EventMarker;
 import app.subscriptions.ui.factory.ScreenFactory;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Gives a fresh SubscriptionsViewModel on every request, since no singleton, scope or releasable
@@ -22,7 +22,7 @@ public final class SubscriptionsViewModel__Factory implements Factory<Subscripti
     Scope targetScope = getTargetScope(scope);
     ScreenFactory screenFactory = targetScope.getInstance(ScreenFactory.class);
     SubscriptionsUseCase subscriptionsUseCase = targetScope.getInstance(SubscriptionsUseCase.class);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     AllErrorConverter allErrorConverter = targetScope.getInstance(AllErrorConverter.class);
     // The converter comes through the scope, so it is built by its own factory or taken from any
     // binding that replaces it in this scope.

@@ -22,7 +22,7 @@ import app.subscriptions.purchased.LoadItemsLiveDataFactory
 import app.subscriptions.purchased.LoadSelectedItemCoroutine
 import app.subscriptions.purchased.SubscriptionContentLoader
 import app.subscriptions.purchased.SubscriptionsLoadAction
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveAction
 import app.core.viewmodel.rx.Resource

@@ -10,7 +10,7 @@ import app.analytics.EventMarker;
 import app.menu.repository.UserInfoRepository;
 import app.subscriptions.purchased.AtomicFlag;
 import app.subscriptions.ui.factory.ScreenFactory;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Gives a fresh PurchasedSubscriptionViewModel on every request. Nothing here keeps the instance,
@@ -25,7 +25,7 @@ public final class PurchasedSubscriptionViewModel__Factory implements Factory<Pu
     ScreenFactory screenFactory = targetScope.getInstance(ScreenFactory.class);
     SubscriptionsUseCase subscriptionsUseCase = targetScope.getInstance(SubscriptionsUseCase.class);
     UserInfoRepository userInfoRepository = targetScope.getInstance(UserInfoRepository.class);
-    Marker marker = targetScope.getInstance(Marker.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     AllErrorConverter allErrorConverter = targetScope.getInstance(AllErrorConverter.class);
     // AtomicFlag is a shared dependency only if the scope binds it as a singleton. This factory
     // does not decide that.

@@ -23,7 +23,7 @@ class KeyboardModule : Module() {
         override fun get(): KeyboardAssetLoader {
             // Json comes from the core scope, so that scope must already be open when the loader
             // is first requested.
-            return KeyboardAssetLoader(context.assets, ScopeNames.CORE_SCOPE.getScope().getInstance<Json>())
+            return KeyboardAssetLoader(context.assets, ScopeNames.deviceConfigScope.getScope().getInstance<Json>())
         }
     }
 }

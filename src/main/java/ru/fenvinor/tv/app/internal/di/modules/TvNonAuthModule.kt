@@ -54,8 +54,8 @@ import app.analytics.AnalyticsTrackerImpl
 import app.analytics.EventMarker
 import app.analytics.logger.LoggerHolder
 import app.analytics.logger.RemoteLogger
-import core.app.sdk.impl.analytics.transport.AnalyticsLoginListener
-import app.analytics.transport.PlaybackTimingTracker
+import app.analytics.transport.PlaybackTimingTracker as AnalyticsLoginListener
+import app.analytics.transport.RequestTimingTracker
 
 /**
  * Binds the login-free network stack: Retrofit APIs, their client factories, the repository and
@@ -400,10 +400,10 @@ class TvNonAuthModule : Module() {
         private val analytics: EventMarker
     ) : Provider<Any> {
         override fun get(): Any {
-            val requestTimingTracker = PlaybackTimingTracker(analytics)
+            val requestTimingTracker = RequestTimingTracker(analytics)
             return JsonConverterFactory(
                 mediatype = mediaType,
-                serialization = JsonAdapters.Adapter(json),
+                serialization = JsonAdapters.JsonBodySerializer(json),
                 analytics = requestTimingTracker
             )
         }

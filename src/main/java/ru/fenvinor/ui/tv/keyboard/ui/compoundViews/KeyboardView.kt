@@ -46,6 +46,7 @@ class KeyboardView
 
     // Assigning a different model rebuilds every key view from scratch and then reloads it by
     // name; assigning an equal model does nothing.
+    @set:JvmName("applyKeyboard")
     var keyboard: KeyboardModel? = null
         set(value) {
             if (field != value) {
@@ -131,10 +132,25 @@ class KeyboardView
                 reloadKeyboard(lastKeyId)
             }
         }
+    @set:JvmName("applyOnKeyClickListener")
     var onKeyClickListener: ((KeyModel) -> Unit)? = null
     var onLongClickListener: ((KeyModel) -> Boolean)? = null
+    @set:JvmName("applyOnCancelClickListener")
     var onCancelClickListener: (() -> Unit)? = null
     private var savedKeyboard: KeyboardModel? = null
+
+    // The screens set the layout and listeners through these calls.
+    fun setKeyboard(model: KeyboardModel?) {
+        keyboard = model
+    }
+
+    fun setOnKeyClickListener(listener: (KeyModel) -> Unit) {
+        onKeyClickListener = listener
+    }
+
+    fun setOnCancelClickListener(listener: () -> Unit) {
+        onCancelClickListener = listener
+    }
 
     @Dimension
     var keySize: Int = 0
@@ -226,7 +242,7 @@ class KeyboardView
 
     // Returns true whenever a matching key view exists, even if requestFocus does not take focus.
     fun focusKey(keyId: String): Boolean {
-        val key = findKeyView { it.keyId == keyId }
+        val key = findKeyView { it.key.id == keyId }
         if (key != null) {
             if (!key.isFocused)
                 key.requestFocus()
@@ -259,7 +275,7 @@ class KeyboardView
         if (keyboard?.name != "") {
             lastKeyId = keyId
             keyboard = keyboard?.name?.let { name ->
-                KeyboardAssetLoader(context.assets, JsonCodec.create()).load(name)
+                KeyboardAssetLoader(context.assets, JsonCodec.create()).readModel(name)
             }
         }
     }

@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.fte.tv.impl.presentation.loginVariants
 
 import androidx.lifecycle.MutableLiveData
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.resources.ResourceManager
 import app.fte.di.FteFlowController
 import kotlinx.coroutines.flow.first

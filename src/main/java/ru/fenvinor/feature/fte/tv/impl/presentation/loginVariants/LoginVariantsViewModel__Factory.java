@@ -9,7 +9,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 import app.fte.api.FteApi;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Each request creates a new view model. Every one of the six dependencies must be resolvable from
@@ -22,7 +22,7 @@ public final class LoginVariantsViewModel__Factory implements Factory<LoginVaria
     Scope targetScope = getTargetScope(scope);
     // Lookup order mirrors the constructor's parameter order. Reordering the constructor's
     // parameters needs the same change here, or types will mismatch.
-    return new LoginVariantsViewModel(targetScope.getInstance(FteApi.class), targetScope.getInstance(FteNavigation.class), targetScope.getInstance(Marker.class), targetScope.getInstance(ConfigModel.class), targetScope.getInstance(FteFeatureFacade.class), targetScope.getInstance(AllErrorConverter.class));
+    return new LoginVariantsViewModel(targetScope.getInstance(FteApi.class), targetScope.getInstance(FteNavigation.class), targetScope.getInstance(ResourceManager.class), targetScope.getInstance(ConfigModel.class), targetScope.getInstance(FteFeatureFacade.class), targetScope.getInstance(AllErrorConverter.class));
   }
 
   @Override

@@ -13,18 +13,18 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class SpecialOffersViewModel(
+class SpecialOffersViewModel(
     private val dependencies: FteApi,
     private val allErrorConverter: AllErrorConverter,
-    private val featureFacade: FteFeatureFacade,
+    val featureFacade: FteFeatureFacade,
     private val analytics: EventMarker
 ) : BaseViewModel() {
 
     /**
      * Offers are exposed as a Resource so the screen can tell loading, data and error apart.
      */
-    private val offersState = MutableLiveData<Resource<List<UiFteOffer>>>()
-    private val selectedOffer = MutableLiveData<UiFteOffer>()
+    val offersState = MutableLiveData<Resource<List<UiFteOffer>>>()
+    val selectedOffer = MutableLiveData<UiFteOffer>()
 
     /**
      * Starts empty, so any reader sees an empty list rather than null before offers arrive.

@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.fte.tv.impl.presentation.platforms
 
 import androidx.lifecycle.MutableLiveData
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource

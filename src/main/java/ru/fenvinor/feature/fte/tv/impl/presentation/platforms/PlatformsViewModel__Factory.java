@@ -8,7 +8,7 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.fte.api.FteApi;
 
 /**
@@ -22,7 +22,7 @@ public final class PlatformsViewModel__Factory implements Factory<PlatformsViewM
     Scope targetScope = getTargetScope(scope);
     // FteNavigation comes first and FteApi fifth here, unlike the other screens. The order matches
     // this constructor, not the others.
-    return new PlatformsViewModel(targetScope.getInstance(FteNavigation.class), targetScope.getInstance(Marker.class), targetScope.getInstance(FteFeatureFacade.class), targetScope.getInstance(AllErrorConverter.class), targetScope.getInstance(FteApi.class), targetScope.getInstance(ConfigModel.class));
+    return new PlatformsViewModel(targetScope.getInstance(FteNavigation.class), targetScope.getInstance(ResourceManager.class), targetScope.getInstance(FteFeatureFacade.class), targetScope.getInstance(AllErrorConverter.class), targetScope.getInstance(FteApi.class), targetScope.getInstance(ConfigModel.class));
   }
 
   @Override

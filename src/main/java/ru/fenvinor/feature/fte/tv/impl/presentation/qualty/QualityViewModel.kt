@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.fte.tv.impl.presentation.qualty
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.domain.progress.ProgressState

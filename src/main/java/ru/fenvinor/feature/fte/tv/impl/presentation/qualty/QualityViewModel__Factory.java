@@ -7,7 +7,7 @@ import ru.fenvinor.sdk.domain.usecase.fte.FteFeatureFacade;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * This view model needs no FteApi or error converter. Only these four bindings must exist in the
@@ -19,7 +19,7 @@ public final class QualityViewModel__Factory implements Factory<QualityViewModel
   public QualityViewModel createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // Arguments are resolved in the same order as the constructor parameters.
-    return new QualityViewModel(targetScope.getInstance(FteNavigation.class), targetScope.getInstance(Marker.class), targetScope.getInstance(ConfigModel.class), targetScope.getInstance(FteFeatureFacade.class));
+    return new QualityViewModel(targetScope.getInstance(FteNavigation.class), targetScope.getInstance(ResourceManager.class), targetScope.getInstance(ConfigModel.class), targetScope.getInstance(FteFeatureFacade.class));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.settings.tv.presentation.account.models
 
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 
 import toothpick.InjectConstructor
 

@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Builds a UiConverter from the scope passed in; no caching, so each call yields a new instance
@@ -18,7 +18,7 @@ public final class UiConverter__Factory implements Factory<UiConverter> {
     // start there.
     Scope scope2 = getTargetScope(scope);
     ConfigModel configModel = scope2.getInstance(ConfigModel.class);
-    Marker marker = scope2.getInstance(Marker.class);
+    ResourceManager marker = scope2.getInstance(ResourceManager.class);
     return new UiConverter(configModel, marker);
   }
 

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.settings.tv.presentation.payments.dialogs
 
 import app.activation.ActivationState
 import app.analytics.EventMarker
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.image.loader.wrapErrors

@@ -10,7 +10,7 @@ import toothpick.Scope;
 
 import app.keyboard.assets.KeyboardAssetLoader;
 import app.menu.repository.LoginContentSource;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.analytics.EventMarker;
 
 /**
@@ -26,7 +26,7 @@ public final class AddPhoneEnterPhoneViewModel__Factory implements Factory<AddPh
     Scope targetScope = getTargetScope(scope);
     KeyboardAssetLoader keyboardAssetLoader = (KeyboardAssetLoader) targetScope.getInstance(KeyboardAssetLoader.class);
     LoginContentSource loginContentSource = (LoginContentSource) targetScope.getInstance(LoginContentSource.class);
-    Marker marker = (Marker) targetScope.getInstance(Marker.class);
+    ResourceManager marker = (ResourceManager) targetScope.getInstance(ResourceManager.class);
     AddPhoneDialogsCallback addPhoneDialogsCallback = (AddPhoneDialogsCallback) targetScope.getInstance(AddPhoneDialogsCallback.class);
     AllErrorConverter allErrorConverter = (AllErrorConverter) targetScope.getInstance(AllErrorConverter.class);
     EnteredPhoneChecker enteredPhoneChecker = (EnteredPhoneChecker) targetScope.getInstance(EnteredPhoneChecker.class);

@@ -7,7 +7,7 @@ import ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.extensions.SubscriptionTim
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.settings.tv.binding.FeatureComponent;
 
 /**
@@ -25,7 +25,7 @@ public final class AddPhoneSuccessViewModel__Factory implements Factory<AddPhone
     AddPhoneDialogsCallback addPhoneDialogsCallback = (AddPhoneDialogsCallback) targetScope.getInstance(AddPhoneDialogsCallback.class);
     PaymentInteractor paymentInteractor = (PaymentInteractor) targetScope.getInstance(PaymentInteractor.class);
     SubscriptionTimelinePeriodsConverter subscriptionTimelinePeriodsConverter = (SubscriptionTimelinePeriodsConverter) targetScope.getInstance(SubscriptionTimelinePeriodsConverter.class);
-    Marker marker = (Marker) targetScope.getInstance(Marker.class);
+    ResourceManager marker = (ResourceManager) targetScope.getInstance(ResourceManager.class);
     // Each call creates a new view model. Only the dependencies themselves can be shared, and only
     // if their bindings reuse instances.
     return new AddPhoneSuccessViewModel(featureComponent, addPhoneDialogsCallback, paymentInteractor, subscriptionTimelinePeriodsConverter, marker);

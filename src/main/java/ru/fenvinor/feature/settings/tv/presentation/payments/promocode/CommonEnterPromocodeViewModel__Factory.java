@@ -8,7 +8,7 @@ import toothpick.Scope;
 
 import app.settings.tv.binding.FeatureComponent;
 import app.analytics.EventMarker;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Toothpick factory that builds a new CommonEnterPromocodeViewModel on every request; all five
@@ -24,7 +24,7 @@ public final class CommonEnterPromocodeViewModel__Factory implements Factory<Com
     EventMarker eventMarker = (EventMarker) targetScope.getInstance(EventMarker.class);
     // Marker comes from the same scope as EventMarker, so both must be bound there or
     // createInstance throws before the constructor runs.
-    Marker marker = (Marker) targetScope.getInstance(Marker.class);
+    ResourceManager marker = (ResourceManager) targetScope.getInstance(ResourceManager.class);
     // Argument order must match the constructor signature exactly, since several parameters are
     // looked up by type only.
     return new CommonEnterPromocodeViewModel(featureComponent, purchaseUseCase, errorConverter, eventMarker, marker);

@@ -23,7 +23,7 @@ internal class HoverSportViewModelFactory(
     rowUiConverter: HoverSportRowUiConverter,
     cellsUiConverter: HoverSportCellsUiConverterProxy,
     detailsUiConverter: HoverSportDetailUiConverterProxy
-) : ViewModelFactory {
+) : ViewModelFactory<ViewModel> {
 
     /**
      * The constructor parameters are copied into private fields so create can reach them.

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.uiConverters
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import ru.fenvinor.ui.common.copyrights.subscriptions.SubscriptionPriceCopyright
 import ru.fenvinor.ui.product.tv.ProductUiConverter
 import toothpick.InjectConstructor

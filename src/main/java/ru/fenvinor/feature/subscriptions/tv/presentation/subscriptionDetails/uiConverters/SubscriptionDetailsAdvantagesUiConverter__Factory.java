@@ -6,7 +6,7 @@ import ru.fenvinor.ui.product.tv.ProductUiConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 @SuppressWarnings("unchecked")
 public final class SubscriptionDetailsAdvantagesUiConverter__Factory implements Factory<SubscriptionDetailsAdvantagesUiConverter> {
@@ -14,7 +14,7 @@ public final class SubscriptionDetailsAdvantagesUiConverter__Factory implements 
   @Override @SuppressWarnings("unchecked")
   public SubscriptionDetailsAdvantagesUiConverter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Marker p0 = (Marker)targetScope.getInstance(Marker.class);
+    ResourceManager p0 = (ResourceManager)targetScope.getInstance(ResourceManager.class);
     SubscriptionPriceCopyright p1 = (SubscriptionPriceCopyright)targetScope.getInstance(SubscriptionPriceCopyright.class);
     ProductUiConverter p2 = (ProductUiConverter)targetScope.getInstance(ProductUiConverter.class);
     return new SubscriptionDetailsAdvantagesUiConverter(p0, p1, p2);

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.uiConverters
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.mapper.formatWithCurrency
 import app.base.feature.subscriptions.tv.presentation.rows.DataModel
 import app.subscription.purchase.SingleItemRow

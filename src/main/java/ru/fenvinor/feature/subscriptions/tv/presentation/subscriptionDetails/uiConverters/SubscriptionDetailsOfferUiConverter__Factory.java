@@ -6,7 +6,7 @@ import ru.fenvinor.ui.product.tv.ProductUiConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 @SuppressWarnings("unchecked")
 public final class SubscriptionDetailsOfferUiConverter__Factory implements Factory<SubscriptionDetailsOfferUiConverter> {
@@ -14,7 +14,7 @@ public final class SubscriptionDetailsOfferUiConverter__Factory implements Facto
   @Override @SuppressWarnings("unchecked")
   public SubscriptionDetailsOfferUiConverter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Marker p0 = (Marker)targetScope.getInstance(Marker.class);
+    ResourceManager p0 = (ResourceManager)targetScope.getInstance(ResourceManager.class);
     ProductUiConverter p1 = (ProductUiConverter)targetScope.getInstance(ProductUiConverter.class);
     SubscriptionPriceCopyright p2 = (SubscriptionPriceCopyright)targetScope.getInstance(SubscriptionPriceCopyright.class);
     // Here ProductUiConverter comes before SubscriptionPriceCopyright, which is the reverse of the

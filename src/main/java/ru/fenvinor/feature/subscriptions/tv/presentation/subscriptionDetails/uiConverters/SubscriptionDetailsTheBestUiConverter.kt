@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.uiConverters
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.subscription.purchase.SubscriptionTheBestRow
 import app.subscription.purchase.model.SubscriptionContent
 import app.rail.items.CatalogueItemBase

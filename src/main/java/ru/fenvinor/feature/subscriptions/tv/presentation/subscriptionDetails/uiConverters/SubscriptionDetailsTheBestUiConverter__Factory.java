@@ -3,7 +3,7 @@ package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.ui
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 @SuppressWarnings("unchecked")
 public final class SubscriptionDetailsTheBestUiConverter__Factory implements Factory<SubscriptionDetailsTheBestUiConverter> {
@@ -11,7 +11,7 @@ public final class SubscriptionDetailsTheBestUiConverter__Factory implements Fac
   @Override @SuppressWarnings("unchecked")
   public SubscriptionDetailsTheBestUiConverter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    Marker p0 = (Marker)targetScope.getInstance(Marker.class);
+    ResourceManager p0 = (ResourceManager)targetScope.getInstance(ResourceManager.class);
     return new SubscriptionDetailsTheBestUiConverter(p0);
   }
 

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.uiConverters
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.SubscriptionDetailsAnalyticsHelper
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import toothpick.InjectConstructor

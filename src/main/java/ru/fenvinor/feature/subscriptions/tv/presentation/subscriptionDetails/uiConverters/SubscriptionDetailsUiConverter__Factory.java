@@ -6,7 +6,7 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 @SuppressWarnings("unchecked")
 public final class SubscriptionDetailsUiConverter__Factory implements Factory<SubscriptionDetailsUiConverter> {
@@ -20,7 +20,7 @@ public final class SubscriptionDetailsUiConverter__Factory implements Factory<Su
     SubscriptionDetailsPurchaseUiConverter p1 = (SubscriptionDetailsPurchaseUiConverter)targetScope.getInstance(SubscriptionDetailsPurchaseUiConverter.class);
     SubscriptionDetailsTheBestUiConverter p2 = (SubscriptionDetailsTheBestUiConverter)targetScope.getInstance(SubscriptionDetailsTheBestUiConverter.class);
     SubscriptionDetailsAdvantagesUiConverter p3 = (SubscriptionDetailsAdvantagesUiConverter)targetScope.getInstance(SubscriptionDetailsAdvantagesUiConverter.class);
-    Marker p4 = (Marker)targetScope.getInstance(Marker.class);
+    ResourceManager p4 = (ResourceManager)targetScope.getInstance(ResourceManager.class);
     ConfigModel p5 = (ConfigModel)targetScope.getInstance(ConfigModel.class);
     SubscriptionDetailsAnalyticsHelper p6 = (SubscriptionDetailsAnalyticsHelper)targetScope.getInstance(SubscriptionDetailsAnalyticsHelper.class);
     // The constructor order is offer, purchase, best, advantages, Marker, config, then analytics

@@ -39,5 +39,5 @@ internal class HoverSportDetailUiConverterProxy(
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.PlainWatchCardItem -> scoreDetailConverter.mapToBackground(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.OnAirWatchCardItem -> statusDetailConverter.mapToBackground(hoverData)
             else -> emptyDetailConverter.mapToBackground(hoverData)
-        }
+        } as ItemContainer<Background>
 }
