@@ -73,11 +73,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 EnterCodeFragment.getViewModel((EnterCodeFragment) this.host).refreshCode();
                 return;
             case 4: {
-                Button button = (OkkoButton) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.findCachedViewById(R.id.myMoviesConnectDeviceButton);
+                Button button = (OkkoButton) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.requireView().findViewById(R.id.myMoviesConnectDeviceButton);
                 // Removes the focus listener before toggling focusability so the reset triggers no
                 // focus callbacks.
                 button.setOnFocusChangeListener(null);
-                View connectButton = (OkkoButton) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.findCachedViewById(R.id.myMoviesConnectDeviceButton);
+                View connectButton = (OkkoButton) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.requireView().findViewById(R.id.myMoviesConnectDeviceButton);
                 // toggling focusability resets the button's focus state
                 connectButton.setFocusable(false);
                 connectButton.setFocusable(true);

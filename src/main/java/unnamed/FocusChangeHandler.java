@@ -40,16 +40,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // otherwise to the trailer button.
                 if (z) {
                     BaseRailViewHolder holder = (BaseRailViewHolder) this.view;
-                    OkkoButton okkoButton = (OkkoButton) holder.findCachedViewById(R.id.contentCardCinemaPrimaryButton);
+                    OkkoButton okkoButton = (OkkoButton) holder.itemView.findViewById(R.id.contentCardCinemaPrimaryButton);
                     int i = 0;
                     if (okkoButton.getVisibility() == 0) {
                         i = 1;
                     }
                     if (i != 0) {
-                        ((OkkoButton) holder.findCachedViewById(R.id.contentCardCinemaPrimaryButton)).requestFocus();
+                        ((OkkoButton) holder.itemView.findViewById(R.id.contentCardCinemaPrimaryButton)).requestFocus();
                         return;
                     } else {
-                        ((OkkoButton) holder.findCachedViewById(R.id.contentCardAboutTrailer)).requestFocus();
+                        ((OkkoButton) holder.itemView.findViewById(R.id.contentCardAboutTrailer)).requestFocus();
                         return;
                     }
                 } else {
@@ -59,23 +59,23 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // Focus goes to the first visible button in order primary, secondary, preview; if
                 // none is visible focus stays put.
                 if (z) {
-                    OkkoButton okkoButton2 = (OkkoButton) ((BaseRailViewHolder) this.view).findCachedViewById(R.id.contentCardEventPrimaryButton);
+                    OkkoButton okkoButton2 = (OkkoButton) ((BaseRailViewHolder) this.view).itemView.findViewById(R.id.contentCardEventPrimaryButton);
                     int visibility = okkoButton2.getVisibility();
                     int i = visibility == 0 ? 1 : 0;
                     if (i != 0) {
-                        ((OkkoButton) ((BaseRailViewHolder) this.view).findCachedViewById(R.id.contentCardEventPrimaryButton)).requestFocus();
+                        ((OkkoButton) ((BaseRailViewHolder) this.view).itemView.findViewById(R.id.contentCardEventPrimaryButton)).requestFocus();
                     } else {
-                        OkkoButton okkoButton = (OkkoButton) ((BaseRailViewHolder) this.view).findCachedViewById(R.id.contentCardEventSecondaryButton);
+                        OkkoButton okkoButton = (OkkoButton) ((BaseRailViewHolder) this.view).itemView.findViewById(R.id.contentCardEventSecondaryButton);
                         visibility = okkoButton.getVisibility();
                         i = visibility == 0 ? 1 : 0;
                         if (i != 0) {
-                            ((OkkoButton) ((BaseRailViewHolder) this.view).findCachedViewById(R.id.contentCardEventSecondaryButton)).requestFocus();
+                            ((OkkoButton) ((BaseRailViewHolder) this.view).itemView.findViewById(R.id.contentCardEventSecondaryButton)).requestFocus();
                         } else {
-                            okkoButton2 = (OkkoButton) ((BaseRailViewHolder) this.view).findCachedViewById(R.id.contentCardEventPreviewButton);
+                            okkoButton2 = (OkkoButton) ((BaseRailViewHolder) this.view).itemView.findViewById(R.id.contentCardEventPreviewButton);
                             visibility = okkoButton2.getVisibility();
                             i = visibility == 0 ? 1 : 0;
                             if (i != 0) {
-                                ((OkkoButton) ((BaseRailViewHolder) this.view).findCachedViewById(R.id.contentCardEventPreviewButton)).requestFocus();
+                                ((OkkoButton) ((BaseRailViewHolder) this.view).itemView.findViewById(R.id.contentCardEventPreviewButton)).requestFocus();
                             }
                         }
                     }

@@ -39,7 +39,7 @@ public final class IndexedObserver<T> implements Observer {
                 }
             } else if (i == 2) {
                 LiveEvent event2 = (LiveEvent) obj;
-                View progressBar = (OkkoProgressBar) ((SettingsLogoutFragment) this.target)._$_findCachedViewById(R.id.settingsLogoutProgressBar);
+                View progressBar = (OkkoProgressBar) ((SettingsLogoutFragment) this.target).requireView().findViewById(R.id.settingsLogoutProgressBar);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "settingsLogoutProgressBar");
                 // A null event fails here, before any visibility change.
                 Objects.requireNonNull(event2);

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import java.util.Arrays;
 import java.util.Objects;
 
-import app.client.core.dialog.BaseDialogFragment;
+import app.dialogs.base.BaseDialogFragment;
 import app.core.viewmodel.rx.Resource;
 import app.activation.ActivationState;
 import app.activation.phone.PurchaseMarker;

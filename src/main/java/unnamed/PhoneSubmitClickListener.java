@@ -64,7 +64,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
             PaymentEnterPhoneViewModel viewModel2 = fragment.viewModel;
             boolean z = false;
             if (viewModel2 != null) {
-                EditText paymentEnterPhoneNumber = (EditText) fragment._$_findCachedViewById(R.id.paymentEnterPhoneNumber);
+                EditText paymentEnterPhoneNumber = (EditText) fragment.requireView().findViewById(R.id.paymentEnterPhoneNumber);
                 Intrinsics.checkNotNullExpressionValue(paymentEnterPhoneNumber, "paymentEnterPhoneNumber");
                 String phone = paymentEnterPhoneNumber.getText().toString();
                 Intrinsics.checkNotNullParameter(phone, "phone");

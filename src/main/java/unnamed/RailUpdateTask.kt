@@ -25,7 +25,7 @@ class RailUpdateTask(val mode: Int, val target: Any, val param: Any, val extra: 
             0 -> {
                 (param as ViewGroup).requestFocus(
                     if (extra as View == (target as FocusScrollListener).viewHolder
-                            .findCachedViewById(R.id.contentCardDescriptionBottomHelperView)) View.FOCUS_UP else View.FOCUS_DOWN)
+                            .itemView.findViewById<View>(R.id.contentCardDescriptionBottomHelperView)) View.FOCUS_UP else View.FOCUS_DOWN)
             }
             1 -> {
                 // The delayed transition must start before the visibility change so the button's

@@ -56,7 +56,7 @@ public final class RowActionRunnable implements Runnable {
                 // backs the recycler so indexOf maps the selection to an adapter position.
                 PaymentSource selected = PaymentMethodsFragment.getViewModel(((PaymentMethodsFragment.PaymentMethodsRunner) this.data).this$0).selectedMethod.d();
                 if (selected != null) {
-                    RecyclerView recycler = (RecyclerView) ((PaymentMethodsFragment.PaymentMethodsRunner) this.data).this$0.findCachedViewById(R.id.paymentMethodRecycler);
+                    RecyclerView recycler = (RecyclerView) ((PaymentMethodsFragment.PaymentMethodsRunner) this.data).this$0.requireView().findViewById(R.id.paymentMethodRecycler);
                     // A null result, from a missing recycler or a failed focus request, falls
                     // through to focusing the recycler as a whole.
                     if ((recycler != null ? CommonExtensionsKt.requestFocusForAdapterPosition(recycler, ((java.util.List) this.target).indexOf(selected)) : null) != null) {
@@ -64,7 +64,7 @@ public final class RowActionRunnable implements Runnable {
                     }
                 }
                 // Fallback when nothing is selected or per-item focus did not happen.
-                ViewGroup group = (RecyclerView) ((PaymentMethodsFragment.PaymentMethodsRunner) this.data).this$0.findCachedViewById(R.id.paymentMethodRecycler);
+                ViewGroup group = (RecyclerView) ((PaymentMethodsFragment.PaymentMethodsRunner) this.data).this$0.requireView().findViewById(R.id.paymentMethodRecycler);
                 if (group != null) {
                     group.requestFocus();
                     return;
@@ -75,12 +75,12 @@ public final class RowActionRunnable implements Runnable {
                 // Same flow as kind 1 for the top-up screen and its own recycler id.
                 PaymentSource selected = PaymentTopUpMethodsFragment.getViewModel(((PaymentTopUpMethodsFragment.TopUpRunner) this.data).this$0).methodsLiveData.d();
                 if (selected != null) {
-                    RecyclerView recycler = (RecyclerView) ((PaymentTopUpMethodsFragment.TopUpRunner) this.data).this$0.findCachedViewById(R.id.paymentTopUpMethodsRecycler);
+                    RecyclerView recycler = (RecyclerView) ((PaymentTopUpMethodsFragment.TopUpRunner) this.data).this$0.requireView().findViewById(R.id.paymentTopUpMethodsRecycler);
                     if ((recycler != null ? CommonExtensionsKt.requestFocusForAdapterPosition(recycler, ((java.util.List) this.target).indexOf(selected)) : null) != null) {
                         return;
                     }
                 }
-                ViewGroup group = (RecyclerView) ((PaymentTopUpMethodsFragment.TopUpRunner) this.data).this$0.findCachedViewById(R.id.paymentTopUpMethodsRecycler);
+                ViewGroup group = (RecyclerView) ((PaymentTopUpMethodsFragment.TopUpRunner) this.data).this$0.requireView().findViewById(R.id.paymentTopUpMethodsRecycler);
                 if (group != null) {
                     group.requestFocus();
                     return;
@@ -88,7 +88,7 @@ public final class RowActionRunnable implements Runnable {
                 return;
             }
             case 3:
-                ((RailsRecyclerView) ((TournamentFragment) this.target).findCachedViewById(R.id.tournamentRailRecycler)).requestFocus();
+                ((RailsRecyclerView) ((TournamentFragment) this.target).requireView().findViewById(R.id.tournamentRailRecycler)).requestFocus();
                 return;
             case 4: {
                 SubscriptionDetailsFragment fragment = (SubscriptionDetailsFragment) this.target;
@@ -112,7 +112,7 @@ public final class RowActionRunnable implements Runnable {
                 return;
             }
             case 6: {
-                ViewGroup group = (RailsRecyclerView) ((CollectionListFragment.CollectionRecyclerAction) this.data).this$0.findCachedViewById(R.id.collectionListRecycler);
+                ViewGroup group = (RailsRecyclerView) ((CollectionListFragment.CollectionRecyclerAction) this.data).this$0.requireView().findViewById(R.id.collectionListRecycler);
                 if (group != null) {
                     group.requestFocus();
                     return;

@@ -95,36 +95,36 @@ public final class ScreenActionRunner extends Lambda<Unit> implements Function0<
                 // The accept button is enabled before it takes focus, because a disabled button
                 // cannot be focused. Kind 5 also hides the keyboard, kind 6 only moves focus, and
                 // kind 7 only enables the button.
-                Button button = (Button) ((LoginPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone);
+                Button button = (Button) ((LoginPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone);
                 button.setEnabled(true);
-                ((Button) ((LoginPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone)).requestFocus();
-                KeyboardView keyboardView = (KeyboardView) ((LoginPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.loginKeyboardView);
+                ((Button) ((LoginPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone)).requestFocus();
+                KeyboardView keyboardView = (KeyboardView) ((LoginPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.loginKeyboardView);
                 // INVISIBLE, value 4, keeps the keyboard's layout space, while the payment cases
                 // use GONE, value 8.
                 keyboardView.setVisibility(4);
                 break;
             }
             case 6: {
-                Button button2 = (Button) ((LoginPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone);
+                Button button2 = (Button) ((LoginPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone);
                 button2.setEnabled(true);
-                ((Button) ((LoginPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone)).requestFocus();
+                ((Button) ((LoginPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone)).requestFocus();
                 break;
             }
             case 7: {
-                Button button3 = (Button) ((LoginPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone);
+                Button button3 = (Button) ((LoginPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.loginAcceptPhone);
                 button3.setEnabled(true);
                 break;
             }
             case 8: {
-                KeyboardView keyboardView2 = (KeyboardView) ((PaymentEnterPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.paymentEnterPhoneKeyboard);
+                KeyboardView keyboardView2 = (KeyboardView) ((PaymentEnterPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.paymentEnterPhoneKeyboard);
                 keyboardView2.setVisibility(8);
-                ((Button) ((PaymentEnterPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.paymentEnterPhonePurchaseButton)).requestFocus();
+                ((Button) ((PaymentEnterPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.paymentEnterPhonePurchaseButton)).requestFocus();
                 break;
             }
             case 9: {
-                TextView textView = (TextView) ((PaymentEnterPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.paymentEnterPhoneError);
+                TextView textView = (TextView) ((PaymentEnterPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.paymentEnterPhoneError);
                 textView.setVisibility(8);
-                ((Button) ((PaymentEnterPhoneFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.paymentEnterPhonePurchaseButton)).clearFocus();
+                ((Button) ((PaymentEnterPhoneFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.paymentEnterPhonePurchaseButton)).clearFocus();
                 break;
             }
             case 10:
@@ -139,8 +139,8 @@ public final class ScreenActionRunner extends Lambda<Unit> implements Function0<
                 // Bonuses are applied first, then focus moves to the pay button, and only then is
                 // the keyboard hidden.
                 BonusPaymentFragment.applyBonuses((BonusPaymentFragment) this.target);
-                ((Button) ((BonusPaymentFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.paymentSberSpasiboToPayButton)).requestFocus();
-                KeyboardView keyboardView3 = (KeyboardView) ((BonusPaymentFragment) this.target).findCachedViewById(tv.fenvinor.androidtv.R.id.paymentSberSpasiboBonusesKeyboard);
+                ((Button) ((BonusPaymentFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.paymentSberSpasiboToPayButton)).requestFocus();
+                KeyboardView keyboardView3 = (KeyboardView) ((BonusPaymentFragment) this.target).requireView().findViewById(tv.fenvinor.androidtv.R.id.paymentSberSpasiboBonusesKeyboard);
                 keyboardView3.setVisibility(8);
                 break;
             }

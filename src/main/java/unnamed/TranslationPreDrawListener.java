@@ -43,12 +43,12 @@ public final class TranslationPreDrawListener implements ViewTreeObserver.OnPreD
                         throw null;
                     }
                     // Keeps the recycler right below the title layout
-                    ViewGroup recycler = (RailsRecyclerView) ((PurchasedSubscriptionsHost) host).owner.findCachedViewById(R.id.purchasedSubscriptionRecycler);
+                    ViewGroup recycler = (RailsRecyclerView) ((PurchasedSubscriptionsHost) host).owner.requireView().findViewById(R.id.purchasedSubscriptionRecycler);
                     Intrinsics.checkNotNullExpressionValue(recycler, "purchasedSubscriptionRecycler");
-                    LinearLayout titleLayout = (LinearLayout) ((PurchasedSubscriptionsHost) host).owner.findCachedViewById(R.id.titleLayout);
+                    LinearLayout titleLayout = (LinearLayout) ((PurchasedSubscriptionsHost) host).owner.requireView().findViewById(R.id.titleLayout);
                     Intrinsics.checkNotNullExpressionValue(titleLayout, "titleLayout");
                     float height = titleLayout.getHeight();
-                    LinearLayout currentTitleLayout = (LinearLayout) ((PurchasedSubscriptionsHost) host).owner.findCachedViewById(R.id.titleLayout);
+                    LinearLayout currentTitleLayout = (LinearLayout) ((PurchasedSubscriptionsHost) host).owner.requireView().findViewById(R.id.titleLayout);
                     Intrinsics.checkNotNullExpressionValue(currentTitleLayout, "titleLayout");
                     // Translation is recomputed on each pre-draw so the recycler follows the title
                     // layout while it animates.
@@ -56,7 +56,7 @@ public final class TranslationPreDrawListener implements ViewTreeObserver.OnPreD
                     return true;
                 }
                 // Keeps the payment container right below the header view
-                FrameLayout container = (FrameLayout) ((PaymentContainerHost) host).owner.findCachedViewById(R.id.paymentContainer);
+                FrameLayout container = (FrameLayout) ((PaymentContainerHost) host).owner.requireView().findViewById(R.id.paymentContainer);
                 Intrinsics.checkNotNullExpressionValue(container, "paymentContainer");
                 float bottom = ((PaymentContainerHost) host).owner.getHeaderView().getBottom();
                 // Uses the header's bottom plus its translation, so the container stays attached
@@ -68,26 +68,26 @@ public final class TranslationPreDrawListener implements ViewTreeObserver.OnPreD
             PaymentFragment fragment = ((PaymentInfoHost) host).owner;
             KProperty[] properties = PaymentFragment.delegatedProperties;
             float offset = fragment.getPurchaseInfoOffset();
-            ViewGroup purchaseInfo = (PurchaseInfoView) ((PaymentInfoHost) host).owner.findCachedViewById(R.id.paymentPurchaseInfo);
+            ViewGroup purchaseInfo = (PurchaseInfoView) ((PaymentInfoHost) host).owner.requireView().findViewById(R.id.paymentPurchaseInfo);
             Intrinsics.checkNotNullExpressionValue(purchaseInfo, "paymentPurchaseInfo");
             // All three views share one absolute X, the purchase info's translation plus the
             // fragment offset.
             float translationX = purchaseInfo.getTranslationX() + offset;
             PaymentFragment owner = ((PaymentInfoHost) host).owner;
-            Iterator iterator = CollectionsKt.listOf(new View[]{(FrameLayout) owner.findCachedViewById(R.id.paymentContainer),
-                    (TextView) owner.findCachedViewById(R.id.paymentSubtitle), owner.findCachedViewById(R.id.paymentSubtitleSeparator)}).iterator();
+            Iterator iterator = CollectionsKt.listOf(new View[]{(FrameLayout) owner.requireView().findViewById(R.id.paymentContainer),
+                    (TextView) owner.requireView().findViewById(R.id.paymentSubtitle), owner.requireView().findViewById(R.id.paymentSubtitleSeparator)}).iterator();
             while (iterator.hasNext()) {
                 ((View) iterator.next()).setTranslationX(translationX);
             }
             return true;
         }
         // Keeps the catalogue recycler right below the catalogue title
-        ViewGroup recycler = (RecyclerView) ((CatalogueHost) host).owner.findCachedViewById(R.id.catalogueRecycler);
+        ViewGroup recycler = (RecyclerView) ((CatalogueHost) host).owner.requireView().findViewById(R.id.catalogueRecycler);
         Intrinsics.checkNotNullExpressionValue(recycler, "catalogueRecycler");
-        TextView title = (TextView) ((CatalogueHost) host).owner.findCachedViewById(R.id.catalogueTitle);
+        TextView title = (TextView) ((CatalogueHost) host).owner.requireView().findViewById(R.id.catalogueTitle);
         Intrinsics.checkNotNullExpressionValue(title, "catalogueTitle");
         float height = title.getHeight();
-        TextView currentTitle = (TextView) ((CatalogueHost) host).owner.findCachedViewById(R.id.catalogueTitle);
+        TextView currentTitle = (TextView) ((CatalogueHost) host).owner.requireView().findViewById(R.id.catalogueTitle);
         Intrinsics.checkNotNullExpressionValue(currentTitle, "catalogueTitle");
         recycler.setTranslationY(currentTitle.getTranslationY() + height);
         return true;

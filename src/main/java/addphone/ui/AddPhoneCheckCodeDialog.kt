@@ -10,7 +10,7 @@ import app.di.AppScopes
 import app.activation.ActivationState as AddPhoneType
 import settings.payments.phone.result.PhoneChangeResult
 import app.image.loader.formatPhone
-import app.ui.tv.dialogs.keyboard.BaseDialogFragment
+import app.dialogs.base.BaseDialogFragment
 import app.ui.dialog.KeyboardCallback
 import kotlinx.coroutines.launch
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneCheckCodeViewModel

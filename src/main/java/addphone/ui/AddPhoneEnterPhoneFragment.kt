@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.error.screen.ScreenException
-import ru.app.common.ui.dialogs.base.BaseDialogFragment
+import app.dialogs.base.BaseDialogFragment
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import app.fragment.args.BundleArgumentDelegate

@@ -45,6 +45,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.Json
+import ru.fenvinor.sdk.domain.oldEntity.response.UserInfoResponse
 
 /**
  * Sends analytics events through a single EldarenLogger built from the given client, config and
@@ -84,7 +85,7 @@ class AnalyticsTrackerImpl(
    */
   private val startInternal = SystemClock.elapsedRealtime()
 
-  companion object
+  companion object {}
 
   override fun trackReferer(referer: String?) {
     // A null or empty referer sends no SessionEvent and leaves the counter unchanged.
@@ -333,5 +334,20 @@ class AnalyticsTrackerImpl(
 
   override fun trackTiming(type: String, duration: Long) {
     eventSender.logEvent(TimingEvent(type, duration))
+  }
+
+  /**
+   * The signed-in user after a login: its id and the ids of its subscriptions, joined by commas.
+   */
+  fun trackUserInfo(userInfo: UserInfoResponse) {
+    val subscriptions = userInfo.multiSubscriptions?.items.orEmpty().map { it.element.id }
+    eventSender.logEvent(
+      SessionEvent(
+        eventCounter.addAndGet(1),
+        userInfo.id,
+        subscriptions.isNotEmpty(),
+        subscriptions.joinToString(",")
+      )
+    )
   }
 }

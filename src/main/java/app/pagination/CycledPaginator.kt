@@ -33,7 +33,7 @@ public open class CycledPaginator<TItemType>(
         // The state is exposed read-only; updates go through its mutable instance.
         val state = this.state as MutableStateFlow<CycledPaginationState<TItemType>>
 
-        if (state.value.remainingCount == 0) return
+        if (state.value.getRemainingCount() == 0) return
         if (state.value.loadingNextState is LoadingState.Loading) return
         // Skips when a previous-page load is running and loadingNextInView holds, so the two loads
         // do not overlap.
@@ -46,7 +46,7 @@ public open class CycledPaginator<TItemType>(
         // Reads state.value again after setting Loading, so the copy keeps the current
         // loadingPrevState. On error the items stay unchanged and only the error is recorded.
         state.value = try {
-            val items = loadItems(state.value.lastIndex, state.value.prevLoadSize)
+            val items = loadItems(state.value.getLastIndex(), state.value.getPrevLoadSize())
 
             state.value.copy(
                 items = ArrayDeque(state.value.items).apply { items.newItems.forEach { addLast(it) } },
@@ -65,7 +65,7 @@ public open class CycledPaginator<TItemType>(
         val state = this.state as MutableStateFlow<CycledPaginationState<TItemType>>
 
         // Nothing remains to load when remainingCount is 0.
-        if (state.value.remainingCount == 0) return
+        if (state.value.getRemainingCount() == 0) return
         if (state.value.loadingPrevState is LoadingState.Loading) return
         if (state.value.loadingNextState is LoadingState.Loading && state.value.loadingPrevInView) return
         // The wrap-around start cannot be computed while the total is unknown and the offset is 0.
@@ -77,7 +77,7 @@ public open class CycledPaginator<TItemType>(
 
         state.value = try {
             val items =
-                loadItems(state.value.prevStartIndex, state.value.loadOffset)
+                loadItems(state.value.getPrevStartIndex(), state.value.getLoadOffset())
 
             state.value.copy(
                 items = ArrayDeque(state.value.items).apply { items.newItems.reversed().forEach { addFirst(it) } },

@@ -119,7 +119,7 @@ class EldarenLogger(
                     // Each event becomes a map of "ts" plus its non-common fields. A field named
                     // "ts" would overwrite the timestamp.
                     val events = entry.value.map { event ->
-                        mapOf<String, Any?>(
+                        mapOf<String, Any>(
                                 "ts" to event.timestamp
                         ) + event.fields.filterNot { it.isCommon }.associate {
                             it.name to it.value
@@ -128,22 +128,22 @@ class EldarenLogger(
 
                     EldarenEventInfo(
                             common = common.associate { it.name to it.value },
-                            events = events
+                            data = events
                     )
                 }
 
         // The same string is both hashed and posted, so the digest matches the body byte for byte.
         val serialized = json.encodeToString(EldarenEventsCommon(
                 common = eventsCommon.mapValues { it.value.value },
-                part = groupedEvents
+                events = groupedEvents
         ))
 
         val headers = mutableMapOf(
                 "Content-Type" to "application/json",
                 "User-Agent" to "Example Android client",
                 "X-Message-Digest" to DigestHasher.hashHex(
-                        input = serialized + brandDomain,
-                        algorithm = HashAlgorithm.MD5
+                        serialized + brandDomain,
+                        HashAlgorithm.MD5
                 )
         )
 

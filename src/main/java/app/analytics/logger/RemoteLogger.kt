@@ -26,7 +26,7 @@ class RemoteLogger(
     private val config: ConfigModel,
 ) : LoggerManager<String>(
     context,
-    LoggerParams("UserLoggerManager", CountLoggerMode(maxCount = 50)),
+    LoggerParams("UserLoggerManager", CountLoggerMode(size = 50)),
     client,
 ) {
     /**
@@ -44,7 +44,7 @@ class RemoteLogger(
 
     override fun serialize(obj: String): String = obj
 
-    override fun prepareJson(objJson: String): String = objJson
+    override fun deserialize(objJson: String): String = objJson
 
     /**
      * Each field is followed by a space, so with objectsToSend ["a","b"] the body ends in "log:

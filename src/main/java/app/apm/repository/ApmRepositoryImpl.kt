@@ -125,7 +125,7 @@ class ApmRepositoryImpl(
         params[DEVICE_SECURE_ID] = hash(secureKey, HashType.SHA1)
         params[REDIRECT] = DEFAULT_APP_REDIRECT
         val request = apmApi.loginByDeviceId(toQuery(params)).execute()
-        val requestUrl = request.raw().request().url().toString()
+        val requestUrl = request.raw().request.url.toString()
 
         // Device-id login answers with a redirect whose Location carries either a code or an error
         // in its query, not a response body.
@@ -165,13 +165,13 @@ class ApmRepositoryImpl(
             deviceSoftware = deviceInfo.getDeviceFingerprint(),
             deviceType = Json.encodeToString(deviceInfo.getDeviceType()).let { it.substring(1, it.lastIndex) },
             token = token,
-            tokenType = tokenType.value
+            tokenType = tokenType.code
         )
         // Tracking is started and stopped around execute, so the measured span covers only the
         // network call.
         listener.startTracking()
         val response = request.execute()
-        val requestUrl = response.raw().request().url().toString()
+        val requestUrl = response.raw().request.url.toString()
         listener.stopTracking(requestUrl)
         return handleLoginResponse(response.body())
     }

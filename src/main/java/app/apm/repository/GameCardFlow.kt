@@ -1,7 +1,6 @@
 package app.apm.repository
 
 import app.domain.onair.GameCard
-import app.mapper.saveElement
 import app.mapper.toContentEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +21,7 @@ internal class GameCardFlow(
         upstream.collect {
             // Saving happens before the null check, so a response without a game element is still
             // written to the database before collection fails.
-            repository.database.createElementQueries().saveElement(it, 0)
+            repository.database.createElementQueries().saveScreenApiResponse(it, 0)
             val element = it.element?.toContentEntity() ?: error("Game can't be null")
             // A mapped element that is not a Game ends collection with IllegalStateException, the
             // same as a missing element.

@@ -2,7 +2,6 @@ package app.apm.repository
 
 import app.domain.onair.LiveEvent
 import app.domain.onair.LiveEventCard
-import app.mapper.saveElement
 import app.mapper.toContentEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +21,7 @@ internal class LiveEventFlow(
         upstream.collect {
             // Persisting comes first, so even a response that then fails mapping has already been
             // saved.
-            repository.database.createElementQueries().saveElement(it, 0)
+            repository.database.createElementQueries().saveScreenApiResponse(it, 0)
             val element = it.element?.toContentEntity() ?: error("Live event can't be null")
             // A non-LiveEvent mapping result throws IllegalStateException, ending the whole
             // collection.

@@ -24,8 +24,8 @@ internal class PaymentStatusFlow(
             collector.emit(
                 value.paymentStatus?.let {
                     PaymentStatus(
-                        orderStatus = it.transactionStatus?.let { value -> OrderStatus.valueOf(value) } ?: OrderStatus.NONE,
-                        errorCode = it.errorReasonCode,
+                        transactionStatus = it.transactionStatus?.let { value -> OrderStatus.valueOf(value) } ?: OrderStatus.NONE,
+                        errorReasonCode = it.errorReasonCode,
                         linkedCardLoyalties = it.linkedCardLoyalties ?: emptyList(),
                     )
                 }!!,

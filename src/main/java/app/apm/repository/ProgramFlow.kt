@@ -1,7 +1,6 @@
 package app.apm.repository
 
 import app.domain.onair.ProgramCard
-import app.mapper.saveElement
 import app.mapper.toContentEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +21,7 @@ internal class ProgramFlow(
         upstream.collect {
             // The save runs even when the next steps throw, so invalid responses still reach the
             // database.
-            repository.database.createElementQueries().saveElement(it, 0)
+            repository.database.createElementQueries().saveScreenApiResponse(it, 0)
             val element = it.element?.toContentEntity() ?: error("Program can't be null")
             // Anything other than a Program from the mapper ends collection with
             // IllegalStateException.

@@ -52,7 +52,7 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Scr
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ScreenApiResponse screenApiResponse = (ScreenApiResponse) this.screenApiResponse;
-        ElementMapperKt.saveScreenApiResponse$default(((ContentPayload) this.repository.database).createElementQueries(), screenApiResponse, new Integer(0), false, 4, null);
+        ((ContentPayload) this.repository.database).createElementQueries().saveScreenApiResponse(screenApiResponse, new Integer(0), false);
         ContentReference createUserQueries = ((ContentPayload) this.repository.database).createUserQueries();
         UserInfoResponse userInfo = screenApiResponse.getUserInfo();
         ElementRelationListResponse multiSubscriptions = userInfo != null ? userInfo.getMultiSubscriptions() : null;

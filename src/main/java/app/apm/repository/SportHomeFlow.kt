@@ -3,7 +3,6 @@ package app.apm.repository
 import app.serialization.codec.ContentPayload as OkkoDatabase
 import app.domain.onair.SportCollection
 import app.domain.onair.SportShowcase
-import app.mapper.cacheSportElements
 import app.mapper.findJsonObject
 import app.mapper.toTournament
 import app.view.extensions.getJsonObjectOrNull

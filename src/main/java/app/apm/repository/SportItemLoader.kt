@@ -23,7 +23,7 @@ class SportItemLoader(
         if (response != null) {
             // Attach the first related element of each requested relation to its field
             relations.forEach { relation ->
-                val children = table.getRelated(id, relation.value).firstOrNull()
+                val children = table.findRelated(id, relation.value).firstOrNull()
                 // Built only when the branch below reads it, so relations matched by no branch
                 // never wrap their child.
                 val relationValue by lazy { ElementRelationWrapper(entity = children) }

@@ -30,7 +30,7 @@ class TopSearchFlow(
         // page. If the save throws, nothing is emitted.
         override suspend fun emit(value: ScreenApiResponse) {
             ((repository.database as OkkoDatabase).createElementQueries() as ElementTableDao)
-                .saveResponse(value, page, cached)
+                .saveScreenApiResponse(value, page, cached)
             // Requires every response to carry an element; a null element throws after the
             // response is already saved.
             collector.emit(value.element!!)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
-import app.live.filter.ResponseMappers
+import app.live.filter.toMoviePlayableItem
 
 /**
  * Flow преобразования ElementResponse → [MoviePlayableItem].
@@ -24,7 +24,7 @@ class MoviePlayableFlow(
                 if (response == null) error("element not found")
                 // playableId is passed through unchanged; the mapping does not take it from the
                 // response.
-                val item = ResponseMappers.toMoviePlayableItem(response, playableId)
+                val item = response.toMoviePlayableItem(playableId)
                 collector.emit(item)
             }
         })

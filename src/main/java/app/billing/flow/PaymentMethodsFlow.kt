@@ -47,7 +47,7 @@ internal class PaymentMethodsFlow(
 			val account = useCase.userInfoRepository.getBillingAccount().first()
 			val product = useCase.productRepository.observeProduct(productId, contentId).first()
 			val config = useCase.userInfoRepository.config
-			val commissionInfo = CommissionInfo(config.purchaseSmsMinFee, config.purchaseSmsCommission)
+			val commissionInfo = CommissionInfo(config.purchaseSmsMinFee, config.purchaseSmsMaxFee)
 			// A missing product price becomes 0.
 			PaymentMethodList(
 				items = items,

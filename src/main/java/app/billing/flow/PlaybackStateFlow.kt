@@ -8,11 +8,11 @@ import ru.fenvinor.sdk.domain.oldEntity.response.PlaybackResponse
 // Маппит PlaybackResponse (DTO) -> Flow<PlaybackState>
 class PlaybackStateFlow(
     val upstream: Flow<PlaybackResponse>,
-) : Flow<PlaybackState> {
+) : Flow<PlaybackState?> {
     /**
      * Keeps only the playbackState field of each response and drops the rest of the DTO.
      */
-    override suspend fun collect(collector: FlowCollector<PlaybackState>) {
+    override suspend fun collect(collector: FlowCollector<PlaybackState?>) {
         upstream.collect(object : FlowCollector<PlaybackResponse> {
             override suspend fun emit(playbackResponse: PlaybackResponse) {
                 val playbackState = playbackResponse.playbackState

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
-import app.live.filter.ResponseMappers
+import app.live.filter.toMoviePlayableItem
 
 /**
  * Преобразование [ElementResponse] во внутреннюю модель фильма для воспроизведения.
@@ -23,7 +23,7 @@ class PreparePlaybackFlow(
                 // sees a missing element.
                 if (response == null) error("element not found")
                 // The supplied playableId is attached alongside the response mapping.
-                val item = ResponseMappers.toMoviePlayableItem(response, playableId)
+                val item = response.toMoviePlayableItem(playableId)
                 collector.emit(item)
             }
         })

@@ -24,7 +24,7 @@ internal class SberAvailableFlow(
          * false.
          */
         override suspend fun emit(value: PaymentMethodList) {
-            val isSberBank = value.items.any { it.type.isSber() }
+            val isSberBank = value.items.any { it.type.isSpasibo }
             collector.emit(isSberBank)
         }
     }

@@ -18,7 +18,7 @@ internal class TopUpFlatMapCoroutine(
         topUpAccountUseCase.paymentCheckStatusUseCase.run {
             // transformLatest drops the previous transform when a newer status arrives, so only
             // the latest status finishes its transform.
-            collector.emitAll(checkPaymentStatus(paymentToken).transformLatest(statusTransform()))
+            collector.emitAll(getPaymentStatusWithRetry(paymentToken).transformLatest(statusTransform()))
         }
     }
 }

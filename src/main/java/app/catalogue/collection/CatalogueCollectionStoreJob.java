@@ -41,7 +41,7 @@ public final class CatalogueCollectionStoreJob extends SuspendLambda implements 
         boolean forceReload = this.forceReload;
         Objects.requireNonNull(localCatalogueCollectionDataSource);
         Intrinsics.checkNotNullParameter(screenApiResponse, "response");
-        ((ElementTableDao) ((ContentPayload) localCatalogueCollectionDataSource.database).createElementQueries()).insertResponse(screenApiResponse, Integer.valueOf(offset), forceReload);
+        ((ElementTableDao) ((ContentPayload) localCatalogueCollectionDataSource.database).createElementQueries()).saveScreenApiResponse(screenApiResponse, Integer.valueOf(offset), forceReload);
         ElementResponse element = screenApiResponse.getElement();
         // A response without an element still has its page stored, but no collection size is
         // updated.

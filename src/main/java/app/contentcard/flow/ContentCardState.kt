@@ -56,7 +56,7 @@ sealed class ContentCardState<out T : BaseState>(
     val contentRating = entity.videoQuality
     val audioLanguages = entity.audioLanguages
     val subtitleLanguages = entity.subtitleLanguages
-    val isDownloadable = entity.purchaseInfo.isFreeContent
+    val isFreeContent = entity.purchaseInfo.isFreeContent
 
     class OfferState(
         entity: ContentCard,

@@ -22,6 +22,7 @@ import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.di.AppScopes
 import app.mapper.ElementMapper
 import ru.fenvinor.feature.contentCard.tv.di.ContentCardViewModelFactory
+import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel
 import app.contentcard.navigation.ContentCardNavigator
 import app.cinema.description.delegates.BaseRailAdapter
 import app.ui.rail.person.PersonCellDelegate
@@ -196,12 +197,12 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
     fun handleAboutClickAction(action: AboutState.ClickAction) {
         if (action is AboutState.ClickAction.Panel) {
             // An empty seasons panel does not stop the dialog; it is shown in both cases.
-            if (viewModel.seasonsPanelLiveData.value.isNullOrEmpty()) {
+            if (viewModel.seasonPanels.value.isNullOrEmpty()) {
                 Timber.e(IllegalStateException("click action is AboutState.ClickAction.Panel but viewModel.seasonsPanelLiveData.value.isNullOrEmpty"))
             }
             SeasonsDialogFragment.newInstance().show(childFragmentManager, null)
         } else {
-            viewModel.onAboutClickAction(action)
+            viewModel.onButtonClick(action)
         }
     }
 
@@ -389,7 +390,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         recycler.addOnScrollListener(scrollListener)
         // Up to 7 off-screen rows are kept bound, so scrolling back does not rebind them.
         recycler.setItemViewCacheSize(7)
-        viewModel.observeCardUpdates(viewLifecycleOwner)
+        viewModel.observeEvents(viewLifecycleOwner)
         viewModel.loadingState.observe(viewLifecycleOwner, ContentCardStateObserver(this))
         viewModel.errorEvents.observe(viewLifecycleOwner, ContentCardErrorObserver(this))
         viewModel.navigationEvents.observe(viewLifecycleOwner, ContentCardPaymentObserver(this))

@@ -33,13 +33,13 @@ public final class CollectionSizeUpdater extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((TransactionWithoutReturn) obj, "$receiver");
         // Only totalSize is written, so the other columns of the stored row stay as they are.
         Set updatedFields = SetsKt.setOf("totalSize");
-        ElementResponse elementResponse = this.owner.a(this.$elementId);
+        ElementResponse elementResponse = this.owner.getElement(this.$elementId);
         // An id with no stored element is skipped without any error.
         if (elementResponse != null) {
             // The list of items is replaced by one that holds only the count. Only the totalSize
             // field is persisted, though.
-            elementResponse.setCollectionItems(new ElementRelationListResponse(null, Integer.valueOf(this.$totalCount), 1, null));
-            this.owner.n(elementResponse, updatedFields);
+            elementResponse.setCollectionItems(new ElementRelationListResponse(null, Integer.valueOf(this.$totalCount)));
+            this.owner.updateElementFields(elementResponse, updatedFields);
         }
         return Unit.INSTANCE;
     }

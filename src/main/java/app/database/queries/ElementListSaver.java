@@ -26,7 +26,7 @@ public final class ElementListSaver extends Lambda implements Function1 {
         // A null list throws here; an empty list saves nothing and still returns Unit.
         Intrinsics.checkNotNullParameter(iterable, "childList");
         for (ElementResponse elementResponse : iterable) {
-            ElementTableDao.k(this.owner, elementResponse, null, 1);
+            this.owner.saveElement(elementResponse);
         }
         return Unit.INSTANCE;
     }

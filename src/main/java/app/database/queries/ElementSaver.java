@@ -24,7 +24,7 @@ public final class ElementSaver extends Lambda implements Function1 {
         ElementResponse elementResponse = (ElementResponse) obj;
         // Throws if the element passed in is null, before anything is saved.
         Intrinsics.checkNotNullParameter(elementResponse, "it");
-        ElementTableDao.k(this.owner, elementResponse, null, 1);
+        this.owner.saveElement(elementResponse);
         return Unit.INSTANCE;
     }
 }

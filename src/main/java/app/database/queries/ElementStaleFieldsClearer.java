@@ -33,14 +33,14 @@ public final class ElementStaleFieldsClearer extends Lambda implements Function1
         // time mark that its descendant has lost.
         Set staleFields = SetsKt.setOf(new String[]{"lastStartingDate", "lastWatchedChildId", "consumeDate", "expireDate",
                 "playbackTimeMark"});
-        this.owner.n(this.$element, staleFields);
+        this.owner.updateElementFields(this.$element, staleFields);
         // Walk up the parent chain and clear the same fields on every ancestor
         ElementRelationResponse parent = this.$element.getParent();
         ElementResponse element = parent == null ? null : parent.getElement();
         // Stops at the first relation that is missing or holds no element. A cycle in the parent
         // links would keep this loop running forever.
         while (element != null) {
-            this.owner.n(element, staleFields);
+            this.owner.updateElementFields(element, staleFields);
             ElementRelationResponse parent2 = element.getParent();
             element = parent2 == null ? null : parent2.getElement();
         }

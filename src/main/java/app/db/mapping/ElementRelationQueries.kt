@@ -216,4 +216,111 @@ internal class ElementRelationQueries(
 
     override fun toString(): String = "ElementRelationTable.sq:selectElementRelationOrders"
   }
+
+  /** Every live query of this holder; a write to either table re-runs them. */
+  internal fun liveQueries(): List<Query<*>> =
+    byIdQueries + relationQueries + rootQueries + oneOfTypeQueries + rootRelationQueries +
+      orderQueries + listQueries + elementQueries + relationOrderQueries + typeQueries
+
+  /** Re-runs the live queries of both tables: a relation row changes what the joins return. */
+  private fun notifyChanged(identifier: Int) {
+    notifyQueries(identifier) { liveQueries() + database.elementQueries.liveQueries() }
+  }
+
+  /** The elements of one relation of [rootId], in relationOrder, each row read by [mapper]. */
+  internal fun <T : Any> selectRelationRows(rootId: String, relationName: String, mapper: (SqlCursor) -> T): Query<T> =
+    SelectRelationElement(rootId, relationName, mapper)
+
+  /** The roots that hold [relationId] under [relationName], each row read by [mapper]. */
+  internal fun <T : Any> selectRootRelationRows(relationId: String, relationName: String, mapper: (SqlCursor) -> T): Query<T> =
+    SelectRootRelationElement(relationId, relationName, mapper)
+
+  /** The elements of one relation of the element stored under [alias], in relationOrder. */
+  internal fun <T : Any> selectRelationRowsByAlias(alias: String, relationName: String, mapper: (SqlCursor) -> T): Query<T> =
+    SelectRelationElementByRootAlias(alias, relationName, mapper)
+
+  /** Stores one relation row; the same root, target and name replaces the stored order. */
+  internal fun insertRelation(
+    rootId: String,
+    rootType: String,
+    relationId: String,
+    relationType: String,
+    relationName: String,
+    relationOrder: Long
+  ) {
+    driver.execute(-1240851911, """
+    |INSERT OR REPLACE INTO ElementRelationTable(rootId, rootType, relationId, relationType, relationName, relationOrder)
+    |VALUES (?, ?, ?, ?, ?, ?)
+    """.trimMargin(), 6) {
+      bindString(1, rootId)
+      bindString(2, rootType)
+      bindString(3, relationId)
+      bindString(4, relationType)
+      bindString(5, relationName)
+      bindLong(6, relationOrder)
+    }
+    notifyChanged(-1240851911)
+  }
+
+  /** Appends [relationId] (stored with its type) at the end of [rootId]'s [relationName] list. */
+  internal fun appendRelation(rootId: String, relationId: String, relationName: String) {
+    driver.execute(-1240851912, """
+    |INSERT OR REPLACE INTO ElementRelationTable(rootId, rootType, relationId, relationType, relationName, relationOrder)
+    |SELECT ?, coalesce((SELECT type FROM ScreenApiElement WHERE id = ?), 'COLLECTION'), id, type, ?,
+    |(SELECT count(*) FROM ElementRelationTable WHERE rootId = ? AND relationName = ? AND relationId != ?)
+    |FROM ScreenApiElement WHERE id = ?
+    """.trimMargin(), 7) {
+      bindString(1, rootId)
+      bindString(2, rootId)
+      bindString(3, relationName)
+      bindString(4, rootId)
+      bindString(5, relationName)
+      bindString(6, relationId)
+      bindString(7, relationId)
+    }
+    notifyChanged(-1240851912)
+  }
+
+  /** Drops the stored list [relationName] of [rootId]. */
+  internal fun deleteRelations(rootId: String, relationName: String) {
+    driver.execute(-1240851913, """
+    |DELETE FROM ElementRelationTable WHERE rootId = ? AND relationName = ?
+    """.trimMargin(), 2) {
+      bindString(1, rootId)
+      bindString(2, relationName)
+    }
+    notifyChanged(-1240851913)
+  }
+
+  /** Drops every stored relation of the element whose id or alias is [idOrAlias]. */
+  internal fun deleteRelationsOf(idOrAlias: String) {
+    driver.execute(-1240851914, """
+    |DELETE FROM ElementRelationTable WHERE rootId = ?
+    |OR rootId IN (SELECT id FROM ScreenApiElement WHERE alias = ?)
+    """.trimMargin(), 2) {
+      bindString(1, idOrAlias)
+      bindString(2, idOrAlias)
+    }
+    notifyChanged(-1240851914)
+  }
+
+  private inner class SelectRelationElementByRootAlias<out T : Any>(
+    private val alias: String,
+    private val relationName: String,
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(listQueries, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(-1240851915, """
+    |SELECT * FROM ElementRelationTable INNER JOIN ScreenApiElement
+    |ON ElementRelationTable.relationId=ScreenApiElement.id
+    |AND ElementRelationTable.relationType=ScreenApiElement.type
+    |WHERE ElementRelationTable.rootId IN (SELECT id FROM ScreenApiElement WHERE alias = ?)
+    |AND ElementRelationTable.relationName=?
+    |ORDER BY ElementRelationTable.relationOrder ASC
+    """.trimMargin(), 2) {
+      bindString(1, alias)
+      bindString(2, relationName)
+    }
+
+    override fun toString(): String = "ElementRelationTable.sq:selectRelationElementByRootAlias"
+  }
 }

@@ -14,14 +14,14 @@ class KidsScopeConfig(dependencies: KidsDependencies) :
   BaseComponentHolder() {
 
   init {
-    AppScopes.KIDS_SCOPE.setModulesProvider {
+    AppScopes.KIDS_SCOPE.openWithModules {
       arrayOf(
         module {
           bind<KidsDependencies>().toInstance(dependencies)
         }
       )
     }
-    AppScopes.KIDS_INTERNAL_SCOPE.setModulesProvider(ScopeModuleProvider.kidsInternalModules)
+    AppScopes.KIDS_INTERNAL_SCOPE.openWithModules(ScopeModuleProvider.kidsInternalModules)
   }
 
   override fun getApi() = ElementFragmentFactory()

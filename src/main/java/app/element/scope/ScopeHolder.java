@@ -12,6 +12,6 @@ public final class ScopeHolder {
      */
     public final Scope getScope() {
         AppScopes appScopes = AppScopes.INSTANCE;
-        return AppScopes.KIDS_INTERNAL_SCOPE.openScope();
+        return AppScopes.KIDS_INTERNAL_SCOPE.getScope();
     }
 }

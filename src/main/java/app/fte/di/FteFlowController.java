@@ -53,7 +53,7 @@ public final class FteFlowController implements FteApi {
         ProgressState fteState = ProgressState.FINISHED;
         LandingRepository landingRepository = setFteStateUseCase.landingRepository;
         String stateName = fteState.name();
-        ((LandingRepositoryImpl) landingRepository).fteStatePreference.set(stateName);
+        ((LandingRepositoryImpl) landingRepository).getFteState().set(stateName);
         this.mediator.onFteFinished();
     }
 

@@ -31,7 +31,7 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers) {
         super.onAttach(context)
         // The view model factory comes from the FTE internal scope, so the scope is opened before
         // the view model is requested in onAttach.
-        val scope = AppScopes.FTE_INTERNAL_SCOPE.openScope()
+        val scope = AppScopes.FTE_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java))
             .get(SpecialOffersViewModel::class.java)
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * when the block is created.
  */
 @DebugMetadata(c = "ru.fenvinor.ui.common.picasso.LayeredImageLoaderKt$doInBackground$1$2$1", f = "LayeredImageLoader.kt", l = {}, m = "invokeSuspend")
-public final class LayerUpdateContinuation extends SuspendLambda implements Function2 {
+public final class LayerUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object value;
 

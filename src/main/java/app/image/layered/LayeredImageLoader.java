@@ -1,21 +1,28 @@
 package app.image.layered;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import unnamed.ScreenActionRunner;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Slices a loaded bitmap into two views and caches both parts.
  */
-public final class LayeredImageLoader {
+public final class LayeredImageLoader implements Target {
     public final BitmapLruCache2 cache;
     public final String cacheKey;
     public final LayeredTransformation layerConfig;
@@ -32,14 +39,31 @@ public final class LayeredImageLoader {
         this.cache = cache;
     }
 
-    public void load(Bitmap bitmap, Picasso.LoadedFrom from) {
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         SliceDrawablesFactory slicesFactory = new SliceDrawablesFactory(this, bitmap);
         ApplyDrawablesAction applyAction = new ApplyDrawablesAction(this);
         // Starts the slice-and-apply work as a coroutine job.
-        Job job = BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new LayerLoadLambda(slicesFactory, applyAction, null), 3, null);
+        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LayerLoadLambda(slicesFactory, applyAction, null));
         ImageView imageView = this.mainView;
         // The job is handed to a detach action, so that leaving the window triggers that action
         // exactly once.
-        imageView.addOnAttachStateChangeListener(new DetachCallback(imageView, new ScreenActionRunner(18, job)));
+        imageView.addOnAttachStateChangeListener(new DetachCallback(imageView, (Function0<Unit>) () -> { job.cancel((CancellationException) null); return Unit.INSTANCE; }));
+    }
+
+    @Override
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        // The layers stay empty and the main view shows the error drawable, if the request has one.
+        if (errorDrawable != null) {
+            this.mainView.setImageDrawable(errorDrawable);
+        }
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
+        // The layers view is cleared before the placeholder shows, so old layers do not linger
+        // behind it.
+        this.layersView.setImageDrawable(null);
+        this.mainView.setImageDrawable(placeHolderDrawable);
     }
 }

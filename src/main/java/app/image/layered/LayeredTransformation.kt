@@ -30,10 +30,10 @@ import tv.fenvinor.androidtv.R
 public class LayeredTransformation(
     private val context: Context,
     private val layerScaleFactor: Float,
-    private val layerOffset: Int,
+    val layerOffset: Int,
     private val cornerRadius: Int,
     private val cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
-    private val backgroundLayersCount: Int = 2,
+    val backgroundLayersCount: Int = 2,
     private val shadeColorRes: Int = DEFAULT_SHADE_COLOR,
 ) : Transformation {
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Splits the bitmap at sliceHeight into a top drawable for the layers view and a bottom drawable
  * for the main view.
  */
-public final class SliceDrawablesFactory extends Lambda implements Function0<Pair<? extends BitmapDrawable, ? extends BitmapDrawable>> {
+public final class SliceDrawablesFactory extends Lambda<Pair<? extends BitmapDrawable, ? extends BitmapDrawable>> implements Function0<Pair<? extends BitmapDrawable, ? extends BitmapDrawable>> {
     public final Bitmap $bitmap;
 
     public final LayeredImageLoader loader;

@@ -79,10 +79,12 @@ fun ImageView.loadImageWithTransformations(
 fun Resource<*>?.isNetworkServiceError(): Boolean =
     this is Resource.Error && throwable is SimpleScreenException
 
+@JvmName("isNetworkServiceErrorOf")
 fun isNetworkServiceError(resource: Resource<*>?): Boolean = resource.isNetworkServiceError()
 
 fun LiveEvent?.isNetworkOutcomeError(): Boolean = this?.isServiceError() == true
 
+@JvmName("isNetworkOutcomeErrorOf")
 fun isNetworkOutcomeError(outcome: LiveEvent?): Boolean = outcome.isNetworkOutcomeError()
 
 /**

@@ -18,9 +18,6 @@ import app.image.layered.LayeredImageLoader
 import app.image.layered.LayeredTransformation
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
-import app.sport.domain.LiveEvent
-import app.sport.model.SportDateFormatter
-import app.view.extensions.longOrZero
 import java.util.Date
 import kotlin.math.floor
 import kotlin.math.roundToInt
@@ -108,7 +105,7 @@ fun ImageView.loadImageWithBackgroundLayers(
     } else {
         // Total horizontal room taken by the stacked layers, e.g. an offset of 8 px with 3 layers
         // gives 24.
-        val margin = (transformation.rightOffsetPx * transformation.layerCount)
+        val margin = (transformation.layerOffset * transformation.backgroundLayersCount)
         val request = Picasso.get().load(imageUrl).apply {
             // NO_STORE keeps the loader's own cache out of this request, so the layered results
             // are read back only through lruCache.
@@ -123,19 +120,19 @@ fun ImageView.loadImageWithBackgroundLayers(
             }
         }
         val targetCallback = LayeredImageLoader(
-            imageView = this,
-            margin = margin,
-            layersBg = layersImageView,
-            imageUrl = imageUrl,
-            cacheKey = transformation,
-            lruCache = lruCache
+            /* imageView = */ this,
+            /* margin = */ margin,
+            /* layersBg = */ layersImageView,
+            /* imageUrl = */ imageUrl,
+            /* cacheKey = */ transformation,
+            /* lruCache = */ lruCache
         )
         // The pending request is cancelled for this target when the view detaches, so a late
         // bitmap never lands on a reused view.
         addOnAttachStateChangeListener(
             DetachCallback(
-                view = this,
-                disposable = { Picasso.get().cancelRequest(targetCallback) }
+                /* view = */ this,
+                /* disposable = */ { Picasso.get().cancelRequest(targetCallback) }
             )
         )
         // The request is issued through RequestCreator.into(Target) (R8 had inlined it here): a
@@ -145,7 +142,7 @@ fun ImageView.loadImageWithBackgroundLayers(
     }
 }
 
-fun View.getDrawable(
+fun View.createLayeredIcons(
     @DrawableRes resIds: List<Int>,
     iconsSpacing: Int
 ): LayerDrawable {
@@ -281,29 +278,6 @@ fun String.formatPhone(mask: String) = ru.tinkoff.decoro.parser.UnderscoreDigitS
     }
 }
 
-
-fun LiveEvent.getStatusText(resources: ResourceManager, currentTime: Long): String {
-    return when (status) {
-        LiveEvent.Status.Ready -> {
-            SportDateFormatter.formatEventDate(
-                resources,
-                false,
-                currentTime,
-                oneLineDate = longOrZero(worldFeedStartDateMs)
-            )
-                .let {
-                    if (it.isNotEmpty()) {
-                        // The Moscow time note is appended only to a non-empty date, joined by a
-                        // non-breaking space and capitalised in the user's locale.
-                        resources.getLocale().let { locale -> "$it\u00A0${SportDateFormatter.getMoscowTimeText(resources)}".capitalize(locale) } } else it
-                }
-
-        }
-        LiveEvent.Status.Live -> resources.getString(R.string.sport_live_event_live_is_going)
-        LiveEvent.Status.Done -> resources.getString(R.string.sport_live_event_live_is_over)
-        else -> resources.getString(R.string.global_empty_line)
-    }
-}
 
 fun LiveContentType.longWatchTitle(resources: ResourceManager): String? {
     return when (this) {

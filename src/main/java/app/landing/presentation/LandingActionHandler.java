@@ -68,7 +68,7 @@ public final class LandingActionHandler extends SuspendLambda implements Functio
         Intrinsics.checkNotNullParameter(action, "landingActionModel");
         AppScopes appScopes = AppScopes.INSTANCE;
         // Navigation is taken from a scope opened on each run.
-        Scope navigationScope = AppScopes.NAVIGATION_SCOPE.openScope();
+        Scope navigationScope = AppScopes.NAVIGATION_SCOPE.getScope();
         DeepLinkTarget target = null;
         DeepLinkNavigation navigation = navigationScope.getInstance(DeepLinkNavigation.class, null);
         Objects.requireNonNull(navigation);

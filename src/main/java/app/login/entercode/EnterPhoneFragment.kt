@@ -14,7 +14,7 @@ import app.error.screen.ScreenException
 import app.login.module.ScopeProvider
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
-import app.ui.text.PhoneTextWatcher
+import app.ui.phone.mask.PhoneTextWatcher
 import java.io.IOException
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.login.tv.presentation.LoginViewModel

@@ -8,7 +8,7 @@ import tv.fenvinor.androidtv.R;
 /**
  * Maps keys from the on-screen keyboard onto the code input field.
  */
-public final class KeyInputHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class KeyInputHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<KeyModel, kotlin.Unit> {
     public final EnterCodeFragment this$0;
 
     public KeyInputHandler(EnterCodeFragment enterCodeFragment) {
@@ -17,19 +17,19 @@ public final class KeyInputHandler extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final Object invoke(Object item) {
+    public final kotlin.Unit invoke(KeyModel item) {
         Number intOrNull;
         KeyModel keyModel = (KeyModel) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyModel, "it");
         // Backspace is checked first, so it never reaches number parsing.
         if (keyModel.isRemoveKey()) {
-            ((DigitsInputCompoundView) this.this$0.findCachedViewById(R.id.loginCodeInput)).removeLastDigit();
+            ((DigitsInputCompoundView) this.this$0.requireView().findViewById(R.id.loginCodeInput)).removeLastDigit();
         } else {
             // Only keys whose value parses as a number are entered as digits
             intOrNull = kotlin.text.StringsKt.toIntOrNull(keyModel.text);
             // A non-numeric key is dropped without changing the input.
             if (intOrNull != null) {
-                ((DigitsInputCompoundView) this.this$0.findCachedViewById(R.id.loginCodeInput)).addDigit(intOrNull.intValue());
+                ((DigitsInputCompoundView) this.this$0.requireView().findViewById(R.id.loginCodeInput)).addDigit(intOrNull.intValue());
             }
         }
         return kotlin.Unit.INSTANCE;

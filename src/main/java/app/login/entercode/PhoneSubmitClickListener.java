@@ -21,7 +21,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginViewModel viewModel = EnterPhoneFragment.viewModelOf(this.this$0);
-        EditText editText = (EditText) this.this$0.findCachedViewById(R.id.loginPhoneEditText);
+        EditText editText = (EditText) this.this$0.requireView().findViewById(R.id.loginPhoneEditText);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "loginPhoneEditText");
         viewModel.checkAndSendSmsToPhone(editText.getText().toString());
     }

@@ -31,7 +31,7 @@ interface AnalyticsRepository {
         event: PaymentFlowEvent,
         purchaseElement: PurchaseElement,
         method: PaymentMethodType?,
-        reason: String?,
+        transactionId: String?,
         errorData: Throwable?,
         bonus: BonusElement?,
     )

@@ -20,6 +20,18 @@ interface PaymentRepository {
 
     fun payByLinkedCard(price: BigDecimal): Flow<PaymentInfo>
 
+    /** The provider's page for paying the element with a new card: its token and url. */
+    fun getPaymentInfo(
+        elementId: String,
+        type: ElementType,
+        paymentMethod: PaymentMethodType,
+        price: String,
+        priceCategory: String,
+    ): Flow<PaymentInfo?>
+
+    /** Charges the price to the phone's account; emits the payment to confirm by SMS. */
+    fun payByPhone(price: BigDecimal, phone: String): Flow<PaymentInfo?>
+
     fun purchase(
         price: String,
         priceCategory: String,

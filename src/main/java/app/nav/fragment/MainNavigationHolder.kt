@@ -3,6 +3,7 @@ package app.nav.fragment
 class MainNavigationHolder(private val navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder) : com.github.terrakok.cicerone.NavigatorHolder {
 
     private var navigator: com.github.terrakok.cicerone.Navigator? = null
+    val currentNavigator: com.github.terrakok.cicerone.Navigator? get() = navigator
 
     /**
      * The local reference is kept in step with the wrapped holder, and removeNavigator() drops both.

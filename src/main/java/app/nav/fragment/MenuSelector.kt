@@ -1,11 +1,20 @@
 package app.nav.fragment
 
 import app.nav.fragment.command.SetScreens
+import kotlinx.coroutines.flow.Flow
 import util.channel.ChannelHolder
 
 abstract class MenuSelector(private val screenRouter: LandingNavigation) {
 
     data class SetScreenIdsResult(val knownScreensIds: List<String>, val actualSelectedPos: Int?)
+
+    /** The tab screens as analytics names them in redirects. */
+    enum class ScreenCode(val code: String) {
+        SEARCH("search"),
+        MY("my"),
+        SUBSCRIPTIONS("subscriptions"),
+        MOVIES("movies"),
+    }
 
     private val selectedPosition = ChannelHolder<Int>()
 
@@ -22,6 +31,9 @@ abstract class MenuSelector(private val screenRouter: LandingNavigation) {
             screenRouter.replaceScreen(screen)
         }
     }
+
+    /** Positions of the screens opened by [selectScreen], in order. */
+    fun openedScreenPositionFlow(): Flow<Int> = selectedPosition.flow()
 
     fun setScreenIds(items: List<String>, selectedPos: Int?): SetScreenIdsResult {
         // selectedPos indexes the unfiltered items; any other value throws

@@ -1,11 +1,12 @@
 package app.network.interceptor
 
-import app.network.events.EventMarker
+import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusResponseListener as EventMarker
 import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
 import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
 import ru.fenvinor.sdk.domain.prefs.ISportPreferences as Reportable
 import kotlinx.serialization.json.Json
+import okhttp3.Interceptor.Chain
 import okhttp3.Response
 import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusInterceptor
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
@@ -27,7 +28,7 @@ abstract class AuthErrorInterceptor @JvmOverloads constructor(authDataSource: Ca
                                statusResponseListener) {
 
     override fun throwScreenApiStatus(statusResponse: StatusResponse, chain: Chain): Response {
-        if (statusResponse.isAuthErrorStatus()) {
+        if (StatusResponse.isAuthErrorStatus(statusResponse.status)) {
             // Log in again, then repeat the request once
             relogin()
             val response = super.intercept(chain)

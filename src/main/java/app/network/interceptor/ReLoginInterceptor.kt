@@ -1,6 +1,6 @@
 package app.network.interceptor
 
-import app.network.events.EventMarker
+import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusResponseListener as EventMarker
 import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
 import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable

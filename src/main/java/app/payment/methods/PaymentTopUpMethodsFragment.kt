@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.fragment_payment_top_up_methods.*
 import kotlinx.coroutines.launch
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentTopUpMethodsViewModel
-import ru.fenvinor.ui.tv.models.payment.UiPaymentMethod
+import app.payment.sources.PaymentSource
 import tv.fenvinor.androidtv.R
 import java.io.Serializable
 
@@ -170,7 +170,7 @@ class PaymentTopUpMethodsFragment :
         viewModel.loadPaymentMethods()
     }
 
-    private fun onMethodSelected(method: UiPaymentMethod) {
+    private fun onMethodSelected(method: PaymentSource) {
         // после выбора способа список становится неактивным
         val methodsView = paymentTopUpMethodsRecycler
         // Disabling the whole rail stops a second click from starting another payment while this
@@ -179,14 +179,14 @@ class PaymentTopUpMethodsFragment :
 
         viewModel.apply {
             @Suppress("UNCHECKED_CAST")
-            (selectedMethod as MutableLiveData<UiPaymentMethod>).value = method
-            if (method is UiPaymentMethod.Card.LinkedBonusSource) {
+            (selectedMethod as MutableLiveData<PaymentSource>).value = method
+            if (method is PaymentSource.BonusSource.LinkedBonusSource) {
                 launch { topUpByLinkedCard() }
-            } else if (method is UiPaymentMethod.Card.NewBonusSource) {
+            } else if (method is PaymentSource.BonusSource.NewBonusSource) {
                 // Both the card screen and the SMS screen get currentIndex, the amount taken from
                 // the arguments.
                 navigator.showTopUpCreditCard(currentIndex)
-            } else if (method is UiPaymentMethod.MobilePhone) {
+            } else if (method is PaymentSource.MobilePhone) {
                 navigator.navigationTv.fragmentManager.navigateTo(
                     ScreenRequest(
                         "TOP_UP_SMS_SCREEN_NAME",

@@ -27,14 +27,14 @@ public final class PaymentWebViewClient extends WebViewClientCompat {
     @Override
     public void onPageFinished(WebView view, String url) {
         // Every finished page clears the progress state, including the redirect pages.
-        CommonExtensionsKt.completeState(PaymentNewCardFragment.requireViewModel(this.owner).progressState);
+        CommonExtensionsKt.completeState(this.owner.requireViewModel().progressState);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // A null URL is ignored and leaves the state as it is.
         if (url != null) {
-            PaymentNewCardViewModel paymentNewCardViewModel = PaymentNewCardFragment.requireViewModel(this.owner);
+            PaymentNewCardViewModel paymentNewCardViewModel = this.owner.requireViewModel();
             Objects.requireNonNull(paymentNewCardViewModel);
             Intrinsics.checkNotNullParameter(url, "url");
             // Blank URLs are skipped too, so they neither show loading nor report a result.

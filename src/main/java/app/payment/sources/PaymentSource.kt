@@ -18,7 +18,7 @@ sealed class PaymentSource {
      */
     data class MobilePhone(
         val numberPhone: String,
-        val commissionInfo: CommissionInfo,
+        val commissionInfo: CommissionInfo?,
         val logoIcons: List<Int>,
         val logoSpace: Int
     ) : PaymentSource()

@@ -236,7 +236,7 @@ public final class ContentJsonCodec implements Serializable {
      * CollectionsKt.toList before encoding.
      */
     public final String encodeActivationRules(HashSet<ActivationRule> hashSet) {
-        String b = JsonCodec.getJson().encodeToString(BuiltinSerializersKt.ListSerializer(ActivationRule.Companion.serializer()), CollectionsKt.toList(hashSet == null ? EmptySet.INSTANCE : hashSet));
+        String b = JsonCodec.getJson().encodeToString(BuiltinSerializersKt.ListSerializer(ActivationRule.Companion.serializer()), hashSet == null ? CollectionsKt.<ActivationRule>emptyList() : CollectionsKt.toList(hashSet));
         return b;
     }
 
@@ -385,7 +385,7 @@ public final class ContentJsonCodec implements Serializable {
      * A null list is encoded as EmptyList, so the output is never null.
      */
     public final String encodeContentLanguages(List<? extends ContentLanguage> list) {
-        String b = JsonCodec.getJson().encodeToString(ContentLanguage.SafeSerializer.INSTANCE, list == null ? EmptyList.INSTANCE : list);
+        String b = JsonCodec.getJson().encodeToString(ContentLanguage.SafeSerializer.INSTANCE, list == null ? CollectionsKt.<ContentLanguage>emptyList() : list);
         return b;
     }
 

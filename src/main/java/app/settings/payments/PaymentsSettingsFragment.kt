@@ -38,7 +38,7 @@ class PaymentsSettingsFragment : BaseFragment(R.layout.fragment_settings_payment
         super.onAttach(context)
         // The view model factory comes from the settings menu scope, so this fragment shares that
         // scope's view model instance rather than building its own.
-        val screenScope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openScope()
+        val screenScope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(
             this,
             screenScope.getInstance(ViewModelProvider.Factory::class.java)

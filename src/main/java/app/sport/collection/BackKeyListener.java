@@ -24,6 +24,6 @@ public final class BackKeyListener extends Lambda implements Function1<Integer, 
         int intValue = num.intValue();
         // 33, 17 and 130 are View.FOCUS_UP, View.FOCUS_LEFT and View.FOCUS_DOWN
         return intValue != 33 && intValue != 17 ? intValue != 130
-                : ((OkkoButton) this.fragment.findCachedViewById(R.id.sportCollectionBack)).requestFocus();
+                : ((OkkoButton) this.fragment.requireView().findViewById(R.id.sportCollectionBack)).requestFocus();
     }
 }

@@ -51,9 +51,9 @@ public final class GetSubscriptionsLambda extends SuspendLambda implements Funct
         ActiveAndUpgradeSubscriptions activeAndUpgradeSubscriptions = (ActiveAndUpgradeSubscriptions) this.value;
         // Clearing first means the repository ends up holding exactly the active list; an empty
         // list leaves it empty.
-        this.useCase.historyRepository.clear();
+        this.useCase.historyRepository.clearSubscriptions();
         for (Subscription subscription : activeAndUpgradeSubscriptions.activeSubscriptions) {
-            this.useCase.historyRepository.add(subscription);
+            this.useCase.historyRepository.syncSubscription(subscription);
         }
         return kotlin.Unit.INSTANCE;
     }

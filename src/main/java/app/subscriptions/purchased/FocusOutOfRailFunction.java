@@ -27,7 +27,7 @@ public final class FocusOutOfRailFunction extends FunctionReferenceImpl implemen
             // Only upward moves that the fragment allows jump to the back button; every other
             // direction returns false and is left to default handling.
             if (this_.isFocusOutAllowed()) {
-                ((OkkoButton) this_._$_findCachedViewById(tv.fenvinor.androidtv.R.id.purchasedSubscriptionBack)).requestFocus();
+                ((OkkoButton) this_.requireView().findViewById(tv.fenvinor.androidtv.R.id.purchasedSubscriptionBack)).requestFocus();
                 z = true;
             }
         }

@@ -110,7 +110,7 @@ class PurchasedSubscriptionsFragment :
             *HoverRowCellDelegate.create(
                 itemClickHandler,
                 null,
-                AppScopes.UI_SCOPE.openScope().getInstance(FeatureSettings::class.java, null)
+                AppScopes.UI_SCOPE.getScope().getInstance(FeatureSettings::class.java, null)
             ),
             SportProgramDelegate(itemClickHandler),
             SportCollectionDelegate(itemClickHandler),
@@ -182,7 +182,7 @@ class PurchasedSubscriptionsFragment :
         // Resolved in onAttach so viewModel is set before onCreate, onViewCreated and any
         // callback. ViewModelProvider keys it to this fragment, so it survives configuration
         // changes.
-        viewModel = AppScopes.SUBSCRIPTIONS_INTERNAL_SCOPE.openScope()
+        viewModel = AppScopes.SUBSCRIPTIONS_INTERNAL_SCOPE.getScope()
             .getInstance(ViewModelProvider.Factory::class.java, null)
             .let { ViewModelProvider(this, it).get(PurchasedSubscriptionViewModel::class.java) }
 

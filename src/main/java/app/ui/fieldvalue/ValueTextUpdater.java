@@ -19,7 +19,7 @@ public final class ValueTextUpdater implements Runnable {
     @Override
     public final void run() {
         // The value text view must be present in the selector's layout.
-        TextView valueTextView = (TextView) selectorView.findCachedViewById(R.id.fieldAndValueValueText);
+        TextView valueTextView = (TextView) selectorView.findViewById(R.id.fieldAndValueValueText);
         Intrinsics.checkNotNullExpressionValue(valueTextView, "valueTextView");
         valueTextView.setText(CollectionsKt.getOrNull(
             selectorView.getValues(),

@@ -1,6 +1,7 @@
 package payment.tv.coroutines
 
-import app.domain.billing.PaymentBillingAccount
+import app.domain.download.BillingAccount
+import app.domain.download.PhoneNumber
 import app.domain.payment.CardBrand.MASTERCARD as CARD_MASTERCARD
 import app.domain.payment.CardBrand.MIR as CARD_MIR
 import app.domain.payment.CardBrand.VISA as CARD_VISA
@@ -35,9 +36,9 @@ internal class MethodsFlowCollector(
 
     private fun PaymentMethodList.mapList(
         items: List<PaymentMethod>,
-        billingAccount: PaymentBillingAccount,
+        billingAccount: BillingAccount,
         price: Int,
-        phoneNumber: String,
+        phoneNumber: PhoneNumber?,
         commissionInfo: CommissionInfo?,
     ): List<PaymentSource> {
         val converter = outer.converter
@@ -53,10 +54,10 @@ internal class MethodsFlowCollector(
         }
         // Order matters: account first, then cards, the loyalty-linked card, and SMS last, which
         // fixes the display order.
-        converter.addCardMethods(list = data, items = items)
+        with(converter) { data.addCardMethods(items) }
         // A linked loyalty card is shown only when some card method also exists; without a card
         // nothing card-related is added here.
-        val cardSource = items.firstOrNull { it.type.isCard() }
+        val cardSource = items.firstOrNull { it.type.isCreditCard }
         val cardSberSource = items
             .firstOrNull { it.type == PaymentMethodType.LINKED_SPASIBO }
             ?.creditCard
@@ -81,7 +82,7 @@ internal class MethodsFlowCollector(
         } else if (cardSource != null) {
             data += PaymentSource.CardSource.NewCardSource(logo = R.drawable.image_sber_spasibo_122)
         }
-        converter.addSmsMethod(data, items, phoneNumber, commissionInfo)
+        with(converter) { data.addSmsMethod(items, phoneNumber, commissionInfo) }
         return data
     }
 }

@@ -15,6 +15,6 @@ public final class PaymentScopeHolder {
      * Opens the scope on every call rather than caching it in this holder.
      */
     public final Scope getScope() {
-        return AppScopes.PAYMENT_INTERNAL_SCOPE.openScope();
+        return AppScopes.PAYMENT_INTERNAL_SCOPE.getScope();
     }
 }

@@ -29,7 +29,7 @@ class SubscriptionDetailsFragment : SubscriptionTimelineDialog() {
         super.onAttach(context)
         // Built in onAttach so onViewCreated and onDismiss find the lateinit view model already
         // set.
-        val scope = AppScopes.SUBSCRIPTIONS_INTERNAL_SCOPE.openScope()
+        val scope = AppScopes.SUBSCRIPTIONS_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(SubscriptionPurchasedViewModel::class.java)
         // State is seeded from the product argument before the renewal load starts.

@@ -24,12 +24,12 @@ public final class FocusScrollListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            ScrollView scrollView = (ScrollView) this.viewHolder.findCachedViewById(R.id.contentCardDescriptionScrollView);
+            ScrollView scrollView = (ScrollView) this.viewHolder.itemView.findViewById(R.id.contentCardDescriptionScrollView);
             ViewGroup scrollTarget;
             if (scrollView.isFocusable()) {
-                scrollTarget = (ScrollView) this.viewHolder.findCachedViewById(R.id.contentCardDescriptionScrollView);
+                scrollTarget = (ScrollView) this.viewHolder.itemView.findViewById(R.id.contentCardDescriptionScrollView);
             } else {
-                scrollTarget = (RecyclerView) this.viewHolder.findCachedViewById(R.id.contentCardGenresRecycler);
+                scrollTarget = (RecyclerView) this.viewHolder.itemView.findViewById(R.id.contentCardGenresRecycler);
             }
             // Posting defers the work until after the current focus change has finished.
             scrollTarget.post(new RailUpdateTask(0, this, scrollTarget, view));

@@ -22,7 +22,7 @@ public final class RailScrollPositionHolder implements CarouselPositionCallback 
 
     @Override // app.ui.carousel.CarouselPositionCallback
     public int getPosition() {
-        RailsRecyclerView railsRecyclerView = (RailsRecyclerView) this.viewHolder.findCachedViewById(R.id.contentCardTitledListRecycler);
+        RailsRecyclerView railsRecyclerView = (RailsRecyclerView) this.viewHolder.itemView.findViewById(R.id.contentCardTitledListRecycler);
         RecyclerView.Adapter adapter = railsRecyclerView.getAdapter();
         // Any other adapter type, or none, is treated as absent.
         if (!(adapter instanceof SingleRailAdapter)) {
@@ -35,7 +35,7 @@ public final class RailScrollPositionHolder implements CarouselPositionCallback 
 
     @Override // app.ui.carousel.CarouselPositionCallback
     public void setPosition(int position) {
-        RailsRecyclerView railsRecyclerView = (RailsRecyclerView) this.viewHolder.findCachedViewById(R.id.contentCardTitledListRecycler);
+        RailsRecyclerView railsRecyclerView = (RailsRecyclerView) this.viewHolder.itemView.findViewById(R.id.contentCardTitledListRecycler);
         RecyclerView.Adapter adapter = railsRecyclerView.getAdapter();
         if (!(adapter instanceof SingleRailAdapter)) {
             adapter = null;

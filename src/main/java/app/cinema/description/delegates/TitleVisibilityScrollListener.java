@@ -19,7 +19,7 @@ public final class TitleVisibilityScrollListener extends RecyclerView.OnScrollLi
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         boolean isScrolled = recyclerView.computeVerticalScrollOffset() > 0;
-        TextView textView = (TextView) this.viewHolder.findCachedViewById(R.id.contentCardTitledListTitle);
+        TextView textView = (TextView) this.viewHolder.itemView.findViewById(R.id.contentCardTitledListTitle);
         // 4 is View.INVISIBLE, so the title keeps its space and the layout does not shift; 0 is
         // View.VISIBLE.
         textView.setVisibility(isScrolled ? 4 : 0);

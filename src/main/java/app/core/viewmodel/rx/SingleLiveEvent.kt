@@ -22,7 +22,7 @@ open class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
         )
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Marked before the set so the synchronous dispatch inside super.setValue finds it
         // pending.
         pending.set(true)

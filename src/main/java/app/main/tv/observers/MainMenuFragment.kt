@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import app.nav.fragment.MainNavigationHolder
 import app.nav.fragment.BaseFragmentNavigator as ScreenNavigator
-import app.client.core.viewmodel.factory.OwnerViewModelFactory
+import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.core.viewmodel.factory.ViewModelFactory
 import app.di.AppScopes
 import app.content.card2.MainMenuItem
@@ -116,9 +116,9 @@ class MainMenuFragment : BaseFragment(R.layout.fragment_main) {
         val scope = ScopeHolder.instance.getScope()
         viewModel = ViewModelProvider(
             this,
-            OwnerViewModelFactory(
+            SavedStateViewModelFactory(
                 owner = this,
-                factory = scope.getInstance(ViewModelFactory::class.java, null),
+                viewModelFactory = scope.getInstance(ViewModelFactory::class.java, null),
                 defaultArgs = null,
             ),
         ).get(MainViewModel::class.java)
@@ -214,8 +214,8 @@ class MainMenuFragment : BaseFragment(R.layout.fragment_main) {
                 val title = getString(R.string.exit_dialog_title)
                 val description = getString(R.string.exit_dialog_description)
                 MainExitDialogFragment().apply {
-                    setTitle(title)
-                    setDescription(description)
+                    this.title = title
+                    this.description = description
                 }.show(childFragmentManager)
             }
         })
@@ -350,7 +350,7 @@ class MainMenuFragment : BaseFragment(R.layout.fragment_main) {
                     expandLogoAnimator
                 ).applyAnimatorSettings(MENU_SPEED)
 
-                menuNavigation.setItemSelectedCallback(viewModel::onMenuItemSelected)
+                menuNavigation.itemSelectedCallback = viewModel::selectScreen
                 // The state observer is added only after all three animators exist, because it is
                 // handed this fragment to run them.
                 viewModel.menuStateLiveData.observe(viewLifecycleOwner, MainMenuStateObserver(this))
@@ -359,7 +359,7 @@ class MainMenuFragment : BaseFragment(R.layout.fragment_main) {
 
             } else {
                 // Jumps without scrolling, since this path only resyncs the selection.
-                menuNavigation.select(menu.selectedPos, smoothScroll = false)
+                menuNavigation.select(menu.selectedPos, animate = false)
             }
         })
 

@@ -128,10 +128,10 @@ class MainViewModel(
                 }
                 .catch { Timber.e(it) }
                 .collect { items ->
-                    val screen = presenterProvider.currentScreen?.alias ?: "movieshowcase"
+                    val screen = presenterProvider.current?.path ?: "movieshowcase"
                     // The pending screen is consumed once, so later reloads fall back to the saved
                     // or default selection.
-                    presenterProvider.currentScreen = null
+                    presenterProvider.current = null
                     // A saved position wins over the pending screen alias; if neither matches,
                     // position 0 is used.
                     val selectedPos = state.get<Int>(SELECTED_POS_KEY) ?: findScreenIndex(items, screen)

@@ -86,22 +86,10 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
     @Override // app.feature.api.payment.PaymentScreenFactory
     public Fragment createTopUpFragment(int amount) {
         Objects.requireNonNull(PaymentNewCardFragment.Companion);
-        PaymentNewCardFragment fragment = new PaymentNewCardFragment();
         // Placeholder screen args. The value 16 appears to be a mask that leaves the fifth
         // parameter at its default.
         PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null);
-        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
-        kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
-        argsDelegate.setValue(fragment, properties[0], emptyArgs);
-        Integer integer = amount;
-        // The amount is stored at index 4 and the mode at index 3, so the indexes do not follow
-        // the order of the calls.
-        fragment.amountDelegate.setValue(fragment, properties[4], integer);
-        PaymentMethodType type = PaymentMethodType.CREDIT_CARD_AND_LINK;
-        fragment.paymentMethodDelegate.setValue(fragment, properties[2], type);
-        PaymentAction action = PaymentAction.TOP_UP;
-        fragment.modeDelegate.setValue(fragment, properties[3], action);
-        return fragment;
+        return PaymentNewCardFragment.Companion.newInstance(emptyArgs, null, PaymentMethodType.CREDIT_CARD_AND_LINK, PaymentAction.TOP_UP, amount, null);
     }
 
     @Override // app.feature.api.payment.PaymentScreenFactory
@@ -122,16 +110,8 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         Objects.requireNonNull(PaymentNewCardFragment.Companion);
         Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
-        PaymentNewCardFragment fragment = new PaymentNewCardFragment();
         PaymentScreenArgs emptyArgs = new PaymentScreenArgs("", ElementType.UNKNOWN, "", false, null);
-        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
-        kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
-        argsDelegate.setValue(fragment, properties[0], emptyArgs);
-        fragment.productDelegate.setValue(fragment, properties[1], null);
-        fragment.paymentMethodDelegate.setValue(fragment, properties[2], paymentMethod);
-        PaymentAction action = PaymentAction.BIND;
-        fragment.modeDelegate.setValue(fragment, properties[3], action);
-        return fragment;
+        return PaymentNewCardFragment.Companion.newInstance(emptyArgs, null, paymentMethod, PaymentAction.BIND, null, null);
     }
 
     /**
@@ -146,15 +126,7 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
-        PaymentNewCardFragment fragment = new PaymentNewCardFragment();
-        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
-        kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
-        argsDelegate.setValue(fragment, properties[0], args);
-        fragment.productDelegate.setValue(fragment, properties[1], product);
-        fragment.paymentMethodDelegate.setValue(fragment, properties[2], paymentMethod);
-        PaymentAction action = PaymentAction.BIND_AND_PAYMENT;
-        fragment.modeDelegate.setValue(fragment, properties[3], action);
-        return fragment;
+        return PaymentNewCardFragment.Companion.newInstance(args, product, paymentMethod, PaymentAction.BIND_AND_PAYMENT, null, null);
     }
 
     /**
@@ -166,20 +138,10 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         Intrinsics.checkNotNullParameter(promocodeInfo, "promocodeInfo");
         Objects.requireNonNull(PaymentNewCardFragment.Companion);
         Intrinsics.checkNotNullParameter(promocodeInfo, "promocodeInfo");
-        PaymentNewCardFragment fragment = new PaymentNewCardFragment();
         PaymentScreenArgs promoArgs = new PaymentScreenArgs(promocodeInfo.getElementId(), promocodeInfo.getElementType(), promocodeInfo.getElementAlias(), false,
                 null);
-        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
-        kotlin.reflect.KProperty[] properties = PaymentNewCardFragment.delegatedProperties;
-        argsDelegate.setValue(fragment, properties[0], promoArgs);
         Product.Promo product = promocodeInfo.product;
-        fragment.productDelegate.setValue(fragment, properties[1], product);
-        PaymentMethodType type = PaymentMethodType.CREDIT_CARD_AND_LINK;
-        fragment.paymentMethodDelegate.setValue(fragment, properties[2], type);
         // The promo info is kept next to its product so the screen can use both.
-        fragment.promocodeInfoDelegate.setValue(fragment, properties[5], promocodeInfo);
-        PaymentAction action = PaymentAction.ACTIVATION_PROMO_CODE;
-        fragment.modeDelegate.setValue(fragment, properties[3], action);
-        return fragment;
+        return PaymentNewCardFragment.Companion.newInstance(promoArgs, product, PaymentMethodType.CREDIT_CARD_AND_LINK, PaymentAction.ACTIVATION_PROMO_CODE, null, promocodeInfo);
     }
 }

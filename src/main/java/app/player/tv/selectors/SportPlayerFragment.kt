@@ -49,7 +49,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val playerScope = AppScopes.PLAYER_INTERNAL_SCOPE.openScope()
+        val playerScope = AppScopes.PLAYER_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(
             this,
             SavedStateViewModelFactory(

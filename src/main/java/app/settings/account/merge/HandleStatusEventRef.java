@@ -27,7 +27,7 @@ public final class HandleStatusEventRef extends FunctionReferenceImpl implements
         Intrinsics.checkNotNullParameter(event, "p1");
         SettingsQrCodeConnectDevicesFragment settingsQrCodeConnectDevicesFragment = (SettingsQrCodeConnectDevicesFragment) this.receiver;
         SettingsQrCodeConnectDevicesFragment.Companion companion = SettingsQrCodeConnectDevicesFragment.Companion;
-        OkkoProgressBar okkoProgressBar = (OkkoProgressBar) settingsQrCodeConnectDevicesFragment.findCachedViewById(R.id.settingsQrCodeConnectDevicesProgressBar);
+        OkkoProgressBar okkoProgressBar = (OkkoProgressBar) settingsQrCodeConnectDevicesFragment.requireView().findViewById(R.id.settingsQrCodeConnectDevicesProgressBar);
         Intrinsics.checkNotNullExpressionValue(okkoProgressBar, "settingsQrCodeConnectDevicesProgressBar");
         // The progress bar shows only while loading; any other event hides it (GONE), including
         // errors and success.

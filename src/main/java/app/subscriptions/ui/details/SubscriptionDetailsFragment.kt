@@ -85,7 +85,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
                 { item ->
                     viewModel.onItemClick(item.id)
                 },
-                Scopes.MAIN_SCOPE.openScope().getInstance(AvailabilityStickerResources::class.java, null)
+                Scopes.MAIN_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
             ),
             ActionCellDelegate {
                 viewModel.onItemClick(it)
@@ -158,7 +158,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        viewModel = createViewModel<SubscriptionDetailsViewModel>(Scopes.SUBSCRIPTIONS_INTERNAL_SCOPE.openScope()) {
+        viewModel = createViewModel<SubscriptionDetailsViewModel>(Scopes.SUBSCRIPTIONS_INTERNAL_SCOPE.getScope()) {
             // Inside this block isInnerScreen is the view model's property, copied from the
             // fragment argument.
             subscription.let { subscription ->

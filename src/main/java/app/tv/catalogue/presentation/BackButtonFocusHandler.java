@@ -24,6 +24,6 @@ public final class BackButtonFocusHandler extends Lambda implements Function1 {
         // and every other direction returns true.
         int intValue = ((Number) obj).intValue();
         // 33 is View.FOCUS_UP, 130 is View.FOCUS_DOWN
-        return intValue != 33 ? intValue != 130 : ((OkkoButton) this.fragment.findCachedViewById(R.id.catalogueContentBackButton)).requestFocus();
+        return intValue != 33 ? intValue != 130 : ((OkkoButton) this.fragment.requireView().findViewById(R.id.catalogueContentBackButton)).requestFocus();
     }
 }

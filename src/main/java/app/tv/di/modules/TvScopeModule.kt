@@ -15,7 +15,7 @@ class TvScopeModule : Module() {
         // RootScopeProvider each time the lambda is called, not when the module is built.
         bind<ViewModelProvider.Factory>().toInstance(
             ScopeViewModelFactory(
-                scopeProvider = { RootScopeProvider.getTvScope() }
+                scopeFactory = { RootScopeProvider.INSTANCE.rootScope }
             )
         )
     }

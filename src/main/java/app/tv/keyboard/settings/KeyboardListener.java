@@ -19,4 +19,20 @@ public interface KeyboardListener {
     void onSpace();
 
     void onTextInput(String charSequence);
+
+    /** Left was pressed on a key of the leftmost column: focus leaves the keyboard. */
+    default void onMoveFocusLeft() {
+    }
+
+    /** The voice key was clicked. */
+    default void onVoiceClick() {
+    }
+
+    /** A suggestion under the keyboard was clicked. */
+    default void onSuggestionClick(String suggestion) {
+    }
+
+    /** A suggestion under the keyboard got focus. */
+    default void onSuggestionFocused(String suggestion) {
+    }
 }

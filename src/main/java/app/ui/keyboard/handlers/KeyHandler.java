@@ -3,6 +3,7 @@ package app.ui.keyboard.handlers;
 import android.view.View;
 import android.widget.TextView;
 
+import app.dialogs.base.BaseDialogFragment;
 import ru.fenvinor.ui.common.views.DigitsInputCompoundView;
 import ru.fenvinor.ui.tv.keyboard.models.KeyModel;
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView;
@@ -19,7 +20,7 @@ import tv.fenvinor.androidtv.R;
 /**
  * Maps keyboard key presses onto the code input view: remove, cancel, or a digit.
  */
-public final class KeyHandler extends Lambda implements Function1<KeyModel, Unit> {
+public final class KeyHandler extends Lambda<Unit> implements Function1<KeyModel, Unit> {
     public final BaseDialogFragment dialog;
     public final KeyboardView keyboardView;
 

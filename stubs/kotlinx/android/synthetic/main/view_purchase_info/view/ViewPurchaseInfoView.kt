@@ -12,19 +12,17 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.widget.button.FocusAwareButton
 import tv.fenvinor.androidtv.R
+import ru.fenvinor.feature.payment.tv.presentation.views.PaymentLabelWithValueTextView
+import ru.fenvinor.feature.payment.tv.presentation.views.PaymentDiscountPercentageView
+import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 
 val View.purchaseInfoAutoRenew get() = findViewById<TextView>(R.id.purchaseInfoAutoRenew)
-// purchaseInfoBackButton is a OkkoButton; typed as its base class while OkkoButton is not in the build.
-val View.purchaseInfoBackButton get() = findViewById<FocusAwareButton>(R.id.purchaseInfoBackButton)
-// purchaseInfoDiscount is a PaymentDiscountPercentageView; typed as its base class while PaymentDiscountPercentageView is not in the build.
-val View.purchaseInfoDiscount get() = findViewById<ConstraintLayout>(R.id.purchaseInfoDiscount)
+val View.purchaseInfoBackButton get() = findViewById<OkkoButton>(R.id.purchaseInfoBackButton)
+val View.purchaseInfoDiscount get() = findViewById<PaymentDiscountPercentageView>(R.id.purchaseInfoDiscount)
 val View.purchaseInfoItemCover get() = findViewById<ImageView>(R.id.purchaseInfoItemCover)
 val View.purchaseInfoProductDiscountPrice get() = findViewById<TextView>(R.id.purchaseInfoProductDiscountPrice)
-// purchaseInfoProductDuration is a PaymentLabelWithValueTextView; typed as its base class while PaymentLabelWithValueTextView is not in the build.
-val View.purchaseInfoProductDuration get() = findViewById<LinearLayout>(R.id.purchaseInfoProductDuration)
-// purchaseInfoProductName is a PaymentLabelWithValueTextView; typed as its base class while PaymentLabelWithValueTextView is not in the build.
-val View.purchaseInfoProductName get() = findViewById<LinearLayout>(R.id.purchaseInfoProductName)
+val View.purchaseInfoProductDuration get() = findViewById<PaymentLabelWithValueTextView>(R.id.purchaseInfoProductDuration)
+val View.purchaseInfoProductName get() = findViewById<PaymentLabelWithValueTextView>(R.id.purchaseInfoProductName)
 val View.purchaseInfoProductOriginPrice get() = findViewById<TextView>(R.id.purchaseInfoProductOriginPrice)
-// purchaseInfoProductPrice is a PaymentLabelWithValueTextView; typed as its base class while PaymentLabelWithValueTextView is not in the build.
-val View.purchaseInfoProductPrice get() = findViewById<LinearLayout>(R.id.purchaseInfoProductPrice)
+val View.purchaseInfoProductPrice get() = findViewById<PaymentLabelWithValueTextView>(R.id.purchaseInfoProductPrice)
 val View.purchaseInfoTitle get() = findViewById<TextView>(R.id.purchaseInfoTitle)

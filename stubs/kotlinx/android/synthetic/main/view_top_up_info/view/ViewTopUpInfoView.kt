@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.widget.button.FocusAwareButton
 import tv.fenvinor.androidtv.R
+import ru.fenvinor.feature.payment.tv.presentation.views.PaymentLabelWithValueTextView
+import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 
-// purchaseTopUpAccount is a PaymentLabelWithValueTextView; typed as its base class while PaymentLabelWithValueTextView is not in the build.
-val View.purchaseTopUpAccount get() = findViewById<LinearLayout>(R.id.purchaseTopUpAccount)
-// purchaseTopUpAccountBackButton is a OkkoButton; typed as its base class while OkkoButton is not in the build.
-val View.purchaseTopUpAccountBackButton get() = findViewById<FocusAwareButton>(R.id.purchaseTopUpAccountBackButton)
+val View.purchaseTopUpAccount get() = findViewById<PaymentLabelWithValueTextView>(R.id.purchaseTopUpAccount)
+val View.purchaseTopUpAccountBackButton get() = findViewById<OkkoButton>(R.id.purchaseTopUpAccountBackButton)
 val View.purchaseTopUpAccountBalance get() = findViewById<TextView>(R.id.purchaseTopUpAccountBalance)

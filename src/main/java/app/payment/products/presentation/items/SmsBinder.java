@@ -40,7 +40,7 @@ public final class SmsBinder extends Lambda<Unit> implements Function1<BindingPa
         ImageView imageView = paymentMethodCardBinding.logoView;
         imageView.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.holder).itemView, bindingParams2.item.getLogoIcons(), bindingParams2.item.getLogoSpace()));
         TextView textView3 = paymentMethodCardBinding.descriptionView;
-        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams2.item.getCommissionInfo().amount, bindingParams2.item.getCommissionInfo().currency);
+        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams2.item.getCommissionInfo().getMin(), bindingParams2.item.getCommissionInfo().getMax());
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.payment.products.presentation.items
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.di.AppScopes
 import app.payment.methods.FocusableChildWrapper
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.layout.RailLayoutHost
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.createDefaultDelegate
-import app.recycler.rail.scroll.base.BaseViewHolder
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate.RowViewHolder
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder as RowViewHolder
 import app.tv.section.SeparatedSection
 import app.ui.carousel.CarouselPositionCallback
 import app.view.extensions.getViewHolderContext
@@ -24,17 +24,19 @@ import ui.recycler.focus.SmoothScrollWrapper
 internal class SvodProductsRailDelegate(
     private val delegatesManager: CellDelegatesManager<List<Any>>,
     private val scrollChangeListener: (() -> Unit)?,
-) : BaseRowDelegate(
-    rowId = R.id.paymentSvodProductsRailRecycler,
-    layoutRes = R.layout.item_payment_svod_products_rail_row,
-    clazz = SeparatedSection::class.java,
+) : BaseAdapterDelegate<SeparatedSection<Any>, Any, RowViewHolder>(
+    railInnerRecyclerId = R.id.paymentSvodProductsRailRecycler,
+    layoutId = R.layout.item_payment_svod_products_rail_row,
+    rowClass = SeparatedSection::class.java,
 ), ViewHolderSpec by SvodProductsRailDelegate.defaultDelegate {
+
+    override val cellDelegatesManager: CellDelegatesManager<List<Any>> get() = delegatesManager
 
     /**
      * Looked up from the app scope when the delegate is built; the dimensions below are read from
      * it only on first use.
      */
-    private val positionStore: Marker = AppScopes.APP_SCOPE.getScope().getInstance(Marker::class.java, null)
+    private val positionStore: ResourceManager = AppScopes.APP_SCOPE.getScope().getInstance(ResourceManager::class.java, null)
 
     private val spacing by lazy {
         positionStore.getDimensionPixelSize(R.dimen.rail_offset_spacing)
@@ -50,8 +52,8 @@ internal class SvodProductsRailDelegate(
 
     private var decoration: RecyclerView.ItemDecoration? = null
 
-    override fun createRowViewHolder(parent: ViewGroup): RowViewHolder {
-        return getCreator().invoke(parent) as RowViewHolder
+    fun createRowViewHolder(parent: ViewGroup): RowViewHolder {
+        return creator.invoke(parent) as RowViewHolder
     }
 
     override fun bindItem(
@@ -78,11 +80,11 @@ internal class SvodProductsRailDelegate(
 
     override fun getDelegatesManager(): CellDelegatesManager<List<Any>> = delegatesManager
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return getCreator().invoke(parent) as RowViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup): RowViewHolder {
+        return creator.invoke(parent) as RowViewHolder
     }
 
-    override fun createDecoration(
+    override fun createItemDecoration(
         item: SeparatedSection<Any>,
         viewHolder: RowViewHolder,
     ): RecyclerView.ItemDecoration {
@@ -90,10 +92,10 @@ internal class SvodProductsRailDelegate(
         // call.
         return decoration ?: run {
             DirectedOffsetItemsDecorator(
-                reverse = false,
-                itemOffset = spacing,
-                startInset = startInset,
-                endInset = endInset,
+                isVertical = false,
+                itemsOffset = spacing,
+                firstItemOffset = startInset,
+                lastItemOffset = endInset,
             ).also {
                 decoration = it
             }
@@ -106,11 +108,11 @@ internal class SvodProductsRailDelegate(
          * Unlike the plain rail, this row also installs a wrapper for the selected child.
          */
         val holderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { parent ->
-            createHolder(
-                layoutRes = R.layout.item_payment_svod_products_rail_row,
-                rowId = R.id.paymentSvodProductsRailRecycler,
-                parent = parent,
-                wrapperFactory = wrapperFactory,
+            createViewHolder(
+                view = LayoutInflater.from(parent.context).inflate(R.layout.item_payment_svod_products_rail_row, parent, false),
+                railInnerRecyclerId = R.id.paymentSvodProductsRailRecycler,
+                itemViewHolderFactory = { view, recyclerView -> BaseViewHolder(view, recyclerView) },
+                viewHolderCreator = wrapperFactory,
                 selectedWrapperFactory = selectedWrapperFactory,
             )
         }
@@ -139,6 +141,6 @@ internal class SvodProductsRailDelegate(
                 FocusableChildWrapper(wrappee, selectedPositionContainer)
             }
 
-        val defaultDelegate = ViewHolderSpec.createDefaultDelegate(holderFactory)
+        val defaultDelegate = ViewHolderSpec.create(holderFactory)
     }
 }

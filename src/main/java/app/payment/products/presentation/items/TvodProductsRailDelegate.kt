@@ -1,5 +1,6 @@
 package app.payment.products.presentation.items
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,10 +9,9 @@ import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.layout.RailLayoutHost
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.createDefaultDelegate
-import app.recycler.rail.scroll.base.BaseViewHolder
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate.RowViewHolder
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate.BaseViewHolder as RowViewHolder
 import app.tv.section.SeparatedSection
 import app.ui.text.setTextOrGone
 import app.view.extensions.getViewHolderContext
@@ -21,16 +21,18 @@ import tv.fenvinor.androidtv.R
 internal class TvodProductsRailDelegate(
     private val delegatesManager: CellDelegatesManager<List<Any>>,
     private val scrollChangeListener: (() -> Unit)?,
-) : BaseRowDelegate(
-    rowId = R.id.paymentTvodProductsRailRecycler,
-    layoutRes = R.layout.item_payment_tvod_prodcuts_rail_row,
-    clazz = SeparatedSection::class.java,
+) : BaseAdapterDelegate<SeparatedSection<Any>, Any, RowViewHolder>(
+    railInnerRecyclerId = R.id.paymentTvodProductsRailRecycler,
+    layoutId = R.layout.item_payment_tvod_prodcuts_rail_row,
+    rowClass = SeparatedSection::class.java,
 ), ViewHolderSpec by TvodProductsRailDelegate.defaultDelegate {
+
+    override val cellDelegatesManager: CellDelegatesManager<List<Any>> get() = delegatesManager
 
     private var decoration: RecyclerView.ItemDecoration? = null
 
-    override fun createRowViewHolder(parent: ViewGroup): RowViewHolder {
-        return getCreator().invoke(parent) as RowViewHolder
+    fun createRowViewHolder(parent: ViewGroup): RowViewHolder {
+        return creator.invoke(parent) as RowViewHolder
     }
 
     override fun bindItem(
@@ -69,11 +71,11 @@ internal class TvodProductsRailDelegate(
      * Both creation paths use the shared holder factory and cast to RowViewHolder, so the
      * factory's layout must produce one.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return getCreator().invoke(parent) as RowViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup): RowViewHolder {
+        return creator.invoke(parent) as RowViewHolder
     }
 
-    override fun createDecoration(
+    override fun createItemDecoration(
         item: SeparatedSection<Any>,
         viewHolder: RowViewHolder,
     ): RecyclerView.ItemDecoration {
@@ -83,10 +85,10 @@ internal class TvodProductsRailDelegate(
             with(viewHolder.getViewHolderResources()) {
                 // Items sit 8dp apart with 56dp insets at both ends of the rail.
                 DirectedOffsetItemsDecorator(
-                    reverse = false,
-                    itemOffset = getDimensionPixelSize(R.dimen.dp8),
-                    startInset = getDimensionPixelSize(R.dimen.dp56),
-                    endInset = getDimensionPixelSize(R.dimen.dp56),
+                    isVertical = false,
+                    itemsOffset = getDimensionPixelSize(R.dimen.dp8),
+                    firstItemOffset = getDimensionPixelSize(R.dimen.dp56),
+                    lastItemOffset = getDimensionPixelSize(R.dimen.dp56),
                 )
             }.also {
                 decoration = it
@@ -97,11 +99,11 @@ internal class TvodProductsRailDelegate(
     private companion object {
 
         val holderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { parent ->
-            createHolder(
-                layoutRes = R.layout.item_payment_tvod_prodcuts_rail_row,
-                rowId = R.id.paymentTvodProductsRailRecycler,
-                parent = parent,
-                wrapperFactory = wrapperFactory,
+            createViewHolder(
+                view = LayoutInflater.from(parent.context).inflate(R.layout.item_payment_tvod_prodcuts_rail_row, parent, false),
+                railInnerRecyclerId = R.id.paymentTvodProductsRailRecycler,
+                itemViewHolderFactory = { view, recyclerView -> BaseViewHolder(view, recyclerView) },
+                viewHolderCreator = wrapperFactory,
             )
         }
 
@@ -124,7 +126,7 @@ internal class TvodProductsRailDelegate(
         /**
          * The ViewHolderSpec behaviour of every instance is delegated to this one shared object.
          */
-        val defaultDelegate = ViewHolderSpec.createDefaultDelegate(holderFactory)
+        val defaultDelegate = ViewHolderSpec.create(holderFactory)
     }
 
 }

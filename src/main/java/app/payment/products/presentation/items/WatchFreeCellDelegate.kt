@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.product.Product
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.createDefaultDelegate
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import x0.a.o.k.rail.scroll.holder.BaseDelegate.CellViewHolder
 import app.view.extensions.getViewHolderResources
@@ -15,7 +14,7 @@ import tv.fenvinor.androidtv.R
 class WatchFreeCellDelegate(
     onItemClicked: ((Product.ContentProduct.FreePreview) -> Unit)? = null,
 ) : BaseDelegate<Product.ContentProduct.FreePreview, Any, CellViewHolder>(
-    layoutRes = R.layout.item_payment_watch_free,
+    layoutId = R.layout.item_payment_watch_free,
     clazz = Product.ContentProduct.FreePreview::class.java,
     onItemClicked = onItemClicked,
 ), ViewHolderSpec by WatchFreeCellDelegate.defaultDelegate {
@@ -24,20 +23,20 @@ class WatchFreeCellDelegate(
      * Both creation paths use the shared holder factory, so its layout must yield a
      * CellViewHolder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return getCreator().invoke(parent) as CellViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup): CellViewHolder {
+        return creator.invoke(parent) as CellViewHolder
     }
 
-    override fun createCellViewHolder(parent: ViewGroup): CellViewHolder {
-        return getCreator().invoke(parent) as CellViewHolder
+    override fun createViewHolder(parent: ViewGroup): CellViewHolder {
+        return creator.invoke(parent) as CellViewHolder
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         item: Product.ContentProduct.FreePreview,
         holder: CellViewHolder,
         payloads: List<Any>
     ) {
-        super.bindItem(item, holder, payloads)
+        super.onBindViewHolder(item, holder, payloads)
         // Both texts are built from the same minute plural; periodMinute picks the plural form and
         // also fills the number.
         holder.containerView.findViewById<TextView>(R.id.paymentWatchFreeTitle).text =
@@ -63,8 +62,8 @@ class WatchFreeCellDelegate(
     private companion object {
 
         val holderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { parent ->
-            BaseDelegate.createHolder(
-                layoutRes = R.layout.item_payment_watch_free,
+            BaseDelegate.createCellViewHolder(
+                layoutId = R.layout.item_payment_watch_free,
                 parent = parent
             )
         }
@@ -72,6 +71,6 @@ class WatchFreeCellDelegate(
         /**
          * The ViewHolderSpec behaviour of every instance is delegated to this one shared object.
          */
-        val defaultDelegate = ViewHolderSpec.createDefaultDelegate(holderFactory)
+        val defaultDelegate = ViewHolderSpec.create(holderFactory)
     }
 }

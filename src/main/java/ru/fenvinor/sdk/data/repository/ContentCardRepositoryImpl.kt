@@ -7,7 +7,6 @@ import kotlinx.serialization.json.Json
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import app.content.card2.ElementResponseWithTime
-import app.mapper.saveScreenApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map

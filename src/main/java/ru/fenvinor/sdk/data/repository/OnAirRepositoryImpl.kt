@@ -1,6 +1,5 @@
 package ru.fenvinor.sdk.data.repository
 
-import app.mapper.saveScreenApiResponse
 import app.serialization.codec.ContentPayload
 import app.domain.onair.SportCollection
 import app.menu.repository.OnAirRepository

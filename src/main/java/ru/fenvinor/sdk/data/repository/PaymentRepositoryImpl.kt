@@ -2,7 +2,6 @@ package ru.fenvinor.sdk.data.repository
 
 import app.apm.repository.PaymentStatusFlow
 import app.apm.repository.PurchaseFlow
-import app.mapper.saveScreenApiResponse
 import app.mapper.toPaymentInfo
 import app.mapper.toPaymentMethodList
 import app.domain.payment.LoyaltyProgram
@@ -47,6 +46,26 @@ class PaymentRepositoryImpl(
     /** Charges the linked card with the price; emits the payment to confirm. */
     override fun payByLinkedCard(price: BigDecimal): Flow<PaymentInfo> =
         api.topUp(clientType, price, "").toPaymentInfo().filterNotNull()
+
+    override fun getPaymentInfo(
+        elementId: String,
+        type: ElementType,
+        paymentMethod: PaymentMethodType,
+        price: String,
+        priceCategory: String,
+    ): Flow<PaymentInfo?> = api.getPaymentMethodInfo(
+        clientType = clientType,
+        elementId = elementId,
+        elementType = type.wireName,
+        paymentMethod = paymentMethod.serverValue,
+        price = price,
+        priceCategory = priceCategory,
+        successUrl = configModel.purchaseSuccessUrl,
+        errorUrl = configModel.purchaseErrorUrl,
+    ).toPaymentInfoNullable()
+
+    override fun payByPhone(price: BigDecimal, phone: String): Flow<PaymentInfo?> =
+        api.topUpByPhone(clientType, price, phone).toPhonePurchaseInfo()
 
     /**
      * Orders the product; the answer and the user it carries (subscriptions, payment methods,

@@ -3,11 +3,12 @@ package ru.fenvinor.sdk.data.repository
 import app.serialization.codec.ContentPayload
 import ru.fenvinor.sdk.domain.prefs.IPlaybackPreferences as Loadable
 import app.mapper.loadElement
-import app.mapper.saveScreenApiResponse
 import app.menu.repository.PlayerRepository
-import app.view.extensions.takeFirstItem
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
@@ -15,6 +16,7 @@ import ru.fenvinor.sdk.data.network.api.PlaybackStatusApi
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.PlaybackResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse
 import toothpick.InjectConstructor
 
 /**
@@ -39,12 +41,29 @@ internal class PlayerRepositoryImpl(
         // element are not delivered to the collector.
         return database.createElementQueries()
             .getElement(id, type)
-            .takeFirstItem()
+            .take(1)
     }
 
     override fun getPlaybackElements(id: String, type: ElementType): Flow<Unit> =
         screenApi.getElements(clientType, loadElement(id, type))
             .map { database.createElementQueries().saveScreenApiResponse(it) }
+
+    override fun preparePlayback(
+        id: String,
+        type: ElementType,
+        isTrailer: Boolean,
+        subscriptionId: String?,
+    ): Flow<ElementResponse?> =
+        if (isTrailer) {
+            screenApi.freePlayback(clientType, FILTER_VERSION, loadElement(id, type))
+        } else {
+            screenApi.preparePlayback(clientType, FILTER_VERSION, loadElement(id, type), subscriptionId.orEmpty())
+        }
+            .onEach { database.createElementQueries().saveScreenApiResponse(it) }
+            .flatMapConcat { observeElement(id, type) }
+
+    override fun prepareSportPlayback(id: String, type: ElementType): Flow<ScreenApiResponse> =
+        screenApi.prepareSportPlayback(clientType, FILTER_VERSION, loadElement(id, type))
 
     override fun sendPlaybackStatus(
         id: String,
@@ -60,15 +79,15 @@ internal class PlayerRepositoryImpl(
         // client; renaming that client type silently switches the value sent.
         return playbackStatusApi.sendPlaybackStatus(
             clientType = clientType,
-            viaType = if (clientType == "androidtv3") "1" else "2",
-            element = id,
-            elementIdType = type.name,
+            filterVersion = if (clientType == "androidtv3") "1" else "2",
+            elementId = id,
+            elementType = type.name,
             licenseId = licenseId,
-            status = event,
-            positionInSeconds = position,
-            playedSeconds = positionTime,
-            countTime = watchedTime,
-            metricaResetPlaybackStarted = resetPlaybackStarted,
+            playbackEvent = event.orEmpty(),
+            playPosition = position,
+            playPositionTime = positionTime,
+            watchedTime = watchedTime,
+            resetPlaybackStarted = resetPlaybackStarted,
         )
     }
 
@@ -76,6 +95,11 @@ internal class PlayerRepositoryImpl(
      * Serializable pair of element id and type name; the type is kept as a plain String rather
      * than ElementType.
      */
+    companion object {
+        /** The version of the element filter the playback methods are asked with. */
+        const val FILTER_VERSION = "1"
+    }
+
     @Serializable
     data class ElementsQuery(
         val id: String,

@@ -7,7 +7,7 @@ import app.menu.repository.ProductRepository
 import app.mapper.getProducts
 import app.mapper.getSvodProducts
 import app.view.extensions.takeFirstItem
-import core.util.flow.operators.wrapFlow
+import ru.fenvinor.core.util.flow.operators.wrapFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -25,7 +25,7 @@ internal class ProductRepositoryImpl(
         elementId: String
     ): Flow<List<Product>> {
         return database.createElementQueries()
-            .getElementById(elementId)
+            .observeElement(elementId)
             .let { elementFlow ->
                 ObserveProductsFlow(elementFlow, this)
             }
@@ -38,7 +38,7 @@ internal class ProductRepositoryImpl(
     ): Flow<List<SubscriptionProduct>> {
         // Unlike observeProducts, this flow is passed through wrapFlow before being returned.
         return database.createElementQueries()
-            .getElementById(elementId)
+            .observeElement(elementId)
             .let { elementFlow ->
                 ObserveSvodProductListFlow(elementFlow, this, productsSort)
             }.wrapFlow()

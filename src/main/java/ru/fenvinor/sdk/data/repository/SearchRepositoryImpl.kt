@@ -13,7 +13,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 internal class SearchRepositoryImpl(
-    private val clientType: String,
+    @JvmField val clientType: String,
     @JvmField val api: AuthScreenApi,
     @JvmField val database: ContentPayload,
 ) : SearchRepository {

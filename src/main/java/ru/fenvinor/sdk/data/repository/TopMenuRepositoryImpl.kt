@@ -3,7 +3,6 @@ package ru.fenvinor.sdk.data.repository
 import app.database.LocalDatabase
 import app.database.queries.ScreenApiOfferRepository
 import app.db.mapping.AppDatabase
-import app.mapper.saveScreenApiResponse
 import app.menu.repository.TopMenuRepository
 import app.serialization.codec.ContentPayload
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package ru.fenvinor.sdk.domain.usecase
 
 import app.domain.payment.PaymentStatus
-import app.core.client.domain.entity.payment.TransactionStatus
+import app.domain.payment.OrderStatus
 import app.menu.repository.PaymentRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class PaymentCheckStatusUseCase(private val paymentRepository: PaymentRepository
     fun getPaymentStatusWithRetry(paymentToken: String): Flow<PaymentStatus> = paymentRepository.getPaymentStatus(paymentToken)
         .flatMapLatest {
             when (it.transactionStatus) {
-                TransactionStatus.PAYMENT_PROCESSING -> {
+                OrderStatus.IN_PROGRESS -> {
                     if (retryCount < 30) {
                         retryCount++
                         delay(5000L)

@@ -1,6 +1,10 @@
 package ru.fenvinor.sdk.domain.usecase
 
+import app.billing.product.Product
+import app.domain.payment.PaymentInfo
 import app.menu.repository.PaymentRepository
+import kotlinx.coroutines.flow.Flow
+import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import toothpick.InjectConstructor
 
@@ -15,6 +19,20 @@ class PaymentNewCardUseCase(private val paymentRepository: PaymentRepository) {
     } else {
         paymentMethod
     }
+
+    /** The provider's page (token and url) for paying the product with a new card. */
+    fun getPaymentInfo(
+        elementId: String,
+        type: ElementType,
+        product: Product,
+        paymentMethod: PaymentMethodType,
+    ): Flow<PaymentInfo?> = paymentRepository.getPaymentInfo(
+        elementId = elementId,
+        type = type,
+        paymentMethod = paymentMethod,
+        price = product.price.toString(),
+        priceCategory = product.priceCategory.orEmpty(),
+    )
 
     companion object
 }

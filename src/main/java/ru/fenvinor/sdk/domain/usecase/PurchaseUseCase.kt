@@ -15,6 +15,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -62,7 +63,7 @@ class PurchaseUseCase(
             ?.flatMapLatest { paymentInfo ->
                 val token = paymentInfo?.token
                     ?: throw ErrorDomainProtocolException()
-                checkStatusUseCase.checkPaymentStatus(token)
+                checkStatusUseCase.getPaymentStatusWithRetry(token)
             }
             ?.flatMapLatest { paymentStatus ->
                 // ordinal 9 is the status that ends the payment with an error
@@ -72,6 +73,14 @@ class PurchaseUseCase(
                 completePurchase(elementId, type, product, paymentMethod, bonusPrice, bonusType)
             } ?: completePurchase(elementId, type, product, paymentMethod, bonusPrice, bonusType)
     }
+
+    /** Orders the product with a method that needs no payment step of its own (the account, a subscription upgrade). */
+    operator fun invoke(
+        elementId: String,
+        elementType: ElementType,
+        product: Product,
+        paymentMethodType: PaymentMethodType,
+    ): Flow<TransactionInfo> = purchase(null, elementId, elementType, product, paymentMethodType)
 
     fun purchaseWithLinkedCard(
         elementId: String,
@@ -89,13 +98,30 @@ class PurchaseUseCase(
         )
     }
 
+    /** Pays the product from the phone's account; the purchase follows once the SMS payment is confirmed. */
+    fun purchaseBySms(
+        elementId: String,
+        type: ElementType,
+        product: Product,
+        phone: String,
+    ): Flow<TransactionInfo> {
+        return purchase(
+            purchaseMethod = product.priceWithBonus()
+                ?.let { price -> paymentRepository.payByPhone(price = price, phone = phone).filterNotNull() },
+            elementId = elementId,
+            type = type,
+            product = product,
+            paymentMethod = PaymentMethodType.SMS,
+        )
+    }
+
     private fun Product.priceWithBonus(): BigDecimal? {
         var calculatedPrice = BigDecimal(price.intOrZero())
         if (this is Product.SubscriptionProduct) {
             // For a subscription upgrade the return amount is deducted. For example, a price of
             // 300 with 120 returned gives 180, and a return above the price makes the result
             // negative.
-            calculatedPrice = calculatedPrice.subtract(BigDecimal(upgradeReturnAmount.doubleOrZero()))
+            calculatedPrice = calculatedPrice.subtract(BigDecimal(upgradeSubscriptionReturnAmount.doubleOrZero()))
         }
         // A negative amount cannot be charged to the card, so no linked-card payment flow is built
         // and purchase completes the order directly.
@@ -126,14 +152,14 @@ class PurchaseUseCase(
                     }.toString(),
                     priceCategory = product.priceCategory.orEmpty(),
                     offerId = when (product) {
-                        is Product.ContentProduct.PurchaseContent -> product.offer
-                        is Product.SubscriptionProduct.ShortSubscription -> product.pricing
-                        is Product.SubscriptionProduct.BenefitSubscription -> product.pricing
+                        is Product.ContentProduct.Purchase -> product.offer
+                        is Product.SubscriptionProduct.Short -> product.offer
+                        is Product.SubscriptionProduct.BenefitSubscription -> product.offer
                         else -> null
                     }?.id,
                     bonusAmount = bonusAmount,
                     bonusProgram = bonusProgram,
-                    upgradeReturnAmount = (product as? Product.SubscriptionProduct)?.upgradeReturnAmount,
+                    upgradeReturnAmount = (product as? Product.SubscriptionProduct)?.upgradeSubscriptionReturnAmount,
                     autoRenew = (product as? Product.SubscriptionProduct)?.subscription?.autoRenewEnabled ?: true,
                     elementToReturnType = if (product is Product.SubscriptionProduct && product.isSport == true) {
                         ElementType.SUBSCRIPTION
@@ -171,7 +197,7 @@ class PurchaseUseCase(
         // subscription handling is skipped for them.
         if (product is Product.ContentProduct) {
             purchaseData.first.elementResponse
-                ?.let { xiaomiHistoryRepository.addContentPurchase(it, product) }
+                ?.let { xiaomiHistoryRepository.insertTvodPurchase(it, product) }
             return
         }
         if (product is Product.SubscriptionProduct) {
@@ -179,7 +205,7 @@ class PurchaseUseCase(
             // recorded.
             val subscription = subscriptionsRepository.observeSubscriptionById(product.subscription.id).first()
             subscription
-                ?.let { xiaomiHistoryRepository.addSubscriptionPurchase(it) }
+                ?.let { xiaomiHistoryRepository.syncSubscription(it) }
         }
     }
 

@@ -65,7 +65,7 @@ class SettingsMainFragment : BaseFragment(R.layout.fragment_settings_main), Erro
             .findViewById<AppCompatButton>(R.id.settingsMainInstallApp)
             .setOnClickListener {
                 // Setting the value makes QrUrlObserver open the QR dialog for the install URL.
-                viewModel.errorMessages.value = viewModel.config.installAppUrl
+                viewModel.errorMessages.value = viewModel.config.tvQrCodeUrl
             }
     }
 

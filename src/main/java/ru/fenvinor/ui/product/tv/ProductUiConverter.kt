@@ -198,7 +198,7 @@ class ProductUiConverter(
         }
     }
 
-    fun toPurchasedUi(product: Product.ContentProduct.PurchaseContent): Purchase.TvodPurchase {
+    fun toPurchasedUi(product: Product.ContentProduct.PurchaseContent): Purchase.Tvod {
         val offer = product.offer as? DiscountOffer
         val separator = resources.getString(R.string.global_vertical_bar_separator)
 
@@ -232,7 +232,7 @@ class ProductUiConverter(
         val subtitles = filterSupportedLanguages(product.subtitles).joinToString(separator)
         // A null offer or a null percentage counts as 0, so either one means no discount.
         val hasDiscount = offer?.percentage.intOrZero() != 0
-        return Purchase.TvodPurchase(
+        return Purchase.Tvod(
             id = product.id,
             title = quality,
             leftText = formatWithCurrency(product.price, product.currency),

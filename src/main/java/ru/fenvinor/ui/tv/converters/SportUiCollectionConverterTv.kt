@@ -3,7 +3,7 @@ package ru.fenvinor.ui.tv.converters
 import app.catalogue.state.ContentItem
 import app.domain.onair.LiveEvent
 import app.domain.onair.SportCollection
-import app.image.loader.getStatusText
+import app.tv.ui.common.sport.status.getStatusText
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import app.rail.items.LiveContentItem

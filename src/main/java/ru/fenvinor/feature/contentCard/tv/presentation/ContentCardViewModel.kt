@@ -15,13 +15,14 @@ import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.core.viewmodel.rx.SingleLiveEvent
-import ru.fenvinor.feature.common.analytics.trackItemClick
-import ru.fenvinor.feature.common.analytics.trackProductEvent
-import ru.fenvinor.feature.common.analytics.trackRailEvent
-import ru.fenvinor.feature.common.player.PlayerArgs
-import ru.fenvinor.feature.contentCard.tv.di.ContentCardDependencies
+import app.analytics.list.ContainerType
+import app.analytics.list.ListAction
+import app.eldaren.element.CacheKeys
+import app.table.SelectionMode
+import app.feature.api.track.PlaybackElement
+import app.contentcard.navigation.ContentCardNavigationApi
 import ru.fenvinor.feature.contentCard.tv.presentation.converters.SeasonPanelUiConverter
-import ru.fenvinor.feature.contentCard.tv.presentation.converters.UiConverter
+import app.tv.card.mapper.ContentCardStateMapper
 import ru.fenvinor.feature.contentCard.tv.presentation.converters.screens.ConvertToAbout
 import ru.fenvinor.feature.contentCard.tv.presentation.converters.screens.ConvertToCinemaDescription
 import ru.fenvinor.feature.contentCard.tv.presentation.converters.screens.ConvertToEpisodes
@@ -30,28 +31,26 @@ import ru.fenvinor.feature.contentCard.tv.presentation.converters.screens.Conver
 import ru.fenvinor.feature.contentCard.tv.presentation.converters.screens.ConvertToRoles
 import ru.fenvinor.feature.contentCard.tv.presentation.converters.screens.ConvertToSimilar
 import app.about.panel.AboutState
-import ru.fenvinor.feature.contentCard.tv.presentation.models.AboutStateWithCard
+import app.about.panel.AboutCard
 import app.about.panel.ContentParams
 import ru.fenvinor.feature.contentCard.tv.presentation.models.PaymentParams
 import app.about.panel.SeasonPanelItem
-import ru.fenvinor.feature.contentCard.tv.presentation.models.screens.ContentCardViewModelState
+import app.payment.success.model.tabs.UiContentCard
 import app.analytics.AnalyticsTracker
-import ru.fenvinor.sdk.analytics.events.interaction.InteractionTarget
+import app.analytics.interaction.PurchaseButton
 import app.analytics.interaction.InteractionType
 import app.analytics.product.ProductAction
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode
 import ru.fenvinor.sdk.domain.entity.ElementType
-import app.content.card2.ThumbRating
-import ru.fenvinor.sdk.domain.entity.payment.PurchaseResult
+import app.content.card2.ContentCard.ThumbRating
+import app.domain.payment.PurchaseCompleteInfo
 import app.eldaren.element.BaseElement
-import ru.fenvinor.sdk.domain.eldaren.element.ProductElement
-import ru.fenvinor.sdk.domain.eldaren.element.buildId
 import app.eldaren.element.RailElement
 import ru.fenvinor.sdk.domain.usecase.contentCard.ContentCardFeatureFacade
 import app.contentcard.flow.ContentCardState
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import app.image.loader.wrapErrors
-import ru.fenvinor.ui.rail.items.CatalogueElement
+import app.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
 import java.util.concurrent.atomic.AtomicReference
 import toothpick.InjectConstructor
@@ -62,9 +61,9 @@ import timber.log.Timber
 @InjectConstructor
 class ContentCardViewModel(
     private val contentCardFeatureFacade: ContentCardFeatureFacade,
-    private val dependencies: ContentCardDependencies,
+    private val dependencies: ContentCardNavigationApi,
     private val resources: ResourceManager,
-    private val aboutStateUiConverter: UiConverter<ContentCardState<*>, AboutStateWithCard>,
+    private val aboutStateUiConverter: ContentCardStateMapper<ContentCardState<*>, *>,
     private val allErrorConverter: AllErrorConverter,
     private val seasonPanelUiConverter: SeasonPanelUiConverter,
     private val convertToAbout: ConvertToAbout,
@@ -84,9 +83,9 @@ class ContentCardViewModel(
     private val currentContentCard: AtomicReference<ContentCardState<*>> = AtomicReference()
 
     @Volatile
-    private lateinit var elementId: String
+    lateinit var elementId: String
     @Volatile
-    private lateinit var elementType: ElementType
+    lateinit var elementType: ElementType
     @Volatile
     private var sourceId: String? = null
 
@@ -106,8 +105,8 @@ class ContentCardViewModel(
         data class BookmarkError(val isInBookmark: Boolean) : LoadError()
     }
 
-    private val loadingStateMutable = MutableLiveData<Resource<ContentCardViewModelState>>()
-    val loadingState: LiveData<Resource<ContentCardViewModelState>> = loadingStateMutable
+    private val loadingStateMutable = MutableLiveData<Resource<UiContentCard>>()
+    val loadingState: LiveData<Resource<UiContentCard>> = loadingStateMutable
 
     private val seasonPanelsMutable = MutableLiveData<List<SeasonPanelItem>>()
     val seasonPanels: LiveData<List<SeasonPanelItem>> = seasonPanelsMutable
@@ -117,7 +116,7 @@ class ContentCardViewModel(
     val navigationEvents = SingleLiveEvent<ContentParams>()
 
     // "<ELEMENT_TYPE>/<elementId>" path of the opened card
-    private val eldarenSourceUrl by lazy { buildId(elementType.name, elementId) }
+    private val eldarenSourceUrl by lazy { CacheKeys.cardElementKey(elementType.name, elementId) }
 
     private var railSource : BaseElement? = null
     private var railTarget : BaseElement? = null
@@ -175,14 +174,14 @@ class ContentCardViewModel(
                 trackProductEvent(
                     analytics,
                     ProductAction.BAG_REMOVE,
-                    ProductElement(elementId, elementType.name, sourceId)
+                    BaseElement(elementId, elementType.name, sourceId)
                 )
                 contentCardFeatureFacade.removeFromBookmark(elementId, elementType)
             } else {
                 trackProductEvent(
                     analytics,
                     ProductAction.BAG_ADD,
-                    ProductElement(elementId, elementType.name, sourceId)
+                    BaseElement(elementId, elementType.name, sourceId)
                 )
                 contentCardFeatureFacade.addToBookmark(elementId, elementType)
             }
@@ -200,8 +199,8 @@ class ContentCardViewModel(
         }
     }
 
-    override fun observeEvents(viewLifecycleOwner: LifecycleOwner) {
-        dependencies.purchaseResultEvent.observe(viewLifecycleOwner, Observer<PurchaseResult> {
+    fun observeEvents(viewLifecycleOwner: LifecycleOwner) {
+        dependencies.purchaseResultEvent.observe(viewLifecycleOwner, Observer<PurchaseCompleteInfo> {
             onPurchased(it)
         })
     }
@@ -210,11 +209,11 @@ class ContentCardViewModel(
         // Does nothing until a card has been loaded.
         val currentCard = currentContentCard.get() ?: return
         // The episode id is set only for serials. All other content opens without one.
-        val episodeId = (currentCard as? ContentCardState.Cinema.Serial)?.currentEpisode?.id
-        val buttonTitle = loadingState.value?.data?.about?.state?.button?.title
+        val episodeId = (currentCard as? ContentCardState.ContentCardPurchasable.SeasonPurchase)?.currentOffer?.id
+        val buttonTitle = aboutStateUiConverter.toState(currentCard).aboutState.primaryButton?.text
         dependencies.openPlayer(
-            PlayerArgs.Card(
-                currentCard.elementId,
+            PlaybackElement.EpisodeElement(
+                currentCard.contentId,
                 currentCard.elementType,
                 currentCard.isFreeContent,
                 episodeId,
@@ -231,7 +230,7 @@ class ContentCardViewModel(
         }
 
         when(item) {
-            is CatalogueElement.CollectionElement -> {
+            is CatalogueElement.Collection -> {
                 dependencies.openCard(
                     item.id,
                     item.type,
@@ -250,13 +249,13 @@ class ContentCardViewModel(
 
     fun onButtonClick(clickAction: AboutState.ClickAction) {
         when(clickAction) {
-            is AboutState.ClickAction.PurchaseAction -> {
+            is AboutState.ClickAction.WatchCinema -> {
                 dependencies.openPlayer(
-                    PlayerArgs.Element(
+                    PlaybackElement.SubscriptionElement(
                         clickAction.id,
-                        clickAction.elementType,
+                        clickAction.type,
                         clickAction.isFreeContent,
-                        clickAction.consumptionMode
+                        clickAction.subscriptionId
                     )
                 )
 
@@ -268,32 +267,32 @@ class ContentCardViewModel(
                         .collect()
                 }
             }
-            is AboutState.ClickAction.WatchChannelAction -> {
+            is AboutState.ClickAction.WatchChannel -> {
                 dependencies.openPlayer(
-                    PlayerArgs.Element(
+                    PlaybackElement.SubscriptionElement(
                         clickAction.id,
-                        clickAction.elementType,
+                        clickAction.type,
                         clickAction.isFreeContent,
                         null
                     )
                 )
-            } is AboutState.ClickAction.WatchEventAction -> {
+            } is AboutState.ClickAction.WatchEvent -> {
                 dependencies.openPlayer(
-                    PlayerArgs.Event(
+                    PlaybackElement.LiveStreamElement(
                         clickAction.id,
-                        clickAction.elementType,
+                        clickAction.type,
                         clickAction.isFreeContent,
                         clickAction.isLiveFromStart,
                         clickAction.liveContentType
                     )
                 )
             }
-            is AboutState.ClickAction.WatchCinemaAction -> {
+            is AboutState.ClickAction.Purchase -> {
                 // Only DTO and SUBSCRIPTION clicks are tracked as interactions. Other consumption
                 // modes skip analytics but still send the purchase request.
                 val interactionTarget = when(clickAction.consumptionMode) {
-                    ConsumptionMode.DTO -> InteractionTarget.PURCHASE_DTO_BUTTON
-                    ConsumptionMode.SUBSCRIPTION -> InteractionTarget.PURCHASE_SUBSCRIPTION_BUTTON
+                    ConsumptionMode.DTO -> PurchaseButton.PURCHASE_DTO_BUTTON
+                    ConsumptionMode.SUBSCRIPTION -> PurchaseButton.PURCHASE_SUBSCRIPTION_BUTTON
                     else -> null
                 }
 
@@ -309,13 +308,13 @@ class ContentCardViewModel(
                 // purchase request is sent.
                 state[PAYMENT_PARAMS_KEY] = PaymentParams(
                     clickAction.id,
-                    clickAction.elementType,
+                    clickAction.type,
                     clickAction.name
                 )
 
                 sendPurchaseRequest(
                     clickAction.id,
-                    clickAction.elementType,
+                    clickAction.type,
                     clickAction.consumptionMode
                 )
             }
@@ -339,7 +338,7 @@ class ContentCardViewModel(
 
     fun loadMovie(elementId: String, elementType: ElementType) {
 
-        val loadingFlow = contentCardFeatureFacade.getContentCard(elementId, elementType)
+        val loadingFlow = contentCardFeatureFacade.observeMovie(elementId, elementType)
             .wrapErrors(converter = allErrorConverter, hadValue = loadingState.value?.data != null)
             .catch {
                 // The requested ids are recorded, not the loaded card's ids, so retry repeats the
@@ -351,15 +350,15 @@ class ContentCardViewModel(
             }
             .onEach { card ->
                 // the loaded card may point to another element than the requested one
-                if (elementId != card.elementId || elementType != card.elementType) {
-                    this.elementId = card.elementId
+                if (elementId != card.contentId || elementType != card.elementType) {
+                    this.elementId = card.contentId
                     this.elementType = card.elementType
                 }
             }
             .map { card ->
                 currentContentCard.set(card)
 
-                val seasonsToPurchase = (card as? ContentCardState.Cinema.Serial)?.seasonsToPurchase
+                val seasonsToPurchase = (card as? ContentCardState.ContentCardPurchasable.SeasonPurchase)?.seasonsToPurchase
                 if (seasonsToPurchase != null) {
                     // Panels are posted for every card. Non-serials and serials with nothing to
                     // purchase get an empty list, which clears panels left over from a previous
@@ -369,22 +368,22 @@ class ContentCardViewModel(
                     seasonPanelsMutable.postValue(emptyList())
                 }
 
-                val oldState = aboutStateUiConverter.convert(card)
-                val action = oldState.state.button?.clickAction
+                val oldState = aboutStateUiConverter.toState(card)
+                val action = oldState.aboutState.primaryButton?.clickAction
 
                 // Only a WatchCinemaAction button stores payment parameters. For other button
                 // actions, the previously saved value is kept.
-                if(action is AboutState.ClickAction.WatchCinemaAction) {
+                if(action is AboutState.ClickAction.Purchase) {
                     state[PAYMENT_PARAMS_KEY] = PaymentParams(
                         action.id,
-                        action.elementType,
+                        action.type,
                         action.name
                     )
                 }
 
                 // Overwritten on every emission, so product events and the purchase blockId use
                 // the sourceId of the most recently loaded card.
-                sourceId = card.sourceId
+                sourceId = card.entity.alias
 
                 buildScreenState(
                     card = card,
@@ -393,10 +392,10 @@ class ContentCardViewModel(
             }
 
         // Emissions and errors of the loading flow are published into loadingState as resources.
-        collectAsResource(loadingFlow, loadingStateMutable)
+        loadingFlow.dispatchTo(loadingStateMutable)
     }
 
-    private fun onPurchased(purchaseResult: PurchaseResult) {
+    private fun onPurchased(purchaseResult: PurchaseCompleteInfo) {
         // The result's content is ignored. Any purchase result reloads the card with the current
         // elementId and elementType so that the button and panels reflect the new access.
         launch {
@@ -410,30 +409,30 @@ class ContentCardViewModel(
         consumptionMode: ConsumptionMode
     ) {
         dependencies.sendPurchase(
-            elementId = elementId,
-            elementType = elementType,
-            consumptionMode = consumptionMode,
-            eldarenSourceUrl = eldarenSourceUrl
+            elementId,
+            elementType,
+            consumptionMode,
+            eldarenSourceUrl
         )
     }
 
     // builds every screen of the card; cinema-only screens stay null for events and channels
     private fun buildScreenState(
         card: ContentCardState<*>,
-        aboutStateWithCard: AboutStateWithCard
-    ): ContentCardViewModelState {
+        aboutStateWithCard: AboutCard<*, *>
+    ): UiContentCard {
         // Cinema-only screens, such as similar, collections, roles and the cinema description, are
         // null when the state is not cinema. Episodes are built for serials only. The
         // event/channel description is built for those two kinds only.
-        val cinemaState = aboutStateWithCard as? AboutStateWithCard.Cinema
-        val cinemaCard = cinemaState?.card
-        return ContentCardViewModelState(
-            card.name,
+        val cinemaState = aboutStateWithCard as? AboutCard.GenericAboutCard<*, *>
+        val cinemaCard = cinemaState?.contentCard
+        return UiContentCard(
+            card.entity.coverUrl,
             convertToAbout(aboutStateWithCard),
-            (aboutStateWithCard as? AboutStateWithCard.Cinema.Serial)?.let { convertToEpisodes(it) },
+            (aboutStateWithCard as? AboutCard.GenericAboutCard.Serial)?.let { convertToEpisodes(it) },
             when (aboutStateWithCard) {
-                is AboutStateWithCard.Event -> convertToEventChannelDescription(aboutStateWithCard)
-                is AboutStateWithCard.Channel -> convertToEventChannelDescription(aboutStateWithCard)
+                is AboutCard.Event -> convertToEventChannelDescription(aboutStateWithCard)
+                is AboutCard.Channel -> convertToEventChannelDescription(aboutStateWithCard)
                 else -> null
             },
             cinemaState?.let { convertToCinemaDescription(it) },
@@ -448,3 +447,36 @@ class ContentCardViewModel(
     }
 
 }
+
+/**
+ * A product event of the opened card (bookmark added or removed); it goes out as a rating event
+ * without a rating, as setThumb's RATE event does with one.
+ */
+private fun trackProductEvent(analytics: AnalyticsTracker, action: ProductAction, element: BaseElement) =
+    analytics.trackRating(action, element, null)
+
+/**
+ * A click on a collection or a film in the card's rails, with the card's "type/id" key as source.
+ */
+private fun trackItemClick(analytics: AnalyticsTracker, item: CatalogueItemBase, sourceUrl: String) {
+    val element = item as? CatalogueElement ?: return
+    analytics.trackElementAction(
+        ListAction.SELECT,
+        BaseElement(element.id, element.type.name, element.alias),
+        sourceUrl,
+        ContainerType.MOVIE_CARD,
+        null
+    )
+}
+
+/**
+ * Selection of a rail item on the card: the item and its rail go out as the selected element.
+ * The Eldaren rail event has no fields for the card elements (source, target) around it.
+ */
+private fun trackRailEvent(
+    analytics: AnalyticsTracker,
+    item: RailElement,
+    sourceUrl: String,
+    source: BaseElement,
+    target: BaseElement
+) = analytics.trackOfferClick(SelectionMode.SELECT, sourceUrl, item, null, null)

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.main.tv.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.factory.ViewModelFactory
 import app.analytics.EventMarker
 import app.main.tv.observers.MainViewModel
@@ -19,19 +19,19 @@ class MainViewModelFactory(
     val res: Marker,
     val analytics: EventMarker,
     val mainScreenNavigation: TabContainerNavigation,
-) : ViewModelFactory {
+) : ViewModelFactory<MainViewModel> {
 
     /**
      * Each call builds a new MainViewModel with the injected collaborators and the handle passed
      * in, so saved state is tied to that handle.
      */
-    override fun create(handle: SavedStateHandle): ViewModel {
+    override fun create(handle: SavedStateHandle): MainViewModel {
         return MainViewModel(
-            featureFacade = mainFeatureFacade,
-            resources = res,
+            mainFeatureFacade = mainFeatureFacade,
+            res = res,
             analytics = analytics,
             mainScreenNavigation = mainScreenNavigation,
-            handle = handle,
+            state = handle,
         )
     }
 }

@@ -198,7 +198,7 @@ class MoviePlayerViewModel(
                         .observeMovie(elementId, elementType)
                         .takeFirstItem()
                         .map { cardState ->
-                            (cardState as? ContentCardState.Loaded.SeasonPurchase)?.currentOffer
+                            (cardState as? ContentCardState.ContentCardPurchasable.SeasonPurchase)?.currentOffer
                                 ?: error(
                                     "Failed to get episode to watch for ${getElementType()}" +
                                         " with id ${getTitle()}."

@@ -157,7 +157,7 @@ class SportPlayerViewModel(
      */
     override fun getPlayableFlow(): Flow<SportPlayableItem> =
         SportPlaybackFlow(
-            flow = useCase.getSportPlaybackFlow(
+            upstream = useCase.getSportPlaybackFlow(
                 getTitle(),
                 getElementType(),
                 isLive()

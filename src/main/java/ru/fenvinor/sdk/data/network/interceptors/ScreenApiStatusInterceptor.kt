@@ -4,7 +4,7 @@ import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
 import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
 import ru.fenvinor.sdk.domain.prefs.ISportPreferences as Reportable
-import app.network.events.EventMarker
+import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusResponseListener as EventMarker
 import app.network.interceptor.ScreenApiInterceptor
 import app.network.interceptor.ScrapiSignatureInterceptor
 import kotlinx.serialization.SerializationException

@@ -8,6 +8,6 @@ import toothpick.InjectConstructor
  * tracking.
  */
 @InjectConstructor
-internal class InitPurchaseSourceUseCase(
+class InitPurchaseSourceUseCase(
     private val analytics: AnalyticsRepository
 )

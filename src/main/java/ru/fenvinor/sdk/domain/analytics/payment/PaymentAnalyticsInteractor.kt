@@ -101,7 +101,7 @@ class PaymentAnalyticsInteractor(
             purchase = purchaseElement,
             paymentMethod = PaymentMethodType.LINKED_SPASIBO,
             transactionId = transactionInfo.id,
-            bonusElement = BonusElement(bonusBalance = bonusBalance, bonusName = LoyaltyProgram.SPASIBO.name, bonusAmount = bonusAmount),
+            bonusElement = BonusElement(balance = bonusBalance, type = LoyaltyProgram.SPASIBO.name, amount = bonusAmount),
         )
     }
 

@@ -11,7 +11,7 @@ import toothpick.InjectConstructor
  * Thin pass-through to the analytics repository for payment flow events.
  */
 @InjectConstructor
-internal class TrackPurchaseEventUseCase(
+class TrackPurchaseEventUseCase(
     private val analytics: AnalyticsRepository
 ) {
     /**
@@ -20,12 +20,12 @@ internal class TrackPurchaseEventUseCase(
      */
     fun track(
         event: PaymentFlowEvent,
-        purchaseElement: PurchaseElement,
-        method: PaymentMethodType? = null,
-        reason: String? = null,
-        errorData: Throwable? = null,
-        bonus: BonusElement? = null
+        purchase: PurchaseElement,
+        paymentMethod: PaymentMethodType? = null,
+        transactionId: String? = null,
+        throwable: Throwable? = null,
+        bonusElement: BonusElement? = null
     ) {
-        analytics.trackPurchase(event, purchaseElement, method, reason, errorData, bonus)
+        analytics.trackPurchase(event, purchase, paymentMethod, transactionId, throwable, bonusElement)
     }
 }

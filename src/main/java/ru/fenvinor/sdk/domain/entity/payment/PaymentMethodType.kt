@@ -27,4 +27,7 @@ enum class PaymentMethodType(val serverValue: String) {
     val isCreditCard get() = this == CREDIT_CARD_AND_LINK || this == CREDIT_CARD || this == LINKED_CREDIT_CARD
 
     val isSpasibo get() = this == SPASIBO_AND_LINK || this == LINKED_SPASIBO
+
+    /** Only the Spasibo methods take part of the price in bonus points. */
+    fun supportsBonus() = isSpasibo
 }

@@ -14,11 +14,17 @@ class CatalogueFeatureFacade(
     private val requestCollectionUseCase: RequestCollectionUseCase,
     getCollectionUseCase: GetCollectionUseCase,
     private val observeCollectionUseCase: ObserveCollectionUseCase,
-    invalidateCollectionUseCase: InvalidateCollectionUseCase,
+    private val invalidateCollectionUseCase: InvalidateCollectionUseCase,
     observeUserActiveSubscriptionsUseCase: ObserveUserActiveSubscriptionsUseCase
 ) {
 
-    companion object
+    companion object {
+        /** The catalogue of subscription bundles. */
+        const val BUNDLES_CATALOGUE_ID = "bundles"
+    }
+
+    /** Drops the stored relations of the bundles catalogue, so it is loaded anew after a purchase. */
+    fun invalidateBundlesCatalogue() = invalidateCollectionUseCase(BUNDLES_CATALOGUE_ID)
 
     /**
      * Volatile because the flag is set inside onCompletion, which may run on a different thread

@@ -168,6 +168,11 @@ class ChannelsUseCase(
      * Empty lists are skipped so the existing channel items are not removed without replacement.
      * Errors are swallowed, which ends collection quietly instead of throwing to the caller.
      */
+    /** After a purchase: with [startReload] the default channel is filled anew from the recommendations. */
+    suspend fun setListAutomaticalUpdate(startReload: Boolean) {
+        if (startReload) updateDefaultChannel()
+    }
+
     suspend fun updateDefaultChannel() {
         elementsRepository.loadRecommendations()
             .filterNot { it.isEmpty() }

@@ -9,7 +9,13 @@ import app.menu.repository.CollectionListRepository
  */
 @InjectConstructor
 class KidsUseCase(
-    private val collectionListRepository: CollectionListRepository,
+    val collectionListRepository: CollectionListRepository,
     refreshCollectionUseCase: RefreshCollectionUseCase,
     private val contentEntityDomainConverter: CatalogueEntityDomainConverter
-)
+) {
+
+    /** After a purchase: with [startReload] the kids showcase's stored pages are dropped at once. */
+    fun setListAutomaticalUpdate(startReload: Boolean) {
+        if (startReload) collectionListRepository.resetCollection("mainkids")
+    }
+}

@@ -10,7 +10,7 @@ import app.menu.repository.CollectionListRepository
  */
 @InjectConstructor
 class MoviesUseCase(
-    private val collectionListRepository: CollectionListRepository,
+    val collectionListRepository: CollectionListRepository,
     refreshCollectionUseCase: RefreshCollectionUseCase,
     val channelsUseCase: ChannelsUseCase,
     private val contentEntityDomainConverter: CatalogueEntityDomainConverter
@@ -20,4 +20,13 @@ class MoviesUseCase(
      * Первый ли раз загружается экран каталога
      */
     var isFirstLoad = true
+
+    /**
+     * After a purchase: the showcase is loaded anew on its next opening; with [startReload] its
+     * stored pages are dropped at once.
+     */
+    fun setListAutomaticalUpdate(startReload: Boolean) {
+        isFirstLoad = true
+        if (startReload) collectionListRepository.resetCollection("movieshowcase")
+    }
 }

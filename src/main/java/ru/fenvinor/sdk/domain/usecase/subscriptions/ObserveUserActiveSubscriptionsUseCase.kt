@@ -2,7 +2,6 @@ package ru.fenvinor.sdk.domain.usecase.subscriptions
 
 import subscription.model.Subscription
 import app.menu.repository.UserInfoRepository
-import core.app.ui.tv.feature.profile.data.user.mapper.observeUserSubscriptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import toothpick.InjectConstructor
@@ -16,7 +15,7 @@ class ObserveUserActiveSubscriptionsUseCase(
      * end date.
      */
     fun observeActiveSubscriptions(): Flow<List<Subscription>> = userInfoRepository
-        .observeUserSubscriptions()
+        .observeUsersActiveSubscriptions(false)
         .distinctUntilChanged(::areSubscriptionsEquivalent)
 
     /**
@@ -30,9 +29,9 @@ class ObserveUserActiveSubscriptionsUseCase(
     ): Boolean {
         if (first.size != second.size) return false
 
-        val firstById = first.associateBy { it.subscriptionId }
+        val firstById = first.associateBy { it.id }
         return second.all { sub2 ->
-            val sub1 = firstById[sub2.subscriptionId]
+            val sub1 = firstById[sub2.id]
             sub1 != null && sub1.subscriptionEndDateMs == sub2.subscriptionEndDateMs
         }
     }

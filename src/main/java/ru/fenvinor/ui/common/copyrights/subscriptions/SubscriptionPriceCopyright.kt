@@ -1,7 +1,7 @@
 package ru.fenvinor.ui.common.copyrights.subscriptions
 
 import app.core.feature.payment.presentation.purchase.offer.price.mapper.formatNonBreakingWithCurrency
-import app.core.feature.payment.presentation.purchase.offer.price.mapper.formatWithCurrency
+import app.mapper.formatWithCurrency
 import app.core.resources.ResourceManager as Marker
 import app.billing.product.Product.SubscriptionProduct
 import app.billing.product.Product.SubscriptionProduct.LongSubscription.YearlySubscription

@@ -7,7 +7,7 @@ import app.tv.card.mapper.ChannelCardMapper
 import app.tv.card.mapper.ContentCardStateMapper
 import app.tv.card.mapper.EventCardMapper
 import app.tv.card.mapper.MovieCardMapper
-import app.client.feature.contentcard.common.ui.mapper.SeasonCardMapper
+import app.tv.card.mapper.SerialContentCardMapper
 import app.contentcard.flow.ContentCardState
 
 import toothpick.InjectConstructor
@@ -24,7 +24,7 @@ class AboutStateUiConverterProxy(
 
     private val seriesConverter = ChannelCardMapper(resources)
 
-    private val collectionConverter = SeasonCardMapper(resources)
+    private val collectionConverter = SerialContentCardMapper(resources)
 
     /**
      * EventCardMapper handles LiveEventState below, despite the property name.
@@ -36,19 +36,19 @@ class AboutStateUiConverterProxy(
         // The when has no else branch, so it must cover every ContentCardState subtype; adding a
         // subtype breaks compilation here until it is mapped.
         return when (contentCard) {
-            is ContentCardState.ContentCardPurchasable.SeasonPurchase -> collectionConverter.toCardState(
+            is ContentCardState.ContentCardPurchasable.SeasonPurchase -> collectionConverter.toState(
                 contentCard
             )
 
-            is ContentCardState.ContentCardPurchasable.ZonePurchase -> movieConverter.toCardState(
+            is ContentCardState.ContentCardPurchasable.ZonePurchase -> movieConverter.toState(
                 contentCard
             )
 
-            is ContentCardState.ChannelState -> seriesConverter.toCardState(
+            is ContentCardState.OfferState -> seriesConverter.toState(
                 contentCard
             )
 
-            is ContentCardState.LiveEventState -> channelConverter.toCardState(
+            is ContentCardState.LiveEventState -> channelConverter.toState(
                 contentCard
             )
         }

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.payment.tv.presentation.converter
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.domain.download.PhoneNumber
 import app.domain.payment.CommissionInfo
 import app.domain.payment.CardBrand
@@ -15,7 +15,7 @@ import tv.fenvinor.androidtv.R
  */
 @InjectConstructor
 class PaymentMethodUiConverter(
-    private val resource: Marker
+    val resource: ResourceManager
 ) {
 
     /**
@@ -37,17 +37,17 @@ class PaymentMethodUiConverter(
             }
             add(
                 PaymentSource.BonusSource.LinkedBonusSource(
-                    number = linkedCard.number,
-                    logoImage = logoRes,
+                    cardNumber = linkedCard.number,
+                    logo = logoRes,
                 )
             )
         } else {
             // Only the first card-capable method matters, since one generic entry is added
             // whatever the count.
-            types.find { it.type.isCard() }?.let {
+            types.find { it.type.isCreditCard }?.let {
                 add(
                     PaymentSource.BonusSource.NewBonusSource(
-                        logoImages = listOf(
+                        logoIcons = listOf(
                             R.drawable.image_payment_visa_card_68,
                             R.drawable.image_payment_mastercard_68,
                             R.drawable.image_payment_mir_card_68
@@ -74,16 +74,16 @@ class PaymentMethodUiConverter(
             if (phone != null) {
                 add(
                     PaymentSource.MobilePhone(
-                        phoneNumber = phone.number,
+                        numberPhone = phone.number,
                         commissionInfo = commissionInfo,
-                        icons = listOf(
+                        logoIcons = listOf(
                             R.drawable.image_payment_megafon_28,
                             R.drawable.image_payment_mts_28,
                             R.drawable.image_payment_beeline_28,
                             R.drawable.image_payment_tele2_58,
                             R.drawable.image_payment_yota_15
                         ),
-                        iconSpace = resource.getDimensionPixelSize(
+                        logoSpace = resource.getDimensionPixelSize(
                             tv.fenvinor.androidtv.R.dimen.payment_method_card_logo_space_mobile
                         )
                     )

@@ -12,7 +12,7 @@ public final class PaymentMethodUiConverter__Factory implements Factory<ru.fenvi
   public ru.fenvinor.feature.payment.tv.presentation.converter.PaymentMethodUiConverter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     // Marker must be bound in the requesting scope or one of its parents, or this lookup throws.
-    x0.a.o.j.marker.Marker marker = targetScope.getInstance(x0.a.o.j.marker.Marker.class);
+    app.core.resources.ResourceManager marker = targetScope.getInstance(app.core.resources.ResourceManager.class);
     return new ru.fenvinor.feature.payment.tv.presentation.converter.PaymentMethodUiConverter(marker);
   }
 

@@ -67,12 +67,10 @@ class PaymentLinkedCardViewModel(
         purchaseUseCase.purchaseWithLinkedCard(args.elementId, args.elementType, product)
             .trackAnalyticsError(analyticsErrorInteractor, args.elementId, ApiMethod.PURCHASE)
             .catch { error ->
-                analyticsInteractor.trackPurchaseError(args.elementId, product.id, error)
-                val screenError = purchaseErrorConverter.createErrorScreen(error)
-                withContext(Dispatchers.Main) {
-                    (navigator as PaymentScreenNavigator)
-                        .showPaymentErrorScreen(args, product, PaymentMethodType.LINKED_CREDIT_CARD, screenError)
-                }
+                showPurchaseError(
+                    error, args, product, PaymentMethodType.LINKED_CREDIT_CARD,
+                    navigator, analyticsInteractor, purchaseErrorConverter,
+                )
             }
             .collect { transaction ->
                 analyticsInteractor.trackComplete(

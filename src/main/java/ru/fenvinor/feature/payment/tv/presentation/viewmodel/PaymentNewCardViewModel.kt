@@ -108,11 +108,7 @@ class PaymentNewCardViewModel(
             .trackAnalyticsError(analyticsErrorInteractor, args.elementId, ApiMethod.PURCHASE)
             .catch { error ->
                 progressState.postValue(LiveEvent.ClearEvent)
-                interactor.trackPurchaseError(args.elementId, product.id, error)
-                val screenError = purchaseErrorConverter.createErrorScreen(error)
-                withContext(Dispatchers.Main) {
-                    (navigator as PaymentScreenNavigator).showPaymentErrorScreen(args, product, methodType, screenError)
-                }
+                showPurchaseError(error, args, product, methodType, navigator, interactor, purchaseErrorConverter)
             }
             .collect { transaction ->
                 progressState.postValue(LiveEvent.ClearEvent)

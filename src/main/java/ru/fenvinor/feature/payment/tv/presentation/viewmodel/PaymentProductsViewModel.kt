@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.flow.operators.extensions.distinctValues
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.fenvinor.feature.payment.tv.presentation.converter.DiscountInfoConverter
 import ru.fenvinor.feature.payment.tv.presentation.converter.PaymentUiConverter
 import ru.fenvinor.feature.payment.tv.presentation.livedata.PaymentHeaderLiveData
@@ -152,7 +152,7 @@ class PaymentProductsViewModel(
                 method = ApiMethod.PURCHASE
             )
             .catch { dependency.progressFactory.offer(false) }
-            .distinctValues()
+            .distinctUntilChanged()
             .collect { action ->
                 dependency.progressFactory.offer(false)
                 dependency.bindingFactory.offer(action.product)

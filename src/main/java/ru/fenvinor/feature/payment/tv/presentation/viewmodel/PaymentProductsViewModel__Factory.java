@@ -15,9 +15,9 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.payment.tv.navigation.PaymentScreenListener;
-import app.core.data.menu.repository.RepositoryFacade;
+import app.menu.repository.ProductRepository;
 
 /**
  * Toothpick factory that builds a new PaymentProductsViewModel on every request, since all the
@@ -33,7 +33,7 @@ public final class PaymentProductsViewModel__Factory implements Factory<PaymentP
     // caller's scope or its parents.
     Scope scope1 = getTargetScope(scope);
     
-    RepositoryFacade repositoryFacade = (RepositoryFacade) scope1.getInstance(RepositoryFacade.class);
+    ProductRepository repositoryFacade = (ProductRepository) scope1.getInstance(ProductRepository.class);
     PurchaseUseCase purchaseUseCase = (PurchaseUseCase) scope1.getInstance(PurchaseUseCase.class);
     GetSvodProductsUseCase getSvodProductsUseCase = (GetSvodProductsUseCase) scope1.getInstance(GetSvodProductsUseCase.class);
     GetTvodProductsUseCase getTvodProductsUseCase = (GetTvodProductsUseCase) scope1.getInstance(GetTvodProductsUseCase.class);
@@ -48,7 +48,7 @@ public final class PaymentProductsViewModel__Factory implements Factory<PaymentP
     DiscountInfoConverter discountInfoConverter = (DiscountInfoConverter) scope1.getInstance(DiscountInfoConverter.class);
     // Marker is resolved by class alone, with no name qualifier, so whichever Marker binding the
     // scope sees first is injected as the root marker.
-    Marker rootMarker = (Marker) scope1.getInstance(Marker.class);
+    ResourceManager rootMarker = (ResourceManager) scope1.getInstance(ResourceManager.class);
     // The argument order must match the constructor's parameter order exactly; swapping two
     // arguments of the same type would still compile but wire the wrong instance.
     return new PaymentProductsViewModel(repositoryFacade, purchaseUseCase, getSvodProductsUseCase, getTvodProductsUseCase, getPurchaseActionUseCase, getUserStatusUseCase, headerLiveData, screenListener, uiConverter, allErrorConverter, paymentAnalyticsInteractor, analyticsErrorInteractor, discountInfoConverter, rootMarker);

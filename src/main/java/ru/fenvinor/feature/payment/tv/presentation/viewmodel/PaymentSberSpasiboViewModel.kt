@@ -107,12 +107,10 @@ class PaymentSberSpasiboViewModel(
         )
             .trackAnalyticsError(analyticsErrorInteractor, args.elementId, ApiMethod.PURCHASE)
             .catch { error ->
-                analyticsInteractor.trackPurchaseError(args.elementId, product.id, error)
-                val screenError = purchaseErrorConverter.createErrorScreen(error)
-                withContext(Dispatchers.Main) {
-                    (navigator as PaymentScreenNavigator)
-                        .showPaymentErrorScreen(args, product, PaymentMethodType.LINKED_SPASIBO, screenError)
-                }
+                showPurchaseError(
+                    error, args, product, PaymentMethodType.LINKED_SPASIBO,
+                    navigator, analyticsInteractor, purchaseErrorConverter,
+                )
             }
             .collect { transaction ->
                 val offer = paymentMethodData.value?.data

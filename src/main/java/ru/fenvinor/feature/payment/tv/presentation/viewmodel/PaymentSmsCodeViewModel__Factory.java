@@ -11,7 +11,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 import app.payment.tv.navigation.PaymentScreenListener;
-import app.core.data.menu.repository.RepositoryFacade;
+import app.menu.repository.ProductRepository;
 
 /**
  * Toothpick factory for PaymentSmsCodeViewModel; with all annotation flags false, a new instance
@@ -33,7 +33,7 @@ public final class PaymentSmsCodeViewModel__Factory implements Factory<PaymentSm
     PurchaseErrorConverter purchaseErrorConverter = (PurchaseErrorConverter) scope1.getInstance(PurchaseErrorConverter.class);
     // RepositoryFacade is looked up by its class, so the view model receives whatever binding the
     // scope holds for that type.
-    RepositoryFacade repository = (RepositoryFacade) scope1.getInstance(RepositoryFacade.class);
+    ProductRepository repository = (ProductRepository) scope1.getInstance(ProductRepository.class);
     PaymentAnalyticsInteractor paymentAnalyticsInteractor = (PaymentAnalyticsInteractor) scope1.getInstance(PaymentAnalyticsInteractor.class);
     AnalyticsErrorInteractor analyticsErrorInteractor = (AnalyticsErrorInteractor) scope1.getInstance(AnalyticsErrorInteractor.class);
     // The argument order has to follow the constructor's parameter list.

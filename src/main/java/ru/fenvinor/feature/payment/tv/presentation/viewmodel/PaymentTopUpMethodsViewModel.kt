@@ -2,7 +2,7 @@ package ru.fenvinor.feature.payment.tv.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.resources.PaymentResourceMarker
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.Resource
@@ -34,7 +34,7 @@ internal class PaymentTopUpMethodsViewModel(
     private val userInfoRepository: UserInfoRepository,
     private val topUpAccountUseCase: TopUpAccountUseCase,
     private val dependency: PaymentScreenListener,
-    private val resources: PaymentResourceMarker,
+    private val resources: ResourceManager,
     private val uiConverter: PaymentMethodUiConverter,
     private val allErrorConverter: AllErrorConverter,
     private val purchaseErrorConverter: PurchaseErrorConverter,
@@ -56,18 +56,10 @@ internal class PaymentTopUpMethodsViewModel(
                     // With no items the list stays empty, so neither card nor SMS methods are
                     // offered and an empty list is dispatched rather than an error.
                     if (value.items.isNotEmpty()) {
-                        uiConverter.addCardMethods(
-                            result,
-                            value.items
-                        )
+                        with(uiConverter) { result.addCardMethods(value.items) }
                         // The SMS method is appended after the card methods, so cards always come
                         // first in the resulting list.
-                        uiConverter.addSmsMethod(
-                            result,
-                            value.items,
-                            value.phoneNumber,
-                            value.commissionInfo
-                        )
+                        with(uiConverter) { result.addSmsMethod(value.items, value.phoneNumber, value.commissionInfo) }
                     }
                     result
                 }

@@ -10,7 +10,7 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.payment.tv.navigation.PaymentScreenListener;
 import app.menu.repository.UserInfoRepository;
 
@@ -34,7 +34,7 @@ public final class PaymentTopUpMethodsViewModel__Factory implements Factory<Paym
     PaymentScreenListener screenListener = (PaymentScreenListener) scope1.getInstance(PaymentScreenListener.class);
     // Marker is resolved by class with no qualifier, so it takes the scope's single Marker
     // binding.
-    Marker rootMarker = (Marker) scope1.getInstance(Marker.class);
+    ResourceManager rootMarker = (ResourceManager) scope1.getInstance(ResourceManager.class);
     PaymentMethodUiConverter paymentMethodUiConverter = (PaymentMethodUiConverter) scope1.getInstance(PaymentMethodUiConverter.class);
     AllErrorConverter allErrorConverter = (AllErrorConverter) scope1.getInstance(AllErrorConverter.class);
     PurchaseErrorConverter purchaseErrorConverter = (PurchaseErrorConverter) scope1.getInstance(PurchaseErrorConverter.class);

@@ -73,7 +73,7 @@ class PaymentSberbankView @JvmOverloads constructor(
             // setImageResourceOrGone.
             val imageResource = getResourceId(0, 0)
 
-            setImageResourceOrGone(findChildView(R.id.paymentRadioButtonImage) as ImageView, imageResource)
+            (findChildView(R.id.paymentRadioButtonImage) as ImageView).setImageResourceOrGone(imageResource)
         }.recycle()
 
         // A click only checks the button; it never unchecks it, so deselection must come from

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import app.sport.product.Purchase
 import app.sport.product.Purchase.SubscriptionPurchase.LongSubscription
 import app.sport.product.Purchase.SubscriptionPurchase.ShortSubscription
-import app.sport.product.Purchase.TvodPurchase
+import app.sport.product.Purchase.Tvod
 import app.image.loader.loadImageWithCorner
 import app.mapper.makeImageUrl
 import app.domain.payment.DiscountInfo
@@ -106,7 +106,7 @@ class PurchaseInfoView @JvmOverloads constructor(
             purchaseInfoDiscount.isGone = true
             return
         }
-        purchaseInfoDiscount.isSubscription = discountInfo.isSubscription
+        purchaseInfoDiscount.subscription = discountInfo.isSubscription
         purchaseInfoDiscount.isVisible = true
         purchaseInfoDiscount.title = discountInfo.title
         purchaseInfoDiscount.description = discountInfo.description
@@ -122,7 +122,7 @@ class PurchaseInfoView @JvmOverloads constructor(
         // The image is requested at exactly the cover size, with a centre crop of the same size,
         // so the loader does not scale it.
         purchaseInfoItemCover.loadImageWithCorner(
-            resource = makeImageUrl(
+            url = makeImageUrl(
                 ImageParams(
                     width = coverWidth,
                     height = coverHeight,
@@ -135,7 +135,7 @@ class PurchaseInfoView @JvmOverloads constructor(
                 element.cover
             ),
             placeholder = R.drawable.placeholder_rect_rounded_6,
-            cornerRadius = coverCornerRadius
+            radius = coverCornerRadius
         )
     }
 
@@ -183,18 +183,18 @@ class PurchaseInfoView @JvmOverloads constructor(
             is ShortSubscription -> {
                 purchaseInfoProductName.labelName = resources.getString(R.string.payment_products_subscription_label)
                 purchaseInfoProductName.labelValue = product.subscriptionName
-                purchaseInfoProductDuration.labelValue = "${product.period.value} ${product.period.unit}"
+                purchaseInfoProductDuration.labelValue = "${product.period.count} ${product.period.unit}"
                 purchaseInfoProductPrice.labelValue = product.priceDescription
             }
 
             is LongSubscription -> {
                 purchaseInfoProductName.labelName = resources.getString(R.string.payment_products_subscription_label)
                 purchaseInfoProductName.labelValue = product.subscriptionName
-                purchaseInfoProductDuration.labelValue = "${product.period.value} ${product.period.unit}"
+                purchaseInfoProductDuration.labelValue = "${product.period.count} ${product.period.unit}"
                 purchaseInfoProductPrice.labelValue = product.priceDescription
             }
 
-            is TvodPurchase -> {
+            is Tvod -> {
                 purchaseInfoProductName.labelName = resources.getString(
                     when (product.isRent) {
                         true -> R.string.global_rent

@@ -48,7 +48,7 @@ class SettingsSupportViewModel(
      */
     private class DeviceModelGetter(private val deviceInfo: DeviceInfo) : () -> String {
         override fun invoke(): String {
-            return deviceInfo.getDeviceModel()
+            return deviceInfo.getModel()
         }
     }
 }

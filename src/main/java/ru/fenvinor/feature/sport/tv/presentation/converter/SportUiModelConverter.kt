@@ -5,7 +5,7 @@ import app.domain.onair.SportCollection
 import app.catalogue.state.ContentItem
 import app.catalogue.state.LiveContent
 import app.image.loader.getLongWatchTitle
-import app.image.loader.getStatusText
+import app.tv.ui.common.sport.status.getStatusText
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import app.tv.items.ContentTreeNode

@@ -16,7 +16,7 @@ class CollectionsListLocalDataSource(
     fun cacheCollectionPage(response: ScreenApiResponse, offset: Int, removeOldItems: Boolean) {
         // Offset and the removeOldItems flag go through unchanged, so the query decides whether
         // earlier rows are dropped before this page is stored.
-        database.createElementQueries().saveCollectionPage(response, offset, removeOldItems)
+        database.createElementQueries().saveScreenApiResponse(response, offset, removeOldItems)
     }
 
 }

@@ -42,7 +42,7 @@ class SubscriptionDetailsInteractor(
         product: SubscriptionProduct,
         method: PaymentMethodType
     ) = purchaseUseCase(
-        elementId = product.subscription.subscriptionId,
+        elementId = product.subscription.id,
         elementType = ElementType.SUBSCRIPTION,
         product = product,
         paymentMethodType = method

@@ -34,7 +34,7 @@ import toothpick.ktp.binding.bind
 import util.text.appendCharIfMissing
 import app.scope.device.DeviceConfigScope
 import app.serialization.codec.ContentPayload
-import app.network.events.EventMarker as ScreenApiStatusResponseListener
+import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusResponseListener
 import app.network.interceptor.AuthSignatureInterceptor
 import app.network.markers.JsonAdapters
 import app.network.markers.JsonConverterFactory

@@ -6,7 +6,7 @@ import toothpick.Factory
 import kotlinx.serialization.json.Json
 import toothpick.Scope
 
-import app.network.events.EventMarker as ScreenApiStatusResponseListener
+import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusResponseListener
 import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
 import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable

@@ -44,12 +44,19 @@ class RusEngKeyboardView @JvmOverloads constructor(
             updateKeyboards()
         }
 
-    var listener: KeyboardListener? = null
+    private var listener: KeyboardListener? = null
+
+    fun getListener(): KeyboardListener? = listener
+
+    fun setListener(listener: KeyboardListener?) {
+        this.listener = listener
+    }
 
     /**
      * Each new list replaces the adapter items with a full refresh. The recycler is hidden with
      * GONE when the list is empty, while init hides it with INVISIBLE, which keeps its space.
      */
+    @set:JvmName("updateSuggestions")
     var suggestions: List<String> by Delegates.observable(emptyList()) { _, _, newValue ->
         (findViewById<RecyclerView>(R.id.suggestionsRecycler).adapter
                 as ListDelegationAdapter<List<String>>).apply {
@@ -59,6 +66,11 @@ class RusEngKeyboardView @JvmOverloads constructor(
         findViewById<RecyclerView>(R.id.suggestionsRecycler).isVisible =
             newValue.isNullOrEmpty().not()
     }
+
+    fun setSuggestions(suggestions: List<String>) {
+        this.suggestions = suggestions
+    }
+
     var voiceSearching = false
     private var shift = false
     private var eng = false
@@ -333,8 +345,8 @@ class RusEngKeyboardView @JvmOverloads constructor(
             isInvisible = suggestions.isEmpty()
             adapter = ListDelegationAdapter(
                 SearchSuggestionAdapter(
-                    { str, pos -> listener?.onSuggestionClick(str, pos) },
-                    { index, str -> listener?.onSuggestionFocused(index, str) }
+                    { str -> listener?.onSuggestionClick(str) },
+                    { str -> listener?.onSuggestionFocused(str) }
                 )
             )
 

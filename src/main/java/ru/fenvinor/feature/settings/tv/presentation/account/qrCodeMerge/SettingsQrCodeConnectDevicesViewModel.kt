@@ -4,7 +4,7 @@ import app.base.core.purchase.isPurchase
 import app.core.viewmodel.BaseViewModel
 import app.settings.tv.binding.FeatureComponent
 import app.settings.tv.binding.SettingsFeature
-import app.base.feature.settings.tv.presentation.account.state.ConnectDevicesState
+import app.settings.mergeaccount.model.QrCodeUi
 import kotlinx.coroutines.cancel
 import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.settings.tv.presentation.account.models.UiConverter
@@ -14,16 +14,16 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class SettingsQrCodeConnectDevicesViewModel(
     private val uiConverter: UiConverter,
-    private val mergeAccountsPerformer: MergeAccountsPerformer,
+    val mergeAccountsPerformer: MergeAccountsPerformer,
     private val dependency: FeatureComponent,
 ) : BaseViewModel() {
 
-    val state = MutableLiveData<ConnectDevicesState>()
+    val state = MutableLiveData<QrCodeUi>()
 
     init {
         // Pin codes arrive on a background dispatcher, so the state is posted rather than set.
         mergeAccountsPerformer.pinCodeCallback = { pinCode ->
-            state.postValue(ConnectDevicesState(pinCode))
+            state.postValue(uiConverter.toQrCodeUi(pinCode))
         }
 
         // After a merge, the performer's scope is cancelled, which ends every job it still runs.

@@ -55,7 +55,7 @@ class CommonEnterPromocodeViewModel(
         return if (product != null) {
             // The result of dispatchTo is returned as is, which is why the return type is Any.
             purchaseUseCase
-                .purchase(promocodeInfo.elementId, promocodeInfo.elementType, product)
+                .purchaseWithLinkedCard(promocodeInfo.elementId, promocodeInfo.elementType, product)
                 .onStart { currentState = Action.PurchaseByLinkedCard(promocodeInfo) }
                 .wrapErrors(allErrorConverter)
                 .catch { error ->
