@@ -69,7 +69,7 @@ public final class PhoneAddStateObserver<T> implements Observer {
                         Object[] objArr = new Object[1];
                         String phone = addPhoneCheckCodeDialog.getType().getPhone();
                         // With no phone, null is passed as the format argument.
-                        objArr[0] = phone != null ? ImageLoaderKt.formatPhoneNumber(phone) : null;
+                        objArr[0] = phone != null ? ImageLoaderKt.formatPhone(phone) : null;
                         String string2 = addPhoneCheckCodeDialog.getString(R.string.settings_phone_add_already_registered, objArr);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.setti…ype.phone?.formatPhone())");
                         ActivationState type = addPhoneCheckCodeDialog.getType();

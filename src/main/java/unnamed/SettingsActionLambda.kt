@@ -17,7 +17,7 @@ import ru.app.shared.args.TopUpAmountArgs
 import app.collectionlist.viewmodel.CollectionListFragment
 import ru.fenvinor.feature.settings.tv.presentation.payments.promocode.EnterPromocodeViewModel
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.TopUpAccountViewModel
-import tv.app.common.extensions.orZero
+import ru.fenvinor.common.extensions.orZero
 
 /**
  * One callback class serves five actions selected by actionType; screen and ctx hold different

@@ -27,8 +27,10 @@ open class CanBeBound<T : Any>(val delegate: Binding<T>.CanBeBound) {
 
     inline fun <reified P : T> to(): Binding<T>.CanBeSingleton = delegate.to(P::class.java)
 
-    fun toProvider(providerClass: KClass<out Provider<out T>>): Binding<T>.CanProvideSingletonOrSingleton =
-        delegate.toProvider(providerClass.java)
+    /** As in KTP, a provider of any supertype of T is taken (e.g. a Provider<Any> that builds a T). */
+    @Suppress("UNCHECKED_CAST")
+    fun toProvider(providerClass: KClass<out Provider<in T>>): Binding<T>.CanProvideSingletonOrSingleton =
+        delegate.toProvider(providerClass.java as Class<out Provider<out T>>)
 }
 
 /** The first step of a binding, where a name may still be given. */

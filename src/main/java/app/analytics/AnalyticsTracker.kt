@@ -63,6 +63,9 @@ interface AnalyticsTracker {
 
     fun trackRedirect(fromUrl: String, toUrl: String)
 
+    /** A click on the main menu item with this id. */
+    fun trackMenuClick(element: String)
+
     /** A measured duration in ms of the stage named by [type], such as "preparePlay". */
     fun trackTiming(type: String, duration: Long)
 }

@@ -13,6 +13,7 @@ import app.analytics.events.ScreensInteractionEvent
 import app.analytics.events.SessionEvent
 import app.analytics.events.SettingEvent
 import app.analytics.events.SportEvent
+import app.analytics.events.MenuEvent
 import app.analytics.events.TransitionEvent
 import app.analytics.interaction.InteractionType
 import app.analytics.interaction.PurchaseButton
@@ -330,6 +331,10 @@ class AnalyticsTrackerImpl(
 
   override fun trackRedirect(fromUrl: String, toUrl: String) {
     eventSender.logEvent(TransitionEvent(fromUrl, toUrl))
+  }
+
+  override fun trackMenuClick(element: String) {
+    eventSender.logEvent(MenuEvent("menu", element))
   }
 
   override fun trackTiming(type: String, duration: Long) {

@@ -25,6 +25,6 @@ public final class PaymentCheckCall implements com.github.terrakok.cicerone.andr
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The source args go first and the product second, which is the reverse of the
         // constructor's field assignment order.
-        return mediator.screenFactory.createCheckScreen(this.checkSource, this.checkInfo);
+        return mediator.screenFactory.createPaymentMethodsFragment(this.checkSource, this.checkInfo);
     }
 }

@@ -19,6 +19,6 @@ public final class PaymentCodeCall implements com.github.terrakok.cicerone.andro
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The code is forwarded unchanged; this class does not validate its value.
-        return mediator.screenFactory.createPaymentCodeScreen(this.paymentCode);
+        return mediator.screenFactory.createTopUpFragment(this.paymentCode);
     }
 }

@@ -19,6 +19,6 @@ public final class PaymentIdCall implements com.github.terrakok.cicerone.android
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The id is passed through as given, with no range check on zero or negative values.
-        return mediator.screenFactory.createPaymentIdScreen(this.paymentId);
+        return mediator.screenFactory.createTopUpAccountFragment(this.paymentId);
     }
 }

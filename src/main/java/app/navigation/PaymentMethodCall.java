@@ -22,6 +22,6 @@ public final class PaymentMethodCall implements com.github.terrakok.cicerone.and
         // The mediator is looked up from the root scope on every call rather than stored, so each
         // invocation uses whatever that scope holds at that moment.
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
-        return mediator.screenFactory.createPaymentMethodScreen(this.methodType);
+        return mediator.screenFactory.createBindCardFragment(this.methodType);
     }
 }

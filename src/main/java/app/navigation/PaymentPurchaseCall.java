@@ -37,6 +37,6 @@ public final class PaymentPurchaseCall implements com.github.terrakok.cicerone.a
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The argument order here must match createPurchaseScreen: screen args, product, method
         // type, then the exception.
-        return mediator.screenFactory.createPurchaseScreen(this.options, this.paymentType, this.product, this.account);
+        return mediator.screenFactory.createPaymentErrorFragment(this.options, this.paymentType, this.product, this.account);
     }
 }

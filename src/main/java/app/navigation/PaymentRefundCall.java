@@ -21,6 +21,6 @@ public final class PaymentRefundCall implements com.github.terrakok.cicerone.and
         // Looked up per call from the root scope; the result is cast to the payment mediator to
         // reach its screen factory.
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
-        return mediator.screenFactory.createRefundScreen(this.refundInfo);
+        return mediator.screenFactory.createPromoCodeActivationFragment(this.refundInfo);
     }
 }

@@ -21,6 +21,6 @@ public final class PaymentStatusCall implements com.github.terrakok.cicerone.and
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Resolved from the root scope on each call, so no mediator reference outlives this call.
         PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
-        return mediator.screenFactory.createStatusScreen(this.purchaseInfo);
+        return mediator.screenFactory.createPaymentFragment(this.purchaseInfo);
     }
 }

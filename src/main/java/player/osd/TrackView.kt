@@ -54,7 +54,7 @@ abstract class TrackView @JvmOverloads constructor(
     /**
      * Setting this only shows or hides the selected icon when that view exists.
      */
-    var trackSelected: Boolean = false
+    var isTrackSelected: Boolean = false
         set(value) {
             field = value
             trackSelectedIconView?.isVisible = value

@@ -39,7 +39,7 @@ public final class FlushCheckAction extends Lambda<Unit> implements Function0<Un
                     } else {
                         // Example: maxSize 3 is raised to 10, so a send needs at least 10 written
                         // entries.
-                        int maxSize = ((CountLoggerMode) loggerMode).maxSize;
+                        int maxSize = ((CountLoggerMode) loggerMode).getSize();
                         // the count limit is never lower than 10
                         if (loggerManager2.writtenCount >= (maxSize < 10 ? 10 : maxSize)) {
                             i = 1;
@@ -52,7 +52,7 @@ public final class FlushCheckAction extends Lambda<Unit> implements Function0<Un
                 }
             }
             if (i != 0) {
-                LoggerManager.sendFiles(this.manager);
+                this.manager.sendFiles(this.manager);
             }
         }
         return Unit.INSTANCE;

@@ -5,5 +5,5 @@ package app.analytics.logger;
  */
 public abstract class LoggerHolder {
 
-    public static RemoteLogger remoteLogger;
+    public static RemoteLogger storage;
 }

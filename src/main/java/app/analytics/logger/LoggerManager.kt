@@ -20,9 +20,9 @@ import timber.log.Timber
  * Persists events as delimited text in a per-logger directory and sends them file by file.
  */
 abstract class LoggerManager<T>(
-    val context: Context,
+    @JvmField val context: Context,
     val params: LoggerParams,
-    val client: OkHttpClient,
+    @JvmField val client: OkHttpClient,
 ) {
 
     companion object {
@@ -33,7 +33,7 @@ abstract class LoggerManager<T>(
         const val logDelimiter = "----------------------~br~----------------------"
     }
 
-    private val loggerMode = params.loggerMode
+    @JvmField internal val loggerMode = params.loggerMode
 
     // getLogDir() below is the public accessor, so the delegate's own getter takes another JVM name.
     @get:JvmName("lazyLogDir")
@@ -41,16 +41,16 @@ abstract class LoggerManager<T>(
         File(context.filesDir, params.loggerName)
     }
 
-    private var timer: Timer? = null
+    @JvmField internal var timer: Timer? = null
 
     private var currentFile: File? = null
-    var writtenCount: Int = 0
+    @JvmField var writtenCount: Int = 0
 
-    val items = mutableListOf<T>()
+    @JvmField val items = mutableListOf<T>()
 
-    var enabled = false
+    @JvmField var enabled = false
 
-    var sending = false
+    @JvmField var sending = false
 
     /**
      * mkdir is used, not mkdirs, so it relies on filesDir already existing.
@@ -151,7 +151,7 @@ abstract class LoggerManager<T>(
         }
     }
 
-    private val sentFileNames = mutableSetOf<String>()
+    @JvmField internal val sentFileNames = mutableSetOf<String>()
 
     private val asyncScope: CoroutineScope by lazy {
         // A single thread runs all asyncRun blocks in order, so they never overlap.

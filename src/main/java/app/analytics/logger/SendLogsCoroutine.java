@@ -57,7 +57,7 @@ public final class SendLogsCoroutine extends SuspendLambda implements Function2<
         CoroutineScope h0Var = (CoroutineScope) this.result;
         // An empty list counts as success and reports true at once.
         if (!this.logs.isEmpty()) {
-            SendRequest sendrequest = this.manager.sendRequest(this.logs);
+            SendResult sendrequest = this.manager.buildRequest(this.logs);
             // A request that could not be built reports false.
             if (sendrequest.hasError) {
                 this.callback.invoke(bool2);

@@ -5,4 +5,4 @@ import okhttp3.Request
 /**
  * request is null when there is nothing to send.
  */
-class SendResult(val request: Request?, val hasError: Boolean)
+class SendResult(@JvmField val request: Request?, @JvmField val hasError: Boolean)

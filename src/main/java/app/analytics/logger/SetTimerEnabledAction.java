@@ -38,7 +38,7 @@ public final class SetTimerEnabledAction extends Lambda<Unit> implements Functio
                     // 2000 ms period becomes 5000 ms.
                     Timer timer2 = new Timer(true);
                     // the period is never shorter than 5 seconds
-                    timer2.scheduleAtFixedRate(new FlushTimerTask(this), 0L, periodicLoggerMode.periodMs >= 5000 ? periodicLoggerMode.periodMs : 5000L);
+                    timer2.scheduleAtFixedRate(new FlushTimerTask(this), 0L, periodicLoggerMode.getScheduledPeriodMS() >= 5000 ? periodicLoggerMode.getScheduledPeriodMS() : 5000L);
                     // The new timer is started before the old one is cancelled and replaced.
                     Timer timer3 = this.manager.timer;
                     if (timer3 != null) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound reference to the manager's trySendLogs, so it can be passed where a no-argument function
  * is expected.
  */
-public final class TrySendLogsAction extends FunctionReferenceImpl implements Function0<Unit> {
+public final class TrySendLogsAction extends FunctionReferenceImpl implements Function0 {
     public TrySendLogsAction(LoggerManager loggerManager) {
         super(0, loggerManager, LoggerManager.class, "trySendLogs", "trySendLogs()V", 0);
     }
@@ -16,7 +16,7 @@ public final class TrySendLogsAction extends FunctionReferenceImpl implements Fu
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         // The receiver is the manager given at construction.
-        LoggerManager.sendFiles((LoggerManager) this.receiver);
+        ((LoggerManager) this.receiver).sendFiles((LoggerManager) this.receiver);
         return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class AnalyticsTrackErrorLambda extends SuspendLambda implements Fu
         }
         String stackTrace = ExceptionsKt.stackTraceToString(th);
         AnalyticsTrackerImpl trackerImpl = (AnalyticsTrackerImpl) this.tracker;
-        ErrorEvent event = new ErrorEvent(type.value, code, this.apiMethod.value,
+        ErrorEvent event = new ErrorEvent(type.value, code, this.apiMethod.id,
                 this.element != null ? this.element.getId() : null,
                 this.element != null ? this.element.getType() : null,
                 this.element != null ? this.element.getAlias() : null,

@@ -22,9 +22,9 @@ internal class FteOffersFlow(
 
                 offer.tvLandingAction?.let {
                     FteOffer(
-                        offerId = offer.id,
-                        offerName = offer.name,
-                        action = FteAction(
+                        id = offer.id,
+                        name = offer.name,
+                        fteAction = FteAction(
                             title = it.title,
                             description = it.description,
                             actionText = it.actionText,

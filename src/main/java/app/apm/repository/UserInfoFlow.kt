@@ -27,7 +27,7 @@ internal class UserInfoFlow @JvmOverloads constructor(
 
         override suspend fun emit(value: UserInfoResponse) {
             // Mapping runs inside the upstream's collect, so it runs on the upstream's context.
-            val it = label.repository.mapUserInfo(value)
+            val it = with(label.repository) { value.mapUserInfo() }
             result.emit(it)
         }
     }

@@ -9,25 +9,25 @@ import ru.fenvinor.sdk.domain.entity.sport.Game
 
 /**
  * Every item carries a title. Each subclass picks its own source for it, usually the source
- * element's description.
+ * element's cover.
  */
 internal sealed class CatalogueItem(
     val title: String
 ) {
     /**
-     * The title is taken from the element's description, not from a separate name field.
+     * The title is taken from the element's cover, not from a separate name field.
      */
-    class ElementItem(catalogueElement: ContentItem) : CatalogueItem(catalogueElement.description)
+    class ElementItem(catalogueElement: ContentItem) : CatalogueItem(catalogueElement.cover)
 
     class CollectionItem : CatalogueItem {
 
         /**
-         * Both constructors take the title from the description. Regular and sport collections
+         * Both constructors take the title from the cover. Regular and sport collections
          * therefore render through the same item type.
          */
-        constructor(catalogueElement: CatalogueElement.CollectionElement) : super(catalogueElement.description)
+        constructor(catalogueElement: CatalogueElement.CollectionElement) : super(catalogueElement.cover)
 
-        constructor(catalogueElement: SportCollection) : super(catalogueElement.description)
+        constructor(catalogueElement: SportCollection) : super(catalogueElement.cover)
     }
 
     /**
@@ -43,7 +43,7 @@ internal sealed class CatalogueItem(
         title: String
     ) : CatalogueItem(title) {
         /**
-         * The inherited title comes from the element's description, independent of the explicit
+         * The inherited title comes from the element's cover, independent of the explicit
          * name argument.
          */
         class VodCard(
@@ -65,7 +65,7 @@ internal sealed class CatalogueItem(
             promoText,
             description,
             backgroundCoverUrl,
-            catalogueElement.description
+            catalogueElement.cover
         )
 
         /**
@@ -107,7 +107,7 @@ internal sealed class CatalogueItem(
             null,
             null,
             null,
-            catalogueElement.description
+            catalogueElement.cover
         )
 
         /**

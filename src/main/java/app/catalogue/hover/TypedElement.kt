@@ -12,7 +12,7 @@ import ru.fenvinor.sdk.domain.entity.sport.Game
 import ru.fenvinor.sdk.domain.entity.sport.Tournament
 
 /**
- * The base for hover elements. The coverUrl slot is filled from the element description when built
+ * The base for hover elements. The coverUrl slot is filled from the element cover when built
  * from a ContentItem.
  */
 sealed class TypedElement(
@@ -21,12 +21,12 @@ sealed class TypedElement(
     val coverUrl: String
 ) {
     /**
-     * Maps the content item onto the primary constructor: id, type, then description as coverUrl.
+     * Maps the content item onto the primary constructor: id, type, then cover as coverUrl.
      */
     constructor(catalogueElement: ContentItem) : this(
         catalogueElement.id,
         catalogueElement.type,
-        catalogueElement.description
+        catalogueElement.cover
     )
 
     /**
@@ -115,7 +115,7 @@ sealed class TypedElement(
             val liveContentType: LiveContentType?
 
             constructor(catalogueElement: CatalogueElement.FullElement.LiveElement) : this(
-                catalogueElement.playbackState,
+                catalogueElement.state,
                 catalogueElement.liveContentType,
                 catalogueElement.sticker,
                 catalogueElement.shortDescription,
@@ -123,7 +123,7 @@ sealed class TypedElement(
             )
 
             /**
-             * Unpacks id, type and description (as coverUrl) from the content item before
+             * Unpacks id, type and cover (as coverUrl) from the content item before
              * delegating.
              */
             constructor(
@@ -135,7 +135,7 @@ sealed class TypedElement(
             ) : this(
                 catalogueElement.id,
                 catalogueElement.type,
-                catalogueElement.description,
+                catalogueElement.cover,
                 state,
                 liveContentType,
                 sticker,
@@ -186,7 +186,7 @@ sealed class TypedElement(
             ) : this(
                 catalogueElement.id,
                 catalogueElement.type,
-                catalogueElement.description,
+                catalogueElement.cover,
                 kickOffDateMs,
                 fullStatus,
                 liveContentType,

@@ -27,7 +27,7 @@ sealed class CatalogueElement(
         cover = entity.cover
     )
 
-    data class Collection(
+    data class CollectionElement(
         override val id: String,
         override val name: String,
         override val type: ElementType,
@@ -53,7 +53,7 @@ sealed class CatalogueElement(
         val directors: List<String>
         val actors: List<String>
         val genres: List<String>
-        val ageRating: CatalogueElementEntity.AgeRating?
+        val ageRating: String?
         val shortDescription: String?
         val durationMinutes: Long?
         val hasSubscription: Boolean
@@ -70,28 +70,28 @@ sealed class CatalogueElement(
         val trailers: List<Trailer>?
 
         constructor(entity: CatalogueElementEntity) : super(entity) {
-            directors = entity.directors
-            actors = entity.actors
+            // The entity carries no cast, originalName, subtitle or subscription flag.
+            directors = emptyList()
+            actors = emptyList()
             genres = entity.genres
-            ageRating = entity.ageRating
-            shortDescription = entity.shortDescription
-            durationMinutes = entity.durationMinutes
-            hasSubscription = entity.hasSubscription
+            ageRating = entity.accessAge
+            shortDescription = entity.promoText
+            durationMinutes = entity.duration
+            hasSubscription = false
             description = entity.description
-            originalName = entity.originalName
+            originalName = null
             // A null start or end time becomes zero here, so zero means the time is unknown, not
             // the epoch.
-            startTime = entity.startTime.longOrZero()
-            endTime = entity.endTime.longOrZero()
-            isAvailable = entity.isAvailable
+            startTime = entity.worldFeedStartDateMs.longOrZero()
+            endTime = entity.worldFeedEndDateMs.longOrZero()
+            isAvailable = !entity.needActivate
             sticker = entity.sticker
-            subtitle = entity.subtitle
-            // The flag is true only for a non-null, non-empty trailer URL; the trailers list is
-            // not consulted.
-            hasTrailer = entity.trailerUrl.isNullOrEmpty().not()
-            posterUrl = entity.posterUrl
-            backdropUrl = entity.backdropUrl
-            trailers = entity.trailers
+            subtitle = null
+            // The flag is true only when the entity lists a trailer.
+            hasTrailer = entity.trailersList.isNotEmpty()
+            posterUrl = entity.titleCover
+            backdropUrl = entity.backgroundCover
+            trailers = entity.trailersList
         }
 
         class BasicFullElement(entity: CatalogueElementEntity) : FullElement(entity)
@@ -103,7 +103,7 @@ sealed class CatalogueElement(
         sealed class RatedElement : FullElement {
 
             constructor(entity: CatalogueElementEntity) : super(entity) {
-                rating = entity.rating
+                rating = entity.okkoRating
             }
 
             class RatedVariantA(entity: CatalogueElementEntity) : RatedElement(entity)
@@ -125,6 +125,11 @@ sealed class CatalogueElement(
             val liveContentType: LiveContentType?
         ) : FullElement(entity)
     }
+
+    /**
+     * A TV channel: only the five base fields.
+     */
+    class LiveElement(entity: CatalogueElementEntity) : CatalogueElement(entity)
 
     /**
      * SimpleElement keeps only the five base fields and drops all the entity's detail.

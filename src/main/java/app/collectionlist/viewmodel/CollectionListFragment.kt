@@ -76,7 +76,7 @@ abstract class CollectionListFragment :
         railAdapter?.dirty = true
         viewModel.launch { viewModel.saveClickedItem(item) }
         when (item) {
-            is CatalogueElement.Collection -> {
+            is CatalogueElement.Collection2 -> {
                 viewModel.analytics.trackClick(
                     contentId = item.itemId,
                     contentType = item.type,

@@ -14,13 +14,12 @@ import kotlinx.android.synthetic.main.fragment_content_card.*
 import app.fragment.args.argument
 import app.fragment.args.serializableArgument
 import ru.fenvinor.core.fragment.BaseFragment
-import ru.fenvinor.core.navigation.openBack
 import app.recycler.prefetch.ViewHolderPool
 import app.recycler.prefetch.ViewHolderSpec
 import app.recycler.prefetch.task.Prefetcher
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.di.AppScopes
-import app.mapper.ElementMapper
+import app.mapper.makeImageUrl
 import ru.fenvinor.feature.contentCard.tv.di.ContentCardViewModelFactory
 import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel
 import app.contentcard.navigation.ContentCardNavigator
@@ -41,7 +40,7 @@ import app.about.panel.AboutState
 import app.payment.success.model.tabs.ContentSection
 import app.preset.ImageParams
 import ru.fenvinor.sdk.domain.entity.ElementType
-import ru.fenvinor.ui.common.image.loader.loadImageWithCorner
+import app.image.loader.loadImageWithCorner
 import app.rail.items.EpisodeCellDelegate
 import ru.fenvinor.ui.tv.common.keys.KeyEventInterceptor
 import ui.recycler.focus.CenteredSmoothScrollWrapper
@@ -210,7 +209,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
      * Back is always consumed here and goes to the router.
      */
     override fun handleUnhandledBack(): Boolean {
-        (viewModel.navigator as ContentCardNavigator).router.openBack()
+        (viewModel.navigator as ContentCardNavigator).component.back()
         return true
     }
 
@@ -355,7 +354,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         // navigationVisible starts as true, so the first view shows the panel.
         navigation.visibility = if (navigationVisible) View.VISIBLE else View.GONE
         loadCoverImage()
-        contentCardBack.setOnClickListener { (viewModel.navigator as ContentCardNavigator).router.openBack() }
+        contentCardBack.setOnClickListener { (viewModel.navigator as ContentCardNavigator).component.back() }
         contentCardContentLoadingProgressBar.show()
         (view as ViewGroup).layoutTransition = null
         val recycler: RecyclerView = contentCardRecycler
@@ -420,7 +419,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
             // Null or blank input gives null, for example "  ". Any other value is passed to
             // makeImageUrl with no format.
             return this?.takeIf(String::isNotBlank)?.let { url ->
-                ElementMapper.makeImageUrl(ImageParams(format = null), url)
+                makeImageUrl(ImageParams(mediaType = null), url)
             }
         }
     }

@@ -5,7 +5,7 @@ import app.billing.product.Product
 /**
  * Watch is the only variant that overrides the inherited time mark and duration.
  */
-sealed class OfferState : BaseMediaEntry() {
+sealed class OfferState : PlaybackState2() {
 
     data class Svod(
         val action: SvodAction

@@ -12,6 +12,6 @@ data class OfferWithProduct<out TProduct : Product>(
      * subscription offer, so the two always agree.
      */
     init {
-        require(product.pricing == offer)
+        require(product.offer == offer)
     }
 }

@@ -13,21 +13,21 @@ data class SeasonsToPurchase(
     val seasons: List<Season>
 ) {
     sealed class SvodCluster {
-        abstract val offers: List<OfferWithProduct<Product.Subscription>>
+        abstract val offers: List<OfferWithProduct<Product.SubscriptionProduct>>
         abstract val coverUrl: String
         abstract val seasonsCount: Int
 
         /** Набор обложек под все кластеры соотвествующих сезонов **/
         data class Seasons(
             val seasonsNo: List<IntRange>,
-            override val offers: List<OfferWithProduct<Product.Subscription>>,
+            override val offers: List<OfferWithProduct<Product.SubscriptionProduct>>,
             override val coverUrl: String,
             override val seasonsCount: Int,
         ) : SvodCluster()
 
 
         data class AllSeasons(
-            override val offers: List<OfferWithProduct<Product.Subscription>>,
+            override val offers: List<OfferWithProduct<Product.SubscriptionProduct>>,
             override val coverUrl: String,
             override val seasonsCount: Int,
         ) : SvodCluster()
@@ -55,7 +55,7 @@ data class SeasonsToPurchase(
         sealed class PurchaseType(val consumptionMode: ConsumptionMode) {
 
             data class Svod(
-                val offers: List<OfferWithProduct<Product.Subscription>>
+                val offers: List<OfferWithProduct<Product.SubscriptionProduct>>
             ) : PurchaseType(ConsumptionMode.SUBSCRIPTION)
 
 
@@ -63,7 +63,7 @@ data class SeasonsToPurchase(
              * A null offer is allowed, leaving a transactional season with nothing to buy.
              */
             data class Tvod(
-                val offer: OfferWithProduct<Product.Transactional>?
+                val offer: OfferWithProduct<Product.ContentProduct>?
             ) : PurchaseType(ConsumptionMode.DTO)
 
             /**

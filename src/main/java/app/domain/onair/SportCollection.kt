@@ -37,7 +37,7 @@ data class SportCollection(
     uiType,
     listOf(),
     0,
-    entity.logo.orEmpty(),
+    entity.logoCover.orEmpty(),
     entity.updateInSec
   )
 }

@@ -5,9 +5,9 @@ import ru.fenvinor.sdk.domain.entity.ElementType
 
 data class SportSubscription(
     override val id: String,
-    val alias: String,
+    override val alias: String,
     val name: String,
-    val cover: String,
+    override val cover: String,
     val sportPromoBannerHeaderText: String,
     val sportPromoBannerBodyText: String,
 ) : ContentItem {
@@ -16,10 +16,10 @@ data class SportSubscription(
      * The content item title comes from alias, not name, so lists that show ContentItem titles
      * display the alias.
      */
-    override val title: String = alias
+    val title: String = alias
     /**
      * Description reuses the cover value; renaming or changing cover alters what ContentItem
      * consumers read as description.
      */
-    override val description: String = cover
+    val description: String = cover
 }

@@ -1,7 +1,6 @@
 package app.domain.userstatus
 
 import app.domain.payment.SubscriptionStatus
-import app.mapper.getSubscriptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import ru.fenvinor.sdk.domain.usecase.products.GetUserStatusUseCase
@@ -11,6 +10,6 @@ internal class UserStatusLambda(private val useCase: GetUserStatusUseCase) {
     suspend operator fun invoke(): Flow<SubscriptionStatus> = flow {
         // Any subscription counts as ACTIVE; only an empty list gives NONE. Emits once and
         // completes.
-        emit(if (useCase.repository.getSubscriptions().isEmpty()) SubscriptionStatus.NONE else SubscriptionStatus.ACTIVE)
+        emit(if (useCase.repository.getActiveSubscriptions(false).isEmpty()) SubscriptionStatus.NONE else SubscriptionStatus.ACTIVE)
     }
 }

@@ -40,7 +40,7 @@ public final class FteFlowController implements FteApi {
      */
     public void finishFte() {
         MainNavigation router = getRouter();
-        router.dispatcher.dispatch(router.exitCommand);
+        router.router.exit();
         setFteFinished();
     }
 

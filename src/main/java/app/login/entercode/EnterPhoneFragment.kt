@@ -64,11 +64,11 @@ internal class EnterPhoneFragment :
             addTextChangedListener(
                 PhoneTextWatcher(
                     editText = requireView().findViewById(R.id.loginPhoneEditText),
-                    onShowTextError = {
+                    blockEnterListener = {
                         requireView().findViewById<TextView>(R.id.loginPhoneErrorText).visibility = View.VISIBLE
                     },
-                    pasteListener = {},
-                    onClearError = {
+                    maxLengthListener = {},
+                    unlockEnterListener = {
                         requireView().findViewById<TextView>(R.id.loginPhoneErrorText).visibility = View.GONE
                     },
                 ),

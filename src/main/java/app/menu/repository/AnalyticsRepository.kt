@@ -24,6 +24,9 @@ interface AnalyticsRepository {
 
     fun trackScreenApiError(code: String, source: String, forElement: BaseElement?, action: ApiMethod?, error: Throwable)
 
+    /** Where the user came from (a deep link or a purchase source). */
+    fun trackReferer(referer: String?)
+
     /** A move from one screen element to another. */
     fun trackRedirect(fromUrl: String, toUrl: String)
 

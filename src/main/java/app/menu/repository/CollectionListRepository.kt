@@ -1,5 +1,6 @@
 package app.menu.repository
 
+import app.catalogue.model.CatalogueCollection
 import app.catalogue.model.CataloguePagination
 import kotlinx.coroutines.flow.Flow
 
@@ -18,6 +19,9 @@ interface CollectionListRepository {
     ): Flow<CataloguePagination>
 
     fun observeCollectionList(collectionId: String): Flow<CataloguePagination>
+
+    /** Loads one page of a single collection from the server, stores it and returns it. */
+    suspend fun getCollection(collectionId: String, limit: Int, offset: Int): CatalogueCollection
 
     fun refreshCollectionFromLocal(collectionId: String)
 

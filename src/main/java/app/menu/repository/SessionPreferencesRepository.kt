@@ -1,5 +1,7 @@
 package app.menu.repository
 
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+
 /** What the splash reads from and keeps in the preferences of the session. */
 interface SessionPreferencesRepository {
 
@@ -7,6 +9,9 @@ interface SessionPreferencesRepository {
     val hasOldSession: Boolean
 
     fun getAdvertisingId(): String?
+
+    /** The config saved from the last start that loaded one, or null. */
+    fun getConfig(): ConfigModel?
 
     suspend fun saveAdvertisingId(advertisingId: String?)
 

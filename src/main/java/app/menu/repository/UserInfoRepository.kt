@@ -18,6 +18,9 @@ interface UserInfoRepository {
 
     fun getSettingsMode(): ResumePolicy
 
+    /** Stores the continue-watching mode. */
+    fun setSettingsMode(policy: ResumePolicy)
+
     suspend fun getPhoneNumber(): PhoneNumber?
 
     suspend fun getUserInfo(): UserInfo

@@ -39,7 +39,7 @@ abstract class AuthErrorInterceptor @JvmOverloads constructor(authDataSource: Ca
                 } else {
                     response
                 }
-            } ?: throwErrorStatusParsing(response)
+            } ?: response.throwErrorStatusParsing()
         } else {
             throw ScreenApiStatusException(statusResponse)
         }

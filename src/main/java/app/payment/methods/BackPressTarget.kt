@@ -122,7 +122,7 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
         val router = viewModel.navigator as PaymentScreenNavigator
         // Posted before either branch, so it happens both when the flow closes and when only a
         // child screen is popped.
-        router.promoFactory.post(false)
+        router.promoFactory.offer(false)
         if (fragmentStackCount <= 1) {
             viewModel.clearBindingOnTermination()
             // When there is no product, the payment screen is dropped from the stack, so the back
@@ -209,22 +209,22 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
             vm.productToBuy = product
 
             (vm.navigator as PaymentScreenNavigator)
-                .backActionLiveData.update(args.from)
+                .backActionLiveData.value = args.from
             vm.startWithProduct()
             vm.bindScreen(
                 vm.screenNameFactory.create(vm.screenName),
                 vm.purchasedElementLiveData
             )
             (vm.navigator as PaymentScreenNavigator).bindingFactory
-                .productRelay.accept(product)
+                .offer(product)
             if (product.isPremiumOnly && product.price.toInt() == 1 && product.isPromoted) {
                 // A missing key means first creation and defaults to true. Setting it to false
                 // below keeps a recreated fragment from opening the linked-card screen a second
                 // time.
                 val needOpenLinkedCardScreen = vm.savedState.get<Boolean>("NEED_OPEN_PAYMENT_LINKED_CARD_KEY") ?: true
                 if (needOpenLinkedCardScreen) {
-                    (vm.navigator as PaymentScreenNavigator).showLinkedCardScreen(
-                        args = vm.screenArgs,
+                    (vm.navigator as PaymentScreenNavigator).showPaymentLinkedCardScreen(
+                        vm.screenArgs,
                         product,
                     )
                     vm.savedState.set("NEED_OPEN_PAYMENT_LINKED_CARD_KEY", false)
@@ -234,8 +234,8 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
                 val needOpenPaymentMethodsScreen = vm.savedState.get<Boolean>("NEED_OPEN_PAYMENT_METHODS_KEY") ?: true
                 if (needOpenPaymentMethodsScreen) {
                     (vm.navigator as PaymentScreenNavigator).showPaymentMethodsScreen(
-                        args = vm.screenArgs,
-                        productToBuy = product,
+                        vm.screenArgs,
+                        product,
                     )
                     vm.savedState.set("NEED_OPEN_PAYMENT_METHODS_KEY", false)
                 }
@@ -243,7 +243,7 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
         } else {
             vm.args = args
             (vm.navigator as PaymentScreenNavigator)
-                .backActionLiveData.update(args.from)
+                .backActionLiveData.value = args.from
             vm.startWithoutProduct()
             vm.trackScreen(
                 vm.screenName,

@@ -29,8 +29,8 @@ import payment.tv.coroutines.TvodProductsFetcher
 import app.payment.tv.navigation.PaymentScreenNavigator
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.rail.focus.RailChildFocusCenteredWrapper
-import app.tv.rail.delegates.content.createContentRowAdapter
-import app.tv.rail.delegates.content.createPosterRowAdapter
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createContentRowAdapter
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createPosterRowAdapter
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import app.view.extensions.takeFirstItem

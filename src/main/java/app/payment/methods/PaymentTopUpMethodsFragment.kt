@@ -13,14 +13,13 @@ import app.fragment.args.BundleArgumentDelegate
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
 import app.domain.payment.SessionState
-import app.nav.navigateTo
-import app.nav.screen.ScreenRequest
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import payment.tv.factory.IntArgFragmentCreator
-import app.payment.products.presentation.items.PlaybackHelpersKt.createDefaultPaymentAdapter
-import app.payment.products.presentation.items.PlaybackHelpersKt.createLinkedCardAdapter
-import app.payment.products.presentation.items.PlaybackHelpersKt.createOkkoAccountAdapter
-import app.payment.products.presentation.items.PlaybackHelpersKt.createSmsAdapter
-import app.payment.products.presentation.items.PlaybackHelpersKt.setEnabledRecursive
+import app.payment.products.presentation.items.createDefaultPaymentAdapter
+import app.payment.products.presentation.items.createLinkedCardAdapter
+import app.payment.products.presentation.items.createOkkoAccountAdapter
+import app.payment.products.presentation.items.createSmsAdapter
+import app.payment.products.presentation.items.setEnabledRecursive
 import app.payment.model.PaymentHeader
 import app.recycler.adapter.ListDiffCallback
 import app.recycler.decor.DirectedOffsetItemsDecorator
@@ -69,20 +68,20 @@ class PaymentTopUpMethodsFragment :
     private fun initAdapter(recyclerView: RecyclerView) {
         recyclerView.adapter = ListDelegationAdapter(
             createOkkoAccountAdapter(
-                clickListener = ::onMethodSelected,
-                focusListener = ::closeIfItemOverflows
+                onItemClicked = ::onMethodSelected,
+                onItemFocusChanged = ::closeIfItemOverflows
             ),
             createLinkedCardAdapter(
-                clickListener = ::onMethodSelected,
-                focusListener = ::closeIfItemOverflows
+                onItemClicked = ::onMethodSelected,
+                onItemFocusChanged = ::closeIfItemOverflows
             ),
             createDefaultPaymentAdapter(
-                clickListener = ::onMethodSelected,
-                focusListener = ::closeIfItemOverflows
+                onItemClicked = ::onMethodSelected,
+                onItemFocusChanged = ::closeIfItemOverflows
             ),
             createSmsAdapter(
-                clickListener = ::onMethodSelected,
-                focusListener = ::closeIfItemOverflows
+                onItemClicked = ::onMethodSelected,
+                onItemFocusChanged = ::closeIfItemOverflows
             ),
         )
     }
@@ -175,7 +174,7 @@ class PaymentTopUpMethodsFragment :
         val methodsView = paymentTopUpMethodsRecycler
         // Disabling the whole rail stops a second click from starting another payment while this
         // one is in progress.
-        setEnabledRecursive(methodsView, false)
+        methodsView.setEnabledRecursive(false)
 
         viewModel.apply {
             @Suppress("UNCHECKED_CAST")
@@ -187,10 +186,10 @@ class PaymentTopUpMethodsFragment :
                 // the arguments.
                 navigator.showTopUpCreditCard(currentIndex)
             } else if (method is PaymentSource.MobilePhone) {
-                navigator.navigationTv.fragmentManager.navigateTo(
-                    ScreenRequest(
+                navigator.navigationTv.router.navigateTo(
+                    FragmentScreen(
                         "TOP_UP_SMS_SCREEN_NAME",
-                        IntArgFragmentCreator(currentIndex)
+                        fragmentCreator = IntArgFragmentCreator(currentIndex)
                     )
                 )
             }

@@ -14,10 +14,10 @@ class SberSpasiboBonusesBinder(private val fragment: PaymentSberSpasiboFragment)
             with(fragment) {
                 // Only the last four characters of the card description are shown. A shorter
                 // description is shown whole.
-                requireView().paymentSberSpasiboPayFromCard.setTitle(
+                requireView().paymentSberSpasiboPayFromCard.title = (
                     resources.getString(R.string.payment_sber_spasibo_purchase_by_only_card, bonuses.price, bonuses.card.number.takeLast(4))
                 )
-                requireView().paymentSberSpasiboPayFromBonuses.setSubtitle(
+                requireView().paymentSberSpasiboPayFromBonuses.subtitle = (
                     resources.getString(R.string.payment_sber_spasibo_balance_info, bonuses.bonusBalance)
                 )
                 requireView().paymentSberSpasiboBonusesError.text = resources.getString(

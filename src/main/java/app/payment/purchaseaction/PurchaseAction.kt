@@ -7,7 +7,7 @@ import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
  * Tells the purchase screen whether to charge silently, ask for a new card, or let the user pick a
  * method.
  */
-internal sealed class PurchaseAction<TProduct : Product> {
+sealed class PurchaseAction<TProduct : Product> {
     abstract val product: TProduct
 
     /**

@@ -34,7 +34,7 @@ sealed class CatalogueElement : CatalogueItemBase(), ContentItem {
         override val cover: CatalogueCover
     ) : CatalogueElement(), ContentItem
 
-    data class Collection(
+    data class Collection2(
         override val id: String,
         override val type: ElementType,
         override val name: String,

@@ -5,12 +5,12 @@ import ru.fenvinor.sdk.domain.entity.ElementType
 /**
  * Rail entries that are not content: row markers and a "show all" tile.
  */
-internal sealed class RailItem: CatalogueItemBase() {
+sealed class RailItem: CatalogueItemBase() {
     class RowItem(val rowId: Int) : RailItem()
     /**
      * Name and alias default to empty when the tile carries only id and type.
      */
-    data class ShowAll(
+    data class ShowAllItem(
         override val id: String,
         override val type: ElementType,
         override val name: String = "",

@@ -17,7 +17,7 @@ import app.common.marker.Reportable;
 import recycler.decoration.cover.CatalogueCover;
 import app.rail.items.CatalogueItemBase;
 import app.rail.items.Cinema;
-import app.rail.items.Collection2;
+import app.rail.items.CatalogueElement.Collection2;
 import app.rail.items.Genre;
 import app.tv.episode.EpisodeItem;
 import app.ui.factory.ConverterProvider;

@@ -25,7 +25,7 @@ public final class SportDateFormatter {
      * Returns an empty line when the device's raw offset equals Moscow's, otherwise the MSK
      * postfix; daylight saving is not considered.
      */
-    public final String getMoscowTimeText(ResourceManager resources) {
+    public static String getMoscowTimeText(ResourceManager resources) {
         Intrinsics.checkNotNullParameter(resources, "resources");
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
@@ -38,6 +38,11 @@ public final class SportDateFormatter {
             return ((ResourceDataManager) resources).getString(R.string.global_empty_line);
         }
         return ((ResourceDataManager) resources).getString(R.string.sport_msk_time_postfix);
+    }
+
+    /** The event date with the default "today" template; see formatEventDate$default. */
+    public static String formatEventDate(ResourceManager resources, boolean formatFullDate, long currentDate, long eventDate) {
+        return formatEventDate$default(INSTANCE, resources, formatFullDate, currentDate, eventDate, 0, 16);
     }
 
     // Bit 4 of the mask replaces todayStringRes with the default "today" template.
@@ -68,7 +73,7 @@ public final class SportDateFormatter {
             // Same day means year, month and day of month all match in the Moscow zone, not the
             // device zone.
             if (eventCalendar.get(1) == todayCalendar.get(1) && eventCalendar.get(2) == todayCalendar.get(2) && eventCalendar.get(5) == todayCalendar.get(5)) {
-                Object[] args = {CommonExtensionsKt.formatTime(new Date(eventDate), null, 1)};
+                Object[] args = {CommonExtensionsKt.formatDateTime(new Date(eventDate), TimeZones.MOSCOW_ZONE)};
                 return ((ResourceDataManager) resources).getFormattedString(todayStringRes, args);
             }
         }
@@ -91,7 +96,7 @@ public final class SportDateFormatter {
                 isout = false;
             }
             if (isout) {
-                Object[] args = {CommonExtensionsKt.formatTime(new Date(eventDate), null, 1)};
+                Object[] args = {CommonExtensionsKt.formatDateTime(new Date(eventDate), TimeZones.MOSCOW_ZONE)};
                 return ((ResourceDataManager) resources).getFormattedString(R.string.sport_event_status_tomorrow_time, args);
             }
         }
@@ -109,7 +114,7 @@ public final class SportDateFormatter {
         } else {
             // Short mode formats the date and time through the shared helpers, which do not get
             // the Moscow zone passed in.
-            Object[] args2 = {CommonExtensionsKt.formatDate(new Date(eventDate), null, 1), CommonExtensionsKt.formatTime(new Date(eventDate), null, 1)};
+            Object[] args2 = {CommonExtensionsKt.formatDateDayMonth(new Date(eventDate), TimeZones.MOSCOW_ZONE), CommonExtensionsKt.formatDateTime(new Date(eventDate), TimeZones.MOSCOW_ZONE)};
             string = ((ResourceDataManager) resources).getFormattedString(R.string.sport_event_status_date_and_time, args2);
         }
         return string;

@@ -4,9 +4,9 @@ import app.billing.product.Product.SubscriptionProduct
 import app.domain.payment.ProductType
 import app.domain.payment.TransactionInfo
 import app.payment.purchaseaction.PurchaseAction
-import app.payment.purchaseaction.PurchaseAction.NewCardAction
-import app.payment.purchaseaction.PurchaseAction.QuietAction
-import app.payment.purchaseaction.PurchaseAction.SelectMethodAction
+import app.payment.purchaseaction.PurchaseAction.WithNewCard as NewCardAction
+import app.payment.purchaseaction.PurchaseAction.Quiet as QuietAction
+import app.payment.purchaseaction.PurchaseAction.SelectPaymentMethod as SelectMethodAction
 import app.subscription.purchase.model.PurchaseItem
 import app.subscription.purchase.model.PurchaseItem.ElementPurchaseItem.TransactionElementPurchaseItem
 import kotlinx.coroutines.flow.Flow

@@ -2,9 +2,9 @@ package app.subscriptions.flow
 
 import app.billing.product.Product.SubscriptionProduct
 import app.payment.purchaseaction.PurchaseAction
-import app.payment.purchaseaction.PurchaseAction.NewCardAction
-import app.payment.purchaseaction.PurchaseAction.QuietAction
-import app.payment.purchaseaction.PurchaseAction.SelectMethodAction
+import app.payment.purchaseaction.PurchaseAction.WithNewCard as NewCardAction
+import app.payment.purchaseaction.PurchaseAction.Quiet as QuietAction
+import app.payment.purchaseaction.PurchaseAction.SelectPaymentMethod as SelectMethodAction
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 

@@ -17,7 +17,7 @@ import app.view.extensions.setViewMarginStart
 import ru.fenvinor.ui.common.models.FocusSavedState
 import tv.fenvinor.androidtv.R
 
-internal abstract class FieldAndValueView : LinearLayoutCompat {
+abstract class FieldAndValueView : LinearLayoutCompat {
     var fieldText = ""
         set(value) {
             field = value
@@ -71,20 +71,20 @@ internal abstract class FieldAndValueView : LinearLayoutCompat {
 
             // Runs inside this constructor, before subclass property initializers, so subclasses
             // must not rely on their own fields here.
-            readStyleAttributes(it)
-            // Recycled right after reading; readStyleAttributes must not keep the TypedArray.
+            it.parseAttributes()
+            // Recycled right after reading; parseAttributes must not keep the TypedArray.
             it.recycle()
             // Applied once here because setFocusable may never be called.
             updateFocusAppearance()
         }
     }
 
-    protected abstract fun readStyleAttributes(typedArray: TypedArray)
+    protected abstract fun TypedArray.parseAttributes()
 
     override fun onRestoreInstanceState(state: Parcelable) {
         (state as FocusSavedState).let {
             super.onRestoreInstanceState(it.superState)
-            if (it.focused) {
+            if (it.isFocused) {
                 requestFocus()
             }
         }

@@ -7,9 +7,9 @@ import java.util.Iterator;
 
 public final class OptionClickListener implements View.OnClickListener {
     public final int index;
-    public final OptionsSelector holder;
+    public final SideSheetDialog holder;
 
-    public OptionClickListener(CharSequence text, int index, OptionsSelector holder) {
+    public OptionClickListener(CharSequence text, int index, SideSheetDialog holder) {
         this.index = index;
         this.holder = holder;
     }
@@ -27,7 +27,7 @@ public final class OptionClickListener implements View.OnClickListener {
         }
 
         this.holder.selectedIndex = this.index;
-        this.holder.onSelected.invoke(
+        this.holder.getOnItemSelected().invoke(
             this.holder.selectedIndex
         );
     }

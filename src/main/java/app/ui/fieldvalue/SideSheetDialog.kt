@@ -12,12 +12,12 @@ import tv.fenvinor.androidtv.R
 
 class SideSheetDialog(context: Context) : AppCompatDialog(context, R.style.RightDialog) {
 
-    private var buttons = mutableListOf<Button>()
+    @JvmField var buttons = mutableListOf<Button>()
 
     /**
      * An index outside items leaves no button selected or focused.
      */
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
     var items: List<CharSequence> = mutableListOf()
     var title: String = ""
     var onItemSelected: (Int) -> Unit = {}
@@ -38,11 +38,11 @@ class SideSheetDialog(context: Context) : AppCompatDialog(context, R.style.Right
         // follow it.
         super.show()
 
-        findViewById<LinearLayout>(R.id.dialogSideSheetContentLayout).run {
+        findViewById<LinearLayout>(R.id.dialogSideSheetContentLayout)!!.run {
             // Keeps only the first child, dropping buttons added by an earlier show().
             removeViews(1, childCount - 1)
         }
-        findViewById<TextView>(R.id.dialogSideSheetTitle).text = title
+        findViewById<TextView>(R.id.dialogSideSheetTitle)!!.text = title
         items.forEachIndexed { index, text ->
             layoutInflater.inflate(
                 R.layout.dialog_side_sheet_button,
@@ -65,7 +65,7 @@ class SideSheetDialog(context: Context) : AppCompatDialog(context, R.style.Right
                 }
             }
         }
-        findViewById<LinearLayout>(R.id.dialogSideSheetContentLayout).run {
+        findViewById<LinearLayout>(R.id.dialogSideSheetContentLayout)!!.run {
             // Starts shifted right by the sheet width and slides in to 0.
             translationX = context.resources.getDimension(R.dimen.dialog_side_sheet_width)
             animate().translationX(0f)
@@ -75,7 +75,7 @@ class SideSheetDialog(context: Context) : AppCompatDialog(context, R.style.Right
     override fun dismiss() {
         // The real dismiss runs only in withEndAction, so the dialog stays until the slide-out
         // ends.
-        findViewById<LinearLayout>(R.id.dialogSideSheetContentLayout)
+        findViewById<LinearLayout>(R.id.dialogSideSheetContentLayout)!!
             .animate()
             .translationX(
                 context.resources.getDimension(R.dimen.dialog_side_sheet_width)

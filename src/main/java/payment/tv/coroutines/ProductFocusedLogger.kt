@@ -11,8 +11,8 @@ internal class ProductFocusedLogger(
     private val item: Any,
 ) {
     suspend fun invoke() {
-        viewModel.analyticsInteractor.trackFocusProduct(
-            elementId = viewModel.elementId, itemId = (item as Purchase).id
+        viewModel.paymentAnalyticsInteractor.trackFocusProduct(
+            elementId = viewModel.elementId, productId = (item as Purchase).id
         )
     }
 }

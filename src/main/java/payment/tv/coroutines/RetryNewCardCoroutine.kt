@@ -1,5 +1,6 @@
 package payment.tv.coroutines
 
+import kotlinx.coroutines.launch
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentNewCardViewModel
 
 internal fun PaymentNewCardViewModel.retryNewCardCoroutine() = launch {

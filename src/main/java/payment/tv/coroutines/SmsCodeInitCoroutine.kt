@@ -1,6 +1,7 @@
 package payment.tv.coroutines
 
 import app.billing.product.Product
+import kotlinx.coroutines.launch
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentSmsCodeViewModel
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 
@@ -9,9 +10,9 @@ internal fun PaymentSmsCodeViewModel.smsCodeInitCoroutine(product: Product?) {
     // null product is reported with an empty product id.
     launch {
         paymentAnalyticsInteractor.trackShowConfirmation(
-            paymentPhone = phone,
+            elementId = args.elementId,
             productId = product?.id.orEmpty(),
-            paymentMethodType = PaymentMethodType.SMS,
+            paymentMethod = PaymentMethodType.SMS,
         )
     }
 }

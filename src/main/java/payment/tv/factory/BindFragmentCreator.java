@@ -2,6 +2,7 @@ package payment.tv.factory;
 
 import java.util.Objects;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.github.terrakok.cicerone.androidx.Creator;
@@ -15,7 +16,7 @@ import app.payment.args.PaymentScreenArgs;
 /**
  * Screen factory that builds the phone entry fragment for binding, with args and product.
  */
-public final class BindFragmentCreator<A, R> implements Creator {
+public final class BindFragmentCreator implements Creator<FragmentFactory, Fragment> {
   public final PaymentScreenArgs $args;
   public final Product $product;
 
@@ -25,7 +26,7 @@ public final class BindFragmentCreator<A, R> implements Creator {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object create(Object it) {
+  public Fragment create(FragmentFactory it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentEnterPhoneFragment.Companion companion = PaymentEnterPhoneFragment.Companion;
     PaymentScreenArgs args = this.$args;

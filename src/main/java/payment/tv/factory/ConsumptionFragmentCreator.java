@@ -2,6 +2,7 @@ package payment.tv.factory;
 
 import java.util.Objects;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.github.terrakok.cicerone.androidx.Creator;
@@ -16,7 +17,7 @@ import app.payment.args.PaymentScreenArgs;
 /**
  * Screen factory that builds the consumption fragment; the mode is optional.
  */
-public final class ConsumptionFragmentCreator<A, R> implements Creator {
+public final class ConsumptionFragmentCreator implements Creator<FragmentFactory, Fragment> {
   public final PaymentScreenArgs $args;
   public final ConsumptionMode $mode;
 
@@ -26,7 +27,7 @@ public final class ConsumptionFragmentCreator<A, R> implements Creator {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object create(Object it) {
+  public Fragment create(FragmentFactory it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     ConsumptionFragment.Companion companion = ConsumptionFragment.Companion;
     PaymentScreenArgs args = this.$args;

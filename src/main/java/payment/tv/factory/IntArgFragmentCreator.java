@@ -2,6 +2,7 @@ package payment.tv.factory;
 
 import java.util.Objects;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.github.terrakok.cicerone.androidx.Creator;
@@ -16,7 +17,7 @@ import app.payment.args.PaymentScreenArgs;
 /**
  * Screen factory that builds the phone entry fragment from a code only, with placeholder args.
  */
-public final class IntArgFragmentCreator<A, R> implements Creator {
+public final class IntArgFragmentCreator implements Creator<FragmentFactory, Fragment> {
   public final int $code;
 
   public IntArgFragmentCreator(int code) {
@@ -24,7 +25,7 @@ public final class IntArgFragmentCreator<A, R> implements Creator {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object create(Object it) {
+  public Fragment create(FragmentFactory it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentEnterPhoneFragment.Companion companion = PaymentEnterPhoneFragment.Companion;
     int code = this.$code;

@@ -2,6 +2,7 @@ package payment.tv.factory;
 
 import java.util.Objects;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
 import com.github.terrakok.cicerone.androidx.Creator;
@@ -13,7 +14,7 @@ import app.payment.methods.PaymentTopUpMethodsFragment;
 /**
  * Screen factory that builds the top-up methods fragment for an amount.
  */
-public final class IntFragmentCreator<A, R> implements Creator {
+public final class IntFragmentCreator implements Creator<FragmentFactory, Fragment> {
   public final int $amount;
 
   public IntFragmentCreator(int amount) {
@@ -21,7 +22,7 @@ public final class IntFragmentCreator<A, R> implements Creator {
   }
 
   @Override // r3.b.a.a.k.c
-  public Object create(Object it) {
+  public Fragment create(FragmentFactory it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentTopUpMethodsFragment.Companion companion = PaymentTopUpMethodsFragment.Companion;
     int amount = this.$amount;

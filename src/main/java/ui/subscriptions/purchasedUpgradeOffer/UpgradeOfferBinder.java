@@ -54,7 +54,7 @@ public final class UpgradeOfferBinder extends Lambda implements Function1 {
         // Dimension resolved in pixels from the holder's resources and passed to loadImage.
         int dimensionPixelSize = CommonExtensionsKt.getViewHolderResources(bindingParams2.holder).getDimensionPixelSize(R.dimen.dp12);
         Transformation[] transformationArr = new Transformation[0];
-        ImageLoaderKt.loadImage(imageView, new ImageParams("1042", valueOf, null, null, null, null, null, false, 252, null), ((ExpandingOfferItem) bindingParams2.item).subscription.imageUrl, 0, dimensionPixelSize, transformationArr, 4);
+        ImageLoaderKt.loadImage(imageView, new ImageParams("1042", valueOf, null, "webp", null, null, 80, false), ((ExpandingOfferItem) bindingParams2.item).subscription.imageUrl, 0, dimensionPixelSize, transformationArr);
         TextView textView = binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(textView, "itemPurchasedSubscriptionUpgradeOfferTitle");
         // The title is a fixed string resource; only the description comes from the item.

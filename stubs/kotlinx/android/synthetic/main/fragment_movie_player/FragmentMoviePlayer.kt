@@ -14,12 +14,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.google.android.exoplayer2.ui.DefaultTimeBar
+import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
+import tv.fenvinor.androidtv.playercore.widgets.PlayerControlView
+import ru.fenvinor.ui.tv.widget.error.ServiceErrorView
+import ru.fenvinor.feature.player.tv.presentation.views.TrackSelectorView
 import tv.fenvinor.androidtv.R
 
 // The exo_ views are not in this layout: the player view inflates them from its own layouts
 // (exo_player_view, exo_player_control_view), and they are found in the fragment's view the same way.
-// exo_controller is a PlayerControlView; typed as its base class while PlayerControlView is not in the build.
-val Fragment.exo_controller get() = FrameLayout::class.java.cast(view?.findViewById<View>(R.id.exo_controller))
+val Fragment.exo_controller get() = PlayerControlView::class.java.cast(view?.findViewById<View>(R.id.exo_controller))
 val Fragment.exo_duration get() = TextView::class.java.cast(view?.findViewById<View>(R.id.exo_duration))
 val Fragment.exo_live_btn get() = Button::class.java.cast(view?.findViewById<View>(R.id.exo_live_btn))
 val Fragment.exo_pause get() = ImageButton::class.java.cast(view?.findViewById<View>(R.id.exo_pause))
@@ -28,8 +31,7 @@ val Fragment.exo_position get() = TextView::class.java.cast(view?.findViewById<V
 val Fragment.exo_progress get() = DefaultTimeBar::class.java.cast(view?.findViewById<View>(R.id.exo_progress))
 val Fragment.osdContentSubtitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.osdContentSubtitle))
 val Fragment.osdContentTitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.osdContentTitle))
-// osdQualitySelector is a TrackSelectorView; typed as its base class while TrackSelectorView is not in the build.
-val Fragment.osdQualitySelector get() = ConstraintLayout::class.java.cast(view?.findViewById<View>(R.id.osdQualitySelector))
+val Fragment.osdQualitySelector get() = TrackSelectorView::class.java.cast(view?.findViewById<View>(R.id.osdQualitySelector))
 // playerAccessAgeView is a AccessAgeView; typed as its base class while AccessAgeView is not in the build.
 val Fragment.playerAccessAgeView get() = FrameLayout::class.java.cast(view?.findViewById<View>(R.id.playerAccessAgeView))
 val Fragment.playerActionButton get() = Button::class.java.cast(view?.findViewById<View>(R.id.playerActionButton))
@@ -39,8 +41,6 @@ val Fragment.playerButtonNext get() = ImageButton::class.java.cast(view?.findVie
 val Fragment.playerButtonPrevious get() = ImageButton::class.java.cast(view?.findViewById<View>(R.id.playerButtonPrevious))
 val Fragment.playerLiveEdgeLabel get() = TextView::class.java.cast(view?.findViewById<View>(R.id.playerLiveEdgeLabel))
 val Fragment.playerLoadingView get() = ProgressBar::class.java.cast(view?.findViewById<View>(R.id.playerLoadingView))
-// playerServiceError is a ServiceErrorView; typed as its base class while ServiceErrorView is not in the build.
-val Fragment.playerServiceError get() = ConstraintLayout::class.java.cast(view?.findViewById<View>(R.id.playerServiceError))
+val Fragment.playerServiceError get() = ServiceErrorView::class.java.cast(view?.findViewById<View>(R.id.playerServiceError))
 val Fragment.playerTopFade get() = View::class.java.cast(view?.findViewById<View>(R.id.playerTopFade))
-// playerView is a CustomPlayerView; typed as its base class while CustomPlayerView is not in the build.
-val Fragment.playerView get() = FrameLayout::class.java.cast(view?.findViewById<View>(R.id.playerView))
+val Fragment.playerView get() = CustomPlayerView::class.java.cast(view?.findViewById<View>(R.id.playerView))

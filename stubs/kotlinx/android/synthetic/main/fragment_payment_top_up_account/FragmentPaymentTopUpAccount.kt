@@ -8,12 +8,11 @@ package kotlinx.android.synthetic.main.fragment_payment_top_up_account
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import ru.fenvinor.feature.payment.tv.presentation.views.TopUpInfoView
 import tv.fenvinor.androidtv.R
 
-// paymentTopUpAccountInfo is a TopUpInfoView; typed as its base class while TopUpInfoView is not in the build.
-val Fragment.paymentTopUpAccountInfo get() = ConstraintLayout::class.java.cast(view?.findViewById<View>(R.id.paymentTopUpAccountInfo))
+val Fragment.paymentTopUpAccountInfo get() = TopUpInfoView::class.java.cast(view?.findViewById<View>(R.id.paymentTopUpAccountInfo))
 val Fragment.paymentTopUpAccountScreen get() = LinearLayout::class.java.cast(view?.findViewById<View>(R.id.paymentTopUpAccountScreen))
 val Fragment.paymentTopUpAccountTitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.paymentTopUpAccountTitle))
 // paymentTopUpProgressBar is a OkkoProgressBar; typed as its base class while OkkoProgressBar is not in the build.

@@ -14,12 +14,15 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
+import tv.fenvinor.androidtv.playercore.widgets.PlayerControlView
+import ru.fenvinor.ui.tv.widget.error.ServiceErrorView
+import ru.fenvinor.feature.player.tv.presentation.views.TrackSelectorView
 import tv.fenvinor.androidtv.R
 
 // The exo_ views are not in this layout: the player view inflates them from its own layouts
 // (exo_player_view, exo_player_control_view), and they are found in the fragment's view the same way.
-// exo_controller is a PlayerControlView; typed as its base class while PlayerControlView is not in the build.
-val Fragment.exo_controller get() = FrameLayout::class.java.cast(view?.findViewById<View>(R.id.exo_controller))
+val Fragment.exo_controller get() = PlayerControlView::class.java.cast(view?.findViewById<View>(R.id.exo_controller))
 val Fragment.exo_duration get() = TextView::class.java.cast(view?.findViewById<View>(R.id.exo_duration))
 val Fragment.exo_pause get() = ImageButton::class.java.cast(view?.findViewById<View>(R.id.exo_pause))
 val Fragment.exo_play get() = ImageButton::class.java.cast(view?.findViewById<View>(R.id.exo_play))
@@ -34,13 +37,10 @@ val Fragment.playerSportBottomFade get() = View::class.java.cast(view?.findViewB
 val Fragment.playerSportHomeTeamLogo get() = ImageView::class.java.cast(view?.findViewById<View>(R.id.playerSportHomeTeamLogo))
 val Fragment.playerSportHomeTeamName get() = TextView::class.java.cast(view?.findViewById<View>(R.id.playerSportHomeTeamName))
 val Fragment.playerSportLoadingView get() = ProgressBar::class.java.cast(view?.findViewById<View>(R.id.playerSportLoadingView))
-// playerSportServiceError is a ServiceErrorView; typed as its base class while ServiceErrorView is not in the build.
-val Fragment.playerSportServiceError get() = ConstraintLayout::class.java.cast(view?.findViewById<View>(R.id.playerSportServiceError))
+val Fragment.playerSportServiceError get() = ServiceErrorView::class.java.cast(view?.findViewById<View>(R.id.playerSportServiceError))
 val Fragment.playerSportSubtitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.playerSportSubtitle))
 val Fragment.playerSportTeamsGroup get() = LinearLayout::class.java.cast(view?.findViewById<View>(R.id.playerSportTeamsGroup))
 val Fragment.playerSportTitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.playerSportTitle))
 val Fragment.playerSportTopFade get() = View::class.java.cast(view?.findViewById<View>(R.id.playerSportTopFade))
-// playerSportTrackSelector is a TrackSelectorView; typed as its base class while TrackSelectorView is not in the build.
-val Fragment.playerSportTrackSelector get() = ConstraintLayout::class.java.cast(view?.findViewById<View>(R.id.playerSportTrackSelector))
-// playerSportView is a CustomPlayerView; typed as its base class while CustomPlayerView is not in the build.
-val Fragment.playerSportView get() = FrameLayout::class.java.cast(view?.findViewById<View>(R.id.playerSportView))
+val Fragment.playerSportTrackSelector get() = TrackSelectorView::class.java.cast(view?.findViewById<View>(R.id.playerSportTrackSelector))
+val Fragment.playerSportView get() = CustomPlayerView::class.java.cast(view?.findViewById<View>(R.id.playerSportView))

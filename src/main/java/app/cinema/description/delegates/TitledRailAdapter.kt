@@ -17,7 +17,7 @@ import app.input.back.KeyEventRouter
 import ru.fenvinor.core.pressable.OnKeyPressedListener
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
-import ru.fenvinor.core.recycler.rail.scroll.listener.RailScrollListener
+import app.recycler.rail.binding.wrapper.RailSelectionWrapper
 import ru.fenvinor.ui.tv.recycler.rail.adapters.SingleRailAdapter
 import tv.fenvinor.androidtv.R
 import ui.recycler.focus.SmoothScrollWrapper
@@ -242,17 +242,17 @@ abstract class TitledRailAdapter(
         ).also { centerWrapper ->
             centerWrapper.positionListener =
                 ListVisibilityCallback(this, viewHolder, outerMarginStart)
-            delegate.j2(centerWrapper)
+            delegate.delegate = centerWrapper
         }
 
-        delegate.j2(
-            RailScrollListener(
-                delegate.N,
+        delegate.delegate = (
+            RailSelectionWrapper(
+                delegate.delegate,
                 RailScrollPositionHolder(this, viewHolder, outerMarginStart)
             )
         )
 
-        val listener = delegate.N as OnKeyPressedListener
+        val listener = delegate.delegate as OnKeyPressedListener
         return Pair(
             delegate,
             listener

@@ -18,26 +18,26 @@ public interface PaymentScreenFactory {
     /**
      * The product, method type and exception describe the payment that is still due.
      */
-    Fragment createPaymentFragment(PaymentScreenArgs aScreenArgs, Product aNeedToPayProduct, PaymentMethodType aNeedToPayType,
+    Fragment createPaymentErrorFragment(PaymentScreenArgs aScreenArgs, Product aNeedToPayProduct, PaymentMethodType aNeedToPayType,
                                    ScreenException aNeedToPayException);
 
     /**
      * The result code picks which payment result is shown.
      */
-    Fragment createPaymentResultFragment(int aResultCode);
+    Fragment createTopUpAccountFragment(int aResultCode);
 
     Fragment createPaymentMethodsFragment(PaymentScreenArgs aArgs, Product aProduct);
 
     /**
      * The error type picks which payment error is shown.
      */
-    Fragment createPaymentErrorFragment(int aErrorType);
+    Fragment createTopUpFragment(int aErrorType);
 
-    Fragment createCardFragment(PaymentArgs aPaymentArgs);
+    Fragment createPaymentFragment(PaymentArgs aPaymentArgs);
 
-    Fragment createMethodFragment(PaymentMethodType aPaymentMethodType);
+    Fragment createBindCardFragment(PaymentMethodType aPaymentMethodType);
 
-    Fragment createConfirmFragment(PaymentScreenArgs aValues, Product aProduct, PaymentMethodType aMethod);
+    Fragment createBindAndPayFragment(PaymentScreenArgs aValues, Product aProduct, PaymentMethodType aMethod);
 
-    Fragment createSubscriptionFragment(PromocodeInfo aInfo);
+    Fragment createPromoCodeActivationFragment(PromocodeInfo aInfo);
 }

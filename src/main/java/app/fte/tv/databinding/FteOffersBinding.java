@@ -1,6 +1,7 @@
 package app.fte.tv.databinding;
 
 import android.view.View;
+import tv.fenvinor.androidtv.R;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,26 +18,37 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FteOffersBinding
 implements ViewBinding {
-    public final ServiceErrorView errorView;
-    public final Button leftButton;
-    public final ImageView logoImage;
-    public final RecyclerView offersList;
-    public final OkkoProgressBar progressBar;
-    public final Button rightButton;
+    public final ServiceErrorView fteOffersServiceError;
+    public final Button ftePromocodeButton;
+    public final ImageView fteSpecialOffersBackground;
+    public final RecyclerView fteOffersRecyclerView;
+    public final OkkoProgressBar fteOffersProgressBar;
+    public final Button fteSkipToAppButton;
     public final ConstraintLayout rootView;
 
     /**
-     * Parameters map by position; swapping the two Button arguments silently swaps leftButton and
-     * rightButton.
+     * Parameters map by position; swapping the two Button arguments silently swaps ftePromocodeButton and
+     * fteSkipToAppButton.
      */
     public FteOffersBinding(ConstraintLayout constraintLayout, View view, View view2, TextView textView, OkkoProgressBar okkoProgressBar, RecyclerView recyclerView, ServiceErrorView serviceErrorView, Button button, Button button2, ImageView imageView, View view3, View view4) {
         this.rootView = constraintLayout;
-        this.progressBar = okkoProgressBar;
-        this.offersList = recyclerView;
-        this.errorView = serviceErrorView;
-        this.leftButton = button;
-        this.rightButton = button2;
-        this.logoImage = imageView;
+        this.fteOffersProgressBar = okkoProgressBar;
+        this.fteOffersRecyclerView = recyclerView;
+        this.fteOffersServiceError = serviceErrorView;
+        this.ftePromocodeButton = button;
+        this.fteSkipToAppButton = button2;
+        this.fteSpecialOffersBackground = imageView;
+    }
+
+    /**
+     * Binds fragment_special_offers. The layout holds only the views the screen reads; the other
+     * positions of the constructor stay null.
+     */
+    public static FteOffersBinding bind(View view) {
+        return new FteOffersBinding((ConstraintLayout) view, null, null, null,
+                view.findViewById(R.id.fteOffersProgressBar), view.findViewById(R.id.fteOffersRecyclerView),
+                view.findViewById(R.id.fteOffersServiceError), view.findViewById(R.id.ftePromocodeButton),
+                view.findViewById(R.id.fteSkipToAppButton), view.findViewById(R.id.fteSpecialOffersBackground), null, null);
     }
 
     @Override

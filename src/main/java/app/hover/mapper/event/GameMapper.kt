@@ -45,7 +45,7 @@ internal class GameMapper(
             // the date. A missing kickoff becomes 0 and is formatted as that epoch.
             SportDateFormatter.formatEventDate(
                 resources,
-                breakLine = false,
+                false,
                 getServerTimeUseCase.getServerTime(),
                 catalogueElement.kickOffDateMs.longOrZero())
         else null

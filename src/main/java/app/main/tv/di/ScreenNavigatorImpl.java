@@ -7,7 +7,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.domain.collection.ScreenCollection;
+import app.content.card2.DeepLinkTarget;
 import app.feature.api.profile.ProfileScreenFactory;
 import unnamed.ComponentScopeProvider;
 import app.main.tv.observers.MainMenuFragment;
@@ -35,20 +35,20 @@ public final class ScreenNavigatorImpl implements ProfileScreenFactory {
     }
 
     @Override
-    public void addProfile(ScreenCollection startScreenCollection) {
+    public void addProfile(DeepLinkTarget startScreenCollection) {
         // The field is assigned before posting, so an observer that reads the holder on the event
         // sees the new collection.
         PageStateHolder pageStateHolder = (PageStateHolder) this.startScreenCollectionLazy.getValue();
-        pageStateHolder.screenCollection = startScreenCollection;
-        pageStateHolder.changes.relay.post(startScreenCollection);
+        pageStateHolder.current = startScreenCollection;
+        pageStateHolder.cache.offer(startScreenCollection);
     }
 
     @Override
-    public void removeProfile(ScreenCollection screenCollection) {
+    public void removeProfile(DeepLinkTarget screenCollection) {
         PageStateHolder pageStateHolder = (PageStateHolder) this.startScreenCollectionLazy.getValue();
-        pageStateHolder.screenCollection = screenCollection;
-        pageStateHolder.changes.relay.post(screenCollection);
+        pageStateHolder.current = screenCollection;
+        pageStateHolder.cache.offer(screenCollection);
         MainNavigation navigation = (MainNavigation) this.screenViewModelLazy.getValue();
-        navigation.router.openScreen(navigation.mainScreen);
+        navigation.router.navigateTo(navigation.mainScreen);
     }
 }

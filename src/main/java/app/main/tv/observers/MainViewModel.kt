@@ -7,7 +7,6 @@ import app.content.card2.MainMenuItem
 import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.SingleLiveEvent
-import app.content.promo.settings.FloatSettingLiveData
 import app.content.promo.settings.PromoInfoCache
 import app.navigation.TabContainerNavigation
 import app.session.state.PageStateHolder
@@ -53,9 +52,12 @@ class MainViewModel(
         AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache::class.java)
     }
 
-    private val screenProvider: FloatSettingLiveData by lazy {
-        AppScopes.TV_SCOPE.getScope().getInstance(FloatSettingLiveData::class.java, null)
+    private val screenProvider: ActiveSubscriptionsLiveData by lazy {
+        AppScopes.TV_SCOPE.getScope().getInstance(ActiveSubscriptionsLiveData::class.java, null)
     }
+
+    /** Pushed by the menu fragment on every pre-draw pass. */
+    val contentOffsetSetting = ContentOffsetSetting()
 
     private val presenterProvider: PageStateHolder by lazy {
         ScopeHolder.instance.getScope().getInstance(PageStateHolder::class.java, null)
@@ -106,7 +108,7 @@ class MainViewModel(
         // Keeps the menu's selection in step with screens opened through navigation; ignored until
         // a menu has loaded.
         mainScreenNavigation.openedScreenPositionFlow().collect { pos ->
-            menuLiveData.mutateValue { value?.copy(selectedPos = pos) }
+            menuLiveData.value?.let { menuLiveData.mutateValue { it.copy(selectedPos = pos) } }
         }
     }
 
@@ -168,7 +170,7 @@ class MainViewModel(
             // event.
             if (menuLiveData.value?.selectedPos == selectedPos) return
             mainScreenNavigation.selectScreen(selectedPos)
-            menuLiveData.mutateValue { value?.copy(selectedPos = selectedPos) }
+            menuLiveData.value?.let { menuLiveData.mutateValue { it.copy(selectedPos = selectedPos) } }
             analytics.trackMenuClick(screens?.get(selectedPos)?.id ?: "")
         }
     }

@@ -3,7 +3,7 @@ package app.menu.repository.settings
 /** Sport settings: 25 fps playback and showing the score. */
 interface SettingsSportRepository {
 
-    val fps25: Boolean
+    var fps25: Boolean
 
-    val showScoreAllowed: Boolean
+    var showScoreAllowed: Boolean
 }

@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AnalyticsProviders;
-import unnamed.NavigationProviders;
+import app.payment.tv.navigation.NavigationProviders;
 import unnamed.RouterLoaders;
 import unnamed.ScreenProviders;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AnalyticsProviders;
 import unnamed.FeatureDependencyProviders;
-import unnamed.NavigationProviders;
+import app.payment.tv.navigation.NavigationProviders;
 import unnamed.RouterProviders;
 import unnamed.ScreenProviders;
 

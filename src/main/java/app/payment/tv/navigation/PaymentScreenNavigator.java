@@ -11,10 +11,6 @@ import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ActivationResultProviders;
-import unnamed.ContentTypeStateProviders;
-import unnamed.NavigationProviders;
-import unnamed.PhoneResendFlagProviders;
 
 import app.activation.phone.ActivationResultCache;
 import app.activation.phone.PhoneResendFlag;
@@ -27,11 +23,11 @@ import app.content.flags.ProductCache;
 import app.content.flags.ProductInfoCache;
 import app.error.screen.ScreenException;
 import app.error.screen.SberbankScreenException;
-import app.nav.fragment.ScreenRouter;
+import app.nav.fragment.LandingNavigation;
 import app.nav.fragment.StoreHolder;
 import app.navigation.MainNavigation;
 import payment.tv.factory.PaymentErrorFragmentCreator;
-import app.navigation.TopUpCreditCardFragmentCreator;
+import payment.tv.factory.TopUpCreditCardFragmentCreator;
 import app.payment.args.PaymentScreenArgs;
 import payment.tv.factory.PaymentFragmentCreator;
 import payment.tv.factory.ServiceFragmentCreator;
@@ -181,15 +177,14 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
-        ScreenRouter router = paymentNavigation.router;
+        LandingNavigation router = paymentNavigation.router;
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
         // The trailing 2 appears to be a default mask, leaving the second navigateTo parameter at
         // its default.
-        ScreenRouter.navigateTo(router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_ERROR_SCREEN_NAME", true, it -> PaymentErrorFragment.Companion.newInstance(args, product, method, (SberbankScreenException) error)),
-                null, 2, null);
+        router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_ERROR_SCREEN_NAME", true, it -> PaymentErrorFragment.Companion.newInstance(args, product, method, (SberbankScreenException) error)));
     }
 
     /**
@@ -203,8 +198,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
-        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_LINKED_CARD_SCREEN_NAME", true, new PaymentFragmentCreator(args, product)),
-                null, 2, null);
+        navigation.router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_LINKED_CARD_SCREEN_NAME", true, new PaymentFragmentCreator(args, product)));
     }
 
     public void showPaymentMethodsScreen(PaymentScreenArgs args, Product product) {
@@ -214,8 +208,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
-        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_METHODS_SCREEN_NAME", true, new ServiceFragmentCreator(args, product)),
-                null, 2, null);
+        navigation.router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_METHODS_SCREEN_NAME", true, new ServiceFragmentCreator(args, product)));
     }
 
     /**
@@ -233,8 +226,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * The amount is passed unchecked to the top-up card screen on the main payment router.
      */
     public void showTopUpCreditCard(int amount) {
-        ScreenRouter.navigateTo(getNavigator().paymentNavigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_TOP_UP_CREDIT_CARD_SCREEN_NAME", true, new TopUpCreditCardFragmentCreator(amount)), null, 2,
-                null);
+        getNavigator().paymentNavigation.router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_TOP_UP_CREDIT_CARD_SCREEN_NAME", true, new TopUpCreditCardFragmentCreator(amount)));
     }
 
     /**
@@ -247,8 +239,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
-        ScreenRouter.navigateTo(navigation.router, com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("TOP_UP_ERROR_SCREEN_NAME", true, new PaymentErrorFragmentCreator(amount, method, (SberbankScreenException) error)),
-                null, 2, null);
+        navigation.router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("TOP_UP_ERROR_SCREEN_NAME", true, new PaymentErrorFragmentCreator(amount, method, (SberbankScreenException) error)));
     }
 
     /**

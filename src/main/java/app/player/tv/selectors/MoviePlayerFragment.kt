@@ -14,18 +14,19 @@ import java.io.Serializable
 import kotlinx.android.synthetic.main.fragment_movie_player.*
 import app.ui.error.api.ActionListener
 import app.ui.error.api.ErrorAction
-import ru.fenvinor.base.ui.state.ext.isNetworkOutcomeError
+import app.image.loader.isNetworkOutcomeError
 import app.fragment.args.BundleArgumentDelegate
 import ru.fenvinor.core.fragment.BaseFragment
 import app.ui.text.setCompoundDrawablesDefaults
 import app.core.viewmodel.factory.SavedStateViewModelFactory
-import ru.fenvinor.core.viewmodel.state.StateEvent
+import app.core.viewmodel.rx.LiveEvent as StateEvent
 import app.di.AppScopes
-import ru.fenvinor.feature.common.api.player.MoviePlayerArgs
+import app.feature.api.track.PlaybackElement as MoviePlayerArgs
 import app.feature.api.track.TrackType
 import ru.fenvinor.feature.player.common.presentation.delegates.OsdTransitionDelegate
 import app.player.ui.PlayerErrorDisplay
 import ru.fenvinor.feature.player.tv.di.MoviePlayerViewModelFactory
+import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel
 import player.continuewatch.ContinueWatchFragment
 import player.controls.state.PlaybackInfo
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem
@@ -116,9 +117,9 @@ class MoviePlayerFragment :
         super.onViewCreated(view, savedInstanceState)
         playerView.useController = true
         exo_controller.apply {
-            setShowTimeLeft(true)
+            showTimeLeft = true
             setTimeBarIncrementTime(10_000)
-            setVisibilityTransition(transitionDelegate.osdTransition)
+            visibilityTransition = transitionDelegate.osdTransition
         }
         playerButtonBack.isVisible = false
         exo_progress.apply {
@@ -130,10 +131,10 @@ class MoviePlayerFragment :
             playerServiceError.isVisible = event.isNetworkOutcomeError()
             (event as? StateEvent.ErrorEvent)?.let {
                 PlayerErrorDisplay.showPlayerError(
-                    fragment = this@MoviePlayerFragment,
-                    throwable = it.throwable,
-                    errorView = playerServiceError,
-                    errorAction = MovieRetryAction(viewModel),
+                    this@MoviePlayerFragment,
+                    it.throwable,
+                    playerServiceError,
+                    MovieRetryAction(viewModel),
                 )
             }
         }
@@ -146,16 +147,16 @@ class MoviePlayerFragment :
         viewModel.uiState.observe(viewLifecycleOwner) { details ->
             osdQualitySelector.apply {
                 setAudioTracks(
-                    selectedTrack = details?.audioTrackInfo?.currentTrack,
-                    tracks = details?.audioTrackInfo?.trackList.orEmpty()
+                    currentItem = details?.audioTracks?.currentTrack,
+                    allItems = details?.audioTracks?.trackList.orEmpty()
                 )
                 setTextTracks(
-                    selectedTrack = details?.textTrackInfo?.currentTrack,
-                    tracks = details?.textTrackInfo?.trackList.orEmpty()
+                    currentItem = details?.textTracks?.currentTrack,
+                    allItems = details?.textTracks?.trackList.orEmpty()
                 )
                 setVideoQualities(
-                    currentQuality = details?.qualityTrackInfo?.currentTrack,
-                    qualities = details?.qualityTrackInfo?.trackList.orEmpty()
+                    currentItem = details?.qualities?.currentTrack,
+                    allItems = details?.qualities?.trackList.orEmpty()
                 )
             }
 
@@ -195,7 +196,7 @@ class MoviePlayerFragment :
                     getString(R.string.player_episodes_title)
                 }
                 is PlaybackInfo.TrailerInfo -> {
-                    details.actionButtonText.orEmpty()
+                    details.trailerActionButtonText.orEmpty()
                 }
                 else -> null
             }
@@ -208,7 +209,7 @@ class MoviePlayerFragment :
                     text = buttonText
                 }
                 setCompoundDrawablesDefaults(
-                    startDrawable = if (details is PlaybackInfo.NavigableInfo) R.drawable.icon_series_24 else 0,
+                    startDrawableRes = if (details is PlaybackInfo.NavigableInfo) R.drawable.icon_series_24 else 0,
                 )
             }
 
@@ -225,21 +226,21 @@ class MoviePlayerFragment :
             playerButtonPrevious.setOnClickListener(MoviePlayerClickListener(0, this, details))
             playerActionButton.setOnClickListener(MoviePlayerClickListener(1, this, details))
             osdQualitySelector.apply {
-                setAudioSelectedListener(MovieAudioTrackSelector(viewModel))
-                setVideoSelectedListener(MovieQualitySelector(viewModel))
-                setTextSelectedListener(MovieTextTrackSelector(viewModel))
-                setAudioButtonClickListener(MovieAudioSelectorClick(viewModel))
-                setVideoButtonClickListener(MovieVideoSelectorClick(viewModel))
-                setTextButtonClickListener(MovieTextSelectorClick(viewModel))
+                audioSelectedListener = MovieAudioTrackSelector(viewModel)
+                videoSelectedListener = MovieQualitySelector(viewModel)
+                textSelectedListener = MovieTextTrackSelector(viewModel)
+                audioButtonClickListener = MovieAudioSelectorClick(viewModel)
+                videoButtonClickListener = MovieVideoSelectorClick(viewModel)
+                textButtonClickListener = MovieTextSelectorClick(viewModel)
             }
             exo_controller.apply {
-                setOnHideInterceptor(MoviePlayerControlCallback(this@MoviePlayerFragment, details))
-                setOnMediaKeyDispatch(MovieMediaKeysDispatcher(viewModel))
+                onHideInterceptor = MoviePlayerControlCallback(this@MoviePlayerFragment, details)
+                onMediaKeyDispatch = MovieMediaKeysDispatcher(viewModel)
                 // A non-positive timeout stops the controller from hiding itself, so the controls
                 // are shown and hidden only by the controlsVisible observer below.
-                setShowTimeoutMs(-1)
-                setLiveEdgeListener(PlayerLiveEdgeUpdater(0, this@MoviePlayerFragment, details))
-                setOnTimeBarScrubListener(MovieTimeBarScrubListener(viewModel))
+                showTimeoutMs = -1
+                liveEdgeListener = PlayerLiveEdgeUpdater(0, this@MoviePlayerFragment, details)
+                onTimeBarScrubListener = MovieTimeBarScrubListener(viewModel)
             }
             // Return focus to the last focused track selector, otherwise to play/pause
             osdQualitySelector.lastFocusedSelector?.let {
@@ -269,18 +270,18 @@ class MoviePlayerFragment :
         viewModel.trackListLiveData.observe(viewLifecycleOwner) { trackType ->
             when (trackType) {
                 // TRACK_UNKNOWN closes whichever panel is open. Other values are ignored.
-                TrackType.TRACK_VIDEO -> osdQualitySelector.toggleVideoPanel()
-                TrackType.TRACK_TEXT -> osdQualitySelector.toggleTextPanel()
-                TrackType.TRACK_AUDIO -> osdQualitySelector.toggleAudioPanel()
-                TrackType.TRACK_UNKNOWN -> osdQualitySelector.hideOpenPanel()
+                TrackType.VIDEO -> osdQualitySelector.toggleVideoPanel()
+                TrackType.TEXT -> osdQualitySelector.toggleTextPanel()
+                TrackType.AUDIO -> osdQualitySelector.toggleAudioPanel()
+                TrackType.NONE -> osdQualitySelector.hideOpenPanel()
                 else -> Unit
             }
         }
 
         // Both the controller and the view get the same offset so they stay in step.
         viewModel.positionLiveData.observe(viewLifecycleOwner) { safeOffset ->
-            exo_controller.setLiveSafeOffset(safeOffset)
-            playerView.setLiveSafeOffset(safeOffset)
+            exo_controller.liveSafeOffset = safeOffset
+            playerView.liveSafeOffset = safeOffset
         }
 
         viewModel.playableLiveData.observe(viewLifecycleOwner) { continueWatchMeta ->
@@ -352,7 +353,7 @@ class MoviePlayerFragment :
     }
 
     override fun onAction() {
-        viewModel.router.back()
+        viewModel.dependencies.close()
     }
 
     private fun focusPlayControl() {

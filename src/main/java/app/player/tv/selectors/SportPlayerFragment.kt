@@ -16,6 +16,7 @@ import app.feature.api.track.LiveElement
 import app.image.loader.isNetworkOutcomeError
 import app.image.loader.loadImageWithParams
 import app.payment.products.presentation.items.updatePlaybackState
+import app.player.tracks.PreRollParams
 import app.player.ui.PlayerErrorDisplay
 import app.player.ui.factory.PlayerNavigatorImpl
 import player.controls.state.ControlsState
@@ -54,7 +55,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
             this,
             SavedStateViewModelFactory(
                 owner = this,
-                delegateFactory = playerScope.getInstance(
+                viewModelFactory = playerScope.getInstance(
                     SportPlayerViewModelFactory::class.java,
                     null
                 ),
@@ -73,16 +74,17 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
             playerArgs.id,
             playerArgs.elementType,
             viewModel.liveContentType == LiveContentType.PREVIEW_SHORT,
-            playerArgs.autoPlay,
+            playerArgs.isFreeContent,
             null,
             null,
             ResumePolicy.AUTO,
             viewModel.liveContentType.isRewindable(),
             viewModel.liveContentType.isRewindable() &&
-                (playerArgs as? LiveElement.Stream)?.startOver == true,
+                (playerArgs as? LiveElement.LiveFromStartElement)?.fromStart == true,
             viewModel,
-            playbackContext = viewModel.playbackContext,
-            extras = null
+            PreRollParams(),
+            viewModel.playbackContext,
+            null
         )
         with(viewModel.accessAgeDelegate) {
             this.scope = viewModel
@@ -115,8 +117,8 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
         exo_controller.apply {
             showTimeLeft = true
             // Each time-bar key step moves 10000 ms, that is 10 seconds.
-            timeBarIncrementTime = 10000L
-            visibilityTransition = osdTransitionDelegate.getOsdTransition()
+            setTimeBarIncrementTime(10000L)
+            visibilityTransition = osdTransitionDelegate.osdTransition
         }
         with(viewModel) {
             errorLiveData.observe(
@@ -167,12 +169,12 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
                     playerSportAwayTeamLogo.loadImageWithParams(
                         imageParams = ImageParams(height = logoSize),
                         transformations = emptyArray(),
-                        url = state.secondTeamLogo,
+                        image = state.secondTeamLogo,
                     )
                     playerSportHomeTeamLogo.loadImageWithParams(
                         imageParams = ImageParams(height = logoSize),
                         transformations = emptyArray(),
-                        url = state.firstTeamLogo,
+                        image = state.firstTeamLogo,
                     )
                     playerSportHomeTeamName.text = state.firstTeamTitle
                     playerSportAwayTeamName.text = state.secondTeamTitle
@@ -243,7 +245,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
                 exo_controller.liveSafeOffset = position
                 // The offset is passed to both the controller and the view so that they agree on
                 // the live edge.
-                playerSportView.setLiveSafeOffset(position)
+                playerSportView.liveSafeOffset = position
             }
             accessAgeDelegate.accessAgeState.observe(viewLifecycleOwner) {
                 playerSportAccessAgeView.setAccessAge(it.accessAge)
@@ -254,7 +256,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
         // Previous stays hidden for content types that cannot be rewound.
         exo_prev.isVisible = playerArgs.liveContentType.isRewindable()
 
-        playerSportView.controlDispatcher = playerListener
+        playerSportView.setControlDispatcher(playerListener)
         playerSportBack.setOnClickListener(SportCloseClickListener(this@SportPlayerFragment))
         playerSportTrackSelector.apply {
             audioSelectedListener = SportAudioTrackSelector(viewModel)
@@ -271,7 +273,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
             // A negative timeout turns off auto-hide; hiding is then driven by controlsVisible and
             // the hide interceptor.
             showTimeoutMs = -1
-            setLiveEdgeListener(LiveEdgeVisibilityHandler(0, this@SportPlayerFragment))
+            liveEdgeListener = LiveEdgeVisibilityHandler(0, this@SportPlayerFragment)
         }
     }
 

@@ -26,7 +26,7 @@ import app.rail.items.cells.Collection
 import app.rail.items.Genre
 import app.tv.rail.rows.SmallRowDelegate
 import app.rail.mapping.toArgs
-import app.tv.rail.delegates.content.createRowAdapters
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createRowAdapters
 import app.availability.ui.resources.AvailabilityStickerResources
 import app.di.AppScopes
 import ui.recycler.focus.CenteredSmoothScrollWrapper
@@ -329,4 +329,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
         viewModel.searchActive.observe(viewLifecycleOwner, SearchActiveObserver(this))
         viewModel.searchInput.observe(viewLifecycleOwner, SearchInputObserver(this))
     }
+
+    /** The view with this id in the fragment's view, or null before the view is created. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }

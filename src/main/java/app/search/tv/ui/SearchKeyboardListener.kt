@@ -13,7 +13,7 @@ import tv.fenvinor.androidtv.R
  * model.
  */
 class SearchKeyboardListener(val fragment: SearchFragment) : KeyboardListener {
-    override fun onLetterClick(letter: String) {
+    override fun onKeyClick(letter: String) {
         val searchFragment = fragment
         val text = (searchFragment.findCachedViewById(R.id.searchLine) as EditText).text.toString()
         val trimmed = text.trim()
@@ -27,21 +27,21 @@ class SearchKeyboardListener(val fragment: SearchFragment) : KeyboardListener {
     /**
      * Only logs analytics; the search line and query stay unchanged.
      */
-    override fun onSuggestionFocus(suggestion: String) {
+    override fun onSuggestionFocused(suggestion: String) {
         val searchViewModel: SearchViewModel = fragment.viewModel
-        (searchViewModel.tracker as AnalyticsTrackerImpl).analytics.logEvent(SearchEvent("focus", suggestion))
+        (searchViewModel.tracker as AnalyticsTrackerImpl).eventSender.logEvent(SearchEvent("focus", suggestion))
     }
 
-    override fun onClearClick() {
+    override fun onClear() {
         (fragment.findCachedViewById(R.id.searchLine) as EditText).setText("")
         // Sends an empty query, which gives the fallback title in SearchResultsFlow.
         fragment.viewModel.onQueryChanged("")
     }
 
-    override fun onLanguageSwitch() {
+    fun onLanguageSwitch() {
     }
 
-    override fun onVoiceSearchClick() {
+    override fun onVoiceClick() {
         // 0 is PackageManager.PERMISSION_GRANTED; without the permission a request with code 1 is
         // made instead of starting recognition.
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
@@ -53,19 +53,19 @@ class SearchKeyboardListener(val fragment: SearchFragment) : KeyboardListener {
         }
     }
 
-    override fun onCloseClick() {
+    override fun onMoveFocusLeft() {
         fragment.setSearchActive(false)
     }
 
-    override fun onSuggestionSelect(suggestion: String) {
+    override fun onSuggestionClick(suggestion: String) {
         (fragment.findCachedViewById(R.id.searchLine) as EditText).setText(suggestion)
         val searchViewModel: SearchViewModel = fragment.viewModel
-        (searchViewModel.tracker as AnalyticsTrackerImpl).analytics.logEvent(SearchEvent("select", suggestion))
+        (searchViewModel.tracker as AnalyticsTrackerImpl).eventSender.logEvent(SearchEvent("select", suggestion))
         // Runs search directly instead of onQueryChanged, so the suggestion is searched as given.
         searchViewModel.search(suggestion, false)
     }
 
-    override fun onBackspaceClick() {
+    override fun onDelete() {
         val searchFragment = fragment
         val text = (searchFragment.findCachedViewById(R.id.searchLine) as EditText).text.toString()
         val trimmed = text.trim()
@@ -74,5 +74,25 @@ class SearchKeyboardListener(val fragment: SearchFragment) : KeyboardListener {
         val updateQueryText = searchFragment.updateQueryText(trimmed, false, "")
         (searchFragment.findCachedViewById(R.id.searchLine) as EditText).setText(updateQueryText)
         searchFragment.viewModel.onQueryChanged(updateQueryText)
+    }
+
+    override fun onKeyLongClick(value: String) {
+        // empty
+    }
+
+    override fun onShift() {
+        // empty
+    }
+
+    override fun onSpace() {
+        // empty
+    }
+
+    override fun onTextInput(charSequence: String) {
+        // empty
+    }
+
+    override fun onDone() {
+        // empty
     }
 }

@@ -10,13 +10,13 @@ import app.activation.phone.CodeSentFlag
 import app.activation.phone.PhoneNumberCache
 import app.activation.phone.PhoneSentFlag
 import app.activation.phone.PromocodeCache
-import x0.settings.screen.SettingsScreenRouter
+import app.settings.menu.SettingsScreenRouter
 import ru.app.feature.settings.tv.screen.menu.SettingsMenuInteractor
 import app.menu.repository.AccountMergeGateway
 import ru.app.sdk.domain.repository.AddPhoneSuccessRepository
 import app.menu.repository.LogOutRepository
 import app.menu.repository.PaymentRepository
-import ru.app.sdk.domain.repository.PromocodeRepository
+import app.menu.repository.PromocodeRepository
 import app.menu.repository.SubscriptionRepository2
 import app.menu.repository.MenuRepository as UpdateUserRepository
 import app.menu.repository.country.CountryCodeRepository

@@ -13,7 +13,7 @@ import app.recycler.prefetch.CellDelegatesManager
 import app.di.AppScopes
 import app.availability.ui.resources.AvailabilityStickerResources
 import app.ui.error.api.ErrorAction
-import app.tv.ui.common.hover.row.content.delegates.factories.createRowAdapters
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createRowAdapters
 import app.tv.recycler.delegates.cards.SportCollectionDelegate
 import app.tv.recycler.delegates.cards.SportGameDelegate
 import app.tv.recycler.delegates.cards.SportLiveEventDelegate

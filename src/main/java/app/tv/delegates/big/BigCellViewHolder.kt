@@ -14,7 +14,7 @@ class BigCellViewHolder(containerView: View) : BaseDelegate.CellViewHolder(conta
     /**
      * The !! makes construction throw if the placeholder drawable cannot be resolved.
      */
-    val placeholderDrawable: Drawable = resolveDrawable(containerView.context, R.drawable.placeholder_rect_rounded_12)!!
+    val placeholderDrawable: Drawable = containerView.context.resolveDrawable(R.drawable.placeholder_rect_rounded_12)!!
 
     val skeletonStub: View? = containerView.findViewById(R.id.bigCellSkeletonStub)
 
@@ -33,7 +33,7 @@ class BigCellViewHolder(containerView: View) : BaseDelegate.CellViewHolder(conta
             // / 2 on each side closes the gap; for a 400px item that is -80px.
             val dx = if (hasFocus) 0 else ((SCALE_FACTOR - 1) * itemWidth / 2).toInt()
             // The first item keeps its start edge so it stays aligned with the rail start.
-            params.setMargins(if (position() == 0) 0 else dx, 0, dx, 0) // first item gets no start margin
+            params.setMargins(if (layoutPosition == 0) 0 else dx, 0, dx, 0) // first item gets no start margin
             layoutParams = params
         }
     }

@@ -8,7 +8,7 @@ import app.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
 import app.recycler.prefetch.ViewHolderDelegate
 import app.recycler.prefetch.ViewHolderSpec
-import app.tv.rail.delegates.content.loadLayeredCover
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.loadLayeredCover
 import app.view.extensions.inflateViewWithRoot
 import tv.fenvinor.androidtv.R
 import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
@@ -18,8 +18,8 @@ class CollectionBigDelegate(
     onItemClicked: ((CatalogueElement.Collection2) -> Unit)? = null,
     onItemFocused: ((Boolean, Int) -> Unit)? = null
 ) : BaseDelegate<CatalogueElement.Collection2, CatalogueItemBase, BigCellViewHolder>(
-    itemLayoutId = R.layout.item_collection_big,
-    itemClass = CatalogueElement.Collection2::class.java,
+    layoutId = R.layout.item_collection_big,
+    clazz = CatalogueElement.Collection2::class.java,
     onItemClicked = onItemClicked,
     onItemFocused = onItemFocused,
 ), ViewHolderSpec by defaultDelegate {
@@ -27,20 +27,20 @@ class CollectionBigDelegate(
     /**
      * The cast holds because the shared factory always builds a BigCellViewHolder.
      */
-    override fun createHolder(parent: ViewGroup): BigCellViewHolder = defaultDelegate.creator.invoke(parent) as BigCellViewHolder
+    override fun createViewHolder(parent: ViewGroup): BigCellViewHolder = defaultDelegate.creator.invoke(parent) as BigCellViewHolder
 
     companion object {
         private val viewHolderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { fakeParent ->
             BigCellViewHolder(
-                inflateViewWithRoot(fakeParent, R.layout.item_collection_big)
+                fakeParent.inflateViewWithRoot(R.layout.item_collection_big)
             )
         }
         /**
          * Four holders are the default count for the shared delegate used for prefetching.
          */
-        val defaultDelegate: ViewHolderSpec = ViewHolderDelegate(
+        val defaultDelegate: ViewHolderSpec = ViewHolderSpec.create(
             viewHolderFactory = viewHolderFactory,
-            holderDefaultCount = 4
+            prefetchCount = 4
         )
     }
 
@@ -74,10 +74,10 @@ class CollectionBigDelegate(
         val layers: ImageView = holder.findViewCached(R.id.itemCollectionBigItemLayers)
 
         loadLayeredCover(
-            cover = cover,
-            layers = layers,
-            item = item,
-            placeholder = holder.placeholderDrawable
+            cover,
+            layers,
+            item,
+            holder.placeholderDrawable
         )
     }
 

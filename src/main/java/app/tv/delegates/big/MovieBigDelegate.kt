@@ -15,8 +15,8 @@ import app.rail.items.CatalogueItemBase
 import app.recycler.prefetch.ViewHolderDelegate
 import app.recycler.prefetch.ViewHolderSpec
 import app.sport.model.isMultipart
-import app.tv.rail.delegates.content.loadCover
-import app.tv.rail.delegates.content.loadLayeredCover
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.loadCover
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.loadLayeredCover
 import app.ui.text.setTextOrGone
 import app.view.extensions.inflateViewWithRoot
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -32,23 +32,23 @@ class MovieBigDelegate(
     onItemFocused: ((Boolean, Int) -> Unit)? = null,
     private val availabilityResourcesProvider: AvailabilityStickerResources,
 ) : BaseDelegate<CatalogueElement.Cinema, CatalogueItemBase, BigCellViewHolder>(
-    itemLayoutId = R.layout.item_movie_big,
-    itemClass = CatalogueElement.Cinema::class.java,
+    layoutId = R.layout.item_movie_big,
+    clazz = CatalogueElement.Cinema::class.java,
     onItemClicked = onItemClicked,
     onItemFocused = onItemFocused,
 ), ViewHolderSpec by defaultDelegate {
 
-    override fun createHolder(parent: ViewGroup): BigCellViewHolder = defaultDelegate.creator.invoke(parent) as BigCellViewHolder
+    override fun createViewHolder(parent: ViewGroup): BigCellViewHolder = defaultDelegate.creator.invoke(parent) as BigCellViewHolder
 
     companion object {
         private val viewHolderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { parent ->
             BigCellViewHolder(
-                inflateViewWithRoot(parent, R.layout.item_movie_big)
+                parent.inflateViewWithRoot(R.layout.item_movie_big)
             )
         }
-        val defaultDelegate: ViewHolderSpec = ViewHolderDelegate(
+        val defaultDelegate: ViewHolderSpec = ViewHolderSpec.create(
             viewHolderFactory = viewHolderFactory,
-            holderDefaultCount = 4
+            prefetchCount = 4
         )
     }
 
@@ -100,8 +100,8 @@ class MovieBigDelegate(
         if (item.type.isMultipart()) {
             holder.findViewCached<FrameLayout>(R.id.itemMovieBigLayersContainer).isVisible = true
             loadLayeredCover(
-                cover = holder.findViewCached<ImageView>(R.id.itemMovieBigCoverImageView),
-                layers = holder.findViewCached<ImageView>(R.id.itemMovieBigLayers),
+                holder.findViewCached<ImageView>(R.id.itemMovieBigCoverImageView),
+                holder.findViewCached<ImageView>(R.id.itemMovieBigLayers),
                 item, holder.placeholderDrawable
             )
         } else {

@@ -13,8 +13,8 @@ class ShowAllBigDelegate(
     onItemClicked: ((RailItem.ShowAllItem) -> Unit)? = null,
     onItemFocused: ((Boolean, Int) -> Unit)? = null
 ) : BaseDelegate<RailItem.ShowAllItem, CatalogueItemBase, BaseDelegate.CellViewHolder>(
-    itemLayoutId = R.layout.item_show_all_big,
-    itemClass = RailItem.ShowAllItem::class.java,
+    layoutId = R.layout.item_show_all_big,
+    clazz = RailItem.ShowAllItem::class.java,
     onItemClicked = onItemClicked,
     onItemFocused = onItemFocused,
 ), ViewHolderSpec by defaultDelegate {
@@ -22,7 +22,7 @@ class ShowAllBigDelegate(
     /**
      * The factory builds a CellViewHolder, so this cast holds.
      */
-    override fun createHolder(parent: ViewGroup): BaseDelegate.CellViewHolder =
+    override fun createViewHolder(parent: ViewGroup): BaseDelegate.CellViewHolder =
         defaultDelegate.creator.invoke(parent) as BaseDelegate.CellViewHolder
 
     companion object {
@@ -32,9 +32,9 @@ class ShowAllBigDelegate(
         /**
          * One holder is the default count since a rail holds a single show-all item.
          */
-        val defaultDelegate: ViewHolderSpec = ViewHolderDelegate(
+        val defaultDelegate: ViewHolderSpec = ViewHolderSpec.create(
             viewHolderFactory = viewHolderFactory,
-            holderDefaultCount = 1
+            prefetchCount = 1
         )
     }
 }

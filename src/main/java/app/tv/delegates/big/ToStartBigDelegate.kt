@@ -13,8 +13,8 @@ class ToStartBigDelegate(
     onItemClicked: ((RailItem.RowItem) -> Unit)? = null,
     onItemFocused: ((Boolean, Int) -> Unit)? = null
 ) : BaseDelegate<RailItem.RowItem, CatalogueItemBase, BaseDelegate.CellViewHolder>(
-    itemLayoutId = R.layout.item_to_start_big,
-    itemClass = RailItem.RowItem::class.java,
+    layoutId = R.layout.item_to_start_big,
+    clazz = RailItem.RowItem::class.java,
     onItemClicked = onItemClicked,
     onItemFocused = onItemFocused,
 ), ViewHolderSpec by defaultDelegate {
@@ -22,7 +22,7 @@ class ToStartBigDelegate(
     /**
      * The factory builds a CellViewHolder, so this cast holds.
      */
-    override fun createHolder(parent: ViewGroup): BaseDelegate.CellViewHolder =
+    override fun createViewHolder(parent: ViewGroup): BaseDelegate.CellViewHolder =
         defaultDelegate.creator.invoke(parent) as BaseDelegate.CellViewHolder
 
     companion object {
@@ -32,9 +32,9 @@ class ToStartBigDelegate(
         /**
          * One holder is the default count since a rail holds a single to-start item.
          */
-        val defaultDelegate: ViewHolderSpec = ViewHolderDelegate(
+        val defaultDelegate: ViewHolderSpec = ViewHolderSpec.create(
             viewHolderFactory = viewHolderFactory,
-            holderDefaultCount = 1
+            prefetchCount = 1
         )
     }
 }

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import app.error.screen.ScreenException;
 import app.error.screen.SimpleScreenException;
 import app.ui.error.api.ErrorAction;
-import app.ui.error.api.GeneralErrorDialog;
-import app.ui.keyboard.actions.DismissableDialog;
-import app.ui.keyboard.actions.ScreenErrorDialog;
+import app.dialogs.error.GeneralErrorDialog;
+import app.dialogs.dismissable.DismissableDialog;
+import app.dialogs.error.ScreenErrorDialog;
 
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException;
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView;
@@ -49,16 +49,16 @@ public abstract class ErrorDisplayUtils {
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             Intrinsics.checkNotNullParameter(exception, "$this$displayGeneralError");
             Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
-            int i = exception.imageRes;
-            String str = exception.title;
+            int i = exception.getImageRes();
+            String str = exception.getTitle();
             GeneralErrorDialog.Companion companion = GeneralErrorDialog.Companion;
             StringBuilder sb = new StringBuilder();
-            sb.append(exception.description);
+            sb.append(exception.getDescription());
             // An API status cause puts the footer on its own line; otherwise description and
             // footer are separated by a space. E.g. "Failed" + "Retry" gives "Failed Retry".
             sb.append(exception.getCause() instanceof ScreenApiStatusException ? '\n' : ' ');
-            sb.append(exception.footer);
-            companion.newInstance(i, str, sb.toString(), exception.errorCode).show(childFragmentManager);
+            sb.append(exception.getFooter());
+            companion.newInstance(i, str, sb.toString(), exception.getErrorCode()).show(childFragmentManager);
         } else if ((th instanceof ScreenException) && !(fragment instanceof ErrorAction)) {
             ScreenException exception2 = (ScreenException) th;
             FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
@@ -66,9 +66,9 @@ public abstract class ErrorDisplayUtils {
             Intrinsics.checkNotNullParameter(exception2, "$this$displayError");
             Intrinsics.checkNotNullParameter(childFragmentManager2, "fragmentManager");
             ScreenErrorDialog.Companion companion = ScreenErrorDialog.Companion;
-            String str2 = exception2.title;
-            String str3 = exception2.description;
-            String str4 = exception2.footer;
+            String str2 = exception2.getTitle();
+            String str3 = exception2.getDescription();
+            String str4 = exception2.getFooter();
             Objects.requireNonNull(companion);
             Intrinsics.checkNotNullParameter(str2, "title");
             Intrinsics.checkNotNullParameter(str3, "description");

@@ -1,5 +1,6 @@
 package app.ui.keyboard.actions;
 
+import app.dialogs.dismissable.DismissableDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;

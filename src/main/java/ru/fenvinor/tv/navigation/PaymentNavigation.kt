@@ -6,7 +6,7 @@ import app.payment.args.PaymentScreenArgs
 import app.feature.api.payment.PaymentScreenProvider
 import app.nav.fragment.LandingNavigation
 import app.nav.fragment.StoreHolder
-import app.component.holder.ApiProvider
+import app.di.AppScopes
 import app.navigation.PaymentStatusCall
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl
@@ -34,7 +34,7 @@ class PaymentNavigation(router: LandingNavigation) : StoreHolder(router) {
     fun backToPaymentScreen() {
         // Works only if openPaymentScreen put a screen with this name on the stack. The key must
         // stay equal to the one used there.
-        router.backTo(PAYMENT_SCREEN_NAME)
+        router.forwardByKey(PAYMENT_SCREEN_NAME)
     }
 
     fun openNewCardScreen(args: PaymentScreenArgs, product: Product, paymentMethod: PaymentMethodType) {
@@ -51,8 +51,8 @@ class PaymentNavigation(router: LandingNavigation) : StoreHolder(router) {
         FragmentScreen(PAYMENT_NEW_CARD) {
             // The cast below assumes the registered payment provider is the concrete
             // PaymentMediatorImpl.
-            val paymentMediator = ApiProvider.getApi(PaymentScreenProvider::class.java)
-            (paymentMediator as PaymentMediatorImpl).paymentFragmentFactory.createNewCardFragment(
+            val paymentMediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider::class.java)
+            (paymentMediator as PaymentMediatorImpl).screenFactory.createBindAndPayFragment(
                 args, product, paymentMethod
             )
         }

@@ -6,18 +6,13 @@
 package kotlinx.android.synthetic.main.block_track_selector.view
 
 import android.view.View
-import android.widget.LinearLayout
+import ru.fenvinor.feature.player.common.presentation.views.OsdTrackButton
+import ru.fenvinor.ui.common.views.BubbleLinearLayout
 import tv.fenvinor.androidtv.R
 
-// audioContainer is a BubbleLinearLayout; typed as its base class while BubbleLinearLayout is not in the build.
-val View.audioContainer get() = findViewById<LinearLayout>(R.id.audioContainer)
-// selectAudio is a OsdTrackButton; typed as its base class while OsdTrackButton is not in the build.
-val View.selectAudio get() = findViewById<View>(R.id.selectAudio)
-// selectText is a OsdTrackButton; typed as its base class while OsdTrackButton is not in the build.
-val View.selectText get() = findViewById<View>(R.id.selectText)
-// selectVideo is a OsdTrackButton; typed as its base class while OsdTrackButton is not in the build.
-val View.selectVideo get() = findViewById<View>(R.id.selectVideo)
-// textContainer is a BubbleLinearLayout; typed as its base class while BubbleLinearLayout is not in the build.
-val View.textContainer get() = findViewById<LinearLayout>(R.id.textContainer)
-// videoContainer is a BubbleLinearLayout; typed as its base class while BubbleLinearLayout is not in the build.
-val View.videoContainer get() = findViewById<LinearLayout>(R.id.videoContainer)
+val View.audioContainer get() = findViewById<BubbleLinearLayout>(R.id.audioContainer)
+val View.selectAudio get() = findViewById<OsdTrackButton>(R.id.selectAudio)
+val View.selectText get() = findViewById<OsdTrackButton>(R.id.selectText)
+val View.selectVideo get() = findViewById<OsdTrackButton>(R.id.selectVideo)
+val View.textContainer get() = findViewById<BubbleLinearLayout>(R.id.textContainer)
+val View.videoContainer get() = findViewById<BubbleLinearLayout>(R.id.videoContainer)

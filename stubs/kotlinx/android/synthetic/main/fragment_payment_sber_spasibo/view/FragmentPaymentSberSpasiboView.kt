@@ -9,16 +9,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import ru.fenvinor.feature.payment.tv.presentation.views.PaymentSberbankView
 import androidx.constraintlayout.widget.ConstraintLayout
 import tv.fenvinor.androidtv.R
 
 val View.paymentSberSpasiboBonusesDescription get() = findViewById<TextView>(R.id.paymentSberSpasiboBonusesDescription)
 val View.paymentSberSpasiboBonusesEnter get() = findViewById<EditText>(R.id.paymentSberSpasiboBonusesEnter)
 val View.paymentSberSpasiboBonusesError get() = findViewById<TextView>(R.id.paymentSberSpasiboBonusesError)
-// paymentSberSpasiboPayFromBonuses is a PaymentSberbankView; typed as its base class while PaymentSberbankView is not in the build.
-val View.paymentSberSpasiboPayFromBonuses get() = findViewById<ConstraintLayout>(R.id.paymentSberSpasiboPayFromBonuses)
-// paymentSberSpasiboPayFromCard is a PaymentSberbankView; typed as its base class while PaymentSberbankView is not in the build.
-val View.paymentSberSpasiboPayFromCard get() = findViewById<ConstraintLayout>(R.id.paymentSberSpasiboPayFromCard)
+val View.paymentSberSpasiboPayFromBonuses get() = findViewById<PaymentSberbankView>(R.id.paymentSberSpasiboPayFromBonuses)
+val View.paymentSberSpasiboPayFromCard get() = findViewById<PaymentSberbankView>(R.id.paymentSberSpasiboPayFromCard)
 // paymentSberSpasiboProgressBar is a OkkoProgressBar; typed as its base class while OkkoProgressBar is not in the build.
 val View.paymentSberSpasiboProgressBar get() = findViewById<View>(R.id.paymentSberSpasiboProgressBar)
 // paymentSberSpasiboPurchaseInfo is a PurchaseInfoView; typed as its base class while PurchaseInfoView is not in the build.

@@ -5,14 +5,14 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import app.image.loader.ImageLoaderKt;
-import app.keyboard.filters.BooleanIntNoop;
-import app.keyboard.filters.BooleanIntUnitAction;
+import app.keyboard.filters.BooleanIntNoopKt;
+import app.keyboard.filters.BooleanIntUnitActionKt;
 import app.keyboard.filters.PaymentPeriodBindAction;
 import app.keyboard.filters.PaymentPeriodInflater;
 import app.keyboard.filters.PaymentPeriodNoPriceBindAction;
 import app.keyboard.filters.PaymentPeriodViewInflater;
-import app.keyboard.filters.TypeAFilter;
-import app.keyboard.filters.TypeBFilter;
+import app.keyboard.filters.LongSubscriptionFilterKt;
+import app.keyboard.filters.ShortSubscriptionFilterKt;
 import app.rail.items.CatalogueElement;
 import app.rail.items.CatalogueItemBase;
 import x0.a.o.k.rail.scroll.holder.BaseDelegate;
@@ -61,7 +61,7 @@ public abstract class HoverRowItemFactoriesKt {
         Intrinsics.checkNotNullParameter(contentItem, "contentItem");
         Intrinsics.checkNotNullParameter(placeholder, "placeholder");
         // Casts to Cinema unconditionally, so any other element type throws ClassCastException.
-        CatalogueCover catalogueCover = ((CatalogueElement.Cinema) contentItem).cover;
+        CatalogueCover catalogueCover = ((CatalogueElement.Cinema) contentItem).getCover();
         // last argument is the mask of parameters left at their defaults
         ImageLoaderKt.loadImageWithDrawable(imageView, catalogueCover.url, placeholder, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
     }
@@ -87,7 +87,7 @@ public abstract class HoverRowItemFactoriesKt {
     public static final DslRailCellDelegate<Purchase.SubscriptionPurchase.LongSubscription, Object, PaymentPeriodBinding> createContentRowAdapter(Function1<? super Purchase.SubscriptionPurchase.LongSubscription, Unit> onItemClicked) {
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         // second parameter of the spec factory left at its default (mask 2)
-        return new DslRailCellDelegate<>(DslRailCellDelegate.Companion.createDefault(DslRailCellDelegate.Companion, PaymentPeriodInflater.INSTANCE, 0, 2), PaymentPeriodBindAction.INSTANCE, TypeAFilter.INSTANCE, onItemClicked, BooleanIntNoop.INSTANCE);
+        return new DslRailCellDelegate<>(DslRailCellDelegate.Companion.create(PaymentPeriodInflater.INSTANCE, 25), PaymentPeriodBindAction.INSTANCE, LongSubscriptionFilterKt.getLONG_SUBSCRIPTION_FILTER(), onItemClicked, BooleanIntNoopKt.getBooleanIntNoop());
     }
 
     /**
@@ -97,6 +97,6 @@ public abstract class HoverRowItemFactoriesKt {
     public static final DslRailCellDelegate<Purchase.SubscriptionPurchase.ShortSubscription, Object, PaymentPeriodBinding> createPosterRowAdapter(Function1<? super Purchase.SubscriptionPurchase.ShortSubscription, Unit> onItemClicked) {
         Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
         // second parameter of the spec factory left at its default (mask 2)
-        return new DslRailCellDelegate<>(DslRailCellDelegate.Companion.createDefault(DslRailCellDelegate.Companion, PaymentPeriodViewInflater.INSTANCE, 0, 2), PaymentPeriodNoPriceBindAction.INSTANCE, TypeBFilter.INSTANCE, onItemClicked, BooleanIntUnitAction.INSTANCE);
+        return new DslRailCellDelegate<>(DslRailCellDelegate.Companion.create(PaymentPeriodViewInflater.INSTANCE, 25), PaymentPeriodNoPriceBindAction.INSTANCE, ShortSubscriptionFilterKt.getSHORT_SUBSCRIPTION_FILTER(), onItemClicked, BooleanIntUnitActionKt.getBooleanIntUnitAction());
     }
 }

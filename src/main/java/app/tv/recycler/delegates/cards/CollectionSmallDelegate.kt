@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
 import app.recycler.prefetch.ViewHolderSpec
-import app.tv.rail.delegates.content.loadLayeredCover
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.loadLayeredCover
 import app.view.extensions.inflateViewWithRoot
 import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
@@ -49,7 +49,7 @@ class CollectionSmallDelegate(
          * creator and a prefetch count of 25.
          */
         private val defaultDelegate = ViewHolderSpec.create(
-            creator = creator,
+            viewHolderFactory = creator,
             prefetchCount = 25
         )
     }
@@ -58,7 +58,7 @@ class CollectionSmallDelegate(
      * The cast holds because the creator only builds SmallCellViewHolder.
      */
     override fun createViewHolder(parent: ViewGroup): SmallCellViewHolder =
-        defaultDelegate.createNewView(parent) as SmallCellViewHolder
+        defaultDelegate.creator(parent) as SmallCellViewHolder
 
     /**
      * INVISIBLE rather than GONE keeps the layers' space in the layout, so focus does not shift
@@ -77,7 +77,7 @@ class CollectionSmallDelegate(
         super.onBindViewHolder(item, holder, payloads)
         val cover = holder.findCachedView(R.id.itemCollectionSmallItemCover) as ImageView
         val layers = holder.findCachedView(R.id.itemCollectionSmallItemLayers) as ImageView
-        cover.loadLayeredCover(layers, item, holder.placeholder)
+        loadLayeredCover(cover, layers, item, holder.placeholder)
         // A recycled holder may still carry the focused state, so each bind resets the layers to
         // visible.
         updateLayerVisibility(holder, false)

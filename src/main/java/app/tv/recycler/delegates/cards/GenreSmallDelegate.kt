@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
 import app.recycler.prefetch.ViewHolderSpec
-import app.tv.rail.delegates.content.loadLayeredCover
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.loadLayeredCover
 import app.view.extensions.inflateViewWithRoot
 import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
@@ -39,7 +39,7 @@ class GenreSmallDelegate(
          * Eight holders are prefetched for this card type.
          */
         private val defaultDelegate = ViewHolderSpec.create(
-            creator = creator,
+            viewHolderFactory = creator,
             prefetchCount = 8
         )
     }
@@ -49,7 +49,7 @@ class GenreSmallDelegate(
      * collection and sport delegates explicitly.
      */
     override fun createViewHolder(parent: ViewGroup): SmallCellViewHolder =
-        createNewView(parent) as SmallCellViewHolder
+        creator(parent) as SmallCellViewHolder
 
     /**
      * While focused the layers image is INVISIBLE, keeping its space; without focus it is VISIBLE.
@@ -72,7 +72,7 @@ class GenreSmallDelegate(
 
         val cover = holder.findCachedView(R.id.itemGenreSmallItemCover) as ImageView
         val layers = holder.findCachedView(R.id.itemGenreSmallItemLayers) as ImageView
-        cover.loadLayeredCover(layers, item, holder.placeholder)
+        loadLayeredCover(cover, layers, item, holder.placeholder)
         // A recycled holder may still carry the focused state, so each bind resets the layers to
         // visible.
         layers.visibility = View.VISIBLE

@@ -13,8 +13,8 @@ import app.recycler.prefetch.ViewHolderSpec
 import app.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
 import app.sport.model.MultipartTypes
-import app.tv.rail.delegates.content.loadCover
-import app.tv.rail.delegates.content.loadLayeredCover
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.loadCover
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.loadLayeredCover
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.ui.common.widget.play.PlayView
 import ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView
@@ -73,19 +73,19 @@ class MovieSmallDelegate(
                     .findViewById<FrameLayout>(R.id.itemMovieSmallLayersContainer)
                     .isVisible = true
                 loadLayeredCover(
-                    cover = holder.itemView.findViewById(R.id.itemMovieSmallCoverImageView),
-                    layer = holder.itemView.findViewById(R.id.itemMovieSmallLayers),
-                    cellItem = item,
-                    placeholder = holder.placeholder,
+                    holder.itemView.findViewById(R.id.itemMovieSmallCoverImageView),
+                    holder.itemView.findViewById(R.id.itemMovieSmallLayers),
+                    item,
+                    holder.placeholder,
                 )
             } else {
                 holder.itemView
                     .findViewById<FrameLayout>(R.id.itemMovieSmallLayersContainer)
                     .isInvisible = true
                 loadCover(
-                    cover = holder.itemView.findViewById(R.id.itemMovieSmallCoverImageView),
-                    cellItem = item,
-                    placeholder = holder.placeholder,
+                    holder.itemView.findViewById(R.id.itemMovieSmallCoverImageView),
+                    item,
+                    holder.placeholder,
                 )
             }
 
@@ -102,11 +102,11 @@ class MovieSmallDelegate(
             // its resources when it draws.
             holder.itemView
                 .findViewById<AvailabilityStickerView>(R.id.itemMovieSmallAvailabilitySticker)
-                .setResourceProvider(availabilityResourcesProvider)
+                .resourceProvider = availabilityResourcesProvider
 
             holder.itemView
                 .findViewById<AvailabilityStickerView>(R.id.itemMovieSmallAvailabilitySticker)
-                .showSticker(stickerType = item.stickerType, stickerText = item.stickerText)
+                .showSticker(item.stickerType, item.stickerText)
 
             holder.itemView
                 .findViewById<TextView>(R.id.itemMovieSmallAccessAge)
@@ -149,7 +149,7 @@ class MovieSmallDelegate(
          * (5 to 10), because these cells are the most common in rails.
          */
         val defaultDelegate =
-            ViewHolderDelegate(
+            ViewHolderSpec.create(
                 viewHolderFactory = MovieSmallHolderFactory,
                 prefetchCount = 25
             )

@@ -42,7 +42,7 @@ class ShowAllSmallDelegate(
          * instance.
          */
         val defaultDelegate =
-            ViewHolderDelegate(
+            ViewHolderSpec.create(
                 viewHolderFactory = ShowAllSmallHolderFactory,
                 prefetchCount = 5
             )

@@ -31,15 +31,15 @@ class SmallCellViewHolder(
     }
 
     val cornerRadius: Int =
-        getViewHolderResources(this).getDimensionPixelSize(R.dimen.small_row_corner_radius)
+        getViewHolderResources().getDimensionPixelSize(R.dimen.small_row_corner_radius)
 
     val layerHeight: Int =
-        getViewHolderResources(this).getDimensionPixelSize(R.dimen.small_row_item_one_background_layer_height)
+        getViewHolderResources().getDimensionPixelSize(R.dimen.small_row_item_one_background_layer_height)
 
     val skeletonStub = containerView.findViewById<View>(R.id.smallCellSkeletonStub)
     /**
      * Non-null assertion: construction throws if the placeholder drawable cannot be resolved.
      */
     val placeholder: Drawable =
-        resolveDrawable(containerView.context, R.drawable.placeholder_rect_rounded_6)!!
+        containerView.context.resolveDrawable(R.drawable.placeholder_rect_rounded_6)!!
 }

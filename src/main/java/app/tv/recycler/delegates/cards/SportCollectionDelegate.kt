@@ -84,7 +84,7 @@ class SportCollectionDelegate(
          * Prefetches 10 holders into the view pool for sport collection cells.
          */
         val defaultDelegate =
-            ViewHolderDelegate(
+            ViewHolderSpec.create(
                 viewHolderFactory = SportCollectionHolderFactory,
                 prefetchCount = 10
             )

@@ -46,7 +46,7 @@ class SportGameDelegate(
          * Ten holders are prefetched for this card type.
          */
         val defaultDelegate = ViewHolderSpec.create(
-            creator = creator,
+            viewHolderFactory = creator,
             prefetchCount = 10
         )
     }
@@ -135,5 +135,5 @@ class SportGameDelegate(
     }
 
     override fun createViewHolder(parent: ViewGroup): SmallCellViewHolder =
-        defaultDelegate.createNewView(parent) as SmallCellViewHolder
+        defaultDelegate.creator(parent) as SmallCellViewHolder
 }

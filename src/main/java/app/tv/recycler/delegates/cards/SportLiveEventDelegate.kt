@@ -40,7 +40,7 @@ class SportLiveEventDelegate(
          * Five holders are prefetched for this card type.
          */
         val defaultDelegate = ViewHolderSpec.create(
-            creator = creator,
+            viewHolderFactory = creator,
             prefetchCount = 5
         )
     }
@@ -93,5 +93,5 @@ class SportLiveEventDelegate(
      * The cast holds because the creator only builds SmallCellViewHolder.
      */
     override fun createViewHolder(parent: ViewGroup): SmallCellViewHolder =
-        defaultDelegate.createNewView(parent) as SmallCellViewHolder
+        defaultDelegate.creator(parent) as SmallCellViewHolder
 }

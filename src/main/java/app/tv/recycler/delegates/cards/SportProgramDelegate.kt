@@ -68,7 +68,7 @@ class SportProgramDelegate(
         /**
          * Prefetches 5 holders into the view pool for this card type.
          */
-        val defaultDelegate = ViewHolderDelegate(
+        val defaultDelegate = ViewHolderSpec.create(
             viewHolderFactory = SportProgramHolderFactory,
             prefetchCount = 5
         )

@@ -41,7 +41,7 @@ class ToStartSmallDelegate(
          * instance.
          */
         val defaultDelegate =
-            ViewHolderDelegate(
+            ViewHolderSpec.create(
                 viewHolderFactory = ToStartSmallHolderFactory,
                 prefetchCount = 5
             )

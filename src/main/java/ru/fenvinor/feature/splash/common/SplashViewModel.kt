@@ -37,6 +37,8 @@ import ru.fenvinor.sdk.domain.oldEntity.response.StatusResponse
 import ru.fenvinor.sdk.domain.repository.ApmAuthException
 import ru.fenvinor.sdk.domain.repository.ClientAuthException
 import app.splash.common.loadConfig
+import app.splash.common.loadConfigError
+import java.io.IOException
 import app.view.extensions.completeState
 import app.view.extensions.errorState
 import app.view.extensions.loadingState
@@ -164,11 +166,10 @@ class SplashViewModel(
         launch {
             flow<ConfigModel> { loadConfig(this@SplashViewModel) }
                 .catch { throwable ->
-                    loadStage = LoadStage.LOAD_CONFIG_ERROR
                     // This catch only sees failures from getConfig upstream. Exceptions thrown
                     // inside collect, such as in onConfigLoaded, are not turned into an error
                     // state here.
-                    stateLiveData.errorState(convertError(errorConverter, throwable))
+                    loadConfigError(throwable)
                 }
                 .collect { config ->
                     withContext(Dispatchers.Main) {
@@ -178,6 +179,20 @@ class SplashViewModel(
                         onConfigLoaded()
                     }
                 }
+        }
+    }
+
+    /**
+     * A failed config load (main thread): the config saved in the preferences, or the default one,
+     * is taken; only a network failure stops the start with the config error, any other goes on.
+     */
+    fun handleLoadConfigError(cause: Throwable) {
+        config = splashFeatureInteractor.getConfigFromPreferencesUseCase() ?: ConfigModel.DEFAULT
+        if (cause is IOException) {
+            loadStage = LoadStage.LOAD_CONFIG_ERROR
+            stateLiveData.errorState(convertError(errorConverter, cause))
+        } else {
+            onConfigLoaded()
         }
     }
 

@@ -1,6 +1,5 @@
 package ru.fenvinor.sdk.data.repository
 
-import app.apm.repository.LoginByPersistentTokenLambda
 import ru.fenvinor.sdk.domain.prefs.IAuthPreferences as Cacheable
 import ru.fenvinor.sdk.domain.prefs.IGlobalPreferences as Dismissible
 import ru.fenvinor.sdk.domain.prefs.IUserPreferences as Focusable
@@ -9,7 +8,10 @@ import app.menu.repository.LoginRepository
 import app.menu.repository.Loginable
 import app.menu.repository.LoginableResult
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.serialization.json.Json
+import ru.fenvinor.sdk.domain.exception.NoPersistentTokenException
+import ru.fenvinor.sdk.domain.oldEntity.response.authenticator.LoginResponse
 import kotlinx.coroutines.flow.map
 import ru.fenvinor.sdk.data.api.AuthenticatorApi
 import ru.fenvinor.sdk.domain.entity.DeviceExtrasModel
@@ -33,26 +35,40 @@ class AuthenticatorRepositoryImpl(
     override fun login(): Flow<LoginableResult> {
         return with(authDataSource) {
             // A missing token is sent as an empty string, not skipped.
-            val persistenceToken = persistenceToken2.orEmpty()
+            val persistenceToken = persistentToken.orEmpty()
             // Device extras are cast to DeviceExtrasModel. Any other type throws
             // ClassCastException before the request is made.
             api.loginByPersistentToken(
                 clientType = clientType,
                 body = PersistentTokenLoginRequest(
-                    token = persistenceToken,
+                    persistentToken = persistenceToken,
                     device = DeviceRequest(
-                        drmDeviceId = deviceInfo.drmDeviceId,
-                        extras = deviceInfo.deviceExtras.value as DeviceExtrasModel,
-                        deviceFingerprint = deviceInfo.deviceFingerprint,
+                        deviceId = deviceInfo.deviceId,
+                        extras = extrasJson.decodeFromString(DeviceExtrasModel.serializer(), deviceInfo.toJson()),
+                        manufacturer = deviceInfo.brand,
                         model = deviceInfo.model,
-                        brand = deviceInfo.brand
+                        software = deviceInfo.deviceFingerprint
                     )
                 )
             )
-                .catch(LoginByPersistentTokenLambda(persistenceToken))
-                .login()
-                .map { LoginableResult(closeApp = true) }
+                .onStart { if (persistenceToken.isEmpty()) throw NoPersistentTokenException() }
+                .map { saveSession(it) }
+                .map { LoginableResult(isSuccessful = true) }
         }
 
+    }
+
+    /** Stores the tokens of the new session; a response without a session is a failed login. */
+    private fun saveSession(response: LoginResponse) {
+        val session = response.session ?: throw IllegalStateException(response.message ?: "no session in login response")
+        authDataSource.persistentToken = session.persistentToken
+        authDataSource.tempToken = session.accessKey
+        authDataSource.sessionToken = session.sessionId
+        response.user?.let { userDataSource.userId = it.uid }
+    }
+
+    private companion object {
+        /** The device extras JSON may carry more keys than the request model. */
+        val extrasJson = Json { ignoreUnknownKeys = true }
     }
 }

@@ -18,7 +18,7 @@ import toothpick.InjectConstructor
  * Constructor-injected dependencies for content card data.
  */
 @InjectConstructor
-internal class ContentCardRepositoryImpl(
+class ContentCardRepositoryImpl(
     private val clientType: String,
     private val authApi: AuthScreenApi,
     val database: ContentPayload,

@@ -18,8 +18,8 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 internal class ProductRepositoryImpl(
-    private val database: ContentPayload,
-    private val configModel: ConfigModel,
+    val database: ContentPayload,
+    val configModel: ConfigModel,
 ) : ProductRepository {
     override fun observeProducts(
         elementId: String
@@ -152,7 +152,7 @@ internal class ProductRepositoryImpl(
                 return collector.emit(
                     value = elementResponse?.getSvodProducts(
                         configModel = parent.repository.configModel,
-                        productsSort = parent.productsSort
+                        comparator = parent.productsSort
                     ) ?: emptyList()
                 )
             }

@@ -12,7 +12,7 @@ import toothpick.InjectConstructor
  * Holds injected client type, API and database; no members are declared in this class body.
  */
 @InjectConstructor
-internal class SearchRepositoryImpl(
+class SearchRepositoryImpl(
     @JvmField val clientType: String,
     @JvmField val api: AuthScreenApi,
     @JvmField val database: ContentPayload,

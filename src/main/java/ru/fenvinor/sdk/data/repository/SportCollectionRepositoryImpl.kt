@@ -34,7 +34,7 @@ internal class SportCollectionRepositoryImpl(
             // A response without an element fails the flow with IllegalStateException rather than
             // emitting an empty page.
             val collection = elementResponseSportCollectionConverter.toSportCollection(
-                element = response.element ?: error("element can't be null")
+                elementResponse = response.element ?: error("element can't be null")
             )
             // serverTime and the certificate flag both come from the same response as the
             // collection.

@@ -49,10 +49,10 @@ internal class SubscriptionsRepositoryImpl(
         )
             .map {
                 SubscriptionContent(
-                    name = it.element?.name.orEmpty(),
+                    title = it.element?.name.orEmpty(),
                     alias = it.element?.alias.orEmpty(),
-                    code = elementId,
-                    items = it.element?.collectionItems?.items?.mapNotNull { item ->
+                    id = elementId,
+                    contentList = it.element?.collectionItems?.items?.mapNotNull { item ->
                         contentEntityDomainConverter.createEntity(item.element.toContentEntity())
                     } ?: listOf()
                 )

@@ -3,7 +3,6 @@ package ru.fenvinor.sdk.data.repository
 import app.serialization.codec.ContentPayload
 import app.domain.onair.TournamentShowcase
 import app.menu.repository.TournamentRepository
-import app.core.shared.content.element.response.mapping.sport.common.applyElementMetadata
 import app.mapper.toTournament
 import app.view.extensions.getJsonObjectOrNull
 import kotlinx.coroutines.flow.Flow
@@ -45,9 +44,9 @@ internal class TournamentRepositoryImpl(
         )
         .map { element ->
             // Сохранение элемента featured_games вместе с его релейшнами
-            database.elementDao.applyElementMetadata(
+            database.createElementQueries().cacheSportElements(
                 elementResponse = element.element?.featuredGames?.element,
-                relations = element
+                jsonObject = element
                     .jsonValue
                     ?.getJsonObjectOrNull(ElementTable.RootColumns.ELEMENT.value)
                     ?.getJsonObjectOrNull(ElementTable.RelationColumn.FEATURED_GAMES.value)
@@ -87,15 +86,15 @@ internal class TournamentRepositoryImpl(
         }
 
         // получение раздела с матчами турнира
-        val games = elementResponseSportCollectionConverter.convertElementResponse(element.element!!)
+        val games = elementResponseSportCollectionConverter.toSportCollection(element.element!!)
 
         return TournamentShowcase(
             tournament = element.element!!.toTournament(),
             featuredGames = featuredGames,
-            onAir = onAir,
-            games = games,
+            onAirGames = onAir,
+            tournamentCollection = games,
             // отсутствующее значение считается нулём, если задано хотя бы одно из двух
-            updateInSeconds = run {
+            updateInSec = run {
                 val featuredGamesUpdate = element.element?.featuredGames?.element?.updateInSeconds
                 val onAirUpdate = element.element?.onAir?.element?.updateInSeconds
                 if (featuredGamesUpdate != null || onAirUpdate != null) {
@@ -108,7 +107,7 @@ internal class TournamentRepositoryImpl(
                 }
             },
             serverTime = element.serverTime,
-            certificateRegistrationUiText = element.getClientAttribute(
+            mediaInfo = element.getClientAttribute(
                 "mediaCertificateRegistration"
             )
         )

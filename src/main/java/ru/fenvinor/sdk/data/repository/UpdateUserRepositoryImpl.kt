@@ -6,6 +6,9 @@ import app.menu.repository.MenuRepository as UpdateUserRepository
 import app.menu.repository.UserInfoRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
 import toothpick.InjectConstructor
 
@@ -33,11 +36,17 @@ internal class UpdateUserRepositoryImpl(
         // The confirmation code is sent as mediaTransactionId; each returned profile replaces the
         // stored user info, and the flow emits Unit.
         return authScreenApi.updateProfile(
-            platform = clientType,
-            data = request.toJson(),
-            mediaTransactionId = code,
-            campaign = sportActivationType,
+            clientType = clientType,
+            profileJson = request.toJson(),
+            code = code,
+            type = sportActivationType,
         )
-            .map { profile -> database.userInfoDao.saveUserInfo(userInfo = profile.userInfo) }
+            .map { profile -> database.createUserQueries().saveUserInfo(profile.userInfo) }
     }
+}
+
+/** The profile fields to change; a null field is left out, so the server keeps its value. */
+private fun UpdateProfileRequest.toJson(): JsonObject = buildJsonObject {
+    id?.let { put("id", it) }
+    phone?.let { put("phone", it) }
 }

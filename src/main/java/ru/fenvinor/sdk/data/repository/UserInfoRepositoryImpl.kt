@@ -33,7 +33,7 @@ import toothpick.InjectConstructor
 class UserInfoRepositoryImpl(
     private val clientType: String,
     private val api: AuthScreenApi,
-    private val database: AppDatabase,
+    val database: AppDatabase,
     private val config: ConfigModel,
     private val globalDataSource: GlobalDataSource,
     private val settingsDataSource: SettingsDataSource,
@@ -72,6 +72,10 @@ class UserInfoRepositoryImpl(
      */
     override fun getSettingsMode(): ResumePolicy = ResumePolicy.values().getOrNull(settingsDataSource.continueWatchMode)
         ?: ResumePolicy.AUTO
+
+    override fun setSettingsMode(policy: ResumePolicy) {
+        settingsDataSource.continueWatchMode = policy.value
+    }
 
     /**
      * Returns null when the user has no phone, but throws when no user is stored at all.

@@ -66,7 +66,7 @@ class CatalogueEntityDomainConverter(
         2 -> CatalogueElement.FullElement.RatedElement.RatedVariantB(entity)
         // Live state and content type are both derived from the same start and end dates at the
         // moment of conversion.
-        3 -> CatalogueElement.FullElement.LiveFullElement(
+        3 -> CatalogueElement.FullElement.LiveElement(
             entity,
             getLiveEventStateUseCase.getLiveEventState(
                 entity.worldFeedStartDateMs,
@@ -99,7 +99,7 @@ class CatalogueEntityDomainConverter(
         val items = entity.items.map { collection ->
             val original = CatalogueElement.CollectionElement(
                 id = collection.id,
-                title = collection.title,
+                name = collection.title,
                 type = collection.type,
                 alias = collection.alias,
                 cover = collection.cover

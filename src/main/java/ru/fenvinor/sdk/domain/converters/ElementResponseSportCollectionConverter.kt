@@ -36,10 +36,10 @@ class ElementResponseSportCollectionConverter(
                             UiType.BANNER -> SportSubscription(
                                 id = this.id,
                                 alias = this.alias.orEmpty(),
-                                title = name.orEmpty(),
+                                name = name.orEmpty(),
                                 cover = getBasicCoverUrl(),
-                                bannerHeaderText = sportPromoBannerHeaderText.orEmpty(),
-                                bannerBodyText = sportPromoBannerBodyText.orEmpty()
+                                sportPromoBannerHeaderText = sportPromoBannerHeaderText.orEmpty(),
+                                sportPromoBannerBodyText = sportPromoBannerBodyText.orEmpty()
                             )
 
                             else -> {
@@ -69,15 +69,15 @@ class ElementResponseSportCollectionConverter(
 
         return SportCollection(
             id = id,
-            title = title,
+            name = title,
             cover = cover,
-            itemType = type,
+            type = type,
             alias = alias,
             uiType = uiType,
             items = items,
-            totalCount = totalSize,
-            incomingId = incomingId,
-            updateInSeconds = updateInSeconds,
+            totalSize = totalSize,
+            logo = incomingId,
+            updateInSec = updateInSeconds,
         )
     }
 }

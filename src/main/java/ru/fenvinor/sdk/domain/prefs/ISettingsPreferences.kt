@@ -9,5 +9,5 @@ interface ISettingsPreferences : Resettable {
     val isMultiscreenAllowed: Boolean
 
     /** The index of the chosen continue-watching mode. */
-    val continueWatchMode: Int
+    var continueWatchMode: Int
 }

@@ -1,7 +1,10 @@
 package ru.fenvinor.sdk.domain.usecase
 
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
-import app.core.client.domain.repository.PromocodeRepository
+import app.billing.flow.PromocodeFlow
+import app.domain.download.PromocodeInfo
+import app.menu.repository.PromocodeRepository
+import kotlinx.coroutines.flow.Flow
 import app.menu.repository.SubscriptionRepository2
 import app.menu.repository.UserInfoRepository
 import app.menu.repository.preferences.SubscriptionStatusRepository
@@ -12,9 +15,13 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class ActivatePromocodeUseCase(
-    private val promocodeRepository: PromocodeRepository,
-    private val userSubscriptionsRepository: SubscriptionRepository2,
-    private val userInfoRepository: UserInfoRepository,
-    private val globalPreferencesRepository: SubscriptionStatusRepository,
-    private val configModel: ConfigModel
-)
+    val promocodeRepository: PromocodeRepository,
+    val userSubscriptionsRepository: SubscriptionRepository2,
+    val userInfoRepository: UserInfoRepository,
+    val globalPreferencesRepository: SubscriptionStatusRepository,
+    val configModel: ConfigModel
+) {
+    /** Activates the code and tells what it gave: the element, the offer and, for a subscription, its product. */
+    operator fun invoke(promocode: String): Flow<PromocodeInfo?> =
+        PromocodeFlow(promocodeRepository.activatePromocode(promocode), this)
+}

@@ -13,8 +13,8 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class PaymentMethodUseCase(
     private val paymentRepository: PaymentRepository,
-    private val productRepository: ProductRepository,
-    private val userInfoRepository: UserInfoRepository
+    val productRepository: ProductRepository,
+    val userInfoRepository: UserInfoRepository
 ) {
     /**
      * LINKED_SPASIBO cards come from the user's top-up account methods. Every other type comes

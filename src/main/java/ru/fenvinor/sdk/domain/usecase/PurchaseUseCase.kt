@@ -36,8 +36,8 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class PurchaseUseCase(
     private val paymentRepository: PaymentRepository,
-    private val moviesUseCase: MoviesUseCase,
-    private val kidsUseCase: KidsUseCase,
+    val moviesUseCase: MoviesUseCase,
+    val kidsUseCase: KidsUseCase,
     private val catalogueFeatureFacade: CatalogueFeatureFacade,
     private val channelsUseCase: ChannelsUseCase,
     private val checkStatusUseCase: PaymentCheckStatusUseCase,

@@ -33,6 +33,8 @@ class AnalyticsRepositoryImpl(
     override fun trackScreenApiError(code: String, source: String, forElement: BaseElement?, action: ApiMethod?, error: Throwable) =
         analytics.trackError(error, requestInfo(source, action, code))
 
+    override fun trackReferer(referer: String?) = analytics.trackReferer(referer)
+
     override fun trackRedirect(fromUrl: String, toUrl: String) = analytics.trackRedirect(fromUrl, toUrl)
 
     override fun trackPurchase(

@@ -55,13 +55,14 @@ class EnteredPhoneChecker(
 
         // Null input becomes an empty string, which has 0 digits and so always fails the length
         // check.
-        val onlyDigits = phone?.onlyDigits() ?: ""
+        val onlyDigits = phone?.onlyDigits ?: ""
         val isNotEnough = isPhoneLengthValid(onlyDigits)
         getErrorText(isNotEnough, requiredRusPhone)?.let { errorMessage ->
             throw ScreenException(
                 title = errorMessage,
                 description = (resourceManager as ResourceDataManager).getString(R.string.global_empty_line),
                 footer = "",
+                cause = null,
             )
         }
     }
@@ -71,7 +72,7 @@ class EnteredPhoneChecker(
      * itself and throws nothing.
      */
     fun isPhoneLengthValid(phone: String): Boolean {
-        val onlyDigits = phone.onlyDigits()
+        val onlyDigits = phone.onlyDigits
 
         return if (onlyDigits.startsWith("7")) {
             onlyDigits.length == 11

@@ -99,7 +99,7 @@ class MovieInfoLineView @JvmOverloads constructor(
         infoLineVideoQuality.setImageResource(
             when (videoQuality) {
                 VideoQuality.UHD -> resources.qualityUHD
-                VideoQuality.HDR -> resources.qualityHDR
+                VideoQuality.UHD_HDR -> resources.qualityHDR
                 else -> 0
             }
         )

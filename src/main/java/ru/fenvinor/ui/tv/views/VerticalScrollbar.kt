@@ -25,7 +25,7 @@ public class VerticalScrollbar @JvmOverloads constructor(
     var scrollableView: ViewGroup? = null
 
     init {
-        inflateViewWithRoot(R.layout.view_vertical_scrollbar, true)
+        inflateViewWithRoot<View>(R.layout.view_vertical_scrollbar, true)
 
         with(verticalScrollbarThumb) {
             // Measured up front so the thumb height is known during construction, before any

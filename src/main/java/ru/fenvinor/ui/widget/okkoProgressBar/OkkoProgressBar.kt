@@ -101,10 +101,10 @@ class OkkoProgressBar @JvmOverloads constructor(
         playTogether(headAnimator, tailAnimator, rotationAnimator, spinAnimator)
     }
 
-    private var hideRequested = false
-    private var startTime: Long = -1L
-    private var showPending = false
-    private var hidePending = false
+    @JvmField var hideRequested = false
+    @JvmField var startTime: Long = -1L
+    @JvmField var showPending = false
+    @JvmField var hidePending = false
     private val delayedHideRunnable = ProgressBarUpdater(0, this)
     private val delayedShowRunnable = ProgressBarUpdater(1, this)
 
@@ -256,7 +256,7 @@ class OkkoProgressBar @JvmOverloads constructor(
     }
 
     fun setStrokeColorRes(@ColorRes colorRes: Int) {
-        gradientColors[gradientColors.size - 1] = resolveColor(context, colorRes)
+        gradientColors[gradientColors.size - 1] = context.resolveColor(colorRes)
         invalidate()
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.di.module.CatalogueComponentHolder
 import app.di.module.DependencyModule
 import app.di.module.FragmentDependencies
-import app.common.feature.mediator.DependencySource
+import app.component.holder.LazyComponentHolder
 import app.feature.api.search.SearchScreenFactory
 import app.feature.api.search.SearchScreenProvider
 
@@ -15,7 +15,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class CatalogueMediatorImpl :
-    DependencySource<FragmentDependencies, DependencyModule>(),
+    LazyComponentHolder<FragmentDependencies, DependencyModule>(),
     SearchScreenProvider {
 
     /**
@@ -31,7 +31,7 @@ class CatalogueMediatorImpl :
     /**
      * A CatalogueComponentHolder is the fallback value that DependencySource falls back to.
      */
-    override fun getDefaultValue(): Any = CatalogueComponentHolder()
+    override fun createDependencies(): FragmentDependencies = CatalogueComponentHolder()
 
     /**
      * Every call to createSearchFragment forwards all arguments unchanged to the component's
@@ -46,7 +46,7 @@ class CatalogueMediatorImpl :
             isTopLevel: Boolean,
             isRu: Boolean,
         ): Fragment {
-            return getComponent().openCatalogueByAlias(
+            return component.getApi().createSearchFragment(
                 id,
                 type,
                 alias,

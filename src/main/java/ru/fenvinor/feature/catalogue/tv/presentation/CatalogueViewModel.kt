@@ -19,7 +19,7 @@ import app.common.ui.tv.recycler.delegates.CollectionItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
 
-import lib.common.kotlin.extensions.orZero
+import ru.fenvinor.common.extensions.orZero
 import app.view.extensions.successWithValue
 import app.view.extensions.switchMapLiveData
 

@@ -152,7 +152,7 @@ class ContentCardViewModel(
                     // after a success.
                     loadError = null
                 }
-                .wrapErrors(converter = allErrorConverter, hadValue = loadingState.value?.data != null)
+                .wrapErrors(allErrorConverter, loadingState.value?.data != null)
                 .catch {
                     // On failure, the thumb is kept so that retry can repeat exactly this request.
                     loadError = LoadError.SetThumbError(thumb)
@@ -187,7 +187,7 @@ class ContentCardViewModel(
             }
 
             val flow = applyMod
-            .wrapErrors(converter = allErrorConverter, hadValue = loadingState.value?.data != null)
+            .wrapErrors(allErrorConverter, loadingState.value?.data != null)
             .catch {
                 // Retry replays addOrRemoveBookmark with the stored flag, which is the negation of
                 // the flag passed to this call.
@@ -230,7 +230,7 @@ class ContentCardViewModel(
         }
 
         when(item) {
-            is CatalogueElement.Collection -> {
+            is CatalogueElement.Collection2 -> {
                 dependencies.openCard(
                     item.id,
                     item.type,
@@ -339,7 +339,7 @@ class ContentCardViewModel(
     fun loadMovie(elementId: String, elementType: ElementType) {
 
         val loadingFlow = contentCardFeatureFacade.observeMovie(elementId, elementType)
-            .wrapErrors(converter = allErrorConverter, hadValue = loadingState.value?.data != null)
+            .wrapErrors(allErrorConverter, loadingState.value?.data != null)
             .catch {
                 // The requested ids are recorded, not the loaded card's ids, so retry repeats the
                 // original request.

@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.landing.tv.presentation
 
 import androidx.lifecycle.MutableLiveData
-import app.core.common.flow.errors.converters.convertErrors
+import app.image.loader.wrapErrors
 import app.feature.api.trailer.TrailerMarker
 import app.landing.presentation.LandingActionHandler
 import ui.landing.LandingAction
@@ -40,7 +40,7 @@ class LandingViewModel(
         progressLiveData.loadingState()
 
         landingRepository.consumeNotification(landingModel.notificationId)
-            .convertErrors(converter = allErrorConverter)
+            .wrapErrors(converter = allErrorConverter)
             .catch { throwable ->
                 progressLiveData.loadingState()
                 // The message may be null when the converted throwable carries none.

@@ -12,4 +12,12 @@ class EnterCodeErrorViewModel(
     private val dependencies: LoginDependencies
 ) : BaseViewModel() {
 
+    /** Set to true when the user asks for a new code: the login goes back to its phone screen. */
+    val phoneState = PhoneState()
+
+    inner class PhoneState {
+        fun set(backToPhone: Boolean) {
+            if (backToPhone) dependencies.router.backToAuth()
+        }
+    }
 }

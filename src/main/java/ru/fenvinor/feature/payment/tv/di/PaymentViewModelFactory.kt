@@ -30,13 +30,13 @@ class PaymentViewModelFactory(
     private val analyticsErrorInteractor: AnalyticsErrorInteractor,
     private val allErrorConverter: AllErrorConverter,
     private val productUiConverter: ProductUiConverter,
-) : ViewModelFactory {
+) : ViewModelFactory<PaymentViewModel> {
 
     /**
      * Each call returns a new PaymentViewModel; the argument order must match PaymentViewModel's
      * constructor, with the handle passed last.
      */
-    override fun createViewModel(handle: SavedStateHandle): ViewModel {
+    override fun create(handle: SavedStateHandle): PaymentViewModel {
         return PaymentViewModel(
             screenHeaderLiveData,
             paymentRepository,

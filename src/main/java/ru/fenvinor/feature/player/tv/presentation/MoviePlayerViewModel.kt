@@ -17,6 +17,7 @@ import app.payment.products.presentation.items.getTextTrackHolderOrDefault
 import app.player.behaviour.PlaybackDataSource
 import app.player.behaviour.PlayerDelegate
 import app.player.tracks.PreRollParams
+import app.player.tracks.TrackHolder
 import app.player.ui.factory.PlayerNavigator
 import app.player.ui.factory.PlayerNavigatorImpl
 import player.controls.state.PlaybackInfo
@@ -48,6 +49,7 @@ import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
 import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel
 import tv.fenvinor.androidtv.playercore.models.PlaybackModel
+import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel
 
 @InjectConstructor
 class MoviePlayerViewModel(
@@ -110,7 +112,7 @@ class MoviePlayerViewModel(
 
         dependencies
             .featureRouter
-            .observe(viewLifecycleOwner, playerBehaviour::onContinueWatchDialogResult)
+            .observe(viewLifecycleOwner) { playerBehaviour.onContinueWatchDialogResult(it) }
     }
 
     override fun getTrailer(): TrailerResponse? {
@@ -179,7 +181,7 @@ class MoviePlayerViewModel(
         // and the sport-first preference drives asset choice.
         return mediaItem?.assets
             ?.map(AssetModel::from)
-            ?.findAppropriateAsset(sportFeatureInteractor.sportPreferencesRepository.sportFirst.get(), null)
+            ?.findAppropriateAsset(sportFeatureInteractor.sportPreferencesRepository.fps25, null)
     }
 
     suspend fun preparePlaybackAfterPurchase() {
@@ -257,8 +259,8 @@ class MoviePlayerViewModel(
         playerBehaviour.release()
         errorLiveData.loadingState()
         reportEvent(
-            elementId = elementToWatchNext.id,
-            elementType = elementToWatchNext.type
+            elementToWatchNext.id,
+            elementToWatchNext.type
         )
         // The age notice is shown for the new episode's id, not for the one that was playing.
         accessAgeDelegate.showAccessAge(elementToWatchNext.id)
@@ -270,14 +272,14 @@ class MoviePlayerViewModel(
         playableItem: MoviePlayableItem?,
         playback: PlaybackModel
     ): PlaybackInfo? {
-        val audioHolder = playback.getAudioTrackHolder()
+        val audioHolder = playback.getAudioTrackHolder() as TrackHolder<PlaybackAudioTrackModel>
 
         val textHolder =
             playback.getTextTrackHolderOrDefault(
                 resources,
                 playableItem?.subtitleLanguages.orEmpty(),
                 audioHolder.currentTrack as PlaybackAudioTrackModel
-            )
+            ) as TrackHolder<PlaybackTextTrackModel>
 
         // element types are matched by their ordinal
         val title = playableItem?.let {
@@ -369,11 +371,11 @@ class MoviePlayerViewModel(
                 PlaybackInfo.TrailerInfo(
                     title = title,
                     subtitle = subtitle,
-                    audioTrackHolder = audioHolder,
-                    textTrackHolder = textHolder,
-                    config = null,
-                    purchaseActionText = (args as? PlaybackElement.EpisodeElement)?.trailerActionButtonText,
-                    isSubscriptionButtonVisible =
+                    audioTrackInfo = audioHolder,
+                    textTrackInfo = textHolder,
+                    qualityTrackInfo = null,
+                    trailerActionButtonText = (args as? PlaybackElement.EpisodeElement)?.trailerActionButtonText,
+                    hasAction =
                         playableItem?.run { !isPurchased && isPurchasable } ?: false
                 )
 
@@ -383,39 +385,39 @@ class MoviePlayerViewModel(
                         PlaybackInfo.VodInfo(
                             title = title,
                             subtitle = subtitle,
-                            audioTrackHolder = audioHolder,
-                            textTrackHolder = textHolder,
-                            config = null
+                            audioTrackInfo = audioHolder,
+                            textTrackInfo = textHolder,
+                            qualityTrackInfo = null
                         )
 
                     3 ->
                         PlaybackInfo.LiveInfo(
                             title = title,
                             subtitle = subtitle,
-                            audioTrackHolder = audioHolder,
-                            textTrackHolder = textHolder,
-                            config = null,
-                            isRestartAvailable = playableItem.liveContentType?.isRestartAvailable() ?: false
+                            audioTrackInfo = audioHolder,
+                            textTrackInfo = textHolder,
+                            qualityTrackInfo = null,
+                            isLive = playableItem.liveContentType?.isRestartAvailable() ?: false
                         )
 
                     13 ->
                         PlaybackInfo.NavigableInfo(
                             title = title,
                             subtitle = subtitle,
-                            audioTrackHolder = audioHolder,
-                            textTrackHolder = textHolder,
-                            config = null,
-                            isForwardAvailable = playableItem.nextEpisode() != null,
-                            isRewindAvailable = playableItem.previousEpisode() != null
+                            audioTrackInfo = audioHolder,
+                            textTrackInfo = textHolder,
+                            qualityTrackInfo = null,
+                            hasNext = playableItem.nextEpisode() != null,
+                            hasPrevious = playableItem.previousEpisode() != null
                         )
 
                     22 ->
                         PlaybackInfo.MinimalInfo(
                             title = title,
                             subtitle = subtitle,
-                            audioTrackHolder = audioHolder,
-                            textTrackHolder = textHolder,
-                            config = null
+                            audioTrackInfo = audioHolder,
+                            textTrackInfo = textHolder,
+                            qualityTrackInfo = null
                         )
 
                     else -> null

@@ -14,6 +14,7 @@ import app.payment.products.presentation.items.getTextTrackHolderOrDefault
 import app.player.behaviour.PlaybackDataSource
 import app.player.behaviour.PlayerDelegate
 import app.player.tracks.PreRollParams
+import app.player.tracks.TrackHolder
 import app.player.ui.factory.PlayerNavigator
 import player.controls.state.ControlsState
 import app.domain.media.SportPlayableItem
@@ -54,7 +55,7 @@ class SportPlayerViewModel(
     onAirRepository: OnAirRepository,
     @JvmField val playerBehaviour: PlayerDelegate<SportPlayableItem, ControlsState>,
     val accessAgeDelegate: AccessAgeDelegate,
-    private val handle: SavedStateHandle
+    val playbackContext: SavedStateHandle
 ) : BaseViewModel(), PlayerDelegate<SportPlayableItem, ControlsState>, PlaybackDataSource<SportPlayableItem, ControlsState> {
 
     /**
@@ -80,8 +81,8 @@ class SportPlayerViewModel(
         playable: SportPlayableItem?,
         playback: PlaybackModel
     ): ControlsState? {
-        val audioTracksHolder = playback.getAudioTrackHolder()
-        val textTracksHolder = playback.getTextTrackHolderOrDefault(resources)
+        val audioTracksHolder = playback.getAudioTrackHolder() as TrackHolder<PlaybackAudioTrackModel>
+        val textTracksHolder = playback.getTextTrackHolderOrDefault(resources) as TrackHolder<PlaybackTextTrackModel>
 
         return playable?.type?.let {
             when (it) {
@@ -191,8 +192,8 @@ class SportPlayerViewModel(
                 // the one in args. For example, with three assets and only one of the selected
                 // type, just that one can be chosen. Every other element type keeps all assets.
                 when {
-                    playableItem.elementType == ElementType.SportTvChannel
-                            || playableItem.elementType == ElementType.Match
+                    playableItem.type == ElementType.SportTvChannel
+                            || playableItem.type == ElementType.Match
                     -> it.liveContentType == liveContentType
                     else -> true
                 }
@@ -201,7 +202,7 @@ class SportPlayerViewModel(
 
         // If filtering removed every asset, the selection runs on an empty list.
         return assetList.findAppropriateAsset(
-            sportFeatureInteractor.getSportPreferencesRepository().getSportFirstProperty(),
+            sportFeatureInteractor.sportPreferencesRepository.fps25,
             null
         )
     }
@@ -265,20 +266,20 @@ class SportPlayerViewModel(
         // The dataProvider argument is passed through unchanged, so callers decide whether this
         // view model supplies the playable flow and assets.
         playerBehaviour.updatePlaybackState(
-            scope = scope,
-            elementId = elementId,
-            elementType = elementType,
-            isTrailer = isTrailer,
-            isFreeContent = isFreeContent,
-            episodeId = episodeId,
-            consumptionMode = consumptionMode,
-            continueWatchMode = continueWatchMode,
-            isLive = isLive,
-            isLiveFromStart = isLiveFromStart,
-            dataProvider = dataProvider,
-            preRollParams = preRollParams,
-            state = state,
-            subscriptionId = subscriptionId
+            scope,
+            elementId,
+            elementType,
+            isTrailer,
+            isFreeContent,
+            episodeId,
+            consumptionMode,
+            continueWatchMode,
+            isLive,
+            isLiveFromStart,
+            dataProvider,
+            preRollParams,
+            state,
+            subscriptionId
         )
     }
 

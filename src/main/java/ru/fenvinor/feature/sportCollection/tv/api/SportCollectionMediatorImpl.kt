@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.component.holder.LazyComponentHolder
 import app.feature.api.genre.GenreScreenFactory
 import app.feature.api.genre.GenreScreenProvider
-import core.app.feature.sportcollection.tv.di.SportCollectionComponent
+import app.sport.factory2.SportCollectionFeatureModule
 import app.sport.factory2.SportCollectionDataSource
 import app.sport.factory2.SportCollectionDataSourceImpl
 import app.sport.collection.SportCollectionFragment
@@ -16,23 +16,25 @@ import java.util.Objects
  * getComponent is called.
  */
 @InjectConstructor
-class SportCollectionMediatorImpl : LazyComponentHolder<SportCollectionDataSource, SportCollectionComponent>(), GenreScreenProvider {
+internal class SportCollectionMediatorImpl : LazyComponentHolder<SportCollectionDataSource, SportCollectionFeatureModule>(), GenreScreenProvider {
 
-    override val fragmentProvider = object : GenreScreenFactory {
+    private val fragmentProvider = object : GenreScreenFactory {
         override fun createGenreFragment(id: String): Fragment {
             // Forces the component to be built before the fragment exists, so the fragment can be
             // injected from it; a null component fails here instead of later.
-            Objects.requireNonNull(getComponent())
+            Objects.requireNonNull(component)
             return SportCollectionFragment.newInstance(id)
         }
     }
+
+    override fun getApi(): GenreScreenFactory = fragmentProvider
 
     override fun createDependencies() = SportCollectionDataSourceImpl()
 
     /**
      * The component is the only consumer of the dependencies created above.
      */
-    override fun buildComponent(dependencies: SportCollectionDataSource) = SportCollectionComponent(dependencies)
+    override fun buildComponent(dependencies: SportCollectionDataSource) = SportCollectionFeatureModule(dependencies)
 
     companion object {
         @JvmField

@@ -403,7 +403,7 @@ interface AuthScreenApi {
         @Path("client_type") clientType: String,
         @Field("profile") profileJson: JsonObject,
         @Field("phoneConfirmCode") code: String,
-        @Field("sportActivationType") type: String
+        @Field("sportActivationType") type: String?
     ): Flow<ScreenApiResponse>
 
     // TODO: Добавить владельца
@@ -421,7 +421,7 @@ interface AuthScreenApi {
         @Path("client_type") clientType: String,
         @Field("activateAnyway") activateAnyway: Boolean,
         @Field("promoCode") promocode: String
-    ): Flow<StatusResponse>
+    ): Flow<ScreenApiResponse>
 
     /**
      * Empty companion kept so extensions can be declared on the interface type.

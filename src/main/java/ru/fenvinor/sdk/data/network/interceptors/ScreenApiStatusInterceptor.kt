@@ -75,7 +75,7 @@ open class ScreenApiStatusInterceptor @JvmOverloads constructor(
      * Reads a clone of the buffer so the body is not used up. Gives null when there is no body or
      * the JSON doesn't match StatusResponse.
      */
-    private fun Response.parseStatusResponse() =
+    protected fun Response.parseStatusResponse() =
         body?.source()?.buffer?.clone()?.readUtf8()?.let {
             try {
                 json.decodeFromString(StatusResponse.serializer(), it)
@@ -90,7 +90,7 @@ open class ScreenApiStatusInterceptor @JvmOverloads constructor(
      * Adds the method, URL and raw body to the message so a failing endpoint can be found from the
      * log.
      */
-    private fun Response.throwErrorStatusParsing(): Nothing {
+    protected fun Response.throwErrorStatusParsing(): Nothing {
         val url = request.url.toString()
         val method = request.method
 

@@ -1,7 +1,10 @@
 package ru.fenvinor.sdk.data.repository.collections
 
 import java.util.concurrent.ConcurrentHashMap
+import app.catalogue.model.CatalogueCollection
 import app.catalogue.model.CataloguePagination
+import app.mapper.toContentCollectionEntity
+import kotlinx.coroutines.flow.first
 import app.mapper.toContentCollectionEntityList
 import app.menu.repository.CachePolicy
 import app.menu.repository.CollectionListRepository
@@ -95,6 +98,13 @@ class CollectionListRepositoryImpl(
 
     override fun observeCollectionList(collectionId: String): Flow<CataloguePagination> {
         return getCollectionState(collectionId)
+    }
+
+    override suspend fun getCollection(collectionId: String, limit: Int, offset: Int): CatalogueCollection {
+        val response = remoteDataSource.fetchCollection(collectionId, limit, offset).first()
+        // The page is stored without dropping the earlier pages of the collection.
+        localDataSource.cacheCollectionPage(response, offset, false)
+        return (response.element ?: error("element can't be null")).toContentCollectionEntity()
     }
 
     override fun refreshCollectionFromLocal(collectionId: String) {

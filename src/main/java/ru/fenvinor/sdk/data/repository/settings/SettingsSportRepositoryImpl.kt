@@ -12,7 +12,7 @@ class SettingsSportRepositoryImpl(
     /**
      * Both flags are read live from the sport settings on every access.
      */
-    override val fps25: Boolean by sportSettingsDataSource::is25Fps
+    override var fps25: Boolean by sportSettingsDataSource::is25Fps
 
-    override val showScoreAllowed: Boolean by sportSettingsDataSource::isShowScoreAllowed
+    override var showScoreAllowed: Boolean by sportSettingsDataSource::isShowScoreAllowed
 }

@@ -8,6 +8,7 @@ import ru.fenvinor.sdk.domain.prefs.IDeviceExtrasPreferences
 import app.common.marker.extra.OptionalCallback
 import app.menu.repository.SessionPreferencesRepository
 import ru.fenvinor.sdk.data.datasources.SystemAdvertisingIdDataSourceImpl
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -41,6 +42,8 @@ class SplashRepositoryImpl(
         deviceExtrasDataSource.advertisingId = advertisingId
             ?: (systemAdvertisingIdDataSource as SystemAdvertisingIdDataSourceImpl).getAdvertisingId()
     }
+
+    override fun getConfig(): ConfigModel? = configDataSource.getConfig()
 
     override fun updateFirstLaunch(hasOldSession: Boolean) {
         if (hasOldSession) fteDataSource.isFirstLaunch = false

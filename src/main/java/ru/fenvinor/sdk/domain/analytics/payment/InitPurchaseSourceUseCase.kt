@@ -4,10 +4,13 @@ import app.menu.repository.AnalyticsRepository
 import toothpick.InjectConstructor
 
 /**
- * Holds an analytics repository but declares no members, so injecting it has no effect on
- * tracking.
+ * Records where a purchase started, as the referer of the analytics events that follow.
  */
 @InjectConstructor
 class InitPurchaseSourceUseCase(
     private val analytics: AnalyticsRepository
-)
+) {
+    fun execute(source: String) {
+        analytics.trackReferer(source)
+    }
+}

@@ -7,6 +7,7 @@ import app.eldaren.element.PurchaseElement
 import app.mapper.toEldarenElement
 import app.mapper.toEldarenProduct
 import app.payment.event.PaymentFlowEvent
+import ru.fenvinor.sdk.domain.analytics.buildKey
 import ru.fenvinor.sdk.domain.analytics.transition.TrackTransitionEventUseCase
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import ru.fenvinor.sdk.domain.usecase.GetElementByIdUseCase
@@ -26,7 +27,7 @@ class PaymentAnalyticsInteractor(
     private val getProductsByElementIdUseCase: GetProductsByElementIdUseCase,
     private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase,
     private val trackPurchaseEventUseCase: TrackPurchaseEventUseCase,
-    private val trackTransitionEventUseCase: TrackTransitionEventUseCase,
+    val trackTransitionEventUseCase: TrackTransitionEventUseCase,
 ) {
 
     /**
@@ -46,7 +47,7 @@ class PaymentAnalyticsInteractor(
 
         // Called with the caller's productId, which is non-null here because a matching offer was
         // found; a null result leaves the payment methods null rather than empty.
-        val paymentMethods = getPaymentMethodsUseCase.execute(elementId, productId)?.map { it.type }
+        val paymentMethods = getPaymentMethodsUseCase.execute(elementId, productId!!)?.map { it.type }
         return PurchaseElement(eldarenElement, offers, currentOffer, paymentMethods)
     }
 
@@ -128,5 +129,31 @@ class PaymentAnalyticsInteractor(
     suspend fun trackShowPaymentForm(elementId: String, productId: String?, paymentMethod: PaymentMethodType?) {
         val purchaseElement = getEldarenPurchaseElement(elementId, productId) ?: return
         trackPurchaseEventUseCase.track(PaymentFlowEvent.SHOW_PAYMENT_FORM, purchaseElement, paymentMethod)
+    }
+
+    /** The payment screen was opened from sourceUrl to show targetUrl. */
+    fun trackPaymentOpened(sourceUrl: String, targetUrl: String) {
+        trackTransitionEventUseCase.trackRedirect(sourceUrl, targetUrl)
+    }
+
+    /** The user left the payment screen with back, returning to sourceUrl. */
+    fun trackBackPressed(sourceUrl: String) {
+        trackTransitionEventUseCase.trackRedirect(PAYMENT_KEY, sourceUrl)
+    }
+
+    /** A rent or purchase product (TVOD) was chosen on the screen at sourceUrl. */
+    fun trackTvodSelected(sourceUrl: String, productId: String) {
+        trackTransitionEventUseCase.trackRedirect(sourceUrl, buildKey(TVOD_KEY, productId))
+    }
+
+    /** A subscription product was chosen on the screen at sourceUrl. */
+    fun trackSubscriptionSelected(sourceUrl: String, productId: String) {
+        trackTransitionEventUseCase.trackRedirect(sourceUrl, buildKey(SUBSCRIPTION_KEY, productId))
+    }
+
+    private companion object {
+        const val PAYMENT_KEY = "payment"
+        const val TVOD_KEY = "tvod"
+        const val SUBSCRIPTION_KEY = "subscription"
     }
 }

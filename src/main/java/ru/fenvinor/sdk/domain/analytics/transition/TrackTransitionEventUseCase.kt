@@ -18,13 +18,18 @@ class TrackTransitionEventUseCase(
      * Both lookups may return null; the null type and alias are still passed to buildKey, so a
      * redirect is tracked even for an unknown element id.
      */
-    suspend operator fun invoke(fromElementId: String, toElementId: String) {
+    suspend fun execute(fromElementId: String, toElementId: String) {
         val from = elementsRepository.getElementById(fromElementId)
         val to = elementsRepository.getElementById(toElementId)
 
         val fromUrl = buildKey(from?.type?.name, from?.alias)
         val toUrl = buildKey(to?.type?.name, to?.alias)
 
+        analytics.trackRedirect(fromUrl, toUrl)
+    }
+
+    /** A move between two screens already known by their analytics keys. */
+    fun trackRedirect(fromUrl: String, toUrl: String) {
         analytics.trackRedirect(fromUrl, toUrl)
     }
 }

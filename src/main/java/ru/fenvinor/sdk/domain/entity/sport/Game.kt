@@ -20,8 +20,8 @@ import ru.fenvinor.sdk.domain.entity.sport.Game.FullStatus.*
 @Serializable
 public data class Game(
     override val id: String,
-    val alias: String,
-    val cover: String,
+    override val alias: String,
+    override val cover: String,
     val name: String,
     val background: String,
     val promoText: String,
@@ -89,7 +89,7 @@ public data class Game(
         alias = entity.alias,
         cover = entity.cover,
         name = entity.name,
-        background = entity.background ?: "",
+        background = entity.backgroundCover ?: "",
         promoText = entity.promoText ?: "",
         homeGoals = entity.homeGoals,
         awayGoals = entity.awayGoals,
@@ -104,15 +104,15 @@ public data class Game(
         fullStatus = fullStatusOf(entity, serverTimeMs),
         gameMinute = entity.gameMinute,
         gameStatus = entity.gameStatus,
-        catchupStartDate = entity.catchupStartDate,
-        catchupEndDate = entity.catchupEndDate,
+        catchupStartDate = entity.catchupStartDateMs,
+        catchupEndDate = entity.catchupEndDateMs,
         homeTeam = orEmptyTeam(entity.homeTeam?.let { Team(it) }),
         awayTeam = orEmptyTeam(entity.awayTeam?.let { Team(it) }),
-        allLiveContentTypes = entity.liveContentTypes,
-        filteredLiveContentTypes = filterLiveContentTypes(entity.liveContentTypes, entity.gameStatus),
+        allLiveContentTypes = entity.allLiveContentTypes,
+        filteredLiveContentTypes = filterLiveContentTypes(entity.allLiveContentTypes, entity.gameStatus),
         updateInSec = entity.updateInSec,
         playbackTimeMark = entity.playbackTimeMark.longOrZero(),
-        durationMs = entity.durationMs.longOrZero(),
+        durationMs = entity.duration.longOrZero(),
         hasUltraHd = entity.videoQuality == VideoQuality.UHD || entity.videoQuality == VideoQuality.UHD_HDR,
         hasFullHd = entity.videoQuality == VideoQuality.FULL_HD,
         hasHd = entity.videoQuality == VideoQuality.HD,
@@ -121,7 +121,7 @@ public data class Game(
         freeContent = entity.freeContent,
         expireDateMs = entity.expireDateMs,
         tournament = entity.tournament?.let { Tournament(it) },
-        trailersList = entity.trailers,
+        trailersList = entity.trailersList,
         accessAge = entity.accessAge,
         programs = entity.programs.map { Program(it) },
         isActivated = !entity.needActivate,
@@ -197,7 +197,7 @@ public data class Game(
             val status = entity.gameStatus
             // Uses the same filter as the primary constructor, so fullStatus agrees with
             // filteredLiveContentTypes for the same entity.
-            val contentTypes = filterLiveContentTypes(entity.liveContentTypes, entity.gameStatus)
+            val contentTypes = filterLiveContentTypes(entity.allLiveContentTypes, entity.gameStatus)
 
             fun isJustLive() = contentTypes.contains(LiveContentType.LIVE_GAME)
             fun isFullGameOrJustLive() = isJustLive() || contentTypes.contains(LiveContentType.FULL_GAME)
@@ -224,7 +224,7 @@ public data class Game(
                         // and no catchup end is always reported as expired. Example: with
                         // catchupEndDate null and serverTimeMs 1000, 0 < 1000 gives
                         // GAME_OVER_RECORD_EXPIRED.
-                        entity.catchupEndDate.longOrZero() < serverTimeMs -> GAME_OVER_RECORD_EXPIRED
+                        entity.catchupEndDateMs.longOrZero() < serverTimeMs -> GAME_OVER_RECORD_EXPIRED
                         else -> GAME_OVER_RECORD_NOT_YET_AVAILABLE
                     }
                 }

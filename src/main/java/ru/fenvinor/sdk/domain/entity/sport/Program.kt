@@ -21,9 +21,9 @@ public data class Program(
     @SerialName("name")
     public val name: String,
     @SerialName("cover") 
-    public val cover: String,
+    override val cover: String,
     @SerialName("alias")
-    public val alias: String,
+    override val alias: String,
     @SerialName("description")
     public val description: String,
     /** Список доступных языков аудиодорожки. */
@@ -87,14 +87,14 @@ public data class Program(
         liveContentType = entity.liveContentType ?: LiveContentType.GENERAL,
         playbackTimeMark = entity.playbackTimeMark.longOrZero(),
         duration = entity.duration.longOrZero(),
-        hasFullHd = entity.quality == CatalogueElementEntity.Quality.FULL_HD,
-        hasHd = entity.quality == CatalogueElementEntity.Quality.HD,
+        hasFullHd = entity.videoQuality == CatalogueElementEntity.VideoQuality.FULL_HD,
+        hasHd = entity.videoQuality == CatalogueElementEntity.VideoQuality.HD,
         hasHighFps = entity.hasHighFps,
         freeContent = entity.freeContent,
         expireDateMs = entity.expireDateMs,
         tournament = entity.tournament?.let(::Tournament),
-        isActivated = !entity.notActivated,
-        trailersList = entity.trailers,
+        isActivated = !entity.needActivate,
+        trailersList = entity.trailersList,
         accessAge = entity.accessAge,
     )
 
@@ -104,14 +104,13 @@ public data class Program(
     override val title: String
         get() = alias
 
-    override val coverUrl: String
+    val coverUrl: String
         get() = cover
 
     override val liveType: LiveContentType
         get() = highestPriorityContentType
 
-    override val isLive: Boolean
-        get() = isActivated
+    override fun isLive(): Boolean = isActivated
 
     /**
      * Exposes expireDateMs rather than duration, so it is null whenever no expiry is set.
@@ -119,8 +118,7 @@ public data class Program(
     override val durationMillis: Long?
         get() = expireDateMs
 
-    override val isFree: Boolean
-        get() = freeContent
+    override fun isFree(): Boolean = freeContent
 
     override val trailers: List<Trailer>
         get() = trailersList

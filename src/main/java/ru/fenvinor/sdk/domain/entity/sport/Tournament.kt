@@ -1,6 +1,7 @@
 package ru.fenvinor.sdk.domain.entity.sport
 
 import app.rail.items.ContentItem
+import app.catalogue.state.ContentItem as CatalogueContentItem
 import kotlinx.serialization.Serializable
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity
@@ -19,9 +20,12 @@ data class Tournament(
     val logoUrl: String,
     val isActivated: Boolean,
     override val alias: String,
-) : ContentItem {
+) : ContentItem, CatalogueContentItem {
 
     override val type: ElementType = ElementType.TOURNAMENT
+
+    override val cover: String
+        get() = coverUrl
 
     constructor(entity: CatalogueElementEntity) : this(
         id = entity.id,

@@ -1,6 +1,7 @@
 package ru.fenvinor.sdk.domain.oldEntity.response
 
 import kotlinx.serialization.Serializable
+import ru.fenvinor.sdk.domain.entity.UiType
 
 /**
  * One related element of an element (a collection item, a child, the parent, a team ...);
@@ -10,4 +11,6 @@ import kotlinx.serialization.Serializable
 data class ElementRelationResponse(
     val element: ElementResponse,
     val order: Int? = null,
+    /** How the related element is shown (a banner, the featured block ...), when the server says. */
+    val uiType: UiType? = null,
 )

@@ -146,6 +146,8 @@ data class ElementResponse(
     val featuredGames: ElementRelationResponse? = null,
     val availableForFreeChild: ElementRelationResponse? = null,
     val purchaseDate: Long? = null,
+    val sportPromoBannerHeaderText: String? = null,
+    val sportPromoBannerBodyText: String? = null,
 ) {
     /** Announced, not released yet. */
     val isAnnounce: Boolean
@@ -160,6 +162,13 @@ data class ElementResponse(
     /** Bought (the element has a consumption mode) and not expired at [serverTime]. */
     fun isPurchased(serverTime: Long): Boolean =
         consumptionMode != null && (expireDate?.let { it > serverTime } ?: true)
+
+    /** Has at least one collection item. */
+    fun hasCollectionItems(): Boolean = !collectionItems?.items.isNullOrEmpty()
+
+    /** Bought for rent only (not for good, not by subscription) and not expired at [serverTime]. */
+    fun isPurchasedByRentOnly(serverTime: Long): Boolean =
+        consumptionMode == ConsumptionMode.RENT && isPurchased(serverTime)
 
     /** A bought subscription has expired once its end date is before the server time; one without an end date has not. */
     fun isSubscriptionPurchaseExpired(serverTime: Long): Boolean =

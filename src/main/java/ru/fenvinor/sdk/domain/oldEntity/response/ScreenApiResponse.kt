@@ -23,6 +23,10 @@ data class ScreenApiResponse(
     val elements: ElementsListResponse? = null,
     val transaction: TransactionInfoResponse? = null,
     val availableOffers: OfferListResponse? = null,
+    val activatedOffers: OfferListResponse? = null,
+    /** The subscriptions screen: what the user has, and what they can upgrade to. */
+    val activeSubscriptions: ElementResponse? = null,
+    val upgradeSubscriptions: ElementResponse? = null,
     val paymentStatus: PaymentStatusResponse? = null,
 ) : JsonValueResponse {
 

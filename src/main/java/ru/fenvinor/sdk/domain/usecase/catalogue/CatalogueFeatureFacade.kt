@@ -57,6 +57,6 @@ class CatalogueFeatureFacade(
         limit,
         useSvodFilter,
         saveToCache
-    ).map { requestCollectionUseCase.contentEntityDomainConverter.convert(it) }
+    ).map { requestCollectionUseCase.contentEntityDomainConverter.convertCollection(it) }
         .onCompletion { isLoaded = true }
 }

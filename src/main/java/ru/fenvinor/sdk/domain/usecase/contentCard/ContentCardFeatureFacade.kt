@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.domain.usecase.contentCard
 
-import core.utils.extensions.nullable.orZero
+import ru.fenvinor.common.extensions.orZero
 import app.mapper.getBasicCoverUrl
 import ru.fenvinor.common.data.legacy.element.response.mapping.extensions.getContentProducts
 import app.mapper.getSvodProducts
@@ -33,7 +33,9 @@ import ru.fenvinor.sdk.domain.usecase.mymovies.MarkMyMoviesForRefreshUseCase
 import ru.fenvinor.sdk.domain.usecase.mymovies.RemoveFromBookmarkUseCase
 import ru.fenvinor.sdk.domain.usecase.subscriptions.ObserveUserActiveSubscriptionsUseCase
 import kotlinx.coroutines.flow.Flow
+import app.contentcard.flow.PurchaseFreeMovieAction
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import toothpick.InjectConstructor
 import java.util.concurrent.TimeUnit
@@ -86,6 +88,18 @@ class ContentCardFeatureFacade(
             )
         }
     }
+
+    /** Adds the element to my movies; emits once the change is stored. */
+    fun addToBookmark(elementId: String, elementType: ElementType): Flow<Unit> =
+        flow { emit(addToBookmarkUseCase(elementId, elementType)) }
+
+    /** Removes the element from my movies; emits once the change is stored. */
+    fun removeFromBookmark(elementId: String, elementType: ElementType): Flow<Unit> =
+        flow { emit(removeFromBookmarkUseCase(elementId, elementType)) }
+
+    /** After a free movie is taken: refreshes the recommendations, the showcases and my movies. */
+    fun purchaseFreeMovie(movieId: String): Flow<Unit> =
+        flow { PurchaseFreeMovieAction(this@ContentCardFeatureFacade, movieId)(this) }
 
     /**
      * flatMapLatest drops the previous movie stream whenever the subscription list changes, so

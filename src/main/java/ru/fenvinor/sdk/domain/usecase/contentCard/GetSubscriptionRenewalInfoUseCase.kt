@@ -3,7 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.contentCard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import toothpick.InjectConstructor
-import tv.app.common.feature.main.content.card.subscription.mapper.toSubscriptionRenewalInfo
+import app.mapper.toSubscriptionRenewal
 import app.billing.product.Product
 import app.contentcard.flow.SubscriptionRenewalInfo
 import app.menu.repository.SubscriptionRepository2
@@ -27,12 +27,12 @@ class GetSubscriptionRenewalInfoUseCase(
         // The time is read once here for the query and again per emission below, so the two values
         // can differ.
         val subscriptionsFlow = userSubscriptionsRepository
-                .getUserSubscriptions(globalPreferencesRepository.getLongValue())
+                .loadUserSubscriptions(globalPreferencesRepository.getLongValue())
         // Emissions without a subscription whose id matches the product are dropped, so the flow
         // may emit nothing at all.
         return subscriptionsFlow.mapNotNull { value ->
-            value.firstOrNull { it.id == product.subscription.subscriptionId }
-                ?.toSubscriptionRenewalInfo(
+            value.firstOrNull { it.id == product.subscription.id }
+                ?.toSubscriptionRenewal(
                     product,
                     globalPreferencesRepository.getLongValue()
                 )

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.fenvinor.sdk.domain.usecase.IsLogoutAvailableUseCase
+import app.billing.product.Product
 import toothpick.InjectConstructor
 import app.content.card2.FteOffer
 
@@ -60,3 +61,7 @@ class FteFeatureFacade(
         return result
     }
 }
+
+/** What an offer sells: the first product of its subscription; null for an offer that opens movies. */
+private val FteOffer.details: Product.SubscriptionProduct?
+    get() = subscription?.products?.firstOrNull()

@@ -9,4 +9,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class HoverClearCollectionCacheUseCase(
     private val collectionListRepository: CollectionListRepository,
-)
+) {
+    /** Drops the loaded pages of the collection, so it is loaded anew. */
+    operator fun invoke(collectionId: String) = collectionListRepository.resetCollection(collectionId)
+}

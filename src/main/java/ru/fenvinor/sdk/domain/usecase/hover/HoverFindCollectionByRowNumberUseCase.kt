@@ -1,9 +1,21 @@
 package ru.fenvinor.sdk.domain.usecase.hover
 
+import app.catalogue.hover.HoverCollection
 import toothpick.InjectConstructor
 
 /**
- * Declared with no constructor parameters, so Toothpick can build it with no bindings.
+ * Finds the hover row shown at a row number.
  */
 @InjectConstructor
-class HoverFindCollectionByRowNumberUseCase
+class HoverFindCollectionByRowNumberUseCase {
+
+    /**
+     * Rows are counted with [leadingCollections] first, then [loadedCollections]; a row number
+     * outside them gives null.
+     */
+    operator fun invoke(
+        loadedCollections: List<HoverCollection>,
+        leadingCollections: List<HoverCollection>,
+        rowNumber: Int
+    ): HoverCollection? = (leadingCollections + loadedCollections).getOrNull(rowNumber)
+}

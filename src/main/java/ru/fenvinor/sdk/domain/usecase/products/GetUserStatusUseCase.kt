@@ -1,6 +1,11 @@
 package ru.fenvinor.sdk.domain.usecase.products
 
+import app.domain.payment.SubscriptionStatus
+import app.domain.userstatus.UserStatusLambda
 import app.menu.repository.UserInfoRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import toothpick.InjectConstructor
 
 /**
@@ -8,5 +13,10 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class GetUserStatusUseCase(
-  private val userRepository: UserInfoRepository
-)
+  val repository: UserInfoRepository
+) {
+    /** The user's subscription status, read once from the active subscriptions. */
+    operator fun invoke(): Flow<SubscriptionStatus> = flow {
+        emitAll(UserStatusLambda(this@GetUserStatusUseCase)())
+    }
+}

@@ -1,12 +1,16 @@
 package ru.fenvinor.sdk.domain.usecase.sport
 
+import app.domain.onair.SportShowcase
 import app.menu.repository.SportHomeRepository
+import kotlinx.coroutines.flow.Flow
 import toothpick.InjectConstructor
 
 /**
- * Toothpick-built holder of a SportHomeRepository; it declares no members of its own.
+ * The sport home screen: its showcase of collections.
  */
 @InjectConstructor
 class GetSportHomeUseCase(
     private val sportRepository: SportHomeRepository
-)
+) {
+    fun getSportHome(): Flow<SportShowcase> = sportRepository.getSportHome()
+}

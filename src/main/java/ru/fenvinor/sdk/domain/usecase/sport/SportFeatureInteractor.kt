@@ -5,7 +5,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class SportFeatureInteractor(
-    private val sportPreferencesRepository: SettingsSportRepository
+    val sportPreferencesRepository: SettingsSportRepository
 ) {
     /**
      * Asks SettingsSportRepository on every call; the result is not stored in this class.

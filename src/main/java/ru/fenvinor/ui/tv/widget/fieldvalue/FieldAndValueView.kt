@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.core.common.ui.widget.fieldvalue.FieldAndValueBaseView
+import app.ui.fieldvalue.FieldAndValueView as FieldAndValueBaseView
 import tv.fenvinor.androidtv.R
 
 /**

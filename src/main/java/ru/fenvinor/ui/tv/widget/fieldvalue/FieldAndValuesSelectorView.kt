@@ -3,8 +3,8 @@ package ru.fenvinor.ui.tv.widget.fieldvalue
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import app.core.common.ui.widget.fieldvalue.FieldAndValueBaseView
-import app.core.common.ui.widget.fieldvalue.FieldAndValuesDialog
+import app.ui.fieldvalue.FieldAndValueView as FieldAndValueBaseView
+import app.ui.fieldvalue.SideSheetDialog
 import app.ui.fieldvalue.ValueTextUpdater
 import tv.fenvinor.androidtv.R
 
@@ -13,7 +13,7 @@ import tv.fenvinor.androidtv.R
  */
 class FieldAndValuesSelectorView : FieldAndValueBaseView {
 
-    private val dialog: FieldAndValuesDialog<CharSequence> = FieldAndValuesDialog(context)
+    private val dialog: SideSheetDialog = SideSheetDialog(context)
 
     var values: List<CharSequence> = ArrayList()
         set(value) {
@@ -40,13 +40,13 @@ class FieldAndValuesSelectorView : FieldAndValueBaseView {
             // The dialog is filled from the current field text, values and selection each time it
             // opens.
             dialog.apply {
-                fieldText = this@FieldAndValuesSelectorView.fieldText
-                values = this@FieldAndValuesSelectorView.values
+                title = this@FieldAndValuesSelectorView.fieldText
+                items = this@FieldAndValuesSelectorView.values
                 selectedIndex = selected
                 show()
             }
         }
-        dialog.valueSelectedListener = { selection ->
+        dialog.onItemSelected = { selection ->
             dialog.dismiss()
             if (selected != selection) {
                 selected = selection

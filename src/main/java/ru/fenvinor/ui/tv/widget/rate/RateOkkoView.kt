@@ -33,9 +33,9 @@ class RateOkkoView @JvmOverloads constructor(
 
     var thumbStateChangedLister: ((ThumbState) -> Unit)? = null
 
-    private val backgroundColor = resolveColor(context, R.color.white_15)
-    private val dividerColor = resolveColor(context, R.color.white_10)
-    private val activeColor = resolveColor(context, R.color.violet_primary)
+    private val backgroundColor = context.resolveColor(R.color.white_15)
+    private val dividerColor = context.resolveColor(R.color.white_10)
+    private val activeColor = context.resolveColor(R.color.violet_primary)
 
     private val dividerMargin = resources.getDimension(R.dimen.dp4)
     private val dividerWidth = resources.getDimension(R.dimen.dp1)
@@ -43,8 +43,8 @@ class RateOkkoView @JvmOverloads constructor(
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    private val likeIcon = resolveDrawable(context, R.drawable.icon_like_24)!!
-    private val likeFilledIcon = resolveDrawable(context, R.drawable.icon_like_filled_24)!!
+    private val likeIcon = context.resolveDrawable(R.drawable.icon_like_24)!!
+    private val likeFilledIcon = context.resolveDrawable(R.drawable.icon_like_filled_24)!!
 
     private val roundPath = Path()
     private val bounds = RectF(0f, 0f, 0f, 0f)

@@ -16,6 +16,7 @@ import app.recycler.rail.RailRowDelegate
 import app.recycler.rail.RailViewHolder
 import app.recycler.rail.cell.RailCellAdapter
 import app.recycler.rail.row.ItemsProvider
+import app.ui.carousel.CarouselPositionCallback
 import kotlinx.android.extensions.LayoutContainer
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
 
@@ -133,6 +134,19 @@ abstract class BaseAdapterDelegate<TRow : ItemsProvider<TCellItemBase>, TCellIte
         }
     }
 
+    /**
+     * The selected position of one row's rail.
+     */
+    private class SelectedPosition : CarouselPositionCallback {
+        private var selected = 0
+
+        override fun getPosition(): Int = selected
+
+        override fun setPosition(position: Int) {
+            selected = position
+        }
+    }
+
     companion object {
         /**
          * Inflates [layoutId] and makes its row holder with the inner list [railInnerRecyclerId].
@@ -148,7 +162,8 @@ abstract class BaseAdapterDelegate<TRow : ItemsProvider<TCellItemBase>, TCellIte
          * Sets up the inner list of [view] (a horizontal rail layout with an empty cell adapter
          * until a row is bound), makes the holder with [itemViewHolderFactory] and, when given,
          * wraps the rail layout with [viewHolderCreator] (holder, vertical, layout) and adds
-         * [offsetDecorationStrategy] to the list.
+         * [offsetDecorationStrategy] to the list. [selectedWrapperFactory], when given, wraps the
+         * rail layout last, with a store of the row's selected position.
          */
         fun <VH : BaseViewHolder> createViewHolder(
             view: View,
@@ -156,6 +171,7 @@ abstract class BaseAdapterDelegate<TRow : ItemsProvider<TCellItemBase>, TCellIte
             itemViewHolderFactory: (View, RecyclerView) -> VH,
             viewHolderCreator: ((VH, Boolean, RailLayoutHost) -> RailLayoutHost)? = null,
             offsetDecorationStrategy: RecyclerView.ItemDecoration? = null,
+            selectedWrapperFactory: ((RailLayoutHost, CarouselPositionCallback) -> RailLayoutHost)? = null,
         ): VH {
             val recyclerView = view.findViewById<RecyclerView>(railInnerRecyclerId)
             val layoutManager = DecoratableLinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
@@ -164,6 +180,7 @@ abstract class BaseAdapterDelegate<TRow : ItemsProvider<TCellItemBase>, TCellIte
             offsetDecorationStrategy?.let { recyclerView.addItemDecoration(it) }
             val holder = itemViewHolderFactory(view, recyclerView)
             viewHolderCreator?.let { wrap -> layoutManager.delegate = wrap(holder, false, layoutManager) }
+            selectedWrapperFactory?.let { wrap -> layoutManager.delegate = wrap(layoutManager.delegate, SelectedPosition()) }
             return holder
         }
     }

@@ -56,7 +56,7 @@ class PaymentProductsViewModel(
     private val dependency: PaymentScreenListener,
     private val uiConverter: PaymentUiConverter,
     private val allErrorConverter: AllErrorConverter,
-    private val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
+    internal val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
     private val analyticsErrorInteractor: AnalyticsErrorInteractor,
     private val discountInfoConverter: DiscountInfoConverter,
     private val resources: ResourceManager
@@ -92,7 +92,7 @@ class PaymentProductsViewModel(
 
     private var header = PaymentHeader(null, null)
 
-    private val elementId: String
+    internal val elementId: String
         get() = args.elementId
 
     private val elementType: ElementType

@@ -41,7 +41,7 @@ class PaymentSmsCodeViewModel(
     private val dependency: PaymentScreenListener,
     private val purchaseErrorConverter: PurchaseErrorConverter,
     private val repository: ProductRepository,
-    private val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
+    internal val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
     private val analyticsErrorInteractor: AnalyticsErrorInteractor,
 ) : BaseViewModel() {
 

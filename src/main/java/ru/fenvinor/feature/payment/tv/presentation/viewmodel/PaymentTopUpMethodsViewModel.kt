@@ -29,26 +29,30 @@ import toothpick.InjectConstructor
  * Класс, отвечающий за выбор способа оплаты.
  */
 @InjectConstructor
-internal class PaymentTopUpMethodsViewModel(
+class PaymentTopUpMethodsViewModel(
     val headerLiveData: PaymentHeaderLiveData,
     private val userInfoRepository: UserInfoRepository,
-    private val topUpAccountUseCase: TopUpAccountUseCase,
+    internal val topUpAccountUseCase: TopUpAccountUseCase,
     private val dependency: PaymentScreenListener,
-    private val resources: ResourceManager,
+    internal val resources: ResourceManager,
     private val uiConverter: PaymentMethodUiConverter,
     private val allErrorConverter: AllErrorConverter,
     private val purchaseErrorConverter: PurchaseErrorConverter,
-    private val configModel: ConfigModel
+    internal val configModel: ConfigModel
 ) : BaseViewModel() {
 
     val selectedMethod: LiveData<PaymentSource> = MutableLiveData()
     val methodsLiveData: MutableLiveData<Resource<List<PaymentSource>>> = MutableLiveData()
     val errorEvents = SingleLiveEvent<LiveEvent>()
-    private var currentIndex = 0
+    internal var currentIndex = 0
     val errorMessage: MutableLiveData<String> = MutableLiveData()
 
+    /** The payment flow's navigator that this screen was opened with. */
+    val navigator: PaymentScreenNavigator
+        get() = dependency as PaymentScreenNavigator
+
     fun loadPaymentMethods(): Job = launch {
-        dispatchTo(
+        with(
             userInfoRepository.getTopUpAccountMethods()
                 .takeFirstItem()
                 .map { value ->
@@ -63,15 +67,14 @@ internal class PaymentTopUpMethodsViewModel(
                     }
                     result
                 }
-                .wrapErrors(allErrorConverter),
-            methodsLiveData
-        )
+                .wrapErrors(allErrorConverter)
+        ) { dispatchTo(methodsLiveData) }
     }
 
     /**
      * The cast throws ClassCastException if the injected listener is not a PaymentScreenNavigator.
      */
     fun publishState(state: SessionState) {
-        (dependency as PaymentScreenNavigator).checkoutFactory.sessionManager.publishState(state)
+        (dependency as PaymentScreenNavigator).checkoutFactory.offer(state)
     }
 }

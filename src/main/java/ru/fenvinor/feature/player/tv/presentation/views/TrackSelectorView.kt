@@ -44,14 +44,14 @@ class TrackSelectorView @JvmOverloads constructor(
         set(value) {
             field = value
             value?.let { track ->
-                selectAudio.showAudioTrack(track, bufferDelay = true)
+                selectAudio.showAudioTrack(track, shortTitle = true)
             }
         }
     private var currentText: PlaybackTextTrackModel? = null
         set(value) {
             field = value
             value?.let { track ->
-                selectText.showTextTrack(track, bufferDelay = true)
+                selectText.showTextTrack(track, shortTitle = true)
             }
         }
 

@@ -15,7 +15,7 @@ import app.core.viewmodel.rx.SingleLiveEvent
 import app.di.AppScopes
 import app.settings.tv.binding.FeatureComponent
 import app.settings.tv.binding.SettingsFeature
-import x0.settings.screen.SettingsScreenRouter
+import app.settings.menu.SettingsScreenRouter
 import app.common.feature.settings.tv.menu.model.MenuInteractor
 import app.settings.menu.MenuItem
 import app.settings.menu.MenuModel
@@ -100,11 +100,11 @@ class SettingsMenuViewModel(
         launch {
             // Each router position is written to saved state so a recreated view model restores
             // the same selection.
-            menuStorage.positions.flow().collect { position ->
+            menuStorage.openedScreenPositionFlow().collect { position ->
                 savedState[SELECTED_POS_KEY] = position
                 // Only updates an existing state; before updateMenuItems posts the first MenuModel
                 // there is nothing to copy into.
-                uiState.mutateValue { it.copy(selectedPosition = position) }
+                uiState.value?.let { uiState.mutateValue { it.copy(selectedPosition = position) } }
             }
         }
         launch {
@@ -130,7 +130,7 @@ class SettingsMenuViewModel(
         // is skipped.
         menuItems.value?.get(pos)?.let {
             val element = it.analyticsName
-            (analytics as AnalyticsTrackerImpl).tracker.track(MenuEvent("settings", element.value))
+            (analytics as AnalyticsTrackerImpl).eventSender.logEvent(MenuEvent("settings", element.value))
         }
         // Selection goes through the router, whose positions flow then updates saved state and
         // uiState.
@@ -145,7 +145,7 @@ class SettingsMenuViewModel(
             0
         }
         // The router learns the screen aliases in menu order together with the restored selection.
-        menuStorage.setScreens(settingsMenuList.map { it.alias }, headerIndex)
+        menuStorage.setScreenIds(settingsMenuList.map { it.alias }, headerIndex)
         val menuItems = settingsMenuList.map { item ->
             when (item.alias) {
                 // Only the promocode entry gets an icon and a distinct card background; all others

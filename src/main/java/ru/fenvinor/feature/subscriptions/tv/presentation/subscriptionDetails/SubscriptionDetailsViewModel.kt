@@ -17,7 +17,7 @@ import app.rail.items.CatalogueItemBase
 import app.rail.items.ContentItem
 import app.rail.items.SmallSportCollectionItem
 import app.rail.items.Cinema
-import app.rail.items.Collection2
+import app.rail.items.CatalogueElement.Collection2
 import app.rail.items.RowItem
 import app.rail.items.ShowAllItem
 import app.view.extensions.errorState

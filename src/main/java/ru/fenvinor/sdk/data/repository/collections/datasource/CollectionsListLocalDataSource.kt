@@ -10,7 +10,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class CollectionsListLocalDataSource(
-    private val database: AppDatabase
+    val database: AppDatabase
 ) {
 
     fun cacheCollectionPage(response: ScreenApiResponse, offset: Int, removeOldItems: Boolean) {

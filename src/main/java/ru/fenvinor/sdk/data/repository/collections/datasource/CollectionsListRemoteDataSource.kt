@@ -2,6 +2,7 @@ package ru.fenvinor.sdk.data.repository.collections.datasource
 
 import kotlinx.coroutines.flow.Flow
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
+import ru.fenvinor.sdk.data.network.api.loadCollectionScreen
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse
 import toothpick.InjectConstructor

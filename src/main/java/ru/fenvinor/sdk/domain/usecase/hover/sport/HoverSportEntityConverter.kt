@@ -3,6 +3,7 @@ package ru.fenvinor.sdk.domain.usecase.hover.sport
 import app.content.card2.HoverEntity
 import app.catalogue.hover.CommonCatalogueData
 import app.domain.onair.SportCollection
+import app.domain.onair.SportShowcase
 import ru.fenvinor.sdk.domain.usecase.sport.GetTournamentCollectionIndexUseCase
 import toothpick.InjectConstructor
 
@@ -21,13 +22,20 @@ class HoverSportEntityConverter(
      */
     fun convert(sportCollection: SportCollection): HoverEntity.InnerCollection =
         HoverEntity.InnerCollection(
-            common = CommonCatalogueData(
+            commonData = CommonCatalogueData(
                 id = sportCollection.id,
                 name = sportCollection.name,
                 type = sportCollection.type,
                 alias = sportCollection.alias,
             ),
-            content = sportCollection.items,
-            items = sportCollection.totalSize,
+            items = sportCollection.items,
+            totalSize = sportCollection.totalSize,
+        )
+
+    /** The sport home as hover rows: one row per collection of the showcase, in its order. */
+    fun convertToHover(sportHome: SportShowcase): HoverEntity =
+        HoverEntity(
+            items = sportHome.collections.map { convert(it) },
+            totalSize = sportHome.collections.size,
         )
 }

@@ -43,22 +43,22 @@ class GetSubscriptionOfferUseCase() {
                     PurchaseDetails.ProductSetPurchase(
                         name = name,
                         cover = cover,
-                        code = code,
+                        presetId = code,
                         description = description,
                         contentCountDescription = contentCountDescription,
                         isRenewable = subscriptionWithProducts.isRenewable,
-                        mainProduct = product,
-                        additionalProduct = null,
+                        firstProduct = product,
+                        secondProduct = null,
                     )
                 }
 
                 product.subscriptionPricing == null -> PurchaseDetails.SingleProductPurchase(
                     name = name,
                     cover = cover,
-                    code = code,
+                    presetId = code,
                     description = description,
                     contentCountDescription = contentCountDescription,
-                    productDto = product,
+                    firstProduct = product,
                 )
 
                 else -> {
@@ -78,12 +78,12 @@ class GetSubscriptionOfferUseCase() {
                             PurchaseDetails.SubscriptionPurchase.MonthlySubscription(
                                 name = name,
                                 cover = cover,
-                                code = code,
+                                presetId = code,
                                 description = description,
                                 contentCountDescription = contentCountDescription,
-                                isRenewable = subscriptionPricing.renewal,
-                                mainProduct = product,
-                                additionalProduct = additionalProducts,
+                                renewal = subscriptionPricing.renewal,
+                                firstProduct = product,
+                                secondProduct = additionalProducts,
                                 durationDays = durationDays,
                             )
                         }
@@ -92,12 +92,12 @@ class GetSubscriptionOfferUseCase() {
                             PurchaseDetails.SubscriptionPurchase.YearlySubscription(
                                 name = name,
                                 cover = cover,
-                                code = code,
+                                presetId = code,
                                 description = description,
                                 contentCountDescription = contentCountDescription,
-                                isRenewable = subscriptionPricing.renewal,
-                                mainProduct = product,
-                                additionalProduct = additionalProducts,
+                                renewal = subscriptionPricing.renewal,
+                                firstProduct = product,
+                                secondProduct = additionalProducts,
                                 durationDays = durationDays
                             )
                         }
@@ -106,14 +106,14 @@ class GetSubscriptionOfferUseCase() {
                             PurchaseDetails.SubscriptionPurchase.DiscountedSubscription(
                                 name = name,
                                 cover = cover,
-                                code = code,
+                                presetId = code,
                                 description = description,
                                 contentCountDescription = contentCountDescription,
-                                isRenewable = subscriptionPricing.renewal,
-                                mainProduct = product,
-                                additionalProduct = additionalProducts,
+                                renewal = subscriptionPricing.renewal,
+                                firstProduct = product,
+                                secondProduct = additionalProducts,
                                 durationDays = durationDays,
-                                percentageOff = subscriptionPricing.percentage
+                                percentage = subscriptionPricing.percentage
                             )
                         }
 
@@ -126,7 +126,7 @@ class GetSubscriptionOfferUseCase() {
         } else PurchaseDetails.NoProductPurchase(
             name = name,
             cover = cover,
-            code = code,
+            presetId = code,
             description = description,
             contentCountDescription = contentCountDescription,
         )

@@ -50,7 +50,7 @@ class SubscriptionTimelinePeriodsConverter(
             }
 
         return SubscriptionTimelinePeriods(
-            title = run {
+            firstPurchaseDate = run {
                 val renewalDate = subscriptionRenewalInfo.formatRenewalDate(subscriptionRenewalInfo.renewalDateMs, firstPeriod = false)
                 // Free periods use the "first pay" title, since no payment has happened yet; all
                 // other cases say "next pay".
@@ -66,7 +66,7 @@ class SubscriptionTimelinePeriodsConverter(
                     )
                 }
             },
-            items = listOf(
+            periods = listOf(
                 createPeriodItem(
                     period = (resources as ResourceDataManager).getString(R.string.global_today),
                     price = price,
@@ -98,7 +98,7 @@ class SubscriptionTimelinePeriodsConverter(
                     isFree = subscriptionRenewalInfo.renewalPrice == 0,
                 ),
                 createPeriodItem(
-                    period = subscriptionRenewalInfo.formatRenewalDate(subscriptionRenewalInfo.priceAfterDateMs, firstPeriod = false),
+                    period = subscriptionRenewalInfo.formatRenewalDate(subscriptionRenewalInfo.renewalUntilDateMs, firstPeriod = false),
                     price = formatWithCurrency(subscriptionRenewalInfo.priceAfter, subscriptionRenewalInfo.currencyCode),
                     isFree = subscriptionRenewalInfo.priceAfter == 0,
                 ),

@@ -42,7 +42,7 @@ class SubscriptionTimelineView @JvmOverloads constructor(
                 findViewById<TextView>(R.id.subscriptionTimelineSecondPeriodDiscount).setTextOrGone(withDiscount?.originalPrice)
 
                 findViewById<ImageView>(R.id.subscriptionTimeline).setImageResource(
-                    when (withDiscount?.specialCountRenewal.intOrZero) {
+                    when (withDiscount?.specialCountRenewal.intOrZero()) {
                         0, 1 -> R.drawable.image_subscription_timeline_1_point
                         2 -> R.drawable.image_subscription_timeline_2_point
                         else -> R.drawable.image_subscription_timeline_3_point

@@ -167,7 +167,8 @@ class KeyboardView
     // Text length at which the keyboard is swapped on input; afterTextChanged compares against it.
     var triggeredPosForKeyboard = 1
     var lastKeyId = ENTER_KEY_ID
-    private var containerId = FrameLayout.generateViewId()
+    var containerId = FrameLayout.generateViewId()
+        private set
 
     init {
         // Attribute indices are positional within R.styleable.ButtonKeyView: 0 margin, 1 key size,

@@ -18,7 +18,7 @@ import ui.keyboard.model.RusEngKeyboardModel
 import app.keyboard.keys.KeyProvider
 import app.tv.keyboard.settings.KeyboardListener
 import app.keyboard.suggestions.SearchSuggestionAdapter
-import app.ui.tv.common.rail.delegates.content.keys.events.isNavigationKey
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.RailFocusWrapper
 import ui.recycler.focus.SmoothScrollWrapper
@@ -128,11 +128,11 @@ class RusEngKeyboardView @JvmOverloads constructor(
                     return when {
                         // During voice search every navigation key except left is consumed, so
                         // focus can only leave to the left.
-                        voiceSearching && event.isNavigationKey() && event.keyCode != KeyEvent.KEYCODE_DPAD_LEFT -> {
+                        voiceSearching && HoverRowItemFactoriesKt.isNavigationKey(event) && event.keyCode != KeyEvent.KEYCODE_DPAD_LEFT -> {
                             true
                         }
                         event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT -> {
-                            focused.focusedKey?.let { focusedKey ->
+                            focused.getFocusedKey()?.let { focusedKey ->
                                 // true when the focused key is in the leftmost column of the keyboard
                                 val isFirst = when (focused) {
                                     findViewById<KeyboardView>(R.id.voiceKeyboardView) -> {
@@ -169,7 +169,7 @@ class RusEngKeyboardView @JvmOverloads constructor(
                             } ?: super.dispatchKeyEvent(event)
                         }
                         event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                            focused.focusedKey?.let { focusedKey ->
+                            focused.getFocusedKey()?.let { focusedKey ->
                                 // true when the focused digit key is in the rightmost column
                                 val isLast = when (focused) {
                                     // Only the digits keyboard has a right edge that jumps to
@@ -241,7 +241,7 @@ class RusEngKeyboardView @JvmOverloads constructor(
                                         }
                                         focuseCode?.let {
                                             findViewById<KeyboardView>(R.id.letterKeyboardView).focusKeyOrDefault(
-                                                it.code
+                                                it.id
                                             )
                                         }
                                     }
@@ -271,7 +271,7 @@ class RusEngKeyboardView @JvmOverloads constructor(
      * Returns the focused key of the first KeyboardView child that has one, or null if none does.
      */
     fun getFocusedKey(): KeyModel? = (0..findViewById<ConstraintLayout>(R.id.keyboardContainerView).childCount).firstNotNullOfOrNull { nb ->
-        (findViewById<ConstraintLayout>(R.id.keyboardContainerView).getChildAt(nb) as? KeyboardView)?.focusedKey
+        (findViewById<ConstraintLayout>(R.id.keyboardContainerView).getChildAt(nb) as? KeyboardView)?.getFocusedKey()
     }
 
     init {
@@ -289,7 +289,7 @@ class RusEngKeyboardView @JvmOverloads constructor(
                 model.id == "lang" -> {
                     eng = !eng
                     updateKeyboards()
-                    findViewById<KeyboardView>(R.id.letterKeyboardView).focusDefaultKey()
+                    findViewById<KeyboardView>(R.id.letterKeyboardView).focusKeyOrDefault()
                 }
                 model.id == "done" -> {
                     listener?.onDone()
@@ -304,7 +304,7 @@ class RusEngKeyboardView @JvmOverloads constructor(
                 model.id == "symbols" -> {
                     symbols = !symbols
                     updateKeyboards()
-                    findViewById<KeyboardView>(R.id.letterKeyboardView).focusDefaultKey()
+                    findViewById<KeyboardView>(R.id.letterKeyboardView).focusKeyOrDefault()
                 }
                 model.id == "voice" -> {
                     listener?.onVoiceClick()
@@ -365,20 +365,20 @@ class RusEngKeyboardView @JvmOverloads constructor(
                 )
             )
 
-            layoutManager = DecoratableLinearLayoutManager(context, HORIZONTAL)
+            layoutManager = DecoratableLinearLayoutManager(context, RecyclerView.HORIZONTAL)
                 .also {
                     // The lambda passed with the focus wrapper moves focus back to the letter
                     // keyboard's default key.
-                    it.j2(
+                    it.delegate = (
                         RailFocusWrapper(
                             CenteredSmoothScrollWrapper(
                                 context,
-                                isLockedToCenterLeft = true,
-                                layoutManager = it,
+                                wrappee = it,
                                 scrollStrategy = SmoothScrollWrapper.ScrollStrategy.Standard
                             ),
                             {
-                                findViewById<KeyboardView>(R.id.letterKeyboardView).focusDefaultKey()
+                                findViewById<KeyboardView>(R.id.letterKeyboardView).focusKeyOrDefault()
+                                true
                             }
                         )
                     )
@@ -395,7 +395,7 @@ class RusEngKeyboardView @JvmOverloads constructor(
         // keyboard is requested, falling back to its default.
         if (gainFocus) {
             if (findViewById<KeyboardView>(R.id.voiceKeyboardView).isVisible) {
-                findViewById<KeyboardView>(R.id.voiceKeyboardView).focusDefaultKey()
+                findViewById<KeyboardView>(R.id.voiceKeyboardView).focusKeyOrDefault()
             } else {
                 findViewById<KeyboardView>(R.id.letterKeyboardView).focusKeyOrDefault("\u0439")
             }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
-import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
  * Typed delegate of a rail cell: takes the items of [clazz], inflates [layoutId] for them and
@@ -16,7 +15,7 @@ abstract class BaseDelegate<T : I, I : Any, VH : BaseDelegate.CellViewHolder>(
     private val clazz: Class<T>,
     private val onItemClicked: ((T) -> Unit)? = null,
     private val onItemFocused: ((Boolean, Int) -> Unit)? = null,
-) : AbsListItemAdapterDelegate<T, I, VH>() {
+) : CellBindingDelegate<T, I, VH>() {
 
     override fun isForViewType(item: I, items: MutableList<I>, position: Int): Boolean = clazz.isInstance(item)
 
@@ -25,15 +24,10 @@ abstract class BaseDelegate<T : I, I : Any, VH : BaseDelegate.CellViewHolder>(
     @Suppress("UNCHECKED_CAST")
     open fun createViewHolder(parent: ViewGroup): VH = createCellViewHolder(layoutId, parent) as VH
 
-    override fun onBindViewHolder(item: T, holder: VH, payloads: List<Any>) {
-        holder.item = item
-        holder.itemView.setOnClickListener(onItemClicked?.let { listener -> View.OnClickListener { listener(item) } })
-        holder.itemView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            onFocusChanged(holder, hasFocus)
-        }
-    }
+    override fun createClickListener(item: T): View.OnClickListener? =
+        onItemClicked?.let { listener -> View.OnClickListener { listener(item) } }
 
-    open fun onFocusChanged(viewHolder: ViewHolderBase, hasFocus: Boolean) {
+    override fun onFocusChanged(viewHolder: ViewHolderBase, hasFocus: Boolean) {
         viewHolder.itemView.isSelected = hasFocus
         onItemFocused?.invoke(hasFocus, viewHolder.bindingAdapterPosition)
     }

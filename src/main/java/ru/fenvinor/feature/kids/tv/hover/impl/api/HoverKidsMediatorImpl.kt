@@ -1,24 +1,23 @@
 package ru.fenvinor.feature.kids.tv.hover.impl.api
 
 import androidx.fragment.app.Fragment
-import app.shared.feature.common.FeatureComponent
 import app.component.holder.LazyComponentHolder
 import app.feature.api.details.DetailsScreenFactory
 import app.feature.api.details.DetailsScreenProvider
 import app.hover.rail.factory.HoverRailActions
-import app.hover.rail.factory.QualityFeature
+import app.hover.rail.factory.QualityFeatureHolder
 import ui.tv.hover.rail.listener.HoverRailListener
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class HoverKidsMediatorImpl : LazyComponentHolder<HoverRailListener>(), DetailsScreenProvider {
+class HoverKidsMediatorImpl : LazyComponentHolder<HoverRailListener, QualityFeatureHolder>(), DetailsScreenProvider {
 
     override fun createDependencies(): HoverRailListener {
         return HoverRailActions()
     }
 
-    override fun buildComponent(dependencies: HoverRailListener): FeatureComponent {
-        return QualityFeature(dependencies)
+    override fun buildComponent(dependencies: HoverRailListener): QualityFeatureHolder {
+        return QualityFeatureHolder(dependencies)
     }
 
     /**
@@ -28,9 +27,8 @@ class HoverKidsMediatorImpl : LazyComponentHolder<HoverRailListener>(), DetailsS
     private val fragmentFactory = object : DetailsScreenFactory {
         // The cast assumes buildComponent returned a QualityFeature; if it is changed to return
         // another type, this throws ClassCastException.
-        override fun createDetailsFragment(): Fragment = (component as QualityFeature).createFragment()
+        override fun createDetailsFragment(): Fragment = component.getApi().createDetailsFragment()
     }
 
-    override val detailsScreenFactory: DetailsScreenFactory
-        get() = fragmentFactory
+    override fun getApi(): DetailsScreenFactory = fragmentFactory
 }

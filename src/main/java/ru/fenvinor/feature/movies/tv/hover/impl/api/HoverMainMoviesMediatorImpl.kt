@@ -7,7 +7,7 @@ import app.feature.api.favorites.FavoritesScreenProvider
 import app.hover.rail.di.HoverRailApi
 import app.hover.rail.di.HoverRailImpl
 import app.hover.rail.di.MoviesModule
-import app.tv.feature.movies.tv.hover.impl.presentation.HoverMainMoviesFragment
+import app.hover.rail.presentation.MainMenuFragment
 import java.util.Objects
 import toothpick.InjectConstructor
 
@@ -18,7 +18,7 @@ class HoverMainMoviesMediatorImpl :
 
     private val screenFactory: FavoritesScreenFactory = FavoritesScreenFactoryImpl()
 
-    override fun getScreenFactory(): FavoritesScreenFactory {
+    override fun getApi(): FavoritesScreenFactory {
         return screenFactory
     }
 
@@ -32,15 +32,15 @@ class HoverMainMoviesMediatorImpl :
         return HoverRailImpl()
     }
 
-    private val component: MoviesModule
+    private val moviesModule: MoviesModule
         get() = requireComponent() as MoviesModule
 
     inner class FavoritesScreenFactoryImpl : FavoritesScreenFactory {
         override fun createFavoritesFragment(): Fragment {
             // This throws if the component has not been built, so the fragment is never created
             // before the feature is set up.
-            Objects.requireNonNull(component)
-            return HoverMainMoviesFragment()
+            Objects.requireNonNull(moviesModule)
+            return MainMenuFragment()
         }
     }
 }

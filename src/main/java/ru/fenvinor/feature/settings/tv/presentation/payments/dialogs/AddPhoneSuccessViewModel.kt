@@ -116,10 +116,10 @@ class AddPhoneSuccessViewModel(
                                 val gameStartDate: String? =
                                     if (element.liveStartDateMs > 0) {
                                         SportDateFormatter.formatEventDate(
-                                            dataManager = resources,
-                                            isSportEvent = true,
-                                            serverTimestamp = gameServerDate,
-                                            programTimestamp = element.kickOffDateMs,
+                                            resources,
+                                            true,
+                                            gameServerDate,
+                                            element.kickOffDateMs,
                                         )
                                     } else null
 
@@ -225,10 +225,10 @@ class AddPhoneSuccessViewModel(
                                 val eventStartDate: String? = element.liveStartDateMs
                                     ?.let {
                                         SportDateFormatter.formatEventDate(
-                                            dataManager = resources,
-                                            isSportEvent = true,
-                                            serverTimestamp = gameServerDate,
-                                            programTimestamp = element.worldFeedStartDateMs.longOrZero(),
+                                            resources,
+                                            true,
+                                            gameServerDate,
+                                            element.worldFeedStartDateMs.longOrZero(),
                                         )
                                     }
 

@@ -1,0 +1,26 @@
+package ru.fenvinor.sdk.data.network.api
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.JsonObject
+import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse
+
+/**
+ * One page of a collection screen, unfiltered; [allHubCollectionFlag] also asks for the inner
+ * collections of a hub.
+ */
+fun AuthScreenApi.loadCollectionScreen(
+    clientType: String,
+    collectionId: String,
+    elementType: String,
+    limit: Int,
+    offset: Int,
+    allHubCollectionFlag: Boolean
+): Flow<ScreenApiResponse> = getCollection(
+    clientType = clientType,
+    elementId = collectionId,
+    elementType = elementType,
+    limit = limit,
+    offset = offset,
+    withInnerCollections = allHubCollectionFlag,
+    filter = JsonObject(emptyMap())
+)
