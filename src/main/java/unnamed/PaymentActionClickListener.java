@@ -48,7 +48,7 @@ public final class PaymentActionClickListener implements View.OnClickListener {
                     PaymentScreenNavigator screenNavigator = (PaymentScreenNavigator) PaymentErrorFragment.requireViewModel((PaymentErrorFragment) host).dependencies;
                     screenNavigator.getNavigator().router.exit();
                     // Exits the current screen, then returns to the payment methods screen.
-                    screenNavigator.getNavigationTv().screenRouter.backTo("PAYMENT_METHODS_SCREEN_NAME");
+                    screenNavigator.getNavigationTv().router.forwardByKey("PAYMENT_METHODS_SCREEN_NAME");
                     return;
                 }
                 PaymentErrorFragment.showAttachCardScreen((PaymentErrorFragment) host);
@@ -57,7 +57,7 @@ public final class PaymentActionClickListener implements View.OnClickListener {
             PaymentScreenNavigator screenNavigator = (PaymentScreenNavigator) PaymentErrorFragment.requireViewModel((PaymentErrorFragment) host).dependencies;
             screenNavigator.getNavigator().router.exit();
             // Exits the current screen, then returns to the SMS screen.
-            screenNavigator.getNavigationTv().screenRouter.backTo("PAYMENT_SMS_SCREEN_NAME");
+            screenNavigator.getNavigationTv().router.forwardByKey("PAYMENT_SMS_SCREEN_NAME");
             return;
         }
         // Opens the SMS code screen for the same payment

@@ -330,14 +330,6 @@ fun Number.formatNonBreakingWithCurrency(currencyCode: Currency): String {
     }
 }
 
-/**
- * A lower index in QUALITY_PRIORITY means higher priority. Trailers with an unlisted quality are
- * dropped, and an empty result gives null.
- */
-fun List<TrailerResponse>.getMaxQualityTrailer(): TrailerResponse? = filter {
-    it.quality in QualityConstants.QUALITY_PRIORITY
-}.minByOrNull { QualityConstants.QUALITY_PRIORITY.indexOf(it.quality) }
-
 fun List<HoverCollection>.findCollection(id: String): HoverCollection? =
     firstOrNull { it.id == id }
 
@@ -370,22 +362,6 @@ fun ContentCard.getSvodAction(): SvodAction =
 
 fun ContentCard.getTvodAction(): TvodAction =
     TvodAction(purchaseInfo.tvodOffers)
-
-/**
- * @param comparator to sort subscriptions, null to leave unsorted.
- */
-fun ElementResponse.getSvodProducts(
-    configModel: ConfigModel,
-    comparator: Comparator<ProductResponse>? = SubscriptionPeriodComparator()
-): List<SubscriptionProduct> {
-    // The dedicated SVOD list is preferred, and the combined list is used only when it is absent.
-    val svodProducts = svodProducts?.items
-        ?: products?.items?.filter { it.consumptionMode == ConsumptionMode.SUBSCRIPTION }
-    val sortedProducts = svodProducts?.let {
-        if (comparator != null) it.sortedWith(comparator) else it
-    } ?: emptyList()
-    return sortedProducts.map { toSvodProduct(it, configModel) }
-}
 
 fun ElementResponse.getTvodProducts(): List<ContentProduct> {
     val tvodProducts = tvodProducts?.items
@@ -495,31 +471,6 @@ fun ElementResponse.toTournament() = Tournament(
     !needActivateEpl2019RuPhone(),
     alias.orEmpty()
 )
-
-fun ElementResponse.toSubscription(configModel: ConfigModel): Subscription =
-    Subscription(
-        id = id,
-        name = name.orEmpty(),
-        alias = alias.orEmpty(),
-        description = description.orEmpty(),
-        descriptionExtra = contentCountDescription.orEmpty(),
-        previewUrl = getBasicCoverUrl(),
-        logoUrl = getBasicCoverUrl(ImageRole.LOGO),
-        isSubscriptionBundle = subscriptionBundle ?: false,
-        products = getSvodProducts(configModel),
-        duration = duration,
-        promoText = promoText,
-        autoRenewEnabled = autoRenewEnabled ?: false,
-        renewable = renewable ?: false,
-        upgradeable = upgradeable ?: false,
-        sportSection = sportSection ?: false,
-        seasonSubscriptionEndDate = seasonSubscriptionEndDate,
-        subscriptionStartDate = subscriptionStartDate,
-        subscriptionEndDate = subscriptionEndDate,
-        subscriptionLastBillingAmount = subscriptionLastBillingAmount,
-        subscriptionBoughtWithOfferDate = subscriptionBoughtWithOfferDate,
-        storeType = storeType
-    )
 
 fun UserSubscriptionEntity.toSubscriptionRenewal(
     product: SubscriptionProduct,

@@ -231,6 +231,13 @@ class DeviceInfoProvider(
         return deviceId
     }
 
+    /**
+     * ExoPlayer's standard form, "label/versionName (Linux;Android x.y) ExoPlayerLib/z", with the
+     * app's label as the name.
+     */
+    override fun getUserAgent(): String =
+        Util.getUserAgent(context, context.applicationInfo.loadLabel(context.packageManager).toString())
+
     override fun getDeviceType(): DeviceType {
         return if ((context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION)
             DeviceType.TV

@@ -57,7 +57,7 @@ sealed class CatalogueElement(
         val shortDescription: String?
         val durationMinutes: Long?
         val hasSubscription: Boolean
-        val description: String?
+        final override val description: String?
         val originalName: String?
         val startTime: Long
         val endTime: Long

@@ -15,4 +15,16 @@ interface ContentItem {
     val id: String
 
     val type: ElementType
+
+    /**
+     * The title lists show for the item. Items give their alias here unless they say otherwise.
+     */
+    val title: String
+        get() = alias
+
+    /**
+     * Items without a text of their own report their cover here; a program gives its own text.
+     */
+    val description: String?
+        get() = cover
 }

@@ -67,7 +67,7 @@ public final class TrackClickCoroutine extends SuspendLambda implements Function
             Intrinsics.checkNotNullParameter(collectionTitle, "from");
             Intrinsics.checkNotNullParameter(toType, "toType");
             Intrinsics.checkNotNullParameter(toAlias, "toAlias");
-            EldarenLogger logger = tracker.logger;
+            EldarenLogger logger = tracker.getEventSender();
             String[] parts = {toType, toAlias};
             Intrinsics.checkNotNullParameter(parts, "parts");
             NullSafeStringMapper mapper = NullSafeStringMapper.INSTANCE;
@@ -86,7 +86,7 @@ public final class TrackClickCoroutine extends SuspendLambda implements Function
                 StringsKt.appendElement(builder, part, mapper);
             }
             String path = builder.append((CharSequence) "").toString();
-            logger.log(new TransitionEvent(collectionTitle, path));
+            logger.logEvent(new TransitionEvent(collectionTitle, path));
             // Rail items skip the rail selection event; others report it with the last cached
             // position as previous.
             if (!(this.item instanceof RailItem)) {

@@ -6,8 +6,8 @@ import ui.rail.cell.RailCellDsl
  * Makes no change to the cell builder; it can be passed wherever a configuration function is
  * required.
  */
-object ClearReceiverAction : Function1<RailCellDsl<Any, Any, Any, Any, Any, Any, Any>, Unit> {
-    override fun invoke(cell: RailCellDsl<Any, Any, Any, Any, Any, Any, Any>) {
+object ClearReceiverAction : Function1<RailCellDsl, Unit> {
+    override fun invoke(cell: RailCellDsl) {
         // No additional configuration.
     }
 }

@@ -6,8 +6,8 @@ import ui.rail.cell.RailCellDsl
  * Leaves the cell builder unchanged, for callers that require a configuration function but need no
  * extra setup.
  */
-object ResetReceiverAction : Function1<RailCellDsl<Any, Any, Any, Any, Any, Any, Any>, Unit> {
-    override fun invoke(cell: RailCellDsl<Any, Any, Any, Any, Any, Any, Any>) {
+object ResetReceiverAction : Function1<RailCellDsl, Unit> {
+    override fun invoke(cell: RailCellDsl) {
         // No additional configuration.
     }
 }

@@ -1,7 +1,7 @@
 package app.contentcard.presentation
 
 import androidx.lifecycle.Observer
-import app.ui.error.display.displayErrorWithView
+import app.ui.error.display.ErrorDisplayUtils.displayErrorWithView
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView
 import tv.fenvinor.androidtv.R
 
@@ -9,10 +9,10 @@ class ContentCardErrorObserver<T>(val fragment: ContentCardFragment) : Observer<
     override fun onChanged(value: T) {
         // The cast is unchecked, so a value that is not a Throwable throws here.
         with((value as Throwable)) {
-            fragment.displayErrorWithView(
-                error = this,
-                view = fragment.requireView().findViewById<ServiceErrorView>(R.id.contentCardServiceError),
-                onRefresh = {
+            displayErrorWithView(
+                fragment, this,
+                fragment.requireView().findViewById<ServiceErrorView>(R.id.contentCardServiceError),
+                {
                     fragment.reloadContent()
                 }
             )

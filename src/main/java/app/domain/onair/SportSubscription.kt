@@ -16,10 +16,10 @@ data class SportSubscription(
      * The content item title comes from alias, not name, so lists that show ContentItem titles
      * display the alias.
      */
-    val title: String = alias
+    override val title: String = alias
     /**
      * Description reuses the cover value; renaming or changing cover alters what ContentItem
      * consumers read as description.
      */
-    val description: String = cover
+    override val description: String = cover
 }

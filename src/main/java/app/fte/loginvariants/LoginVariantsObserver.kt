@@ -3,7 +3,7 @@ package app.fte.loginvariants
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.core.viewmodel.rx.Resource
-import app.ui.error.display.displayErrorWithView
+import app.ui.error.display.ErrorDisplayUtils.displayErrorWithView
 import androidx.transition.TransitionManager
 import ru.fenvinor.feature.fte.tv.viewbinding.databinding.FragmentLoginVariantsBinding
 
@@ -31,10 +31,10 @@ internal class LoginVariantsObserver<T>(
             binding.fteNewUserContinueButton.requestFocus()
         }
         if (observeResult is Resource.Error<*>) {
-            fragment.displayErrorWithView(
-                throwable = observeResult.throwable,
-                errorView = binding.fteLoginServiceError,
-                retryBlock = {
+            displayErrorWithView(
+                fragment, observeResult.throwable,
+                binding.fteLoginServiceError,
+                {
                     fragment.viewModel.retry()
                 }
             )

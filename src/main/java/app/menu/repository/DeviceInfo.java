@@ -20,6 +20,9 @@ public interface DeviceInfo {
 
     DeviceType getDeviceType();
 
+    /** The HTTP user agent the player sends with its media requests. */
+    String getUserAgent();
+
     /** The device extras (capabilities, versions, advertising id) as JSON. */
     String toJson();
 }

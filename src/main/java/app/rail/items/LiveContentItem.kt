@@ -6,7 +6,7 @@ import ru.fenvinor.sdk.domain.entity.LiveContentType
 /**
  * Status and label are mutable so that live updates can change the item in place.
  */
-internal class LiveContentItem(
+class LiveContentItem(
     override val id: String,
     val name: String,
     val alias: String?,

@@ -3,7 +3,7 @@ package app.rail.items
 /**
  * Data class equality compares all fields, including status and hasHighFps.
  */
-internal data class SmallProgramItem(
+data class SmallProgramItem(
     val id: String,
     val alias: String?,
     val name: String,

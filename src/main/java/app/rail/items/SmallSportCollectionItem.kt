@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.entity.ElementType
 /**
  * Data class equality compares every field, including type and coverUrl.
  */
-internal data class SmallSportCollectionItem(
+data class SmallSportCollectionItem(
     val id: String,
     val alias: String,
     val type: ElementType,

@@ -7,7 +7,7 @@ import ru.fenvinor.sdk.domain.entity.LiveContentType
 /**
  * Score, labels and status are mutable so that live updates can change an existing item in place.
  */
-internal class SportsMatchItem(
+class SportsMatchItem(
     override val id: String,
     val alias: String?,
     val coverUrl: String,

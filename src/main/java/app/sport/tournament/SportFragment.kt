@@ -37,7 +37,7 @@ import app.tv.rows.payload.RowUpdateType
 import app.ui.carousel.marker.CarouselMarker
 import app.ui.carousel.state.CarouselStateSaver
 import app.ui.error.api.ErrorAction
-import app.ui.error.api.DialogHelper
+import app.ui.error.display.ErrorDisplayUtils
 import app.view.extensions.intOrZero
 import app.view.extensions.removeAllItemDecorations
 import kotlinx.android.synthetic.main.fragment_sport.*
@@ -184,7 +184,7 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
                 // error view.
                 sportServiceErrorView.onFocusChangeListener = ErrorViewFocusHandler(0, this)
 
-                DialogHelper.displayErrorWithView(
+                ErrorDisplayUtils.displayErrorWithView(
                     this@SportFragment,
                     result.throwable,
                     sportServiceErrorView,

@@ -41,7 +41,7 @@ import app.tv.recycler.delegates.cards.SportLiveEventDelegate
 import app.tv.recycler.delegates.cards.SportProgramDelegate
 import app.ui.content.model.kind.ContentItemKind
 import app.ui.error.api.ErrorAction
-import app.ui.error.display.displayErrorWithView
+import app.ui.error.display.ErrorDisplayUtils.displayErrorWithView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
@@ -395,7 +395,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
                 val throwable = actualResource.throwable
                 val errorView = fragment.requireView().findViewById<ServiceErrorView>(R.id.tournamentServiceErrorView)
                 // Retry on the error view calls the view model's reload.
-                fragment.displayErrorWithView(throwable, errorView, viewModel::reload)
+                displayErrorWithView(fragment, throwable, errorView, viewModel::reload)
             }
         }
     }

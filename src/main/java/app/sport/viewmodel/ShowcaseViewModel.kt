@@ -136,9 +136,9 @@ internal abstract class ShowcaseViewModel (
                         startActivationAndSubscribe(model, product)
                     } else {
                         successEvent.value = ActivationState.ActivateSport(
-                            modelId = model.modelId,
-                            modelType = model.modelType,
-                            product = product
+                            elementId = model.id,
+                            elementType = model.type,
+                            productSvod = product
                         )
                         subscribeToSuccessActions()
                     }
@@ -218,9 +218,9 @@ internal abstract class ShowcaseViewModel (
     ) {
         stateHandle[KEY_PURCHASING_MODEL] = item
         activationEvent.value = ActivationState.ActivateSport(
-            modelId = item.modelId,
-            modelType = item.modelType,
-            product = product
+            elementId = item.id,
+            elementType = item.type,
+            productSvod = product
         )
         activationJob?.cancel()
         // The job is replaced the same way, so one activation listener is active at a time.

@@ -26,7 +26,7 @@ class PurchaseActionTransform(
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<PurchaseItem>,
-        action: PurchaseAction,
+        action: PurchaseAction<*>,
     ) {
         // A quiet purchase streams transaction updates; any other action yields a single item
         (if (action is QuietAction) {
@@ -46,7 +46,7 @@ class PurchaseActionTransform(
         }).collect(collector)
     }
 
-    private fun PurchaseAction.toPurchaseItem(): PurchaseItem {
+    private fun PurchaseAction<*>.toPurchaseItem(): PurchaseItem {
         // Missing element data falls back to the subscription itself: its id and
         // ElementType.SUBSCRIPTION, with an empty alias when none is set.
         val elementId = interactor.elementId ?: interactor.subscriptionId
@@ -89,7 +89,7 @@ class PurchaseActionTransform(
      */
     class PurchaseActionFlow(
         private val upstream: Flow<TransactionInfo>,
-        private val purchaseAction: PurchaseAction,
+        private val purchaseAction: PurchaseAction<*>,
     ) : Flow<TransactionElementPurchaseItem>{
 
         override suspend fun collect(collector: FlowCollector<TransactionElementPurchaseItem>) {
@@ -98,7 +98,7 @@ class PurchaseActionTransform(
 
         class PurchaseActionCollector(
             private val collector: FlowCollector<TransactionElementPurchaseItem>,
-            private val purchaseAction: PurchaseAction,
+            private val purchaseAction: PurchaseAction<*>,
         ): FlowCollector<TransactionInfo>{
             /**
              * The product cast runs on every emission, so a non-subscription product fails at the

@@ -114,7 +114,7 @@ fun PlayableContent.createCardButtons(
             }
             // Live content that is allowed but not available shows no buttons, and the row is then
             // hidden by the binder.
-            isLive -> Unit
+            isLive() -> Unit
             else -> add(
                 CardButton.ActionButton(
                     (resources as ResourceDataManager).getString(R.string.global_activate_subscription),
@@ -153,7 +153,7 @@ fun LinearLayout.bindCardButtons(cardButtons: List<CardButton>, buttonIds: Stabl
         (LayoutInflater.from(context).inflate(layoutRes, null, false) as OkkoButton).apply {
             // The first bind creates an id for each index. Later binds reuse it, so button 0 keeps
             // the same id across rebuilds.
-            id = buttonIds.ids.getOrPut(index) { View.generateViewId() }
+            id = buttonIds.idsCache.getOrPut(index) { View.generateViewId() }
             text = cardButton.title
             setCompoundDrawablesDefaults(
                 startDrawableRes = when (cardButton) {

@@ -13,6 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import ru.fenvinor.ui.tv.widget.accessAge.AccessAgeView
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
 import tv.fenvinor.androidtv.playercore.widgets.PlayerControlView
@@ -32,8 +33,7 @@ val Fragment.exo_progress get() = DefaultTimeBar::class.java.cast(view?.findView
 val Fragment.osdContentSubtitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.osdContentSubtitle))
 val Fragment.osdContentTitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.osdContentTitle))
 val Fragment.osdQualitySelector get() = TrackSelectorView::class.java.cast(view?.findViewById<View>(R.id.osdQualitySelector))
-// playerAccessAgeView is a AccessAgeView; typed as its base class while AccessAgeView is not in the build.
-val Fragment.playerAccessAgeView get() = FrameLayout::class.java.cast(view?.findViewById<View>(R.id.playerAccessAgeView))
+val Fragment.playerAccessAgeView get() = AccessAgeView::class.java.cast(view?.findViewById<View>(R.id.playerAccessAgeView))
 val Fragment.playerActionButton get() = Button::class.java.cast(view?.findViewById<View>(R.id.playerActionButton))
 val Fragment.playerBottomFade get() = View::class.java.cast(view?.findViewById<View>(R.id.playerBottomFade))
 val Fragment.playerButtonBack get() = ImageButton::class.java.cast(view?.findViewById<View>(R.id.playerButtonBack))

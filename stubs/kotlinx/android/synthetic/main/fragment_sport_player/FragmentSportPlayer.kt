@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import ru.fenvinor.ui.tv.widget.accessAge.AccessAgeView
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
 import tv.fenvinor.androidtv.playercore.widgets.PlayerControlView
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView
@@ -28,8 +29,7 @@ val Fragment.exo_pause get() = ImageButton::class.java.cast(view?.findViewById<V
 val Fragment.exo_play get() = ImageButton::class.java.cast(view?.findViewById<View>(R.id.exo_play))
 val Fragment.exo_position get() = TextView::class.java.cast(view?.findViewById<View>(R.id.exo_position))
 val Fragment.exo_prev get() = ImageButton::class.java.cast(view?.findViewById<View>(R.id.exo_prev))
-// playerSportAccessAgeView is a AccessAgeView; typed as its base class while AccessAgeView is not in the build.
-val Fragment.playerSportAccessAgeView get() = FrameLayout::class.java.cast(view?.findViewById<View>(R.id.playerSportAccessAgeView))
+val Fragment.playerSportAccessAgeView get() = AccessAgeView::class.java.cast(view?.findViewById<View>(R.id.playerSportAccessAgeView))
 val Fragment.playerSportAwayTeamLogo get() = ImageView::class.java.cast(view?.findViewById<View>(R.id.playerSportAwayTeamLogo))
 val Fragment.playerSportAwayTeamName get() = TextView::class.java.cast(view?.findViewById<View>(R.id.playerSportAwayTeamName))
 val Fragment.playerSportBack get() = ImageButton::class.java.cast(view?.findViewById<View>(R.id.playerSportBack))

@@ -16,7 +16,7 @@ import tv.fenvinor.androidtv.R
 
 class PlayProgressDrawable(context: Context) : Drawable() {
 
-    private var backgroundColor by Delegates.observable(resolveColor(context, R.color.blueberry_72)) { _, oldValue, newValue ->
+    private var backgroundColor by Delegates.observable(context.resolveColor(R.color.blueberry_72)) { _, oldValue, newValue ->
         if (oldValue != newValue) invalidateSelf()
     }
 
@@ -24,11 +24,11 @@ class PlayProgressDrawable(context: Context) : Drawable() {
     private var watched = false
     private var progressPercent: Int = 0
 
-    private val playIcon: Drawable = resolveDrawable(context, R.drawable.icon_play_filled_24)!!
-    private val replayIcon: Drawable = resolveDrawable(context, R.drawable.icon_replay_24)!!
-    private val inProgressIcon: Drawable = resolveDrawable(context, R.drawable.icon_play_in_progress_32)!!
+    private val playIcon: Drawable = context.resolveDrawable(R.drawable.icon_play_filled_24)!!
+    private val replayIcon: Drawable = context.resolveDrawable(R.drawable.icon_replay_24)!!
+    private val inProgressIcon: Drawable = context.resolveDrawable(R.drawable.icon_play_in_progress_32)!!
 
-    private var tintColor = resolveColor(context, R.color.white)
+    private var tintColor = context.resolveColor(R.color.white)
 
     private val paint = Paint().apply {
         isAntiAlias = true

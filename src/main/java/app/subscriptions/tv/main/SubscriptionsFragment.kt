@@ -28,7 +28,7 @@ import app.preset.ImageParams
 import app.image.loader.isNetworkServiceError
 import app.image.loader.loadImageWithParams
 import app.ui.error.api.ErrorAction
-import app.ui.error.display.displayErrorWithView
+import app.ui.error.display.ErrorDisplayUtils.displayErrorWithView
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 

@@ -49,9 +49,9 @@ public final class QuitPurchasedCoroutine extends SuspendLambda implements Funct
         // the subscriptions list when they came from there, and otherwise to the purchased
         // subscription container.
         if (subscriptionDetailsViewModel.openedFromSubscriptions) {
-            ((SubscriptionRouter) subscriptionDetailsViewModel.router).getNavigator().backTo("SUBSCRIPTIONS_SCREEN_NAME");
+            ((SubscriptionRouter) subscriptionDetailsViewModel.router).getNavigator().forwardByKey("SUBSCRIPTIONS_SCREEN_NAME");
         } else {
-            ((SubscriptionRouter) subscriptionDetailsViewModel.router).getNavigator().backTo("PURCHASED_SUBSCRIPTION_CONTAINER_NAME");
+            ((SubscriptionRouter) subscriptionDetailsViewModel.router).getNavigator().forwardByKey("PURCHASED_SUBSCRIPTION_CONTAINER_NAME");
         }
         return Unit.INSTANCE;
     }

@@ -20,8 +20,8 @@ class ChannelCardMapper(resources: Marker) :
         R.string.content_card_channel_unavailable_default
     )
 
-    override fun toState(contentCard: ContentCardState.OfferState): AboutCard.GenericAvailability =
-        AboutCard.GenericAvailability(
+    override fun toState(contentCard: ContentCardState.OfferState): AboutCard.Channel =
+        AboutCard.Channel(
             when (val purchaseZone = contentCard.purchaseZone) {
                 is PurchaseOption.Inactive -> {
                     // An inactive purchase zone means the channel can already be watched, so the

@@ -5,7 +5,7 @@ import app.about.panel.Button2
 import app.about.panel.ClickAction.EMPTY
 import app.about.panel.ClickAction.PurchaseAction
 import app.about.panel.ClickAction.WatchAction
-import app.about.panel.GenericAboutCard
+import app.about.panel.AboutCard.GenericAboutCard
 import app.contentcard.flow.ContentCardPurchasable
 import app.core.resources.ResourceManager as Marker
 import app.domain.entry.PurchaseInteraction.Idle
@@ -27,7 +27,7 @@ class SerialContentCardMapper(resources: Marker) : ContentCardMapper<ContentCard
         return resources.getString(R.string.content_card_serial_unavailable_default)
     }
 
-    override fun toState(contentCard: ContentCardPurchasable.SeasonPurchase): GenericAboutCard.SerialCard = GenericAboutCard.SerialCard(
+    override fun toState(contentCard: ContentCardPurchasable.SeasonPurchase): GenericAboutCard.Serial = GenericAboutCard.Serial(
         when (val interaction = contentCard.purchaseZone) {
             is Watch -> {
                 val episode = interaction.episode

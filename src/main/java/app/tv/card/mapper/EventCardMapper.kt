@@ -28,7 +28,7 @@ class EventCardMapper(
         return resources.getString(R.string.content_card_event_unavailable)
     }
 
-    override fun toState(contentCard: ContentCardState.LiveEventState): AboutCard.GenericWatchOption {
+    override fun toState(contentCard: ContentCardState.LiveEventState): AboutCard.Event {
         val watchOption: WatchOption = when (val purchaseZone = contentCard.purchaseZone) {
             is TvodAndSvodState -> {
                 // When both TVOD and SVOD apply, both options are built from the same card and
@@ -92,7 +92,7 @@ class EventCardMapper(
             }
             is EmptyContent -> EmptyContentParams
         }
-        return AboutCard.GenericWatchOption(watchOption, contentCard)
+        return AboutCard.Event(watchOption, contentCard)
     }
 
     /**

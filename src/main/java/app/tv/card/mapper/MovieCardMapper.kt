@@ -33,7 +33,7 @@ class MovieCardMapper(resources: Marker) :
     }
 
     override fun toState(contentCard: ContentCardState.ContentCardPurchasable.ZonePurchase) =
-        AboutCard.Content.GenericPanelItem(
+        AboutCard.GenericAboutCard.Movie(
             when (val state = contentCard.purchaseZone) {
                 is RentWatchOffer -> {
                     // The when covers every button type, so adding a type forces a text choice

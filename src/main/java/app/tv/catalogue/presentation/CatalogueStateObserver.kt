@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.core.viewmodel.rx.LiveEvent
 import app.image.loader.isNetworkOutcomeError
-import app.ui.error.display.displayErrorWithView
+import app.ui.error.display.ErrorDisplayUtils.displayErrorWithView
 import ru.fenvinor.ui.tv.widget.error.ServiceErrorView
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 import tv.fenvinor.androidtv.R

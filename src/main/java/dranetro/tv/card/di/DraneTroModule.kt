@@ -23,6 +23,6 @@ internal class DraneTroModule(
 
     override fun createComponent(): ScopeNode = AppScopes.SPORT_CARD_SCOPE
 
-    override fun createApi() = FragmentFactory()
+    override fun getApi() = FragmentFactory()
 
 }

@@ -77,8 +77,8 @@ class SportGameDelegate(
     fun bindScore(holder: SmallCellViewHolder, item: SportsMatchItem) {
         // When showScore is false the score label ends up null and setTextOrGone is given null in
         // place of text.
-        val scoreLabel = if (item.showScore) {
-            val context = getViewHolderContext(holder)
+        val scoreLabel = if (item.isShowScoreEnabled) {
+            val context = holder.getViewHolderContext()
             val homeScore = item.homeGoals
             val awayScore = item.awayGoals
             // Example: 2 and 1 goals give "2 : 1", with only " : " tinted grey_primary.
@@ -116,7 +116,7 @@ class SportGameDelegate(
                 (holder.findCachedView(R.id.sportGameCover) as ImageView).loadImageWithCorner(
                     item.coverUrl,
                     R.drawable.placeholder_rect_rounded_6,
-                    cornerRadius = holder.cornerRadius
+                    radius = holder.cornerRadius
                 )
 
                 (holder.findCachedView(R.id.sportGameHighFpsLabel) as ImageView).apply {

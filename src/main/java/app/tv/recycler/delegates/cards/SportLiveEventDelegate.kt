@@ -68,7 +68,7 @@ class SportLiveEventDelegate(
                 (holder.findCachedView(R.id.itemSportSmallLiveEventCover) as ImageView).loadImageWithCorner(
                     item.coverUrl,
                     R.drawable.placeholder_rect_rounded_6,
-                    cornerRadius = holder.cornerRadius
+                    radius = holder.cornerRadius
                 )
                 (holder.findCachedView(R.id.itemSportSmallLiveEventName) as TextView).text =
                     item.name

@@ -42,7 +42,7 @@ class SportProgramDelegate(
         holder.itemView.findViewById<ImageView>(R.id.sportProgramCover).loadImageWithCorner(
             url = item.coverUrl,
             placeholder = R.drawable.placeholder_rect_rounded_6,
-            cornerRadius = holder.cornerRadius,
+            radius = holder.cornerRadius,
         )
 
         // The high frame rate badge is set on every bind, so recycled cells do not keep the

@@ -3,6 +3,7 @@ package ru.fenvinor.sdk.data.repository
 import ru.fenvinor.sdk.domain.prefs.IFtePreferences as Renderable
 import app.menu.repository.LandingContentSource
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
+import kotlinx.coroutines.flow.Flow
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -16,4 +17,7 @@ internal class LandingRepositoryImpl(
      * A property reference, not a copy. Each read gets dataSource's current fteState.
      */
     override val fteState = dataSource::fteState
+
+    override fun consumeNotification(notificationId: String): Flow<Unit> =
+        authScreenApi.consumeNotification(clientType, notificationId)
 }

@@ -42,6 +42,12 @@ enum class LiveContentType {
     /** Talk without a picture of its own: the authors' and the statistics programs. */
     fun isPodcast(): Boolean = this == AUTHORS || this == STATISTICS
 
+    /** Played along a live edge that can be sought back from: any broadcast going on now. */
+    fun isRewindable(): Boolean = isLive()
+
+    /** A game or event on air that can be started over from its beginning. */
+    fun isRestartAvailable(): Boolean = this == LIVE_ON_AIR || this == LIVE_GAME
+
     object Serializer : EnumWithFallbackSerializer<LiveContentType>(serializer(), UNKNOWN)
 
     /** Used for stored values: the same reading, unknown names included. */

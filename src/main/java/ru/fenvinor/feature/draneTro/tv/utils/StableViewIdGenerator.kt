@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
  * Keeps a map from int keys to int ids so the same key maps to the same id after the state is
  * saved and restored through a Parcel.
  */
-class StableViewIdGenerator(private val idsCache: MutableMap<Int, Int> = mutableMapOf()) :
+class StableViewIdGenerator(val idsCache: MutableMap<Int, Int> = mutableMapOf()) :
     Parcelable {
 
     companion object {

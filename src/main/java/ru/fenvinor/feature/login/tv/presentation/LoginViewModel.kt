@@ -182,7 +182,7 @@ class LoginViewModel(
         }
     }
 
-    companion object
+    companion object {}
 
     // The step that failed last; retry() repeats it
     sealed class LoginState {

@@ -1,7 +1,7 @@
 package ru.fenvinor.feature.payment.tv.api
 
 import androidx.fragment.app.Fragment
-import app.main.feature.core.ComponentHolder
+import app.component.holder.LazyComponentHolder
 import app.payment.args.PaymentArgs
 import app.payment.args.PaymentScreenArgs
 import app.feature.api.payment.PaymentScreenFactory
@@ -11,12 +11,12 @@ import app.payment.tv.navigation.PaymentScreenNavigator
 import app.payment.tv.navigation.SettingsFeatureInstaller
 import app.billing.product.Product
 import app.domain.download.PromocodeInfo
-import app.main.ui.common.error.ScreenError
+import app.error.screen.ScreenException
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class PaymentMediatorImpl : ComponentHolder<PaymentScreenListener, SettingsFeatureInstaller>(),
+class PaymentMediatorImpl : LazyComponentHolder<PaymentScreenListener, SettingsFeatureInstaller>(),
     PaymentScreenProvider {
 
     /**
@@ -25,57 +25,55 @@ class PaymentMediatorImpl : ComponentHolder<PaymentScreenListener, SettingsFeatu
      */
     val screenFactory = object : PaymentScreenFactory {
 
-        override fun createCardFragment(args: PaymentArgs): Fragment = component
-            .getNewCardStepFragment()
-            .create(args)
+        override fun createPaymentFragment(args: PaymentArgs): Fragment = component
+            .getApi()
+            .createPaymentFragment(args)
 
-        override fun createMethodFragment(paymentMethod: PaymentMethodType): Fragment = component
-            .getMethodStepFragment()
-            .create(paymentMethod)
+        override fun createBindCardFragment(paymentMethod: PaymentMethodType): Fragment = component
+            .getApi()
+            .createBindCardFragment(paymentMethod)
 
-        override fun createConfirmFragment(
+        override fun createBindAndPayFragment(
             args: PaymentScreenArgs,
             product: Product,
             paymentMethod: PaymentMethodType
         ): Fragment = component
-            .getConfirmStepFragment()
-            .create(args = args, product = product, paymentMethodType = paymentMethod)
+            .getApi()
+            .createBindAndPayFragment(args, product, paymentMethod)
 
-        override fun createSubscriptionFragment(promocodeInfo: PromocodeInfo): Fragment = component
-            .getSubscriptionStepFragment()
-            .create(promocodeInfo)
+        override fun createPromoCodeActivationFragment(promocodeInfo: PromocodeInfo): Fragment = component
+            .getApi()
+            .createPromoCodeActivationFragment(promocodeInfo)
 
-        // The payment methods screen comes from getPaymentSBPassFragment, not from a methods-named
-        // getter.
+        // Each screen comes from the component's api (PaymentScreenFactoryImpl).
         override fun createPaymentMethodsFragment(args: PaymentScreenArgs, product: Product) = component
-            .getPaymentSBPassFragment()
-            .create(args, product)
+            .getApi()
+            .createPaymentMethodsFragment(args, product)
 
-        // Despite its name, this returns the payment error fragment, which gets the failed method
-        // and its ScreenError.
-        override fun createPaymentFragment(
+        // The payment error fragment gets the failed method and its ScreenException.
+        override fun createPaymentErrorFragment(
             args: PaymentScreenArgs,
             product: Product,
             paymentMethod: PaymentMethodType,
-            error: ScreenError
+            error: ScreenException
         ) = component
-            .getPaymentErrorFragment()
-            .create(args, product, paymentMethod, error)
+            .getApi()
+            .createPaymentErrorFragment(args, product, paymentMethod, error)
 
-        override fun createPaymentResultFragment(sum: Int) = component
-            .getPaymentResultFragment()
-            .create(sum)
+        override fun createTopUpAccountFragment(sum: Int) = component
+            .getApi()
+            .createTopUpAccountFragment(sum)
 
-        // The top-up error fragment takes the amount as its price argument.
-        override fun createPaymentErrorFragment(sum: Int) = component
-            .getPaymentTopUpErrorFragment()
-            .create(price = sum)
+        // The top-up (new card) fragment takes the amount.
+        override fun createTopUpFragment(sum: Int) = component
+            .getApi()
+            .createTopUpFragment(sum)
     }
 
     /**
      * The public api is the same object as screenFactory.
      */
-    override val api = screenFactory
+    override fun getApi() = screenFactory
     /**
      * The navigator from createDependencies is the listener this installer is built with.
      */

@@ -25,7 +25,7 @@ public data class Program(
     @SerialName("alias")
     override val alias: String,
     @SerialName("description")
-    public val description: String,
+    override val description: String,
     /** Список доступных языков аудиодорожки. */
     @SerialName("audioTrackLangs")
     @Serializable(with = ContentLanguage.SafeSerializer::class)

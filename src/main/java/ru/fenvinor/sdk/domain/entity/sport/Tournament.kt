@@ -15,7 +15,7 @@ data class Tournament(
     override val id: String,
     override val name: String,
     val shortName: String,
-    val description: String,
+    override val description: String,
     val coverUrl: String,
     val logoUrl: String,
     val isActivated: Boolean,

@@ -84,58 +84,51 @@ class AvailabilityStickerView @JvmOverloads constructor(
         // is created lazily on first use and then reused.
         val actualResourceProvider = resourceProvider ?: getDefaultResourcesProvider()
         val resources = when (stickerType) {
-            PriceBadge.NEW -> {
+            PriceBadge.PURCHASE -> {
                 when (size) {
-                    StickerSizeType.TINY -> actualResourceProvider.newTiny
-                    StickerSizeType.BIG -> actualResourceProvider.newBig
-                    else -> actualResourceProvider.newSmall
+                    StickerSizeType.TINY -> actualResourceProvider.roubleTinyResources
+                    StickerSizeType.BIG -> actualResourceProvider.roubleBigResources
+                    else -> actualResourceProvider.roubleSmallResources
                 }
             }
-            // SPECIAL has no big variant, so BIG falls through to specialSmall.
-            PriceBadge.SPECIAL -> {
+            // The text-only sticker has no big variant, so BIG falls through to the small one.
+            PriceBadge.FREE, PriceBadge.FREE_PERIOD, PriceBadge.PROMO_PERIOD -> {
                 when (size) {
-                    StickerSizeType.TINY -> actualResourceProvider.specialTiny
-                    else -> actualResourceProvider.specialSmall
+                    StickerSizeType.TINY -> actualResourceProvider.availabilityTinyResources
+                    else -> actualResourceProvider.availabilitySmallResources
                 }
             }
             PriceBadge.GIFT -> {
                 when (size) {
-                    StickerSizeType.TINY -> actualResourceProvider.giftTiny
-                    StickerSizeType.BIG -> actualResourceProvider.giftBig
-                    else -> actualResourceProvider.giftSmall
+                    StickerSizeType.TINY -> actualResourceProvider.giftTinyResources
+                    StickerSizeType.BIG -> actualResourceProvider.giftBigResources
+                    else -> actualResourceProvider.giftSmallResources
                 }
             }
-            PriceBadge.FREE -> {
+            PriceBadge.PURCHASE_DISCOUNT -> {
                 when (size) {
-                    StickerSizeType.TINY -> actualResourceProvider.freeTiny
-                    StickerSizeType.BIG -> actualResourceProvider.freeBig
-                    else -> actualResourceProvider.freeSmall
+                    StickerSizeType.TINY -> actualResourceProvider.whiteTinyResources
+                    StickerSizeType.BIG -> actualResourceProvider.whiteBigResources
+                    else -> actualResourceProvider.whiteSmallResources
                 }
             }
-            PriceBadge.FREE_WITH_RESTRICTIONS -> {
-                when (size) {
-                    StickerSizeType.TINY -> actualResourceProvider.freeWithRestrictionsTiny
-                    StickerSizeType.BIG -> actualResourceProvider.freeWithRestrictionsBig
-                    else -> actualResourceProvider.freeWithRestrictionsSmall
-                }
-            }
-            PriceBadge.SUBSCRIPTION_F -> {
+            PriceBadge.SUBSCRIPTION -> {
                 // Here the alternative style wins over size. With altStyle set, a TINY size gives
-                // subscriptionFAltTiny, and both SMALL and BIG give subscriptionFAlt, so
-                // subscriptionFBig is reached only without altStyle.
+                // the compact tiny set, and both SMALL and BIG give the compact small set, so
+                // subscriptionBigResources is reached only without altStyle.
                 when {
-                    size == StickerSizeType.TINY && altStyle -> actualResourceProvider.subscriptionFAltTiny
-                    altStyle -> actualResourceProvider.subscriptionFAlt
-                    size == StickerSizeType.BIG -> actualResourceProvider.subscriptionFBig
-                    size == StickerSizeType.TINY -> actualResourceProvider.subscriptionFTiny
-                    else -> actualResourceProvider.subscriptionFSmall
+                    size == StickerSizeType.TINY && altStyle -> actualResourceProvider.compactSubscriptionTinyResources
+                    altStyle -> actualResourceProvider.compactSubscriptionSmallResources
+                    size == StickerSizeType.BIG -> actualResourceProvider.subscriptionBigResources
+                    size == StickerSizeType.TINY -> actualResourceProvider.subscriptionTinyResources
+                    else -> actualResourceProvider.subscriptionSmallResources
                 }
             }
-            PriceBadge.SUBSCRIPTION_S -> {
+            PriceBadge.MY_SUBSCRIPTION -> {
                 when (size) {
-                    StickerSizeType.TINY -> actualResourceProvider.subscriptionSTiny
-                    StickerSizeType.BIG -> actualResourceProvider.subscriptionSBig
-                    else -> actualResourceProvider.subscriptionSSmall
+                    StickerSizeType.TINY -> actualResourceProvider.greySidebarTinyResources
+                    StickerSizeType.BIG -> actualResourceProvider.greySidebarBigResources
+                    else -> actualResourceProvider.greySidebarSmallResources
                 }
             }
             else -> null
