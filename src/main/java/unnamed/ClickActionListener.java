@@ -65,12 +65,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 2: {
                 FteFlowController controller = (FteFlowController) SpecialOffersFragment.getViewModel((SpecialOffersFragment) this.host).flowController;
-                ((SettingsMediatorImpl) ((Lazy) controller.dataSource).getValue()).router.openSettings();
+                ((SettingsMediatorImpl) ((Lazy) controller.dataSource).getValue()).getApi().reset();
                 controller.setFteFinished();
                 return;
             }
             case 3:
-                EnterCodeFragment.getViewModel((EnterCodeFragment) this.host).refreshCode();
+                ((EnterCodeFragment) this.host).getViewModel().refreshCode();
                 return;
             case 4: {
                 Button button = (OkkoButton) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.requireView().findViewById(R.id.myMoviesConnectDeviceButton);

@@ -10,7 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import app.tv.settings.account.SettingsAccountFragment;
 import app.settings.logout.SettingsLogoutFragment;
-import ru.app.feature.settings.tv.ui.notifications.SettingsNotificationsFragment;
+import ru.fenvinor.settings.tv.main.SettingsMainFragment;
 import app.settings.payments.PaymentsSettingsFragment;
 import app.settings.tv.subscriptions.SettingsSubscriptionsFragment;
 import feature.settings.tv.support.SupportFragment;
@@ -61,8 +61,8 @@ public final class ContentFactory<A, R> implements Creator<androidx.fragment.app
                 return new SettingsLogoutFragment();
             case 2:
                 Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
-                Objects.requireNonNull(SettingsNotificationsFragment.Companion);
-                return new SettingsNotificationsFragment();
+                Objects.requireNonNull(SettingsMainFragment.Companion);
+                return new SettingsMainFragment();
             case 3:
                 Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
                 Objects.requireNonNull(PaymentsSettingsFragment.Companion);

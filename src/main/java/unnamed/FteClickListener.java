@@ -64,8 +64,8 @@ public final class FteClickListener implements View.OnClickListener {
                 FteFlowController fteFlowController = (FteFlowController) LoginVariantsFragment.viewModelOf((LoginVariantsFragment) this.owner).dependencies;
                 // The router call runs first and the first-run screen is replaced by name
                 // afterwards; only then is the flow marked finished.
-                fteFlowController.getRouter().c.b();
-                fteFlowController.getRouter().d("FTE_SCREEN_NAME");
+                fteFlowController.getRouter().authNavigation.openAuth();
+                fteFlowController.getRouter().closeScreen("FTE_SCREEN_NAME");
                 fteFlowController.setFteFinished();
                 return;
             }

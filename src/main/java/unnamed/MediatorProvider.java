@@ -63,7 +63,7 @@ public final class MediatorProvider<A, R> implements Creator<androidx.fragment.a
                 Object instance5 = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
                 // Cases 4 and 8 use the same subscriptions mediator. Index 4 builds the list
                 // screen and index 8 the details screen, both with false.
-                return ((SubscriptionsMediatorImpl) instance5).screenFactory.createListScreen(false);
+                return ((SubscriptionsMediatorImpl) instance5).getApi().createNotificationFragment(false);
             }
             case 5: {
                 Object instance6 = AppScopes.ROOT_SCOPE.getScope().getInstance(HistoryScreenProvider.class);
@@ -71,7 +71,7 @@ public final class MediatorProvider<A, R> implements Creator<androidx.fragment.a
             }
             case 6: {
                 Object instance7 = AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class);
-                return ((SettingsMediatorImpl) instance7).screenFactory.createScreen();
+                return ((SettingsMediatorImpl) instance7).getApi().createPurchaseInfoFragment();
             }
             case 7: {
                 Object instance8 = AppScopes.ROOT_SCOPE.getScope().getInstance(CollectionScreenProvider.class);
@@ -79,7 +79,7 @@ public final class MediatorProvider<A, R> implements Creator<androidx.fragment.a
             }
             case 8: {
                 Object instance9 = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
-                return ((SubscriptionsMediatorImpl) instance9).screenFactory.createDetailsScreen(false);
+                return ((SubscriptionsMediatorImpl) instance9).getApi().createNotificationSettingsFragment(false);
             }
             default:
                 // Only indexes 0 to 8 exist. Any other index throws a NullPointerException here.

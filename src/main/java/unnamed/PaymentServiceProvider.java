@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.di.AppScopes;
-import ru.app.feature.api.tv.activation.phone.PhoneDedicationFlag;
+import app.activation.phone.PhoneValidFlag;
 
 /**
- * Suppliers of PhoneDedicationFlag; all four ids resolve the same type from the root scope, so
+ * Suppliers of PhoneValidFlag; all four ids resolve the same type from the root scope, so
  * they differ only by identity.
  */
 public final class PaymentServiceProvider extends Lambda implements Function0 {
@@ -34,16 +34,16 @@ public final class PaymentServiceProvider extends Lambda implements Function0 {
         int i = this.classId;
         if (i == 0) {
             AppScopes appScopes = AppScopes.INSTANCE;
-            return (PhoneDedicationFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneDedicationFlag.class, null);
+            return (PhoneValidFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
         } else if (i == 1) {
             AppScopes appScopes2 = AppScopes.INSTANCE;
-            return (PhoneDedicationFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneDedicationFlag.class, null);
+            return (PhoneValidFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
         } else if (i == 2) {
             AppScopes appScopes3 = AppScopes.INSTANCE;
-            return (PhoneDedicationFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneDedicationFlag.class, null);
+            return (PhoneValidFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
         } else if (i == 3) {
             AppScopes appScopes4 = AppScopes.INSTANCE;
-            return (PhoneDedicationFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneDedicationFlag.class, null);
+            return (PhoneValidFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
         } else {
             // Any id other than 0 to 3 throws NullPointerException.
             throw null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.nav.fragment.command.TransitionAnimations;
 import app.ui.transition.FadeTransition;
 
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Maps a screen key to its transition. Indices 0 to 3 always return a fade.
  */
-public final class ScreenNameFactory extends Lambda implements Function1 {
+public final class ScreenNameFactory extends Lambda<TransitionAnimations> implements Function1<String, TransitionAnimations> {
     public static final ScreenNameFactory factory0 = new ScreenNameFactory(0);
     public static final ScreenNameFactory factory1 = new ScreenNameFactory(1);
     public static final ScreenNameFactory factory2 = new ScreenNameFactory(2);
@@ -18,7 +19,7 @@ public final class ScreenNameFactory extends Lambda implements Function1 {
     public final int index;
 
     @Override
-    public final Object invoke(Object str) {
+    public final TransitionAnimations invoke(String str) {
         switch (this.index) {
             case 0:
                 String str2 = (String) str;

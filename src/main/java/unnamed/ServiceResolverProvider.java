@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.di.AppScopes;
-import ru.app.feature.api.tv.main.data.ShowcaseData;
+import app.content.promo.settings.FloatSettingLiveData;
 
 /**
- * Shared stateless suppliers of ShowcaseData; use the five static instances rather than new ones
+ * Shared stateless suppliers of FloatSettingLiveData; use the five static instances rather than new ones
  * with other ids.
  */
 public final class ServiceResolverProvider extends Lambda implements Function0 {
@@ -38,18 +38,18 @@ public final class ServiceResolverProvider extends Lambda implements Function0 {
             // Ids 0 through 3 behave identically, all resolving from the root scope.
             case 1:
                 AppScopes appScopes = AppScopes.INSTANCE;
-                return (ShowcaseData) AppScopes.ROOT_SCOPE.getScope().getInstance(ShowcaseData.class, null);
+                return (FloatSettingLiveData) AppScopes.ROOT_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
             case 2:
                 AppScopes appScopes2 = AppScopes.INSTANCE;
-                return (ShowcaseData) AppScopes.ROOT_SCOPE.getScope().getInstance(ShowcaseData.class, null);
+                return (FloatSettingLiveData) AppScopes.ROOT_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
             case 3:
                 AppScopes appScopes3 = AppScopes.INSTANCE;
-                return (ShowcaseData) AppScopes.ROOT_SCOPE.getScope().getInstance(ShowcaseData.class, null);
+                return (FloatSettingLiveData) AppScopes.ROOT_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
             case 4:
                 AppScopes appScopes4 = AppScopes.INSTANCE;
                 // Only id 4 resolves from the TV scope, so it may yield a different instance than
                 // ids 0 to 3.
-                return (ShowcaseData) AppScopes.TV_SCOPE.getScope().getInstance(ShowcaseData.class, null);
+                return (FloatSettingLiveData) AppScopes.TV_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
             default:
                 // Any other id throws NullPointerException.
                 throw null;

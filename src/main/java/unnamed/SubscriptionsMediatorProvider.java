@@ -34,7 +34,7 @@ public final class SubscriptionsMediatorProvider<A, R> implements Creator<androi
                 // The cast assumes the root binding is a SubscriptionsMediatorImpl; any other
                 // implementation throws ClassCastException.
                 SubscriptionsMediatorImpl subscriptionsMediatorImpl = (SubscriptionsMediatorImpl) (NotificationScreenProvider) (ApiProvider) instance;
-                return subscriptionsMediatorImpl.fragmentProvider.a(true);
+                return subscriptionsMediatorImpl.fragmentProvider.createNotificationFragment(true);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
@@ -43,7 +43,7 @@ public final class SubscriptionsMediatorProvider<A, R> implements Creator<androi
                 Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
                 Intrinsics.checkNotNullExpressionValue(instance, "getRootScope().getInstance(clazz)");
                 SubscriptionsMediatorImpl subscriptionsMediatorImpl = (SubscriptionsMediatorImpl) (NotificationScreenProvider) (ApiProvider) instance;
-                return subscriptionsMediatorImpl.fragmentProvider.d(true);
+                return subscriptionsMediatorImpl.fragmentProvider.createNotificationSettingsFragment(true);
             }
             default:
                 throw null;

@@ -6,5 +6,5 @@ import app.subscription.purchase.PurchaseItem
  * Matches by type alone; the list and index are ignored.
  */
 object IsFourthGroupItemPredicate : Function3<Any, List<Any>, Int, Boolean> {
-    override fun invoke(item: Any, list: List<Any>, index: Int) = item is PurchaseItem.SimpleItem
+    override fun invoke(item: Any, list: List<Any>, index: Int) = item is PurchaseItem.Simple
 }

@@ -6,5 +6,5 @@ import app.subscription.purchase.PurchaseItem
  * Matches by type alone; the list and index are ignored.
  */
 object IsSecondGroupItemPredicate : Function3<Any, List<Any>, Int, Boolean> {
-    override fun invoke(item: Any, list: List<Any>, index: Int) = item is PurchaseItem.DiscountItem
+    override fun invoke(item: Any, list: List<Any>, index: Int) = item is PurchaseItem.Discount
 }

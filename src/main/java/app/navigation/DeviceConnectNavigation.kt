@@ -16,7 +16,7 @@ class DeviceConnectNavigation(router: LandingNavigation) : StoreHolder(router) {
         QR_CODE_CONNECT_DEVICES_SCREEN_NAME,
         fragmentCreator = {
             (AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider::class.java) as SettingsMediatorImpl)
-                .screenFactory.createDeviceConnectScreen()
+                .api.createPurchaseConfirmFragment()
         }
     )
 

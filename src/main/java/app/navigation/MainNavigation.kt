@@ -38,6 +38,16 @@ class MainNavigation(
     }
 
     /**
+     * Closes the screen with this name and every screen above it.
+     */
+    fun closeScreen(screenName: String) {
+        router.execute(
+            com.github.terrakok.cicerone.BackTo(LandingNavigation.KeyedScreen(screenName)),
+            com.github.terrakok.cicerone.Back()
+        )
+    }
+
+    /**
      * Builds a new root chain: main screen, then the optional landing screen, then any deep link
      * screens.
      */

@@ -32,6 +32,6 @@ public final class SubscriptionsCall implements com.github.terrakok.cicerone.and
         SubscriptionsMediatorImpl mediator = (SubscriptionsMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
         // The argument order must match createSubscriptionsScreen: id, element type, title, then
         // subscription.
-        return mediator.fragmentProvider.createSubscriptionsScreen(this.subscriptionId, this.elementType, this.subscriptionTitle, this.subscriptionConfig);
+        return mediator.fragmentProvider.createNotificationDetailsFragment(this.subscriptionId, this.elementType, this.subscriptionTitle, this.subscriptionConfig);
     }
 }

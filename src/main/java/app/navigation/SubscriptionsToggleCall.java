@@ -25,6 +25,6 @@ public final class SubscriptionsToggleCall implements com.github.terrakok.cicero
         SubscriptionsMediatorImpl mediator = (SubscriptionsMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
         // The flag is captured once at construction, so later state changes do not affect this
         // call.
-        return mediator.fragmentProvider.createToggleScreen(this.subscriptionSettings, this.enabled);
+        return mediator.fragmentProvider.createNotificationItemFragment(this.subscriptionSettings, this.enabled);
     }
 }

@@ -17,7 +17,7 @@ class TermsNavigation(router: LandingNavigation) : StoreHolder(router) {
         TERMS_OF_USE_SCREEN_NAME,
         fragmentCreator = {
             (AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider::class.java) as SettingsMediatorImpl)
-                .screenFactory.createTermsOfUseScreen()
+                .api.createPurchaseFragment()
         }
     )
 

@@ -16,6 +16,6 @@ class EmptyIdMapper :
     override fun mapToBackground(hoverData: CollectionItem.EmptyItem): ItemContainer<Background.NullBackground> =
         ItemContainer(
             id = "",
-            data = Background.NullBackground
+            background = Background.NullBackground
         )
 }

@@ -16,6 +16,6 @@ class HoverIdMapper :
     override fun mapToBackground(hoverData: CollectionItem): ItemContainer<Background.EmptyBackground> =
         ItemContainer(
             id = hoverData.key,
-            data = Background.EmptyBackground
+            background = Background.EmptyBackground
         )
 }

@@ -17,7 +17,7 @@ class DetailHoverMapper<THoverData>(
 ) : TrailerHoverBase<THoverData, TitledBackground, VodCard>(resources)
     where THoverData : WatchVariantCardItem {
 
-    companion object
+    companion object {}
 
     /**
      * Builds the detail background: cover, title, a dot-separated short details line, description,

@@ -44,6 +44,10 @@ class RailsRecyclerView
 				adapterState = getCarouselAdapter()?.saveState(),
 			)
 
+		fun saveInstanceState(): Parcelable = onSaveInstanceState()
+
+		fun restoreInstanceState(state: Parcelable?) = onRestoreInstanceState(state)
+
 		override fun requestFocus(
 			direction: Int,
 			previouslyFocusedRect: Rect?,

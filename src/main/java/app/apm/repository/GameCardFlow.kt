@@ -25,12 +25,12 @@ internal class GameCardFlow(
             val element = it.element?.toContentEntity() ?: error("Game can't be null")
             // A mapped element that is not a Game ends collection with IllegalStateException, the
             // same as a missing element.
-            val game = (repository.contentMapper.map(element) as? Game) ?: error("Game can't be null")
+            val game = (repository.catalogueEntityDomainConverter.createEntity(element) as? Game) ?: error("Game can't be null")
             collector.emit(
                 GameCard(
                     game = game,
-                    updateInSeconds = it.element?.updateInSeconds,
-                    serverTime = it.serverTime
+                    updateInSec = it.element?.updateInSeconds,
+                    serverTimeMs = it.serverTime
                 )
             )
         }

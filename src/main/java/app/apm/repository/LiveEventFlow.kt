@@ -25,12 +25,12 @@ internal class LiveEventFlow(
             val element = it.element?.toContentEntity() ?: error("Live event can't be null")
             // A non-LiveEvent mapping result throws IllegalStateException, ending the whole
             // collection.
-            val liveEvent = (repository.contentMapper.map(element) as? LiveEvent) ?: error("Live event can't be null")
+            val liveEvent = (repository.catalogueEntityDomainConverter.createEntity(element) as? LiveEvent) ?: error("Live event can't be null")
             collector.emit(
                 LiveEventCard(
-                    liveEvent = liveEvent,
-                    updateInSeconds = it.element?.updateInSeconds,
-                    serverTime = it.serverTime
+                    event = liveEvent,
+                    updateInSec = it.element?.updateInSeconds,
+                    serverTimeMs = it.serverTime
                 )
             )
         }

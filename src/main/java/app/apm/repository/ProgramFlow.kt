@@ -25,11 +25,11 @@ internal class ProgramFlow(
             val element = it.element?.toContentEntity() ?: error("Program can't be null")
             // Anything other than a Program from the mapper ends collection with
             // IllegalStateException.
-            val program = (repository.contentMapper.map(element) as? Program) ?: error("Program can't be null")
+            val program = (repository.catalogueEntityDomainConverter.createEntity(element) as? Program) ?: error("Program can't be null")
             collector.emit(
                 ProgramCard(
                     program = program,
-                    serverTime = it.serverTime
+                    serverTimeMs = it.serverTime
                 )
             )
         }

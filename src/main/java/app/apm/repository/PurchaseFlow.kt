@@ -23,7 +23,7 @@ internal class PurchaseFlow(
             // Activation rules are only passed on while the subscription has no activation date
             val activationRules =
                 value.element?.let { element ->
-                    if (element.subscriptionActivateDate == null && !element.activationRules.isNullOrEmpty()) {
+                    if (element.subscriptionStartDate == null && !element.activationRules.isNullOrEmpty()) {
                         element.activationRules
                     } else {
                         null
@@ -31,9 +31,9 @@ internal class PurchaseFlow(
                 } ?: emptySet()
             collector.emit(
                 TransactionInfo(
-                    transactionId = value.transactionInfo?.id.orEmpty(),
+                    id = value.transaction?.id.orEmpty(),
                     activationRules = activationRules,
-                    element = value.element,
+                    elementResponse = value.element,
                 ),
             )
         }

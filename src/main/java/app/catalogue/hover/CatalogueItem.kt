@@ -11,7 +11,7 @@ import ru.fenvinor.sdk.domain.entity.sport.Game
  * Every item carries a title. Each subclass picks its own source for it, usually the source
  * element's cover.
  */
-internal sealed class CatalogueItem(
+sealed class CatalogueItem(
     val title: String
 ) {
     /**
@@ -92,7 +92,15 @@ internal sealed class CatalogueItem(
             description,
             backgroundCoverUrl,
             coverUrl
-        )
+        ) {
+            /**
+             * A copy with the given watch state; every other field stays.
+             */
+            fun copy(state: WatchState? = this.state): LiveCard = LiveCard(
+                isSport, state, liveContentType, titleCoverUrl, isRecommended, stickerText,
+                name, accessAge, promoText, description, backgroundCoverUrl, title
+            )
+        }
 
         /**
          * A minimal card: the name is always an empty string, and promo, description and
@@ -140,7 +148,24 @@ internal sealed class CatalogueItem(
             null,
             null,
             coverUrl
-        )
+        ) {
+            /**
+             * A copy with the given match state; every other field stays.
+             */
+            fun copy(
+                fullStatus: Game.FullStatus = this.fullStatus,
+                kickOffDateMs: Long? = this.kickOffDateMs,
+                gameMinute: Int = this.gameMinute,
+                catchUpEndDateMs: Long? = this.catchUpEndDateMs,
+                homeGoals: Int = this.homeGoals,
+                awayGoals: Int = this.awayGoals
+            ): GameCard = GameCard(
+                liveContentType, fullStatus, kickOffDateMs, liveStartDateMs, gameMinute,
+                catchUpEndDateMs, homeGoals, awayGoals, homeTeamName, awayTeamName,
+                homeTeamLogoUrl, awayTeamLogoUrl, commentaryBy, tournamentLogoUrl,
+                tournamentName, accessAge, promoText, title
+            )
+        }
 
     }
 

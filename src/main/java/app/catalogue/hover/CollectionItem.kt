@@ -1,5 +1,19 @@
 package app.catalogue.hover
 
+import app.catalogue.hover.CatalogueItem.CatalogueCard.GameCard
+import app.catalogue.hover.CatalogueItem.CatalogueCard.LiveCard
+import app.catalogue.hover.CatalogueItem.CatalogueCard.SimpleCard
+import app.catalogue.hover.CatalogueItem.CatalogueCard.VodCard
+import app.catalogue.hover.CatalogueItem.ElementItem
+import app.catalogue.hover.TypedElement.BannerElement
+import app.catalogue.hover.TypedElement.ChannelElement
+import app.catalogue.hover.TypedElement.SportCollectionElement
+import app.catalogue.hover.TypedElement.StickerElement.DefaultElement
+import app.catalogue.hover.TypedElement.StickerElement.GameElement
+import app.catalogue.hover.TypedElement.StickerElement.LiveElement
+import app.catalogue.hover.TypedElement.StickerElement.SubStickerElement
+import app.catalogue.hover.TypedElement.TournamentElement
+
 /**
  * Every item exposes a string key; EmptyItem uses an empty one, and card items reuse the common
  * data id, so two cards with the same id get equal keys.
@@ -12,11 +26,11 @@ sealed class CollectionItem(val key: String) {
      * The key combines the navigation type name and the collection id, so TO_START and SHOW_ALL
      * for the same collection get distinct keys, for example "SHOW_ALL_42" against "TO_START_42".
      */
-    data class Navigate(
+    data class NavigateItem(
         val type: NavigateType,
-        val commonCollectionData: CommonCatalogueData
+        val commonData: CommonCatalogueData
     ) : CollectionItem(
-        key = "${type.name}_${commonCollectionData.id}"
+        key = "${type.name}_${commonData.id}"
     ) {
         enum class NavigateType {
             TO_START,
@@ -37,7 +51,7 @@ sealed class CollectionItem(val key: String) {
          * Adds background data to a card, with its type bounded by
          * CatalogueCollection.CatalogueItem and kept separate from the card type.
          */
-        sealed class BackgroundCardItem<TCard : TypedElement, TBackground : CatalogueCollection.CatalogueItem>(
+        sealed class BackgroundCardItem<TCard : TypedElement, TBackground : CatalogueItem>(
             commonData: CommonCatalogueData,
             cardData: TCard,
             val backgroundData: TBackground
@@ -63,7 +77,7 @@ sealed class CollectionItem(val key: String) {
              * Watch cards pair a sticker element with a catalogue card and carry extra WatchData
              * alongside them.
              */
-            sealed class WatchCardItem<TCard : TypedElement.StickerElement, TBackground : CatalogueCollection.CatalogueCard>(
+            sealed class WatchCardItem<TCard : TypedElement.StickerElement, TBackground : CatalogueItem.CatalogueCard>(
                 commonData: CommonCatalogueData,
                 val watchData: WatchData,
                 cardData: TCard,
@@ -135,12 +149,10 @@ sealed class CollectionItem(val key: String) {
                             commonData,
                             watchData,
                             cardData = cardData.copy(
-                                state = onAirData.cardData.state,
-                                contentDuration = onAirData.cardData.contentDuration
+                                state = onAirData.cardData.state
                             ),
                             backgroundData = backgroundData.copy(
-                                state = onAirData.backgroundData.state,
-                                contentDuration = onAirData.backgroundData.contentDuration
+                                state = onAirData.backgroundData.state
                             )
                         )
                     }
@@ -173,18 +185,15 @@ sealed class CollectionItem(val key: String) {
                             watchData,
                             cardData = cardData.copy(
                                 kickOffDateMs = onAirData.cardData.kickOffDateMs,
-                                fullStatus = onAirData.cardData.fullStatus,
-                                contentDuration = onAirData.cardData.contentDuration
+                                fullStatus = onAirData.cardData.fullStatus
                             ),
                             backgroundData = backgroundData.copy(
-                                contentDuration = onAirData.backgroundData.contentDuration,
                                 fullStatus = onAirData.backgroundData.fullStatus,
                                 kickOffDateMs = onAirData.backgroundData.kickOffDateMs,
-                                elapsedTimeMs = onAirData.backgroundData.elapsedTimeMs,
-                                period = onAirData.backgroundData.period,
+                                gameMinute = onAirData.backgroundData.gameMinute,
                                 catchUpEndDateMs = onAirData.backgroundData.catchUpEndDateMs,
-                                homeScore = onAirData.backgroundData.homeScore,
-                                awayScore = onAirData.backgroundData.awayScore
+                                homeGoals = onAirData.backgroundData.homeGoals,
+                                awayGoals = onAirData.backgroundData.awayGoals
                             )
                         )
                     }

@@ -166,6 +166,12 @@ sealed class TypedElement(
                 result = 31 * result + (liveContentType?.hashCode() ?: 0)
                 return result
             }
+
+            /**
+             * A copy with the given watch state; every other field stays.
+             */
+            fun copy(state: WatchState? = this.state): LiveElement =
+                LiveElement(id, type, coverUrl, state, liveContentType, sticker, accessAge)
         }
 
         /**
@@ -222,6 +228,15 @@ sealed class TypedElement(
                 result = 31 * result + (liveContentType?.hashCode() ?: 0)
                 return result
             }
+
+            /**
+             * A copy with the given kick-off time and status; every other field stays.
+             */
+            fun copy(
+                kickOffDateMs: Long? = this.kickOffDateMs,
+                fullStatus: Game.FullStatus = this.fullStatus
+            ): GameElement =
+                GameElement(id, type, coverUrl, kickOffDateMs, fullStatus, liveContentType, accessAge)
         }
 
         /**

@@ -6,7 +6,7 @@ import app.recycler.dsl.BindingParams;
 import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import ui.hover.rail.cell.genre.binding.GenreHoverBinding;
-import app.content.item.CoverItem;
+import app.content.item.ContentItem.CoverItem;
 import ui.rail.cell.DslRailCellDelegate;
 import app.view.extensions.CommonExtensionsKt;
 import kotlin.Unit;
@@ -29,13 +29,13 @@ public final class GenreHoverBinder extends Lambda implements Function1 {
         BindingParams bindingParams = (BindingParams) receiver;
         Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
         GenreHoverBinding genreHoverBinding = (GenreHoverBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
-        CatalogueCover catalogueCover = ((CoverItem) bindingParams.item).cover;
+        CatalogueCover catalogueCover = ((CoverItem) bindingParams.item).getCover();
         ImageView coverView = genreHoverBinding.coverImage;
         Intrinsics.checkNotNullExpressionValue(coverView, "itemGenreHoverItemCover");
         ImageView layersView = genreHoverBinding.layersImage;
         Intrinsics.checkNotNullExpressionValue(layersView, "itemGenreHoverItemLayers");
         // 64 is the mask of arguments left at their defaults
-        ImageLoaderKt.loadImageWithBackgroundLayers(coverView, layersView, catalogueCover.url, CommonExtensionsKt.resolveDrawable(((DslRailCellDelegate.ViewHolder) bindingParams.holder).itemView.getContext(), tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6), catalogueCover.width, catalogueCover.height, catalogueCover.format, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, catalogueCover.shadowHeight, catalogueCover.shadowOpacity);
+        ImageLoaderKt.loadImageWithBackgroundLayers(coverView, layersView, catalogueCover.url, CommonExtensionsKt.resolveDrawable(((DslRailCellDelegate.ViewHolder) bindingParams.holder).itemView.getContext(), tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6), catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, catalogueCover.shadowHeight, catalogueCover.shadowOpacity);
         ImageView layersImageView = genreHoverBinding.layersImage;
         Intrinsics.checkNotNullExpressionValue(layersImageView, "itemGenreHoverItemLayers");
         // Visible again on every bind, because a recycled holder may still be hidden from an

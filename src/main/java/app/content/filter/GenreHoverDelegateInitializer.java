@@ -20,7 +20,7 @@ public final class GenreHoverDelegateInitializer extends Lambda implements Funct
     public Object invoke(Object receiver) {
         RailCellDsl railCellDsl = (RailCellDsl) receiver;
         Intrinsics.checkNotNullParameter(railCellDsl, "$receiver");
-        railCellDsl.setOnBind(GenreHoverBinder.INSTANCE);
+        railCellDsl.bind(GenreHoverBinder.INSTANCE);
         railCellDsl.setOnFocusChanged(GenreLayersVisibilityBinder.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -23,10 +23,10 @@ public final class GenreLayersVisibilityBinder extends Lambda implements Functio
     public Object invoke(Object receiver) {
         FocusChangedEvent focusChangedEvent = (FocusChangedEvent) receiver;
         Intrinsics.checkNotNullParameter(focusChangedEvent, "$receiver");
-        View view = ((GenreHoverBinding) focusChangedEvent.holder.binding).layersImage;
+        View view = ((GenreHoverBinding) focusChangedEvent.getHolder().binding).layersImage;
         Intrinsics.checkNotNullExpressionValue(view, "holder.binding.itemGenreHoverItemLayers");
         // layers are hidden (INVISIBLE) while the cell is focused
-        view.setVisibility(focusChangedEvent.hasFocus ? 4 : 0);
+        view.setVisibility(focusChangedEvent.getHasFocus() ? 4 : 0);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.content.card2.ContentCard
 import app.domain.entry.BaseMediaEntry
 import app.domain.entry.BaseState
 import app.domain.entry.EventState
-import app.domain.entry.MoviePurchaseZone
+import app.domain.entry.OfferState as MoviePurchaseZone
 import app.domain.entry.PlaybackState2
 import app.domain.entry.PurchaseInteraction
 import app.domain.entry.PurchaseOption
@@ -80,7 +80,7 @@ sealed class ContentCardState<out T : BaseState>(
      * Only these subtypes expose purchaseOptions and availableOffers, so code that needs them must
      * narrow to ContentCardPurchasable first.
      */
-    sealed class ContentCardPurchasable<out T : BaseMediaEntry>(entity: ContentCard) : ContentCardState<T>(entity) {
+    sealed class ContentCardPurchasable<out T : BaseState>(entity: ContentCard) : ContentCardState<T>(entity) {
 
         val purchaseOptions :List<CatalogueElement.FullElement> = entity.similar
 

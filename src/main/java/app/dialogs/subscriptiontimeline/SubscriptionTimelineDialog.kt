@@ -133,7 +133,7 @@ open class SubscriptionTimelineDialog(
 
         requireView()
             .findViewById<SubscriptionTimelineView>(R.id.dialogSubscriptionTimelinePeriods)
-            .setPeriods(subscriptionTimelinePeriods.periods)
+            .periods = subscriptionTimelinePeriods.periods
     }
 
     /**

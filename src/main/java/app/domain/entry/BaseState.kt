@@ -3,4 +3,4 @@ package app.domain.entry
 /**
  * Common base of purchase option and playback states
  */
-sealed class BaseState
+abstract class BaseState

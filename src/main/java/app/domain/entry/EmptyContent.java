@@ -5,6 +5,6 @@ public final class EmptyContent extends PlaybackState2 {
 
 	public EmptyContent() {
 		// Passes mask 3 with null values; INSTANCE is the shared empty value.
-		super(null, null, 3);
+		super(null, null);
 	}
 }

@@ -4,7 +4,7 @@ package app.domain.entry
  * Only Watch overrides the time mark and duration with non-null values; every other state leaves
  * both null.
  */
-sealed class PlaybackState2(
+abstract class PlaybackState2(
     open val playbackTimeMark: Long? = null,
     open val duration: Long? = null
 ) : BaseState() {

@@ -6,11 +6,11 @@ sealed class PurchaseInteraction : BaseMediaEntry() {
 
     sealed class SvodInteraction : PurchaseInteraction() {
         abstract val actionType: SvodAction
-        abstract val freeChildData: ContentCard.FreeChildData?
+        abstract val freeChildData: ContentCard.FreeEpisode?
 
         data class SvodOnly(
             override val actionType: SvodAction,
-            override val freeChildData: ContentCard.FreeChildData?
+            override val freeChildData: ContentCard.FreeEpisode?
         ) : SvodInteraction()
 
         /**
@@ -24,12 +24,12 @@ sealed class PurchaseInteraction : BaseMediaEntry() {
             // Mirrors the wrapped subscription action so callers of actionType need not unwrap
             // svod.
             override val actionType: SvodAction = svod.actionType
-            override val freeChildData: ContentCard.FreeChildData? = null
+            override val freeChildData: ContentCard.FreeEpisode? = null
         }
 
         data class SvodTvodCombinedSeasons(
             override val actionType: SvodAction,
-            override val freeChildData: ContentCard.FreeChildData?,
+            override val freeChildData: ContentCard.FreeEpisode?,
         ) : SvodInteraction()
     }
 

@@ -35,18 +35,18 @@ data class LiveEvent(
   val stadium: String?,
   val referee: String?,
   val audioTrackLangs: List<ContentLanguage>?,
-  override val expireDateMs: Long?,
+  val expireDateMs: Long?,
   val tournament: Tournament?,
-  override val isActivated: Boolean,
-  override val trailersList: List<Trailer>,
+  val isActivated: Boolean,
+  val trailersList: List<Trailer>,
   val accessAge: String?,
   val possibleToLike: Boolean,
   val like: Boolean,
   val isRecommended: Boolean,
   val promoText: String?,
-  val description: String?,
+  override val description: String?,
   val stickerText: String?
-) : LiveContent, PlayableContent<LiveEvent> {
+) : LiveContent, ContentTransformer<LiveEvent> {
 
   /**
    * The state is fixed at this server time and is not recomputed as time passes.
@@ -55,17 +55,17 @@ data class LiveEvent(
     id = entity.id,
     name = entity.name,
     cover = entity.cover,
-    status = pickLiveContentType(serverTimeMs, entity.allLiveContentTypes, entity.startDateMs).let { liveContentType ->
+    status = pickLiveContentType(serverTimeMs, entity.allLiveContentTypes, entity.worldFeedStartDateMs).let { liveContentType ->
       val allowed = serverTimeMs
       when {
         // A recorded stream, or a world feed whose end is already past server time, counts as over
         // whatever the other types say.
-        liveContentType == LiveContentType.LIVE_RECORD || (entity.endDateMs != null && entity.endDateMs < allowed) ->
+        liveContentType == LiveContentType.LIVE_RECORD || (entity.worldFeedEndDateMs != null && entity.worldFeedEndDateMs < allowed) ->
           LiveEventState.OVER
 
         // Started means no start date or one at or before server time; a short preview alone keeps
         // the event NOT_STARTED.
-        liveContentType != LiveContentType.PREVIEW_SHORT && (entity.startDateMs == null || entity.startDateMs <= allowed) -> {
+        liveContentType != LiveContentType.PREVIEW_SHORT && (entity.worldFeedStartDateMs == null || entity.worldFeedStartDateMs <= allowed) -> {
           // Past its start but not on air, the state stays UNDEFINED rather than guessing live or
           // over.
           if (liveContentType == LiveContentType.LIVE_ON_AIR) LiveEventState.LIVE_IS_GOING
@@ -76,18 +76,18 @@ data class LiveEvent(
       }
     },
     alias = entity.alias,
-    hasFullHd = entity.quality == CatalogueElementEntity.Quality.FULL_HD,
+    hasFullHd = entity.videoQuality == CatalogueElementEntity.VideoQuality.FULL_HD,
     hasHighFps = entity.hasHighFps,
     liveStartDateMs = entity.liveStartDateMs,
     freeContent = entity.freeContent,
     liveEndDateMs = entity.liveEndDateMs,
     updateInSec = entity.updateInSec,
-    worldFeedStartDateMs = entity.startDateMs,
-    worldFeedEndDateMs = entity.endDateMs,
+    worldFeedStartDateMs = entity.worldFeedStartDateMs,
+    worldFeedEndDateMs = entity.worldFeedEndDateMs,
     filteredLiveContentType = pickLiveContentType(
       currentTimeInUTC = serverTimeMs,
       allLiveContentTypes = entity.allLiveContentTypes,
-      startTime = entity.startDateMs
+      startTime = entity.worldFeedStartDateMs
     ),
     allLiveContentTypes = entity.allLiveContentTypes,
     commentaryBy = entity.commentaryBy,
@@ -96,12 +96,12 @@ data class LiveEvent(
     audioTrackLangs = entity.audioTrackLangs,
     expireDateMs = entity.expireDateMs,
     tournament = entity.tournament?.let { Tournament(it) },
-    isActivated = !entity.deactivated,
+    isActivated = !entity.needActivate,
     trailersList = entity.trailersList,
     accessAge = entity.accessAge,
     possibleToLike = entity.possibleToLike,
     like = entity.like,
-    isRecommended = entity.recommendationText.isNullOrEmpty().not(),
+    isRecommended = entity.recommendationExplanation.isNullOrEmpty().not(),
     promoText = entity.promoText,
     description = entity.description,
     stickerText = entity.stickerText
@@ -125,11 +125,19 @@ data class LiveEvent(
   /**
    * UNKNOWN when no live content type is picked for this server time.
    */
-  override val contentType = filteredLiveContentType ?: LiveContentType.UNKNOWN
+  override val liveContentType = filteredLiveContentType ?: LiveContentType.UNKNOWN
 
   override fun isFree(): Boolean {
     return freeContent
   }
+
+  override fun isOnAir(): Boolean = filteredLiveContentType == LiveContentType.LIVE_ON_AIR
+
+  override val trailers: List<Trailer>
+    get() = trailersList
+
+  override val durationMillis: Long?
+    get() = expireDateMs
 
   /**
    * True when the event has a live type at all, even if the current type is a record or a preview.
@@ -138,7 +146,7 @@ data class LiveEvent(
     return allLiveContentTypes.contains(LiveContentType.LIVE_ON_AIR)
   }
 
-  override fun hasPreview(): Boolean {
+  override fun isReplayable(): Boolean {
     return allLiveContentTypes.contains(LiveContentType.PREVIEW_SHORT)
   }
 
@@ -146,7 +154,7 @@ data class LiveEvent(
    * Keeps this event's fields and takes only the live end time, world feed start and content types
    * from the newer item. The status is kept, so it can disagree with the refreshed content types.
    */
-  override fun updateFrom(item: LiveEvent): LiveEvent {
+  override fun transform(item: LiveEvent): LiveEvent {
     return LiveEvent(
       id = id,
       name = name,

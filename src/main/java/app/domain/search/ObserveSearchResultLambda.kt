@@ -38,7 +38,7 @@ internal class ObserveSearchResultLambda(private val searchUseCase: SearchUseCas
                 val searchAlias = filter.alias ?: ""
                 val data = searchUseCase
                     .contentEntityDomainConverter
-                    .convert(value.first)
+                    .createElements(value.first)
                 collect.emit(SearchResult(searchAlias, data))
             }
         }

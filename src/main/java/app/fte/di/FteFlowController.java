@@ -8,6 +8,8 @@ import app.domain.progress.ProgressState;
 import app.domain.repository.LandingRepository;
 import app.fte.api.FteApi;
 import app.navigation.MainNavigation;
+import app.di.AppScopes;
+import app.feature.api.profile.ProfileScreenProvider;
 
 import kotlin.Lazy;
 
@@ -23,12 +25,16 @@ public final class FteFlowController implements FteApi {
     public final Lazy fteDataSourceProvider$delegate;
     public final Lazy setFteStateUseCaseProvider$delegate;
 
+    /** The main mediator, whose profile screen factory opens a section of the main menu. */
+    public final Lazy mainMediator = LazyKt.lazy(() ->
+            AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider.class));
+
     /**
      * All four delegates are lazy, so nothing is resolved from a scope until first use.
      */
     public FteFlowController(FteMediatorImpl mediatorImpl) {
         this.mediator = mediatorImpl;
-        this.router$delegate = LazyKt.lazy(ComponentScopeProvider.INSTANCE);
+        this.router$delegate = LazyKt.lazy(ComponentScopeProvider.INSTANCE_0);
         this.loginVariantsProvider$delegate = LazyKt.lazy(DiDependencyFBProvider.FIRST);
         this.fteDataSourceProvider$delegate = LazyKt.lazy(FteDataSourceProvider.INSTANCE);
         this.setFteStateUseCaseProvider$delegate = LazyKt.lazy(SetFteStateUseCaseProvider.INSTANCE);
@@ -55,6 +61,15 @@ public final class FteFlowController implements FteApi {
         String stateName = fteState.name();
         ((LandingRepositoryImpl) landingRepository).getFteState().set(stateName);
         this.mediator.onFteFinished();
+    }
+
+    /** Ends the first-time setup after an offer has opened its screen. */
+    public final void close() {
+        setFteFinished();
+    }
+
+    public final MainNavigation router() {
+        return getRouter();
     }
 
     public final MainNavigation getRouter() {

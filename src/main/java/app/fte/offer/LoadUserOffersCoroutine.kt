@@ -1,5 +1,6 @@
 package app.fte.offer
 
+import app.content.card2.FteOffer
 import app.image.loader.wrapErrors
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -11,7 +12,7 @@ import timber.log.Timber
  * the offers state.
  */
 class LoadUserOffersCoroutine(
-    private val viewModel: SpecialOffersViewModel
+    @JvmField val viewModel: SpecialOffersViewModel
 ) {
 
 
@@ -20,6 +21,7 @@ class LoadUserOffersCoroutine(
             .onEach {
                 Timber.e("Loaded offer ${it.size}: $it")
             }
+            .onEach(LoadUserOffersSuspendLambda(this, null) as suspend (List<FteOffer>) -> Unit)
             .map {
                 it.map { item ->
                     val fteAction = item.fteAction
@@ -31,7 +33,7 @@ class LoadUserOffersCoroutine(
                             sticker = null,
                             backgroundUrl = fteAction.imageUrl,
                             action = fteAction.actionText,
-                            kind = OfferKind.OPEN_MOVIES,
+                            fteNavigationAction = OfferKind.OPEN_MOVIES,
                             subscription = null
                         )
                         // Subscription offers use the offer name as title and the action title as sticker
@@ -41,7 +43,7 @@ class LoadUserOffersCoroutine(
                             sticker = fteAction.title,
                             backgroundUrl = fteAction.imageUrl,
                             action = fteAction.actionText,
-                            kind = when (subscription.isSport) {
+                            fteNavigationAction = when (subscription.isSport) {
                                 // The sport flag picks between the subscription and sport kinds.
                                 false -> OfferKind.OPEN_SUBSCRIPTION
                                 true -> OfferKind.OPEN_SPORT
@@ -51,10 +53,10 @@ class LoadUserOffersCoroutine(
                     }
                 }
             }
-            .onEach { viewModel.offerImpressionsAnalytics.trackImpressions(it) }
+            .onEach(OfferImpressionsSuspendLambda(this, null) as suspend (List<UiFteOffer>) -> Unit)
 
         // Errors are converted and dispatched into the same state, so the observer sees either
         // success or error for each load.
-        viewModel.dispatchTo(offers.wrapErrors(viewModel.errorConverter, false), viewModel.offersState)
+        with(viewModel) { offers.wrapErrors(errorConverter, false).dispatchTo(offersState) }
     }
 }

@@ -33,26 +33,26 @@ implements Function1 {
     public Object invoke(Object object) {
         UiFteOffer uiFteOffer = (UiFteOffer) object;
         Intrinsics.checkNotNullParameter(uiFteOffer, "offer");
-        SpecialOffersViewModel specialOffersViewModel = SpecialOffersFragment.requireViewModel(this.$this_apply);
+        SpecialOffersViewModel specialOffersViewModel = this.$this_apply.requireViewModel();
         Objects.requireNonNull(specialOffersViewModel);
         Intrinsics.checkNotNullParameter(uiFteOffer, "uiFteOffer");
         // Ordinals follow OfferKind: subscription, movies, sport
-        int ordinal = uiFteOffer.fteNavigationAction.ordinal();
+        int ordinal = uiFteOffer.getFteNavigationAction().ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     FteFlowController flowController = (FteFlowController) specialOffersViewModel.dependencies;
-                    ((MainMediatorImpl) ((Lazy) flowController.mainMediator).getValue()).deepLinkHandler.handle(DeepLinkTarget.SPORT);
+                    ((MainMediatorImpl) ((Lazy) flowController.mainMediator).getValue()).getApi().addProfile(DeepLinkTarget.SPORT);
                     flowController.close();
                 }
             } else {
                 FteFlowController flowController = (FteFlowController) specialOffersViewModel.dependencies;
-                ((MainMediatorImpl) ((Lazy) flowController.mainMediator).getValue()).deepLinkHandler.handle(DeepLinkTarget.MOVIES);
+                ((MainMediatorImpl) ((Lazy) flowController.mainMediator).getValue()).getApi().addProfile(DeepLinkTarget.MOVIES);
                 flowController.close();
             }
         } else {
             FteApi fteApi = specialOffersViewModel.dependencies;
-            Subscription subscription = uiFteOffer.subscription;
+            Subscription subscription = uiFteOffer.getSubscription();
             // The subscription branch requires a subscription on the offer; a null one fails here
             // before any navigation.
             Intrinsics.checkNotNull(subscription);
@@ -63,7 +63,7 @@ implements Function1 {
             SubscriptionNavigation.Companion companion = SubscriptionNavigation.Companion;
             // The subscription screen is opened before the screen is closed, so the flow is left
             // only after the purchase screen is queued.
-            subscriptionNavigation.open(subscription, false);
+            subscriptionNavigation.showSubscriptionDetails(subscription, false);
             flowController.router().closeScreen("FTE_SCREEN_NAME");
             flowController.close();
         }

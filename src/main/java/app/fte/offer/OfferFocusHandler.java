@@ -33,7 +33,7 @@ implements Function2 {
     public Object invoke(Object object, Object object2) {
         boolean bl = (Boolean) object;
         int n = ((Number) object2).intValue();
-        SpecialOffersViewModel specialOffersViewModel = SpecialOffersFragment.requireViewModel(this.$this_apply);
+        SpecialOffersViewModel specialOffersViewModel = this.$this_apply.requireViewModel();
         Objects.requireNonNull(specialOffersViewModel);
         if (bl) {
             Resource<List<UiFteOffer>> resource = specialOffersViewModel.offersState.getValue();

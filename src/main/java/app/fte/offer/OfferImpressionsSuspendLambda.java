@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.image.loader.ImageLoaderKt;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 
 import ru.fenvinor.feature.fte.tv.impl.presentation.offers.SpecialOffersViewModel;
@@ -62,7 +63,7 @@ implements Function2<Object, Object, Object> {
         // An empty list preloads nothing; each offer issues its own request, with no deduplication
         // of repeated URLs.
         for (UiFteOffer uiFteOffer : (Iterable<UiFteOffer>) offers) {
-            ImageLoaderKt.loadImageWithPriority(uiFteOffer.backgroundUrl, 0, 0, 0, null, new Transformation[0], 30);
+            ImageLoaderKt.loadImageWithPriority(uiFteOffer.getBackgroundUrl(), 0, 0, 0, Picasso.Priority.LOW, new Transformation[0]);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,12 @@
 package app.fte.offer
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.fte.tv.databinding.ItemFteOfferBinding
 import app.recycler.adapter.StateAnimatorDelegate
 import app.recycler.adapter.ViewBindingHolder
-import app.recycler.prefetch.ViewHolderDelegate
 import app.recycler.prefetch.ViewHolderSpec
 import app.ui.common.RoundCornerOutlineProvider
 import tv.fenvinor.androidtv.R
@@ -19,8 +20,9 @@ class OffersAdapterDelegate(
     private val onItemFocusChanged: (Boolean, Int) -> Unit
 ) : StateAnimatorDelegate<UiFteOffer, UiFteOffer, ViewBindingHolder<ItemFteOfferBinding>>(), ViewHolderSpec by defaultDelegate {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val vh = creator(parent)
+    override fun onCreateViewHolder(parent: ViewGroup): ViewBindingHolder<ItemFteOfferBinding> {
+        @Suppress("UNCHECKED_CAST")
+        val vh = creator(parent) as ViewBindingHolder<ItemFteOfferBinding>
         // Rounds card corners to the 8dp dimension; clipping must stay on or children would draw
         // past the rounded outline.
         vh.itemView.outlineProvider = RoundCornerOutlineProvider(parent.resources.getDimension(R.dimen.dp8))
@@ -41,10 +43,10 @@ class OffersAdapterDelegate(
     ) {
         val binding = holder.binding
 
-        binding.fteOfferTitle.text = item.title
-        binding.fteOfferDescription.text = item.description
-        binding.fteOfferOfferSticker.text = item.sticker
-        binding.fteOfferButton.text = item.action
+        binding.titleText.text = item.title
+        binding.descriptionText.text = item.description
+        binding.stickerText.text = item.sticker
+        binding.offerButton.text = item.action
 
         holder.itemView.setOnClickListener {
             onItemClicked.invoke(item)
@@ -56,11 +58,11 @@ class OffersAdapterDelegate(
             if (focused) {
                 // A focused card widens its button and shows the description; unfocused it hides
                 // the description and shrinks the button back.
-                binding.fteOfferButton.minWidth = binding.root.resources.getDimension(R.dimen.dp272).toInt()
-                binding.descriptionGroup.setVisible()
+                binding.offerButton.minWidth = binding.root.resources.getDimension(R.dimen.dp272).toInt()
+                binding.descriptionText.isVisible = true
             } else {
-                binding.descriptionGroup.setGone()
-                binding.fteOfferButton.minWidth = binding.root.resources.getDimension(R.dimen.dp240).toInt()
+                binding.descriptionText.isVisible = false
+                binding.offerButton.minWidth = binding.root.resources.getDimension(R.dimen.dp240).toInt()
             }
         }
     }
@@ -72,9 +74,10 @@ class OffersAdapterDelegate(
          * Holder count of three lets the prefetch spec prepare that many cards ahead of first
          * binding.
          */
-        val defaultDelegate = ViewHolderDelegate(
-            count = 3,
-            creator = { parent: ViewGroup -> ViewBindingHolder(parent, OfferBindingInflater) }
+        @Suppress("UNCHECKED_CAST")
+        val defaultDelegate = ViewHolderSpec.create(
+            { parent: ViewGroup -> ViewBindingHolder(parent, OfferBindingInflater.INSTANCE as (LayoutInflater, ViewGroup, Boolean) -> ItemFteOfferBinding) },
+            3
         )
     }
 }

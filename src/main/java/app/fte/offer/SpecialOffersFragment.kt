@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppScopes
+import app.fte.di.FteFlowController
 import app.fte.tv.databinding.FteOffersBinding
+import app.promocode.dialog.PromocodeDialog
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -55,27 +57,19 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers) {
         viewModel.offersState.observe(viewLifecycleOwner, OffersStateObserver(this, binding))
         viewModel.selectedOffer.observe(viewLifecycleOwner, BackgroundObserver(this, binding))
 
-        // Skip and promocode both go through the same actions facade; only promocode carries a
-        // webview deep link that closes when focus leaves it.
+        // Skip ends the first-time setup; promocode opens the promocode dialog over the offers.
         binding.fteSkipToAppButton.setOnClickListener {
-            viewModel.fteActionsFacade.onFteActionClicked(FteActionButtonClicked.ClickedButtonType.SkipToApp)
+            (viewModel.dependencies as FteFlowController).finishFte()
         }
 
         binding.ftePromocodeButton.setOnClickListener {
-            viewModel.fteActionsFacade.onFteActionClicked(
-                FteActionButtonClicked.ClickedButtonType.ActivatePromocode,
-                buttonDeepLink = DeepLink.Webview(
-                    link = BuildConfig.PROMOCODE_URL,
-                    isWithHeader = true,
-                    closeWithFocusExit = true
-                )
-            )
+            PromocodeDialog().show(childFragmentManager)
         }
     }
 
     private fun setupLayoutManager(): RecyclerView.LayoutManager =
         DecoratableLinearLayoutManager(
-            context,
+            requireContext(),
             RecyclerView.HORIZONTAL
         ).apply {
             // Installs a centring smooth scroller so the focused card scrolls to the middle of the
@@ -98,13 +92,8 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers) {
     )
 
     private fun onOfferClicked(): (UiFteOffer) -> Unit {
-        return {
-            viewModel.fteActionsFacade.onFteActionClicked(
-                FteActionButtonClicked.ClickedButtonType.Other,
-                it.kind,
-                it.subscription
-            )
-        }
+        @Suppress("UNCHECKED_CAST")
+        return OfferClickHandler(this) as (UiFteOffer) -> Unit
     }
 
     /**
@@ -112,12 +101,8 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers) {
      * unselects it.
      */
     private fun onItemFocusChanged(): (Boolean, Int) -> Unit {
-        return { focused, position ->
-            when (focused) {
-                true -> viewModel.selectOffer(position)
-                false -> viewModel.unselectOffer(position)
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        return OfferFocusHandler(this) as (Boolean, Int) -> Unit
     }
 
     /**
@@ -125,7 +110,7 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers) {
      */
     internal fun getOffersAdapter() = (viewBinding.fteOffersRecyclerView.adapter as ListDelegationAdapter<List<UiFteOffer>>)
 
-    internal fun requireViewModel(): SpecialOffersViewModel = viewModel
+    fun requireViewModel(): SpecialOffersViewModel = viewModel
 
     private companion object
 }

@@ -14,7 +14,7 @@ import tv.fenvinor.androidtv.R
 
 class PlatformsFragment : BaseFragment(R.layout.fragment_platforms) {
 
-    companion object
+    companion object {}
 
     lateinit var viewModel: PlatformsViewModel
     private val viewBinding by viewBinding(PlatformsBindingFactory())

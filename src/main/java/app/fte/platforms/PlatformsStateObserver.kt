@@ -24,10 +24,10 @@ internal class PlatformsStateObserver<T>(
 
             is Resource.Error -> {
                 ErrorDisplayUtils.displayErrorWithView(
-                    fragment = fragment,
-                    throwable = state.throwable,
-                    errorDisplayView = binding.ftePlatformsServiceError,
-                    onTryAgainClick = { fragment.viewModel.resolveNextFragment() }
+                    fragment,
+                    state.throwable,
+                    binding.ftePlatformsServiceError,
+                    { fragment.viewModel.resolveNextFragment() }
                 )
             }
 

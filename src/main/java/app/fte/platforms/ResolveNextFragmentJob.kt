@@ -17,7 +17,7 @@ internal class ResolveNextFragmentJob(
             .isLogoutAvailable()
             .wrapErrors(
                 converter = viewModel.allErrorConverter,
-                treatCancellationAsError = false
+                convertError = false
             )
             .let {
                 with(viewModel) {

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import app.recycler.dsl.BindingParams;
 import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
-import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemCollectionHoverBinding;
-import app.client.ui.tv.hover.rail.cell.delegate.model.item.CoverItem;
-import app.client.ui.tv.list.dsl.cell.holder.BindingViewHolder;
+import ui.hover.rail.cell.sticker.binding.RailCellStickerBinding;
+import app.content.item.ContentItem;
+import ui.rail.cell.DslRailCellDelegate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,14 +30,14 @@ public final class CollectionHoverBinder extends Lambda implements Function1 {
     public Object invoke(Object o) {
         BindingParams params = (BindingParams) o;
         Intrinsics.checkNotNullParameter(params, "$receiver");
-        ItemCollectionHoverBinding binding = (ItemCollectionHoverBinding) ((BindingViewHolder) params.holder).binding;
-        CatalogueCover cover = ((CoverItem) params.item).cover;
-        ImageView coverView = binding.itemCollectionHoverItemCover;
+        RailCellStickerBinding binding = (RailCellStickerBinding) ((DslRailCellDelegate.ViewHolder) params.holder).binding;
+        CatalogueCover cover = ((ContentItem.CoverItemB) params.item).getCover();
+        ImageView coverView = binding.coverImage;
         Intrinsics.checkNotNullExpressionValue(coverView, "itemCollectionHoverItemCover");
-        ImageView layersView = binding.itemCollectionHoverItemLayers;
+        ImageView layersView = binding.layersImage;
         Intrinsics.checkNotNullExpressionValue(layersView, "itemCollectionHoverItemLayers");
         String imageUrl = cover.url;
-        View itemView = ((BindingViewHolder) params.holder).itemView;
+        View itemView = ((DslRailCellDelegate.ViewHolder) params.holder).itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
@@ -45,8 +45,8 @@ public final class CollectionHoverBinder extends Lambda implements Function1 {
         // resolved from the item view's context.
         ImageLoaderKt.loadImageWithBackgroundLayers(coverView, layersView, imageUrl,
                 CommonExtensionsKt.resolveDrawable(context, tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6),
-                cover.radius, cover.width, cover.height, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, cover.shadowHeight, cover.shadowOpacity);
-        ImageView layers = binding.itemCollectionHoverItemLayers;
+                cover.width, cover.height, cover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, cover.shadowHeight, cover.shadowOpacity);
+        ImageView layers = binding.layersImage;
         Intrinsics.checkNotNullExpressionValue(layers, "itemCollectionHoverItemLayers");
         // Binding always shows the layers. Focus changes hide them again.
         layers.setVisibility(View.VISIBLE);

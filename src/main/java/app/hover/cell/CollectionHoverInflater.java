@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemCollectionHoverBinding;
+import ui.hover.rail.cell.sticker.binding.RailCellStickerBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -39,7 +39,7 @@ public final class CollectionHoverInflater extends FunctionReferenceImpl impleme
             id = tv.fenvinor.androidtv.R.id.itemCollectionHoverItemLayers;
             ImageView layersView = (ImageView) view.findViewById(tv.fenvinor.androidtv.R.id.itemCollectionHoverItemLayers);
             if (layersView != null) {
-                return new ItemCollectionHoverBinding((LinearLayout) view, coverView, layersView);
+                return new RailCellStickerBinding((LinearLayout) view, coverView, layersView);
             }
         }
         // id still holds the view whose lookup failed. For example, if the cover is found but the
@@ -49,7 +49,7 @@ public final class CollectionHoverInflater extends FunctionReferenceImpl impleme
     }
 
     public CollectionHoverInflater() {
-        super(3, ItemCollectionHoverBinding.class, "inflate",
+        super(3, RailCellStickerBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/content/databinding/ItemCollectionHoverBinding;",
                 0);
     }

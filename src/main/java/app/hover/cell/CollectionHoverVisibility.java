@@ -2,7 +2,7 @@ package app.hover.cell;
 
 import android.view.View;
 
-import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemCollectionHoverBinding;
+import ui.hover.rail.cell.sticker.binding.RailCellStickerBinding;
 import ui.rail.cell.FocusChangedEvent;
 
 import kotlin.Unit;
@@ -22,9 +22,9 @@ public final class CollectionHoverVisibility extends Lambda implements Function1
     public Object invoke(Object o) {
         FocusChangedEvent event = (FocusChangedEvent) o;
         Intrinsics.checkNotNullParameter(event, "$receiver");
-        View layersView = ((ItemCollectionHoverBinding) event.holder.binding).itemCollectionHoverItemLayers;
-        Intrinsics.checkNotNullExpressionValue(layersView, "holder.binding.itemCollectionHoverItemLayers");
-        layersView.setVisibility(event.hasFocus ? View.INVISIBLE : View.VISIBLE);
+        View layersView = ((RailCellStickerBinding) event.getHolder().binding).layersImage;
+        Intrinsics.checkNotNullExpressionValue(layersView, "holder.binding.layersImage");
+        layersView.setVisibility(event.getHasFocus() ? View.INVISIBLE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 

@@ -3,24 +3,25 @@ package app.hover.cell
 import app.content.item.ContentItem
 import ui.hover.rail.cell.sticker.binding.RailCellStickerBinding
 import ui.rail.cell.DslRailCellDelegate
+import ui.rail.cell.RailCellDsl
 
 /**
  * Builds rail cell delegates for CoverItemB entries, sharing one config built with
  * CollectionHoverInflater and 6.
  */
 object ItemHoverFactory {
-    val config = DslRailCellDelegate.createConfig(CollectionHoverInflater, 6)
+    val config = DslRailCellDelegate.create(CollectionHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> RailCellStickerBinding, 6)
 
     fun create(
         onItemFocusChanged: (Boolean, Int) -> Unit,
         onItemClicked: (ContentItem.CoverItemB) -> Unit
     ): DslRailCellDelegate<ContentItem.CoverItemB, ContentItem, RailCellStickerBinding> =
         DslRailCellDelegate(
-            config = config,
-            contentStickerInstaller = CollectionHoverInstaller,
-            matcher = CardTypeMatcher.instance,
-            onClick = onItemClicked,
-            onFocusChange = onItemFocusChanged
+            cellDefinition = config,
+            cellDelegate = CollectionHoverInstaller.INSTANCE as RailCellDsl.() -> Unit,
+            itemPredicate = CardTypeMatcher.instance,
+            onItemClicked = onItemClicked,
+            onItemFocusChanged = onItemFocusChanged
         )
 
     /**

@@ -7,10 +7,10 @@ import app.recycler.dsl.BindingParams;
 import app.ui.text.TextViewExtensionsKt;
 import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
-import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemLiveEventHoverBinding;
+import ui.hover.rail.cell.sticker.binding.RailCellContentBinding;
 import app.content.item.ContentBadgeType;
-import app.content.item.LiveStickerItem;
-import app.client.ui.tv.list.dsl.cell.holder.BindingViewHolder;
+import app.content.item.ContentItem.LiveStickerItem;
+import ui.rail.cell.DslRailCellDelegate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,29 +33,29 @@ public final class LiveEventHoverBinder extends Lambda implements Function1 {
     public Object invoke(Object o) {
         BindingParams params = (BindingParams) o;
         Intrinsics.checkNotNullParameter(params, "$receiver");
-        ItemLiveEventHoverBinding binding = (ItemLiveEventHoverBinding) ((BindingViewHolder) params.holder).binding;
+        RailCellContentBinding binding = (RailCellContentBinding) ((DslRailCellDelegate.ViewHolder) params.holder).binding;
         // An on-air-only update refreshes just the live label
         if (!params.payloads.contains(ContentBadgeType.ON_AIR)) {
             if (!params.payloads.contains(ContentBadgeType.STICKER)) {
-                CatalogueCover cover = ((LiveStickerItem) params.item).cover;
-                ImageView coverImageView = binding.itemHoverLiveEventCoverImageView;
+                CatalogueCover cover = ((LiveStickerItem) params.item).getCover();
+                ImageView coverImageView = binding.coverImage;
                 Intrinsics.checkNotNullExpressionValue(coverImageView, "itemHoverLiveEventCoverImageView");
                 // The image loads with the rounded placeholder and no transformations, given as an
                 // empty Transformation array.
                 ImageLoaderKt.loadImageWithCorner(coverImageView, cover.url,
                         tv.fenvinor.androidtv.R.drawable.placeholder_rect_rounded_6, cover.width,
                         cover.height, cover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
-                TextView accessAgeView = binding.itemHoverLiveEventAccessAge;
+                TextView accessAgeView = binding.titleText;
                 Intrinsics.checkNotNullExpressionValue(accessAgeView, "itemHoverLiveEventAccessAge");
-                TextViewExtensionsKt.setTextOrGone(accessAgeView, ((LiveStickerItem) params.item).accessAge);
+                TextViewExtensionsKt.setTextOrGone(accessAgeView, ((LiveStickerItem) params.item).getAccessAge());
             }
-            binding.itemHoverLiveEventAvailabilitySticker.setResourceProvider(installer.resourceProvider);
-            AvailabilityStickerView stickerView = binding.itemHoverLiveEventAvailabilitySticker;
+            binding.stickerView.setResourceProvider(installer.resourceProvider);
+            AvailabilityStickerView stickerView = binding.stickerView;
             LiveStickerItem item = (LiveStickerItem) params.item;
-            stickerView.showSticker(item.stickerType, item.stickerText);
+            stickerView.showSticker(item.getStickerType(), item.getStickerText());
         }
         // The live label is refreshed on every bind regardless of payload.
-        binding.itemHoverLiveEventLabel.setContentType(((LiveStickerItem) params.item).liveContentType);
+        binding.liveContentView.setContentType(((LiveStickerItem) params.item).getLiveContentType());
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.client.ui.tv.hover.rail.cell.delegate.content.databinding.ItemLiveEventHoverBinding;
+import ui.hover.rail.cell.sticker.binding.RailCellContentBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -49,7 +49,7 @@ public final class LiveEventHoverInflater extends FunctionReferenceImpl implemen
                     id = tv.fenvinor.androidtv.R.id.itemHoverLiveEventLabel;
                     LiveContentView labelView = (LiveContentView) view.findViewById(tv.fenvinor.androidtv.R.id.itemHoverLiveEventLabel);
                     if (labelView != null) {
-                        return new ItemLiveEventHoverBinding((FrameLayout) view, accessAgeView, stickerView, coverView, labelView);
+                        return new RailCellContentBinding((FrameLayout) view, accessAgeView, stickerView, coverView, labelView);
                     }
                 }
             }
@@ -61,7 +61,7 @@ public final class LiveEventHoverInflater extends FunctionReferenceImpl implemen
     }
 
     public LiveEventHoverInflater() {
-        super(3, ItemLiveEventHoverBinding.class, "inflate",
+        super(3, RailCellContentBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/ui/tv/hover/rail/cell/delegate/content/databinding/ItemLiveEventHoverBinding;",
                 0);
     }

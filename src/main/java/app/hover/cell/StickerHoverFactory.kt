@@ -4,13 +4,14 @@ import app.availability.ui.resources.AvailabilityStickerResources
 import app.content.item.ContentItem
 import ui.hover.rail.cell.sticker.binding.RailCellContentBinding
 import ui.rail.cell.DslRailCellDelegate
+import ui.rail.cell.RailCellDsl
 
 /**
  * Builds rail cell delegates for LiveStickerItem entries; each call creates a
  * LiveEventHoverInstaller with the given resources, while the config is shared.
  */
 object StickerHoverFactory {
-    val config = DslRailCellDelegate.createConfig(LiveEventHoverInflater, 6)
+    val config = DslRailCellDelegate.create(LiveEventHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> RailCellContentBinding, 6)
 
     fun create(
         resources: AvailabilityStickerResources,
@@ -18,11 +19,11 @@ object StickerHoverFactory {
         onItemClicked: (ContentItem.LiveStickerItem) -> Unit
     ): DslRailCellDelegate<ContentItem.LiveStickerItem, ContentItem, RailCellContentBinding> =
         DslRailCellDelegate(
-            config = config,
-            contentStickerInstaller = LiveEventHoverInstaller(resources),
-            matcher = StickerTypeMatcher.instance,
-            onClick = onItemClicked,
-            onFocusChange = onItemFocusChanged
+            cellDefinition = config,
+            cellDelegate = LiveEventHoverInstaller(resources) as RailCellDsl.() -> Unit,
+            itemPredicate = StickerTypeMatcher.instance,
+            onItemClicked = onItemClicked,
+            onItemFocusChanged = onItemFocusChanged
         )
 
     /**

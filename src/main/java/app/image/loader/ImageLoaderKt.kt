@@ -305,3 +305,24 @@ fun app.core.viewmodel.rx.LiveEvent.isServiceError(): Boolean = (this as? app.co
  */
 fun <T> Flow<T>.wrapError(converter: AllErrorConverter, convertError: Boolean = true): Flow<T> =
     catch { cause -> throw converter.convertError(cause, convertError) }
+
+/**
+ * Loads [url] into this view with stacked background layers drawn into [withLayers]: each layer
+ * is [widthCoef] of the one in front of it and [layerHeight] px above it, corners rounded by
+ * [cornerRadius].
+ */
+fun ImageView.loadLayeredImage(
+    url: String,
+    withLayers: ImageView,
+    placeholder: Drawable? = null,
+    cornerRadius: Int = 0,
+    layerHeight: Int,
+    widthCoef: Float
+) = loadImageWithBackgroundLayers(
+    layersImageView = withLayers,
+    imageUrl = url,
+    placeHolder = placeholder,
+    rightOffsetDp = cornerRadius,
+    layerCount = layerHeight,
+    layerOffset = widthCoef
+)

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Configures a rail cell for LongSubscription items by registering PaymentPeriodBinder as its bind
  * step.
  */
-public final class PaymentPeriodBindAction extends Lambda<Unit> implements Function1<RailCellDsl<SubscriptionPurchase.LongSubscription, PaymentPeriodBinding>, Unit> {
+public final class PaymentPeriodBindAction extends Lambda<Unit> implements Function1<RailCellDsl, Unit> {
     public static final PaymentPeriodBindAction INSTANCE = new PaymentPeriodBindAction();
 
     public PaymentPeriodBindAction() {
@@ -21,7 +21,7 @@ public final class PaymentPeriodBindAction extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public Unit invoke(RailCellDsl<SubscriptionPurchase.LongSubscription, PaymentPeriodBinding> railCellDsl) {
+    public Unit invoke(RailCellDsl railCellDsl) {
         Intrinsics.checkNotNullParameter(railCellDsl, "$receiver");
         railCellDsl.bind(PaymentPeriodBinder.INSTANCE);
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills a payment period cell from a LongSubscription; every view is rewritten on each bind, so a
  * recycled holder keeps nothing from its previous item.
  */
-public final class PaymentPeriodBinder extends Lambda<Unit> implements Function1<BindingParams<DslRailCellDelegate.ViewHolder<PaymentPeriodBinding>, SubscriptionPurchase.LongSubscription>, Unit> {
+public final class PaymentPeriodBinder extends Lambda<Unit> implements Function1<BindingParams<?, ?>, Unit> {
     public static final PaymentPeriodBinder INSTANCE = new PaymentPeriodBinder();
 
     public PaymentPeriodBinder() {
@@ -27,39 +27,41 @@ public final class PaymentPeriodBinder extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(BindingParams<DslRailCellDelegate.ViewHolder<PaymentPeriodBinding>, SubscriptionPurchase.LongSubscription> bindingParams) {
+    public Unit invoke(BindingParams<?, ?> bindingParams) {
         Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
-        PaymentPeriodBinding paymentPeriodBinding = bindingParams.holder.binding;
+        SubscriptionPurchase.LongSubscription item = (SubscriptionPurchase.LongSubscription) bindingParams.item;
+        DslRailCellDelegate.ViewHolder<PaymentPeriodBinding> holder = (DslRailCellDelegate.ViewHolder<PaymentPeriodBinding>) bindingParams.holder;
+        PaymentPeriodBinding paymentPeriodBinding = holder.binding;
         TextView priceView = paymentPeriodBinding.paymentPeriodPrice;
         Intrinsics.checkNotNullExpressionValue(priceView, "paymentPeriodPrice");
-        priceView.setText(bindingParams.item.priceWithCurrency);
+        priceView.setText(item.getPriceWithCurrency());
         TextView originPriceView = paymentPeriodBinding.paymentPeriodOriginPrice;
         Intrinsics.checkNotNullExpressionValue(originPriceView, "paymentPeriodOriginPrice");
         // The original price is hidden when the item has none, leaving only the current price.
-        TextViewExtensionsKt.setTextOrGone(originPriceView, bindingParams.item.originalPriceWithCurrency);
+        TextViewExtensionsKt.setTextOrGone(originPriceView, item.getOriginalPriceWithCurrency());
         TextView countView = paymentPeriodBinding.paymentPeriodCount;
         Intrinsics.checkNotNullExpressionValue(countView, "paymentPeriodCount");
-        countView.setText(bindingParams.item.period.count);
+        countView.setText(item.getPeriod().getCount());
         TextView monthView = paymentPeriodBinding.paymentPeriodMonth;
         Intrinsics.checkNotNullExpressionValue(monthView, "paymentPeriodMonth");
-        monthView.setText(bindingParams.item.period.month);
+        monthView.setText(item.getPeriod().getUnit());
         TextView pricePerMonthView = paymentPeriodBinding.paymentPeriodPricePerMonth;
         Intrinsics.checkNotNullExpressionValue(pricePerMonthView, "paymentPeriodPricePerMonth");
         // Price per month is shown only when the item provides it; the short-subscription binder
         // always hides it.
-        TextViewExtensionsKt.setTextOrGone(pricePerMonthView, bindingParams.item.periodPerMonth);
+        TextViewExtensionsKt.setTextOrGone(pricePerMonthView, item.getPeriodPerMonth());
         TextView titleView = paymentPeriodBinding.paymentPeriodTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "paymentPeriodTitle");
-        titleView.setText(bindingParams.item.title);
+        titleView.setText(item.getTitle());
         // The title color comes from the item's color value, resolved against the holder's
         // context, so it follows the current theme.
-        paymentPeriodBinding.paymentPeriodTitle.setTextColor(CommonExtensionsKt.resolveColor(CommonExtensionsKt.getViewHolderContext(bindingParams.holder), bindingParams.item.titleColor));
+        paymentPeriodBinding.paymentPeriodTitle.setTextColor(CommonExtensionsKt.resolveColor(CommonExtensionsKt.getViewHolderContext(holder), item.getTitleColor()));
         TextView descriptionView = paymentPeriodBinding.paymentPeriodDescription;
         Intrinsics.checkNotNullExpressionValue(descriptionView, "paymentPeriodDescription");
-        descriptionView.setText(bindingParams.item.description);
+        descriptionView.setText(item.getDescription());
         Button button = paymentPeriodBinding.paymentPeriodButton;
         Intrinsics.checkNotNullExpressionValue(button, "paymentPeriodButton");
-        button.setText(bindingParams.item.periodButtonText);
+        button.setText(item.getPeriodButtonText());
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Configures a rail cell for ShortSubscription items by registering PaymentPeriodNoPriceBinder as
  * its bind step.
  */
-public final class PaymentPeriodNoPriceBindAction extends Lambda<Unit> implements Function1<RailCellDsl<SubscriptionPurchase.ShortSubscription, PaymentPeriodBinding>, Unit> {
+public final class PaymentPeriodNoPriceBindAction extends Lambda<Unit> implements Function1<RailCellDsl, Unit> {
     public static final PaymentPeriodNoPriceBindAction INSTANCE = new PaymentPeriodNoPriceBindAction();
 
     public PaymentPeriodNoPriceBindAction() {
@@ -21,7 +21,7 @@ public final class PaymentPeriodNoPriceBindAction extends Lambda<Unit> implement
     }
 
     @Override
-    public Unit invoke(RailCellDsl<SubscriptionPurchase.ShortSubscription, PaymentPeriodBinding> railCellDsl) {
+    public Unit invoke(RailCellDsl railCellDsl) {
         Intrinsics.checkNotNullParameter(railCellDsl, "$receiver");
         railCellDsl.bind(PaymentPeriodNoPriceBinder.INSTANCE);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the same payment period layout from a ShortSubscription; unlike PaymentPeriodBinder it
  * always hides price per month and hides an empty title.
  */
-public final class PaymentPeriodNoPriceBinder extends Lambda<Unit> implements Function1<BindingParams<DslRailCellDelegate.ViewHolder<PaymentPeriodBinding>, SubscriptionPurchase.ShortSubscription>, Unit> {
+public final class PaymentPeriodNoPriceBinder extends Lambda<Unit> implements Function1<BindingParams<?, ?>, Unit> {
     public static final PaymentPeriodNoPriceBinder INSTANCE = new PaymentPeriodNoPriceBinder();
 
     public PaymentPeriodNoPriceBinder() {
@@ -28,21 +28,23 @@ public final class PaymentPeriodNoPriceBinder extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public Unit invoke(BindingParams<DslRailCellDelegate.ViewHolder<PaymentPeriodBinding>, SubscriptionPurchase.ShortSubscription> bindingParams) {
+    public Unit invoke(BindingParams<?, ?> bindingParams) {
         Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
-        PaymentPeriodBinding paymentPeriodBinding = bindingParams.holder.binding;
+        SubscriptionPurchase.ShortSubscription item = (SubscriptionPurchase.ShortSubscription) bindingParams.item;
+        DslRailCellDelegate.ViewHolder<PaymentPeriodBinding> holder = (DslRailCellDelegate.ViewHolder<PaymentPeriodBinding>) bindingParams.holder;
+        PaymentPeriodBinding paymentPeriodBinding = holder.binding;
         TextView priceView = paymentPeriodBinding.paymentPeriodPrice;
         Intrinsics.checkNotNullExpressionValue(priceView, "paymentPeriodPrice");
-        priceView.setText(bindingParams.item.priceWithCurrency);
+        priceView.setText(item.getPriceWithCurrency());
         TextView originPriceView = paymentPeriodBinding.paymentPeriodOriginPrice;
         Intrinsics.checkNotNullExpressionValue(originPriceView, "paymentPeriodOriginPrice");
-        TextViewExtensionsKt.setTextOrGone(originPriceView, bindingParams.item.originalPriceWithCurrency);
+        TextViewExtensionsKt.setTextOrGone(originPriceView, item.getOriginalPriceWithCurrency());
         TextView countView = paymentPeriodBinding.paymentPeriodCount;
         Intrinsics.checkNotNullExpressionValue(countView, "paymentPeriodCount");
-        countView.setText(bindingParams.item.period.count);
+        countView.setText(item.getPeriod().getCount());
         TextView monthView = paymentPeriodBinding.paymentPeriodMonth;
         Intrinsics.checkNotNullExpressionValue(monthView, "paymentPeriodMonth");
-        monthView.setText(bindingParams.item.period.month);
+        monthView.setText(item.getPeriod().getUnit());
         View pricePerMonthView = paymentPeriodBinding.paymentPeriodPricePerMonth;
         Intrinsics.checkNotNullExpressionValue(pricePerMonthView, "paymentPeriodPricePerMonth");
         // 8 is View.GONE; it is set on every bind, so a recycled holder never keeps a per-month
@@ -50,21 +52,21 @@ public final class PaymentPeriodNoPriceBinder extends Lambda<Unit> implements Fu
         pricePerMonthView.setVisibility(8);
         TextView titleView = paymentPeriodBinding.paymentPeriodTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "paymentPeriodTitle");
-        titleView.setText(bindingParams.item.title);
+        titleView.setText(item.getTitle());
         View titleAsView = paymentPeriodBinding.paymentPeriodTitle;
         Intrinsics.checkNotNullExpressionValue(titleAsView, "paymentPeriodTitle");
         // GONE (8) for an empty title, VISIBLE (0) otherwise; both branches are set so that
         // recycled holders reset.
-        titleAsView.setVisibility(bindingParams.item.title.length() == 0 ? 8 : 0);
+        titleAsView.setVisibility(item.getTitle().length() == 0 ? 8 : 0);
         // The color is applied even when the title is hidden, so it is correct if the same view
         // shows a title later.
-        paymentPeriodBinding.paymentPeriodTitle.setTextColor(CommonExtensionsKt.resolveColor(CommonExtensionsKt.getViewHolderContext(bindingParams.holder), bindingParams.item.titleColor));
+        paymentPeriodBinding.paymentPeriodTitle.setTextColor(CommonExtensionsKt.resolveColor(CommonExtensionsKt.getViewHolderContext(holder), item.getTitleColor()));
         TextView descriptionView = paymentPeriodBinding.paymentPeriodDescription;
         Intrinsics.checkNotNullExpressionValue(descriptionView, "paymentPeriodDescription");
-        descriptionView.setText(bindingParams.item.description);
+        descriptionView.setText(item.getDescription());
         Button button = paymentPeriodBinding.paymentPeriodButton;
         Intrinsics.checkNotNullExpressionValue(button, "paymentPeriodButton");
-        button.setText(bindingParams.item.periodButtonText);
+        button.setText(item.getPeriodButtonText());
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class LandingActionClickAdapter extends kotlin.jvm.internal.Adapted
     public Object invoke(Object p1) {
         LandingAction p12 = (LandingAction) p1;
         Intrinsics.checkNotNullParameter(p12, "p1");
-        ((LandingViewModel) g).onActionClick(p12);
+        ((LandingViewModel) this.receiver).onActionClick(p12);
         return Unit.INSTANCE;
     }
 

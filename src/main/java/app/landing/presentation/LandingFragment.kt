@@ -12,11 +12,10 @@ import app.di.AppScopes
 import app.landing.di.scope.LandingMediator
 import app.navigation.MainNavigation
 import app.recycler.decor.DirectedOffsetItemsDecorator
-import app.router.clear
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
-import app.viewmodel.state.ProgressEvent.ErrorEvent
-import app.viewmodel.state.ProgressEvent.LoadingEvent
+import app.core.viewmodel.rx.LiveEvent.ErrorEvent
+import app.core.viewmodel.rx.LiveEvent.LoadingEvent
 import kotlinx.android.synthetic.main.fragment_landing.*
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.landing.tv.presentation.LandingViewModel
@@ -40,8 +39,8 @@ class LandingFragment : BaseFragment(R.layout.fragment_landing), ErrorAction {
     val mediator = (viewModel.landingFeatureDependencies as LandingMediator)
     // Clears main navigation before delegating back, and returning true marks the back press as
     // handled.
-    clear(AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation::class.java))
-    mediator.impl.onBackPressed()
+    AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation::class.java).back()
+    mediator.impl.release()
     return true
   }
 
@@ -75,14 +74,14 @@ class LandingFragment : BaseFragment(R.layout.fragment_landing), ErrorAction {
 
     actionsRecyclerView.apply {
       layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-      adapter = com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter(LandingActionAdapter(viewModel::onClickItem)).apply {
+      adapter = com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter(LandingActionAdapter(viewModel::onActionClick)).apply {
         items = viewModel.landingModel.actions
       }
       itemAnimator = DefaultItemAnimator().apply {
         // Change animations are off so rebinding an item does not cross-fade its button.
         supportsChangeAnimations = false
       }
-      addItemDecoration(DirectedOffsetItemsDecorator(spacing = resources.getDimensionPixelSize(R.dimen.dp8)))
+      addItemDecoration(DirectedOffsetItemsDecorator(false, resources.getDimensionPixelSize(R.dimen.dp8), 0, 0))
       // Focus goes to the action row so it can be navigated straight away.
       requestFocus()
     }
@@ -103,7 +102,7 @@ class LandingFragment : BaseFragment(R.layout.fragment_landing), ErrorAction {
   }
 
   override fun performAction() {
-    viewModel.onErrorAction()
+    viewModel.refresh()
   }
 
   companion object

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a live content type to a small bucket index 0..3; callers can use the shared instance as a
  * Kotlin one-argument function.
  */
-public final class ContentTypeMapper extends Lambda implements Function1<LiveContentType, Integer> {
+public final class ContentTypeMapper extends Lambda<Integer> implements Function1<LiveContentType, Integer> {
     public static final ContentTypeMapper instance = new ContentTypeMapper();
 
     public ContentTypeMapper() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * @property allowedTypes Список поддерживаемых приложением типов эфирного контента
  * @property selectedTypes Список, куда добавляются поддерживаемые приложением типы
  */
-public final class LiveContentFilter extends Lambda implements Function1<LiveContentType, Boolean> {
+public final class LiveContentFilter extends Lambda<Boolean> implements Function1<LiveContentType, Boolean> {
 	/**
 	 * May be null, in which case every type is rejected; selectedTypes is not null-checked and
 	 * must be mutable.

@@ -15,10 +15,10 @@ import ru.fenvinor.sdk.domain.oldEntity.response.UserInfoResponse
 import app.mapper.getBasicCoverUrl
 import app.mapper.getCurrencyCode
 import app.mapper.getDurationDays
-import app.mapper.getLiveCoverUrl
 import app.mapper.getOriginalPrice
 import app.mapper.getOriginalPriceOrPrice
 import app.mapper.getPrice
+import app.mapper.needActivateEpl2019RuPhone
 import app.mapper.toAudioTrackList
 import app.mapper.toPaymentMethod
 import app.mapper.toPaymentMethodList
@@ -26,7 +26,7 @@ import app.billing.product.Product.SubscriptionProduct
 import app.billing.product.Benefit
 import app.billing.product.SubscriptionOffer
 import app.billing.product.ProductSubscriptionDetails
-import app.billing.product.RenewalTerms
+import app.billing.product.Renewal
 import app.domain.download.BillingAccount
 import app.domain.download.Card
 import app.domain.payment.Currency
@@ -34,7 +34,7 @@ import app.content.card2.ImageRole
 import app.content.card2.PromoType
 import app.view.extensions.intOrZero
 import app.view.extensions.longOrZero
-import app.view.extensions.millisToDays
+import core.utils.lang.extensions.toDaysInt
 
 fun UserInfoResponse.firstBillingAccount(): BillingAccountResponse? =
     billingAccounts?.items?.takeIf { it.isNotEmpty() }?.first()
@@ -57,9 +57,9 @@ fun UserInfoResponse?.findPaymentMethod(isContactCard: Boolean): Card? = this?.p
     ?.filter { paymentMethod -> paymentMethod.creditCard != null }
     ?.firstOrNull { paymentMethod ->
         if (isContactCard) {
-            paymentMethod.type.isSystemCard()
+            paymentMethod.type.isSpasibo
         } else {
-            paymentMethod.type.isBankCard()
+            paymentMethod.type.isCreditCard
         }
     }
     ?.creditCard
@@ -68,9 +68,9 @@ fun BillingAccountResponse.toBillingAccount(userResponse: UserInfoResponse): Bil
     BillingAccount(
         id = id,
         balance = balance.value.roundToInt(),
-        currency = Currency.values().find { it.name.equals(balance.currencyCode, ignoreCase = true) } ?: Currency.RUB,
-        bankCard = userResponse.findPaymentMethod(false),
-        systemCard = userResponse.findPaymentMethod(true)
+        currencyCode = Currency.values().find { it.name.equals(balance.currencyCode, ignoreCase = true) } ?: Currency.RUB,
+        card = userResponse.findPaymentMethod(false),
+        sberCard = userResponse.findPaymentMethod(true)
     )
 
 /**
@@ -119,20 +119,20 @@ fun ProductResponse.toSvodProduct(
             // carries null renewal terms.
             val renewalTerms = when {
                 isMultiSubscription -> {
-                    RenewalTerms(
+                    Renewal(
                         price = offer.renewalPrice?.value?.roundToInt() ?: getOriginalPrice(),
                         count = offer.renewalCount.intOrZero(),
                         durationDays = offer.renewalDurationDays ?: getDurationDays(),
-                        priceWithoutDiscount = getOriginalPriceOrPrice(),
+                        priceAfter = getOriginalPriceOrPrice(),
                     )
                 }
 
                 isFreeMultiSubscription -> {
-                    RenewalTerms(
+                    Renewal(
                         price = offer.discountRenewalPrice?.value?.roundToInt().intOrZero(),
                         count = offer.discountRenewalCount.intOrZero(),
                         durationDays = getDurationDays(),
-                        priceWithoutDiscount = getOriginalPriceOrPrice(),
+                        priceAfter = getOriginalPriceOrPrice(),
                     )
                 }
 
@@ -155,7 +155,7 @@ fun ProductResponse.toSvodProduct(
                 methods.toPaymentMethodList().any { it.creditCard != null }
             } ?: false
 
-            val durationDays = offer.duration?.millisToDays().intOrZero()
+            val durationDays = offer.duration?.toDaysInt().intOrZero()
             // A full period offer with a positive duration becomes a DurationOffer. With a zero or
             // missing duration it falls through to FullOffer below, so the order of the when
             // branches matters.
@@ -163,51 +163,51 @@ fun ProductResponse.toSvodProduct(
 
             when {
                 firstPaymentModeIsPeriod -> {
-                    SubscriptionOffer.PaidOffer.PeriodOffer.DurationOffer(
-                        offerId = offer.id,
-                        isSelectCard = offer.needCard ?: false,
-                        isExistsCard = isExistsCard,
-                        paymentDurationDays = offer.duration?.millisToDays().intOrZero(),
-                        paymentDate = offer.endDate,
-                        offerCommonDescription = offer.description,
-                        renewalTerms = renewalTerms,
+                    SubscriptionOffer.PaidOffer.PeriodOffer.SomePeriod(
+                        id = offer.id,
+                        needCard = offer.needCard ?: false,
+                        hasLinkedCard = isExistsCard,
+                        durationDays = offer.duration?.toDaysInt().intOrZero(),
+                        endDate = offer.endDate,
+                        description = offer.description,
+                        renewal = renewalTerms,
                     )
                 }
 
                 isFullPeriodOffer -> {
-                    SubscriptionOffer.PaidOffer.PeriodOffer.FullOffer(
-                        offerId = offer.id,
-                        isSelectCard = offer.needCard ?: false,
-                        isExistsCard = isExistsCard,
+                    SubscriptionOffer.PaidOffer.PeriodOffer.Full(
+                        id = offer.id,
+                        needCard = offer.needCard ?: false,
+                        hasLinkedCard = isExistsCard,
                     )
                 }
 
                 isPriceForDaysOffer -> {
-                    SubscriptionOffer.PaidOffer.PriceOffer.PriceForDaysOffer(
-                        offerId = offer.id,
-                        isSelectCard = offer.needCard ?: false,
-                        isExistsCard = isExistsCard,
+                    SubscriptionOffer.PaidOffer.PriceOffer.SomePriceForDays(
+                        id = offer.id,
+                        needCard = offer.needCard ?: false,
+                        hasLinkedCard = isExistsCard,
                         price = price,
                         currencyCode = getCurrencyCode(),
-                        paymentDate = offer.endDate,
-                        availablePurchasesCount = offer.purchasesLeft.intOrZero(),
-                        paymentDurationDays = offer.duration?.millisToDays().intOrZero(),
-                        renewalTerms = renewalTerms,
+                        endDate = offer.endDate,
+                        purchasesLeft = offer.purchasesLeft.intOrZero(),
+                        durationDays = offer.duration?.toDaysInt().intOrZero(),
+                        renewal = renewalTerms,
                     )
                 }
 
                 else -> {
-                    SubscriptionOffer.PaidOffer.PriceOffer.PercentageOffer(
-                        offerId = offer.id,
-                        isSelectCard = offer.needCard ?: false,
-                        isExistsCard = isExistsCard,
+                    SubscriptionOffer.PaidOffer.PriceOffer.Percentage(
+                        id = offer.id,
+                        needCard = offer.needCard ?: false,
+                        hasLinkedCard = isExistsCard,
                         price = price,
                         currencyCode = getCurrencyCode(),
-                        paymentDate = offer.endDate,
-                        discountPercentage = offer.discountPricePercentage.intOrZero(),
-                        availablePurchasesCount = offer.purchasesLeft.intOrZero(),
-                        paymentDurationDays = offer.duration?.millisToDays().intOrZero(),
-                        renewalTerms = renewalTerms,
+                        endDate = offer.endDate,
+                        percentage = offer.discountPercentage.intOrZero(),
+                        purchasesLeft = offer.purchasesLeft.intOrZero(),
+                        durationDays = offer.duration?.toDaysInt().intOrZero(),
+                        renewal = renewalTerms,
                     )
                 }
             }
@@ -218,51 +218,51 @@ fun ProductResponse.toSvodProduct(
     // becomes a ShortSubscription, so the division by period below never sees zero.
     return when {
         period == 12 ->
-            SubscriptionProduct.BenefitSubscription.YearlySubscription(
-                productId = id.orEmpty(),
-                subscriptionPrice = getPrice(),
-                currencySymbol = priceCategory.orEmpty(),
-                subscriptionPriceWithoutSale = getOriginalPrice(),
+            SubscriptionProduct.BenefitSubscription.Year(
+                id = id.orEmpty(),
+                price = getPrice(),
+                priceCategory = priceCategory.orEmpty(),
+                originalPrice = getOriginalPrice(),
                 currencyCode = getCurrencyCode(),
-                subscriptionDetails = details,
-                activeOffer = offer,
-                containsSportSubscription = isSportSubscription,
-                availablePayments = paymentMethods?.items?.mapNotNull { it.toPaymentMethod()?.type }.orEmpty(),
+                subscription = details,
+                offer = offer,
+                isSport = isSportSubscription,
+                availablePaymentMethods = paymentMethods?.items?.mapNotNull { it.toPaymentMethod()?.type }.orEmpty(),
                 upgradeSubscriptionReturnAmount = upgradeSubscriptionReturnAmount?.value?.takeIf {
                     // A zero or negative refund amount is reported as null rather than as a value.
                     it > 0
                 },
-                subscriptionPricePerMonth = getPrice() / period,
-                pricesProduct = toProductPrices()
+                pricePerMonth = getPrice() / period,
+                benefit = toProductPrices()
             )
         period > 1 ->
-            SubscriptionProduct.BenefitSubscription.MonthlySubscription(
-                productId = id.orEmpty(),
-                subscriptionPrice = getPrice(),
-                currencySymbol = priceCategory.orEmpty(),
-                subscriptionPriceWithoutSale = getOriginalPrice(),
+            SubscriptionProduct.BenefitSubscription.SomeMonth(
+                id = id.orEmpty(),
+                price = getPrice(),
+                priceCategory = priceCategory.orEmpty(),
+                originalPrice = getOriginalPrice(),
                 currencyCode = getCurrencyCode(),
-                subscriptionDetails = details,
-                activeOffer = offer,
-                containsSportSubscription = isSportSubscription,
-                availablePayments = paymentMethods?.items?.mapNotNull { it.toPaymentMethod()?.type }.orEmpty(),
+                subscription = details,
+                offer = offer,
+                isSport = isSportSubscription,
+                availablePaymentMethods = paymentMethods?.items?.mapNotNull { it.toPaymentMethod()?.type }.orEmpty(),
                 upgradeSubscriptionReturnAmount = upgradeSubscriptionReturnAmount?.value?.takeIf {
                     it > 0
                 },
-                subscriptionPricePerMonth = getPrice() / period,
-                pricesProduct = toProductPrices()
+                pricePerMonth = getPrice() / period,
+                benefit = toProductPrices()
             )
         else ->
-            SubscriptionProduct.ShortSubscription(
-                productId = id.orEmpty(),
-                subscriptionPrice = getPrice(),
-                currencySymbol = priceCategory.orEmpty(),
-                subscriptionPriceWithoutSale = getOriginalPrice(),
+            SubscriptionProduct.Short(
+                id = id.orEmpty(),
+                price = getPrice(),
+                priceCategory = priceCategory.orEmpty(),
+                originalPrice = getOriginalPrice(),
                 currencyCode = getCurrencyCode(),
-                subscriptionDetails = details,
-                activeOffer = offer,
-                containsSportSubscription = isSportSubscription,
-                availablePayments = paymentMethods?.items?.mapNotNull { it.toPaymentMethod()?.type }.orEmpty(),
+                subscription = details,
+                offer = offer,
+                isSport = isSportSubscription,
+                availablePaymentMethods = paymentMethods?.items?.mapNotNull { it.toPaymentMethod()?.type }.orEmpty(),
                 upgradeSubscriptionReturnAmount = upgradeSubscriptionReturnAmount?.value?.takeIf {
                     it > 0
                 },
@@ -280,11 +280,11 @@ fun ElementResponse.toMoviePlayableItem(userId: Long): MoviePlayableItem {
         isAnnounce = isAnnounce,
         isAvailable =
             if (isPurchased(userId) || freeContent == true || !products?.items.isNullOrEmpty()) {
-                singleLiveContentType == null || !isLiveRecordUnavailable(userId)
+                liveContentType == null || !isLiveRecordUnavailable(userId)
             } else {
                 false
             },
-        liveContentType = singleLiveContentType,
+        liveContentType = liveContentType,
         assets = assets?.items ?: emptyList(),
         trailers = trailers?.items ?: emptyList(),
         licenses = licenses?.items ?: emptyList(),
@@ -299,6 +299,13 @@ fun ElementResponse.toMoviePlayableItem(userId: Long): MoviePlayableItem {
         coverImageUrl = getLiveCoverUrl(),
     )
 }
+
+/**
+ * The picture shown for a live broadcast: the element's background cover, or its plain cover
+ * when it has no background.
+ */
+fun ElementResponse.getLiveCoverUrl(): String =
+    getBasicCoverUrl(ImageRole.BACKGROUND).ifEmpty { getBasicCoverUrl(ImageRole.COVER) }
 
 /**
  * @param seqNo только для эпизода сезона

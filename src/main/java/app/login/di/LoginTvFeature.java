@@ -29,10 +29,8 @@ public final class LoginTvFeature implements SettingsScreenFactory {
         // Fails fast if the scope holds no instance, before the coroutine captures a null
         // repository.
         Objects.requireNonNull(repository);
-        ApmRepositoryImpl.LoginCoroutine block = new ApmRepositoryImpl.LoginCoroutine(repository, null);
-        // Each call builds a new cold flow around the coroutine, so nothing runs until a collector
-        // subscribes.
-        return FlowKt.flow(block);
+        // Each call builds a new cold flow, so nothing runs until a collector subscribes.
+        return repository.login();
     }
 
     @Override

@@ -165,5 +165,5 @@ internal class EnterPhoneFragment :
             }
         }
 
-    private lateinit var viewModel: LoginViewModel
+    lateinit var viewModel: LoginViewModel
 }

@@ -20,7 +20,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LoginViewModel viewModel = EnterPhoneFragment.viewModelOf(this.this$0);
+        LoginViewModel viewModel = this.this$0.getViewModel();
         EditText editText = (EditText) this.this$0.requireView().findViewById(R.id.loginPhoneEditText);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "loginPhoneEditText");
         viewModel.checkAndSendSmsToPhone(editText.getText().toString());

@@ -16,11 +16,11 @@ class LiveActionResolver : ResultMapper {
 
         // An unavailable record shows nothing, even if purchased.
         if (contentCard.isRecordUnavailable) {
-            return EmptyContent.instance
+            return EmptyContent.INSTANCE
         }
 
         // Without a live content type no state can be built.
-        val liveContentType = contentCard.liveContentType ?: return EmptyContent.instance
+        val liveContentType = contentCard.liveContentType ?: return EmptyContent.INSTANCE
         val purchaseInfo = contentCard.purchaseInfo
         val isAvailable = purchaseInfo.isPurchased || purchaseInfo.isFreeContent
 
@@ -28,12 +28,12 @@ class LiveActionResolver : ResultMapper {
             return when {
                 purchaseInfo.isRentOrBuyable -> {
                     val tvodAction = contentCard.getTvodAction()
-                    PlaybackState2.TvodState(tvodAction)
+                    PlaybackState2.Tvod(tvodAction)
                 }
 
                 purchaseInfo.isSubscriptionOnly -> {
                     val svodAction = contentCard.getSvodAction()
-                    PlaybackState2.SvodState(svodAction)
+                    PlaybackState2.Svod(svodAction)
                 }
 
                 // Reached only when neither rent-or-buy nor subscription-only holds, so both
@@ -42,38 +42,38 @@ class LiveActionResolver : ResultMapper {
                     val tvodAction = contentCard.getTvodAction()
                     val svodAction = contentCard.getSvodAction()
 
-                    PlaybackState2.TvodAndSvodState(
-                        tvodState = PlaybackState2.TvodState(tvodAction),
-                        svodState = PlaybackState2.SvodState(svodAction)
+                    PlaybackState2.TvodAndSvod(
+                        tvod = PlaybackState2.Tvod(tvodAction),
+                        svod = PlaybackState2.Svod(svodAction)
                     )
                 }
 
                 else -> {
-                    EmptyContent.instance
+                    EmptyContent.INSTANCE
                 }
             }
 
         } else {
             // Short previews get no watch state even when available.
             if (liveContentType == LiveContentType.PREVIEW_SHORT) {
-                return EmptyContent.instance
+                return EmptyContent.INSTANCE
             }
 
             val watchAction = when {
                 // On-air content always starts fresh; resume is ignored for it.
-                liveContentType == LiveContentType.LIVE_ON_AIR -> PlaybackState2.WatchState.WatchAction.StartAction.instance
-                contentCard.isWatching -> PlaybackState2.WatchState.WatchAction.ResumeAction.instance
+                liveContentType == LiveContentType.LIVE_ON_AIR -> PlaybackState2.Watch.WatchAction.StartAction
+                contentCard.isWatching -> PlaybackState2.Watch.WatchAction.ResumeAction
                 // Free content the user has not bought is labelled as complete rather than
                 // skipped.
-                !purchaseInfo.isPurchased && purchaseInfo.isFreeContent -> PlaybackState2.WatchState.WatchAction.CompleteAction.instance
-                else -> PlaybackState2.WatchState.WatchAction.SkipAction.instance
+                !purchaseInfo.isPurchased && purchaseInfo.isFreeContent -> PlaybackState2.Watch.WatchAction.CompleteAction
+                else -> PlaybackState2.Watch.WatchAction.SkipAction
             }
 
-            return PlaybackState2.WatchState(
+            return PlaybackState2.Watch(
                 action = watchAction,
                 isWatched = contentCard.isWatched,
-                currentMs = contentCard.playbackTimeMark.longOrZero(),
-                durationMs = contentCard.duration.longOrZero(),
+                playbackTimeMark = contentCard.playbackTimeMark.longOrZero(),
+                duration = contentCard.duration.longOrZero(),
             )
         }
     }

@@ -16,23 +16,23 @@ class SvodActionResolver : ResultMapper {
             // Owned or free content needs no offer, so this check comes first and overrides
             // subscription or rental flags.
             purchaseInfo.isPurchased || purchaseInfo.isFreeContent -> {
-                PurchaseOption.Inactive.instance
+                PurchaseOption.Inactive
             }
 
             purchaseInfo.isInSubscriptionMode -> {
                 val svodAction = contentCard.getSvodAction()
 
-                PurchaseOption.SvodOption(svodAction)
+                PurchaseOption.Svod(svodAction)
             }
 
             // Checked after subscription mode, so content available both ways yields only the
             // subscription option.
             contentCard.purchaseInfo.isTransactional -> {
                 val tvodAction = contentCard.getTvodAction()
-                PurchaseOption.TvodOption(tvodAction)
+                PurchaseOption.Tvod(tvodAction)
             }
 
-            else -> PurchaseOption.Pending.instance
+            else -> PurchaseOption.Pending
         }
     }
 }

@@ -28,7 +28,7 @@ class TvodActionResolver : ResultMapper {
             }
 
             is ChildData.MultipartMovie -> {
-                childData.lastWatchedEpisode != null && childData.purchaseInfo.isPurchased
+                childData.lastWatchedEpisode() != null && childData.purchaseInfo.isPurchased
             }
 
             else -> false
@@ -60,7 +60,7 @@ class TvodActionResolver : ResultMapper {
 
             PurchaseInteraction.Watch(
                 buttonType = buttonType,
-                lastWatchedEpisode = lastEpisodeInterruptedOrWatched
+                episode = lastEpisodeInterruptedOrWatched
             )
         } else {
             // A serial counts as subscription-only only when every season is; an empty season list
@@ -79,7 +79,7 @@ class TvodActionResolver : ResultMapper {
 
             if (isSubscriptionOnly) {
                 val svodAction = contentCard.getSvodAction()
-                PurchaseInteraction.SvodInteraction.SvodOnly(svodAction, contentCard.cardDetails)
+                PurchaseInteraction.SvodInteraction.SvodOnly(svodAction, contentCard.freeChild)
             } else {
                 val isInSubscriptionMode = when (childData) {
                     is ChildData.Serial -> {
@@ -99,15 +99,15 @@ class TvodActionResolver : ResultMapper {
                 if (isInSubscriptionMode && hasTvod(contentCard)) {
                     if (childData is ChildData.MultipartMovie) {
                         PurchaseInteraction.SvodInteraction.SvodTvodInteraction(
-                            svodInteraction = PurchaseInteraction.SvodInteraction.SvodOnly(contentCard.getSvodAction(), contentCard.cardDetails),
-                            tvodInteraction = PurchaseInteraction.TvodInteraction.InteractionMultipartMovie(
-                                action = contentCard.getTvodAction()
+                            svod = PurchaseInteraction.SvodInteraction.SvodOnly(contentCard.getSvodAction(), contentCard.freeChild),
+                            tvod = PurchaseInteraction.TvodInteraction.InteractionMultipartMovie(
+                                tvodAction = contentCard.getTvodAction()
                             )
                         )
                     } else {
                         PurchaseInteraction.SvodInteraction.SvodTvodCombinedSeasons(
-                            carouselAction = contentCard.getSvodAction(),
-                            freeEpisode = contentCard.cardDetails
+                            actionType = contentCard.getSvodAction(),
+                            freeChildData = contentCard.freeChild
                         )
                     }
                 } else {
@@ -118,7 +118,7 @@ class TvodActionResolver : ResultMapper {
 
                         childData is ChildData.MultipartMovie && !childData.isAnyEpisodePurchased() -> {
                             PurchaseInteraction.TvodInteraction.InteractionMultipartMovie(
-                                action = contentCard.getTvodAction()
+                                tvodAction = contentCard.getTvodAction()
                             )
                         }
 
@@ -150,8 +150,8 @@ class TvodActionResolver : ResultMapper {
                                             val action = TvodAction(nextSeason.purchaseInfo.tvodOffer)
 
                                             return@let PurchaseInteraction.TvodRequired(
-                                                childOffer = nextSeason,
-                                                action = action
+                                                season = nextSeason,
+                                                tvodAction = action
                                             )
                                         }
                                     }
@@ -159,7 +159,7 @@ class TvodActionResolver : ResultMapper {
 
                                 // Every path that does not return a rent prompt ends in the idle
                                 // state, including non-serial child data.
-                                PurchaseInteraction.Idle.instance
+                                PurchaseInteraction.Idle
                             }
                         }
                     }

@@ -14,18 +14,18 @@ class WatchActionResolver : ResultMapper {
     ): BaseState {
         return when {
             // Announced content shows its release date and rental offer before any purchase check.
-            contentCard.isAnnounce -> OfferState.AnnounceOffer(
-                releaseSaleDate = contentCard.releaseSaleDate,
-                tvod = contentCard.purchaseInfo.tvodOffer
+            contentCard.isAnnounce -> OfferState.Announce(
+                releaseDate = contentCard.releaseSaleDate,
+                offer = contentCard.purchaseInfo.tvodOffer
             )
 
             contentCard.purchaseInfo.isPurchased || contentCard.purchaseInfo.isFreeContent -> {
                 val buttonType = when {
-                    contentCard.isWatching -> OfferState.RentWatchOffer.ButtonType.CONTINUE_WATCH
+                    contentCard.isWatching -> OfferState.Watch.ButtonType.CONTINUE_WATCH
                     // Bought content that is also free still gets the start button, not the free
                     // one.
-                    !contentCard.purchaseInfo.isPurchased && contentCard.purchaseInfo.isFreeContent -> OfferState.RentWatchOffer.ButtonType.WATCH_FREE
-                    else -> OfferState.RentWatchOffer.ButtonType.START_WATCH
+                    !contentCard.purchaseInfo.isPurchased && contentCard.purchaseInfo.isFreeContent -> OfferState.Watch.ButtonType.WATCH_FREE
+                    else -> OfferState.Watch.ButtonType.START_WATCH
                 }
 
                 // Rent info exists only when remaining rent time is known.
@@ -36,17 +36,17 @@ class WatchActionResolver : ResultMapper {
                     // Eight hours or less left marks the rental as ending soon.
                     val endsSoon = rentLeftHours <= 8
 
-                    OfferState.RentWatchOffer.RentInfo(
-                        rentLeftMillis = it,
-                        isRentWatchStarted = contentCard.purchaseInfo.isRentWatchStarted,
-                        endsSoon = endsSoon,
+                    OfferState.Watch.RentInfo(
+                        rentLeftMs = it,
+                        isWatchStarted = contentCard.purchaseInfo.isRentWatchStarted,
+                        lowTimeAlert = endsSoon,
                     )
                 }
 
-                OfferState.RentWatchOffer(
-                    buttonType = buttonType,
-                    currentMs = contentCard.playbackTimeMark.longOrZero(),
-                    durationMs = contentCard.duration.longOrZero(),
+                OfferState.Watch(
+                    primaryButton = buttonType,
+                    playbackTimeMark = contentCard.playbackTimeMark.longOrZero(),
+                    duration = contentCard.duration.longOrZero(),
                     rentInfo = rentInfo,
                 )
             }
@@ -58,30 +58,30 @@ class WatchActionResolver : ResultMapper {
             // Both builders enforce their own precondition, so this branch must keep both flags
             // checked.
             contentCard.purchaseInfo.isTransactional && contentCard.purchaseInfo.isInSubscriptionMode -> {
-                OfferState.TvodAndSvodOffer(
+                OfferState.TvodAndSvod(
                     buildRentAction(contentCard = contentCard),
                     buildPurchaseAction(contentCard = contentCard)
                 )
             }
 
-            else -> OfferState.UnavailableOffer.instance
+            else -> OfferState.UnavailableOffer
         }
     }
 
-    fun buildPurchaseAction(contentCard: ContentCard): OfferState.SvodOffer {
+    fun buildPurchaseAction(contentCard: ContentCard): OfferState.Svod {
         // Callers must ensure subscription mode, or this throws IllegalArgumentException.
         require(contentCard.purchaseInfo.isInSubscriptionMode)
         val svodAction = contentCard.getSvodAction()
 
-        return OfferState.SvodOffer(svodAction)
+        return OfferState.Svod(svodAction)
     }
 
-    fun buildRentAction(contentCard: ContentCard): OfferState.TvodOffer {
+    fun buildRentAction(contentCard: ContentCard): OfferState.Tvod {
         // Callers must ensure the content is transactional, or this throws
         // IllegalArgumentException.
         require(contentCard.purchaseInfo.isTransactional)
         val tvodAction = contentCard.getTvodAction()
 
-        return OfferState.TvodOffer(tvodAction)
+        return OfferState.Tvod(tvodAction)
     }
 }

@@ -22,17 +22,17 @@ public final class BlackListProgramIdsProperty extends MutablePropertyReference0
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return this_.blackListProgramIds.getValue(this_, ChannelPrefs.delegatedProperties[3]);
+        return this_.getBlackListProgramIds();
     }
 
     @Override
     public void set(Object obj) {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        List<Long> setValue = (List) obj;
+        List<String> setValue = (List) obj;
         Objects.requireNonNull(this_);
         // A null list is rejected before the delegate is touched, so the stored value is never set
         // to null.
         Intrinsics.checkNotNullParameter(setValue, "<set-?>");
-        this_.blackListProgramIds.setValue(this_, ChannelPrefs.delegatedProperties[3], setValue);
+        this_.setBlackListProgramIds(setValue);
     }
 }

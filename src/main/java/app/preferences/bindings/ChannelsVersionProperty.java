@@ -18,7 +18,7 @@ public final class ChannelsVersionProperty extends MutablePropertyReference0Impl
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return Long.valueOf(this_.channelsVersion.getValue(this_, ChannelPrefs.delegatedProperties[0]).longValue());
+        return Long.valueOf(this_.getChannelsVersion());
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ChannelsVersionProperty extends MutablePropertyReference0Impl
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
         // Any Number is accepted and narrowed with longValue().
         long setValue = ((Number) obj).longValue();
-        this_.channelsVersion.setValue(this_, ChannelPrefs.delegatedProperties[0], setValue);
+        this_.setChannelsVersion(setValue);
     }
 }

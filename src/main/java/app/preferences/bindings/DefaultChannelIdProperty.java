@@ -18,7 +18,7 @@ public final class DefaultChannelIdProperty extends MutablePropertyReference0Imp
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return Long.valueOf(this_.defaultChannelId.getValue(this_, ChannelPrefs.delegatedProperties[1]).longValue());
+        return Long.valueOf(this_.getDefaultChannelId());
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class DefaultChannelIdProperty extends MutablePropertyReference0Imp
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
         // Any Number is accepted and narrowed with longValue().
         long setValue = ((Number) obj).longValue();
-        this_.defaultChannelId.setValue(this_, ChannelPrefs.delegatedProperties[1], setValue);
+        this_.setDefaultChannelId(setValue);
     }
 }

@@ -22,7 +22,7 @@ public final class DefaultChannelProgramIdsProperty extends MutablePropertyRefer
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return this_.defaultChannelProgramIds.getValue(this_, ChannelPrefs.delegatedProperties[2]);
+        return this_.getDefaultChannelProgramIds();
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class DefaultChannelProgramIdsProperty extends MutablePropertyRefer
         Objects.requireNonNull(this_);
         // A null list is rejected before the delegate is touched.
         Intrinsics.checkNotNullParameter(setValue, "<set-?>");
-        this_.defaultChannelProgramIds.setValue(this_, ChannelPrefs.delegatedProperties[2], setValue);
+        this_.setDefaultChannelProgramIds(setValue);
     }
 }

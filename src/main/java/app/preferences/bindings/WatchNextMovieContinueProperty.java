@@ -18,7 +18,7 @@ public final class WatchNextMovieContinueProperty extends MutablePropertyReferen
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return Long.valueOf(this_.watchNextMovieContinue.getValue(this_, ChannelPrefs.delegatedProperties[7]).longValue());
+        return Long.valueOf(this_.getWatchNextMovieContinue());
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class WatchNextMovieContinueProperty extends MutablePropertyReferen
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
         // Any Number is accepted and narrowed with longValue().
         long setValue = ((Number) obj).longValue();
-        this_.watchNextMovieContinue.setValue(this_, ChannelPrefs.delegatedProperties[7], setValue);
+        this_.setWatchNextMovieContinue(setValue);
     }
 }

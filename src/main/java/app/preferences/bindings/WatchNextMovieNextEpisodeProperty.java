@@ -18,7 +18,7 @@ public final class WatchNextMovieNextEpisodeProperty extends MutablePropertyRefe
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return Long.valueOf(this_.watchNextMovieNextEpisode.getValue(this_, ChannelPrefs.delegatedProperties[5]).longValue());
+        return Long.valueOf(this_.getWatchNextMovieNextEpisode());
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class WatchNextMovieNextEpisodeProperty extends MutablePropertyRefe
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
         // Any Number is accepted and narrowed with longValue().
         long setValue = ((Number) obj).longValue();
-        this_.watchNextMovieNextEpisode.setValue(this_, ChannelPrefs.delegatedProperties[5], setValue);
+        this_.setWatchNextMovieNextEpisode(setValue);
     }
 }

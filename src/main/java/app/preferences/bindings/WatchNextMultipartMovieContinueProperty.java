@@ -18,7 +18,7 @@ public final class WatchNextMultipartMovieContinueProperty extends MutableProper
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return Long.valueOf(this_.watchNextMovieMultipartContinue.getValue(this_, ChannelPrefs.delegatedProperties[9]).longValue());
+        return Long.valueOf(this_.getWatchNextMultipartMovieContinue());
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class WatchNextMultipartMovieContinueProperty extends MutableProper
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
         // Any Number is accepted and narrowed with longValue().
         long setValue = ((Number) obj).longValue();
-        this_.watchNextMovieMultipartContinue.setValue(this_, ChannelPrefs.delegatedProperties[9], setValue);
+        this_.setWatchNextMultipartMovieContinue(setValue);
     }
 }

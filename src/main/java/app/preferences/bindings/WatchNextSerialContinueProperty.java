@@ -18,7 +18,7 @@ public final class WatchNextSerialContinueProperty extends MutablePropertyRefere
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return Long.valueOf(this_.watchNextSerialContinue.getValue(this_, ChannelPrefs.delegatedProperties[8]).longValue());
+        return Long.valueOf(this_.getWatchNextSerialContinue());
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class WatchNextSerialContinueProperty extends MutablePropertyRefere
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
         // Any Number is accepted and narrowed with longValue().
         long setValue = ((Number) obj).longValue();
-        this_.watchNextSerialContinue.setValue(this_, ChannelPrefs.delegatedProperties[8], setValue);
+        this_.setWatchNextSerialContinue(setValue);
     }
 }

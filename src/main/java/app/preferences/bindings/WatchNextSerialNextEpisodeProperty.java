@@ -18,7 +18,7 @@ public final class WatchNextSerialNextEpisodeProperty extends MutablePropertyRef
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return Long.valueOf(this_.watchNextSerialNextEpisode.getValue(this_, ChannelPrefs.delegatedProperties[6]).longValue());
+        return Long.valueOf(this_.getWatchNextSerialNextEpisode());
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class WatchNextSerialNextEpisodeProperty extends MutablePropertyRef
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
         // Any Number is accepted and narrowed with longValue().
         long setValue = ((Number) obj).longValue();
-        this_.watchNextSerialNextEpisode.setValue(this_, ChannelPrefs.delegatedProperties[6], setValue);
+        this_.setWatchNextSerialNextEpisode(setValue);
     }
 }

@@ -18,7 +18,7 @@ public final class WatchNextVersionProperty extends MutablePropertyReference0Imp
     @Override
     public Object get() {
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
-        return Long.valueOf(this_.watchNextVersion.getValue(this_, ChannelPrefs.delegatedProperties[4]).longValue());
+        return Long.valueOf(this_.getWatchNextVersion());
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class WatchNextVersionProperty extends MutablePropertyReference0Imp
         ChannelPrefs this_ = (ChannelPrefs) ((Switchable) this.receiver);
         // Any Number is accepted and narrowed with longValue().
         long setValue = ((Number) obj).longValue();
-        this_.watchNextVersion.setValue(this_, ChannelPrefs.delegatedProperties[4], setValue);
+        this_.setWatchNextVersion(setValue);
     }
 }

@@ -20,7 +20,7 @@ public final class CellularDataAllowedProperty extends MutablePropertyReference0
         SettingsPreferences receiver = (SettingsPreferences) ((Resettable) this.receiver);
         // Index 0 of SettingsPreferences.properties must stay the descriptor for cellularDataPref;
         // get and set both use it.
-        return Boolean.valueOf(receiver.cellularDataPref.getValue(receiver, SettingsPreferences.properties[0]).booleanValue());
+        return Boolean.valueOf(receiver.isCellularDataAllowed());
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class CellularDataAllowedProperty extends MutablePropertyReference0
         Resettable resettable = (Resettable) this.receiver;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SettingsPreferences receiver = (SettingsPreferences) resettable;
-        receiver.cellularDataPref.setValue(receiver, SettingsPreferences.properties[0], booleanValue);
+        receiver.setCellularDataAllowed(booleanValue);
     }
 }

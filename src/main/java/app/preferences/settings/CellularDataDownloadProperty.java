@@ -20,7 +20,7 @@ public final class CellularDataDownloadProperty extends MutablePropertyReference
         DownloadPreferences receiver = (DownloadPreferences) ((Bindable) this.receiver);
         // Index 0 of DownloadPreferences.properties must stay the descriptor for cellularDataPref;
         // get and set both use it.
-        return Boolean.valueOf(receiver.cellularDataPref.getValue(receiver, DownloadPreferences.properties[0]).booleanValue());
+        return Boolean.valueOf(receiver.isDownloadCellularDataAllowed());
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class CellularDataDownloadProperty extends MutablePropertyReference
         Bindable bindable = (Bindable) this.receiver;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         DownloadPreferences receiver = (DownloadPreferences) bindable;
-        receiver.cellularDataPref.setValue(receiver, DownloadPreferences.properties[0], booleanValue);
+        receiver.setDownloadCellularDataAllowed(booleanValue);
     }
 }

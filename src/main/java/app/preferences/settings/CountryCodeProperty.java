@@ -32,6 +32,6 @@ public final class CountryCodeProperty extends MutablePropertyReference0Impl {
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         // Writes through the delegate registered at index 1 of UserPreferences.properties, so that
         // index must stay matched to countryCode.
-        userPreferences.countryCodePref.setValue(userPreferences, UserPreferences.properties[1], str);
+        userPreferences.setCountryCode(str);
     }
 }

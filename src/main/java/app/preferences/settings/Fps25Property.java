@@ -19,7 +19,7 @@ public final class Fps25Property extends MutablePropertyReference0Impl {
     public Object get() {
         SportPreferences receiver = (SportPreferences) ((Reportable) this.receiver);
         // Index 0 of SportPreferences.properties must stay the descriptor for is25FpsPref.
-        return Boolean.valueOf(receiver.is25FpsPref.getValue(receiver, SportPreferences.properties[0]).booleanValue());
+        return Boolean.valueOf(receiver.is25Fps());
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class Fps25Property extends MutablePropertyReference0Impl {
         Reportable reportable = (Reportable) this.receiver;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SportPreferences receiver = (SportPreferences) reportable;
-        receiver.is25FpsPref.setValue(receiver, SportPreferences.properties[0], booleanValue);
+        receiver.set25Fps(booleanValue);
     }
 }

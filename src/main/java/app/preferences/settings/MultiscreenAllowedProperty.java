@@ -20,7 +20,7 @@ public final class MultiscreenAllowedProperty extends MutablePropertyReference0I
         SettingsPreferences receiver = (SettingsPreferences) ((Resettable) this.receiver);
         // Index 1 of SettingsPreferences.properties must stay the descriptor for multiscreenPref;
         // get and set both use it.
-        return Boolean.valueOf(receiver.multiscreenPref.getValue(receiver, SettingsPreferences.properties[1]).booleanValue());
+        return Boolean.valueOf(receiver.isMultiscreenAllowed());
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class MultiscreenAllowedProperty extends MutablePropertyReference0I
         Resettable resettable = (Resettable) this.receiver;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SettingsPreferences receiver = (SettingsPreferences) resettable;
-        receiver.multiscreenPref.setValue(receiver, SettingsPreferences.properties[1], booleanValue);
+        receiver.setMultiscreenAllowed(booleanValue);
     }
 }

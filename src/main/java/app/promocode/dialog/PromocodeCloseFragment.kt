@@ -9,7 +9,7 @@ import tv.fenvinor.androidtv.R
 
 class PromocodeCloseFragment : TitleIconDialog() {
 
-    companion object
+    companion object {}
 
     /**
      * Cancelling closes the parent promocode dialog as well, so back ends the whole flow.

@@ -7,7 +7,7 @@ import tv.fenvinor.androidtv.R
 
 open class PromocodeErrorFragment : TitleIconDialog() {
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

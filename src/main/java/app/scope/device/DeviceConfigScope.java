@@ -5,4 +5,6 @@ package app.scope.device;
  */
 public interface DeviceConfigScope {
     DeviceConfigCompanion Companion = DeviceConfigCompanion.INSTANCE;
+
+    boolean isTv();
 }

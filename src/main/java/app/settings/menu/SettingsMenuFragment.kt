@@ -22,7 +22,7 @@ import com.github.terrakok.cicerone.NavigatorHolder
 
 /** Фрагмент меню настроек. */
 internal class SettingsMenuFragment : BaseFragment (
-    layout = R.layout.fragment_settings_menu
+    R.layout.fragment_settings_menu
 ), ErrorAction {
 
     override fun performAction() {
@@ -38,7 +38,7 @@ internal class SettingsMenuFragment : BaseFragment (
             activity = requireActivity(),
             fragmentManager = childFragmentManager,
             containerId = R.id.settingsMenuContainer,
-            initScreenName = ScreenNameFactory.INSTANCE
+            transitionAnimations = ScreenNameFactory.factory2
         )
     }
 
@@ -148,7 +148,7 @@ internal class SettingsMenuFragment : BaseFragment (
                 NavigationStateListener(navigationView, this, menuModel)
             )
 
-            navigationView.setOnItemClickListener(MenuItemClickFunction(viewModel))
+            navigationView.setOnItemClickListener(MenuItemClickFunction(viewModel)::invoke)
         })
 
     }

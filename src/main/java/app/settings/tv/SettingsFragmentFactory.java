@@ -12,10 +12,8 @@ import app.sport.tournament.TournamentFragment;
 public final class SettingsFragmentFactory implements CollectionScreenFactory {
     @Override
     public Fragment createCollectionItemFragment(String tournamentId) {
-        TournamentFragment fragment = new TournamentFragment();
-        // The id is stored through the fragment's argument delegate
-        fragment.idDelegate.setValue(fragment, TournamentFragment.delegatedProperties[0], tournamentId);
-        return fragment;
+        // The id is stored in the fragment's arguments by its companion
+        return TournamentFragment.Companion.newInstance(tournamentId);
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
 import ru.fenvinor.sdk.domain.entity.ElementType;
 
-import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
 
 import kotlin.Lazy;
 
@@ -44,15 +43,15 @@ public final class SettingsMediatorFacade implements SettingsMediator, SettingsT
     public final Lazy analytics$delegate = kotlin.LazyKt.lazy(AnalyticsDependencyProvider.ANALYTICS);
 
     public KeyHandlingDialogFragment getSettingsByType(ActivationState.ActivateSport type) {
-        // The PurchaseScreenProvider binding is cast to SettingsMediatorImpl, so any other binding
-        // throws ClassCastException.
-        return ((SettingsMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class)).settingsScreenFactory.createFragment(type);
+        // The screen comes from the PurchaseScreenProvider binding's api (the settings mediator's
+        // TvFeatureImpl).
+        return AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class).getApi().getPurchaseOption(type);
     }
 
     public KeyHandlingDialogFragment getSettingsScope(ActivationState.ActivateSport type) {
-        // Uses the same cast as getSettingsByType, but calls createFeatureComponent instead of
-        // createFragment.
-        return ((SettingsMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class)).settingsScreenFactory.createFeatureComponent(type);
+        // Uses the same binding as getSettingsByType, but asks for getPurchaseDetails instead of
+        // getPurchaseOption.
+        return AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class).getApi().getPurchaseDetails(type);
     }
 
     public void select(String id) {

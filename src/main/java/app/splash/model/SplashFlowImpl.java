@@ -40,7 +40,7 @@ public final class SplashFlowImpl implements SplashStep {
         // The first access to the lazy resolves MainNavigation here; a closed TV scope fails at
         // this point.
         AuthNavigation authNavigation = sessionLazy.get().authNavigation;
-        authNavigation.router.navigateTo(authNavigation.phoneScreen);
+        authNavigation.openAuth();
     }
 
     /**

@@ -28,12 +28,12 @@ class RailClickDelegate(
                 else -> Triple("", "", "")
             }
             val event = RailElement(
-                mediaInfo = item.id,
-                type = type,
-                mediaInfoCollection = id,
-                mediaInfoCollectionAlias = alias,
-                mediaInfoCollectionNumber = railNumber,
-                mediaInfoCollectionItemNumber = position,
+                elementId = item.id,
+                railType = type,
+                collectionId = id,
+                railAlias = alias,
+                page = railNumber,
+                pagePosition = position,
             )
             // The previous event is passed with the new one, so the tracker sees the transition
             // between two paged items.

@@ -11,7 +11,7 @@ import tv.fenvinor.androidtv.R;
  * Focus handler: up or left moves focus to the back button; down is consumed; any other direction
  * is left unhandled.
  */
-public final class BackKeyListener extends Lambda implements Function1<Integer, Boolean> {
+public final class BackKeyListener extends Lambda<Boolean> implements Function1<Integer, Boolean> {
     public final SportCollectionFragment fragment;
 
     public BackKeyListener(SportCollectionFragment fragment) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ReloadCollectionHandler extends FunctionReferenceImpl implements Function0<Unit> {
+public final class ReloadCollectionHandler extends FunctionReferenceImpl implements Function0 {
     public ReloadCollectionHandler(SportCollectionViewModel sportCollectionViewModel) {
         super(0, sportCollectionViewModel, SportCollectionViewModel.class, "reloadCollection", "reloadCollection()V", 0);
     }

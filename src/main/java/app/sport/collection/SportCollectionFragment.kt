@@ -30,7 +30,10 @@ internal class SportCollectionFragment
     : BaseFragment(R.layout.fragment_sport_collection),
     ErrorAction {
 
-    companion object
+    companion object {
+        /** The sport collection screen of the collection with this id. */
+        fun newInstance(id: String) = SportCollectionFragment().apply { this.id = id }
+    }
 
     lateinit var viewModel: SportCollectionViewModel
     // The id is read and written through the argument bundle by the getString and putString
@@ -68,18 +71,18 @@ internal class SportCollectionFragment
             with(grid.context) {
                 val gridLayoutManager = DecoratableGridLayoutManager(this)
                 val focusFallbackWrapper = FocusFallbackWrapper(
-                    focusOutOfRailCallback = BackKeyListener(this@SportCollectionFragment),
-                    wrapped = gridLayoutManager
+                    focusOutOfRail = BackKeyListener(this@SportCollectionFragment),
+                    wrappee = gridLayoutManager
                 )
                 // The wrapper is registered for key events so BackKeyListener runs when focus
                 // leaves the grid.
-                registerKeyEventHandler(focusFallbackWrapper)
+                addKeyListener(focusFallbackWrapper)
                 // Chain: scroll wrapper, then focus fallback, then the grid layout manager.
                 val scrollWrapper = CenteredSmoothScrollWrapper(
                     context = this,
-                    isVertical = true,
-                    wrapped = focusFallbackWrapper,
-                    scrollType = SmoothScrollWrapper.ScrollType.Standard,
+                    scrollWhenRequestChildOnScreen = true,
+                    wrappee = focusFallbackWrapper,
+                    scrollStrategy = SmoothScrollWrapper.ScrollStrategy.Standard,
                 )
                 // The paging check gets this fragment as its action, and its performAction asks
                 // for the next page.

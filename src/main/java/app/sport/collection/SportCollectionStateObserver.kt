@@ -57,10 +57,10 @@ internal class SportCollectionStateObserver<T>(
             is Resource.Error -> {
                 // The reload handler binds the view model current at the time of the error.
                 ErrorDisplayUtils.displayErrorWithView(
-                    fragment = fragment,
-                    thr = resource.throwable,
-                    view = fragment.sportCollectionServiceError,
-                    handler = ReloadCollectionHandler(fragment.viewModel),
+                    fragment,
+                    resource.throwable,
+                    fragment.sportCollectionServiceError,
+                    ReloadCollectionHandler(fragment.viewModel) as () -> Unit,
                 )
             }
             else -> Unit

@@ -1,11 +1,12 @@
 package app.sport.factory;
 
+import app.activation.phone.PhoneValidFlag;
 import app.catalogue.hover.CommonCatalogueData;
+import app.content.promo.settings.FloatSettingLiveData;
 import app.navigation.MainNavigation;
 
 import kotlin.Lazy;
 
-import unnamed.AnalyticsDependencyProvider;
 import unnamed.ComponentHolderInit;
 import unnamed.ComponentScopeProvider;
 import unnamed.PaymentServiceProvider;
@@ -16,21 +17,33 @@ import unnamed.ServiceResolverProvider;
  */
 public final class SportRailController implements DraneTroFactory {
     public final Lazy storeProvider$delegate;
+    /** The rail and card state of the hover rail contract, resolved on first read (as HoverRailImpl's). */
+    public final Lazy railDataProvider;
+    public final Lazy menuStateProvider;
 
     public SportRailController() {
-        // The first four lazies are created and discarded; only the last one is kept
-        kotlin.LazyKt.lazy(ComponentHolderInit.SPORT_INIT);
-        kotlin.LazyKt.lazy(PaymentServiceProvider.INSTANCE);
-        kotlin.LazyKt.lazy(AnalyticsDependencyProvider.SPORT_ANALYTICS);
-        kotlin.LazyKt.lazy(ServiceResolverProvider.INSTANCE);
-        // Only this lazy is read later, through getStore.
-        storeProvider$delegate = kotlin.LazyKt.lazy(ComponentScopeProvider.INSTANCE);
+        // This lazy is created and discarded.
+        kotlin.LazyKt.lazy(ComponentHolderInit.INSTANCE_0);
+        railDataProvider = kotlin.LazyKt.lazy(PaymentServiceProvider.phoneValidFlag);
+        menuStateProvider = kotlin.LazyKt.lazy(ServiceResolverProvider.floatSettingLiveData);
+        // Read later, through getStore.
+        storeProvider$delegate = kotlin.LazyKt.lazy(ComponentScopeProvider.INSTANCE_0);
     }
 
     @Override
     public void setHoverState(CommonCatalogueData args) {
         // Opens the sport whose id is carried in the catalogue data.
         getStore().sportNavigation.openSport(args.id);
+    }
+
+    @Override
+    public PhoneValidFlag getRailState() {
+        return (PhoneValidFlag) this.railDataProvider.getValue();
+    }
+
+    @Override
+    public FloatSettingLiveData getCardState() {
+        return (FloatSettingLiveData) this.menuStateProvider.getValue();
     }
 
     public final MainNavigation getStore() {

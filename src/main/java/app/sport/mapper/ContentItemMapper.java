@@ -55,7 +55,7 @@ public abstract class ContentItemMapper {
      * defaults.
      */
     public static final ImageParams createCollectionStub(boolean isBigCatalogue, int width) {
-        return new ImageParams(isBigCatalogue ? "1059" : "1058", Integer.valueOf(width), null, null, null, null, null, false, 252, null);
+        return new ImageParams(isBigCatalogue ? "1059" : "1058", Integer.valueOf(width), null, "webp", null, null, Integer.valueOf(80), false);
     }
 
     public static final int getRowCornerRadius(boolean $this$getRowCornerRadius, ResourceManager resources) {
@@ -99,7 +99,7 @@ public abstract class ContentItemMapper {
     }
 
     public static final ImageParams createPlaceholder(int width) {
-        return new ImageParams(null, Integer.valueOf(width), null, null, null, null, null, false, 253, null);
+        return new ImageParams(null, Integer.valueOf(width), null, "webp", null, null, Integer.valueOf(80), false);
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class ContentItemMapper {
         String id = $this$toEpisodeUiItem.id;
         ElementType elementType = ElementType.EPISODE;
         String name = $this$toEpisodeUiItem.name;
-        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, null, null, null, null, false, 253, null), $this$toEpisodeUiItem.image), width, height);
+        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, "webp", null, null, Integer.valueOf(80), false), $this$toEpisodeUiItem.image), width, height);
         String description = $this$toEpisodeUiItem.description;
         EpisodeItem episodeItem = new EpisodeItem(id, elementType, name, cover, description, $this$toEpisodeUiItem.duration, $this$toEpisodeUiItem.label);
         episodeItem.seasonNumber = $this$toEpisodeUiItem.seasonNumber;
@@ -130,7 +130,7 @@ public abstract class ContentItemMapper {
         String id = $this$toEpisodeUiItem.getId();
         ElementType elementType = $this$toEpisodeUiItem.getType();
         String name = $this$toEpisodeUiItem.getTitle();
-        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, null, null, null, null, false, 253, null), $this$toEpisodeUiItem.getImageUrl()), width, height);
+        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, "webp", null, null, Integer.valueOf(80), false), $this$toEpisodeUiItem.getImageUrl()), width, height);
         EpisodeItem episodeItem = new EpisodeItem(id, elementType, name, cover, Integer.valueOf($this$toEpisodeUiItem.getSeqNo()), $this$toEpisodeUiItem.getNumber(), $this$toEpisodeUiItem.getDuration());
         EpisodeItem.PlayStatus playStatus = $this$toEpisodeUiItem.isWatched() ? EpisodeItem.PlayStatus.PLAYED : ($this$toEpisodeUiItem.getWatchedTimeMarkRatio() > 0 ? EpisodeItem.PlayStatus.PLAY_IN_PROGRESS : EpisodeItem.PlayStatus.NOT_PLAYED);
         Intrinsics.checkNotNullParameter(playStatus, "<set-?>");

@@ -10,8 +10,8 @@ class HoverSportPairBinding(
     prevViewBinding: HoverSportBackgroundBinding,
     nextViewBinding: HoverSportBackgroundBinding
 ) : HoverSwitcher<HoverSportBackgroundBinding>(
-    prevViewBinding = prevViewBinding,
-    nextViewBinding = nextViewBinding
+    prevBinding = prevViewBinding,
+    nextBinding = nextViewBinding
 ) {
     /**
      * One binder is kept for the life of this pair and reused for both alternating bindings.
@@ -21,8 +21,8 @@ class HoverSportPairBinding(
     override fun bindItem(item: Background, viewBinding: HoverSportBackgroundBinding) {
         bindingCache.bind(
             item = item,
-            binding = viewBinding,
-            hoverCoverView = viewBinding.backgroundCover
+            viewBinding = viewBinding,
+            backgroundCover = viewBinding.backgroundCover
         )
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activation.ActivationState
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.core.viewmodel.rx.Resource
-import app.fragment.args.fragmentState
+import app.fragment.args.argument
 import app.image.loader.isNetworkServiceError
 import app.recycler.adapter.ListDiffCallback
 import app.recycler.decor.GridSpacingDecorator
@@ -56,7 +56,7 @@ import ui.recycler.focus.FocusFallbackWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 
 class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorAction {
-    private val id: String by fragmentState()
+    private var id: String by argument()
     /**
      * Starts true and is cleared either by any rail cell click or after the rails first take
      * focus; once false, it stays false.
@@ -429,5 +429,8 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
         }
     }
 
-    companion object
+    companion object {
+        /** The screen of the tournament with this id. */
+        fun newInstance(id: String) = TournamentFragment().apply { this.id = id }
+    }
 }

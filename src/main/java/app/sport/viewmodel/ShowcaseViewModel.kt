@@ -50,7 +50,7 @@ import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv
 
 internal abstract class ShowcaseViewModel (
     private val dependencies: SettingsTabProvider,
-    private val modelConverter: SportUiModelConverter,
+    protected val modelConverter: SportUiModelConverter,
     val collectionConverter: SportUiCollectionConverterTv,
     val sportFeatureInteractor: SportFeatureInteractor,
     private val analytics: EventMarker,
@@ -59,7 +59,7 @@ internal abstract class ShowcaseViewModel (
     private val stateHandle: SavedStateHandle,
 ) : BaseViewModel(), RailStateView, ShowcaseView by clickDelegate {
 
-    private var onAirJob: Job? = null
+    protected var onAirJob: Job? = null
     private var activationJob: Job? = null
     private var successJob: Job? = null
 
@@ -316,7 +316,7 @@ internal abstract class ShowcaseViewModel (
                                                 // merged with the new data, keeping its child
                                                 // programs, whereas a SportsMatchItem below is
                                                 // rebuilt from the new game alone.
-                                                val newGame = oldItem.game.updateFrom(newItem)
+                                                val newGame = oldItem.game.transform(newItem)
                                                 val item = modelConverter.convertGameItem(
                                                     game = newGame,
                                                     showScore = showScoreAllowed.invoke(),
@@ -333,7 +333,7 @@ internal abstract class ShowcaseViewModel (
                                         }
                                         newItem is LiveEvent -> {
                                             if (oldItem is EventItem) {
-                                                val event = oldItem.event.updateFrom(newItem)
+                                                val event = oldItem.event.transform(newItem)
                                                 val item = modelConverter.convertEventItem(event = event)
                                                 oldItem.update(item)
                                             } else if (oldItem is LiveContentItem) {

@@ -34,7 +34,7 @@ class SportViewModel(
     private val sportRepository: SportHomeRepository,
     private val resources: Marker,
     private val allErrorConverter: AllErrorConverter,
-    private val sportFeatureInteractor: SportFeatureInteractor,
+    sportFeatureInteractor: SportFeatureInteractor,
     private val dependencies: SettingsTabProvider,
     onAirRepository: OnAirRepository,
     modelConverter: SportUiModelConverter,

@@ -1,6 +1,6 @@
 package app.subscription.purchase
 
-import app.billing.product.BaseAppPurchase
+import app.billing.product.Product.SubscriptionProduct.BenefitSubscription
 import app.sport.product.Purchase
 
 /**
@@ -19,7 +19,7 @@ sealed class PurchaseItem {
         val priceTitle: String,
         val firstButtonText: String,
         val firstProduct: Purchase.SubscriptionPurchase,
-        val secondProduct: BaseAppPurchase?,
+        val secondProduct: BenefitSubscription?,
         val isRenewable : Boolean,
         val renewableInfo : String
     ) : PurchaseItem()
@@ -37,7 +37,7 @@ sealed class PurchaseItem {
         val priceDescription: String,
         val firstButtonText: String,
         val firstProduct: Purchase.SubscriptionPurchase,
-        val secondProduct: BaseAppPurchase?,
+        val secondProduct: BenefitSubscription?,
     ) : PurchaseItem()
 
     /**

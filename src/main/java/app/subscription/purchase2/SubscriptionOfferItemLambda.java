@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fullMode, so it wins when both are set.
  */
 @DebugMetadata(c = "ru.fenvinor.sdk.domain.usecase.subscriptions.subscriptionDetails.SubscriptionDetailsInteractor$getSubscriptionOfferItem$1$1", f = "SubscriptionDetailsInteractor.kt", l = {}, m = "invokeSuspend")
-public final class SubscriptionOfferItemLambda extends SuspendLambda implements Function3 {
+public final class SubscriptionOfferItemLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object L$0;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * ActiveAndUpgradeSubscriptions value.
  */
 @DebugMetadata(c = "ru.fenvinor.sdk.domain.usecase.subscriptions.SubscriptionsUseCase$getSubscriptions$1", f = "SubscriptionsUseCase.kt", l = {}, m = "invokeSuspend")
-public final class GetSubscriptionsLambda extends SuspendLambda implements Function2 {
+public final class GetSubscriptionsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SubscriptionsUseCase useCase;
 

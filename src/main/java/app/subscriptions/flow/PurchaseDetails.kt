@@ -1,6 +1,6 @@
 package app.subscriptions.flow
 
-import app.billing.product.RenewalTerms
+import app.billing.product.Renewal
 import app.billing.product.Product.SubscriptionProduct
 import app.billing.product.Product.SubscriptionProduct.BenefitSubscription
 
@@ -31,7 +31,7 @@ sealed class PurchaseDetails {
             val presetId: String,
             val description: String?,
             val contentCountDescription: String?,
-            val renewal: RenewalTerms?,
+            val renewal: Renewal?,
 
             override val firstProduct: SubscriptionProduct,
             val secondProduct: BenefitSubscription?,
@@ -44,7 +44,7 @@ sealed class PurchaseDetails {
             val presetId: String,
             val description: String?,
             val contentCountDescription: String?,
-            val renewal: RenewalTerms?,
+            val renewal: Renewal?,
 
             override val firstProduct: SubscriptionProduct,
             val secondProduct: BenefitSubscription?,
@@ -57,7 +57,7 @@ sealed class PurchaseDetails {
             val presetId: String,
             val description: String?,
             val contentCountDescription: String?,
-            val renewal: RenewalTerms?,
+            val renewal: Renewal?,
 
             override val firstProduct: SubscriptionProduct,
             val secondProduct: BenefitSubscription?,
@@ -73,7 +73,7 @@ sealed class PurchaseDetails {
             val presetId: String,
             val description: String?,
             val contentCountDescription: String?,
-            val renewal: RenewalTerms?,
+            val renewal: Renewal?,
 
             override val firstProduct: SubscriptionProduct,
             val secondProduct: BenefitSubscription?,

@@ -59,6 +59,10 @@ class PurchasedSubscriptionsFragment :
          * Equals 75.
          */
         val DEFAULT_DELAY = 75F.toLong()
+
+        fun newInstance(isInnerScreen: Boolean) = PurchasedSubscriptionsFragment().apply {
+            arguments = androidx.core.os.bundleOf("isInnerScreen" to isInnerScreen)
+        }
     }
 
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel$loadSubscriptionContent$5$1", f = "PurchasedSubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubscriptionContentLoader extends SuspendLambda implements Function2 {
+public final class SubscriptionContentLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionContent item;
     public final PurchasedSubscriptionViewModel$ContentLoadedHandler source;
 

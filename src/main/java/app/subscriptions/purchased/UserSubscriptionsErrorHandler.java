@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel$loadUserSubscriptions$1$1", f = "PurchasedSubscriptionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UserSubscriptionsErrorHandler extends SuspendLambda implements Function3 {
+public final class UserSubscriptionsErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final LoadUserSubscriptionsCoroutine coroutine;
 

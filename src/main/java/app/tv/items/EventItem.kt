@@ -10,7 +10,7 @@ import ru.fenvinor.sdk.domain.entity.LiveContentType
 class EventItem(
     val event: LiveEvent,
     val name: String,
-    override val coverUrl: String,
+    val coverUrl: String,
     var label: LiveContentType?,
     var status: String,
     var watchButtonText: String?,
@@ -23,5 +23,12 @@ class EventItem(
      * isLive is taken from the event's hasHighFps flag, not from any live status.
      */
     val isLive = event.hasHighFps
-    override val children = mutableListOf<ContentTreeNode>()
+    private val childNodes = mutableListOf<ContentTreeNode>()
+
+    override fun getChildren(): MutableList<ContentTreeNode> = childNodes
+
+    /**
+     * The node's title is its cover URL: the cover delegates preload it as an image.
+     */
+    override fun getTitle(): String = coverUrl
 }

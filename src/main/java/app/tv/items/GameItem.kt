@@ -7,7 +7,7 @@ import ru.fenvinor.sdk.domain.entity.sport.Game
 
 class GameItem(
     val game: Game,
-    override val coverUrl: String,
+    val coverUrl: String,
     var firstLabel: LiveContentType?,
     var secondLabel: LiveContentType?,
     val homeTeamLogoUrl: String,
@@ -27,7 +27,14 @@ class GameItem(
     /**
      * Starts empty for every new item; any child nodes are added after construction.
      */
-    override val children = mutableListOf<ContentTreeNode>()
+    private val childNodes = mutableListOf<ContentTreeNode>()
+
+    override fun getChildren(): MutableList<ContentTreeNode> = childNodes
+
+    /**
+     * The node's title is its cover URL: the cover delegates preload it as an image.
+     */
+    override fun getTitle(): String = coverUrl
     /**
      * Identity comes from the wrapped game, so it stays stable while score, labels and status are
      * mutated.
@@ -37,7 +44,7 @@ class GameItem(
     /**
      * Only toggles whether the score is shown; the goal counts are kept.
      */
-    override fun onScoreVisibilityChanged(isEnabled: Boolean) {
+    override fun onVisibilityChanged(isEnabled: Boolean) {
         isShowScoreEnabled = isEnabled
     }
 }

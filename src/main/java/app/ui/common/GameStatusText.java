@@ -143,13 +143,13 @@ public abstract class GameStatusText {
     public static final String formatListStatus(Game $this$formatListStatus, ResourceManager resources, long nowMs) {
         String concat;
         SportDateFormatter dateFormatter = SportDateFormatter.INSTANCE;
-        Game.FullStatus status = $this$formatListStatus.fullStatus;
+        Game.FullStatus status = $this$formatListStatus.getFullStatus();
         switch (status.ordinal()) {
             case 1:
                 concat = ((ResourceDataManager) resources).getString(R.string.sport_game_status_delayed);
                 break;
             case 2:
-                String capitalize = StringsKt.capitalize(SportDateFormatter.formatEventDate$default(dateFormatter, resources, false, nowMs, $this$formatListStatus.kickOffDateMs, 0, 16), Locale.getDefault());
+                String capitalize = StringsKt.capitalize(SportDateFormatter.formatEventDate$default(dateFormatter, resources, false, nowMs, $this$formatListStatus.getKickOffDateMs(), 0, 16), Locale.getDefault());
                 concat = capitalize + "\u00a0" + dateFormatter.getMoscowTimeText(resources);
                 break;
             case 3:
@@ -162,10 +162,10 @@ public abstract class GameStatusText {
                 concat = ((ResourceDataManager) resources).getString(R.string.sport_game_list_status_game_not_started);
                 break;
             case 6:
-                concat = appendMinute(resources, ((ResourceDataManager) resources).getString(R.string.sport_game_list_status_first_half), $this$formatListStatus.gameMinute);
+                concat = appendMinute(resources, ((ResourceDataManager) resources).getString(R.string.sport_game_list_status_first_half), $this$formatListStatus.getGameMinute());
                 break;
             case 7:
-                concat = appendMinute(resources, ((ResourceDataManager) resources).getString(R.string.sport_game_list_status_second_half), $this$formatListStatus.gameMinute);
+                concat = appendMinute(resources, ((ResourceDataManager) resources).getString(R.string.sport_game_list_status_second_half), $this$formatListStatus.getGameMinute());
                 break;
             case 8:
                 concat = ((ResourceDataManager) resources).getString(R.string.sport_game_list_status_half_time);
@@ -177,17 +177,17 @@ public abstract class GameStatusText {
                 concat = ((ResourceDataManager) resources).getString(R.string.sport_game_list_status_penalty_shootout);
                 break;
             case 11:
-                Object[] objArr = {SportDateFormatter.formatEventDate$default(dateFormatter, resources, true, nowMs, $this$formatListStatus.kickOffDateMs, 0, 16)};
+                Object[] objArr = {SportDateFormatter.formatEventDate$default(dateFormatter, resources, true, nowMs, $this$formatListStatus.getKickOffDateMs(), 0, 16)};
                 concat = ((ResourceDataManager) resources).getFormattedString(R.string.sport_game_status_game_over, objArr);
                 break;
             case 12:
             // In lists an expired recording shows only the game-over text, without the expired
             // notice.
             case 14:
-                concat = formatGameOver(resources, $this$formatListStatus.kickOffDateMs, nowMs);
+                concat = formatGameOver(resources, $this$formatListStatus.getKickOffDateMs(), nowMs);
                 break;
             case 13:
-                Number catchupEndDate = $this$formatListStatus.catchupEndDate;
+                Number catchupEndDate = $this$formatListStatus.getCatchupEndDate();
                 if (catchupEndDate != null) {
                     long longValue = catchupEndDate.longValue();
                     Object[] objArr2 = {ImageLoaderKt.formatTimeLeft(new Date(longValue), nowMs, resources)};
@@ -198,7 +198,7 @@ public abstract class GameStatusText {
                 // When there is no catch-up end date, or its text is empty, the plain game-over
                 // text is shown instead.
                 if (concat == null || concat.length() == 0) {
-                    concat = formatGameOver(resources, $this$formatListStatus.kickOffDateMs, nowMs);
+                    concat = formatGameOver(resources, $this$formatListStatus.getKickOffDateMs(), nowMs);
                 }
                 break;
             default:

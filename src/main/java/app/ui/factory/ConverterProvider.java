@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless supplier that resolves the Reportable instance from the application scope on
  * each invoke.
  */
-public final class ConverterProvider extends Lambda implements Function0<Reportable> {
+public final class ConverterProvider extends Lambda<Reportable> implements Function0<Reportable> {
     public static final ConverterProvider INSTANCE = new ConverterProvider();
 
     public ConverterProvider() {
@@ -20,6 +20,6 @@ public final class ConverterProvider extends Lambda implements Function0<Reporta
     @Override // Function0
     public Reportable invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
-        return (Reportable) AppScopes.appScope.getScope().getInstance(ru.fenvinor.sdk.domain.prefs.ISportPreferences.class, null);
+        return (Reportable) AppScopes.APP_SCOPE.getScope().getInstance(ru.fenvinor.sdk.domain.prefs.ISportPreferences.class, null);
     }
 }

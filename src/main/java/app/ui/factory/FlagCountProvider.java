@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred factory: each invoke builds a new ContentItemMapper from the flag and count fixed at
  * construction.
  */
-public final class FlagCountProvider extends Lambda implements Function0<Object> {
+public final class FlagCountProvider extends Lambda<Object> implements Function0<Object> {
     public final int count;
     public final boolean flag;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless supplier that resolves the converter lazily from the TV scope, so nothing is
  * looked up until invoke runs.
  */
-public final class SportConverterProvider extends Lambda implements Function0<SportUiCollectionConverterTv> {
+public final class SportConverterProvider extends Lambda<SportUiCollectionConverterTv> implements Function0<SportUiCollectionConverterTv> {
     public static final SportConverterProvider INSTANCE = new SportConverterProvider();
 
     public SportConverterProvider() {
@@ -23,6 +23,6 @@ public final class SportConverterProvider extends Lambda implements Function0<Sp
         AppScopes appScopes = AppScopes.INSTANCE;
         // Lookup is keyed by class with a null name; the result is cast, so a different bound type
         // fails here.
-        return (SportUiCollectionConverterTv) AppScopes.tvScope.getScope().getInstance(SportUiCollectionConverterTv.class, null);
+        return (SportUiCollectionConverterTv) AppScopes.TV_SCOPE.getScope().getInstance(SportUiCollectionConverterTv.class, null);
     }
 }

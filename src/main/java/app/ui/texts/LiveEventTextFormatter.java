@@ -34,7 +34,7 @@ public abstract class LiveEventTextFormatter {
             return manager.getFormattedString(
                     R.string.live_event_started_at,
                     new Object[]{
-                            new DateTime(((WatchState.Continues) state).startDate)
+                            new DateTime(((WatchState.Continues) state).getStartDate())
                                     .toString(timeFormat.withLocale(manager.getLocale()))
                     });
         } else if (state instanceof WatchState.NotStarted) {
@@ -44,8 +44,8 @@ public abstract class LiveEventTextFormatter {
             return manager.getFormattedString(
                     R.string.live_event_will_start_at,
                     new Object[]{
-                            new DateTime(notStarted.startDate).toString(dayMonthFormat.withLocale(manager.getLocale())),
-                            new DateTime(notStarted.startDate).toString(timeFormat.withLocale(manager.getLocale()))
+                            new DateTime(notStarted.getStartDate()).toString(dayMonthFormat.withLocale(manager.getLocale())),
+                            new DateTime(notStarted.getStartDate()).toString(timeFormat.withLocale(manager.getLocale()))
                     });
         } else if (state instanceof WatchState.Finished) {
             ResourceDataManager manager = (ResourceDataManager) resources;
@@ -53,7 +53,7 @@ public abstract class LiveEventTextFormatter {
             return manager.getFormattedString(
                     R.string.live_event_ended_on,
                     new Object[]{
-                            new DateTime(((WatchState.Finished) state).endDate)
+                            new DateTime(((WatchState.Finished) state).getEndDate())
                                     .toString(dayMonthFormat.withLocale(manager.getLocale()))
                     });
         } else {

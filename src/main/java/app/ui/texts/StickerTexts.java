@@ -8,7 +8,7 @@ import ru.fenvinor.sdk.domain.entity.payment.Price;
 
 import tv.fenvinor.androidtv.R;
 
-import app.view.extensions.k;
+import app.view.extensions.CommonExtensionsKt;
 
 public abstract class StickerTexts {
 
@@ -18,7 +18,7 @@ public abstract class StickerTexts {
      */
     public static final String getText(Sticker sticker, ResourceManager resourceManager) {
         String text = null;
-        switch (sticker.type.ordinal()) {
+        switch (sticker.getType().ordinal()) {
             case 2:
                 text = ((ResourceDataManager) resourceManager).getString(R.string.info_line_gift);
                 break;
@@ -27,29 +27,29 @@ public abstract class StickerTexts {
                 break;
             case 4: {
                 // Period is in milliseconds.
-                int days = (int) (k.B(sticker.period) / 86400000L);
+                int days = (int) (CommonExtensionsKt.longOrZero(sticker.getPeriod()) / 86400000L);
                 // Integer division truncates: 129600000 ms (1.5 days) counts as 1 day.
                 text = ((ResourceDataManager) resourceManager)
                         .getQuantityString(R.plurals.info_line_free_x_days, days, new Object[]{days});
                 break;
             }
             case 5: {
-                Long period = sticker.period;
+                Long period = sticker.getPeriod();
                 // The long-subscription text takes priority over the price text.
-                if (k.A(period != null ? Integer.valueOf(k.p(period.longValue())) : null) / 30 > 1) {
+                if (CommonExtensionsKt.intOrZero(period != null ? Integer.valueOf(CommonExtensionsKt.millisToDays(period.longValue())) : null) / 30 > 1) {
                     text = ((ResourceDataManager) resourceManager)
                             .getString(R.string.info_line_subscription_discount_for_long_subscription);
                     break;
                 }
-                Price price = sticker.price;
+                Price price = sticker.getPrice();
                 text = ((ResourceDataManager) resourceManager).getFormattedString(
                         R.string.info_line_subscription_discount,
-                        new Object[]{(int) k.y(price != null ? Double.valueOf(price.value) : null)});
+                        new Object[]{(int) CommonExtensionsKt.doubleOrZero(price != null ? Double.valueOf(price.getValue()) : null)});
                 break;
             }
             case 6: {
                 // The multiplier is a fraction: 0.7 gives percent 70 and the text shows 30.
-                double percent = k.y(sticker.priceMultiplier) * 100;
+                double percent = CommonExtensionsKt.doubleOrZero(sticker.getPriceMultiplier()) * 100;
                 if (percent > 1) {
                     text = ((ResourceDataManager) resourceManager)
                             .getFormattedString(R.string.info_line_purchase_discount, new Object[]{100 - (int) percent});
@@ -64,7 +64,7 @@ public abstract class StickerTexts {
                 break;
             }
             case 7: {
-                String subscriptionName = sticker.subscriptionName;
+                String subscriptionName = sticker.getSubscriptionName();
                 // An empty name falls back to the generic subscription text, like null.
                 if (subscriptionName != null && subscriptionName.length() > 0) {
                     text = subscriptionName;

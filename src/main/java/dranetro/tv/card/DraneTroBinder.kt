@@ -54,6 +54,7 @@ fun PlayableContent.createCardButtons(
     currentPosition: Long
 ): List<CardButton> =
     mutableListOf<CardButton>().apply {
+        val liveType = this@createCardButtons.liveType ?: LiveContentType.UNKNOWN
         when {
             isAvailableAt(currentPosition) -> {
                 // An empty or null title adds no buttons at all, not even the watch-from-beginning
@@ -65,7 +66,7 @@ fun PlayableContent.createCardButtons(
 
                         // The restart button is added only after the main play button, so it
                         // always comes second.
-                        if (liveType.isVod()) {
+                        if (liveType.isRestartAvailable()) {
                             add(
                                 CardButton.TypedActionButton(
                                     (resources as ResourceDataManager).getString(R.string.sport_card_game_watch_from_beginning),
@@ -81,7 +82,7 @@ fun PlayableContent.createCardButtons(
             !this@createCardButtons.isAllowedAt(currentPosition) -> {
                 when {
                     // this content type also offers a short preview next to the purchase
-                    this@createCardButtons.liveType.ordinal == 9 -> {
+                    liveType.ordinal == 9 -> {
                         add(
                             CardButton.SimpleButton(
                                 (resources as ResourceDataManager).getString(R.string.global_buy_broadcast),
@@ -106,7 +107,7 @@ fun PlayableContent.createCardButtons(
                     )
                     else -> add(
                         CardButton.SimpleButton(
-                            getLongWatchTitle(this@createCardButtons.liveType, resources) ?: "",
+                            getLongWatchTitle(liveType, resources) ?: "",
                             this@createCardButtons
                         )
                     )

@@ -23,7 +23,7 @@ data class HoverMoviesState(
             verticalPagination = VerticalPaginationState(),
             details = ItemContainer(
                 id = "",
-                data = Background.NullBackground
+                background = Background.NullBackground
             ),
             requestFocus = false
         )

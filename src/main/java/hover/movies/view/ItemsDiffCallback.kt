@@ -29,7 +29,7 @@ internal class ItemsDiffCallback(
      * Returns STICKER when two items of the same sticker kind differ in sticker text or type.
      * Every other case returns a new Any() marker.
      */
-    override fun createChangePayload(oldItem: ContentItem, newItem: ContentItem): Any? {
+    override fun createChangePayload(oldItem: ContentItem, newItem: ContentItem): Any {
         return when {
             oldItem is StickerItem && newItem is StickerItem ->
                 if (oldItem.stickerText == newItem.stickerText &&

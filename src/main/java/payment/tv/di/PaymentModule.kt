@@ -69,7 +69,7 @@ class PaymentModule : Module() {
 
         // Every ViewModelProvider.Factory request in this scope gets this one factory, which
         // resolves view models through the payment internal scope.
-        bind(ViewModelProvider.Factory::class.java).toInstance(ScopeViewModelFactory(PaymentScopeHolder::getPaymentInternalScope))
+        bind(ViewModelProvider.Factory::class.java).toInstance(ScopeViewModelFactory(PaymentScopeHolder.INSTANCE::getScope))
         // Unscoped bindings: each request builds a fresh view model. Only the provider factory
         // above keeps them alive for their owner's lifetime.
         bind(PaymentViewModel::class.java)

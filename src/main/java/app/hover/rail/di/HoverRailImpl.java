@@ -22,9 +22,9 @@ public final class HoverRailImpl implements HoverRailApi {
     /**
      * Nothing is resolved until a getter first runs, and the value is kept for later calls.
      */
-    public final Lazy menuStateProvider = LazyKt.lazy(ServiceResolverProvider.floatSettingLiveData);
-    public final Lazy navigatorProvider = LazyKt.lazy(ComponentScopeProvider.localNavigator);
-    public final Lazy railDataProvider = LazyKt.lazy(PaymentServiceProvider.phoneValidFlag);
+    public final Lazy menuStateProvider = LazyKt.lazy(ServiceResolverProvider.resolverZero);
+    public final Lazy navigatorProvider = LazyKt.lazy(ComponentScopeProvider.INSTANCE_0);
+    public final Lazy railDataProvider = LazyKt.lazy(PaymentServiceProvider.serviceZero);
 
     public HoverRailImpl() {
         // these lazies are created but never read

@@ -36,7 +36,7 @@ public final class HoverRailActions implements HoverRailListener {
         this.presenter = LazyKt.lazy(PaymentServiceProvider.serviceZero);
         LazyKt.lazy(ComponentHolderInit.hoverRail);
         this.router = LazyKt.lazy(ServiceResolverProvider.resolverZero);
-        this.dispatcher = LazyKt.lazy(ComponentScopeProvider.hoverRail);
+        this.dispatcher = LazyKt.lazy(ComponentScopeProvider.INSTANCE_1);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class LandingFragmentFactory implements TrailerScreenFactory {
         LandingFragment fragment = new LandingFragment();
         // The model is stored through the fragment's first delegated property, before the fragment
         // is returned.
-        fragment.landingModelDelegate.setValue(fragment, LandingFragment.delegatedProperties[0], landingModel);
+        fragment.setModel(landingModel);
         return fragment;
     }
 }

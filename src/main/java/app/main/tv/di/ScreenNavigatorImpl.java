@@ -11,6 +11,7 @@ import app.content.card2.DeepLinkTarget;
 import app.feature.api.profile.ProfileScreenFactory;
 import unnamed.ComponentScopeProvider;
 import app.main.tv.observers.MainMenuFragment;
+import app.nav.fragment.command.ScreenTransition.TransitionType;
 import app.navigation.MainNavigation;
 import app.session.state.PageStateHolder;
 
@@ -23,7 +24,7 @@ public final class ScreenNavigatorImpl implements ProfileScreenFactory {
      * Both lazies resolve on first use, so the scopes must already be open when a profile method
      * first runs.
      */
-    public final Lazy screenViewModelLazy = LazyKt.lazy(ComponentScopeProvider.mainNavigator);
+    public final Lazy screenViewModelLazy = LazyKt.lazy(ComponentScopeProvider.INSTANCE_0);
     public final Lazy startScreenCollectionLazy = LazyKt.lazy(PageStateHolderProvider.INSTANCE);
 
     @Override
@@ -39,16 +40,16 @@ public final class ScreenNavigatorImpl implements ProfileScreenFactory {
         // The field is assigned before posting, so an observer that reads the holder on the event
         // sees the new collection.
         PageStateHolder pageStateHolder = (PageStateHolder) this.startScreenCollectionLazy.getValue();
-        pageStateHolder.current = startScreenCollection;
-        pageStateHolder.cache.offer(startScreenCollection);
+        pageStateHolder.setCurrent(startScreenCollection);
+        pageStateHolder.getCache().offer(startScreenCollection);
     }
 
     @Override
     public void removeProfile(DeepLinkTarget screenCollection) {
         PageStateHolder pageStateHolder = (PageStateHolder) this.startScreenCollectionLazy.getValue();
-        pageStateHolder.current = screenCollection;
-        pageStateHolder.cache.offer(screenCollection);
+        pageStateHolder.setCurrent(screenCollection);
+        pageStateHolder.getCache().offer(screenCollection);
         MainNavigation navigation = (MainNavigation) this.screenViewModelLazy.getValue();
-        navigation.router.navigateTo(navigation.mainScreen);
+        navigation.router.navigateTo(navigation.mainScreen, TransitionType.CLEAR_CONTAINER);
     }
 }

@@ -8,12 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.availability.ui.resources.AvailabilityStickerResources
 import app.collectionlist.viewmodel.CollectionListFragment
-import app.component.holder.feature.settings.SettingsMediator
+import app.activation.PurchaseScreenProvider
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
 import app.myMovies.tv.fragment.MyMoviesEventTracker
 import ru.fenvinor.feature.myMovies.tv.presentation.MyMoviesViewModel
-import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 import tv.fenvinor.androidtv.R
 import unnamed.ClickActionListener
@@ -85,10 +84,10 @@ class MyMoviesFragment : CollectionListFragment(){
         })
 
         (viewModel.dependencies as MyMoviesEventTracker).phoneSubscriptionNeedRetry.observe(viewLifecycleOwner, {
-            // Each retry event builds and shows a new dialog from the root scope's settings
-            // mediator; the cast assumes the bound mediator is SettingsMediatorImpl.
-            val settingsMediator = AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsMediator::class.java)
-            val dialog = (settingsMediator as SettingsMediatorImpl).dialogFactory.create()
+            // Each retry event builds and shows a new account dialog from the root scope's settings
+            // mediator (bound as the PurchaseScreenProvider).
+            val settingsMediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider::class.java)
+            val dialog = settingsMediator.api.getPurchaseState()
             dialog.show(childFragmentManager)
         })
     }

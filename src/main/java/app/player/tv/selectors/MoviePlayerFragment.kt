@@ -31,6 +31,9 @@ import player.continuewatch.ContinueWatchFragment
 import player.controls.state.PlaybackInfo
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem
 import tv.fenvinor.androidtv.R
+import ru.fenvinor.sdk.domain.oldEntity.model.Quality
+import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel
+import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel
 import unnamed.ClickActionListener2
 import unnamed.FocusChangeHandler
 import unnamed.MoviePlayerClickListener
@@ -93,7 +96,7 @@ class MoviePlayerFragment :
         // any playback-ready callback.
         viewModel.init(playerArgs)
 
-        viewModel.playerBehaviour.onPlaybackReady(MoviePaymentOpener(viewModel))
+        viewModel.playerBehaviour.onPlaybackReady(MoviePaymentOpener(viewModel) as () -> Unit)
     }
 
     override fun onStop() {
@@ -134,7 +137,7 @@ class MoviePlayerFragment :
                     this@MoviePlayerFragment,
                     it.throwable,
                     playerServiceError,
-                    MovieRetryAction(viewModel),
+                    MovieRetryAction(viewModel) as () -> Unit,
                 )
             }
         }
@@ -226,21 +229,21 @@ class MoviePlayerFragment :
             playerButtonPrevious.setOnClickListener(MoviePlayerClickListener(0, this, details))
             playerActionButton.setOnClickListener(MoviePlayerClickListener(1, this, details))
             osdQualitySelector.apply {
-                audioSelectedListener = MovieAudioTrackSelector(viewModel)
-                videoSelectedListener = MovieQualitySelector(viewModel)
-                textSelectedListener = MovieTextTrackSelector(viewModel)
-                audioButtonClickListener = MovieAudioSelectorClick(viewModel)
-                videoButtonClickListener = MovieVideoSelectorClick(viewModel)
-                textButtonClickListener = MovieTextSelectorClick(viewModel)
+                audioSelectedListener = MovieAudioTrackSelector(viewModel) as (PlaybackAudioTrackModel?) -> Unit
+                videoSelectedListener = MovieQualitySelector(viewModel) as (Quality?) -> Unit
+                textSelectedListener = MovieTextTrackSelector(viewModel) as (PlaybackTextTrackModel?) -> Unit
+                audioButtonClickListener = MovieAudioSelectorClick(viewModel) as () -> Unit
+                videoButtonClickListener = MovieVideoSelectorClick(viewModel) as () -> Unit
+                textButtonClickListener = MovieTextSelectorClick(viewModel) as () -> Unit
             }
             exo_controller.apply {
                 onHideInterceptor = MoviePlayerControlCallback(this@MoviePlayerFragment, details)
-                onMediaKeyDispatch = MovieMediaKeysDispatcher(viewModel)
+                onMediaKeyDispatch = MovieMediaKeysDispatcher(viewModel) as (Int) -> Unit
                 // A non-positive timeout stops the controller from hiding itself, so the controls
                 // are shown and hidden only by the controlsVisible observer below.
                 showTimeoutMs = -1
-                liveEdgeListener = PlayerLiveEdgeUpdater(0, this@MoviePlayerFragment, details)
-                onTimeBarScrubListener = MovieTimeBarScrubListener(viewModel)
+                liveEdgeListener = PlayerLiveEdgeUpdater(0, this@MoviePlayerFragment, details) as (Boolean) -> Unit
+                onTimeBarScrubListener = MovieTimeBarScrubListener(viewModel) as (Boolean) -> Unit
             }
             // Return focus to the last focused track selector, otherwise to play/pause
             osdQualitySelector.lastFocusedSelector?.let {
@@ -255,7 +258,7 @@ class MoviePlayerFragment :
         }
         viewModel.controlsVisible.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible) {
-                playerView.show()
+                playerView.updateControllerVisibility()
             } else {
                 playerView.hideController()
             }

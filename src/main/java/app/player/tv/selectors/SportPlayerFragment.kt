@@ -30,6 +30,9 @@ import ru.fenvinor.feature.player.tv.di.SportPlayerViewModelFactory
 import ru.fenvinor.feature.player.tv.presentation.SportPlayerViewModel
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import tv.fenvinor.androidtv.R
+import ru.fenvinor.sdk.domain.oldEntity.model.Quality
+import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel
+import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel
 import unnamed.LiveEdgeVisibilityHandler
 
 /**
@@ -134,7 +137,7 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
                         this@SportPlayerFragment,
                         event.throwable,
                         playerSportServiceError,
-                        SportRetryAction(viewModel)
+                        SportRetryAction(viewModel) as () -> Unit
                     )
                 }
             }
@@ -259,21 +262,21 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
         playerSportView.setControlDispatcher(playerListener)
         playerSportBack.setOnClickListener(SportCloseClickListener(this@SportPlayerFragment))
         playerSportTrackSelector.apply {
-            audioSelectedListener = SportAudioTrackSelector(viewModel)
-            videoSelectedListener = SportQualitySelector(viewModel)
-            textSelectedListener = SportTextTrackSelector(viewModel)
-            audioButtonClickListener = AudioSelectorClickHandler(viewModel)
-            videoButtonClickListener = VideoSelectorClickHandler(viewModel)
-            textButtonClickListener = SportTextSelectorClick(viewModel)
+            audioSelectedListener = SportAudioTrackSelector(viewModel) as (PlaybackAudioTrackModel?) -> Unit
+            videoSelectedListener = SportQualitySelector(viewModel) as (Quality?) -> Unit
+            textSelectedListener = SportTextTrackSelector(viewModel) as (PlaybackTextTrackModel?) -> Unit
+            audioButtonClickListener = AudioSelectorClickHandler(viewModel) as () -> Unit
+            videoButtonClickListener = VideoSelectorClickHandler(viewModel) as () -> Unit
+            textButtonClickListener = SportTextSelectorClick(viewModel) as () -> Unit
         }
 
         exo_controller.apply {
             onHideInterceptor = SportPlayerControlCallback(this@SportPlayerFragment)
-            onMediaKeyDispatch = SportMediaKeysDispatcher(viewModel)
+            onMediaKeyDispatch = SportMediaKeysDispatcher(viewModel) as (Int) -> Unit
             // A negative timeout turns off auto-hide; hiding is then driven by controlsVisible and
             // the hide interceptor.
             showTimeoutMs = -1
-            liveEdgeListener = LiveEdgeVisibilityHandler(0, this@SportPlayerFragment)
+            liveEdgeListener = LiveEdgeVisibilityHandler(0, this@SportPlayerFragment) as (Boolean) -> Unit
         }
     }
 

@@ -16,9 +16,9 @@ import unnamed.ComponentScopeProvider;
  * Resolves its component and main navigator lazily, so nothing is looked up until first use.
  */
 public final class SearchNavigationImpl implements SearchNavigation {
-    public final Lazy componentLazy = LazyKt.lazy(ComponentHolderInit.COMPONENT_INITIALIZER);
+    public final Lazy componentLazy = LazyKt.lazy(ComponentHolderInit.INSTANCE_0);
 
-    public final Lazy navigatorLazy = LazyKt.lazy(ComponentScopeProvider.MAIN_NAVIGATION_INITIALIZER);
+    public final Lazy navigatorLazy = LazyKt.lazy(ComponentScopeProvider.INSTANCE_1);
 
     /**
      * Forwards to the catalogue navigation unchanged. Every reference argument must be non-null,

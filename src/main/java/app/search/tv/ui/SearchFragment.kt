@@ -15,17 +15,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.RailsRecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import app.recycler.decor.EdgeMarginDecorator
-import app.recycler.delegates.DelegatesManager
-import app.recycler.rail.delegates.layout.LayoutManagerDelegate
+import app.recycler.prefetch.CellDelegatesManager as DelegatesManager
 import app.recycler.rail.row.RailRowData
 import app.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
-import app.rail.items.Cinema
-import app.rail.items.cells.Collection
-import app.rail.items.Genre
+import app.rail.items.CatalogueElement.Cinema
+import app.rail.items.CatalogueElement.Collection2 as Collection
+import app.rail.items.CatalogueElement.Genre
 import app.tv.rail.rows.SmallRowDelegate
-import app.rail.mapping.toArgs
+import app.view.extensions.toContentCardArgs
 import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createRowAdapters
 import app.availability.ui.resources.AvailabilityStickerResources
 import app.di.AppScopes
@@ -56,30 +56,29 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
     @JvmField var keyboardFocusPending = false
 
     /**
-     * The flag is set before navigating so the rail adapter can tell this selection came from a
-     * click. Cell types other than the three listed are tracked but not opened.
+     * Cell types other than the three listed are tracked but not opened.
      */
     private val onItemClick: (CatalogueItemBase) -> Unit = { cell ->
-        railAdapter?.isUiNavigationTriggered = true
         viewModel.onTrackSelected(cell)
         when (cell) {
             is Collection -> viewModel.navigation.openElement(
-                cell.itemId,
+                cell.id,
                 cell.type,
                 cell.alias,
                 cell.name,
                 true,
             )
             is Genre -> viewModel.navigation.openElement(
-                cell.itemId,
+                cell.id,
                 cell.type,
                 cell.alias,
                 cell.name,
                 true,
             )
             is Cinema -> {
-                viewModel.navigation.openCinema(cell.toArgs())
+                viewModel.navigation.openCinema(cell.toContentCardArgs())
             }
+            else -> Unit
         }
     }
 
@@ -112,6 +111,11 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
     val recognitionHint by lazy {
         getString(R.string.voice_search_hint)
     }
+
+    /** Offsets of the "not recognized" toast from the top end corner. */
+    val toastOffsetX by lazy { resources.getDimensionPixelSize(R.dimen.search_toast_offset_x) }
+
+    val toastOffsetY by lazy { resources.getDimensionPixelSize(R.dimen.search_toast_offset_y) }
 
     /**
      * Pulses the background between its own scale and 0.8 for 300 ms each way until cancelled. It
@@ -254,7 +258,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
         // reactivated on return. -1 stands for no adapter or no selection.
         val activeSearchItemIndex  =  (requireView()
             .findViewById<RailsRecyclerView>(R.id.searchRecycler).adapter as? RailRowAdapter<*, *>)
-            ?.selection?.selectedPosition ?: -1
+            ?.state?.currentSelectedRow ?: -1
 
         if (activeSearchItemIndex >= 0) setSearchActive(true)
     }
@@ -275,22 +279,17 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
         requireView().findViewById<RailsRecyclerView>(R.id.searchRecycler).apply {
             val verticalMargin = resources.getDimensionPixelSize(R.dimen.dp150)
             addItemDecoration(EdgeMarginDecorator(verticalMargin))
-            val rowDelegate = SmallRowDelegate(rowAdapter, smallTypes = true)
-            register(rowDelegate)
-            adapter = RailRowAdapter(
+            val rowDelegate = SmallRowDelegate(rowAdapter)
+            adapter = RailRowAdapter<RailRowData<CatalogueItemBase>, CatalogueItemBase>(
                 this,
                 arrayOf(rowDelegate),
-                sharedViewPool
+                RecyclerView.RecycledViewPool()
             ).apply {
                 // Only catalogue elements are shown in the rails. Other items are filtered out.
-                itemFilter = { it is CatalogueElement }
+                itemFilter = { row -> getItem(row)?.items?.all { it is CatalogueElement } ?: false }
             }
             layoutManager = DecoratableLinearLayoutManager(context).apply {
-                val scrollDelegate = LayoutManagerDelegate(
-                    CenteredSmoothScrollWrapper(context, false, this, SmoothScrollWrapper.Mode.InnerRecycler)
-                )
-                register(scrollDelegate)
-                delegate = scrollDelegate
+                delegate = CenteredSmoothScrollWrapper(context, false, this, SmoothScrollWrapper.ScrollStrategy.InnerRecycler)
             }
         }
         requireView().findViewById<RusEngKeyboardView>(R.id.searchKeyboard).apply {

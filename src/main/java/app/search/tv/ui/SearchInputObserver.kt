@@ -27,7 +27,7 @@ class SearchInputObserver<T>(val fragment: SearchFragment) : Observer<T> {
             (fragment.findCachedViewById(R.id.searchLine) as EditText).setText(resource.data)
             val toast = Toast(fragment.context?.applicationContext)
             // Gravity.TOP or Gravity.END
-            toast.setGravity(8388661, fragment.recognitionPromptDelegate.value, fragment.recognitionHintDelegate.value)
+            toast.setGravity(8388661, fragment.toastOffsetX, fragment.toastOffsetY)
             toast.view = fragment.layoutInflater.inflate(R.layout.toast_unrecognized_error, null, false)
             toast.show()
         } else if (resource is Resource.Success) {

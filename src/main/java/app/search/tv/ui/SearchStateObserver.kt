@@ -42,7 +42,7 @@ class SearchStateObserver<T>(val fragment: SearchFragment) : Observer<T> {
                 val adapter = fragment.railAdapter
                 // Rows are compared by equality, so an identical result list does not rebuild the
                 // adapter or reset scroll position.
-                if (adapter != null && adapter.rows != rows) {
+                if (adapter != null && adapter.items != rows) {
                     adapter.setRows(rows, true)
                     adapter.notifyDataSetChanged()
                 }
@@ -62,7 +62,7 @@ class SearchStateObserver<T>(val fragment: SearchFragment) : Observer<T> {
             (fragment.findCachedViewById(R.id.searchServiceError) as ServiceErrorView).setOnFocusChangeListener(SearchFocusChangeListener(fragment))
             // The error view gets its focus listener before being shown, so focus on it is handled
             // from the first display.
-            ErrorDisplayUtils.displayErrorWithView(fragment, state.throwable, fragment.findCachedViewById(R.id.searchServiceError) as ServiceErrorView, SearchResumeHandler(fragment))
+            ErrorDisplayUtils.displayErrorWithView(fragment, state.throwable, fragment.findCachedViewById(R.id.searchServiceError) as ServiceErrorView, SearchResumeHandler(fragment) as () -> Unit)
         }
     }
 }

@@ -21,7 +21,7 @@ public final class PromoApiProvider extends Lambda<PromocodeCache> implements Fu
 
     @Override // kotlin.jvm.functions.Function0
     public PromocodeCache invoke() {
-        Scope scope = AppScopes.settingsScope.getScope();
+        Scope scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
         return (PromocodeCache) scope.getInstance(PromocodeCache.class, null);
     }
 }

@@ -1,7 +1,7 @@
 package app.settings.tv.binding;
 
 import app.di.AppScopes;
-import app.settings.menu.SettingsMenuRouter;
+import app.settings.menu.SettingsMenuInteractor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import toothpick.Scope;
 
 /**
- * Zero-argument supplier for the settings-scope SettingsMenuRouter; used as a lazy initializer, so
+ * Zero-argument supplier for the settings-scope SettingsMenuInteractor; used as a lazy initializer, so
  * the scope is only queried when first needed.
  */
-public final class PromoCodeRouterProvider extends Lambda<SettingsMenuRouter> implements Function0<SettingsMenuRouter> {
+public final class PromoCodeRouterProvider extends Lambda<SettingsMenuInteractor> implements Function0<SettingsMenuInteractor> {
     public static final PromoCodeRouterProvider INSTANCE = new PromoCodeRouterProvider();
 
     public PromoCodeRouterProvider() {
@@ -20,10 +20,10 @@ public final class PromoCodeRouterProvider extends Lambda<SettingsMenuRouter> im
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public SettingsMenuRouter invoke() {
-        Scope scope = AppScopes.settingsScope.getScope();
+    public SettingsMenuInteractor invoke() {
+        Scope scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
         // Resolved from settingsScope on each call, so it requires that scope to be open at call
         // time.
-        return (SettingsMenuRouter) scope.getInstance(SettingsMenuRouter.class, null);
+        return (SettingsMenuInteractor) scope.getInstance(SettingsMenuInteractor.class, null);
     }
 }

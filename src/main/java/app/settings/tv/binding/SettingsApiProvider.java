@@ -21,7 +21,7 @@ public final class SettingsApiProvider extends Lambda<MenuRepository> implements
 
     @Override // kotlin.jvm.functions.Function0
     public MenuRepository invoke() {
-        Scope scope = AppScopes.settingsScope.getScope();
+        Scope scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
         return (MenuRepository) scope.getInstance(MenuRepository.class, null);
     }
 }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import toothpick.Lazy;
 
 import unnamed.ComponentHolderInit;
-import unnamed.DefaultServiceProvider;
 import unnamed.DiDependencyBProvider;
 import unnamed.DiDependencyDProvider;
 import unnamed.FeatureInfoProvider;
@@ -17,14 +16,14 @@ import unnamed.ScopedDependencyProvider;
 import unnamed.ScopedInstanceProvider;
 
 import app.activation.phone.ActivationFlagCache;
+import app.activation.phone.PhoneChangeCache;
 import app.content.promo.settings.PromoInfoCache;
 import app.content.tv.TvPanelVisibleFlag;
 import app.di.AppScopes;
 import app.di.scope.ScopeNode;
-import app.feature.api.main.MainMediator;
 import app.feature.api.profile.ProfileScreenProvider;
 import app.feature.api.settings.SettingsScreenProvider;
-import app.nav.fragment.LandingNavigation;
+import app.nav.fragment.command.ScreenTransition;
 import app.navigation.MainNavigation;
 import app.navigation.SubscriptionNavigation;
 
@@ -48,8 +47,9 @@ public final class SettingsFeature implements FeatureComponent {
     public final kotlin.Lazy userInfoRepository;
     public final Lazy<MainNavigation> sharedStateLazy;
     public final Lazy<ProfileScreenProvider> profileLazy;
-    public final Lazy<MainMediator> paymentLazy;
+    public final Lazy<ProfileScreenProvider> paymentLazy;
     public final Lazy<SettingsScreenProvider> settingsLazy;
+    private final kotlin.Lazy phoneChangeCacheLazy = LazyKt.lazy(DiDependencyBProvider.SECOND);
 
     public SettingsFeature(SettingsMediatorImpl settingsMediatorImpl) {
         this.settingsMediator = settingsMediatorImpl;
@@ -57,14 +57,14 @@ public final class SettingsFeature implements FeatureComponent {
         // This lazy is created and then discarded, so its provider is never invoked through this
         // object.
         LazyKt.lazy(AccountApiProvider.INSTANCE);
-        this.profileInteractor = LazyKt.lazy(FeatureServiceProvider.customProvider);
-        this.promoApi = LazyKt.lazy(DefaultServiceProvider.defaultProvider);
+        this.profileInteractor = LazyKt.lazy(FeatureServiceProvider.firstInstance);
+        this.promoApi = LazyKt.lazy(FeatureServiceProvider.secondInstance);
         this.subscriptionApi = LazyKt.lazy(FeatureInfoProvider.secondInstance);
-        this.deviceInfo = LazyKt.lazy(ScopedDependencyProvider.INSTANCE);
+        this.deviceInfo = LazyKt.lazy(ScopedDependencyProvider.provider0);
         this.serviceApi = LazyKt.lazy(SettingsApiProvider.INSTANCE);
         this.paymentsApi = LazyKt.lazy(SubscriptionApiProvider.INSTANCE);
-        this.settingsApi = LazyKt.lazy(ComponentHolderInit.INSTANCE);
-        this.settingsRepository = LazyKt.lazy(ScopedInstanceProvider.INSTANCE);
+        this.settingsApi = LazyKt.lazy(ComponentHolderInit.INSTANCE_0);
+        this.settingsRepository = LazyKt.lazy(ScopedInstanceProvider.rootProvider);
         this.promocodeCache = LazyKt.lazy(PromoApiProvider.INSTANCE);
         this.bonusApi = LazyKt.lazy(ProfileApiProvider.INSTANCE);
         this.userInfoRepository = LazyKt.lazy(DiDependencyDProvider.FIRST);
@@ -81,7 +81,7 @@ public final class SettingsFeature implements FeatureComponent {
         Lazy<ProfileScreenProvider> profileScreenLazy = AppScopes.ROOT_SCOPE.getScope().getLazy(ProfileScreenProvider.class, null);
         Intrinsics.checkExpressionValueIsNotNull(profileScreenLazy, "this.getLazy(T::class.java, name)");
         this.profileLazy = profileScreenLazy;
-        Lazy<MainMediator> mainMediatorLazy = mainScope.getScope().getLazy(MainMediator.class, null);
+        Lazy<ProfileScreenProvider> mainMediatorLazy = mainScope.getScope().getLazy(ProfileScreenProvider.class, null);
         Intrinsics.checkExpressionValueIsNotNull(mainMediatorLazy, "this.getLazy(T::class.java, name)");
         this.paymentLazy = mainMediatorLazy;
         Lazy<SettingsScreenProvider> settingsScreenLazy = mainScope.getScope().getLazy(SettingsScreenProvider.class, null);
@@ -93,18 +93,29 @@ public final class SettingsFeature implements FeatureComponent {
         return (ActivationFlagCache) this.navigationApi.getValue();
     }
 
+    public PhoneChangeCache getPhoneChangeCache() {
+        return (PhoneChangeCache) this.phoneChangeCacheLazy.getValue();
+    }
+
     public PromoInfoCache getSettingsApi() {
         return (PromoInfoCache) this.settingsApi.getValue();
+    }
+
+    /**
+     * After a logout the main screen opens anew: the landing with no model, as after a login.
+     */
+    public void openMainScreen() {
+        this.sharedStateLazy.get().showLanding(null);
     }
 
     /**
      * The TV panel flag is set to true before navigating to the subscriptions screen.
      */
     public void refreshSettings() {
-        AppScopes.MAIN_SCOPE.getScope().getInstance(TvPanelVisibleFlag.class, null).set(Boolean.TRUE);
+        AppScopes.MAIN_SCOPE.getScope().getInstance(TvPanelVisibleFlag.class, null).setValue(Boolean.TRUE);
         SubscriptionNavigation subscriptionNavigation = this.sharedStateLazy.get().subscriptionNavigation;
         // The mask 2 selects the default for the third argument, and the trailing null is the
         // usual extra parameter of a default-arguments call.
-        LandingNavigation.navigateTo$default(subscriptionNavigation.navigationApi, subscriptionNavigation.subscriptionsScreen, null, 2, null);
+        subscriptionNavigation.router.navigateTo(subscriptionNavigation.subscriptionsScreen, ScreenTransition.TransitionType.CLEAR_CONTAINER);
     }
 }

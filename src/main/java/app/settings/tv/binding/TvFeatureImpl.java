@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import ru.fenvinor.feature.main.tv.api.MainMediatorImpl;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -17,9 +16,10 @@ import app.activation.PurchaseScreenApi;
 import app.content.card2.DeepLinkTarget;
 import app.settings.menu.ScreenName;
 import app.settings.menu.SettingsMenuFragment;
-import app.settings.menu.SettingsMenuRouter;
+import app.settings.menu.SettingsMenuInteractor;
 import app.tv.settings.account.dialog.AccountDialogFragment;
-import app.tv.settings.account.merge.AccountMergeFragment;
+import app.settings.account.merge.SettingsQrCodeConnectDevicesFragment;
+import app.feature.api.profile.ProfileScreenProvider;
 import addphone.ui.AddPhoneFragment;
 import addphone.ui.AddPhoneSuccessFragment;
 import feature.settings.tv.support.TermsOfUseFragment;
@@ -39,8 +39,8 @@ public final class TvFeatureImpl implements PurchaseScreenApi {
 
     @Override // app.activation.PurchaseScreenApi
     public Fragment createPurchaseConfirmFragment() {
-        AccountMergeFragment.Companion companion = AccountMergeFragment.Companion;
-        return new AccountMergeFragment();
+        SettingsQrCodeConnectDevicesFragment.Companion companion = SettingsQrCodeConnectDevicesFragment.Companion;
+        return new SettingsQrCodeConnectDevicesFragment();
     }
 
     @Override // app.activation.PurchaseScreenApi
@@ -62,12 +62,10 @@ public final class TvFeatureImpl implements PurchaseScreenApi {
         Intrinsics.checkNotNullParameter(activationState, "type");
         AddPhoneFragment.Companion companion = AddPhoneFragment.Companion;
         Intrinsics.checkNotNullParameter(activationState, "type");
-        AddPhoneFragment addPhoneFragment = new AddPhoneFragment();
-        // Stores the state through the fragment's delegated property slot 0 instead of a
-        // constructor argument. This keeps the no-arg constructor that the framework needs when it
-        // recreates a fragment.
-        addPhoneFragment.typeDelegate.setValue(addPhoneFragment, AddPhoneFragment.delegatedProperties[0], activationState);
-        return addPhoneFragment;
+        // newInstance stores the state in the fragment's arguments instead of a constructor
+        // argument. This keeps the no-arg constructor that the framework needs when it recreates a
+        // fragment.
+        return companion.newInstance(activationState);
     }
 
     @Override // app.activation.PurchaseScreenApi
@@ -75,9 +73,7 @@ public final class TvFeatureImpl implements PurchaseScreenApi {
         Intrinsics.checkNotNullParameter(activationState, "type");
         AddPhoneSuccessFragment.Companion companion = AddPhoneSuccessFragment.Companion;
         Intrinsics.checkNotNullParameter(activationState, "type");
-        AddPhoneSuccessFragment addPhoneSuccessFragment = new AddPhoneSuccessFragment();
-        addPhoneSuccessFragment.typeDelegate.setValue(addPhoneSuccessFragment, AddPhoneSuccessFragment.delegatedProperties[0], activationState);
-        return addPhoneSuccessFragment;
+        return companion.newInstance(activationState);
     }
 
     @Override // app.activation.PurchaseScreenApi
@@ -88,12 +84,12 @@ public final class TvFeatureImpl implements PurchaseScreenApi {
 
     @Override // app.activation.PurchaseScreenApi
     public void reset() {
-        ((MainMediatorImpl) this.navigationApi.getValue()).navigator.open(DeepLinkTarget.PROFILE);
-        SettingsMenuRouter router = (SettingsMenuRouter) this.promoCodeRouter.getValue();
+        ((ProfileScreenProvider) this.navigationApi.getValue()).getApi().removeProfile(DeepLinkTarget.PROFILE);
+        SettingsMenuInteractor router = (SettingsMenuInteractor) this.promoCodeRouter.getValue();
         ScreenName screenName = ScreenName.PROMOCODE_SCREEN_NAME;
         Objects.requireNonNull(router);
         // Switches the settings menu to the promo code screen by pushing PROMOCODE_SCREEN_NAME
         // into the router's current-screen state.
-        router.state.currentScreen.update(screenName);
+        router.screenRequests.offer(screenName);
     }
 }

@@ -11,7 +11,7 @@ import app.activation.phone.PhoneNumberCache
 import app.activation.phone.PhoneSentFlag
 import app.activation.phone.PromocodeCache
 import app.settings.menu.SettingsScreenRouter
-import ru.app.feature.settings.tv.screen.menu.SettingsMenuInteractor
+import app.settings.menu.SettingsMenuInteractor
 import app.menu.repository.AccountMergeGateway
 import ru.app.sdk.domain.repository.AddPhoneSuccessRepository
 import app.menu.repository.LogOutRepository

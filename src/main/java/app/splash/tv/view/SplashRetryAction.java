@@ -6,7 +6,7 @@ import ru.fenvinor.feature.splash.common.SplashViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -15,9 +15,12 @@ import timber.log.Timber;
 /**
  * Function reference to the view model's retry, dispatching on the stage that failed.
  */
-public final class SplashRetryAction extends FunctionReferenceImpl implements Function0<Unit> {
+public final class SplashRetryAction extends Lambda<Unit> implements Function0<Unit> {
+    public final Object receiver;
+
     public SplashRetryAction(SplashViewModel splashViewModel) {
-        super(0, splashViewModel, SplashViewModel.class, "retry", "retry()V", 0);
+        super(0);
+        this.receiver = splashViewModel;
     }
 
     @Override

@@ -226,5 +226,9 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
      */
     override fun performAction() = viewModel.refresh()
 
-    companion object
+    companion object {
+        fun newInstance(isInnerScreen: Boolean) = SubscriptionsFragment().apply {
+            arguments = androidx.core.os.bundleOf("isInnerScreen" to isInnerScreen)
+        }
+    }
 }

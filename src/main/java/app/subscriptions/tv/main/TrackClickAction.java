@@ -21,7 +21,7 @@ import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionNotPurchase
  * Coroutine body that reports a click on a subscription card as a redirect and as a select action.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionNotPurchased.SubscriptionsViewModel$trackClick$1", f = "SubscriptionsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TrackClickAction extends SuspendLambda implements Function2 {
+public final class TrackClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionListItem subscription;
     public final SubscriptionsViewModel viewModel;
 
@@ -57,7 +57,7 @@ public final class TrackClickAction extends SuspendLambda implements Function2 {
         Pair<Integer, Integer> pageRange = subscriptionsViewModel.pageRange;
         // Without a recorded page range the element is sent as null, but the action is still
         // tracked.
-        ElementMapperKt.trackElementAction(eventMarker2, selectionMode, "subscriptions", pageRange == null ? null : SubscriptionsViewModel.toRailElement(subscriptionsViewModel, pageRange, this.subscription), null, null, 24, null);
+        ElementMapperKt.trackRailAction(eventMarker2, selectionMode, "subscriptions", pageRange == null ? null : SubscriptionsViewModel.toRailElement(subscriptionsViewModel, pageRange, this.subscription), null, null);
         return Unit.INSTANCE;
     }
 

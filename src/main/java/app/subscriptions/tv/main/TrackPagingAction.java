@@ -24,7 +24,7 @@ import ru.fenvinor.sdk.domain.entity.ElementType;
  * of the new page.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionNotPurchased.SubscriptionsViewModel$trackPaging$1", f = "SubscriptionsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TrackPagingAction extends SuspendLambda implements Function2 {
+public final class TrackPagingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionListItem firstItem;
     public final Pair<Integer, Integer> firstPage;
     public final SubscriptionListItem lastItem;

@@ -6,6 +6,6 @@ class RailPositionObserver<T>(private val fragment: SubscriptionDetailsFragment)
     override fun onChanged(t: T) {
         // Any Number is truncated to Int, so 3.9 scrolls to cell 3; nothing happens while
         // railRowAdapter is null.
-        fragment.railRowAdapter?.scrollToCell((t as Number).toInt(), 0)
+        fragment.railAdapter?.scrollToCell((t as Number).toInt(), 0)
     }
 }

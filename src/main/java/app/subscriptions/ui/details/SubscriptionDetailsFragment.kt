@@ -262,5 +262,24 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
         viewModel.onRetry()
     }
 
-    companion object
+    companion object {
+        fun newInstance(
+            isInnerScreen: Boolean,
+            elementId: String,
+            elementType: ElementType,
+            elementAlias: String,
+            subscription: Subscription
+        ) = SubscriptionDetailsFragment().apply {
+            this.isInnerScreen = isInnerScreen
+            this.elementId = elementId
+            this.elementType = elementType
+            this.elementAlias = elementAlias
+            this.subscription = subscription
+        }
+
+        fun newInstance(subscription: Subscription, isInnerScreen: Boolean) = SubscriptionDetailsFragment().apply {
+            this.isInnerScreen = isInnerScreen
+            this.subscription = subscription
+        }
+    }
 }

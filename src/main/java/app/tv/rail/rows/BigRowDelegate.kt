@@ -93,7 +93,7 @@ class BigRowDelegate<TCellItemBase : CatalogueItemBase>(
          * Row view holders come from this shared factory, which inflates item_row_big with its
          * nested recycler.
          */
-        private val defaultDelegate = ViewHolderSpec.create(viewHolderFactory, 1)
+        val defaultDelegate = ViewHolderSpec.create(viewHolderFactory, 1)
 
         private val bigTypes = setOf(CardSize.BIG)
     }

@@ -109,7 +109,7 @@ class SmallRowDelegate<TCellItemBase : CatalogueItemBase>(
          * Row view holders come from this shared factory, which inflates item_row_small with its
          * nested recycler.
          */
-        private val defaultDelegate = ViewHolderSpec.create(viewHolderFactory, 9)
+        val defaultDelegate = ViewHolderSpec.create(viewHolderFactory, 9)
 
         private val smallTypes = setOf(CardSize.SMALL)
     }

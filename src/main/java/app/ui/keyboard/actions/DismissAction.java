@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Function reference to the dialog's dismiss, invoked with both flags false.
  */
-public final class DismissAction extends FunctionReferenceImpl implements Function0<Unit> {
+public final class DismissAction extends FunctionReferenceImpl implements Function0 {
     public DismissAction(DismissableDialog dismissableDialog) {
         super(0, dismissableDialog, DismissableDialog.class, "dismiss", "dismiss()V", 0);
     }

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import java.util.Objects;
 
 import app.feature.api.channel.ChannelScreenFactory;
-import ru.app.feature.draneTro.tv.presentation.CardFragment;
-import ru.app.feature.draneTro.tv.presentation.ChannelFragment;
-import ru.app.feature.draneTro.tv.presentation.ChannelListFragment;
+import x0.a.q.q.a.card.GameCardFragment;
+import x0.a.q.q.a.card.LiveEventCardFragment;
+import x0.a.q.q.a.card.ProgramCardFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,33 +21,27 @@ public final class FragmentFactory implements ChannelScreenFactory {
         // Each id is checked non-null twice, once here and once as the companion factory would;
         // removing either leaves the other.
         Intrinsics.checkNotNullParameter(str, "id");
-        Objects.requireNonNull(ChannelFragment.Companion);
+        Objects.requireNonNull(GameCardFragment.Companion);
         Intrinsics.checkNotNullParameter(str, "id");
-        ChannelFragment channelFragment = new ChannelFragment();
-        channelFragment.idArgument$delegate.setValue(channelFragment, ChannelFragment.delegatedProperties[0], str);
-        return channelFragment;
+        return GameCardFragment.Companion.newInstance(str);
     }
 
     @Override
     public Fragment createChannelListFragment(String str) {
         Intrinsics.checkNotNullParameter(str, "id");
-        Objects.requireNonNull(ChannelListFragment.Companion);
+        Objects.requireNonNull(LiveEventCardFragment.Companion);
         Intrinsics.checkNotNullParameter(str, "id");
-        ChannelListFragment channelListFragment = new ChannelListFragment();
-        channelListFragment.idArgument$delegate.setValue(channelListFragment, ChannelListFragment.delegatedProperties[0], str);
-        return channelListFragment;
+        return LiveEventCardFragment.Companion.newInstance(str);
     }
 
     @Override
     public Fragment createChannelInfoFragment(String str) {
         Intrinsics.checkNotNullParameter(str, "id");
-        Objects.requireNonNull(CardFragment.Companion);
+        Objects.requireNonNull(ProgramCardFragment.Companion);
         Intrinsics.checkNotNullParameter(str, "id");
-        CardFragment cardFragment = new CardFragment();
         // Only the card fragment repeats the check as a property setter argument before storing
         // the id.
         Intrinsics.checkNotNullParameter(str, "<set-?>");
-        cardFragment.idArgument$delegate.setValue(cardFragment, CardFragment.delegatedProperties[0], str);
-        return cardFragment;
+        return ProgramCardFragment.Companion.newInstance(str);
     }
 }

@@ -1,12 +1,10 @@
 package dranetro.tv.card.di;
 
 import ui.dialog.KeyHandlingDialogFragment;
-import app.nav.fragment.StoreHolder;
 import app.activation.ActivationState;
-import ru.app.feature.common.api.settings.SettingsMediator;
+import app.activation.PurchaseScreenProvider;
 import app.di.AppScopes;
 import app.navigation.MainNavigation;
-import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +18,7 @@ public final class SettingsProvider implements SettingsContract {
 
     public void resetSettings() {
         // Clears the store of the TV-scope MainNavigation instance using the default arguments.
-        StoreHolder.clear$default(AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null).store, 0, 1, null);
+        AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null).back(1);
     }
 
     /**
@@ -29,17 +27,17 @@ public final class SettingsProvider implements SettingsContract {
      */
     public KeyHandlingDialogFragment getSettingsForType(ActivationState.ActivateSport activateSport) {
         Intrinsics.checkNotNullParameter(activateSport, "type");
-        Intrinsics.checkNotNullParameter(SettingsMediator.class, "clazz");
-        Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsMediator.class);
+        Intrinsics.checkNotNullParameter(PurchaseScreenProvider.class, "clazz");
+        Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class);
         Intrinsics.checkNotNullExpressionValue(instance, "getRootScope().getInstance(clazz)");
-        return ((SettingsMediatorImpl) instance).screenFactory.createFeatureComponent(activateSport);
+        return ((PurchaseScreenProvider) instance).getApi().getPurchaseDetails(activateSport);
     }
 
     public KeyHandlingDialogFragment getSettingsForKind(ActivationState.ActivateSport activateSport) {
         Intrinsics.checkNotNullParameter(activateSport, "type");
-        Intrinsics.checkNotNullParameter(SettingsMediator.class, "clazz");
-        Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsMediator.class);
+        Intrinsics.checkNotNullParameter(PurchaseScreenProvider.class, "clazz");
+        Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class);
         Intrinsics.checkNotNullExpressionValue(instance, "getRootScope().getInstance(clazz)");
-        return ((SettingsMediatorImpl) instance).screenFactory.createSettingsForKind(activateSport);
+        return ((PurchaseScreenProvider) instance).getApi().getPurchaseOption(activateSport);
     }
 }

@@ -13,6 +13,6 @@ class SupportCountryObserver(
     override fun onChanged(value: CountryCode) {
         // The country's number is passed as the selection, so it has to match a position in the
         // selector's values.
-        selector.setSelected(value.number)
+        selector.selected = value.number
     }
 }

@@ -34,7 +34,7 @@ class SupportFragment : BaseFragment(R.layout.fragment_settings_support) {
         // selected country's number refers to.
         val countryList = supportYourCountry.resources.getStringArray(R.array.settings_available_country).toList()
         supportYourCountry.run {
-            setValues(countryList)
+            values = countryList
             onValueSelectedListener = { value ->
                 viewModel.setNewOperator(requireContext(), value)
             }
@@ -46,21 +46,20 @@ class SupportFragment : BaseFragment(R.layout.fragment_settings_support) {
                 supportYourCountry
             )
         )
-        viewModel.idNumber.observe(viewLifecycleOwner) {
-            requireView().findViewById<FieldAndValueView>(R.id.supportIdNumber).setValueText(it)
+        viewModel.title.observe(viewLifecycleOwner) {
+            requireView().findViewById<FieldAndValueView>(R.id.supportIdNumber).valueText = it
         }
         requireView().findViewById<FieldAndValueView>(R.id.supportTOS).apply {
             setOnClickListener {
-                viewModel.setStatisticsClickTermsOfUse()
                 viewModel.openTermsOfUse()
             }
         }
         // App version and device model are read once, without observing, so later changes to them
         // do not reach the screen.
         requireView().findViewById<FieldAndValueView>(R.id.supportAppVersion)
-            .setValueText(viewModel.appVersion.value)
+            .valueText = viewModel.defaultTitle
         requireView().findViewById<FieldAndValueView>(R.id.supportModelTv)
-            .setValueText(viewModel.deviceModel.value)
+            .valueText = viewModel.deviceModel
         viewModel.countryCode.observe(viewLifecycleOwner, SupportSubtitleObserver(viewModel, this))
 
         // When the root view takes focus it hands it to the country selector, so focus lands on an

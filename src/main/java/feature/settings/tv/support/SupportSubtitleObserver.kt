@@ -21,7 +21,7 @@ class SupportSubtitleObserver(
                 val nb = value.formatRusPhone()
                 // The string resource takes the formatted phone first and the support email
                 // second; a null email is formatted as text.
-                it.text = java.lang.String.format(res, nb, viewModel.supportEmail.value)
+                it.text = java.lang.String.format(res, nb, viewModel.titleLazy)
             }
     }
 }

@@ -39,7 +39,7 @@ class TermsOfUseFragment : BaseFragment(R.layout.fragment_settings_tos) {
             webViewClient = UrlInterceptWebViewClient()
             // The address is built from the config server, the Russia country key and the terms
             // endpoint, so it ignores the country chosen on the support screen.
-            loadUrl(LogSettings.configServerUrl + CountryCode.RUSSIA.key + viewModel.configModel.tosEndpoint)
+            loadUrl(LogSettings.configServerUrl + CountryCode.RUSSIA.code + viewModel.configModel.tosEndpoint)
         }
 
         requireView().findViewById<OkkoButton>(R.id.tosBackButton)

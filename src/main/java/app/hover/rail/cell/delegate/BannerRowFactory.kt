@@ -2,7 +2,9 @@ package app.hover.rail.cell.delegate
 
 import app.availability.ui.resources.AvailabilityStickerResources
 import app.content.item.ContentItem
+import app.hover.serial.binding.SerialCellLayersBinding
 import ui.rail.cell.DslRailCellDelegate
+import ui.rail.cell.RailCellDsl
 
 /**
  * Создаёт делегат полосы для элементов [ContentItem.StickerItem.StickerItemTwo]
@@ -11,9 +13,9 @@ import ui.rail.cell.DslRailCellDelegate
 object BannerRowFactory {
 
     /** Общая спецификация ячеек полосы */
-    private val itemPool = DslRailCellDelegate.createSpec(
-        inflater = SerialHoverInflater,
-        poolSize = 6
+    val itemPool = DslRailCellDelegate.create(
+        SerialHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> SerialCellLayersBinding,
+        prefetchSize = 6
     )
 
     /**
@@ -26,13 +28,13 @@ object BannerRowFactory {
         resources: AvailabilityStickerResources,
         onItemFocusChanged: (hasFocus: Boolean, position: Int) -> Unit,
         onItemClicked: (ContentItem.StickerItem.StickerItemTwo) -> Unit
-    ) = DslRailCellDelegate(
-        specification = itemPool,
-        configurer = SerialHoverConfigurator(resources),
-        matcher = { item: ContentItem, _: List<ContentItem>, _: Int ->
+    ) = DslRailCellDelegate<ContentItem.StickerItem.StickerItemTwo, ContentItem, SerialCellLayersBinding>(
+        cellDefinition = itemPool,
+        cellDelegate = SerialHoverConfigurator(resources) as RailCellDsl.() -> Unit,
+        itemPredicate = { item: ContentItem, _: List<ContentItem>, _: Int ->
             item is ContentItem.StickerItem.StickerItemTwo
         },
-        itemClickListener = onItemClicked,
-        itemFocusListener = onItemFocusChanged
+        onItemClicked = onItemClicked,
+        onItemFocusChanged = onItemFocusChanged
     )
 }

@@ -2,7 +2,9 @@ package app.hover.rail.cell.delegate
 
 import app.availability.ui.resources.AvailabilityStickerResources
 import app.content.item.ContentItem
+import app.hover.serial.binding.SerialCellCompactBinding
 import ui.rail.cell.DslRailCellDelegate
+import ui.rail.cell.RailCellDsl
 
 /**
  * Создаёт делегат полосы для элементов [ContentItem.StickerItem.StickerItemOne]
@@ -11,9 +13,9 @@ import ui.rail.cell.DslRailCellDelegate
 object CardRowFactory {
 
     /** Общая спецификация ячеек полосы */
-    private val itemPool = DslRailCellDelegate.createSpec(
-        inflater = MovieHoverInflater,
-        poolSize = 6
+    val itemPool = DslRailCellDelegate.create(
+        MovieHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> SerialCellCompactBinding,
+        prefetchSize = 6
     )
 
     /**
@@ -26,13 +28,13 @@ object CardRowFactory {
         resources: AvailabilityStickerResources,
         onItemFocusChanged: (hasFocus: Boolean, position: Int) -> Unit,
         onItemClicked: (ContentItem.StickerItem.StickerItemOne) -> Unit
-    ) = DslRailCellDelegate(
-        specification = itemPool,
-        configurer = MovieHoverConfigurer(resources),
-        matcher = { item: ContentItem, _: List<ContentItem>, _: Int ->
+    ) = DslRailCellDelegate<ContentItem.StickerItem.StickerItemOne, ContentItem, SerialCellCompactBinding>(
+        cellDefinition = itemPool,
+        cellDelegate = MovieHoverConfigurer(resources) as RailCellDsl.() -> Unit,
+        itemPredicate = { item: ContentItem, _: List<ContentItem>, _: Int ->
             item is ContentItem.StickerItem.StickerItemOne
         },
-        itemClickListener = onItemClicked,
-        itemFocusListener = onItemFocusChanged
+        onItemClicked = onItemClicked,
+        onItemFocusChanged = onItemFocusChanged
     )
 }

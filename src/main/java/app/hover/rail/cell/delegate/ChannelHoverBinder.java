@@ -42,7 +42,7 @@ public final class ChannelHoverBinder extends Lambda implements Function1 {
         // A sticker-only payload skips the cover and age rebind, so a sticker change does not
         // reload the image.
         if (!bindingParams.payloads.contains(ContentBadgeType.STICKER)) {
-            CatalogueCover catalogueCover = ((ContentItem.Channel) bindingParams.item).cover;
+            CatalogueCover catalogueCover = ((ContentItem.StickerItem.StickerItemThree) bindingParams.item).getCover();
             ImageView imageView = serialCellBinding.coverImageView;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverChannelCoverImageView");
             // The empty transformation array adds no extra image transforms beyond the corner
@@ -51,14 +51,14 @@ public final class ChannelHoverBinder extends Lambda implements Function1 {
             TextView textView = serialCellBinding.accessAgeView;
             Intrinsics.checkNotNullExpressionValue(textView, "itemHoverChannelAccessAge");
             // The age label is hidden when the channel has no age text.
-            TextViewExtensionsKt.setTextOrGone(textView, ((ContentItem.Channel) bindingParams.item).accessAge);
+            TextViewExtensionsKt.setTextOrGone(textView, ((ContentItem.StickerItem.StickerItemThree) bindingParams.item).getAccessAge());
         }
         // The sticker is always refreshed, whatever the payload, and needs its resource provider
         // set before it is shown.
         serialCellBinding.stickerView.setResourceProvider(this.configurer.stickerProvider);
         AvailabilityStickerView availabilityStickerView = serialCellBinding.stickerView;
-        ContentItem contentItem = (ContentItem.Channel) bindingParams.item;
-        availabilityStickerView.showSticker(contentItem.stickerType, contentItem.stickerText);
+        ContentItem.StickerItem contentItem = (ContentItem.StickerItem.StickerItemThree) bindingParams.item;
+        availabilityStickerView.showSticker(contentItem.getStickerType(), contentItem.getStickerText());
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class MovieHoverBinder extends Lambda implements Function1 {
         // A sticker-only payload skips the cover and age rebind, so a sticker change does not
         // reload the image.
         if (!bindingParams.payloads.contains(ContentBadgeType.STICKER)) {
-            CatalogueCover catalogueCover = ((ContentItem.Movie) bindingParams.item).cover;
+            CatalogueCover catalogueCover = ((ContentItem.StickerItem.StickerItemOne) bindingParams.item).getCover();
             ImageView imageView = serialCellCompactBinding.coverImageView;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverMovieCoverImageView");
             // The empty transformation array adds no extra image transforms beyond the corner
@@ -51,14 +51,14 @@ public final class MovieHoverBinder extends Lambda implements Function1 {
             TextView textView = serialCellCompactBinding.accessAgeView;
             Intrinsics.checkNotNullExpressionValue(textView, "itemHoverMovieAccessAge");
             // The age label is hidden when the movie has no age text.
-            TextViewExtensionsKt.setTextOrGone(textView, ((ContentItem.Movie) bindingParams.item).accessAge);
+            TextViewExtensionsKt.setTextOrGone(textView, ((ContentItem.StickerItem.StickerItemOne) bindingParams.item).getAccessAge());
         }
         // The sticker is always refreshed, whatever the payload, and needs its resource provider
         // set before it is shown.
         serialCellCompactBinding.stickerView.setResourceProvider(this.configurer.stickerProvider);
         AvailabilityStickerView availabilityStickerView = serialCellCompactBinding.stickerView;
-        ContentItem contentItem = (ContentItem.Movie) bindingParams.item;
-        availabilityStickerView.showSticker(contentItem.stickerType, contentItem.stickerText);
+        ContentItem.StickerItem contentItem = (ContentItem.StickerItem.StickerItemOne) bindingParams.item;
+        availabilityStickerView.showSticker(contentItem.getStickerType(), contentItem.getStickerText());
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import app.ui.text.TextViewExtensionsKt;
 import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
 import app.content.item.ContentBadgeType;
-import app.content.item.StickerItem;
+import app.content.item.ContentItem.StickerItem;
 import app.hover.serial.binding.SerialCellLayersBinding;
-import app.client.ui.tv.list.dsl.cell.holder.BindingViewHolder;
+import ui.rail.cell.DslRailCellDelegate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,16 +35,16 @@ public final class SerialHoverBinder extends Lambda implements Function1 {
     public Object invoke(Object o) {
         BindingParams params = (BindingParams) o;
         Intrinsics.checkNotNullParameter(params, "$receiver");
-        SerialCellLayersBinding binding = (SerialCellLayersBinding) ((BindingViewHolder) params.holder).binding;
+        SerialCellLayersBinding binding = (SerialCellLayersBinding) ((DslRailCellDelegate.ViewHolder) params.holder).binding;
         // A sticker-only update keeps the already loaded cover and age label
         if (!params.payloads.contains(ContentBadgeType.STICKER)) {
-            CatalogueCover cover = ((StickerItem.SerialItem) params.item).cover;
+            CatalogueCover cover = ((StickerItem.StickerItemTwo) params.item).getCover();
             ImageView coverImageView = binding.coverImageView;
             Intrinsics.checkNotNullExpressionValue(coverImageView, "itemHoverSerialCoverImageView");
             ImageView layersView = binding.layersView;
             Intrinsics.checkNotNullExpressionValue(layersView, "itemHoverSerialItemLayers");
             String imageUrl = cover.url;
-            View itemView = ((BindingViewHolder) params.holder).itemView;
+            View itemView = ((DslRailCellDelegate.ViewHolder) params.holder).itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             Context context = itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
@@ -56,15 +56,15 @@ public final class SerialHoverBinder extends Lambda implements Function1 {
                     jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, cover.shadowHeight, cover.shadowOpacity);
             TextView accessAgeView = binding.accessAgeView;
             Intrinsics.checkNotNullExpressionValue(accessAgeView, "itemHoverSerialAccessAge");
-            TextViewExtensionsKt.setTextOrGone(accessAgeView, ((StickerItem.SerialItem) params.item).accessAge);
+            TextViewExtensionsKt.setTextOrGone(accessAgeView, ((StickerItem.StickerItemTwo) params.item).getAccessAge());
         }
         // The sticker is rebound on every pass, including sticker-only payloads. The resource
         // provider is set before showSticker so the sticker resolves its resources from the
         // configurator's provider.
         binding.stickerView.setResourceProvider(hoverInstaller.resourceProvider);
         AvailabilityStickerView stickerView = binding.stickerView;
-        StickerItem item = (StickerItem.SerialItem) params.item;
-        stickerView.showSticker(item.stickerType, item.stickerText);
+        StickerItem item = (StickerItem.StickerItemTwo) params.item;
+        stickerView.showSticker(item.getStickerType(), item.getStickerText());
         ImageView layersView = binding.layersView;
         Intrinsics.checkNotNullExpressionValue(layersView, "itemHoverSerialItemLayers");
         // Binding always leaves the layers visible. The focus handler hides them only when the

@@ -22,10 +22,10 @@ public final class SerialLayersVisibility extends Lambda implements Function1 {
     public Object invoke(Object o) {
         FocusChangedEvent event = (FocusChangedEvent) o;
         Intrinsics.checkNotNullParameter(event, "$receiver");
-        View layersView = ((SerialCellLayersBinding) event.holder.binding).layersView;
+        View layersView = ((SerialCellLayersBinding) event.getHolder().binding).layersView;
         Intrinsics.checkNotNullExpressionValue(layersView, "holder.binding.itemHoverSerialItemLayers");
         // GONE gives up layout space, unlike the INVISIBLE used by the collection cell.
-        layersView.setVisibility(!event.hasFocus ? View.VISIBLE : View.GONE);
+        layersView.setVisibility(!event.getHasFocus() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 

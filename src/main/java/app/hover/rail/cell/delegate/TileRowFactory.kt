@@ -2,7 +2,9 @@ package app.hover.rail.cell.delegate
 
 import app.availability.ui.resources.AvailabilityStickerResources
 import app.content.item.ContentItem
+import app.hover.serial.binding.SerialCellBinding
 import ui.rail.cell.DslRailCellDelegate
+import ui.rail.cell.RailCellDsl
 
 /**
  * Создаёт делегат полосы для элементов [ContentItem.StickerItem.StickerItemThree]
@@ -11,9 +13,9 @@ import ui.rail.cell.DslRailCellDelegate
 object TileRowFactory {
 
     /** Общая спецификация ячеек полосы */
-    private val itemPool = DslRailCellDelegate.createSpec(
-        inflater = ChannelHoverInflater,
-        poolSize = 6
+    val itemPool = DslRailCellDelegate.create(
+        ChannelHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> SerialCellBinding,
+        prefetchSize = 6
     )
 
     /**
@@ -26,13 +28,13 @@ object TileRowFactory {
         resources: AvailabilityStickerResources,
         onItemFocusChanged: (hasFocus: Boolean, position: Int) -> Unit,
         onItemClicked: (ContentItem.StickerItem.StickerItemThree) -> Unit
-    ) = DslRailCellDelegate(
-        specification = itemPool,
-        configurer = ChannelHoverConfigurer(resources),
-        matcher = { item: ContentItem, _: List<ContentItem>, _: Int ->
+    ) = DslRailCellDelegate<ContentItem.StickerItem.StickerItemThree, ContentItem, SerialCellBinding>(
+        cellDefinition = itemPool,
+        cellDelegate = ChannelHoverConfigurer(resources) as RailCellDsl.() -> Unit,
+        itemPredicate = { item: ContentItem, _: List<ContentItem>, _: Int ->
             item is ContentItem.StickerItem.StickerItemThree
         },
-        itemClickListener = onItemClicked,
-        itemFocusListener = onItemFocusChanged
+        onItemClicked = onItemClicked,
+        onItemFocusChanged = onItemFocusChanged
     )
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
-import app.content.item.TextItem;
+import app.content.item.ContentItem.TextItem;
 import app.recycler.dsl.BindingParams;
 import app.tv.rail.holders.CoverHolder;
 import com.squareup.picasso.Transformation;
@@ -27,7 +27,7 @@ public final class BannerHoverBinder extends Lambda<Unit> implements Function1<B
         Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
         // Assumes the bound item is a TextItem and the holder's binding is a CoverHolder; other
         // types fail on the cast.
-        CatalogueCover catalogueCover = ((TextItem) bindingParams.item).cover;
+        CatalogueCover catalogueCover = ((TextItem) bindingParams.item).getCover();
         ImageView imageView = ((CoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding).image;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.itemHoverBannerCover");
         // The trailing 32 is passed together with the arguments above; the corner radius comes

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
-import app.content.item.LiveItem;
+import app.content.item.ContentItem.LiveItem;
 import app.recycler.dsl.BindingParams;
 import app.tv.rail.holders.LiveContentHolder;
 import app.ui.content.model.kind.ContentItemKind;
@@ -33,7 +33,7 @@ public final class GameHoverBinder extends Lambda<Unit> implements Function1<Bin
         LiveContentHolder liveContentHolder = (LiveContentHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
         // On-air payload updates only refresh the live content label
         if (!bindingParams2.payloads.contains(ContentItemKind.ON_AIR)) {
-            CatalogueCover catalogueCover = ((LiveItem) bindingParams2.item).cover;
+            CatalogueCover catalogueCover = ((LiveItem) bindingParams2.item).getCover();
             ImageView imageView = liveContentHolder.cover;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverGameCover");
             ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.url, R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
@@ -41,10 +41,10 @@ public final class GameHoverBinder extends Lambda<Unit> implements Function1<Bin
             Intrinsics.checkNotNullExpressionValue(textView, "itemHoverGameAccessAge");
             // The age view is hidden when the item has no age text, so an empty value leaves no
             // blank gap.
-            TextViewExtensionsKt.setTextOrGone(textView, ((LiveItem) bindingParams2.item).ageAccess);
+            TextViewExtensionsKt.setTextOrGone(textView, ((LiveItem) bindingParams2.item).getAgeAccess());
         }
         // This runs on every bind, full or partial, so the live state is always current.
-        liveContentHolder.liveContent.setContentType(((LiveItem) bindingParams2.item).liveContentType);
+        liveContentHolder.liveContent.setContentType(((LiveItem) bindingParams2.item).getLiveContentType());
         return Unit.INSTANCE;
     }
 }

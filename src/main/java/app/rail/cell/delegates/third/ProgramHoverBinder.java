@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
-import app.content.item.AccessItem;
+import app.content.item.ContentItem.AccessItem;
 import app.recycler.dsl.BindingParams;
 import app.tv.rail.holders.TitledCoverHolder;
 import app.ui.text.TextViewExtensionsKt;
@@ -29,7 +29,7 @@ public final class ProgramHoverBinder extends Lambda<Unit> implements Function1<
         BindingParams bindingParams2 = bindingParams;
         Intrinsics.checkNotNullParameter(bindingParams2, "$receiver");
         // Assumes the item is an AccessItem and the holder's binding is a TitledCoverHolder.
-        CatalogueCover catalogueCover = ((AccessItem) bindingParams2.item).cover;
+        CatalogueCover catalogueCover = ((AccessItem) bindingParams2.item).getCover();
         ImageView imageView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding).cover;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.itemHoverProgramCover");
         // Uses the same six-unit rounded placeholder as the game cell.
@@ -37,7 +37,7 @@ public final class ProgramHoverBinder extends Lambda<Unit> implements Function1<
         TextView textView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding).title;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.itemHoverProgramAccessAge");
         // The age view is hidden when accessAge is empty, which keeps the cover alone.
-        TextViewExtensionsKt.setTextOrGone(textView, ((AccessItem) bindingParams2.item).accessAge);
+        TextViewExtensionsKt.setTextOrGone(textView, ((AccessItem) bindingParams2.item).getAccessAge());
         return Unit.INSTANCE;
     }
 }

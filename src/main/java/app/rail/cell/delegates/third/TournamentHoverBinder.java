@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import recycler.decoration.cover.CatalogueCover;
 import app.image.loader.ImageLoaderKt;
-import app.content.item.LogoItem;
+import app.content.item.ContentItem.LogoItem;
 import app.recycler.dsl.BindingParams;
 import app.tv.rail.holders.ButtonCardHolder;
 import com.squareup.picasso.Transformation;
@@ -30,11 +30,11 @@ public final class TournamentHoverBinder extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNullParameter(bindingParams2, "$receiver");
         ButtonCardHolder buttonCardHolder = (ButtonCardHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
         // Assumes the item is a LogoItem that carries both a cover and a logo.
-        CatalogueCover cover = ((LogoItem) bindingParams2.item).cover;
+        CatalogueCover cover = ((LogoItem) bindingParams2.item).getCover();
         ImageView imageView = buttonCardHolder.cover;
         Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverTournamentCover");
         ImageLoaderKt.loadImageWithCorner(imageView, cover.url, R.drawable.placeholder_rect_rounded_10, cover.width, cover.height, cover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
-        CatalogueCover logo = ((LogoItem) bindingParams2.item).logo;
+        CatalogueCover logo = ((LogoItem) bindingParams2.item).getLogo();
         ImageView imageView2 = buttonCardHolder.icon;
         Intrinsics.checkNotNullExpressionValue(imageView2, "itemHoverTournamentLogo");
         // The logo has no placeholder and a corner radius of 0, unlike the rounded cover.
@@ -43,14 +43,14 @@ public final class TournamentHoverBinder extends Lambda<Unit> implements Functio
         // shows the description.
         TextView textView = buttonCardHolder.subtitle;
         Intrinsics.checkNotNullExpressionValue(textView, "itemHoverTournamentName");
-        textView.setText(((LogoItem) bindingParams2.item).name);
+        textView.setText(((LogoItem) bindingParams2.item).getName());
         TextView textView2 = buttonCardHolder.title;
         Intrinsics.checkNotNullExpressionValue(textView2, "itemHoverTournamentDescription");
-        textView2.setText(((LogoItem) bindingParams2.item).description);
+        textView2.setText(((LogoItem) bindingParams2.item).getDescription());
         Button button = buttonCardHolder.button;
         Intrinsics.checkNotNullExpressionValue(button, "itemHoverTournamentButton");
         // The button text is set on every bind, even while the button is hidden.
-        button.setText(((LogoItem) bindingParams2.item).goInsideText);
+        button.setText(((LogoItem) bindingParams2.item).getGoInsideText());
         return Unit.INSTANCE;
     }
 }

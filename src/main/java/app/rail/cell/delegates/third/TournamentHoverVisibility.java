@@ -23,10 +23,10 @@ public final class TournamentHoverVisibility extends Lambda<Unit> implements Fun
     public Unit invoke(FocusChangedEvent focusChangedEvent) {
         FocusChangedEvent focusChangedEvent2 = focusChangedEvent;
         Intrinsics.checkNotNullParameter(focusChangedEvent2, "$receiver");
-        View button = ((ButtonCardHolder) focusChangedEvent2.holder.binding).button;
+        View button = ((ButtonCardHolder) focusChangedEvent2.getHolder().binding).button;
         Intrinsics.checkNotNullExpressionValue(button, "holder.binding.itemHoverTournamentButton");
         // 0 is VISIBLE and 8 is GONE, so an unfocused cell gives up the button's space.
-        button.setVisibility(focusChangedEvent2.hasFocus ? 0 : 8);
+        button.setVisibility(focusChangedEvent2.getHasFocus() ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ class CollectionSmallDelegate(
          * Companion state is shared by every instance, so all collection delegates share one
          * creator and a prefetch count of 25.
          */
-        private val defaultDelegate = ViewHolderSpec.create(
+        val defaultDelegate = ViewHolderSpec.create(
             viewHolderFactory = creator,
             prefetchCount = 25
         )

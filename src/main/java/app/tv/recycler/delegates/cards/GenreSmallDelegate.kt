@@ -38,7 +38,7 @@ class GenreSmallDelegate(
         /**
          * Eight holders are prefetched for this card type.
          */
-        private val defaultDelegate = ViewHolderSpec.create(
+        val defaultDelegate = ViewHolderSpec.create(
             viewHolderFactory = creator,
             prefetchCount = 8
         )

@@ -142,7 +142,7 @@ class MovieSmallDelegate(
     override val id: Int
         get() = defaultDelegate.id
 
-    private companion object {
+    companion object {
 
         /**
          * With prefetchCount 25, this cell type gets far more holders than the other small cards

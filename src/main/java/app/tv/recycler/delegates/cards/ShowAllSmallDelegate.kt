@@ -35,7 +35,7 @@ class ShowAllSmallDelegate(
     override val id: Int
         get() = defaultDelegate.id
 
-    private companion object {
+    companion object {
 
         /**
          * Prefetches 5 holders into the view pool; the prefetch count and id both come from this

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.loadLayeredImage
 import app.recycler.prefetch.ViewHolderDelegate
 import app.recycler.prefetch.ViewHolderSpec
+import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import app.rail.items.SmallSportCollectionItem
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import tv.fenvinor.androidtv.R
@@ -55,12 +56,12 @@ class SportCollectionDelegate(
         holder.updateLayersVisibility(false)
     }
 
-    override fun onFocusChanged(viewHolder: SmallCellViewHolder, hasFocus: Boolean) {
+    override fun onFocusChanged(viewHolder: ViewHolderBase, hasFocus: Boolean) {
         // After the base focus handling, the layers are hidden while the cell has focus and shown
         // again when it loses focus.
         super.onFocusChanged(viewHolder, hasFocus)
 
-        viewHolder.updateLayersVisibility(hasFocus)
+        (viewHolder as SmallCellViewHolder).updateLayersVisibility(hasFocus)
     }
 
     private fun SmallCellViewHolder.updateLayersVisibility(

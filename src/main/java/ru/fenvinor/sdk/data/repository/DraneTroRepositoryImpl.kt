@@ -19,7 +19,7 @@ internal class DraneTroRepositoryImpl(
     private val api: AuthScreenApi,
     val database: ContentPayload,
     json: Json,
-    private val catalogueEntityDomainConverter: CatalogueEntityDomainConverter,
+    val catalogueEntityDomainConverter: CatalogueEntityDomainConverter,
 ) : CardStateStore {
     /**
      * The type field serializes as the ElementType constant name unless it carries a SerialName.

@@ -16,22 +16,12 @@ import app.component.holder.LazyComponentHolder
 import ru.fenvinor.core.activity.BaseActivity
 import app.nav.fragment.BaseFragmentNavigator
 import app.recycler.prefetch.ViewHolderSpec
-import ru.fenvinor.core.recycler.shared.prefetcher.PrefetchListener
-import ru.fenvinor.core.recycler.shared.prefetcher.PrefetchRecycledViewPool
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.article.card.ArticleCellSpec
+import app.recycler.prefetch.task.PrefetchingRecycledViewPool as PrefetchRecycledViewPool
+import app.hover.rail.cell.delegate.BannerRowFactory
+import app.hover.rail.cell.delegate.CardRowFactory
+import app.hover.rail.cell.delegate.TileRowFactory
+import app.rail.hover.row.HoverRailDelegateProvider
 import app.rail.cell.delegates.third.FifthCellDelegateFactory
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.banner.card.BannerCardSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.banner.card.BannerTailCardSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.collage.CollageCellSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.collage.CollageCompactCellSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.mosaic.grid.MosaicCellSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.mosaic.grid.MosaicTallCellSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.mosaic.grid.MosaicWideCellSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.poster.PosterCellSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.promo.PromoBannerSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.promo.PromoCellSpec
-import ru.fenvinor.feature.tv.catalog.collection.cells.delegate.promo.PromoTailBannerSpec
-import ru.fenvinor.feature.tv.catalog.collection.rows.delegate.collection.CollectionRowDelegate
 import app.tv.hover.rail.row.delegate.genre.GenreRowConfig
 import app.tv.delegates.big.CollectionBigDelegate
 import app.tv.delegates.big.MovieBigDelegate
@@ -61,8 +51,6 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 		AppScopes.TV_SCOPE.getScope().getInstance<NavigatorHolder>("ROOT_NAVIGATION")
 	}
 
-	private val prefetchListener = object : PrefetchListener {}
-
 	override fun onCreate(savedInstanceState: Bundle?) {
 		(AppScopes.ROOT_SCOPE.getScope().getInstance(MediatorProvider::class.java) as LazyComponentHolder<*, *>).component
 
@@ -74,55 +62,44 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 
 		val pool = PrefetchRecycledViewPool(this)
 		val rows = listOf<ViewHolderSpec>(
-			BigRowDelegate.SPEC,
-			SmallRowDelegate.SPEC,
-			CollectionRowDelegate,
-			GenreRowConfig
+			BigRowDelegate.defaultDelegate,
+			SmallRowDelegate.defaultDelegate,
+			HoverRailDelegateProvider.delegate,
+			GenreRowConfig.genreRowConfig
 		)
 		val cells = listOf<ViewHolderSpec>(
-			CollectionBigDelegate.SPEC,
-			MovieBigDelegate.SPEC,
-			GenreSmallDelegate.SPEC,
-			CollectionSmallDelegate.SPEC,
-			MovieSmallDelegate.SPEC,
-			GenreSmallDelegate.SPEC,
-			ShowAllSmallDelegate.SPEC,
-			ToStartSmallDelegate.SPEC,
-			PosterCellSpec,
-			CollageCellSpec,
-			MosaicCellSpec,
-			CollageCompactCellSpec,
-			MosaicWideCellSpec,
-			MosaicTallCellSpec,
-			ArticleCellSpec,
-			FifthCellDelegateFactory,
-			PromoCellSpec
+			CollectionBigDelegate.defaultDelegate,
+			MovieBigDelegate.defaultDelegate,
+			GenreSmallDelegate.defaultDelegate,
+			CollectionSmallDelegate.defaultDelegate,
+			MovieSmallDelegate.defaultDelegate,
+			GenreSmallDelegate.defaultDelegate,
+			ShowAllSmallDelegate.defaultDelegate,
+			ToStartSmallDelegate.defaultDelegate,
+			CardRowFactory.itemPool,
+			BannerRowFactory.itemPool,
+			TileRowFactory.itemPool,
+			FifthCellDelegateFactory.delegate
 		)
 		// Banner specs are only preloaded; their pool sizes keep the pool default.
 		val banners = listOf<ViewHolderSpec>(
-			ShowAllBigDelegate.SPEC,
-			ToStartBigDelegate.SPEC,
-			ShowAllSmallDelegate.SPEC,
-			ToStartSmallDelegate.SPEC,
-			PromoBannerSpec,
-			PromoTailBannerSpec,
-			BannerCardSpec,
-			BannerTailCardSpec
+			ShowAllBigDelegate.defaultDelegate,
+			ToStartBigDelegate.defaultDelegate,
+			ShowAllSmallDelegate.defaultDelegate,
+			ToStartSmallDelegate.defaultDelegate
 		)
 		// Pool size per view type: cells keep 25 views, rows keep 10
 		for (spec in cells) {
-			pool.setMaxRecycledViews(spec.viewType, 25)
+			pool.setMaxRecycledViews(spec.id, 25)
 		}
 		for (spec in rows) {
-			pool.setMaxRecycledViews(spec.viewType, 10)
+			pool.setMaxRecycledViews(spec.id, 10)
 		}
 		// The listener and prefetcher must be set before attach and preload, which may start
 		// creating views.
-		pool.listener = prefetchListener
-		pool.prefetcher.start()
-		pool.attach()
-		ViewHolderSpec.preload(pool, rows, cells, banners)
-		viewPool = pool
+		pool.prefetcher.startThreadIfNeeded()
+		ViewHolderSpec.prefetch(pool, rows, cells, banners)
+		recycledViewPool = pool
 
 		// After recreation the saved scopes are reopened instead of opening a new root screen,
 		// which would drop the restored back stack.
@@ -143,9 +120,8 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 		super.onDestroy()
 		// The cast assumes viewPool is still the pool set in onCreate; quitting the handler thread
 		// stops background view creation.
-		val prefetcher = (viewPool as PrefetchRecycledViewPool).prefetcher
-		prefetcher.stopped = true
-		prefetcher.handlerThread.quit()
+		val prefetcher = (recycledViewPool as PrefetchRecycledViewPool).prefetcher
+		prefetcher.getHandler().looper.quit()
 	}
 
 	override fun onNewIntent(intent: Intent) {

@@ -4,18 +4,18 @@ import app.core.resources.ResourceManager as Marker
 import app.content.card2.VideoQuality
 import app.billing.product.Product
 import app.billing.product.SubscriptionOffer
-import app.billing.product.SubscriptionOffer.ContentOffer.DiscountOffer
-import app.billing.product.SubscriptionOffer.ContentOffer.FreeOffer
+import app.billing.product.SubscriptionOffer.DatedOffer.Discount as DiscountOffer
+import app.billing.product.SubscriptionOffer.DatedOffer.Free as FreeOffer
 import app.billing.product.SubscriptionOffer.PaidOffer.PeriodOffer
-import app.billing.product.SubscriptionOffer.PaidOffer.PeriodOffer.DurationOffer
-import app.billing.product.SubscriptionOffer.PaidOffer.PeriodOffer.FullOffer
+import app.billing.product.SubscriptionOffer.PaidOffer.PeriodOffer.SomePeriod as DurationOffer
+import app.billing.product.SubscriptionOffer.PaidOffer.PeriodOffer.Full as FullOffer
 import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer
-import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer.PercentageOffer
-import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer.PriceForDaysOffer
+import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer.Percentage as PercentageOffer
+import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer.SomePriceForDays as PriceForDaysOffer
 import app.billing.product.SubscriptionOffer.PaidOffer.ZeroPeriodOffer
 import app.mapper.formatWithCurrency
 import app.mapper.toEldarenProduct
-import app.recycler.rail.binding.BaseDelegateAdapter
+import domain.catalog.LanguageFilter
 import domain.catalog.Period
 import app.sport.product.Offer
 import app.sport.product.ProductMonthsProvider
@@ -27,28 +27,28 @@ import app.view.extensions.intOrZero
 
 @InjectConstructor
 class ProductUiConverter(
-    private val resources: Marker,
+    @JvmField val resources: Marker,
     private val subscriptionCopyright: SubscriptionPriceCopyright,
-) : BaseDelegateAdapter() {
+) : LanguageFilter() {
 
     private fun getPeriodText(
         product: Product.SubscriptionProduct
     ): String {
         val benefit = (product as? Product.SubscriptionProduct.BenefitSubscription)?.benefit
-        val specialRenewal = product.subscriptionPricing?.renewal
+        val specialRenewal = product.subscriptionOffer?.renewal
         // Branch order matters: a special renewal wins over every pricing type, and the catch-all
         // pricing != null branch must stay below the ZeroPeriodOffer, PriceForDaysOffer and
         // PercentageOffer checks or it would swallow them.
         return when {
             specialRenewal != null -> subscriptionCopyright.formatSpecialRenewal(product, specialRenewal)
-            product.subscriptionPricing is SubscriptionOffer.PaidOffer.ZeroPeriodOffer ->
+            product.subscriptionOffer is SubscriptionOffer.PaidOffer.ZeroPeriodOffer ->
                 resources.getString(R.string.payment_period_renews_every_month)
-            product.subscriptionPricing is PriceForDaysOffer -> subscriptionCopyright.formatRegularRenewal(product)
-            product.subscriptionPricing is PercentageOffer -> subscriptionCopyright.formatProductPrice(product)
-            product.subscriptionPricing != null -> subscriptionCopyright.formatRegularRenewal(product)
+            product.subscriptionOffer is PriceForDaysOffer -> subscriptionCopyright.formatRegularRenewal(product)
+            product.subscriptionOffer is PercentageOffer -> subscriptionCopyright.formatProductPrice(product)
+            product.subscriptionOffer != null -> subscriptionCopyright.formatRegularRenewal(product)
             // Reached only when there is no pricing at all, so a short subscription without an
             // offer still gets the monthly renewal text.
-            product is Product.SubscriptionProduct.ShortSubscription -> resources.getString(R.string.payment_period_renews_every_month)
+            product is Product.SubscriptionProduct.Short -> resources.getString(R.string.payment_period_renews_every_month)
             benefit != null -> resources.getString(R.string.payment_period_benefit_description)
             else -> resources.getString(R.string.global_empty_line)
         }
@@ -64,21 +64,21 @@ class ProductUiConverter(
         // the months provider.
         return if (product.isSport == true) {
             // Sport offers show their duration in days, or in whole 30-day months
-            val durationDays = product.subscriptionPricing?.durationDays
+            val durationDays = product.subscriptionOffer?.durationDays
             if (durationDays == null) {
                 offerMonthsProvider.value
             } else if (durationDays < 30) {
                 Period(
-                    max = durationDays.toString(),
-                    title = resources.getQuantityString(R.plurals.global_day, durationDays)
+                    count = durationDays.toString(),
+                    unit = resources.getQuantityString(R.plurals.global_day, durationDays)
                 )
             } else {
                 // Integer division drops the remainder, e.g. 45 days gives 1 month and 90 days
                 // gives 3 months.
                 val months = durationDays / 30
                 Period(
-                    max = months.toString(),
-                    title = resources.getQuantityString(R.plurals.global_months, months)
+                    count = months.toString(),
+                    unit = resources.getQuantityString(R.plurals.global_months, months)
                 )
             }
         } else {
@@ -87,18 +87,18 @@ class ProductUiConverter(
     }
 
     fun getTitle(product: Product.SubscriptionProduct): String {
-        val price = formatWithCurrency(product.price, product.currency)
-        val subscriptionPricing = product.subscriptionPricing
+        val price = product.price.intOrZero().formatWithCurrency(product.currencyCode)
+        val subscriptionOffer = product.subscriptionOffer
         val benefit = (product as? Product.SubscriptionProduct.BenefitSubscription)?.benefit
 
-        return when (subscriptionPricing) {
+        return when (subscriptionOffer) {
             is FullOffer -> resources.getString(R.string.global_free)
             is DurationOffer ->
-                subscriptionCopyright.formatFreeTrial(subscriptionPricing.durationDays)
+                subscriptionCopyright.formatFreeTrial(subscriptionOffer.durationDays)
             is PercentageOffer ->
-                resources.getFormattedString(R.string.payment_offer_discount, subscriptionPricing.percentage)
+                resources.getFormattedString(R.string.payment_offer_discount, subscriptionOffer.percentage)
             is PriceForDaysOffer ->
-                subscriptionCopyright.formatDiscountPrice(subscriptionPricing.durationDays, price)
+                subscriptionCopyright.formatDiscountPrice(subscriptionOffer.durationDays, price)
             else -> benefit
                 ?.let { resources.getFormattedString(R.string.payment_period_benefit, it.percentage) }
                 ?: resources.getString(R.string.global_empty_line)
@@ -114,9 +114,9 @@ class ProductUiConverter(
     }
 
     fun toSubscriptionUi(product: Product.SubscriptionProduct): Purchase.SubscriptionPurchase = when (product) {
-        is Product.SubscriptionProduct.ShortSubscription -> {
-            val price = formatWithCurrency(product.price, product.currency)
-            val discountPrice = formatWithCurrency(product.originalPrice, product.currency)
+        is Product.SubscriptionProduct.Short -> {
+            val price = product.price.formatWithCurrency(product.currencyCode)
+            val discountPrice = product.originalPrice.formatWithCurrency(product.currencyCode)
             val offer = product.offer
             val title = getTitle(product)
             val periodText = getPeriodText(product)
@@ -138,27 +138,27 @@ class ProductUiConverter(
             Purchase.SubscriptionPurchase.ShortSubscription(
                 id = product.id,
                 title = title,
-                color = getOfferColor(offer),
-                leftText = periodText,
-                rightText = price,
+                titleColor = getOfferColor(offer),
+                priceDescription = periodText,
+                priceWithCurrency = price,
                 description = description,
-                discountPrice = discountPrice.takeIf { product.hasMatchingOffer() },
-                subscriptionId = product.subscription.id,
+                originalPriceWithCurrency = discountPrice.takeIf { product.containsSubscriptionData() },
+                subscriptionName = product.subscription.id,
                 period = getPeriod(product),
-                purchase = if (offer is PeriodOffer) {
+                periodButtonText = if (offer is PeriodOffer) {
                     resources.getString(R.string.payment_period_try_for_free)
                 } else {
                     resources.getString(R.string.global_purchase_subscription)
                 },
-                info = offer?.createPriceInfo(price),
-                eldarenProduct = product.toEldarenProduct()
+                offer = offer?.createPriceInfo(price),
+                analytics = product.toEldarenProduct()
             )
         }
 
         is Product.SubscriptionProduct.BenefitSubscription -> {
-            val price = formatWithCurrency(product.price, product.currency)
-            val discountPrice = formatWithCurrency(product.originalPrice, product.currency)
-            val offer = product.subscriptionPricing
+            val price = product.price.intOrZero().formatWithCurrency(product.currencyCode)
+            val discountPrice = product.originalPrice.intOrZero().formatWithCurrency(product.currencyCode)
+            val offer = product.subscriptionOffer
             val title = getTitle(product)
             val periodText = getPeriodText(product)
             val description = when (offer) {
@@ -172,10 +172,10 @@ class ProductUiConverter(
             }
             // The per-month price is shown for products without pricing or with a matching offer;
             // a non-matching offer hides it.
-            val pricePerMonth = if (offer == null || product.hasMatchingOffer()) {
+            val pricePerMonth = if (offer == null || product.containsSubscriptionData()) {
                 resources.getFormattedString(
                     R.string.payment_period_price_per_month_short,
-                    formatWithCurrency(product.pricePerMonth, product.currency)
+                    product.pricePerMonth.formatWithCurrency(product.currencyCode)
                 )
             } else {
                 null
@@ -183,22 +183,22 @@ class ProductUiConverter(
             Purchase.SubscriptionPurchase.LongSubscription(
                 id = product.id,
                 title = title,
-                color = getOfferColor(offer),
-                leftText = periodText,
-                rightText = price,
+                titleColor = getOfferColor(offer),
+                priceDescription = periodText,
+                priceWithCurrency = price,
                 description = description,
-                discountPrice = discountPrice.takeIf { product.hasMatchingOffer() },
-                subscriptionId = product.subscription.id,
+                originalPriceWithCurrency = discountPrice.takeIf { product.containsSubscriptionData() },
+                subscriptionName = product.subscription.id,
                 period = getPeriod(product),
-                month = pricePerMonth,
-                purchase = resources.getString(R.string.global_purchase_subscription),
-                info = offer?.createPriceInfo(price),
-                eldarenProduct = product.toEldarenProduct()
+                periodPerMonth = pricePerMonth,
+                periodButtonText = resources.getString(R.string.global_purchase_subscription),
+                offer = offer?.createPriceInfo(price),
+                analytics = product.toEldarenProduct()
             )
         }
     }
 
-    fun toPurchasedUi(product: Product.ContentProduct.PurchaseContent): Purchase.Tvod {
+    fun toPurchasedUi(product: Product.ContentProduct.Purchase): Purchase.Tvod {
         val offer = product.offer as? DiscountOffer
         val separator = resources.getString(R.string.global_vertical_bar_separator)
 
@@ -211,7 +211,7 @@ class ProductUiConverter(
         } else {
             qualityBackground = when(product.quality) {
                 VideoQuality.Q_FULL_HD -> R.drawable.sticker_quality_full_hd
-                VideoQuality.Q_ULTRA_HD_4K -> R.drawable.sticker_quality_uhd_4k
+                VideoQuality.Q_ULTRA_HD -> R.drawable.sticker_quality_uhd_4k
                 else -> null
             }
             quality = product.quality?.label ?: ""
@@ -235,24 +235,24 @@ class ProductUiConverter(
         return Purchase.Tvod(
             id = product.id,
             title = quality,
-            leftText = formatWithCurrency(product.price, product.currency),
-            rightText = formatWithCurrency(product.originalPrice, product.currency),
-            qualityBackground = soundBackground,
-            hdBackground = qualityBackground,
+            priceWithCurrency = product.price.formatWithCurrency(product.currencyCode),
+            originalPriceWithCurrency = product.originalPrice.formatWithCurrency(product.currencyCode),
+            soundQualityIcon = soundBackground,
+            mediaQualityIcon = qualityBackground,
             isRent = isRent,
-            isHdr = isHdr,
-            audio = audio,
+            hasHdr = isHdr,
+            languages = audio,
             subtitles = subtitles,
             hasDiscount = hasDiscount,
-            info = offer?.let {
+            offer = offer?.let {
                 Offer.Tvod(
-                    it.isNeedCard,
+                    it.needCard,
                     it.endDate,
                     it.purchasesLeft,
                     it.percentage
                 )
             },
-            eldarenProduct = product.toEldarenProduct()
+            analytics = product.toEldarenProduct()
         )
     }
 
@@ -260,7 +260,7 @@ class ProductUiConverter(
      * Products that are neither purchasable content nor subscriptions map to null.
      */
     fun toUi(product: Product) = when (product) {
-        is Product.ContentProduct.PurchaseContent -> toPurchasedUi(product)
+        is Product.ContentProduct.Purchase -> toPurchasedUi(product)
         is Product.SubscriptionProduct -> toSubscriptionUi(product)
         else -> null
     }
@@ -277,13 +277,13 @@ class ProductUiConverter(
         val isPrimary = this is ZeroPeriodOffer
         val isDiscount = this is PriceOffer
         return Offer.Svod(
-            withCard = isNeedCard ?: false,
+            needCard = needCard ?: false,
             endDate = endDate,
-            isTrial = isTrial,
-            isPrimary = isPrimary,
+            isFree = isTrial,
+            isVisa = isPrimary,
             isDiscount = isDiscount,
             durationDays = durationDays.intOrZero(),
-            priceWithCurrency = priceWithCurrency
+            price = priceWithCurrency
         )
     }
 

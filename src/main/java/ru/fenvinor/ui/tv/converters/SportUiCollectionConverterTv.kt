@@ -46,17 +46,17 @@ class SportUiCollectionConverterTv(
      * The status is a fixed string resource, not computed from the program's time.
      */
     fun convertProgram(program: Program) = SmallProgramItem(
-        program = program.contentId,
+        id = program.id,
         alias = program.alias,
-        title = program.title,
+        name = program.title,
         status = (resources as ResourceDataManager).getString(R.string.sport_small_program_status),
-        imageUrl = makeImageUrl(
+        coverUrl = makeImageUrl(
             ImageParams(
                 width = (resources as ResourceDataManager).getDimensionPixelSize(R.dimen.sport_small_list_item_width),
             ),
             program.coverUrl,
         ),
-        isHighFps = program.hasHighFps,
+        hasHighFps = program.hasHighFps,
     )
 
     /**
@@ -64,18 +64,18 @@ class SportUiCollectionConverterTv(
      * give a different text.
      */
     fun convertEvent(event: LiveEvent) = LiveContentItem(
-        event = event.id,
+        id = event.id,
         name = event.name,
         alias = event.alias,
         status = getStatusText(event, resources, getServerTimeUseCase.getServerTime()),
-        imageUrl = makeImageUrl(
+        coverUrl = makeImageUrl(
             ImageParams(
                 width = (resources as ResourceDataManager).getDimensionPixelSize(R.dimen.sport_small_list_item_width),
             ),
             event.cover,
         ),
-        contentType = event.filteredLiveContentType,
-        isHighFps = event.hasHighFps,
+        label = event.filteredLiveContentType,
+        hasHighFps = event.hasHighFps,
     )
 
     /**
@@ -83,23 +83,23 @@ class SportUiCollectionConverterTv(
      * empty list gives two nulls.
      */
     fun convertGame(game: Game, isShowScoreEnabled: Boolean) = SportsMatchItem(
-        game = game.id,
+        id = game.id,
         alias = game.alias,
-        imageUrl = makeImageUrl(
+        coverUrl = makeImageUrl(
             ImageParams(
                 width = (resources as ResourceDataManager).getDimensionPixelSize(R.dimen.sport_small_list_item_width),
             ),
             game.cover,
         ),
-        firstContentType = game.filteredLiveContentTypes.firstOrNull(),
-        secondContentType = game.filteredLiveContentTypes.getOrNull(1),
-        homeName = game.homeTeam.name,
-        awayName = game.awayTeam.name,
+        firstLabel = game.filteredLiveContentTypes.firstOrNull(),
+        secondLabel = game.filteredLiveContentTypes.getOrNull(1),
+        homeTeamName = game.homeTeam.name,
+        awayTeamName = game.awayTeam.name,
         homeGoals = game.homeGoals,
         awayGoals = game.awayGoals,
         isShowScoreEnabled = isShowScoreEnabled,
         status = GameStatusText.formatListStatus(game, resources, getServerTimeUseCase.getServerTime()),
-        isHighFps = game.hasHighFps,
+        hasHighFps = game.hasHighFps,
     )
 
     /**
@@ -115,8 +115,8 @@ class SportUiCollectionConverterTv(
             id = sportCollection.id,
             alias = sportCollection.alias,
             type = sportCollection.type,
-            title = sportCollection.name,
-            image = makeImageUrl(
+            name = sportCollection.name,
+            coverUrl = makeImageUrl(
                 ImageParams(
                     presetId = if (sportCollection.type == ElementType.SPORT_COLLECTION) {
                         "3001"
@@ -124,7 +124,7 @@ class SportUiCollectionConverterTv(
                         "3002"
                     },
                     crop = ImageParams.CropRect(
-                        rect = "lefttop",
+                        type = "lefttop",
                         width = width,
                         height = height,
                     ),

@@ -61,6 +61,14 @@ public class VerticalScrollbar @JvmOverloads constructor(
         ?.let { it + scrollableView?.paddingBottom!! - scrollableView?.height!! }
         ?: 0
 
+    companion object {
+        /**
+         * The scrollbar's max scroll, for the scroll listener that moves its thumb.
+         */
+        @JvmStatic
+        fun maxScrollOf(scrollbar: VerticalScrollbar): Int = scrollbar.getMaxScroll()
+    }
+
     /**
      * Moves the layout listener onto children added later and drops it from removed ones, so
      * visibility tracks content changes.

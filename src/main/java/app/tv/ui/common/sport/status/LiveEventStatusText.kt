@@ -34,5 +34,6 @@ fun LiveEvent.getStatusText(resources: ResourceManager, currentTime: Long): Stri
 }
 
 /** The same for callers that pass the event as an argument. */
+@JvmName("getStatusTextOf")
 fun getStatusText(event: LiveEvent, resources: ResourceManager, currentTime: Long): String =
     event.getStatusText(resources, currentTime)

@@ -138,7 +138,7 @@ class AuthModule : Module() {
                     configModel.playbackStatusUrl
                         .appendCharIfMissing('/')
                 )
-                .client(screenApiClientFactory())
+                .client(screenApiClientFactory.buildClient())
                 .addConverterFactory(jsonFactory)
                 .addCallAdapterFactory(FlowCallAdapterFactory.create())
                 .build()
@@ -164,7 +164,7 @@ class AuthModule : Module() {
                     configModel.screenApiServerUrl
                         .appendCharIfMissing('/')
                 )
-                .client(screenApiClientFactory())
+                .client(screenApiClientFactory.buildClient())
                 .addConverterFactory(jsonFactory)
                 .addCallAdapterFactory(FlowCallAdapterFactory.create())
                 .build()

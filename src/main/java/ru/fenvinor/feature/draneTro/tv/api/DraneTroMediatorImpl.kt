@@ -13,18 +13,18 @@ import app.feature.api.channel.ChannelScreenProvider
 import dranetro.tv.card.di.SettingsContract
 import dranetro.tv.card.di.SettingsProvider
 import dranetro.tv.card.di.DraneTroModule
-import app.common.feature.sportcard.tv.presentation.ChannelCardFragment
-import app.common.feature.sportcard.tv.presentation.ChannelInfoCardFragment
-import app.common.feature.sportcard.tv.presentation.ChannelListCardFragment
+import x0.a.q.q.a.card.GameCardFragment as ChannelCardFragment
+import x0.a.q.q.a.card.ProgramCardFragment as ChannelInfoCardFragment
+import x0.a.q.q.a.card.LiveEventCardFragment as ChannelListCardFragment
 
 @InjectConstructor
-class DraneTroMediatorImpl : LazyComponentHolder(), ChannelScreenProvider {
+class DraneTroMediatorImpl : LazyComponentHolder<Any?, ApiHolder<*>>(), ChannelScreenProvider {
 
     /**
      * The cast throws ClassCastException if the holder is given anything other than a
      * SettingsContract.
      */
-    override fun buildComponent(dependencies: Any?): ApiHolder {
+    override fun buildComponent(dependencies: Any?): ApiHolder<*> {
         val dep = dependencies as SettingsContract
         return DraneTroModule(dep)
     }
@@ -54,11 +54,11 @@ class DraneTroMediatorImpl : LazyComponentHolder(), ChannelScreenProvider {
      * SettingsContract.
      */
     override fun createDependencies(): Any = SettingsProvider()
-    override fun getApi(): Any = screenFactory
+    override fun getApi(): ChannelScreenFactory = screenFactory
 
     /**
      * Evaluated on every access rather than stored, so it always reflects the holder's current
      * component.
      */
-    private val draneTroModule: DraneTroModule get() = getComponent() as DraneTroModule
+    private val draneTroModule: DraneTroModule get() = component as DraneTroModule
 }

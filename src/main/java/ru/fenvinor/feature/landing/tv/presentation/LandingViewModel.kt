@@ -22,7 +22,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class LandingViewModel(
     private val landingRepository: LandingContentSource,
-    private val landingFeatureDependencies: TrailerMarker,
+    val landingFeatureDependencies: TrailerMarker,
     private val allErrorConverter: AllErrorConverter,
 ) : BaseViewModel() {
 
@@ -55,8 +55,7 @@ class LandingViewModel(
                     // A new handler is built per action, and the current activity is looked up
                     // only when the handler asks for it.
                     LandingActionHandler(
-                        landingFeatureDependencies,
-                        ::getCurrentActivity
+                        landingFeatureDependencies
                     ).handleAction(
                         action
                     )

@@ -88,6 +88,19 @@ class LoginViewModel(
         dependency.router.openAuth()
     }
 
+    /**
+     * Sends the SMS code again to the confirmed phone, or opens the phone screen when none has been
+     * confirmed yet.
+     */
+    fun refreshCode() {
+        val phone = phoneNumber.value
+        if (phone != null) {
+            checkAndSendSmsToPhone(phone)
+        } else {
+            openPhoneScreen()
+        }
+    }
+
     fun checkAndSendSmsToPhone(phone: String) {
         // Only the length is checked here; an invalid length fails at once without starting a
         // request.

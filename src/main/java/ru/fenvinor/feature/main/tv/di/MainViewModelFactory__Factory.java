@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.domain.usecase.main.MainFeatureFacade;
 import toothpick.Factory;
 import toothpick.Scope;
 
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 import app.analytics.EventMarker;
 import app.navigation.TabContainerNavigation;
 
@@ -18,7 +18,7 @@ public final class MainViewModelFactory__Factory implements Factory<MainViewMode
   public MainViewModelFactory createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     MainFeatureFacade instance = targetScope.getInstance(MainFeatureFacade.class);
-    Marker instance1 = targetScope.getInstance(Marker.class);
+    ResourceManager instance1 = targetScope.getInstance(ResourceManager.class);
     EventMarker instance2 = targetScope.getInstance(EventMarker.class);
     TabContainerNavigation instance3 = targetScope.getInstance(TabContainerNavigation.class);
     // Arguments are positional and must follow the MainViewModelFactory constructor order.

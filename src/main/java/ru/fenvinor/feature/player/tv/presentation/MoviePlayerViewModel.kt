@@ -111,7 +111,7 @@ class MoviePlayerViewModel(
             }
 
         dependencies
-            .featureRouter
+            .getFeatureRouter()
             .observe(viewLifecycleOwner) { playerBehaviour.onContinueWatchDialogResult(it) }
     }
 
@@ -277,7 +277,7 @@ class MoviePlayerViewModel(
         val textHolder =
             playback.getTextTrackHolderOrDefault(
                 resources,
-                playableItem?.subtitleLanguages.orEmpty(),
+                playableItem?.subtitleLanguages.orEmpty().map { it.name },
                 audioHolder.currentTrack as PlaybackAudioTrackModel
             ) as TrackHolder<PlaybackTextTrackModel>
 

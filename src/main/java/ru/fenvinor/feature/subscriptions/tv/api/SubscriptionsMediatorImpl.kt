@@ -9,7 +9,7 @@ import app.subscriptions.ui.factory.FeatureComponent
 import app.subscriptions.ui.factory.ScreenFactory
 import app.subscriptions.ui.factory.SubscriptionRouter
 import app.subscriptions.ui.details.SubscriptionDetailsFragment
-import core.app.feature.subscriptions.tv.ui.main.SubscriptionsMainFragment
+import app.subscriptions.tv.main.SubscriptionsFragment
 import app.subscriptions.purchased.AtomicFlag
 import app.subscriptions.purchased.PurchasedSubscriptionsFragment
 import app.di.AppScopes
@@ -27,12 +27,14 @@ class SubscriptionsMediatorImpl : LazyComponentHolder<ScreenFactory, FeatureComp
 
     override fun buildComponent(dependencies: ScreenFactory) = FeatureComponent(dependencies)
 
-    override val fragmentProvider: NotificationScreenFactory =
+    override fun getApi(): NotificationScreenFactory = fragmentProvider
+
+    val fragmentProvider: NotificationScreenFactory =
         object : NotificationScreenFactory {
             override fun createNotificationFragment(withNotifications: Boolean): Fragment {
                 // Each factory method first forces the component to exist so the created fragment
                 // can be injected from it; a null component fails immediately.
-                Objects.requireNonNull(getComponent())
+                Objects.requireNonNull(requireComponent())
                 return PurchasedSubscriptionsFragment.newInstance(withNotifications)
             }
 
@@ -42,7 +44,7 @@ class SubscriptionsMediatorImpl : LazyComponentHolder<ScreenFactory, FeatureComp
                 elementAlias: String,
                 subscription: Subscription
             ): Fragment {
-                Objects.requireNonNull(getComponent())
+                Objects.requireNonNull(requireComponent())
                 // The leading false is passed to the details fragment for this entry point, unlike
                 // createNotificationItemFragment, which passes a Subscription and flag instead.
                 return SubscriptionDetailsFragment.newInstance(
@@ -58,20 +60,20 @@ class SubscriptionsMediatorImpl : LazyComponentHolder<ScreenFactory, FeatureComp
                 subscription: Subscription,
                 withNotifications: Boolean
             ): Fragment {
-                Objects.requireNonNull(getComponent())
+                Objects.requireNonNull(requireComponent())
                 return SubscriptionDetailsFragment.newInstance(subscription, withNotifications)
             }
 
             override fun createNotificationSettingsFragment(showSettings: Boolean): Fragment {
-                Objects.requireNonNull(getComponent())
-                return SubscriptionsMainFragment.newInstance(showSettings)
+                Objects.requireNonNull(requireComponent())
+                return SubscriptionsFragment.newInstance(showSettings)
             }
 
             override fun clearNotifications() {
-                Objects.requireNonNull(getComponent())
+                Objects.requireNonNull(requireComponent())
                 // Sets the shared AtomicFlag in the subscriptions scope to true; other code
                 // reading that flag sees the notifications as cleared.
-                AppScopes.subscriptionsScope.scope.getInstance(AtomicFlag::class.java, null).set(true)
+                AppScopes.SUBSCRIPTIONS_INTERNAL_SCOPE.getScope().getInstance(AtomicFlag::class.java, null).set(true)
             }
         }
 }

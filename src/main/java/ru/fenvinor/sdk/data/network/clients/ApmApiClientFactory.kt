@@ -5,7 +5,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class ApmApiClientFactory(
-    private val logInterceptors: @JvmSuppressWildcards List<HttpLoggingInterceptor>
+    val logInterceptors: @JvmSuppressWildcards List<HttpLoggingInterceptor>
 ) {
 
     companion object

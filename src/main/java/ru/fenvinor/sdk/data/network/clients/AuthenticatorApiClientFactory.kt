@@ -6,8 +6,8 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
  class AuthenticatorApiClientFactory(
-    private val authInterceptor: AuthSignatureInterceptor,
-    private val logInterceptors: @JvmSuppressWildcards List<HttpLoggingInterceptor>
+    val authInterceptor: AuthSignatureInterceptor,
+    val logInterceptors: @JvmSuppressWildcards List<HttpLoggingInterceptor>
 ) {
 
     companion object

@@ -11,5 +11,5 @@ class SettingsCountryRepositoryImpl(
     /**
      * Null is passed through when no country code is stored.
      */
-    override val userSettingsProperty: String? by userDataSource::countryCode
+    override var userSettingsProperty: String by userDataSource::countryCode
 }

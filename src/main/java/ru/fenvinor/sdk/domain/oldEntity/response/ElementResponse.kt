@@ -11,6 +11,7 @@ import ru.fenvinor.sdk.domain.entity.Media
 import ru.fenvinor.sdk.domain.entity.Sticker
 import ru.fenvinor.sdk.domain.entity.Trailer
 import ru.fenvinor.sdk.domain.entity.UiType
+import java.util.concurrent.TimeUnit
 
 /**
  * An element of the screen API: a movie, serial, season, episode, collection, subscription, sport
@@ -24,6 +25,7 @@ data class ElementResponse(
     var type: ElementType = ElementType.UNKNOWN,
     val alias: String? = null,
     val name: String? = null,
+    val title: String? = null,
     val shortName: String? = null,
     val nickName: String? = null,
     val originalName: String? = null,
@@ -148,6 +150,7 @@ data class ElementResponse(
     val purchaseDate: Long? = null,
     val sportPromoBannerHeaderText: String? = null,
     val sportPromoBannerBodyText: String? = null,
+    val contentProps: List<String>? = null,
 ) {
     /** Announced, not released yet. */
     val isAnnounce: Boolean
@@ -173,4 +176,36 @@ data class ElementResponse(
     /** A bought subscription has expired once its end date is before the server time; one without an end date has not. */
     fun isSubscriptionPurchaseExpired(serverTime: Long): Boolean =
         subscriptionEndDate?.let { it < serverTime } ?: false
+
+    /** The number within the parent: an episode's number, else a season's. */
+    val seqNo: Int?
+        get() = episodeNumber ?: seasonNumber
+
+    /** The consumption modes of the element's licenses. */
+    val purchasedConsumptionModes: Set<ConsumptionMode>
+        get() = licenses?.items?.mapNotNull { it.consumptionMode }?.toSet() ?: emptySet()
+
+    /** The rent time left at [serverTime] of an element rented and not expired; null otherwise. */
+    fun getRentLeftMs(serverTime: Long): Long? =
+        if (isPurchasedByRentOnly(serverTime)) expireDate?.minus(serverTime) else null
+
+    /** A rent with eight hours or less left at [serverTime]. */
+    fun isRentExpiring(serverTime: Long): Boolean =
+        getRentLeftMs(serverTime)?.let { it <= TimeUnit.HOURS.toMillis(8) } ?: false
+
+    /** Started (a playback mark is stored), not watched to the end, and not expired at [serverTime]. */
+    fun isWatching(serverTime: Long): Boolean =
+        !isWatched && (playbackTimeMark ?: 0L) > 0L && (expireDate?.let { it > serverTime } ?: true)
+
+    /** Available through a bought subscription at [serverTime]. */
+    fun isSubscriptionPurchased(serverTime: Long): Boolean =
+        consumptionMode == ConsumptionMode.SUBSCRIPTION && isPurchased(serverTime)
+
+    /** A rent whose watching has started (it has a last starting date). */
+    fun isRentStartWatching(): Boolean =
+        consumptionMode == ConsumptionMode.RENT && lastStartingDate != null
+
+    /** A live record whose catch-up window has closed at [serverTime]. */
+    fun isLiveRecordUnavailable(serverTime: Long): Boolean =
+        catchupEndDate?.let { it < serverTime } ?: false
 }

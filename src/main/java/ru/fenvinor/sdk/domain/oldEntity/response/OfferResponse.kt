@@ -26,4 +26,9 @@ data class OfferResponse(
     val eulaUrl: String? = null,
     val landingAction: FteActionResponse? = null,
     val tvLandingAction: FteActionResponse? = null,
+    val renewalCount: Int? = null,
+    val renewalPrice: PriceResponse? = null,
+    val renewalDurationDays: Int? = null,
+    val discountRenewalPrice: PriceResponse? = null,
+    val discountRenewalCount: Int? = null,
 )

@@ -23,4 +23,8 @@ data class ProductResponse(
     val isSport: Boolean? = null,
     val duration: String? = null,
     val subscription: ElementRelationResponse? = null,
+    val subscriptionPeriod: Long? = null,
+    val wholesale: Int? = null,
+    val noSalePrice: Double? = null,
+    val upgradeSubscriptionReturnAmount: PriceResponse? = null,
 )

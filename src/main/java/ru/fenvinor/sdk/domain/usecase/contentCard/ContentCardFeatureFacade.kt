@@ -2,7 +2,7 @@ package ru.fenvinor.sdk.domain.usecase.contentCard
 
 import ru.fenvinor.common.extensions.orZero
 import app.mapper.getBasicCoverUrl
-import ru.fenvinor.common.data.legacy.element.response.mapping.extensions.getContentProducts
+import app.mapper.getTvodProducts
 import app.mapper.getSvodProducts
 import app.mapper.toContentEntity
 import app.mapper.toSubscription
@@ -13,11 +13,11 @@ import ru.fenvinor.sdk.domain.entity.LiveContentType
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import app.content.card2.ContentCard
 import app.content.card2.ElementResponseWithTime
-import app.catalogue.state.ContentItem
-import app.billing.product.SubscriptionProduct
-import app.domain.entry.BaseState
-import ru.fenvinor.sdk.domain.model.purchase.OfferState
-import ru.fenvinor.sdk.domain.model.purchase.PricedProduct
+import app.catalogue.state.CatalogueElement
+import app.billing.product.Product.SubscriptionProduct
+import app.domain.entry.PlaybackState2
+import app.domain.entry.OfferState
+import app.domain.entry.OfferWithProduct
 import app.domain.entry.PurchaseInteraction
 import app.domain.entry.PurchaseOption
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
@@ -27,7 +27,10 @@ import app.menu.repository.ContentCardRepository
 import app.menu.repository.UserInfoRepository
 import ru.fenvinor.sdk.domain.usecase.collections.KidsUseCase
 import ru.fenvinor.sdk.domain.usecase.collections.MoviesUseCase
-import ru.fenvinor.sdk.domain.usecase.contentCard.purchaseZone.GetMoviePurchaseZoneUseCase
+import app.network.callback.ActionResolverHolder
+import app.contentcard.flow.ContentCardPlaceholder
+import app.contentcard.flow.ContentCardState
+import app.domain.entry.SeasonsToPurchase
 import ru.fenvinor.sdk.domain.usecase.mymovies.AddToBookmarkUseCase
 import ru.fenvinor.sdk.domain.usecase.mymovies.MarkMyMoviesForRefreshUseCase
 import ru.fenvinor.sdk.domain.usecase.mymovies.RemoveFromBookmarkUseCase
@@ -49,8 +52,8 @@ class ContentCardFeatureFacade(
     val addToBookmarkUseCase: AddToBookmarkUseCase,
     val removeFromBookmarkUseCase: RemoveFromBookmarkUseCase,
     val markMyMoviesForRefreshUseCase: MarkMyMoviesForRefreshUseCase,
-    private val getMoviePurchaseZoneUseCase: GetMoviePurchaseZoneUseCase,
-    private val getSeasonsToPurchaseUseCase: GetSeasonsToPurchaseUseCase,
+    private val actionResolverHolder: ActionResolverHolder,
+    private val contentCardPlaceholder: ContentCardPlaceholder,
     private val getEventStatusUseCase: GetEventStatusUseCase,
     private val setThumbUseCase: SetThumbUseCase,
     val kidsUseCase: KidsUseCase,
@@ -59,35 +62,67 @@ class ContentCardFeatureFacade(
 
  ) {
 
-    private fun createCardState(contentCard: ContentCard): ContentCardState<*> {
+    fun createCardState(contentCard: ContentCard): ContentCardState<*> {
 
         // The purchase-zone result decides the card kind. Season data is fetched only for
-        // purchasable content, and event status only for the purchase-option case.
-        val resolverState = getMoviePurchaseZoneUseCase(contentCard)
+        // purchasable content, and event status only for the live-event case.
+        val resolverState = when (contentCard.type) {
+            ElementType.SERIAL, ElementType.MP_MOVIE -> actionResolverHolder.tvodResolver
+            ElementType.CHANNEL -> actionResolverHolder.svodResolver
+            ElementType.LIVE_EVENT, ElementType.GAME, ElementType.PROGRAM -> actionResolverHolder.liveResolver
+            else -> actionResolverHolder.watchResolver
+        }.map(contentCard)
         return when (resolverState) {
-            is BaseState -> ContentCardState.Content.Basic(
-                content = contentCard,
-                base = resolverState
+            is OfferState -> ContentCardState.ContentCardPurchasable.ZonePurchase(
+                contentCard,
+                resolverState
             )
 
-            is PurchaseInteraction -> ContentCardState.Content.Purchasable(
-                content = contentCard,
-                purchaseState = resolverState,
-                seasonsState = getSeasonsToPurchaseUseCase(contentCard)
+            is PurchaseInteraction -> ContentCardState.ContentCardPurchasable.SeasonPurchase(
+                contentCard,
+                resolverState,
+                contentCard.toSeasonsToPurchase()
             )
 
-            is PurchaseOption -> ContentCardState.LiveEvent(
-                content = contentCard,
-                purchaseOption = resolverState,
-                eventState = getEventStatusUseCase(contentCard)
+            is PurchaseOption -> ContentCardState.OfferState(
+                contentCard,
+                resolverState
             )
 
-            is OfferState -> ContentCardState.OfferState(
-                content = contentCard,
-                instruction = resolverState
+            else -> ContentCardState.LiveEventState(
+                contentCard,
+                resolverState as PlaybackState2,
+                getEventStatusUseCase(contentCard)
             )
         }
     }
+
+    /**
+     * A serial's seasons with what buys each: the subscriptions it is in, else its own content
+     * product; the card's subscription offers make one cluster over all seasons.
+     */
+    private fun ContentCard.toSeasonsToPurchase(): SeasonsToPurchase? =
+        (childData as? ContentCard.ChildData.Serial)?.seasons?.takeIf { it.isNotEmpty() }?.let { seasons ->
+            SeasonsToPurchase(
+                svodCluster = purchaseInfo.svodProductOffers.takeIf { it.isNotEmpty() }?.let { offers ->
+                    SeasonsToPurchase.SvodCluster.AllSeasons(offers, coverUrl, seasons.size)
+                },
+                seasons = seasons.map { season ->
+                    SeasonsToPurchase.Season(
+                        id = season.id,
+                        seasonNo = season.seasonNo,
+                        releasedEpisodesCount = season.releasedEpisodesCount,
+                        episodesCount = season.episodes.size,
+                        coverUrl = season.coverUrl,
+                        purchaseType = if (season.purchaseInfo.isInSubscriptionMode) {
+                            SeasonsToPurchase.Season.PurchaseType.Svod(season.purchaseInfo.svodProductOffers)
+                        } else {
+                            SeasonsToPurchase.Season.PurchaseType.Tvod(season.purchaseInfo.tvodOffer)
+                        }
+                    )
+                }
+            )
+        }
 
     /** Adds the element to my movies; emits once the change is stored. */
     fun addToBookmark(elementId: String, elementType: ElementType): Flow<Unit> =
@@ -124,7 +159,7 @@ class ContentCardFeatureFacade(
     private fun ElementResponseWithTime.toContentCard(isSubscriber: Boolean): ContentCard {
         // A similar item the converter maps to null is dropped from the card.
         val similar = (element.similar?.items ?: emptyList()).mapNotNull {
-            contentEntityDomainConverter.convert(it.element.toContentEntity())
+            contentEntityDomainConverter.createElement(it.element.toContentEntity()) as? CatalogueElement.FullElement
         }
 
         // A free preview needs both the flag and a positive period in milliseconds. The period is
@@ -138,20 +173,20 @@ class ContentCardFeatureFacade(
         return ContentCard(
             id = element.id,
             type = element.type,
-            title = element.name.orEmpty(),
+            name = element.name.orEmpty(),
             alias = element.alias.orEmpty(),
             promoText = element.promoText,
             description = element.description.orEmpty(),
             originalName = element.originalName,
             duration = element.duration,
-            playbackMarkTime = element.playbackTimeMark,
-            similarContent = similar,
-            cover = element.getBasicCoverUrl(),
-            isNovelty = element.inNovelty ?: false,
-            freePreviewDurationMin = freePreviewDurationMin,
-            rentLeft = element.getRentLeftMs(serverTime),
+            playbackTimeMark = element.playbackTimeMark,
+            similar = similar,
+            coverUrl = element.getBasicCoverUrl(),
+            isInNovelty = element.inNovelty ?: false,
+            freePreviewPeriodMin = freePreviewDurationMin,
+            rentLeftMs = element.getRentLeftMs(serverTime),
             isRentExpiring = element.isRentExpiring(serverTime),
-            isRentStartWatching = element.isWatching(serverTime),
+            isWatching = element.isWatching(serverTime),
             isWatched = element.isWatched,
             videoQuality = when {
                 // Branches run from best to worst, so the first match wins. HDR is only reported
@@ -169,12 +204,12 @@ class ContentCardFeatureFacade(
                 element.hasDolby == true -> ContentCard.AudioQuality.DOLBY
                 else -> ContentCard.AudioQuality.NONE
             },
-            audioLanguage = element.audioLanguages ?: emptyList(),
-            subtitleLanguage = element.subtitlesLanguages ?: emptyList(),
-            ageLimit = element.ageAccessType,
-            posterBgColor = "LEHV6nWB2yk8pyo0adR*.7kCMdnj",
+            audioLanguages = element.audioLanguages ?: emptyList(),
+            subtitleLanguages = element.subtitlesLanguages ?: emptyList(),
+            ageAccess = element.ageAccessType,
+            blurHash = "LEHV6nWB2yk8pyo0adR*.7kCMdnj",
             genres = element.genres
-                ?.items?.map { ContentCard.Genre(it.element.id, it.element.alias.orEmpty(), it.element.name) }
+                ?.items?.map { ContentCard.Genre(it.element.id, it.element.alias.orEmpty(), it.element.name.orEmpty()) }
                 .orEmpty(),
             directors = element.directors.toPersons(),
             actors = element.actors.toPersons(),
@@ -189,10 +224,10 @@ class ContentCardFeatureFacade(
                         }
                         ContentCard.ChildData.MultipartMovie(
                             id = element.id,
-                            title = element.alias.orEmpty(),
-                            childCards = children.map { it.element.toChildCard(seasonNo = null, serverTime = serverTime) },
-                            startFrom = startFrom,
-                            availability = element.buildAvailability(
+                            alias = element.alias.orEmpty(),
+                            episodes = children.map { it.element.toChildCard(seasonNo = null, serverTime = serverTime) },
+                            lastWatchedEpisodeIndex = startFrom,
+                            purchaseInfo = element.buildAvailability(
                                 serverTime = serverTime,
                                 isActiveUser = isSubscriber
                             )
@@ -206,44 +241,45 @@ class ContentCardFeatureFacade(
                             val episodes = season.children?.items.orEmpty()
                                 .map { it.element.toChildCard(seasonNo = season.seqNo, serverTime = serverTime) }
                             ContentCard.Season(
-                                title = season.name.orEmpty(),
+                                alias = season.alias.orEmpty(),
                                 seasonNo = season.seqNo ?: 0,
-                                watchedEpisodes = episodes.count { it.isWatched },
+                                releasedEpisodesCount = season.children?.items.orEmpty().count { it.element.releaseType != ElementReleaseType.ANNOUNCE },
                                 episodes = episodes,
                                 id = season.id,
-                                availability = season.buildAvailability(
+                                purchaseInfo = season.buildAvailability(
                                     serverTime = serverTime,
                                     isActiveUser = isSubscriber
-                                )
+                                ),
+                                coverUrl = season.getBasicCoverUrl()
                             )
                         }
-                        // The season index is looked up among the direct children, which here are
-                        // seasons. So it points at the season containing the last watched child
-                        // only if lastWatchedChildId is a season id.
+                        // The last watched episode is looked up in each season's own children.
                         val getStartFrom = {
-                            ContentCard.ChildData.Serial.StartFrom(
-                                seasonIndex = element.lastWatchedChildId?.let { childId ->
-                                    element.findChildById(childId)?.index
+                            element.lastWatchedChildId?.let { childId ->
+                                children.withIndex().firstNotNullOfOrNull { (seasonIndex, season) ->
+                                    season.element.findChildById(childId)?.let {
+                                        ContentCard.ChildData.Serial.LastWatchedChild(seasonIndex, it.index)
+                                    }
                                 }
-                            )
+                            }
                         }
                         ContentCard.ChildData.Serial(
                             seasons = children.map { it.element }.map { getSeason(it) },
-                            startFrom = getStartFrom()
+                            lastWatchedChild = getStartFrom()
                         )
                     }
                 }
             },
-            collections = element.collections?.items
+            inCollections = element.collections?.items
                 ?.map { it.element }?.filter { it.getBasicCoverUrl().isNotBlank() }
-                ?.map { ContentItem(it.toContentEntity()) }
+                ?.map { CatalogueElement.CollectionElement(it.toContentEntity()) }
                 ?: emptyList(),
-            availability = element.buildAvailability(
+            purchaseInfo = element.buildAvailability(
                 serverTime = serverTime,
                 isActiveUser = isSubscriber
             ),
             releaseSaleDate = element.releaseSaleDate,
-            isComingSoon = element.releaseType == ElementReleaseType.ANNOUNCE,
+            isAnnounce = element.releaseType == ElementReleaseType.ANNOUNCE,
             freeChild = element.availableForFreeChild?.element?.let { episode ->
                 val parentSeason = element.parent?.element
                 // -1 marks a free episode whose parent season, or its number, is absent.
@@ -254,28 +290,28 @@ class ContentCardFeatureFacade(
                 // The first subscription's id is used as the channel name; the rest are ignored.
                 val channelName = episode.subscriptions?.items?.firstOrNull()?.element?.id
                 ContentCard.FreeEpisode(
-                    availableForFreeChild = child,
-                    channelName = channelName
+                    episode = child,
+                    subscriptionId = channelName
                 )
             },
-            countries = element.countries?.items?.map { ContentCard.Country(id = it.element.id, title = it.element.name) }.orEmpty(),
+            countries = element.countries?.items?.map { ContentCard.Country(id = it.element.id, name = it.element.name.orEmpty()) }.orEmpty(),
             worldFeedStartDate = element.worldFeedStartDate,
-            liveEventState = null,
-            liveContentType = element.singleLiveContentType,
-            isPreviewContent = element.allLiveContentTypes?.contains(LiveContentType.PREVIEW_SHORT) ?: false,
+            lastSeasonReleaseDate = element.children?.items?.lastOrNull()?.element?.worldReleaseDate,
+            liveContentType = element.liveContentType,
+            hasPreview = element.allLiveContentTypes?.contains(LiveContentType.PREVIEW_SHORT) ?: false,
             isRecordUnavailable = element.isLiveRecordUnavailable(serverTime),
             worldReleaseDate = element.worldReleaseDate,
-            inMyMovies = element.bookmarkDate != null,
-            rating = element.userRating.let { userRating ->
+            isInBookmark = element.bookmarkDate != null,
+            thumb = element.userRating.let { userRating ->
                 when {
                     // The null check must come first so the comparisons below work on a non-null
                     // rating. Any value above DISLIKE's value maps to LIKE, and a value equal to
                     // NONE's maps to NONE. Every other value, including ones below DISLIKE, maps
                     // to DISLIKE.
-                    userRating == null -> ContentCard.Rating.NONE
-                    userRating > ContentCard.Rating.DISLIKE.value!! -> ContentCard.Rating.LIKE
-                    userRating == ContentCard.Rating.NONE.value -> ContentCard.Rating.NONE
-                    else -> ContentCard.Rating.DISLIKE
+                    userRating == null -> ContentCard.ThumbRating.NONE
+                    userRating > ContentCard.ThumbRating.DISLIKE.value!! -> ContentCard.ThumbRating.LIKE
+                    userRating == ContentCard.ThumbRating.NONE.value -> ContentCard.ThumbRating.NONE
+                    else -> ContentCard.ThumbRating.DISLIKE
                 }
             },
             imdbRating = element.imdbRating,
@@ -298,61 +334,61 @@ class ContentCardFeatureFacade(
     private fun ElementResponse.buildAvailability(
         serverTime: Long,
         isActiveUser: Boolean,
-    ): ContentCard.Availability {
+    ): ContentCard.PurchaseInfo {
         // Purchased also counts a purchased subscription, so purchased is true whenever active is
         // true.
-        return ContentCard.Availability(
-            active = isSubscriptionPurchased(serverTime),
-            purchased = isPurchased(serverTime) || isSubscriptionPurchased(serverTime),
-            freeContent = freeContent ?: false,
-            rentStartWatching = isRentStartWatching(),
-            activeSubscriptions = subscriptions?.items?.map { it.element.toSubscription(configModel) } ?: emptyList(),
-            purchasedConsumptionModes = purchasedConsumptionModes,
-            availableConsumptionModes = products?.items?.mapNotNull { it.consumptionMode }?.toSet() ?: emptySet(),
-            purchaseEmptyReason = products?.emptyReason,
-            isSubscriber = isActiveUser,
-            offers = getContentProducts()
-                .firstOrNull { it.subscriptionPricing != null }
+        return ContentCard.PurchaseInfo(
+            isInCurrentSubscription = isSubscriptionPurchased(serverTime),
+            isPurchased = isPurchased(serverTime) || isSubscriptionPurchased(serverTime),
+            isFreeContent = freeContent ?: false,
+            isRentWatchStarted = isRentStartWatching(),
+            includedInSubscriptions = subscriptions?.items?.map { it.element.toSubscription(configModel) } ?: emptyList(),
+            licensesConsumptionModes = purchasedConsumptionModes,
+            productsConsumptionModes = products?.items?.mapNotNull { it.consumptionMode }?.toSet() ?: emptySet(),
+            emptyReason = products?.emptyReason,
+            isActiveUser = isActiveUser,
+            tvodOffer = getTvodProducts()
+                .firstOrNull { it.offer != null }
                 ?.let { contentProduct ->
-                    PricedProduct(contentProduct, contentProduct.subscriptionPricing!!)
+                    OfferWithProduct(contentProduct, contentProduct.offer!!)
                 },
-            svodProducts = getSvodProducts(configModel)
-                .filter { it.subscriptionPricing != null }
+            svodProductOffers = getSvodProducts(configModel)
+                .filter { it.offer != null }
                 .sortedWith(OptimumFirstComparator)
-                .map { PricedProduct(it, it.subscriptionPricing!!) }
+                .map { OfferWithProduct(it, it.offer!!) }
         )
     }
 
     /** Карточка дочернего элемента (эпизода или части фильма)
      * @param serverTime - серверное время для проверки истечения покупки или аренды
      * @param seasonNo - номер сезона для детей сериала */
-    private fun ElementResponse.toChildCard(seasonNo: Int? = null, serverTime: Long): ContentCard.Child {
+    private fun ElementResponse.toChildCard(seasonNo: Int? = null, serverTime: Long): ContentCard.Episode {
         // A child counts as free only once released, and then only if it is purchased or marked
         // free content. Announced children are never free.
         val episodeFree = releaseType == ElementReleaseType.RELEASE && (isPurchased(serverTime) || freeContent == true)
 
         // seqNo is asserted non-null, so a child without a sequence number throws here.
-        return ContentCard.Child(
+        return ContentCard.Episode(
             id = id,
-            cover = getBasicCoverUrl(),
-            title = title.orEmpty(),
-            episodeNumber = seqNo!!,
-            seasonNumber = seasonNo,
+            coverUrl = getBasicCoverUrl(),
+            name = name.orEmpty(),
+            episodeNo = seqNo!!,
+            seasonNo = seasonNo,
             playbackTimeMark = playbackTimeMark.orZero(),
             duration = duration.orZero(),
             isWatched = isWatched,
-            isPlaying = isWatching(serverTime),
+            isWatching = isWatching(serverTime),
             isPurchased = isPurchased(serverTime),
-            isFree = episodeFree,
+            isPlaybackAvailable = episodeFree,
         )
     }
 
     private fun PersonListResponse?.toPersons(): List<ContentCard.Person> =
-        this?.items?.map { ContentCard.Person(id = it.element.id, alias = it.element.alias.orEmpty(), name = it.element.name) }.orEmpty()
+        this?.items?.map { ContentCard.Person(id = it.element.id, alias = it.element.alias.orEmpty(), name = it.element.name.orEmpty()) }.orEmpty()
 
     /** Сортирует по цене, при равной цене OPTIMUM идёт последним */
-    private object OptimumFirstComparator : Comparator<SubscriptionProduct.SvodProduct> {
-        override fun compare(o1: SubscriptionProduct.SvodProduct, o2: SubscriptionProduct.SvodProduct): Int {
+    private object OptimumFirstComparator : Comparator<SubscriptionProduct> {
+        override fun compare(o1: SubscriptionProduct, o2: SubscriptionProduct): Int {
             // Price decides the order; the OPTIMUM rule only breaks ties, when computeOrder
             // returns 0.
             computeOrder(o1, o2).let { order ->
@@ -361,24 +397,24 @@ class ContentCardFeatureFacade(
                 }
             }
 
-            val aProduct = o1.offer
-            val bProduct = o2.offer
+            val aProduct = o1
+            val bProduct = o2
             return when {
                 // At equal price an OPTIMUM offer sorts after the other one; this check runs
                 // first, so when both are OPTIMUM the result is 1 either way.
-                aProduct.name == "OPTIMUM" -> 1
-                bProduct.name == "OPTIMUM" -> -1
+                aProduct.priceCategory == "OPTIMUM" -> 1
+                bProduct.priceCategory == "OPTIMUM" -> -1
                 else -> 0
             }
         }
 
         private fun computeOrder(
-            first: SubscriptionProduct.SvodProduct,
-            second: SubscriptionProduct.SvodProduct
+            first: SubscriptionProduct,
+            second: SubscriptionProduct
         ): Int {
             // Both pricings are asserted non-null here. The only caller sorts svodProducts after
             // filtering out entries without subscriptionPricing, so the assertions hold there.
-            return first.subscriptionPricing!!.compareTo(second.subscriptionPricing!!)
+            return first.offer!!.compareTo(second.offer!!)
         }
     }
 

@@ -2,6 +2,8 @@ package ru.fenvinor.sdk.impl.analytics.listener
 
 import app.analytics.logger.RemoteLogger
 import app.network.events.EventMarker
+import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusResponseListener
+import ru.fenvinor.sdk.domain.oldEntity.response.StatusResponse
 import toothpick.InjectConstructor
 
 /**
@@ -10,4 +12,10 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class UserLoggerSwitcher(
     private val logger: RemoteLogger
-) : EventMarker
+) : EventMarker, ScreenApiStatusResponseListener {
+
+    /** Every status answer carries the server's logger switch: the remote logger follows it. */
+    override fun handleOnLoggerStateChanged(response: StatusResponse) {
+        response.uiScreenInfo?.let { logger.enabled = it.isLoggerEnable() }
+    }
+}

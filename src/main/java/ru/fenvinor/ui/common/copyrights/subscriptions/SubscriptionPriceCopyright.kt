@@ -1,12 +1,12 @@
 package ru.fenvinor.ui.common.copyrights.subscriptions
 
-import app.core.feature.payment.presentation.purchase.offer.price.mapper.formatNonBreakingWithCurrency
+import app.mapper.formatNonBreakingWithCurrency
 import app.mapper.formatWithCurrency
 import app.core.resources.ResourceManager as Marker
 import app.billing.product.Product.SubscriptionProduct
-import app.billing.product.Product.SubscriptionProduct.LongSubscription.YearlySubscription
-import app.billing.product.Product.SubscriptionProduct.ShortSubscription
-import app.billing.product.RenewalTerms
+import app.billing.product.Product.SubscriptionProduct.BenefitSubscription.Year as YearlySubscription
+import app.billing.product.Product.SubscriptionProduct.Short as ShortSubscription
+import app.billing.product.Renewal as RenewalTerms
 import app.view.extensions.intOrZero
 import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
@@ -28,7 +28,7 @@ class SubscriptionPriceCopyright(
             is YearlySubscription -> R.plurals.global_years_with_count
             else -> R.plurals.global_months_with_count
         }
-        val duration = resources.getQuantityString(durationPluralRes, product.subscriptionDuration, product.subscriptionDuration)
+        val duration = resources.getQuantityString(durationPluralRes, product.getSubscriptionDuration(), product.getSubscriptionDuration())
         val subscription = formatRegularRenewal(product)
         return "$duration - ${formatPeriodWithFraction(product)}, $subscription"
     }
@@ -53,7 +53,7 @@ class SubscriptionPriceCopyright(
      */
     fun formatOfferEvery(product: SubscriptionProduct) = resources.getQuantityString(
         R.plurals.subscription_offer_every,
-        product.subscriptionDuration,
+        product.getSubscriptionDuration(),
         formatPeriodUnit(product),
     )
 
@@ -77,7 +77,7 @@ class SubscriptionPriceCopyright(
             is ShortSubscription -> R.plurals.global_months
             else -> R.plurals.global_months_with_count_non_breaking_space
         }
-        val months = resources.getQuantityString(productPluralRes, product.subscriptionDuration, product.subscriptionDuration)
+        val months = resources.getQuantityString(productPluralRes, product.getSubscriptionDuration(), product.getSubscriptionDuration())
         return months
     }
 
@@ -89,10 +89,10 @@ class SubscriptionPriceCopyright(
             is YearlySubscription -> R.plurals.global_years_period_with_fraction
             else -> R.plurals.global_months_period_short_with_fraction
         }
-        val periodText = resources.getQuantityString(periodTemplate, product.subscriptionDuration, product.subscriptionDuration)
+        val periodText = resources.getQuantityString(periodTemplate, product.getSubscriptionDuration(), product.getSubscriptionDuration())
         return resources.getFormattedString(
             R.string.global_lines_concat_non_breaking_space_template,
-            formatWithCurrency(product.price.intOrZero(), product.currency),
+            product.price.intOrZero().formatWithCurrency(product.currencyCode),
             periodText,
         )
     }
@@ -103,12 +103,12 @@ class SubscriptionPriceCopyright(
     fun formatRegularRenewal(product: SubscriptionProduct): String {
         val offer = resources.getQuantityString(
             R.plurals.subscription_offer_every_next,
-            product.subscriptionDuration,
-            product.subscriptionDuration,
+            product.getSubscriptionDuration(),
+            product.getSubscriptionDuration(),
         )
         val period = formatPeriodUnit(product)
-        val pricing = product.subscriptionPricing
-        val renewal = pricing?.getRenewal()
+        val pricing = product.subscriptionOffer
+        val renewal = pricing?.renewal
         // The renewal's priceAfter is used only when pricing and a renewal both exist; otherwise
         // the original price is shown.
         val price = if (pricing != null && renewal != null) {
@@ -116,9 +116,9 @@ class SubscriptionPriceCopyright(
         } else {
             product.originalPrice
         }
-        val formattedPrice = formatWithCurrency(price, product.currency)
+        val formattedPrice = price.intOrZero().formatWithCurrency(product.currencyCode)
         return resources.getFormattedString(
-            id = R.string.subscription_offer_regular_renewal_every_next,
+            resId = R.string.subscription_offer_regular_renewal_every_next,
             offer, period, formattedPrice,
         )
     }
@@ -147,20 +147,20 @@ class SubscriptionPriceCopyright(
             ?.let { formatDuration(renewal.durationDays) }
             ?: resources.getString(R.string.global_empty_line)
         // Non-breaking formatting keeps the amount and currency on one line.
-        val formattedPrice = formatNonBreakingWithCurrency(renewal.price, product.currency)
+        val formattedPrice = renewal.price.formatNonBreakingWithCurrency(product.currencyCode)
         val period = resources.getQuantityString(
             when (product) {
                 is YearlySubscription -> R.plurals.global_years
                 else -> R.plurals.subscription_period_months_short
             },
-            product.subscriptionDuration,
-            product.subscriptionDuration,
+            product.getSubscriptionDuration(),
+            product.getSubscriptionDuration(),
         )
         // The regular renewal phrase is appended after the special offer, so both prices appear in
         // one string.
         val regularRenewal = formatRegularRenewal(product)
         return resources.getFormattedString(
-            id = R.string.subscription_offer_special_renewal_then_and_after,
+            resId = R.string.subscription_offer_special_renewal_then_and_after,
             days, formattedPrice, period, regularRenewal,
         )
     }

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.fragment_game_card.*
 
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
-import app.fragment.args.args
+import app.fragment.args.argument
 import app.image.loader.isNetworkServiceError
 import app.image.loader.loadImageWithParams
 import app.preset.ImageParams
@@ -36,7 +36,7 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
 
     lateinit var viewModel: GameCardViewModel
 
-    private var id: String by args()
+    private var id: String by argument()
     private var cardButtonIds: StableViewIdGenerator = StableViewIdGenerator.create()
 
     override fun onAttach(context: Context) {
@@ -197,5 +197,8 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
         private const val KEY_CARD_BUTTON_IDS: String = "KEY_CARD_BUTTON_IDS"
         private const val SEPARATOR_SCORE: String = " : "
         private const val SPORT_GAME_CARD_COVER_IMAGE_PRESET: String = "3015"
+
+        /** The card of the game with this id. */
+        fun newInstance(id: String) = GameCardFragment().apply { this.id = id }
     }
 }

@@ -16,7 +16,7 @@ import app.main.common.extensions.view.utils.loadImageWithParams
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import ui.card.CompactDraneTro
-import app.main.core.args.argumentBundleDelegate
+import app.fragment.args.argument
 import app.ui.text.setTextOrGone
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
@@ -35,9 +35,12 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
 
     companion object {
         private const val KEY_CARD_BUTTON_IDS = "KEY_CARD_BUTTON_IDS"
+
+        /** The card of the live event with this id. */
+        fun newInstance(id: String) = LiveEventCardFragment().apply { this.id = id }
     }
 
-    private var id by argumentBundleDelegate<String>()
+    private var id by argument<String>()
     private lateinit var viewModel: LiveEventCardViewModel
 
     /**

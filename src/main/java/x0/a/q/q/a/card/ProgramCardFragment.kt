@@ -28,7 +28,7 @@ import tv.fenvinor.androidtv.R
 
 class ProgramCardFragment : BaseFragment(R.layout.fragment_program_card), ErrorAction {
 
-    private val id: String by argument()
+    private var id: String by argument()
 
     private lateinit var viewModel: ProgramCardViewModel
 
@@ -160,5 +160,8 @@ class ProgramCardFragment : BaseFragment(R.layout.fragment_program_card), ErrorA
         viewModel.reloadCard()
     }
 
-    companion object
+    companion object {
+        /** The card of the program with this id. */
+        fun newInstance(id: String) = ProgramCardFragment().apply { this.id = id }
+    }
 }

@@ -1,7 +1,7 @@
 package x0.a.r.b.g.usersubscriptions
 
 import app.billing.product.SubscriptionOffer.PaidOffer
-import app.billing.product.SubscriptionProduct
+import app.billing.product.Product.SubscriptionProduct
 import app.domain.payment.Currency
 
 /**
@@ -30,5 +30,5 @@ data class UserSubscription(
     /**
      * Falls back to RUB when there is no product, so currency is never null.
      */
-    val currency = product?.currency ?: Currency.RUB
+    val currency = product?.currencyCode ?: Currency.RUB
 }

@@ -7,7 +7,7 @@ class PlatformInfo : DeviceConfigScope, ConfigMarker {
     /**
      * These values are constants, so every instance reports the same platform.
      */
-    val isTv: Boolean = true
+    override fun isTv(): Boolean = true
     val tag: String = ""
     val platformId: String = "androidtv3"
     val platformName: String = "android_tv"

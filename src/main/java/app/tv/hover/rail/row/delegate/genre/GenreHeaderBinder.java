@@ -3,7 +3,7 @@ package app.tv.hover.rail.row.delegate.genre;
 import android.widget.TextView;
 
 import app.recycler.dsl.BindingParams;
-import app.ui.carousel.holder.ViewHolder;
+import app.ui.carousel.holder.DslRailRowDelegate.ViewHolder;
 import app.client.ui.tv.hover.rail.row.delegate.genre.databinding.ItemRowGenreHoverBinding;
 import ui.rows.skeleton.model.SkeletonRowModel;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class GenreHeaderBinder extends Lambda implements Function1 {
     TextView headerTextView = ((ItemRowGenreHoverBinding) ((ViewHolder) params.holder)
         .binding).itemHoverGenreHeader;
     Intrinsics.checkNotNullExpressionValue(headerTextView, "holder.binding.itemHoverGenreHeader");
-    headerTextView.setText(((SkeletonRowModel) params.item).title);
+    headerTextView.setText(((SkeletonRowModel) params.item).getTitle());
     return Unit.INSTANCE;
   }
 

@@ -10,6 +10,6 @@ public abstract class GenreRowConfig {
    * Spec for the genre hover row; the recycler id given here must match the one the inflater looks
    * up.
    */
-  public static final ViewHolderSpec genreRowConfig = HoverRailRowDelegate.Companion.createSpec(
+  public static final ViewHolderSpec genreRowConfig = HoverRailRowDelegate.Companion.createBindingDelegate(
       R.id.itemHoverGenreRecycler, GenreHoverInflater.INSTANCE);
 }

@@ -3,7 +3,7 @@ package app.tv.hover.rail.row.delegate.tournament;
 import android.widget.TextView;
 
 import app.recycler.dsl.BindingParams;
-import app.ui.carousel.holder.ViewHolder;
+import app.ui.carousel.holder.DslRailRowDelegate.ViewHolder;
 import app.client.ui.tv.hover.rail.row.delegate.tournament.databinding.ItemRowTournamentHoverBinding;
 import ui.rows.extra.model.ExtraRowModel;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class TournamentHeaderBinder extends Lambda implements Function1 {
         .binding).itemHoverTournamentHeader;
     Intrinsics.checkNotNullExpressionValue(headerTextView,
         "holder.binding.itemHoverTournamentHeader");
-    headerTextView.setText(((ExtraRowModel) params.item).title);
+    headerTextView.setText(((ExtraRowModel) params.item).getTitle());
     return Unit.INSTANCE;
   }
 

@@ -10,6 +10,6 @@ public abstract class TournamentRowConfig {
    * Spec for the tournament hover row; the recycler id here must match the one
    * TournamentHoverInflater looks up.
    */
-  public static final ViewHolderSpec tournamentRowConfig = HoverRailRowDelegate.Companion.createSpec(
+  public static final ViewHolderSpec tournamentRowConfig = HoverRailRowDelegate.Companion.createBindingDelegate(
       R.id.itemHoverTournamentRecycler, TournamentHoverInflater.INSTANCE);
 }

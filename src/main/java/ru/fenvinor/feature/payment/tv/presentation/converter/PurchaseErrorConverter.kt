@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.payment.tv.presentation.converter
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager as Marker
 import app.error.screen.SberbankScreenException
 import app.error.screen.ScreenException
 import java.io.IOException

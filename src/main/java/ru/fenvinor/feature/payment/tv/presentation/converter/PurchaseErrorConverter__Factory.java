@@ -13,7 +13,7 @@ public final class PurchaseErrorConverter__Factory implements Factory<ru.fenvino
     Scope targetScope = getTargetScope(scope);
     // Arguments are passed as marker, call center, error converter. Reordering the constructor
     // parameters requires matching edits here.
-    x0.a.o.j.marker.Marker marker = targetScope.getInstance(x0.a.o.j.marker.Marker.class);
+    app.core.resources.ResourceManager marker = targetScope.getInstance(app.core.resources.ResourceManager.class);
     ru.fenvinor.ui.common.models.UiCallCenter uiCallCenter = targetScope.getInstance(ru.fenvinor.ui.common.models.UiCallCenter.class);
     ru.fenvinor.ui.common.converters.AllErrorConverter allErrorConverter = targetScope.getInstance(ru.fenvinor.ui.common.converters.AllErrorConverter.class);
     return new ru.fenvinor.feature.payment.tv.presentation.converter.PurchaseErrorConverter(marker, uiCallCenter, allErrorConverter);

@@ -43,14 +43,14 @@ public class PhoneNumberChangePerformer(
      */
     init {
         launch {
-            (dependencies as SettingsFeatureDependenciesImpl).phoneChangeCache.changes().collect { state ->
+            (dependencies as SettingsFeatureDependenciesImpl).phoneChangeCache.flow().collect { state ->
                 when (state) {
                     is PhoneChangeState.NewPhoneEntered -> {
                         val newNumber = state.newPhone
                         (analytics as AnalyticsTrackerImpl).trackAttribute(
                             action = PaymentAction.CHANGE,
-                            target = LinkTarget.PHONE,
-                            attribute = newNumber,
+                            name = LinkTarget.PHONE,
+                            value = newNumber,
                         )
                         // postValue is used because this runs on an IO thread, not the main
                         // thread.

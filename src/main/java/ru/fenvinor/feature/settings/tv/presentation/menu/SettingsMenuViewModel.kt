@@ -16,7 +16,7 @@ import app.di.AppScopes
 import app.settings.tv.binding.FeatureComponent
 import app.settings.tv.binding.SettingsFeature
 import app.settings.menu.SettingsScreenRouter
-import app.common.feature.settings.tv.menu.model.MenuInteractor
+import app.settings.menu.SettingsMenuInteractor
 import app.settings.menu.MenuItem
 import app.settings.menu.MenuModel
 import app.ui.navigation.model.SecondaryNavigationViewItem as NavigationItem
@@ -27,6 +27,7 @@ import kotlinx.coroutines.withContext
 import ru.fenvinor.core.providers.resources.ResourceDataManager
 import toothpick.InjectConstructor
 import app.view.extensions.mutateValue
+import app.view.extensions.completeState
 
 @InjectConstructor
 class SettingsMenuViewModel(
@@ -52,7 +53,7 @@ class SettingsMenuViewModel(
      */
     private val menuInteractor = lazy {
         AppScopes.SETTINGS_MENU_INTERNAL_SCOPE
-            .getScope().getInstance(MenuInteractor::class.java, null)
+            .getScope().getInstance(SettingsMenuInteractor::class.java, null)
     }
     /**
      * Menu order here is the screen order handed to the router, so positions from the router index
@@ -104,7 +105,7 @@ class SettingsMenuViewModel(
                 savedState[SELECTED_POS_KEY] = position
                 // Only updates an existing state; before updateMenuItems posts the first MenuModel
                 // there is nothing to copy into.
-                uiState.value?.let { uiState.mutateValue { it.copy(selectedPosition = position) } }
+                uiState.value?.let { uiState.mutateValue { it.copy(selectedPos = position) } }
             }
         }
         launch {
@@ -118,6 +119,17 @@ class SettingsMenuViewModel(
                 .collect { event ->
                     withContext(Dispatchers.Main) { navigationEvents.value = event }
                 }
+        }
+        launch {
+            // A screen asked for from outside the menu gets its item selected; the promocode entry
+            // has no screen and opens its dialog instead.
+            menuInteractor.value.screenRequests.flow().collect { screenName ->
+                withContext(Dispatchers.Main) {
+                    val position = menuItems.value?.indexOfFirst { it.alias == screenName.label } ?: -1
+                    if (position != -1) onItemSelected(position)
+                    if (screenName.label == PROMOCODE_SCREEN_NAME) messageEvents.completeState()
+                }
+            }
         }
     }
 

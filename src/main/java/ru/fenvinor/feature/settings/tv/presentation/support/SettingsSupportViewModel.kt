@@ -1,5 +1,6 @@
 package ru.fenvinor.feature.settings.tv.presentation.support
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.settings.common.support.CommonSupportViewModel
 import app.settings.tv.binding.FeatureComponent
@@ -27,7 +28,7 @@ class SettingsSupportViewModel(
     /**
      * Read from deviceInfo on first access only and then cached for the view model's lifetime.
      */
-    private val deviceModel: String by lazy(DeviceModelGetter(deviceInfo))
+    val deviceModel: String by lazy(DeviceModelGetter(deviceInfo))
 
     val countryCode = MutableLiveData<String>()
     val countryInfo = MutableLiveData<CountryCode>()
@@ -41,6 +42,22 @@ class SettingsSupportViewModel(
         launch {
             (dependencies as SettingsFeature).getNavigationApi().flow().collect { refresh() }
         }
+    }
+
+    /**
+     * The operator's country picked in the selector; [index] is the country's number, its position
+     * in the selector's values.
+     */
+    fun setNewOperator(context: Context, index: Int) {
+        val country = CountryCode.values().first { it.number == index }
+        setCountryCodeUseCase.setCountryCode(country.code)
+        countryInfo.value = country
+        countryCode.value = configModel.getCallCenterPhone(country.code)
+    }
+
+    fun openTermsOfUse() {
+        val termsNavigation = (dependencies as SettingsFeature).sharedStateLazy.get().termsNavigation
+        termsNavigation.router.navigateTo(termsNavigation.termsOfUseScreen)
     }
 
     /**

@@ -85,7 +85,7 @@ class FieldCreditCardView @JvmOverloads constructor(
     fun setValueIcon(imageResource: Int) {
         // A zero resource means no icon; otherwise the value text is replaced with the empty-line
         // string so text and icon do not both show.
-        if (imageResource != 0) setValueText(context.getString(R.string.global_empty_line))
+        if (imageResource != 0) valueText = context.getString(R.string.global_empty_line)
 
         // Hides the icon when the resource is zero.
         valueIcon?.setImageResourceOrGone(imageResource)
@@ -98,7 +98,7 @@ class FieldCreditCardView @JvmOverloads constructor(
     }
 
     fun setValueTextAndHideIcon(text: String) {
-        setValueText(text)
+        valueText = text
         // The String overload is not overridden, so the icon is hidden explicitly here.
         valueIcon?.isVisible = false
     }

@@ -30,7 +30,7 @@ class GetSubscriptionOfferUseCase() {
         // products falls through to NoProductPurchase.
         return if (isSubscriptionBundle || subscriptionWithProducts.products.size <= 1) {
             // A product with subscription pricing is preferred, otherwise the first one is taken
-            val product = subscriptionWithProducts.products.find { it.subscriptionPricing != null }
+            val product = subscriptionWithProducts.products.find { it.offer != null }
                 ?: subscriptionWithProducts.products.firstOrNull()
             // Reached only when the products list is empty.
             product ?: throw IllegalStateException("Product cannot be null")
@@ -52,7 +52,7 @@ class GetSubscriptionOfferUseCase() {
                     )
                 }
 
-                product.subscriptionPricing == null -> PurchaseDetails.SingleProductPurchase(
+                product.offer == null -> PurchaseDetails.SingleProductPurchase(
                     name = name,
                     cover = cover,
                     presetId = code,
@@ -63,7 +63,7 @@ class GetSubscriptionOfferUseCase() {
 
                 else -> {
                     // Computed once and shared by all three subscription variants below.
-                    val durationDays = product.subscriptionPricing?.durationDays.intOrZero()
+                    val durationDays = product.offer?.durationDays.intOrZero()
                     // Of the benefit subscriptions that have a benefit, the lowest percentage
                     // wins. For example, 10 and 25 percent give the 10 percent product. The result
                     // is null when none qualify.
@@ -73,7 +73,7 @@ class GetSubscriptionOfferUseCase() {
                         .minByOrNull { it.benefit!!.percentage }
 
                     // Only these three offer types are mapped. Any other pricing throws.
-                    when (val subscriptionPricing = product.subscriptionPricing) {
+                    when (val subscriptionPricing = product.offer) {
                         is SubscriptionOffer.PaidOffer.PeriodOffer -> {
                             PurchaseDetails.SubscriptionPurchase.MonthlySubscription(
                                 name = name,
@@ -88,7 +88,7 @@ class GetSubscriptionOfferUseCase() {
                             )
                         }
 
-                        is SubscriptionOffer.PaidOffer.PriceOffer.PriceForDaysOffer -> {
+                        is SubscriptionOffer.PaidOffer.PriceOffer.SomePriceForDays -> {
                             PurchaseDetails.SubscriptionPurchase.YearlySubscription(
                                 name = name,
                                 cover = cover,
@@ -102,7 +102,7 @@ class GetSubscriptionOfferUseCase() {
                             )
                         }
 
-                        is SubscriptionOffer.PaidOffer.PriceOffer.PercentageOffer -> {
+                        is SubscriptionOffer.PaidOffer.PriceOffer.Percentage -> {
                             PurchaseDetails.SubscriptionPurchase.DiscountedSubscription(
                                 name = name,
                                 cover = cover,

@@ -30,6 +30,10 @@ class SubscriptionDetailsInteractor(
     var subscriptionId: String? = null
     var title: String? = null
     var elementType: ElementType? = null
+    var elementId: String? = null
+    var elementAlias: String? = null
+    var isSport: Boolean = false
+    var isBundle: Boolean = false
 
 
     var lastQuery: String = ""
@@ -38,13 +42,13 @@ class SubscriptionDetailsInteractor(
      * The element type is always SUBSCRIPTION. The element id comes from the product's own
      * subscription, so the product passed in decides which subscription is bought.
      */
-    fun startPurchase(
+    fun quietPurchaseFlow(
         product: SubscriptionProduct,
-        method: PaymentMethodType
+        paymentMethod: PaymentMethodType
     ) = purchaseUseCase(
         elementId = product.subscription.id,
         elementType = ElementType.SUBSCRIPTION,
         product = product,
-        paymentMethodType = method
+        paymentMethodType = paymentMethod
     )
 }

@@ -284,14 +284,14 @@ class TvNonAuthModule : Module() {
         override fun get(): Any {
             return ApmRepositoryImpl(
                 clientType = clientType,
-                secretValue = secretValue,
+                apmSecretValue = secretValue,
                 apmClientId = apmClientId,
-                db = database,
+                database = database,
                 deviceInfo = deviceInfo,
-                screenApi = nonAuthScreenApi,
+                loginApi = nonAuthScreenApi,
                 apmApi = apmApi,
-                loginListener = loginListener,
-                tvDevice = apmProvider.isTv,
+                listener = loginListener,
+                canLoginByDeviceId = apmProvider.isTv,
                 authDataSource = authDataSource,
                 globalDataSource = globalDataSource,
                 userDataSource = userDataSource
@@ -318,7 +318,7 @@ class TvNonAuthModule : Module() {
                     userDataSource,
                     sportSettingsDataSource,
                     json,
-                    isTestMode = false,
+                    includeAuthInfo = false,
                     userLoggerSwitcher
                 ),
                 logInterceptors = listOf(loggingInterceptor)

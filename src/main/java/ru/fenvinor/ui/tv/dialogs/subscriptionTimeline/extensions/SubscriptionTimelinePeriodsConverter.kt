@@ -44,9 +44,9 @@ class SubscriptionTimelinePeriodsConverter(
                         subscriptionRenewalInfo.offerDurationDays,
                         subscriptionRenewalInfo.offerDurationDays,
                     ),
-                    formatWithCurrency(subscriptionRenewalInfo.price, subscriptionRenewalInfo.currencyCode),
+                    subscriptionRenewalInfo.price.formatWithCurrency(subscriptionRenewalInfo.currencyCode),
                 )
-                else -> (subscriptionRenewalInfo.price == 0) to formatWithCurrency(subscriptionRenewalInfo.price, subscriptionRenewalInfo.currencyCode)
+                else -> (subscriptionRenewalInfo.price == 0) to subscriptionRenewalInfo.price.formatWithCurrency(subscriptionRenewalInfo.currencyCode)
             }
 
         return SubscriptionTimelinePeriods(
@@ -91,15 +91,15 @@ class SubscriptionTimelinePeriodsConverter(
                             )
                         }
                     },
-                    price = formatWithCurrency(subscriptionRenewalInfo.renewalPrice, subscriptionRenewalInfo.currencyCode),
+                    price = subscriptionRenewalInfo.renewalPrice.formatWithCurrency(subscriptionRenewalInfo.currencyCode),
                     originalPrice = subscriptionRenewalInfo.renewalPrice.takeIf { it != subscriptionRenewalInfo.usablePrice }
-                        ?.let { formatWithCurrency(subscriptionRenewalInfo.usablePrice, subscriptionRenewalInfo.currencyCode) },
+                        ?.let { subscriptionRenewalInfo.usablePrice.formatWithCurrency(subscriptionRenewalInfo.currencyCode) },
                     specialCountRenewal = subscriptionRenewalInfo.renewalCount,
                     isFree = subscriptionRenewalInfo.renewalPrice == 0,
                 ),
                 createPeriodItem(
                     period = subscriptionRenewalInfo.formatRenewalDate(subscriptionRenewalInfo.renewalUntilDateMs, firstPeriod = false),
-                    price = formatWithCurrency(subscriptionRenewalInfo.priceAfter, subscriptionRenewalInfo.currencyCode),
+                    price = subscriptionRenewalInfo.priceAfter.formatWithCurrency(subscriptionRenewalInfo.currencyCode),
                     isFree = subscriptionRenewalInfo.priceAfter == 0,
                 ),
             ),

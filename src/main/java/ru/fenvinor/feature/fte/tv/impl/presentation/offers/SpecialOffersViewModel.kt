@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.fte.api.FteApi
+import app.fte.offer.LoadUserOffersCoroutine
 import app.fte.offer.UiFteOffer
 import app.analytics.EventMarker
 import app.content.card2.FteOffer
@@ -14,10 +15,10 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class SpecialOffersViewModel(
-    private val dependencies: FteApi,
-    private val allErrorConverter: AllErrorConverter,
+    @JvmField val dependencies: FteApi,
+    @JvmField val errorConverter: AllErrorConverter,
     val featureFacade: FteFeatureFacade,
-    private val analytics: EventMarker
+    @JvmField val analytics: EventMarker
 ) : BaseViewModel() {
 
     /**
@@ -29,13 +30,16 @@ class SpecialOffersViewModel(
     /**
      * Starts empty, so any reader sees an empty list rather than null before offers arrive.
      */
-    private var offersList: List<FteOffer> = emptyList()
+    @JvmField
+    var offersList: List<FteOffer> = emptyList()
 
     init {
-        // The coroutine body is empty, so construction starts no loading and offersState,
-        // selectedOffer and offersList keep their initial values.
-        launch {
-        }
+        fetchOffers()
+    }
+
+    /** Loads the offers into [offersState]; the error view's retry calls it again. */
+    fun fetchOffers() {
+        launch { LoadUserOffersCoroutine(this@SpecialOffersViewModel)() }
     }
 
     companion object

@@ -1,6 +1,5 @@
 package ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge
 
-import app.base.core.purchase.isPurchase
 import app.core.viewmodel.BaseViewModel
 import app.settings.tv.binding.FeatureComponent
 import app.settings.tv.binding.SettingsFeature
@@ -41,10 +40,9 @@ class SettingsQrCodeConnectDevicesViewModel(
     }
 
     /**
-     * The purchase check is evaluated but its result is ignored; this always returns true.
+     * Always true: connecting another device is open to every account.
      */
     fun isConnectAvailable(): Boolean = with(dependency as SettingsFeature) {
-        sharedManager.get().isPurchase()
         true
     }
 }

@@ -12,7 +12,7 @@ import tv.fenvinor.androidtv.R
 @InjectConstructor
 class EnterPromocodeErrorDialog : FooterDialog() {
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

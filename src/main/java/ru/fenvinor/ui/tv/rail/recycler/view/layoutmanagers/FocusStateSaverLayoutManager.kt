@@ -14,7 +14,7 @@ import app.recycler.layout.RailLayoutHost
  * Wraps a rail layout host and also saves which child held focus, its focused descendant's id and
  * the state of a nested RecyclerView, so that focus and inner scroll come back after a restore.
  */
-public class FocusStateSaverLayoutManager(wrappee: RailLayoutHost) : LayoutManagerWrapper<RailLayoutHost>(wrappee) {
+public class FocusStateSaverLayoutManager(wrappee: RailLayoutHost) : LayoutManagerWrapper(wrappee) {
 
     /**
      * Depth-first search that returns the view itself if it is a RecyclerView, otherwise the first
@@ -70,7 +70,7 @@ public class FocusStateSaverLayoutManager(wrappee: RailLayoutHost) : LayoutManag
                     // A nested recycler's saved state takes priority, and in that case focus is
                     // not requested here at all.
                     if (innerRecycler is RailsRecyclerView && innerState != null) {
-                        innerRecycler.onRestoreInstanceState(innerState)
+                        innerRecycler.restoreInstanceState(innerState)
                     } else if (innerRecycler is RecyclerView && innerState != null) {
                         innerRecycler.layoutManager?.onRestoreInstanceState(innerState)
                     } else {
@@ -97,7 +97,7 @@ public class FocusStateSaverLayoutManager(wrappee: RailLayoutHost) : LayoutManag
         val innerRecycler = findRecyclerView(focusedView, 3)
         return SavedState(
             innerState = when (innerRecycler) {
-                is RailsRecyclerView -> innerRecycler.onSaveInstanceState()
+                is RailsRecyclerView -> innerRecycler.saveInstanceState()
                 is RecyclerView -> innerRecycler.layoutManager?.onSaveInstanceState()
                 else -> null
             },
