@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.content.card2.DeepLinkTarget;
-import app.core.navigation.NavigationExtensionsKt;
 import app.di.AppScopes;
 import app.di.module.CatalogueComponentHolder;
 import app.di.scope.ScopeNode;
@@ -35,7 +34,7 @@ import ru.fenvinor.feature.main.tv.api.MainMediatorImpl;
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentLinkedCardViewModel;
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentOkkoAccountViewModel;
 import ru.fenvinor.feature.player.tv.presentation.views.TrackSelectorView;
-import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
+import app.activation.PurchaseScreenProvider;
 import ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.SettingsQrCodeConnectDevicesViewModel;
 import ru.fenvinor.feature.settings.tv.presentation.support.SettingsSupportViewModel;
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
@@ -58,14 +57,14 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                NavigationExtensionsKt.exit$default(((CatalogueComponentHolder) CatalogueFragment.getViewModel((CatalogueFragment) this.host).componentHolder).getComponent(), 0, 1, null);
+                ((CatalogueComponentHolder) CatalogueFragment.getViewModel((CatalogueFragment) this.host).componentHolder).getComponent().back(1);
                 return;
             case 1:
                 ((FteFlowController) SpecialOffersFragment.getViewModel((SpecialOffersFragment) this.host).flowController).finishFte();
                 return;
             case 2: {
                 FteFlowController controller = (FteFlowController) SpecialOffersFragment.getViewModel((SpecialOffersFragment) this.host).flowController;
-                ((SettingsMediatorImpl) ((Lazy) controller.dataSource).getValue()).getApi().reset();
+                ((PurchaseScreenProvider) ((Lazy) controller.dataSource).getValue()).getApi().reset();
                 controller.setFteFinished();
                 return;
             }
@@ -85,7 +84,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // state changes.
                 Objects.requireNonNull((MyMoviesEventTracker) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.getViewModel().eventTracker);
                 AppScopes appScopes = AppScopes.INSTANCE;
-                ScopeNode rootScope = AppScopes.rootScope;
+                ScopeNode rootScope = AppScopes.ROOT_SCOPE;
                 // Sets the phone flag before switching tabs so the profile flow sees it as
                 // validated.
                 rootScope.getScope().getInstance(PhoneValidFlag.class, null).setValue(Boolean.TRUE);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import ru.app.feature.player.tv.navigation.PaymentsCloseNavigator;
+import app.player.ui.factory.PlayerNavigator;
 import app.player.tv.selectors.MoviePlayerFragment;
 import ru.fenvinor.feature.player.tv.presentation.MoviePlayerViewModel;
 
@@ -26,14 +26,14 @@ public final class ClickActionListener2 implements View.OnClickListener {
         if (i == 0) {
             MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.owner;
             MoviePlayerViewModel requireViewModel = MoviePlayerFragment.requireViewModel(moviePlayerFragment);
-            ((PaymentsCloseNavigator) requireViewModel.dependencies).close();
+            ((PlayerNavigator) requireViewModel.dependencies).close();
         } else if (i == 1) {
             MoviePlayerFragment moviePlayerFragment2 = (MoviePlayerFragment) this.owner;
             MoviePlayerViewModel requireViewModel2 = MoviePlayerFragment.requireViewModel(moviePlayerFragment2);
             // Closes only when no next episode was started, so a successful switch keeps the
             // player open.
             if (!requireViewModel2.playNextEpisode()) {
-                ((PaymentsCloseNavigator) requireViewModel2.dependencies).close();
+                ((PlayerNavigator) requireViewModel2.dependencies).close();
             }
         } else {
             // Any classId other than 0 or 1 fails with a NullPointerException on click.

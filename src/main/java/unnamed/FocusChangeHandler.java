@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 
-import app.cinema.description.delegates.BaseRailViewHolder;
+import app.cinema.description.delegates.BaseRailAdapter.BaseRailViewHolder;
 import app.keyboard.suggestions.SearchSuggestionAdapter;
 import app.player.tv.selectors.MoviePlayerFragment;
 import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView;
@@ -90,7 +90,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (z) {
                     color = ((java.lang.Number) ((Lazy) fragment.focusedColor).getValue()).intValue();
                 } else {
-                    KProperty[] delegatedProperties = MoviePlayerFragment.$$delegatedProperties;
                     color = fragment.getUnfocusedColor();
                 }
                 timeBar.setScrubberColor(color);
@@ -100,7 +99,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     playedColor = ((java.lang.Number) ((Lazy) ((MoviePlayerFragment) this.host).focusedColor).getValue()).intValue();
                 } else {
                     MoviePlayerFragment playerFragment = (MoviePlayerFragment) this.host;
-                    KProperty[] delegatedProperties = MoviePlayerFragment.$$delegatedProperties;
                     playedColor = playerFragment.getUnfocusedColor();
                 }
                 playedBar.setPlayedColor(playedColor);
@@ -109,7 +107,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 3:
                 if (z) {
                     // Reports the focused suggestion text; losing focus sends nothing.
-                    Function1 onFocus = ((SearchSuggestionAdapter) this.host).onFocus;
+                    Function1 onFocus = ((SearchSuggestionAdapter) this.host).getOnFocus();
                     if (onFocus != null) {
                         onFocus.invoke((java.lang.String) this.text);
                     }

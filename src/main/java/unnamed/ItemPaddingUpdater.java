@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.cinema.description.delegates.BaseRailViewHolder;
+import app.cinema.description.delegates.BaseRailAdapter.BaseRailViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

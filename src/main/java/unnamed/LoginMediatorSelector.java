@@ -2,13 +2,12 @@ package unnamed;
 
 import app.feature.api.settings.SettingsScreenProvider;
 import app.di.AppScopes;
-import ru.fenvinor.feature.login.tv.api.LoginMediatorImpl;
 import com.github.terrakok.cicerone.androidx.Creator;
 
 /**
  * Each instance creates one login screen, picked by index: primary builds the normal login screen
  * and secondary the alternative one. The mediator is looked up in the root scope on every call and
- * is cast to LoginMediatorImpl.
+ * asked for its screen factory.
  */
 public final class LoginMediatorSelector<A, R> implements Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public static final LoginMediatorSelector primary = new LoginMediatorSelector<>(0);
@@ -19,11 +18,11 @@ public final class LoginMediatorSelector<A, R> implements Creator<androidx.fragm
     public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory o) {
         switch (this.index) {
             case 0:
-                return ((LoginMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
-                        .screenFactory.createAccountFragment();
+                return ((SettingsScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
+                        .getApi().createAccountFragment();
             case 1:
-                return ((LoginMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
-                        .screenFactory.createSettingsFragment();
+                return ((SettingsScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
+                        .getApi().createSettingsFragment();
             default:
                 // Only indexes 0 and 1 exist. Any other index throws a NullPointerException here.
                 throw null;

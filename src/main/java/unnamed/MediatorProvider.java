@@ -9,17 +9,11 @@ import app.feature.api.notification.NotificationScreenProvider;
 import app.myMovies.tv.fragment.MyMoviesProvider;
 import app.settings.fragment.api.SportFragmentFactoryProvider;
 import app.di.AppScopes;
-import ru.fenvinor.feature.myMovies.tv.api.MyMoviesMediatorImpl;
-import ru.fenvinor.feature.search.tv.api.SearchMediatorImpl;
-import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl;
-import ru.fenvinor.feature.sport.tv.api.SportMediatorImpl;
-import ru.fenvinor.feature.sport.tv.hover.impl.api.HoverSportMediatorImpl;
-import ru.fenvinor.feature.subscriptions.tv.api.SubscriptionsMediatorImpl;
 import com.github.terrakok.cicerone.androidx.Creator;
 
 /**
  * Each instance builds the screen of one feature. The mediator is looked up in the root scope on
- * every call, and some cases cast it to a concrete implementation to reach its screen factory.
+ * every call and asked, through its provider interface, for the screen.
  */
 public final class MediatorProvider<A, R> implements Creator<androidx.fragment.app.FragmentFactory, androidx.fragment.app.Fragment> {
     public static final MediatorProvider primary = new MediatorProvider<>(0);
@@ -42,7 +36,7 @@ public final class MediatorProvider<A, R> implements Creator<androidx.fragment.a
         switch (this.index) {
             case 0: {
                 Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(SportFragmentFactoryProvider.class);
-                return ((HoverSportMediatorImpl) instance).screenFactory.createScreen();
+                return ((SportFragmentFactoryProvider) instance).getApi().createFragment();
             }
             case 1: {
                 Object instance2 = AppScopes.ROOT_SCOPE.getScope().getInstance(DetailsScreenProvider.class);
@@ -57,29 +51,29 @@ public final class MediatorProvider<A, R> implements Creator<androidx.fragment.a
             }
             case 3: {
                 Object instance4 = AppScopes.ROOT_SCOPE.getScope().getInstance(MyMoviesProvider.class);
-                return ((MyMoviesMediatorImpl) instance4).screenFactory.createScreen();
+                return ((MyMoviesProvider) instance4).getApi().createFragment();
             }
             case 4: {
                 Object instance5 = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
                 // Cases 4 and 8 use the same subscriptions mediator. Index 4 builds the list
                 // screen and index 8 the details screen, both with false.
-                return ((SubscriptionsMediatorImpl) instance5).getApi().createNotificationFragment(false);
+                return ((NotificationScreenProvider) instance5).getApi().createNotificationFragment(false);
             }
             case 5: {
                 Object instance6 = AppScopes.ROOT_SCOPE.getScope().getInstance(HistoryScreenProvider.class);
-                return ((SearchMediatorImpl) instance6).screenFactory.createScreen();
+                return ((HistoryScreenProvider) instance6).getApi().createHistoryFragment();
             }
             case 6: {
                 Object instance7 = AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class);
-                return ((SettingsMediatorImpl) instance7).getApi().createPurchaseInfoFragment();
+                return ((PurchaseScreenProvider) instance7).getApi().createPurchaseInfoFragment();
             }
             case 7: {
                 Object instance8 = AppScopes.ROOT_SCOPE.getScope().getInstance(CollectionScreenProvider.class);
-                return ((SportMediatorImpl) instance8).screenFactory.createScreen();
+                return ((CollectionScreenProvider) instance8).getApi().createCollectionFragment();
             }
             case 8: {
                 Object instance9 = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
-                return ((SubscriptionsMediatorImpl) instance9).getApi().createNotificationSettingsFragment(false);
+                return ((NotificationScreenProvider) instance9).getApi().createNotificationSettingsFragment(false);
             }
             default:
                 // Only indexes 0 to 8 exist. Any other index throws a NullPointerException here.

@@ -17,6 +17,7 @@ import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem;
 import ru.fenvinor.tv.navigation.PlayerNavigation;
 import app.view.extensions.CommonExtensionsKt;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import app.nav.fragment.command.ScreenTransition.TransitionType;
 import kotlin.Lazy;
 
 /**
@@ -67,8 +68,8 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
                     PlayerNavigator dependencies = moviePlayerViewModel.dependencies;
                     String title = moviePlayerViewModel.getTitle();
                     ElementType value = moviePlayerViewModel.getElementType();
-                    ConsumptionMode mode = moviePlayerViewModel.getMode();
-                    ((PlayerNavigatorImpl) dependencies).openContent(title, value, mode);
+                    ConsumptionMode mode = moviePlayerViewModel.getConsumptionMode();
+                    ((PlayerNavigatorImpl) dependencies).playElement(title, value, mode);
                 }
             } else if (nextPlayableInfo instanceof PlaybackInfo.NavigableInfo) {
                 moviePlayerViewModel = MoviePlayerFragment.requireViewModel((MoviePlayerFragment) this.presenter);
@@ -82,16 +83,16 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
                     PlayerNavigatorImpl navigator = (PlayerNavigatorImpl) dependencies;
                     Objects.requireNonNull(navigator);
                     Intrinsics.checkNotNullParameter(str, "playableItemId");
-                    PlayerNavigation playerNavigation2 = (PlayerNavigation) ((Lazy) navigator.playerLazy).getValue();
+                    PlayerNavigation playerNavigation2 = (PlayerNavigation) ((Lazy) navigator.player).getValue();
                     Objects.requireNonNull(playerNavigation2);
                     Intrinsics.checkNotNullParameter(str, "playableItemId");
-                    playerNavigation2.router.b(FragmentScreen.Companion.invoke("MOVIE_PLAYER_EPISODES_SCREEN_NAME", true, new PlayerSourceCall(str)));
+                    playerNavigation2.router.navigateTo(FragmentScreen.Companion.invoke("MOVIE_PLAYER_EPISODES_SCREEN_NAME", true, new PlayerSourceCall(str)), TransitionType.CLEAR_CONTAINER);
                 }
             }
         } else if ((PlaybackInfo) this.action instanceof PlaybackInfo.LiveInfo) {
             MoviePlayerFragment.requireViewModel((MoviePlayerFragment) this.presenter).playerBehaviour.onStop();
         } else {
-            MoviePlayerFragment.requireViewModel((MoviePlayerFragment) this.presenter).playPrevEpisode();
+            MoviePlayerFragment.requireViewModel((MoviePlayerFragment) this.presenter).playPreviousEpisode();
         }
     }
 

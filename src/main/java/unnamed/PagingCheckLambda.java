@@ -45,7 +45,7 @@ public final class PagingCheckLambda extends kotlin.jvm.internal.Lambda implemen
     public final java.lang.Object invoke(java.lang.Object obj) {
         switch (this.kind) {
             case 1: {
-                TournamentViewModel tournamentViewModel = TournamentFragment.getViewModel((TournamentFragment) this.owner);
+                TournamentViewModel tournamentViewModel = ((TournamentFragment) this.owner).getViewModel();
                 int i;
                 // Enough is loaded once the grid size reaches totalCount.
                 if (CommonExtensionsKt.intOrZero(Integer.valueOf(tournamentViewModel.gridItems.size())) < tournamentViewModel.totalCount) {
@@ -116,7 +116,7 @@ public final class PagingCheckLambda extends kotlin.jvm.internal.Lambda implemen
                 break;
             }
             case 2:
-                SportCollectionFragment.getViewModel((SportCollectionFragment) this.owner).loadNextPage();
+                ((SportCollectionFragment) this.owner).getViewModel().loadNextPageIfNeeded();
                 break;
             case 3: {
                 CollectionListViewModel d2 = ((CollectionListFragment) this.owner).getViewModel();

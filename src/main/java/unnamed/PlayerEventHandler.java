@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.collectionlist.viewmodel.CollectionListFragment;
 import app.domain.payment.SessionState;
-import ru.app.feature.catalogue.tv.ui.rows.header.RowHeaderView;
 import app.payment.methods.ConsumptionFragment;
 import app.search.tv.ui.SearchFragment;
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsViewModel;
@@ -29,19 +28,13 @@ public final class PlayerEventHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Boolean bool = Boolean.TRUE;
         int i = this.classId;
-        if (i == 0) {
-            // 17 is KeyEvent.KEYCODE_DPAD_LEFT here as the trigger for the left-edge action.
-            if (((Number) obj).intValue() == 17) {
-                ((RowHeaderView) this.owner).onFocusLeft.invoke();
-            }
-            // Consumes every key, not only left.
-            return bool;
-        } else if (i == 1) {
+        // Id 0 (another version's catalogue row header) is left out.
+        if (i == 1) {
             int intValue = ((Number) obj).intValue();
-            PaymentProductsViewModel requireViewModel = ConsumptionFragment.requireViewModel((ConsumptionFragment) this.owner);
+            PaymentProductsViewModel requireViewModel = ((ConsumptionFragment) this.owner).getViewModel();
             Objects.requireNonNull(requireViewModel);
             if (intValue == 17) {
-                requireViewModel.setSessionState(SessionState.OPEN);
+                requireViewModel.updateSessionState(SessionState.OPEN);
             }
             // Unlike the other ids, never consumes the key, so it still propagates after opening
             // the session.
@@ -60,7 +53,7 @@ public final class PlayerEventHandler extends Lambda implements Function1 {
             }
             return bool;
         } else {
-            // Ids other than 0 to 3 throw NullPointerException.
+            // Ids other than 1 to 3 throw NullPointerException.
             throw null;
         }
     }

@@ -48,33 +48,18 @@ public final class PlayerLiveEdgeUpdater extends Lambda implements Function1 {
                 if (okkoButton != null) {
                     // The live button shows only for live content when playback is not at the live
                     // edge.
-                    ViewKt.setVisible(okkoButton, !booleanValue && ((PlaybackInfo) this.context).config.isLive);
+                    ViewKt.setVisible(okkoButton, !booleanValue && ((PlaybackInfo) this.context).getConfig().isLiveControlVisible());
                 }
                 TextView textView = (TextView) ((MoviePlayerFragment) this.playerView).findCachedView(R.id.playerLiveEdgeLabel);
                 if (textView != null) {
                     // The label shows only when both at the live edge and live; for non-live
                     // content both views are hidden.
-                    ViewKt.setVisible(textView, !booleanValue || !((PlaybackInfo) this.context).config.isLive ? false : z);
+                    ViewKt.setVisible(textView, !booleanValue || !((PlaybackInfo) this.context).getConfig().isLiveControlVisible() ? false : z);
                 }
                 // The flag is stored even when neither view is found.
-                MoviePlayerFragment.requireViewModel((MoviePlayerFragment) this.playerView).atLiveEdge = booleanValue;
+                MoviePlayerFragment.requireViewModel((MoviePlayerFragment) this.playerView).setCanSkipLive(booleanValue);
                 return unit;
-            case 1:
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                CustomPlayerView customPlayerView = (CustomPlayerView) this.playerView;
-                customPlayerView.resizeButtonVisible = booleanValue2;
-                PlayerControlView playerControlView = customPlayerView.controlView;
-                // Without a control view the flag is still stored for later use.
-                if (playerControlView != null) {
-                    Resources resources = ((Context) this.context).getResources();
-                    Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-                    // The rotate icon is recomputed from the current orientation each time
-                    // visibility changes.
-                    playerControlView.setRotateButtonIcon(resources.getConfiguration().orientation);
-                    // Reads back the field just set, so the control view and player view agree.
-                    playerControlView.setResizeButtonVisibility(((CustomPlayerView) this.playerView).resizeButtonVisible);
-                }
-                return unit;
+            // Variant 1 (a phone player's resize button: no such view on TV) is left out.
             default:
                 throw null;
         }

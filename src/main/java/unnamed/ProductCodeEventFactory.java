@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.sport.mapper.ContentItemMapper;
-import ru.app.domain.entity.preview.PreviewImageParams;
+import app.preset.ImageParams;
 
 /**
  * Builds per-product values from productId; only ids 0 and 1 are valid.
@@ -27,8 +27,7 @@ public final class ProductCodeEventFactory extends Lambda implements Function0 {
             }
             return ContentItemMapper.createPlaceholder(this.productId);
         }
-        // 252 is the Kotlin default-argument mask telling the constructor which trailing
-        // parameters use their defaults.
-        return new PreviewImageParams("1060", Integer.valueOf(this.productId), null, null, null, null, null, false, 252, null);
+        // The other parameters get ImageParams' defaults.
+        return new ImageParams("1060", Integer.valueOf(this.productId), null, "webp", null, null, Integer.valueOf(80), false);
     }
 }

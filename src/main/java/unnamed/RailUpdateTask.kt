@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RailsRecyclerView
 import androidx.transition.TransitionManager
 import app.cinema.description.delegates.FocusScrollListener
-import app.fte.tv.databinding.FteButtonBinding
+import ru.fenvinor.feature.fte.tv.viewbinding.databinding.FragmentQualityBinding
 import app.payment.methods.ConsumptionFragment
 import app.sport.tournament.SportFragment
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
@@ -31,13 +31,13 @@ class RailUpdateTask(val mode: Int, val target: Any, val param: Any, val extra: 
                 // The delayed transition must start before the visibility change so the button's
                 // appearance is animated.
                 TransitionManager.beginDelayedTransition(extra as ViewGroup)
-                (target as FteButtonBinding).fteQualityContinueButton.isVisible = true
+                (target as FragmentQualityBinding).fteQualityContinueButton.isVisible = true
             }
             2 -> {
-                (target as RailRowAdapter).invalidateRails(notify = true)
-                val self = (extra as ConsumptionFragment.ProductsCallback).fragment
+                (target as RailRowAdapter<*, *>).invalidateRails(true)
+                val self = extra as ConsumptionFragment
                 val items = param as List<*>
-                val adapter = target as RailRowAdapter
+                val adapter = target as RailRowAdapter<*, *>
 
                 // Skipped entirely when the fragment has no view or the products recycler is
                 // absent.
@@ -53,12 +53,12 @@ class RailUpdateTask(val mode: Int, val target: Any, val param: Any, val extra: 
                         } else {
                             0
                         }
-                        adapter.restoreFocus(requestFocus = true, position = Pair(0, item))
+                        adapter.restoreFocus(useDefault = true, defaultPosition = Pair(0, item))
                     } else {
                         // Reached when focus is already inside the recycler or the list is empty;
                         // the recycler takes focus and the fragment is told products are focused.
                         self.view?.findViewById<RailsRecyclerView>(R.id.paymentProductsRecycler)!!.requestFocus()
-                        self.onProductsFocused()
+                        self.updateScrollStatus()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
 
-import app.activation.ActivatePhone;
+import app.activation.ActivationState;
 import app.settings.tv.binding.SettingsFeature;
 import app.tv.settings.account.SettingsAccountFragment;
 import app.settings.logout.LogoutConfirmDialog;
@@ -31,12 +31,12 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.branch;
         if (i == 0) {
-            ((SettingsFeature) SettingsAccountFragment.getViewModel((SettingsAccountFragment) this.fragment).feature).routerProvider.get().c.b();
+            ((SettingsFeature) SettingsAccountFragment.getViewModel((SettingsAccountFragment) this.fragment).feature).sharedStateLazy.get().deviceConnectNavigation.showQrCodeScreen();
         } else if (i == 1) {
             PhoneNumberChangePerformer performer = SettingsAccountFragment.getViewModel((SettingsAccountFragment) this.fragment).changePerformer;
             // Sends the current phone number to start activation; false and the mask 2 are passed
             // as they stand.
-            performer.changeEvents.send(new ActivatePhone(performer.phoneNumberLive.d(), false, 2, null));
+            performer.changeEvents.setValue(new ActivationState.ActivatePhone(performer.phoneNumberLive.getValue(), false));
         } else if (i == 2) {
             String title = ((SettingsAccountFragment) this.fragment).getString(R.string.settings_logout_dialog_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.settings_logout_dialog_title)");

@@ -4,7 +4,6 @@ import app.component.holder.ApiProvider;
 import app.feature.api.notification.NotificationScreenProvider;
 import app.di.AppScopes;
 
-import ru.fenvinor.feature.subscriptions.tv.api.SubscriptionsMediatorImpl;
 import androidx.fragment.app.FragmentFactory;
 import com.github.terrakok.cicerone.androidx.Creator;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,10 +30,8 @@ public final class SubscriptionsMediatorProvider<A, R> implements Creator<androi
                 AppScopes appScopes = AppScopes.INSTANCE;
                 Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
                 Intrinsics.checkNotNullExpressionValue(instance, "getRootScope().getInstance(clazz)");
-                // The cast assumes the root binding is a SubscriptionsMediatorImpl; any other
-                // implementation throws ClassCastException.
-                SubscriptionsMediatorImpl subscriptionsMediatorImpl = (SubscriptionsMediatorImpl) (NotificationScreenProvider) (ApiProvider) instance;
-                return subscriptionsMediatorImpl.fragmentProvider.createNotificationFragment(true);
+                NotificationScreenProvider provider = (NotificationScreenProvider) (ApiProvider) instance;
+                return provider.getApi().createNotificationFragment(true);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
@@ -42,8 +39,8 @@ public final class SubscriptionsMediatorProvider<A, R> implements Creator<androi
                 AppScopes appScopes = AppScopes.INSTANCE;
                 Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
                 Intrinsics.checkNotNullExpressionValue(instance, "getRootScope().getInstance(clazz)");
-                SubscriptionsMediatorImpl subscriptionsMediatorImpl = (SubscriptionsMediatorImpl) (NotificationScreenProvider) (ApiProvider) instance;
-                return subscriptionsMediatorImpl.fragmentProvider.createNotificationSettingsFragment(true);
+                NotificationScreenProvider provider = (NotificationScreenProvider) (ApiProvider) instance;
+                return provider.getApi().createNotificationSettingsFragment(true);
             }
             default:
                 throw null;

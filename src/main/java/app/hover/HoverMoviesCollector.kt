@@ -1,7 +1,7 @@
 package app.hover
 
 import app.catalogue.hover.HoverCollection
-import app.catalogue.hover.NavigateItem
+import app.catalogue.hover.CollectionItem.NavigateItem
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.domain.usecase.hover.HoverNavigateUseCase
 

@@ -135,12 +135,6 @@ fun ProductListResponse.resolveOfferForSvodProducts(
     return copy(items = items)
 }
 
-fun List<HoverCollection>.findCollection(id: String): HoverCollection? =
-    firstOrNull { it.id == id }
-
-fun List<HoverCollection>.findHoverData(id: String, position: Int): CollectionItem? =
-    findCollection(id)?.items?.getOrNull(position)
-
 fun toCatalogueItem(catalogueElement: CatalogueElement.Item.Vod): CatalogueItem.CatalogueCard.VodCard =
     CatalogueItem.CatalogueCard.VodCard(
         catalogueElement.imdbRating,
@@ -249,11 +243,3 @@ fun <T> Flow<T>.analyticsTrackError(
     analytics.trackError(action, source, element, error)
     throw error
 }
-
-fun loadElement(id: String, type: ElementType): String =
-    jsonCodec().stringify(
-        ListSerializer(PlayerRepositoryImpl.ElementsQuery.serializer()),
-        listOf(
-            PlayerRepositoryImpl.ElementsQuery(id, type.name)
-        )
-    )

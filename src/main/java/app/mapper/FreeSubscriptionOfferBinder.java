@@ -39,25 +39,25 @@ public final class FreeSubscriptionOfferBinder extends Lambda<Unit> implements F
         SubscriptionOfferBinding binding = (SubscriptionOfferBinding) ((DslRailCellDelegate.ViewHolder) params.holder).binding;
         TextView subscriptionDetailsOfferFreeSubscriptionTitle = binding.note;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionTitle, "subscriptionDetailsOfferFreeSubscriptionTitle");
-        subscriptionDetailsOfferFreeSubscriptionTitle.setText(((PurchaseItem.FreeItem) params.item).title);
+        subscriptionDetailsOfferFreeSubscriptionTitle.setText(((PurchaseItem.Free) params.item).getTitle());
         TextView subscriptionDetailsOfferFreeSubscriptionContentCountDescription = binding.title;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionContentCountDescription, "subscriptionDetailsOffer\u2026onContentCountDescription");
         // Content count and description may be absent; setTextOrGone hides the view instead of
         // showing an empty line.
-        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferFreeSubscriptionContentCountDescription, ((PurchaseItem.FreeItem) params.item).contentCountDescription);
+        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferFreeSubscriptionContentCountDescription, ((PurchaseItem.Free) params.item).getContentCountDescription());
         TextView subscriptionDetailsOfferFreeSubscriptionDescription = binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionDescription, "subscriptionDetailsOffer\u2026eeSubscriptionDescription");
-        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferFreeSubscriptionDescription, ((PurchaseItem.FreeItem) params.item).description);
+        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferFreeSubscriptionDescription, ((PurchaseItem.Free) params.item).getDescription());
         Button subscriptionDetailsOfferFreeSubscriptionFirstButton = binding.action;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionFirstButton, "subscriptionDetailsOffer\u2026eeSubscriptionFirstButton");
-        subscriptionDetailsOfferFreeSubscriptionFirstButton.setText(((PurchaseItem.FreeItem) params.item).firstButtonText);
+        subscriptionDetailsOfferFreeSubscriptionFirstButton.setText(((PurchaseItem.Free) params.item).getFirstButtonText());
         // the first argument selects which click action the listener runs
         binding.action.setOnClickListener(new FteClickListener(11, this, params));
         ImageView subscriptionDetailsOfferFreeSubscriptionImage = binding.icon;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFreeSubscriptionImage, "subscriptionDetailsOfferFreeSubscriptionImage");
         // Image is requested at the full screen width in pixels; 252 and 12 are Kotlin
         // default-argument masks marking which later parameters take their defaults.
-        ImageLoaderKt.loadImageWithParams$default(subscriptionDetailsOfferFreeSubscriptionImage, new ImageParams(((PurchaseItem.FreeItem) params.item).presetId, Integer.valueOf(CommonExtensionsKt.getViewHolderResources(params.holder).getDisplayMetrics().widthPixels), null, null, null, null, null, false, 252, null), ((PurchaseItem.FreeItem) params.item).imageUrl, 0, 0, new Transformation[0], 12);
+        ImageLoaderKt.loadImageWithParams(subscriptionDetailsOfferFreeSubscriptionImage, new ImageParams(((PurchaseItem.Free) params.item).getPresetId(), Integer.valueOf(CommonExtensionsKt.getViewHolderResources(params.holder).getDisplayMetrics().widthPixels), null, "webp", null, null, 80, false), ((PurchaseItem.Free) params.item).getImageUrl(), 0, 0, new Transformation[0]);
         binding.button.setOnClickListener(new FteClickListener(12, this, params));
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import app.subscriptions.ui.binding.SubscriptionOfferBinding;
 /**
  * Focus handler shared by all free-subscription cells; keeps no state, so one INSTANCE is enough.
  */
-public final class FreeSubscriptionOfferFocusRequester extends Lambda implements Function1<FocusChangedEvent, Unit> {
+public final class FreeSubscriptionOfferFocusRequester extends Lambda<Unit> implements Function1<FocusChangedEvent, Unit> {
     public static final FreeSubscriptionOfferFocusRequester INSTANCE = new FreeSubscriptionOfferFocusRequester();
 
     public FreeSubscriptionOfferFocusRequester() {
@@ -22,8 +22,8 @@ public final class FreeSubscriptionOfferFocusRequester extends Lambda implements
         Intrinsics.checkNotNullParameter(event, "$receiver");
         // When the cell gains focus it passes focus straight to the action button, so D-pad focus
         // never rests on the container.
-        if (event.hasFocus) {
-            ((SubscriptionOfferBinding) event.holder.binding).action.requestFocus();
+        if (event.getHasFocus()) {
+            ((SubscriptionOfferBinding) event.getHolder().binding).action.requestFocus();
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import ui.rail.cell.RailCellDsl;
  * Configures a rail cell: installs the binder and the focus handler; keeps bindBlock and action
  * for the binder's click listeners.
  */
-public final class FreeSubscriptionOfferSetup extends Lambda implements Function1<RailCellDsl, Unit> {
+public final class FreeSubscriptionOfferSetup extends Lambda<Unit> implements Function1<RailCellDsl, Unit> {
     public final Function1 bindBlock;
     public final Function0 action;
 
@@ -25,7 +25,7 @@ public final class FreeSubscriptionOfferSetup extends Lambda implements Function
     public Unit invoke(RailCellDsl dsl) {
         Intrinsics.checkNotNullParameter(dsl, "$receiver");
         // A new binder per setup call, because it carries this setup's bindBlock and action.
-        dsl.setBindBlock(new FreeSubscriptionOfferBinder(this));
+        dsl.bind(new FreeSubscriptionOfferBinder(this));
         dsl.setOnFocusChanged(FreeSubscriptionOfferFocusRequester.INSTANCE);
         return Unit.INSTANCE;
     }

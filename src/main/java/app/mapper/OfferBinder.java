@@ -40,28 +40,28 @@ public final class OfferBinder extends Lambda<Unit> implements Function1<Binding
         SubscriptionPlansBinding binding = (SubscriptionPlansBinding) ((DslRailCellDelegate.ViewHolder) params.holder).binding;
         TextView subscriptionDetailsOfferChoosingTitle = binding.price;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferChoosingTitle, "subscriptionDetailsOfferChoosingTitle");
-        subscriptionDetailsOfferChoosingTitle.setText(((PurchaseItem.SimpleItem) params.item).title);
+        subscriptionDetailsOfferChoosingTitle.setText(((PurchaseItem.Simple) params.item).getTitle());
         ImageView subscriptionDetailsOfferImage = binding.icon;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferImage, "subscriptionDetailsOfferImage");
         // Image width is the display width in pixels; 252 and 12 are default-argument masks for
         // the remaining parameters.
-        ImageLoaderKt.loadImageWithParams$default(subscriptionDetailsOfferImage, new ImageParams(((PurchaseItem.SimpleItem) params.item).presetId, Integer.valueOf(CommonExtensionsKt.getViewHolderResources(params.holder).getDisplayMetrics().widthPixels), null, null, null, null, null, false, 252, null), ((PurchaseItem.SimpleItem) params.item).imageUrl, 0, 0, new Transformation[0], 12);
+        ImageLoaderKt.loadImageWithParams(subscriptionDetailsOfferImage, new ImageParams(((PurchaseItem.Simple) params.item).getPresetId(), Integer.valueOf(CommonExtensionsKt.getViewHolderResources(params.holder).getDisplayMetrics().widthPixels), null, "webp", null, null, 80, false), ((PurchaseItem.Simple) params.item).getImageUrl(), 0, 0, new Transformation[0]);
         TextView subscriptionDetailsOfferContentCountDescription = binding.oldPrice;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferContentCountDescription, "subscriptionDetailsOfferContentCountDescription");
         // Optional texts go through setTextOrGone so a missing value hides the view instead of
         // leaving a blank gap.
-        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferContentCountDescription, ((PurchaseItem.SimpleItem) params.item).contentCountDescription);
+        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferContentCountDescription, ((PurchaseItem.Simple) params.item).getContentCountDescription());
         TextView subscriptionDetailsOfferDescription = binding.badge;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferDescription, "subscriptionDetailsOfferDescription");
-        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferDescription, ((PurchaseItem.SimpleItem) params.item).description);
+        TextViewExtensionsKt.setTextOrGone(subscriptionDetailsOfferDescription, ((PurchaseItem.Simple) params.item).getDescription());
         TextView subscriptionDetailsOfferPriceTitle = binding.note;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferPriceTitle, "subscriptionDetailsOfferPriceTitle");
-        subscriptionDetailsOfferPriceTitle.setText(((PurchaseItem.SimpleItem) params.item).priceTitle);
+        subscriptionDetailsOfferPriceTitle.setText(((PurchaseItem.Simple) params.item).getPriceTitle());
         // the first argument selects which click action the listener runs
         binding.button.setOnClickListener(new FteClickListener(13, this, params));
         Button subscriptionDetailsOfferFirstButton = binding.action;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferFirstButton, "subscriptionDetailsOfferFirstButton");
-        subscriptionDetailsOfferFirstButton.setText(((PurchaseItem.SimpleItem) params.item).firstButtonText);
+        subscriptionDetailsOfferFirstButton.setText(((PurchaseItem.Simple) params.item).getFirstButtonText());
         // Listeners capture this binder and the current params, so each rebind swaps in handlers
         // for the new item.
         binding.action.setOnClickListener(new FteClickListener(14, this, params));
@@ -69,12 +69,12 @@ public final class OfferBinder extends Lambda<Unit> implements Function1<Binding
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferAlert, "subscriptionDetailsOfferAlert");
         // The alert view is visible only for renewable items; 8 is View.GONE and 0 is
         // View.VISIBLE.
-        subscriptionDetailsOfferAlert.setVisibility(!((PurchaseItem.SimpleItem) params.item).isRenewable ? 8 : 0);
+        subscriptionDetailsOfferAlert.setVisibility(!((PurchaseItem.Simple) params.item).isRenewable() ? 8 : 0);
         TextView subscriptionDetailsOfferAlert2 = binding.title;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferAlert2, "subscriptionDetailsOfferAlert");
         // renewableInfo is set even when the alert is hidden, so a recycled view never keeps text
         // from an earlier item.
-        subscriptionDetailsOfferAlert2.setText(((PurchaseItem.SimpleItem) params.item).renewableInfo);
+        subscriptionDetailsOfferAlert2.setText(((PurchaseItem.Simple) params.item).getRenewableInfo());
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ public final class OfferFocusRequester extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         FocusChangedEvent focusChangedEvent = (FocusChangedEvent) obj;
         Intrinsics.checkNotNullParameter(focusChangedEvent, "$receiver");
-        if (focusChangedEvent.hasFocus) {
-            ((ItemSubscriptionDetailsOfferFreeBundleBinding) focusChangedEvent.holder.binding).subscriptionDetailsOfferDiscountFirstButton.requestFocus();
+        if (focusChangedEvent.getHasFocus()) {
+            ((ItemSubscriptionDetailsOfferFreeBundleBinding) focusChangedEvent.getHolder().binding).subscriptionDetailsOfferDiscountFirstButton.requestFocus();
         }
         return Unit.INSTANCE;
     }

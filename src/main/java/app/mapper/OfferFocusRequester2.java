@@ -10,7 +10,7 @@ import app.subscriptions.ui.binding.SubscriptionPlansBinding;
 /**
  * Focus handler for plain offer cells; stateless, shared through INSTANCE.
  */
-public final class OfferFocusRequester2 extends Lambda implements Function1<FocusChangedEvent, Unit> {
+public final class OfferFocusRequester2 extends Lambda<Unit> implements Function1<FocusChangedEvent, Unit> {
     public static final OfferFocusRequester2 INSTANCE = new OfferFocusRequester2();
 
     public OfferFocusRequester2() {
@@ -22,8 +22,8 @@ public final class OfferFocusRequester2 extends Lambda implements Function1<Focu
         Intrinsics.checkNotNullParameter(event, "$receiver");
         // Moves focus onto the action button whenever the cell gains focus, and does nothing on
         // focus loss.
-        if (event.hasFocus) {
-            ((SubscriptionPlansBinding) event.holder.binding).action.requestFocus();
+        if (event.getHasFocus()) {
+            ((SubscriptionPlansBinding) event.getHolder().binding).action.requestFocus();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.mapper
 
+import app.analytics.AnalyticsTracker
 import app.analytics.tracking.analyticsTrackError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -17,4 +18,18 @@ fun <T> Flow<T>.trackAnalyticsError(
     method: ApiMethod,
 ): Flow<T> = catch { error ->
     error.analyticsTrackError(analyticsErrorInteractor, elementId.orEmpty(), method)
+}
+
+/**
+ * The same report for screens that hold only the tracker: the failure goes out as a tracker error
+ * whose request info names the trigger, the element and the API method; then it is rethrown.
+ */
+fun <T> Flow<T>.trackAnalyticsError(
+    analytics: AnalyticsTracker,
+    triggerType: String?,
+    elementId: String?,
+    apiMethod: ApiMethod,
+): Flow<T> = catch { error ->
+    analytics.trackError(error, listOfNotNull(triggerType, elementId, apiMethod.name).joinToString("/"))
+    throw error
 }

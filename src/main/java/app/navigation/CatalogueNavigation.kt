@@ -7,8 +7,6 @@ import app.feature.api.search.SearchScreenProvider
 import app.feature.api.player.PlayerScreenProvider
 import app.di.AppScopes
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import ru.fenvinor.feature.catalogue.tv.api.CatalogueMediatorImpl
-import ru.fenvinor.feature.contentCard.tv.api.ContentCardMediatorImpl
 import ru.fenvinor.sdk.domain.entity.ElementType
 
 class CatalogueNavigation(
@@ -33,11 +31,9 @@ class CatalogueNavigation(
      * is created.
      */
     fun createMovieScreen(args: ContentCardArgs): FragmentScreen {
-        // The cast assumes the root scope binds ContentCardMediator to ContentCardMediatorImpl;
-        // another binding throws ClassCastException.
         return FragmentScreen(MOVIE_SCREEN_NAME, fragmentCreator = {
-            (AppScopes.ROOT_SCOPE.getScope().getInstance(PlayerScreenProvider::class.java) as ContentCardMediatorImpl)
-                .contentCardFragmentFactory
+            AppScopes.ROOT_SCOPE.getScope().getInstance(PlayerScreenProvider::class.java)
+                .api
                 .createPlayerFragment(args)
         })
     }
@@ -47,9 +43,9 @@ class CatalogueNavigation(
      */
     fun createCatalogueScreen(id: String, type: ElementType, alias: String, name: String, showBackButton: Boolean): FragmentScreen {
         return FragmentScreen(SCREEN_COLLECTION_NAME, fragmentCreator = {
-            (AppScopes.ROOT_SCOPE.getScope().getInstance(SearchScreenProvider::class.java) as CatalogueMediatorImpl)
-                .catalogueFragmentFactory
-                .create(id, type, alias, name, showBackButton, false)
+            AppScopes.ROOT_SCOPE.getScope().getInstance(SearchScreenProvider::class.java)
+                .api
+                .createSearchFragment(id, type, alias, name, showBackButton, false)
         })
     }
 }

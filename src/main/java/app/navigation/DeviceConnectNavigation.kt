@@ -5,7 +5,6 @@ import app.nav.fragment.StoreHolder
 import app.activation.PurchaseScreenProvider
 import app.di.AppScopes
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl
 
 class DeviceConnectNavigation(router: LandingNavigation) : StoreHolder(router) {
 
@@ -15,7 +14,7 @@ class DeviceConnectNavigation(router: LandingNavigation) : StoreHolder(router) {
     private val qrCodeScreen = FragmentScreen(
         QR_CODE_CONNECT_DEVICES_SCREEN_NAME,
         fragmentCreator = {
-            (AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider::class.java) as SettingsMediatorImpl)
+            AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider::class.java)
                 .api.createPurchaseConfirmFragment()
         }
     )

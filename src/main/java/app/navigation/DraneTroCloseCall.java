@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.draneTro.tv.api.DraneTroMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.channel.ChannelScreenProvider;
 
@@ -19,7 +18,7 @@ public final class DraneTroCloseCall implements com.github.terrakok.cicerone.and
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The mediator is resolved from the root scope each time this runs.
-        DraneTroMediatorImpl mediator = (DraneTroMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
-        return mediator.fragmentFactory.createCloseScreen(this.cardToClose);
+        ChannelScreenProvider mediator = (ChannelScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
+        return mediator.getApi().createChannelInfoFragment(this.cardToClose);
     }
 }

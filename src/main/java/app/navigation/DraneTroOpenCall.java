@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.draneTro.tv.api.DraneTroMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.channel.ChannelScreenProvider;
 
@@ -18,7 +17,7 @@ public final class DraneTroOpenCall implements com.github.terrakok.cicerone.andr
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Looked up via the channel provider class, then cast to the sport card mediator.
-        DraneTroMediatorImpl mediator = (DraneTroMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
-        return mediator.fragmentFactory.createOpenScreen(this.cardId);
+        ChannelScreenProvider mediator = (ChannelScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
+        return mediator.getApi().createChannelFragment(this.cardId);
     }
 }

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.draneTro.tv.api.DraneTroMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.channel.ChannelScreenProvider;
 
@@ -20,7 +19,7 @@ public final class DraneTroSelectCall implements com.github.terrakok.cicerone.an
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // It shares its lookup with the open and close calls, so all three reach the same mediator
         // type.
-        DraneTroMediatorImpl mediator = (DraneTroMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
-        return mediator.fragmentFactory.createSelectScreen(this.cardSelection);
+        ChannelScreenProvider mediator = (ChannelScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
+        return mediator.getApi().createChannelListFragment(this.cardSelection);
     }
 }

@@ -2,7 +2,6 @@ package app.navigation;
 
 import java.util.ArrayList;
 
-import ru.fenvinor.feature.landing.tv.api.LandingMediatorImpl;
 import ru.fenvinor.tv.navigation.RootNavigationResolver;
 import ui.landing.LandingModel;
 
@@ -25,8 +24,7 @@ public final class LandingSectionCall implements com.github.terrakok.cicerone.an
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        // The resolver's landing mediator is cast to the concrete implementation to reach its
-        // fragment factory.
-        return ((LandingMediatorImpl) this.resolver.landingMediator).fragmentFactory.createSectionScreen(this.section);
+        // The resolver's landing mediator builds the screen through its fragment factory.
+        return this.resolver.getLandingMediator().getApi().createTrailerFragment(this.section);
     }
 }

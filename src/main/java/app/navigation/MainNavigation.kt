@@ -7,7 +7,6 @@ import ui.landing.LandingModel
 import app.di.AppScopes
 import app.navigation.action.NavigationAction
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import ru.fenvinor.feature.main.tv.api.MainMediatorImpl
 import ru.fenvinor.tv.navigation.PaymentNavigation
 import ru.fenvinor.tv.navigation.PlayerNavigation
 import ru.fenvinor.tv.navigation.RootNavigationResolver
@@ -79,8 +78,7 @@ class MainNavigation(
             (deepLinkNavigation.deepLinkHolder.deepLink as? NavigationAction.MainScreenCollectionNavigation)
                 ?.screenCollection
                 ?.let {
-                    (eventTreeBuilder.mainMediator as MainMediatorImpl)
-                        .api.addProfile(it)
+                    eventTreeBuilder.mainMediator.api.addProfile(it)
                 }
             // the pending deep link has been handled, so it is cleared
             deepLinkNavigation.deepLinkHolder.deepLink = NavigationAction.EmptyNavigation()

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl;
 import app.billing.product.Product;
 import app.di.AppScopes;
 import app.feature.api.payment.PaymentScreenProvider;
@@ -22,9 +21,9 @@ public final class PaymentCheckCall implements com.github.terrakok.cicerone.andr
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The source args go first and the product second, which is the reverse of the
         // constructor's field assignment order.
-        return mediator.screenFactory.createPaymentMethodsFragment(this.checkSource, this.checkInfo);
+        return mediator.getApi().createPaymentMethodsFragment(this.checkSource, this.checkInfo);
     }
 }

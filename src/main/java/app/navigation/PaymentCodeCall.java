@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.payment.PaymentScreenProvider;
 
@@ -17,8 +16,8 @@ public final class PaymentCodeCall implements com.github.terrakok.cicerone.andro
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The code is forwarded unchanged; this class does not validate its value.
-        return mediator.screenFactory.createTopUpFragment(this.paymentCode);
+        return mediator.getApi().createTopUpFragment(this.paymentCode);
     }
 }

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.payment.PaymentScreenProvider;
 
@@ -17,8 +16,8 @@ public final class PaymentIdCall implements com.github.terrakok.cicerone.android
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The id is passed through as given, with no range check on zero or negative values.
-        return mediator.screenFactory.createTopUpAccountFragment(this.paymentId);
+        return mediator.getApi().createTopUpAccountFragment(this.paymentId);
     }
 }

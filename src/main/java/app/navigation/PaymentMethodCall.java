@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl;
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
 import app.di.AppScopes;
 import app.feature.api.payment.PaymentScreenProvider;
@@ -21,7 +20,7 @@ public final class PaymentMethodCall implements com.github.terrakok.cicerone.and
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The mediator is looked up from the root scope on every call rather than stored, so each
         // invocation uses whatever that scope holds at that moment.
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
-        return mediator.screenFactory.createBindCardFragment(this.methodType);
+        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        return mediator.getApi().createBindCardFragment(this.methodType);
     }
 }

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl;
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
 import app.di.AppScopes;
 import app.error.screen.ScreenException;
@@ -34,9 +33,9 @@ public final class PaymentPurchaseCall implements com.github.terrakok.cicerone.a
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The argument order here must match createPurchaseScreen: screen args, product, method
         // type, then the exception.
-        return mediator.screenFactory.createPaymentErrorFragment(this.options, this.paymentType, this.product, this.account);
+        return mediator.getApi().createPaymentErrorFragment(this.options, this.paymentType, this.product, this.account);
     }
 }

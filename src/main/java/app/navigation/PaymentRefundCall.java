@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl;
 import app.di.AppScopes;
 import app.domain.download.PromocodeInfo;
 import app.feature.api.payment.PaymentScreenProvider;
@@ -20,7 +19,7 @@ public final class PaymentRefundCall implements com.github.terrakok.cicerone.and
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Looked up per call from the root scope; the result is cast to the payment mediator to
         // reach its screen factory.
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
-        return mediator.screenFactory.createPromoCodeActivationFragment(this.refundInfo);
+        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        return mediator.getApi().createPromoCodeActivationFragment(this.refundInfo);
     }
 }

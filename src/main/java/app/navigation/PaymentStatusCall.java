@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.payment.PaymentScreenProvider;
 import app.payment.args.PaymentArgs;
@@ -20,7 +19,7 @@ public final class PaymentStatusCall implements com.github.terrakok.cicerone.and
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Resolved from the root scope on each call, so no mediator reference outlives this call.
-        PaymentMediatorImpl mediator = (PaymentMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
-        return mediator.screenFactory.createPaymentFragment(this.purchaseInfo);
+        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        return mediator.getApi().createPaymentFragment(this.purchaseInfo);
     }
 }

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.player.tv.api.PlayerMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.subtitles.SubtitlesScreenProvider;
 
@@ -19,7 +18,7 @@ public final class PlayerSourceCall implements com.github.terrakok.cicerone.andr
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the subtitles provider class, and the result is cast to the player
         // mediator.
-        PlayerMediatorImpl mediator = (PlayerMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider.class);
-        return mediator.fragmentFactory.createSourceScreen(this.playerSource);
+        SubtitlesScreenProvider mediator = (SubtitlesScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider.class);
+        return mediator.getApi().createSubtitlesFragment(this.playerSource);
     }
 }

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.player.tv.api.PlayerMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.subtitles.SubtitlesScreenProvider;
 import app.feature.api.track.LiveElement;
@@ -20,7 +19,7 @@ public final class PlayerTrackCall implements com.github.terrakok.cicerone.andro
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // Resolved from the root scope on every call instead of being cached.
-        PlayerMediatorImpl mediator = (PlayerMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider.class);
-        return mediator.fragmentFactory.createTrackScreen(this.track);
+        SubtitlesScreenProvider mediator = (SubtitlesScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider.class);
+        return mediator.getApi().createTrackFragment(this.track);
     }
 }

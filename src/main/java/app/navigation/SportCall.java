@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.sport.tv.api.SportMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.collection.CollectionScreenProvider;
 
@@ -19,7 +18,7 @@ public final class SportCall implements com.github.terrakok.cicerone.androidx.Cr
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the collection provider class, and the result is cast to the sport
         // mediator.
-        SportMediatorImpl mediator = (SportMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(CollectionScreenProvider.class);
-        return mediator.screenProvider.createSportScreen(this.sportId);
+        CollectionScreenProvider mediator = (CollectionScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(CollectionScreenProvider.class);
+        return mediator.getApi().createCollectionItemFragment(this.sportId);
     }
 }

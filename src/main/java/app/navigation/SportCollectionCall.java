@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.sportCollection.tv.api.SportCollectionMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.genre.GenreScreenProvider;
 
@@ -19,7 +18,7 @@ public final class SportCollectionCall implements com.github.terrakok.cicerone.a
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the genre provider class, and the result is cast to the sport
         // collection mediator.
-        SportCollectionMediatorImpl mediator = (SportCollectionMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(GenreScreenProvider.class);
-        return mediator.fragmentProvider.createCollectionScreen(this.collectionId);
+        GenreScreenProvider mediator = (GenreScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(GenreScreenProvider.class);
+        return mediator.getApi().createGenreFragment(this.collectionId);
     }
 }

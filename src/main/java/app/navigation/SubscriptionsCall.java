@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.subscriptions.tv.api.SubscriptionsMediatorImpl;
 import ru.fenvinor.sdk.domain.entity.ElementType;
 import app.di.AppScopes;
 import app.feature.api.notification.NotificationScreenProvider;
@@ -29,9 +28,9 @@ public final class SubscriptionsCall implements com.github.terrakok.cicerone.and
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        SubscriptionsMediatorImpl mediator = (SubscriptionsMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
+        NotificationScreenProvider mediator = (NotificationScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
         // The argument order must match createSubscriptionsScreen: id, element type, title, then
         // subscription.
-        return mediator.fragmentProvider.createNotificationDetailsFragment(this.subscriptionId, this.elementType, this.subscriptionTitle, this.subscriptionConfig);
+        return mediator.getApi().createNotificationDetailsFragment(this.subscriptionId, this.elementType, this.subscriptionTitle, this.subscriptionConfig);
     }
 }

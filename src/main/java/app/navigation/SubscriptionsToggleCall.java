@@ -1,6 +1,5 @@
 package app.navigation;
 
-import ru.fenvinor.feature.subscriptions.tv.api.SubscriptionsMediatorImpl;
 import app.di.AppScopes;
 import app.feature.api.notification.NotificationScreenProvider;
 import subscription.model.Subscription;
@@ -22,9 +21,9 @@ public final class SubscriptionsToggleCall implements com.github.terrakok.cicero
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
         // The lookup key is the notification provider class, and the result is cast to the
         // subscriptions mediator.
-        SubscriptionsMediatorImpl mediator = (SubscriptionsMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
+        NotificationScreenProvider mediator = (NotificationScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
         // The flag is captured once at construction, so later state changes do not affect this
         // call.
-        return mediator.fragmentProvider.createNotificationItemFragment(this.subscriptionSettings, this.enabled);
+        return mediator.getApi().createNotificationItemFragment(this.subscriptionSettings, this.enabled);
     }
 }

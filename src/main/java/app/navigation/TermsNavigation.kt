@@ -5,18 +5,13 @@ import app.nav.fragment.StoreHolder
 import app.activation.PurchaseScreenProvider
 import app.di.AppScopes
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import ru.fenvinor.feature.settings.tv.api.SettingsMediatorImpl
 
 class TermsNavigation(router: LandingNavigation) : StoreHolder(router) {
 
-    /**
-     * The cast assumes SettingsMediator resolves to SettingsMediatorImpl in the root scope, or a
-     * ClassCastException follows when the screen is built.
-     */
     val termsOfUseScreen = FragmentScreen(
         TERMS_OF_USE_SCREEN_NAME,
         fragmentCreator = {
-            (AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider::class.java) as SettingsMediatorImpl)
+            AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider::class.java)
                 .api.createPurchaseFragment()
         }
     )

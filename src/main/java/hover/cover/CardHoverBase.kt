@@ -1,7 +1,7 @@
 package hover.cover
 
-import app.catalogue.hover.StickerElement
-import app.catalogue.hover.WatchCardItem
+import app.catalogue.hover.TypedElement.StickerElement
+import app.catalogue.hover.CollectionItem.CardItem.BackgroundCardItem.WatchCardItem
 import app.content.item.ContentItem
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
@@ -16,10 +16,10 @@ abstract class CardHoverBase<
         >(resources: Marker) : ResourcedHoverBase<THoverData, TCardItem>(resources) {
     // Read lazily so the dimension is looked up only when a cover is first built, not at
     // construction.
-    private val coverWidth: Int by lazy {
+    protected val coverWidth: Int by lazy {
         resources.getDimensionPixelSize(R.dimen.item_main_cover_width)
     }
-    private val coverHeight: Int by lazy {
+    protected val coverHeight: Int by lazy {
         resources.getDimensionPixelSize(R.dimen.item_main_cover_height)
     }
     // Uses the cover height dimension, the same value as coverHeight.
@@ -29,18 +29,17 @@ abstract class CardHoverBase<
     // image agree.
     protected open fun buildBasicCover(basicCoverUrl: String): CatalogueCover =
         CatalogueCover(
-            coverUrl = makeImageUrl(
-                params = ImageParams(width = coverWidth, height = coverHeight),
-                url = basicCoverUrl
+            url = makeImageUrl(
+                imageParams = ImageParams(width = coverWidth, height = coverHeight),
+                basicImage = basicCoverUrl
             ),
-            basicCoverUrl = basicCoverUrl,
+            masterUrl = basicCoverUrl,
             width = coverWidth,
-            height = coverHeight,
-            defaultCoverSize = defaultCoverSize
+            height = coverHeight
         )
 
     // Returns null when accessAge is null, so callers can hide the label; otherwise fills the age
     // template.
-    protected fun formatAgeAccess(accessAge: String?, resources: Marker): String? =
-        accessAge?.let { resources.getFormattedString(R.string.global_age_access_template, it) }
+    protected fun String?.formatAgeAccess(resources: Marker): String? =
+        this?.let { resources.getFormattedString(R.string.global_age_access_template, it) }
 }

@@ -1,13 +1,14 @@
 package hover.cover
 
-import app.catalogue.hover.CatalogueCard
-import app.catalogue.hover.WatchCardItem
+import app.catalogue.hover.CatalogueItem.CatalogueCard
+import app.catalogue.hover.CollectionItem.CardItem.BackgroundCardItem.WatchCardItem
 import app.content.item.Background
 import app.content.item.HoverMediaItem
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import app.core.resources.ResourceManager as Marker
 import recycler.decoration.cover.CatalogueCover
+import ru.fenvinor.core.providers.resources.ResourceDataManager
 import ru.fenvinor.sdk.domain.entity.MimeType
 import tv.fenvinor.androidtv.R
 
@@ -31,11 +32,11 @@ abstract class TrailerHoverBase<
             ?.takeIf(String::isNotEmpty)
             ?.let { coverUrl ->
                 CatalogueCover(
-                    coverUrl = makeImageUrl(
-                        params = ImageParams(height = titleCoverHeight),
-                        url = coverUrl
+                    url = makeImageUrl(
+                        imageParams = ImageParams(height = titleCoverHeight),
+                        basicImage = coverUrl
                     ),
-                    basicCoverUrl = coverUrl,
+                    masterUrl = coverUrl,
                     width = 0,
                     height = titleCoverHeight
                 )
@@ -50,24 +51,24 @@ abstract class TrailerHoverBase<
         presetId: String? = null
     ): CatalogueCover =
         CatalogueCover(
-            coverUrl = makeImageUrl(
-                params = ImageParams(
+            url = makeImageUrl(
+                imageParams = ImageParams(
                     presetId = presetId,
-                    width = resources.getScreenWidth(),
-                    height = resources.getScreenHeight()
-                ), url = basicCoverUrl
+                    width = (resources as ResourceDataManager).getScreenWidth(),
+                    height = (resources as ResourceDataManager).getScreenHeight()
+                ), basicImage = basicCoverUrl
             ),
-            basicCoverUrl = basicCoverUrl,
-            width = resources.getScreenWidth(),
-            height = resources.getScreenHeight()
+            masterUrl = basicCoverUrl,
+            width = (resources as ResourceDataManager).getScreenWidth(),
+            height = (resources as ResourceDataManager).getScreenHeight()
         )
 
-    protected fun formatAgeAccess(accessAge: String?, resources: Marker): String? =
-        accessAge?.let { resources.getFormattedString(R.string.global_age_access_template, it) }
+    protected fun String?.formatAgeAccess(resources: Marker): String? =
+        this?.let { resources.getFormattedString(R.string.global_age_access_template, it) }
 
     /**
      * Without a trailer the URL is null and the MIME type falls back to UNKNOWN.
      */
-    protected fun THoverData.getMediaItem(): HoverMediaItem =
-        HoverMediaItem(this.watchData.trailer?.url, this.watchData.trailer?.media?.mimeType ?: MimeType.UNKNOWN)
+    protected fun getMediaItem(hoverData: THoverData): HoverMediaItem =
+        HoverMediaItem(hoverData.watchData.trailer?.url, MimeType.fromValue(hoverData.watchData.trailer?.media?.mimeType))
 }

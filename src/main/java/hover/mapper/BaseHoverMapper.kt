@@ -1,7 +1,7 @@
 package hover.mapper
 
-import app.catalogue.hover.CollectionItem.TypedElement.WatchVariantCardItem
-import app.catalogue.hover.SubStickerElement
+import app.catalogue.hover.CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem
+import app.catalogue.hover.TypedElement.StickerElement.SubStickerElement
 import app.content.item.ContentItem.StickerItem
 import app.core.resources.ResourceManager as Marker
 import hover.cover.CardHoverBase

@@ -1,6 +1,6 @@
 package hover.mapper
 
-import app.catalogue.hover.CollectionItem.VariantCardItem
+import app.catalogue.hover.CollectionItem.CardItem.BackgroundCardItem.VariantCardItem
 import app.content.item.Background.CoverOnlyBackground
 import app.content.item.ItemContainer
 import app.mapper.makeImageUrl
@@ -21,21 +21,21 @@ class BasicHoverMapper(
      * The container id is hoverData.key, and the image is requested at the current screen width
      * and height.
      */
-    override fun map(hoverData: VariantCardItem) : ItemContainer<CoverOnlyBackground> =
+    override fun mapToBackground(hoverData: VariantCardItem) : ItemContainer<CoverOnlyBackground> =
         ItemContainer(
             id = hoverData.key,
-            contentItem = CoverOnlyBackground(
-                backgroundCover = CatalogueCover(
+            background = CoverOnlyBackground(
+                cover = CatalogueCover(
                     url = makeImageUrl(
                         ImageParams(
                             width = (resources as ResourceDataManager).getScreenWidth(),
                             height = (resources as ResourceDataManager).getScreenHeight()
                         ),
-                        hoverData.card.coverUrl
+                        hoverData.cardData.coverUrl
                     ),
-                    coverUrl = hoverData.card.coverUrl,
-                    w = (resources as ResourceDataManager).getScreenWidth(),
-                    h = (resources as ResourceDataManager).getScreenHeight()
+                    masterUrl = hoverData.cardData.coverUrl,
+                    width = (resources as ResourceDataManager).getScreenWidth(),
+                    height = (resources as ResourceDataManager).getScreenHeight()
                 )
             )
         )

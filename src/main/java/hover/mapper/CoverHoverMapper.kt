@@ -1,10 +1,10 @@
 package hover.mapper
 
-import app.catalogue.hover.CollectionItem.TypedElement.WatchVariantCardItem.WatchVariantCardItemB
+import app.catalogue.hover.CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem.WatchVariantCardItemB
 import app.content.item.ContentItem.StickerItem.StickerItemTwo
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
-import app.sticker.text.StickerTextFormatter
+import app.ui.texts.StickerTexts
 import app.core.resources.ResourceManager as Marker
 import recycler.decoration.cover.CatalogueCover
 import ru.fenvinor.core.providers.resources.ResourceDataManager
@@ -23,36 +23,35 @@ class CoverHoverMapper(
     ): CatalogueCover = CatalogueCover(
         url = makeImageUrl(
             ImageParams(
-                width = getCoverWidth(),
-                height = getCoverHeight()
+                width = coverWidth,
+                height = coverHeight
             ),
             basicCoverUrl
         ),
-        coverUrl = basicCoverUrl,
-        w = getCoverWidth(),
-        h = getCoverHeight(),
-        fpd = defaultCoverSize.value,
-        linit = (resources as ResourceDataManager).getDimensionPixelSize(
+        masterUrl = basicCoverUrl,
+        width = coverWidth,
+        height = coverHeight,
+        shadowHeight = (resources as ResourceDataManager).getDimensionPixelSize(
             R.dimen.hover_row_item_one_background_layer_height
         ),
-        lop = .94f
+        shadowOpacity = .94f
     )
 
     /**
      * The same field mapping as StickerHoverMapper, but the cover comes from the overridden
      * buildBasicCover.
      */
-    override fun map(
+    override fun mapToCardItem(
             hoverData: WatchVariantCardItemB
     ): StickerItemTwo {
         return with(hoverData) {
             StickerItemTwo(
-                    id = element.hashCode(),
-                    hoverItemContentRef = contentRef,
-                    mainCover = buildBasicCover(element.coverUrl),
-                    billingBadge = element.sticker?.billingBadge,
-                    stickerText = element.sticker?.let { StickerTextFormatter.format(it, resources) },
-                    ageAccess = formatAgeAccess(rawAccessAge = element.ageAccess, resources = resources)
+                    dataHashCode = cardData.hashCode(),
+                    commonData = commonData,
+                    cover = buildBasicCover(cardData.coverUrl),
+                    stickerType = cardData.sticker?.type,
+                    stickerText = cardData.sticker?.let { StickerTexts.getText(it, resources) },
+                    accessAge = cardData.accessAge.formatAgeAccess(resources)
             )
         }
     }

@@ -1,7 +1,7 @@
 package hover.mapper
 
-import app.catalogue.hover.CatalogueItem.VodCard
-import app.catalogue.hover.CollectionItem.TypedElement.WatchVariantCardItem
+import app.catalogue.hover.CatalogueItem.CatalogueCard.VodCard
+import app.catalogue.hover.CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem
 import app.content.item.Background.TitledBackground
 import app.content.item.ItemContainer
 import app.core.resources.ResourceManager as Marker
@@ -23,20 +23,20 @@ class DetailHoverMapper<THoverData>(
      * Builds the detail background: cover, title, a dot-separated short details line, description,
      * badges and the trailer media item.
      */
-    override fun map(
+    override fun mapToBackground(
         hoverData: THoverData
-    ) : ItemContainer<TitledBackground> = with(hoverData.card) {
+    ) : ItemContainer<TitledBackground> = with(hoverData.backgroundData) {
 
-        val contentItemId = hoverData.contentRef.id
+        val contentItemId = hoverData.commonData.id
 
 
         // A non-empty hover background URL wins over coverUrl; an empty string falls back too.
-        val contentCoverUrl = buildCover(
-            hoverBackgroundCoverUrl?.ifEmpty { null } ?: coverUrl
+        val contentCoverUrl = buildCoverWithPreset(
+            backgroundCoverUrl?.ifEmpty { null } ?: title
         )
-        val contentTitle = title
+        val contentTitle = name
 
-        val contentTitleCoverUrl = buildCoverOrNull(url = titleCoverUrl)
+        val contentTitleCoverUrl = buildCoverOrNull(basicCoverUrl = titleCoverUrl)
         val shortDetails = mutableListOf<String?>()
         shortDetails.add(
             imdbRating?.let {
@@ -59,10 +59,7 @@ class DetailHoverMapper<THoverData>(
             genres.take(2).joinToString().ifEmpty { null }
         )
         shortDetails.add(
-            formatAgeAccess(
-                rawAccessAge = accessAge,
-                resources = resources
-            )
+            accessAge.formatAgeAccess(resources)
         )
         // Missing parts are dropped, so the separators appear only between details that exist.
         val formattedShortDetails = shortDetails.filterNotNull().joinToString(
@@ -79,21 +76,21 @@ class DetailHoverMapper<THoverData>(
         }
         val chip = stickerText
         // The age access appears here and also inside shortDetails.
-        val badge = formatAgeAccess(accessAge, resources)
+        val badge = accessAge.formatAgeAccess(resources)
 
         ItemContainer(
             id = contentItemId,
-            contentItem = TitledBackground(
-                backgroundCover = contentCoverUrl,
-                title = contentTitle,
+            background = TitledBackground(
+                cover = contentCoverUrl,
+                name = contentTitle,
                 titleCover = contentTitleCoverUrl,
-                shortDetails = formattedShortDetails,
-                contentDetails = contentDetails,
-                detailsBadge = detailsBadge,
-                chip = chip,
-                badge = badge
+                subtitle = formattedShortDetails,
+                description = contentDetails,
+                recommendedText = detailsBadge,
+                stickerText = chip,
+                accessAge = badge
             ),
-            mediaItem = getMediaItem(hoverData)
+            watchable = getMediaItem(hoverData)
         )
     }
 }

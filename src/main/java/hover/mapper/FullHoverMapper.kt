@@ -1,10 +1,10 @@
 package hover.mapper
 
-import app.catalogue.hover.CollectionItem.VariantCardItem
+import app.catalogue.hover.CollectionItem.CardItem.BackgroundCardItem.VariantCardItem
 import app.content.item.ContentItem.StickerItem.StickerItemThree
 import app.mapper.makeImageUrl
 import app.preset.ImageParams
-import app.sticker.text.StickerTextFormatter
+import app.ui.texts.StickerTexts
 import app.core.resources.ResourceManager as Marker
 import hover.cover.ResourcedHoverBase
 import recycler.decoration.cover.CatalogueCover
@@ -34,14 +34,14 @@ class FullHoverMapper(
         (resources as ResourceDataManager).getDimensionPixelSize(R.dimen.hover_cover_frame_padding)
     }
 
-    override fun map(
+    override fun mapToCardItem(
         hoverData: VariantCardItem
-    ): StickerItemThree = with(hoverData.element) {
+    ): StickerItemThree = with(hoverData.cardData) {
         // The id is the element's hashCode, so elements that are equal share an id.
         StickerItemThree(
-            id = hashCode(),
-            hoverItemContentRef = hoverData.contentRef,
-            mainCover = CatalogueCover(
+            dataHashCode = hashCode(),
+            commonData = hoverData.commonData,
+            cover = CatalogueCover(
                 url = makeImageUrl(
                     ImageParams(
                         width = widthDimen.value,
@@ -49,14 +49,13 @@ class FullHoverMapper(
                     ),
                     coverUrl
                 ),
-                coverUrl = coverUrl,
-                w = widthDimen.value,
-                h = heightDimen.value,
-                fpd = paddingDimen.value
+                masterUrl = coverUrl,
+                width = widthDimen.value,
+                height = heightDimen.value
             ),
-            billingBadge = sticker?.billingBadge,
-            stickerText = sticker?.let { StickerTextFormatter.format(it, resources) },
-            ageAccess = ageAccess?.let {
+            stickerType = sticker?.type,
+            stickerText = sticker?.let { StickerTexts.getText(it, resources) },
+            ageAccess = accessAge?.let {
                 (resources as ResourceDataManager).getFormattedString(R.string.global_age_access_template, it)
             }
         )

@@ -1,8 +1,8 @@
 package hover.mapper
 
-import app.catalogue.hover.CollectionItem.TypedElement.WatchVariantCardItem.WatchVariantCardItemA
+import app.catalogue.hover.CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem.WatchVariantCardItemA
 import app.content.item.ContentItem.StickerItem.StickerItemOne
-import app.sticker.text.StickerTextFormatter
+import app.ui.texts.StickerTexts
 import app.core.resources.ResourceManager as Marker
 
 /**
@@ -12,20 +12,20 @@ class StickerHoverMapper(
         resources: Marker
 ) : BaseHoverMapper<WatchVariantCardItemA, StickerItemOne>(resources) {
 
-    override fun map(
+    override fun mapToCardItem(
         hoverData: WatchVariantCardItemA
-    ): StickerItemOne = with(hoverData.element) {
+    ): StickerItemOne = with(hoverData.cardData) {
         // The id comes from the element's hashCode, so equal elements get the same id.
         StickerItemOne(
-            id = hashCode(),
-            hoverItemContentRef = hoverData.contentRef,
-            mainCover = buildBasicCover(coverUrl),
-            billingBadge = sticker?.billingBadge,
+            dataHashCode = hashCode(),
+            commonData = hoverData.commonData,
+            cover = buildBasicCover(coverUrl),
+            stickerType = sticker?.type,
             stickerText = sticker?.let {
                 // Only runs when a sticker is present; otherwise the text stays null.
-                StickerTextFormatter.format(it, resources)
+                StickerTexts.getText(it, resources)
             },
-            ageAccess = formatAgeAccess(rawAccessAge = ageAccess, resources = resources)
+            accessAge = accessAge.formatAgeAccess(resources)
         )
     }
 

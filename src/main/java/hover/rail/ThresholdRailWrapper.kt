@@ -12,7 +12,7 @@ internal class ThresholdRailWrapper(
     onScrolledInThreshold: (PageDirection) -> Unit,
 ) : ThresholdScrollListener(
     wrappee = wrappee,
-    threshold = PAGE_THRESHOLD,
+    visibleThreshold = PAGE_THRESHOLD,
     onScrolledInThreshold = onScrolledInThreshold
 ) {
 
@@ -28,9 +28,9 @@ internal class ThresholdRailWrapper(
      * row count, and 0 when rows is null.
      */
     override val lastVisibleItemPosition: Int get() =
-        (adapter.rows ?: emptyList())
+        (adapter.items ?: emptyList())
             .indexOfFirst { it is DefaultItemRow }
-            .let { index -> if (index >= 0) index - 1 else (adapter.rows?.size ?: 0) }
+            .let { index -> if (index >= 0) index - 1 else (adapter.items?.size ?: 0) }
 
     private companion object {
         const val PAGE_THRESHOLD = 10

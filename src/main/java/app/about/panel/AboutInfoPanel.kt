@@ -1,6 +1,6 @@
 package app.about.panel
 
-import app.content.card2.AudioQuality
+import app.content.card2.ContentCard.AudioQuality
 import app.content.card2.VideoQuality
 
 /**

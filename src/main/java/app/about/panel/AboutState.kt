@@ -20,7 +20,7 @@ sealed class AboutState {
      * @property text Текст кнопки.
      * @property clickAction Действие, выполняющееся при нажатии на кнопку.
      */
-    data class Button(
+    data class Button2(
         val text: String,
         val clickAction: ClickAction,
     )
@@ -28,7 +28,8 @@ sealed class AboutState {
     /**
      * Возможная основная кнопка на странице about.
      */
-    abstract val primaryButton: Button?
+    open val button: Button2?
+        get() = null
 
     /**
      * Действие на странице about.

@@ -1,6 +1,6 @@
 package app.about.panel
 
-import app.about.panel.AboutState.Button
+import app.about.panel.AboutState.Button2 as Button
 
 /**
  * Every subtype is an AboutState, so it can serve as the aboutState of AboutCard.Channel.
@@ -10,7 +10,9 @@ sealed class AvailabilityState : AboutState() {
     /**
      * Both members default to null, so a subtype overrides only what it shows.
      */
-    override val primaryButton: Button? = null
+    open val primaryButton: Button? = null
+    override val button: Button?
+        get() = primaryButton
     open val label: UiLabelModel? = null
 
     data class Watch(

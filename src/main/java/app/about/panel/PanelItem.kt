@@ -7,14 +7,14 @@ package app.about.panel
 sealed class PanelItem : ContentParams() {
     data class WatchPanelItem(
         val title: String,
-        val primaryButton: AboutState.Button,
+        val primaryButton: AboutState.Button2,
         val playbackTimeMark: Long,
         val duration: Long,
         val isWatched: Boolean,
         val isInBookmark: Boolean,
         val label: UiLabelModel? = null,
     ) : PanelItem() {
-        override val button: AboutState.Button
+        override val button: AboutState.Button2
             get() = primaryButton
         /**
          * The generic range fields carry watch progress: fromTime is the playback mark and toTime
@@ -44,11 +44,11 @@ sealed class PanelItem : ContentParams() {
 
     data class TvodPanelItem(
         val title: String,
-        val primaryButton: AboutState.Button,
+        val primaryButton: AboutState.Button2,
         val isInBookmark: Boolean,
         val label: UiLabelModel?,
     ) : PanelItem() {
-        override val button: AboutState.Button
+        override val button: AboutState.Button2
             get() = primaryButton
         override val subtitle: String
             get() = title
@@ -63,11 +63,11 @@ sealed class PanelItem : ContentParams() {
 
     data class SvodPanelItem(
         val title: String,
-        val primaryButton: AboutState.Button,
+        val primaryButton: AboutState.Button2,
         val isInBookmark: Boolean,
         val label: UiLabelModel?,
     ) : PanelItem() {
-        override val button: AboutState.Button
+        override val button: AboutState.Button2
             get() = primaryButton
         override val subtitle: String
             get() = title
@@ -103,9 +103,9 @@ sealed class PanelItem : ContentParams() {
          */
         val label = tvod.label ?: svod.label
 
-        override val button: AboutState.Button
+        override val button: AboutState.Button2
             get() = primaryButton
-        override val secondaryImage: AboutState.Button
+        override val secondaryImage: AboutState.Button2
             get() = secondaryButton
         override val subtitle: String
             get() = title

@@ -5,21 +5,21 @@ package app.about.panel
  * only WatchProgress carries playback data.
  */
 sealed class WatchOption(
-    override val button: AboutState.Button? = null,
-    open val secondaryButton: AboutState.Button? = null,
+    override val button: AboutState.Button2? = null,
+    open val secondaryButton: AboutState.Button2? = null,
     open val playbackTimeMark: Long? = null,
     open val duration: Long? = null,
     open val isWatched: Boolean = false,
 ) : AboutState() {
 
     data class WatchProgress(
-        val primaryButton: AboutState.Button,
-        override val secondaryButton: AboutState.Button?,
+        val primaryButton: AboutState.Button2,
+        override val secondaryButton: AboutState.Button2?,
         override val playbackTimeMark: Long,
         override val duration: Long,
         override val isWatched: Boolean,
     ) : WatchOption() {
-        override val button: AboutState.Button
+        override val button: AboutState.Button2
             get() = primaryButton
 
         /**
@@ -32,18 +32,18 @@ sealed class WatchOption(
     }
 
     data class TvodOption(
-        val primaryButton: AboutState.Button,
+        val primaryButton: AboutState.Button2,
     ) : WatchOption() {
-        override val button: AboutState.Button
+        override val button: AboutState.Button2
             get() = primaryButton
 
         override fun toString(): String = "Tvod(primaryButton=$primaryButton)"
     }
 
     data class SvodOption(
-        val primaryButton: AboutState.Button,
+        val primaryButton: AboutState.Button2,
     ) : WatchOption() {
-        override val button: AboutState.Button
+        override val button: AboutState.Button2
             get() = primaryButton
 
         override fun toString(): String = "Svod(primaryButton=$primaryButton)"
@@ -60,8 +60,13 @@ sealed class WatchOption(
         /**
          * The svod button becomes the primary action and the tvod button the secondary one.
          */
-        override val button: AboutState.Button = svod.primaryButton
+        override val button: AboutState.Button2 = svod.primaryButton
 
-        override val secondaryButton: AboutState.Button = tvod.primaryButton
+        override val secondaryButton: AboutState.Button2 = tvod.primaryButton
     }
 }
+
+/**
+ * The watch option of an event without content: no buttons and no playback data.
+ */
+object EmptyContentParams : WatchOption()

@@ -2,6 +2,7 @@ package app.apm.repository
 
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.data.repository.ElementsRepositoryImpl
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import ru.fenvinor.sdk.domain.oldEntity.table.ElementTable
 
 /**
@@ -13,7 +14,7 @@ internal class RelationElementsFetcher(
     private val elementId: String
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<List<ElementTable>>
+        collector: FlowCollector<List<ElementResponse>>
     ) = collector.emit(
         repository.database.createElementQueries()
             .findByRelation(

@@ -1,6 +1,6 @@
 package app.apm.repository
 
-import app.content.card2.ThumbRating
+import app.content.card2.ContentCard.ThumbRating
 import app.serialization.codec.ContentPayload as OkkoDatabase
 import app.database.queries.ElementTableDao
 import kotlinx.coroutines.flow.Flow

@@ -40,7 +40,7 @@ internal class SportHomeFlow @JvmOverloads constructor(
             val featuredName = UiType.FEATURED.name
             // Only the first object whose uiType is FEATURED is searched; if none exists,
             // rootObject and the cached JSON are null.
-            val jsonObject = response.jsonValue.findJsonObject("uiType", featuredName)
+            val jsonObject = findJsonObject(response.jsonValue, "uiType", featuredName)
             val rootObject = jsonObject?.getJsonObjectOrNull(ElementTable.RootColumns.ELEMENT.value)
             // Takes the first FEATURED item; null when the response has no element, no items or no
             // featured entry.
@@ -67,8 +67,8 @@ internal class SportHomeFlow @JvmOverloads constructor(
                     // Collections that map to zero items are dropped, so an empty block never
                     // reaches the showcase.
                     val collection =
-                        it.collectionMapper.map(
-                            input = cItem.element,
+                        it.elementResponseSportCollectionConverter.toSportCollection(
+                            elementResponse = cItem.element,
                             uiType = cItem.uiType
                         ).takeIf { mapped -> mapped.items.isNotEmpty() }
                     if (collection != null) collections.add(collection)
@@ -82,8 +82,8 @@ internal class SportHomeFlow @JvmOverloads constructor(
             val sportHome = SportShowcase(
                 collections = collections,
                 tournaments = tournaments,
-                refreshRate = refreshRate,
-                mediaCertData = response.getClientAttribute(attribute = "mediaCertificateRegistration"),
+                updateInSec = refreshRate,
+                mediaInfo = response.getClientAttribute(attribute = "mediaCertificateRegistration"),
                 serverTime = serverTime
             )
             // Emitted once after caching, so downstream never sees a showcase before its featured

@@ -26,7 +26,7 @@ class SportItemFlow(
             // A missing element is passed on as null
             val content = value?.let { response ->
                 val entity = response.toContentEntity()
-                val getResult = repository.catalogueEntityDomainConverter.convert(entity)
+                val getResult = repository.catalogueEntityDomainConverter.createElement(entity)
                 // A converted entity that is not playable content becomes null instead of failing.
                 getResult as? PlayableContent
             }

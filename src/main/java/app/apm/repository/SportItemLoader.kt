@@ -2,7 +2,7 @@ package app.apm.repository
 
 import app.serialization.codec.ContentPayload as OkkoDatabase
 import app.database.queries.ElementTableDao
-import app.offers.lazy.ElementRelationWrapper
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationResponse
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.data.repository.AddPhoneSuccessRepositoryImpl
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
@@ -18,7 +18,7 @@ class SportItemLoader(
         // Casts fail at runtime unless the repository holds an OkkoDatabase whose queries are an
         // ElementTableDao.
         val table = (repository.database as OkkoDatabase).createElementQueries() as ElementTableDao
-        val response = table.getElement(id)
+        var response = table.getElement(id)
 
         if (response != null) {
             // Attach the first related element of each requested relation to its field
@@ -26,13 +26,14 @@ class SportItemLoader(
                 val children = table.findRelated(id, relation.value).firstOrNull()
                 // Built only when the branch below reads it, so relations matched by no branch
                 // never wrap their child.
-                val relationValue by lazy { ElementRelationWrapper(entity = children) }
+                val relationValue by lazy { children?.let { ElementRelationResponse(it) } }
 
                 when (relation) {
-                    ElementTable.HOME_TEAM_COLUMN -> response.homeTeam = relationValue
-                    ElementTable.AWAY_TEAM_COLUMN -> response.awayTeam = relationValue
-                    ElementTable.PARENT_RELATION_COLUMN -> response.parent = relationValue
-                    ElementTable.TOURNAMENT_COLUMN -> response.tournament = relationValue
+                    ElementTable.RelationColumn.HOME_TEAM -> response = response?.copy(homeTeam = relationValue)
+                    ElementTable.RelationColumn.AWAY_TEAM -> response = response?.copy(awayTeam = relationValue)
+                    ElementTable.RelationColumn.PARENT -> response = response?.copy(parent = relationValue)
+                    ElementTable.RelationColumn.TOURNAMENT -> response = response?.copy(tournament = relationValue)
+                    else -> Unit
                 }
             }
         }

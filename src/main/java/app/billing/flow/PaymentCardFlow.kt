@@ -40,7 +40,7 @@ class PaymentCardFlow(
                         collector.emit(
                             PaymentMethodCard(
                                 product = product,
-                                paymentMethod = paymentMethod,
+                                method = paymentMethod,
                                 billingAccount = billingAccount,
                             )
                         )

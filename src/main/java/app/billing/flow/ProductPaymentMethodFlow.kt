@@ -17,7 +17,7 @@ internal class ProductPaymentMethodFlow(
 	private val useCase: PaymentMethodUseCase,
 	private val paymentMethodType: PaymentMethodType,
 	private val productId: String,
-	private val contentId: String?
+	private val contentId: String
 ) : Flow<PaymentMethodCard> {
 
 	override suspend fun collect(collector: FlowCollector<PaymentMethodCard>) {
@@ -30,7 +30,7 @@ internal class ProductPaymentMethodFlow(
 			collector.emit(
 				PaymentMethodCard(
 					product = product,
-					paymentMethod = paymentMethod,
+					method = paymentMethod,
 					billingAccount = account
 				)
 			)

@@ -6,7 +6,7 @@ import app.domain.media.SportPlayableItem
 import ru.fenvinor.sdk.domain.entity.sport.Team
 import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse
 import app.view.extensions.longOrZero
-import app.mapper.getCoverUrl
+import app.mapper.getBasicCoverUrl
 import app.mapper.toContentEntity
 
 /**
@@ -49,7 +49,7 @@ class SportPlaybackFlow(
                         // Missing content props become an empty value.
                         val contentProps = element.contentProps.orEmpty()
                         val ageAccessType = element.ageAccessType
-                        val coverUri = element.getCoverUrl()
+                        val coverUri = element.getBasicCoverUrl()
                         collector.emit(
                             SportPlayableItem(
                     id = id,

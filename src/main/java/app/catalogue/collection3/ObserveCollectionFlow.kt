@@ -3,6 +3,7 @@ package app.catalogue.collection3
 import app.catalogue.state.ContentItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity as ContentEntity
 import ru.fenvinor.sdk.domain.usecase.catalogue.ObserveCollectionUseCase
 
 /**
@@ -19,7 +20,7 @@ class ObserveCollectionFlow(
             override suspend fun emit(value: Pair<List<ContentEntity>, Int>) {
                 // Only the list is converted; the Int passes through unchanged, so (items, 3)
                 // becomes (convertedItems, 3). A throw here ends collection.
-                val result = useCase.contentEntityDomainConverter.convertItems(value.first).to(value.second)
+                val result = useCase.contentEntityDomainConverter.createEntities(value.first).to(value.second)
                 collector.emit(result)
             }
         };

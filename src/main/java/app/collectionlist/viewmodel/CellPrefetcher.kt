@@ -4,9 +4,9 @@ import android.content.Context
 import app.image.loader.loadImageWithPriority
 import app.image.loader.loadRoundedImage
 import app.rail.items.CatalogueElement
-import app.rail.items.CollectionItem
-import app.recycler.rail.row.TitledRowItem
-import app.sport.model.isMultipart
+import app.rail.items.CatalogueItemBase as CollectionItem
+import app.recycler.rail.row.RailRowData as TitledRowItem
+import app.sport.model.MultipartTypes
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -58,20 +58,19 @@ class CellPrefetcher(
                 when {
                     // Non-multipart cinema items use the prioritised loader; other catalogue
                     // elements get rounded covers, and anything else is skipped.
-                    it is CatalogueElement.Cinema && !it.type.isMultipart() -> loadImageWithPriority(
+                    it is CatalogueElement.Cinema && !MultipartTypes.isMultipart(it.type) -> loadImageWithPriority(
                         it.cover.url,
                         it.cover.width,
-                        it.cover.height,
-                        it.cover.placeholder
+                        it.cover.height
                     )
                     it is CatalogueElement -> loadRoundedImage(
                         context,
                         it.cover.url,
                         it.cover.width,
                         it.cover.height,
-                        it.cover.placeholder,
-                        it.cover.corner,
-                        it.cover.alpha
+                        it.cover.radius,
+                        it.cover.shadowHeight,
+                        it.cover.shadowOpacity
                     )
                 }
             }

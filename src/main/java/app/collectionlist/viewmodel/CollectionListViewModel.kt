@@ -4,29 +4,29 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.recycler.rail.row.CardSize
-import com.streaming.core.recycler.rail.base.models.TitledRowItem
+import app.recycler.rail.row.RailRowData as TitledRowItem
 import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.BaseViewModel
-import com.streaming.core.viewmodel.livedata.ContentEvent
+import app.core.viewmodel.rx.Resource as ContentEvent
 import app.core.viewmodel.rx.LiveAction
 import app.core.viewmodel.rx.SingleLiveEvent
 import app.eldaren.element.RailElement
-import app.catalogue.state.CollectionElement
+import app.catalogue.state.CatalogueElement.CollectionElement
 import app.catalogue.model.CatalogueCollection
 import app.catalogue.model.CataloguePagination
 import app.analytics.EventMarker
 import app.image.loader.wrapErrors
 import app.sport.mapper.ContentItemMapper
 import app.rail.items.CatalogueElement
-import com.streaming.ui.tv.recycler.delegates.CollectionItem
-import app.rail.items.RowItem
-import app.rail.items.ShowAllItem
+import app.rail.items.CatalogueItemBase as CollectionItem
+import app.rail.items.RailItem.RowItem
+import app.rail.items.RailItem.ShowAllItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.view.extensions.completeState
+import app.view.extensions.completeWithValue
 import app.view.extensions.errorWithValue
 import app.view.extensions.loadingWithValue
 import app.view.extensions.successWithValue
@@ -57,7 +57,7 @@ abstract class CollectionListViewModel(
      * collectionData back to MutableLiveData to post states into it.
      */
     val collectionData: LiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>> by lazy {
-        switchMapLiveData(refreshEvent) {
+        trigger.switchMapLiveData {
             MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>()
         }
     }
@@ -136,9 +136,9 @@ abstract class CollectionListViewModel(
     }
 
     protected fun CollectionItem.getItemTitle() = when (this) {
-        is CatalogueElement.Collection2 -> itemId
-        is CatalogueElement.Cinema -> itemId
-        is CatalogueElement.Genre -> itemId
+        is CatalogueElement.Collection2 -> id
+        is CatalogueElement.Cinema -> id
+        is CatalogueElement.Genre -> id
         else -> null
     }
 
@@ -216,7 +216,7 @@ abstract class CollectionListViewModel(
                     // complete.
                     pendingLoadCount.set(it)
                     if (it == 0) {
-                        (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).completeState()
+                        (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).completeWithValue()
                     }
                 }
         }

@@ -6,4 +6,4 @@ import util.channel.ChannelHolder
 /**
  * Separate subclass so this ChannelHolder of DiscountInfo has its own type for injection.
  */
-class ContentSettingsCache : ChannelHolder<DiscountInfo>()
+class ContentSettingsCache : ChannelHolder<DiscountInfo?>()

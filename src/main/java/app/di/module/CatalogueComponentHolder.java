@@ -15,8 +15,8 @@ public final class CatalogueComponentHolder implements FragmentDependencies {
      * The first lazy is created and then dropped, so it is never stored and never read.
      */
     public CatalogueComponentHolder() {
-        LazyKt.lazy(ComponentHolderInit.INSTANCE);
-        this.componentLazy = LazyKt.lazy(ComponentScopeProvider.INSTANCE);
+        LazyKt.lazy(ComponentHolderInit.INSTANCE_0);
+        this.componentLazy = LazyKt.lazy(ComponentScopeProvider.INSTANCE_0);
     }
 
     public final MainNavigation getComponent() {

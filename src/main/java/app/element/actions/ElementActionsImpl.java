@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ComponentHolderInit;
 import unnamed.ComponentScopeProvider;
-import unnamed.ServiceProvider;
 import unnamed.ServiceResolverProvider;
 
 import app.content.card.ContentCardArgs;
@@ -20,16 +19,15 @@ import app.navigation.MainNavigation;
  */
 public final class ElementActionsImpl implements ElementActions {
     public final Lazy dispatcher;
-    public final Lazy elementRepo = LazyKt.lazy(ServiceProvider.elementActions);
-    public final Lazy typeMapper = LazyKt.lazy(ComponentHolderInit.elementActions);
+    public final Lazy typeMapper = LazyKt.lazy(ComponentHolderInit.INSTANCE_0);
 
     /**
      * The resolver lazy is created and not kept; the dispatcher is resolved only when a method
      * first reads it.
      */
     public ElementActionsImpl() {
-        LazyKt.lazy(ServiceResolverProvider.elementActions);
-        this.dispatcher = LazyKt.lazy(ComponentScopeProvider.elementActions);
+        LazyKt.lazy(ServiceResolverProvider.resolverZero);
+        this.dispatcher = LazyKt.lazy(ComponentScopeProvider.INSTANCE_0);
     }
 
     /**
@@ -41,7 +39,7 @@ public final class ElementActionsImpl implements ElementActions {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(name, "name");
-        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.openElement(id, type, alias, name, isTrailer);
+        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showCatalogue(id, type, alias, name, isTrailer);
     }
 
     /**
@@ -51,6 +49,6 @@ public final class ElementActionsImpl implements ElementActions {
     public void trackView(String id, ElementType type, String alias) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(type, "type");
-        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.openCard(new ContentCardArgs(id, type, alias));
+        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showMovie(new ContentCardArgs(id, type, alias));
     }
 }

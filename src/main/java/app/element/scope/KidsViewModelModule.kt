@@ -11,7 +11,7 @@ class KidsViewModelModule : Module() {
   init {
     // The factory resolves view models from the kids internal scope, so it only works while that
     // scope is open.
-    bind<ViewModelProvider.Factory>().toInstance(ScopeViewModelFactory(ScopeHolder::getKidsInternalScope))
+    bind<ViewModelProvider.Factory>().toInstance(ScopeViewModelFactory(ScopeHolder.instance::getScope))
     bind<KidsViewModel>()
   }
 }

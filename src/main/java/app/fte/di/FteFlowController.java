@@ -5,7 +5,7 @@ import ru.fenvinor.sdk.data.repository.LandingRepositoryImpl;
 import ru.fenvinor.sdk.domain.usecase.fte.SetFteStateUseCase;
 
 import app.domain.progress.ProgressState;
-import app.domain.repository.LandingRepository;
+import app.menu.repository.LandingContentSource;
 import app.fte.api.FteApi;
 import app.navigation.MainNavigation;
 import app.di.AppScopes;
@@ -57,9 +57,9 @@ public final class FteFlowController implements FteApi {
     public final void setFteFinished() {
         SetFteStateUseCase setFteStateUseCase = (SetFteStateUseCase) ((Lazy) this.setFteStateUseCaseProvider$delegate).getValue();
         ProgressState fteState = ProgressState.FINISHED;
-        LandingRepository landingRepository = setFteStateUseCase.landingRepository;
+        LandingContentSource landingRepository = setFteStateUseCase.landingRepository;
         String stateName = fteState.name();
-        ((LandingRepositoryImpl) landingRepository).getFteState().set(stateName);
+        landingRepository.getFteState().set(stateName);
         this.mediator.onFteFinished();
     }
 

@@ -40,12 +40,12 @@ internal class SportItemsUpdateDelegate(
         val currentItems = this.items
         // Unchanged (or first) items wait for the scheduled update, changed ones are refreshed at once
         val itemsUnchanged = if (currentItems != null) {
-            val sortKey: (ContentItem) -> Any? = { it.getId() }
+            val sortKey: (ContentItem) -> Any? = { it.id }
             // Ids are compared after sorting, so reordering alone does not count as a change.
-            val currentIds = currentItems.sortedWith(KeyComparator(sortKey)).map { it.getId() }
-            val newIds = data?.items?.sortedWith(KeyComparatorTwo(sortKey))?.map { it.getId() }
+            val currentIds = currentItems.sortedWith(KeyComparator(sortKey)).map { it.id }
+            val newIds = data?.items?.sortedWith(KeyComparatorTwo(sortKey))?.map { it.id }
             // A null collection counts as empty, so null and empty lists are equal here.
-            currentIds == (newIds ?: emptyList())
+            currentIds == (newIds ?: emptyList<String>())
         } else {
             true
         }

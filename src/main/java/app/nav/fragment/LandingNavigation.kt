@@ -42,6 +42,9 @@ open class LandingNavigation : com.github.terrakok.cicerone.BaseRouter() {
         }
     }
 
+    /** Closes the current screen (one back step). */
+    fun exit() = backTo(1)
+
     fun forward(screen: com.github.terrakok.cicerone.Screen?) = executeCommands(com.github.terrakok.cicerone.BackTo(screen))
 
     /**

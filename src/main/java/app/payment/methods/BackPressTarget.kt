@@ -3,8 +3,10 @@ package app.payment.methods
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -32,8 +34,6 @@ import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar
 import tv.fenvinor.androidtv.R
 import unnamed.ScreenNameFactory
-import unnamed.TranslationPreDrawListener
-import unnamed.TranslationUpdater
 import java.io.Serializable
 
 /**
@@ -62,7 +62,7 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
         { name, value -> putSerializable(name, value as Serializable) }
     )
 
-    private val paymentArgs: PaymentArgs by argsDelegate
+    var paymentArgs: PaymentArgs by argsDelegate
 
     private var purchaseInfoAnimator: ObjectAnimator? = null
 
@@ -70,12 +70,25 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
         requireContext().resources.getDimension(R.dimen.payment_purchase_info_width)
     }
 
-    private val purchaseInfoPreDrawListener: TranslationPreDrawListener by lazy {
-        TranslationPreDrawListener(1, this)
+    // The container, subtitle and separator follow the purchase-info panel horizontally.
+    private val purchaseInfoPreDrawListener: ViewTreeObserver.OnPreDrawListener by lazy {
+        ViewTreeObserver.OnPreDrawListener {
+            val translationX = requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).translationX + purchaseInfoWidthValue
+            listOf<View>(
+                requireView().findViewById<FrameLayout>(R.id.paymentContainer),
+                requireView().findViewById<TextView>(R.id.paymentSubtitle),
+                requireView().findViewById<View>(R.id.paymentSubtitleSeparator)
+            ).forEach { it.translationX = translationX }
+            true
+        }
     }
 
-    private val titlePreDrawListener: TranslationPreDrawListener by lazy {
-        TranslationPreDrawListener(2, this)
+    // The container stays right below the header as the header moves.
+    private val titlePreDrawListener: ViewTreeObserver.OnPreDrawListener by lazy {
+        ViewTreeObserver.OnPreDrawListener {
+            requireView().findViewById<FrameLayout>(R.id.paymentContainer).translationY = anchorView.translationY + anchorView.bottom
+            true
+        }
     }
 
     private val purchaseInfoWidthValue: Float
@@ -125,14 +138,9 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
         router.promoFactory.offer(false)
         if (fragmentStackCount <= 1) {
             viewModel.clearBindingOnTermination()
-            // When there is no product, the payment screen is dropped from the stack, so the back
-            // screen does not lead into it again.
-            if (viewModel.productToBuy == null) {
-                router.screenStack.remove("PAYMENT_SCREEN_NAME")
-            }
-            router.showBackScreen()
-        } else {
             router.back()
+        } else {
+            router.backFromPayment()
         }
         return true
     }
@@ -194,7 +202,7 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val scope = AppScopes.PAYMENT_INTERNAL_SCOPE.getScope()
-        val factory: SavedStateViewModelFactory = SavedStateViewModelFactory(
+        val factory = SavedStateViewModelFactory(
             this,
             scope.getInstance(PaymentViewModelFactory::class.java, null),
             null
@@ -205,7 +213,7 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
 
         if (product != null) {
             vm.args = args
-            vm.subscriptionOffer = product.subscription.offer
+            vm.subscriptionOffer = product.offer
             vm.productToBuy = product
 
             (vm.navigator as PaymentScreenNavigator)
@@ -217,7 +225,7 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
             )
             (vm.navigator as PaymentScreenNavigator).bindingFactory
                 .offer(product)
-            if (product.isPremiumOnly && product.price.toInt() == 1 && product.isPromoted) {
+            if (product.isPaidOnly && product.price == 1 && product.isPromo) {
                 // A missing key means first creation and defaults to true. Setting it to false
                 // below keeps a recreated fragment from opening the linked-card screen a second
                 // time.
@@ -265,7 +273,7 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
             requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).visibility = View.GONE
         } else {
             requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).elementType = paymentArgs.elementType
-            requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).setOnBackPressed(BackPressHandler(this))
+            requireView().findViewById<PurchaseInfoView>(R.id.paymentPurchaseInfo).onBackPressed = { handleUnhandledBack() }
             // start() slides the panel from 0 to -width, off to the left, in 400 ms. reverse()
             // brings it back.
             purchaseInfoAnimator = ObjectAnimator.ofFloat(
@@ -293,10 +301,10 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
             }
             with(header.subtitle.isNullOrEmpty().not()) {
                 with(requireView().findViewById<TextView>(R.id.paymentSubtitle)) {
-                    visibility = if (this@with) View.VISIBLE else View.GONE
+                    visibility = if (header.subtitle.isNullOrEmpty().not()) View.VISIBLE else View.GONE
                 }
                 with(requireView().findViewById<View>(R.id.paymentSubtitleSeparator)) {
-                    visibility = if (this@with) View.VISIBLE else View.GONE
+                    visibility = if (header.subtitle.isNullOrEmpty().not()) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -311,12 +319,14 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
                 requireView().findViewById<TextView>(R.id.paymentTitle),
                 requireView().findViewById<TextView>(R.id.paymentSubtitle),
                 requireView().findViewById<View>(R.id.paymentSubtitleSeparator)
-            ).forEach(
-                TranslationUpdater(
-                    if (needAnimate) 1 else 0,
-                    translationY
-                )
-            )
+            ).forEach { view ->
+                if (needAnimate) {
+                    view.animate().translationY(translationY)
+                        .setInterpolator(AccelerateDecelerateInterpolator()).setDuration(ANIMATION_DURATION)
+                } else {
+                    view.translationY = translationY
+                }
+            }
             // A session state that has not been emitted yet counts as open, so the back button
             // stays shown.
             val sessionStateOpen = viewModel.sessionState.value == null ||

@@ -60,7 +60,7 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
         { name -> getString(name) },
         { name, value -> putString(name, value as String) }
     )
-    private lateinit var viewModel: PaymentProductsViewModel
+    lateinit var viewModel: PaymentProductsViewModel
 
     private val productRows by lazy { CellDelegatesManager(
             WatchFreeCellDelegate.create(PurchaseStateForwarder(this)),

@@ -42,9 +42,9 @@ class PaymentErrorFragment : BaseFragment(R.layout.fragment_payment_error) {
         super.onAttach(context)
         // The view model is created in onAttach so it exists before onViewCreated wires the click
         // handlers and observers to it.
-        viewModel = initViewModel<PaymentErrorViewModel>(
-            AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java, null)
-        ).apply {
+        viewModel = ViewModelProvider(
+            this, AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java, null)
+        ).get(PaymentErrorViewModel::class.java).apply {
             // setupArgs runs before the loads below, which read args and product from the fragment
             // bundle; a missing phone is passed as an empty string.
             setupArgs(
@@ -56,10 +56,10 @@ class PaymentErrorFragment : BaseFragment(R.layout.fragment_payment_error) {
 
             // The product is pushed to productLiveData here, before any view exists; the observer
             // registered in onViewCreated receives this latest value once the view is started.
-            productLiveData.postValue(productUiConverter.toProductInfo(product))
+            productLiveData.postValue(productUiConverter.toUi(product))
             // The loaded element goes to stateLiveData; the view only shows it when the Resource
             // carries data.
-            purchasedElementUseCase.getPurchasedElement(args.elementId).dispatchTo(stateLiveData)
+            getPurchasedElementUseCase(args.elementId).dispatchTo(stateLiveData)
         }
     }
 

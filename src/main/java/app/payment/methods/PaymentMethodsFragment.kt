@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.args.PaymentScreenArgs
 import app.payment.model.PaymentHeader
-import app.payment.products.presentation.items.PlaybackHelpersKt.createDefaultPaymentAdapter
-import app.payment.products.presentation.items.PlaybackHelpersKt.createLinkedCardAdapter
-import app.payment.products.presentation.items.PlaybackHelpersKt.createOkkoAccountAdapter
-import app.payment.products.presentation.items.PlaybackHelpersKt.createSmsAdapter
-import app.recycler.ListDiffCallbackOld
+import app.payment.products.presentation.items.createDefaultPaymentAdapter
+import app.payment.products.presentation.items.createLinkedCardAdapter
+import app.payment.products.presentation.items.createOkkoAccountAdapter
+import app.payment.products.presentation.items.createSmsAdapter
+import app.recycler.adapter.ListDiffCallback
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import ui.recycler.focus.SmoothScrollWrapper
 import ui.recycler.focus.CenteredSmoothScrollWrapper
@@ -60,10 +60,10 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
         // Every delegate gets the same select and focus callbacks, so all method types behave the
         // same way.
         val adapter = ListDelegationAdapter(
-            createOkkoAccountAdapter(viewModel::select, ::onMethodFocusChanged),
-            createLinkedCardAdapter(viewModel::select, ::onMethodFocusChanged),
-            createDefaultPaymentAdapter(viewModel::select, ::onMethodFocusChanged),
-            createSmsAdapter(viewModel::select, ::onMethodFocusChanged)
+            createOkkoAccountAdapter(viewModel::onMethodSelected, ::onMethodFocusChanged),
+            createLinkedCardAdapter(viewModel::onMethodSelected, ::onMethodFocusChanged),
+            createDefaultPaymentAdapter(viewModel::onMethodSelected, ::onMethodFocusChanged),
+            createSmsAdapter(viewModel::onMethodSelected, ::onMethodFocusChanged)
         )
         paymentMethodRecycler.adapter = adapter
 
@@ -77,9 +77,9 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
             paymentMethodRecycler.context,
             true,
             manager,
-            SmoothScrollWrapper.ScrollType.Standard
+            SmoothScrollWrapper.ScrollStrategy.Standard
         )
-        manager.j2(
+        manager.delegate = (
             RailFocusWrapper(
                 scrollWrapper,
                 { paymentMethodRecycler.focusSearch(View.FOCUS_UP) },
@@ -98,7 +98,7 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
                 val oldList = adapter.items.orEmpty()
                 // The diff compares the old items with the new ones, so it must be worked out
                 // before the items are replaced. Then the updates are dispatched.
-                DiffUtil.calculateDiff(ListDiffCallbackOld(oldList, it))
+                DiffUtil.calculateDiff(ListDiffCallback(oldList, it))
                     .also { result ->
                         adapter.items = it
                         result.dispatchUpdatesTo(adapter)
@@ -129,7 +129,7 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
     private fun onMethodFocusChanged(hasFocus: Boolean, position: Int) {
         // Only gaining focus is checked. Losing focus never changes the menu state.
         if (hasFocus) {
-            paymentMethodRecycler.G(position)?.itemView?.let { itemView ->
+            paymentMethodRecycler.findViewHolderForAdapterPosition(position)?.itemView?.let { itemView ->
                 val location = IntArray(2)
                 itemView.getLocationInWindow(location)
                 // For example, an item at x=1700 that is 300 px wide ends at 2000. On a 1920 px

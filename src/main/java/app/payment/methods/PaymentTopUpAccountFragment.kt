@@ -2,6 +2,7 @@ package app.payment.methods
 
 import android.content.Context
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
@@ -11,10 +12,8 @@ import app.di.AppScopes
 import app.domain.payment.Currency
 import app.mapper.formatWithCurrency
 import app.nav.fragment.BaseFragmentNavigator
-import app.nav.fragment.openScreen
-import payment.tv.coroutines.StringOrEmptyMapper
 import payment.tv.factory.IntFragmentCreator
-import app.payment.products.presentation.items.PlaybackHelpersKt.setEnabledRecursive
+import app.payment.products.presentation.items.setEnabledRecursive
 import app.ui.error.display.ErrorDisplayUtils
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -47,12 +46,12 @@ class PaymentTopUpAccountFragment : BaseFragment(R.layout.fragment_payment_top_u
         // The argument is read before the initial screen is opened, so the methods screen is
         // created with this amount.
         val topUpAmount = amount
-        model.bindToLiveData(model.dependency.promoFactory.observe(), model.topUpStateLiveData)
-        model.bindToLiveData(model.userInfoRepository.observeBillingAccount(), model.userInfoLiveData)
+        model.bindToLiveData(model.dependency.promoFactory.flow(), model.topUpStateLiveData)
+        model.bindToLiveData(model.userInfoRepository.getBillingAccount(), model.userInfoLiveData)
 
         // set initial screen
-        model.dependency.navigationNodTv.navigationHost.openScreen(
-            FragmentScreen("TOP_UP_METHODS_SCREEN_NAME", IntFragmentCreator(topUpAmount))
+        model.dependency.navigationTv.router.navigateTo(
+            FragmentScreen("TOP_UP_METHODS_SCREEN_NAME", fragmentCreator = IntFragmentCreator(topUpAmount))
         )
         viewModel = model
     }
@@ -75,12 +74,12 @@ class PaymentTopUpAccountFragment : BaseFragment(R.layout.fragment_payment_top_u
         super.onViewCreated(view, savedInstanceState)
 
         // set static values
-        paymentTopUpAccountInfo.amount = formatWithCurrency(amount, Currency.RUB)
+        paymentTopUpAccountInfo.amount = amount.formatWithCurrency(Currency.RUB)
 
         // set back press handler
-        paymentTopUpAccountInfo.onBackPressed = ::performOnBackPressed
+        paymentTopUpAccountInfo.onBackPressed = ::handleUnhandledBack
 
-        val headerLiveData = Transformations.map(viewModel.headerLiveData, StringOrEmptyMapper())
+        val headerLiveData = Transformations.map(viewModel.paymentHeaderLiveData) { it.title.orEmpty() }
         val title = paymentTopUpAccountTitle
         // The title view is captured once and updated with an empty string when the header has no
         // value.
@@ -93,7 +92,7 @@ class PaymentTopUpAccountFragment : BaseFragment(R.layout.fragment_payment_top_u
             // Until the billing account resource carries data, the balance field is left as it is
             // rather than cleared.
             val userInfo = it.data ?: return@observe
-            paymentTopUpAccountInfo.balance = formatWithCurrency(userInfo.balance, userInfo.currencyCode)
+            paymentTopUpAccountInfo.balance = userInfo.balance.formatWithCurrency(userInfo.currencyCode)
         }
 
         // top up data
@@ -104,30 +103,34 @@ class PaymentTopUpAccountFragment : BaseFragment(R.layout.fragment_payment_top_u
             paymentTopUpProgressBar.setLoading(isTopUpInProgress)
             // The whole screen is disabled while a top-up runs, so no second top-up can be started
             // from it.
-            setEnabledRecursive(paymentTopUpAccountScreen, !isTopUpInProgress)
+            paymentTopUpAccountScreen.setEnabledRecursive(!isTopUpInProgress)
             if (it is Resource.Error) {
                 ErrorDisplayUtils.displayError(this, it.throwable)
             }
         }
     }
 
-    override fun performOnBackPressed(): Boolean {
+    override fun handleUnhandledBack(): Boolean {
         // get count of child fragments
         val fragmentsCount = childFragmentManager.getBackStackEntryCount()
 
         // reset the top-up progress state
-        viewModel.dependency.promoFactory.update(false)
+        viewModel.dependency.promoFactory.offer(false)
         // One or no entry on the child back stack means the methods screen is the only one shown,
         // so back leaves the top-up flow.
         if (fragmentsCount <= 1) {
-            viewModel.dependency.showBackScreen()
+            viewModel.dependency.back()
         } else {
-            viewModel.dependency.showLiveEventScreen()
+            viewModel.dependency.backFromPayment()
         }
         // Back is always consumed here; navigation goes through the dependency rather than the
         // default handling.
         return true
     }
 
-    companion object
+    companion object {
+        fun newInstance(amount: Int) = PaymentTopUpAccountFragment().apply {
+            arguments = bundleOf("amount" to amount)
+        }
+    }
 }

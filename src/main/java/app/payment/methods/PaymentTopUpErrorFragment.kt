@@ -78,7 +78,7 @@ class PaymentTopUpErrorFragment : BaseFragment(R.layout.fragment_payment_top_up_
         viewModel.headerLiveData.postValue(PaymentHeader(getString(R.string.global_empty_line)))
     }
 
-    override fun performOnBackPressed(): Boolean {
+    override fun handleUnhandledBack(): Boolean {
         // Returning false leaves back handling to the caller.
         return false
     }

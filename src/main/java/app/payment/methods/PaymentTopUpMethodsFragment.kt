@@ -31,6 +31,7 @@ import ui.recycler.focus.SmoothScrollWrapper
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import kotlinx.android.synthetic.main.fragment_payment_top_up_methods.*
 import kotlinx.coroutines.launch
+import payment.tv.coroutines.topUpByLinkedCard
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentTopUpMethodsViewModel
 import app.payment.sources.PaymentSource
@@ -111,7 +112,7 @@ class PaymentTopUpMethodsFragment :
         )
         // Scrolling driven by focus only happens while the fragment is resumed and the rail holds
         // focus, so restoring or changing the list does not move it.
-        layoutManager.j2(
+        layoutManager.delegate = (
             RailFocusWrapper(scrollWrapper, { isResumed && recyclerView.hasFocus() }, false)
         )
         recyclerView.layoutManager = layoutManager
@@ -134,7 +135,7 @@ class PaymentTopUpMethodsFragment :
                     else -> it.data?.let { items ->
                         val recyclerView = paymentTopUpMethodsRecycler
                         @Suppress("UNCHECKED_CAST")
-                        val adapter = recyclerView.adapter as ListDelegationAdapter<Any>
+                        val adapter = recyclerView.adapter as ListDelegationAdapter<List<Any>>
                         // A fresh adapter has no items yet, so the diff starts from an empty list.
                         val oldList = adapter.items.orEmpty()
                         val diffCallback = ListDiffCallback(oldList, items)
@@ -180,7 +181,7 @@ class PaymentTopUpMethodsFragment :
             @Suppress("UNCHECKED_CAST")
             (selectedMethod as MutableLiveData<PaymentSource>).value = method
             if (method is PaymentSource.BonusSource.LinkedBonusSource) {
-                launch { topUpByLinkedCard() }
+                launch { topUpByLinkedCard(this@apply) }
             } else if (method is PaymentSource.BonusSource.NewBonusSource) {
                 // Both the card screen and the SMS screen get currentIndex, the amount taken from
                 // the arguments.
@@ -216,7 +217,7 @@ class PaymentTopUpMethodsFragment :
             // errorMessage and writes it into the label.
             errorMessage.value = resources.getFormattedString(
                 R.string.payment_user_agreement,
-                configModel.userAgreementUrl
+                configModel.termsWebUrl
             )
             loadPaymentMethods()
         }
@@ -228,7 +229,7 @@ class PaymentTopUpMethodsFragment :
             val recyclerView = paymentTopUpMethodsRecycler
             // The holder is null when the item at last is not laid out; in that case nothing is
             // closed.
-            val holder = recyclerView.G(last)
+            val holder = recyclerView.findViewHolderForAdapterPosition(last)
             if (holder != null) {
                 val root = holder.itemView
                 val location = IntArray(2)

@@ -23,28 +23,28 @@ internal class PurchaseActionFlow(
             // first throws NoSuchElementException when no product in the list has this id, which
             // fails the collecting coroutine.
             val product = value.first { it.id == methodId }
-            val paymentMethodAvailable = product.paymentMethods.any { it.isAvailable }
+            val paymentMethodAvailable = product.availablePaymentMethods.isNotEmpty()
 
             // Branches are checked top to bottom, so order matters: a free promoted premium
             // product matches the first branch before the payment-method check.
             val action = when {
-                product.isPremiumOnly && product.isPromoted && product.price == 0 ->
+                product.isPaidOnly && product.isPromo && product.price == 0 ->
                     PurchaseAction.Quiet(product, PaymentMethodType.CREDIT_CARD_AND_LINK)
 
-                product.isPremiumOnly && product.price == 0 && paymentMethodAvailable ->
+                product.isPaidOnly && product.price == 0 && paymentMethodAvailable ->
                     PurchaseAction.SelectPaymentMethod(product)
 
                 // Reached by a premium product that is not promoted, whatever its price, when an
                 // earlier branch did not match.
-                product.isPremiumOnly && !product.isPromoted ->
+                product.isPaidOnly && !product.isPromo ->
                     PurchaseAction.WithNewCard(product)
 
-                !product.isPremiumOnly && product.isPromoted && product.price == 0 ->
+                !product.isPaidOnly && product.isPromo && product.price == 0 ->
                     PurchaseAction.Quiet(product, PaymentMethodType.CREDIT_CARD_AND_LINK)
 
                 // A free product that is neither premium-only nor promoted is taken from the
                 // user's account without asking.
-                !product.isPremiumOnly && !product.isPromoted && product.price == 0 ->
+                !product.isPaidOnly && !product.isPromo && product.price == 0 ->
                     PurchaseAction.Quiet(product, PaymentMethodType.OKKO_ACCOUNT)
 
                 else ->

@@ -14,7 +14,7 @@ import tv.fenvinor.androidtv.R;
 import app.error.screen.ScreenException;
 import app.error.screen.SimpleScreenException;
 import ui.dialog.KeyHandlingDialogFragment;
-import app.ui.error.api.ErrorDialog;
+import app.dialogs.error.GeneralErrorDialog;
 
 /**
  * Picks how to show a player error from the throwable's type, from the narrowest match to a
@@ -28,19 +28,19 @@ public abstract class PlayerErrorDisplay {
         if (errorView != null && throwable instanceof SimpleScreenException) {
             errorView.showError((SimpleScreenException) throwable, onRetry);
         } else if (throwable instanceof ScreenException) {
-            ErrorDialog.Companion companion = ErrorDialog.Companion;
+            GeneralErrorDialog.Companion companion = GeneralErrorDialog.Companion;
             ScreenException exception = (ScreenException) throwable;
             // Description and footer are joined with a newline into one body; a null part would
             // print as the text "null".
-            KeyHandlingDialogFragment errorFragment = companion.create(exception.getImageRes(), exception.getTitle(),
+            KeyHandlingDialogFragment errorFragment = companion.newInstance(exception.getImageRes(), exception.getTitle(),
                     exception.getDescription() + "\n" + exception.getFooter(), exception.getErrorCode());
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             errorFragment.show(childFragmentManager);
         } else {
-            ErrorDialog.Companion companion = ErrorDialog.Companion;
+            GeneralErrorDialog.Companion companion = GeneralErrorDialog.Companion;
             String title = fragment.getString(R.string.global_error);
             String text = fragment.getString(R.string.global_error_unknown);
-            KeyHandlingDialogFragment errorFragment = companion.create(
+            KeyHandlingDialogFragment errorFragment = companion.newInstance(
                     R.drawable.image_general_error_something_went_wrong, title, text, null);
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             errorFragment.show(childFragmentManager);

@@ -10,7 +10,7 @@ import app.di.AppScopes
 import app.error.screen.ScreenException
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
-import app.ui.extensions.setInvisible
+import androidx.core.view.isInvisible
 import app.ui.input.BaseKeyboardInputDialog
 import app.ui.input.TextNotEmptyWatcher
 import app.promocode.dialog.EnterPromocodeListener
@@ -41,7 +41,7 @@ class EnterPromocodeDialog : BaseKeyboardInputDialog(), ErrorAction {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         title = getString(R.string.settings_payments_enter_promo_code_dialog_title)
-        val supportPhone = (callback as EnterPromocodeViewModel).supportPhone
+        val supportPhone = (callback as EnterPromocodeViewModel).callCenterNumber
         footer = getString(R.string.settings_payments_promocode_tech_support, supportPhone)
         super.onViewCreated(view, savedInstanceState)
 
@@ -93,6 +93,8 @@ class EnterPromocodeDialog : BaseKeyboardInputDialog(), ErrorAction {
                             ErrorDisplayUtils.displayError(this@EnterPromocodeDialog, resource.throwable)
                         }
                     }
+
+                    else -> Unit
                 }
             }
 
@@ -101,13 +103,13 @@ class EnterPromocodeDialog : BaseKeyboardInputDialog(), ErrorAction {
             keyboardStateLive.observe(viewLifecycleOwner) { keyboardModel ->
                 view.findViewById<RusEngKeyboardView>(R.id.dialogCommonRusEngKeyboardView)
                     .apply {
-                        setKeyboard(keyboardModel)
+                        keyboard = keyboardModel
                         visibility = View.VISIBLE
                         setListener(PromocodeKeyboardListener(this@EnterPromocodeDialog, keyboardModel))
-                        findViewById<KeyboardView>(R.id.voiceKeyboardView)?.setInvisible(invisible = false)
-                        findViewById<KeyboardView>(R.id.doneKeyboardView)?.setInvisible(invisible = false)
+                        findViewById<KeyboardView>(R.id.voiceKeyboardView)?.isInvisible = false
+                        findViewById<KeyboardView>(R.id.doneKeyboardView)?.isInvisible = false
                         setLanguage(true)
-                        findViewById<KeyboardView>(R.id.letterKeyboardView).focusDefaultKey()
+                        findViewById<KeyboardView>(R.id.letterKeyboardView).focusKeyOrDefault()
                     }
             }
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.activation.phone.PurchaseMarker
 import app.content.card2.PromoType
+import app.content.flags.ContentTypeState
 import app.di.AppScopes
 import app.domain.download.PromocodeInfo
 import app.payments.dialogs.NewCreditCardInputDialog
@@ -59,7 +60,8 @@ class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction
         // Every outcome except promocodeResult ends the flow by dismissing this dialog.
         viewModel.purchaseResult.observe(viewLifecycleOwner, Observer { dismiss() })
 
-        viewModel.product.contentTypeState.observe(viewLifecycleOwner, Observer { dismiss() })
+        AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState::class.java, null)
+            .observe(viewLifecycleOwner, Observer { dismiss() })
 
         viewModel.promocodeResult.observe(viewLifecycleOwner, Observer { openEnterCardDialog() })
 

@@ -7,7 +7,13 @@ import tv.fenvinor.androidtv.R
 
 open class PromocodeErrorFragment : TitleIconDialog() {
 
-    companion object {}
+    companion object {
+        fun instance(title: String, description: String): PromocodeErrorFragment =
+            PromocodeErrorFragment().apply {
+                this.title = title
+                this.description = description
+            }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import app.image.loader.loadImageWithCorner
 import app.recycler.prefetch.ViewHolderSpec
 import app.tv.episode.EpisodeItem
 import app.view.extensions.resources
-import ru.fenvinor.core.recycler.rail.tv.adapters.synthetic.SyntheticRailCellDelegate
+import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import ru.fenvinor.ui.common.widget.play.PlayView
 import tv.fenvinor.androidtv.R
 
@@ -18,7 +18,7 @@ import tv.fenvinor.androidtv.R
  */
 class EpisodeCellDelegate(
     onEpisodeClick: (EpisodeItem) -> Unit
-): SyntheticRailCellDelegate<EpisodeItem, EpisodeItem, SyntheticRailCellDelegate.ViewHolder>(
+): BaseDelegate<EpisodeItem, EpisodeItem, BaseDelegate.CellViewHolder>(
     R.layout.item_episode,
     EpisodeItem::class.java,
     onEpisodeClick
@@ -26,8 +26,8 @@ class EpisodeCellDelegate(
 
     override fun onBindViewHolder(
         item: EpisodeItem,
-        holder: SyntheticRailCellDelegate.ViewHolder,
-        payloads: List<Any?>
+        holder: BaseDelegate.CellViewHolder,
+        payloads: MutableList<Any>
     ) {
         // The base bind runs first, so the cover, texts and progress below are set after it and
         // are not overwritten by it.
@@ -60,30 +60,27 @@ class EpisodeCellDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDelegate.CellViewHolder {
         // The cast assumes factory builds SyntheticRailCellDelegate.ViewHolder instances and
         // throws ClassCastException if it does not.
-        return factory(parent) as SyntheticRailCellDelegate.ViewHolder
+        return creator(parent) as BaseDelegate.CellViewHolder
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): SyntheticRailCellDelegate.ViewHolder {
-        return factory(parent) as SyntheticRailCellDelegate.ViewHolder
-    }
-
-    override fun onViewHolderVisibilityChanged(viewHolder: SyntheticRailCellDelegate.ViewHolder, visible: Boolean) {
-        // The explicit super qualifier picks the base class implementation over the delegated
-        // ViewHolderSpec one.
-        super<SyntheticRailCellDelegate>.onViewHolderVisibilityChanged(viewHolder, visible)
+    override fun onCreateViewHolder(parent: ViewGroup): BaseDelegate.CellViewHolder {
+        return creator(parent) as BaseDelegate.CellViewHolder
     }
 
     companion object {
         private val viewHolderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { parent ->
-            SyntheticRailCellDelegate.createCellViewHolder(
+            BaseDelegate.createCellViewHolder(
                 R.layout.item_episode,
                 parent
             )
         }
 
         private val defaultDelegate: ViewHolderSpec = ViewHolderSpec.create(viewHolderFactory, 25)
+
+        /** The shared spec, for screens that size or prefetch the pool of episode cells. */
+        val VIEW_HOLDER_SPEC: ViewHolderSpec get() = defaultDelegate
     }
 }

@@ -31,12 +31,12 @@ public final class MenuItemClickFunction extends kotlin.jvm.internal.FunctionRef
         if (items == null || (menuItem = items.get(intValue)) == null) {
             str = null;
         } else {
-            str = menuItem.alias;
+            str = menuItem.getAlias();
         }
         // Only the promo code item completes the message events; clicks on other items change
         // nothing here.
         if (Intrinsics.areEqual(str, "PROMOCODE_SCREEN_NAME")) {
-            CommonExtensionsKt.completeState(settingsMenuViewModel.messageEvents);
+            CommonExtensionsKt.completeState(settingsMenuViewModel.getMessageEvents());
         }
         return Unit.INSTANCE;
     }

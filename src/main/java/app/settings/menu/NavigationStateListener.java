@@ -33,11 +33,11 @@ public final class NavigationStateListener extends Lambda<Unit> implements Funct
             int direction = this.navigationView.getDirection();
             // A true flag always closes the panel, whatever the direction.
             if (booleanValue) {
-                ChannelHolder holder = ((SettingsFeature) settingsMenuViewModel.dependencies).getSettingsApi();
-                holder.channel.offer(PanelState.CLOSED);
+                ChannelHolder holder = ((SettingsFeature) settingsMenuViewModel.getDependencies()).getSettingsApi();
+                holder.offer(PanelState.CLOSED);
             } else if (direction == 17) {
-                ChannelHolder holder2 = ((SettingsFeature) settingsMenuViewModel.dependencies).getSettingsApi();
-                holder2.channel.offer(PanelState.OPEN);
+                ChannelHolder holder2 = ((SettingsFeature) settingsMenuViewModel.getDependencies()).getSettingsApi();
+                holder2.offer(PanelState.OPEN);
             }
             return Unit.INSTANCE;
         }

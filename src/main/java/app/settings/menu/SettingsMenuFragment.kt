@@ -49,7 +49,7 @@ internal class SettingsMenuFragment : BaseFragment (
     }
 
     /** Вью модель. */
-    private lateinit var viewModel: SettingsMenuViewModel
+    lateinit var viewModel: SettingsMenuViewModel
 
     /** Марка о положении фокуса. */
     private var hasMenuFocus: Boolean = false

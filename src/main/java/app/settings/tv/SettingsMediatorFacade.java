@@ -23,7 +23,6 @@ import kotlin.Lazy;
 
 import ui.dialog.KeyHandlingDialogFragment;
 
-import unnamed.AnalyticsDependencyProvider;
 import unnamed.ComponentHolderInit;
 import unnamed.DiDependencyBProvider;
 import unnamed.DiDependencyDProvider;
@@ -40,7 +39,6 @@ public final class SettingsMediatorFacade implements SettingsMediator, SettingsT
     public final Lazy viewModelFactory$delegate = kotlin.LazyKt.lazy(ScopedDependencyProvider.provider0);
     public final Lazy settingsStore$delegate = kotlin.LazyKt.lazy(DiDependencyBProvider.SECOND);
     public final Lazy preferences$delegate = kotlin.LazyKt.lazy(DiDependencyDProvider.SECOND);
-    public final Lazy analytics$delegate = kotlin.LazyKt.lazy(AnalyticsDependencyProvider.ANALYTICS);
 
     public KeyHandlingDialogFragment getSettingsByType(ActivationState.ActivateSport type) {
         // The screen comes from the PurchaseScreenProvider binding's api (the settings mediator's

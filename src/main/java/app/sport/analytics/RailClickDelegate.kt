@@ -3,7 +3,7 @@ package app.sport.analytics
 import app.analytics.EventMarker
 import app.catalogue.state.PlayableContent
 import app.eldaren.element.RailElement
-import app.mapper.trackEvent
+import app.mapper.trackRailAction
 import app.recycler.rail.row.ItemsProvider
 import app.table.SelectionMode
 import app.tv.items.CategorySection
@@ -23,8 +23,8 @@ class RailClickDelegate(
     fun trackPaging(item: Any, position: Int, railNumber: Int, railItem: ItemsProvider<Any>?) {
         if (item is PlayableContent) {
             val (type, id, alias) = when (railItem) {
-                is CategorySection -> Triple(railItem.type ?: "", railItem.id, railItem.alias)
-                is TagSection -> Triple(railItem.type ?: "", railItem.id, railItem.alias)
+                is CategorySection -> Triple(railItem.type?.name ?: "", railItem.id, railItem.alias)
+                is TagSection -> Triple(railItem.type?.name ?: "", railItem.id, railItem.alias)
                 else -> Triple("", "", "")
             }
             val event = RailElement(
@@ -37,7 +37,7 @@ class RailClickDelegate(
             )
             // The previous event is passed with the new one, so the tracker sees the transition
             // between two paged items.
-            analytics.trackEvent(SelectionMode.PAGING, eldarenSourceUrl, lastEvent, event)
+            analytics.trackRailAction(SelectionMode.PAGING, eldarenSourceUrl, lastEvent, event)
             // Kept so the next paging or select call can report what was last shown.
             lastEvent = event
         }
@@ -46,6 +46,6 @@ class RailClickDelegate(
     fun trackSelect() {
         // A select carries no new element, only the last paged one, which stays null until a
         // paging event has been tracked.
-        analytics.trackEvent(SelectionMode.SELECT, eldarenSourceUrl, lastEvent, null)
+        analytics.trackRailAction(SelectionMode.SELECT, eldarenSourceUrl, lastEvent, null)
     }
 }

@@ -35,19 +35,19 @@ public final class CollectionClickHandler extends FunctionReferenceImpl implemen
         Objects.requireNonNull(sportCollectionViewModel2);
         Intrinsics.checkNotNullParameter(smallSportCollectionItem2, "collection");
         SportCollectionDataSource dependencies = sportCollectionViewModel2.dependencies;
-        String id = smallSportCollectionItem2.id;
+        String id = smallSportCollectionItem2.getId();
         Objects.requireNonNull((SportCollectionDataSourceImpl) dependencies);
         Intrinsics.checkNotNullParameter(id, "id");
         AppScopes appScopes = AppScopes.INSTANCE;
         // Navigation comes first and is not rolled back if analytics later throws for a missing
         // source URL.
-        AppScopes.scopeProvider.getScope().getInstance(MainNavigation.class, null).cardNavigator.openCollectionDetails(id);
+        AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null).sportNavigation.showSportCollection(id);
         EventMarker eventMarker = sportCollectionViewModel2.analytics;
-        String str = sportCollectionViewModel2.eldarenSourceUrl;
+        String str = sportCollectionViewModel2.getTitle();
         // The source URL must be set before any click; an unset value raises an
         // uninitialized-property exception.
         if (str != null) {
-            ((AnalyticsTrackerImpl) eventMarker).trackRedirect(str, CacheKeys.collectionKey(smallSportCollectionItem2.collectionType.name(), smallSportCollectionItem2.eldarenId));
+            ((AnalyticsTrackerImpl) eventMarker).trackRedirect(str, CacheKeys.collectionKey(smallSportCollectionItem2.getType().name(), smallSportCollectionItem2.getAlias()));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("eldarenSourceUrl");

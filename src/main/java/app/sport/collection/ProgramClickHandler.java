@@ -36,19 +36,19 @@ public final class ProgramClickHandler extends FunctionReferenceImpl implements 
         Objects.requireNonNull(sportCollectionViewModel2);
         Intrinsics.checkNotNullParameter(smallProgramItem2, "program");
         SportCollectionDataSource dependencies = sportCollectionViewModel2.dependencies;
-        String id = smallProgramItem2.id;
+        String id = smallProgramItem2.getId();
         Objects.requireNonNull((SportCollectionDataSourceImpl) dependencies);
         Intrinsics.checkNotNullParameter(id, "id");
         AppScopes appScopes = AppScopes.INSTANCE;
         // Navigation happens before the analytics check, so the card opens even when the call
         // later throws.
-        AppScopes.scopeProvider.getScope().getInstance(MainNavigation.class, null).cardNavigator.openProgramDetail(id);
+        AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null).sportNavigation.showProgram(id);
         EventMarker eventMarker = sportCollectionViewModel2.analytics;
-        String str = sportCollectionViewModel2.eldarenSourceUrl;
+        String str = sportCollectionViewModel2.getTitle();
         // The source URL must be set before any click; while unset, this throws an
         // uninitialized-property exception after navigating.
         if (str != null) {
-            ((AnalyticsTrackerImpl) eventMarker).trackRedirect(str, CacheKeys.cardElementKey(ElementType.PROGRAM.name(), smallProgramItem2.eldarenId));
+            ((AnalyticsTrackerImpl) eventMarker).trackRedirect(str, CacheKeys.cardElementKey(ElementType.PROGRAM.name(), smallProgramItem2.getAlias()));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("eldarenSourceUrl");

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DecoratableGridLayoutManager
 import app.di.AppScopes
 import app.fragment.args.BundleArgumentDelegate
 import app.recycler.decor.GridSpacingDecorator
+import app.recycler.pagination.PageDirection
 import app.recycler.pagination.ThresholdScrollListener
 import app.tv.recycler.delegates.cards.SportCollectionDelegate
 import app.tv.recycler.delegates.cards.SportGameDelegate
@@ -56,7 +57,7 @@ internal class SportCollectionFragment
         ).get(
             SportCollectionViewModel::class.java
         ).apply {
-            collectionId = id
+            this.id = this@SportCollectionFragment.id
             loadCollection()
         }
     }
@@ -89,9 +90,9 @@ internal class SportCollectionFragment
                 gridLayoutManager::delegate.set(
                     FocusStateSaverLayoutManager(
                         ThresholdScrollListener(
-                            scrollWrapper = scrollWrapper,
-                            countThreshold = 6,
-                            onLimitReached = PagingCheckLambda(2, grid = grid, action = this@SportCollectionFragment),
+                            wrappee = scrollWrapper,
+                            visibleThreshold = 6,
+                            onScrolledInThreshold = PagingCheckLambda(2, grid, this@SportCollectionFragment) as (PageDirection) -> Unit,
                         )
                     ),
                 )
@@ -100,14 +101,14 @@ internal class SportCollectionFragment
             // getDimensionPixelSize converts to pixels and rounds to a whole number.
             val vertical = grid.resources.getDimensionPixelSize(R.dimen.dp32)
             val horizontal = grid.resources.getDimensionPixelSize(R.dimen.dp16)
-            grid.addItemDecoration(GridSpacingDecorator(vertical = vertical, horizontal = horizontal))
+            grid.addItemDecoration(GridSpacingDecorator(verticalSpacing = vertical, horizontalSpacing = horizontal))
             // viewModel is already set, because onAttach runs before onViewCreated.
-            grid.adapter = ListDelegationAdapter(
-                arrayOf(
-                    SportProgramDelegate(onClick = ProgramClickHandler(viewModel)),
-                    SportGameDelegate(onClick = GameClickHandler(viewModel)),
-                    SportLiveEventDelegate(onClick = LiveEventClickHandler(viewModel)),
-                    SportCollectionDelegate(onClick = CollectionClickHandler(viewModel)),
+            grid.adapter = ListDelegationAdapter<List<Any>>(
+                *arrayOf<com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Any>>>(
+                    SportProgramDelegate(openCardClick = ProgramClickHandler(viewModel)),
+                    SportGameDelegate(openCardClick = GameClickHandler(viewModel)),
+                    SportLiveEventDelegate(openCardClick = LiveEventClickHandler(viewModel)),
+                    SportCollectionDelegate(openCardClick = CollectionClickHandler(viewModel)),
                 ),
             )
             grid.setOnScrollChangeListener(ScrollVisibilityListener(3, grid, this))

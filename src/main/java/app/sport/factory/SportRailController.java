@@ -24,8 +24,8 @@ public final class SportRailController implements DraneTroFactory {
     public SportRailController() {
         // This lazy is created and discarded.
         kotlin.LazyKt.lazy(ComponentHolderInit.INSTANCE_0);
-        railDataProvider = kotlin.LazyKt.lazy(PaymentServiceProvider.phoneValidFlag);
-        menuStateProvider = kotlin.LazyKt.lazy(ServiceResolverProvider.floatSettingLiveData);
+        railDataProvider = kotlin.LazyKt.lazy(PaymentServiceProvider.serviceZero);
+        menuStateProvider = kotlin.LazyKt.lazy(ServiceResolverProvider.resolverZero);
         // Read later, through getStore.
         storeProvider$delegate = kotlin.LazyKt.lazy(ComponentScopeProvider.INSTANCE_0);
     }
@@ -33,7 +33,7 @@ public final class SportRailController implements DraneTroFactory {
     @Override
     public void setHoverState(CommonCatalogueData args) {
         // Opens the sport whose id is carried in the catalogue data.
-        getStore().sportNavigation.openSport(args.id);
+        getStore().sportNavigation.showTournament(args.getId());
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.sport.scope
 
+import app.catalogue.hover.CollectionItem
+import app.content.item.Background
+import app.content.item.ContentItem
 import app.core.viewmodel.factory.ViewModelFactory
 import app.sport.rail.HoverSportViewModel
 import hover.cover.HoverBackgroundMapper
@@ -14,10 +17,10 @@ class HoverSportModule : Module() {
     init {
         // Both mappers are singletons, so every hover card and background in this scope shares one
         // converter.
-        bind<HoverCardItemMapper>().to<HoverSportCellsUiConverterProxy>().singleton()
-        bind<HoverBackgroundMapper>().to<HoverSportDetailUiConverterProxy>().singleton()
-        bind<ViewModelFactory>()
-            .to<HoverSportViewModelFactory>()
+        bind<HoverCardItemMapper<CollectionItem, ContentItem>>().toClass<HoverSportCellsUiConverterProxy>().singleton()
+        bind<HoverBackgroundMapper<CollectionItem, Background>>().toClass<HoverSportDetailUiConverterProxy>().singleton()
+        bind<ViewModelFactory<*>>()
+            .toClass<HoverSportViewModelFactory>()
             .singleton()
 
         // Unscoped, so each request for the view model gets a new instance.

@@ -26,7 +26,7 @@ class GameScoreUpdater(
             // Throws ClassCastException unless the observer given is a GameCardViewModel.
             val item = scoreUpdateListener as GameCardViewModel
             item.cardLiveData.value?.data?.let {
-                it.showScoreEnabled = scoreVisible
+                it.isShowScoreEnabled = scoreVisible
                 item.reloadedCardLiveData.value = it
             }
         }

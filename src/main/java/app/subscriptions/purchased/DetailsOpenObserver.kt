@@ -18,7 +18,7 @@ internal class DetailsOpenObserver<T>(private val fragment: PurchasedSubscriptio
 
             // Shown through the fragment's child manager, so the dialog is tied to that fragment's
             // lifecycle.
-            subscriptionDetailsFragment.show(childFragmentManager = fragment.childFragmentManager)
+            subscriptionDetailsFragment.show(fragment.childFragmentManager)
         }
     }
 }

@@ -13,7 +13,7 @@ class LoadListItemsCollector(private val viewModel: PurchasedSubscriptionViewMod
         subscriptions.activeSubscriptions.forEachIndexed { index, subscription ->
             viewModel.loadedElements.add(
                 SubscriptionItem(
-                    subscription.subscriptionId,
+                    subscription.id,
                     subscription.name,
                     subscription.alias,
                     index
@@ -22,14 +22,14 @@ class LoadListItemsCollector(private val viewModel: PurchasedSubscriptionViewMod
         }
         // Only the first upgrade is kept. An empty list leaves the previous selection unchanged.
         subscriptions.upgradeSubscriptions.firstOrNull()?.let {
-            viewModel.upgradeSelectedElement = it
+            viewModel.selectedElement = it
         }
         // The first active subscription is skipped here, and the index restarts at 0 after the
         // skip.
         subscriptions.activeSubscriptions.drop(1)
             .forEachIndexed { index, subscription ->
                 viewModel.loadSubscriptionContent(
-                    subscription.subscriptionId,
+                    subscription.id,
                     subscription.alias,
                     index
                 )

@@ -17,29 +17,29 @@ class EventDetailsBinder : HoverBinder<Background.LiveBackground, EventHoverBack
 
         // Logo and name are exclusive: the logo is shown when a title cover exists, otherwise the
         // text name.
-        binding.hoverEventBackgroundLogo.visibility = if (item.titleCover == null) View.GONE else View.VISIBLE
+        binding.logo.visibility = if (item.titleCover == null) View.GONE else View.VISIBLE
         val titleCover = item.titleCover
         if (titleCover != null) {
-            binding.hoverEventBackgroundLogo.loadImageWithDrawable(titleCover.url, null)
+            binding.logo.loadImageWithDrawable(titleCover.url, null)
             // Cleared so a reused view shows no old name under the logo.
-            binding.hoverEventBackgroundName.text = null
+            binding.name.text = null
         } else {
-            binding.hoverEventBackgroundName.text = item.name ?: ""
+            binding.name.text = item.name ?: ""
         }
 
         // The live label is hidden when the type is null, and setLiveContentType is only called
         // with a non-null value.
-        binding.hoverEventBackgroundLiveLabel.visibility = if (item.liveContentType == null) View.GONE else View.VISIBLE
+        binding.liveLabel.visibility = if (item.liveContentType == null) View.GONE else View.VISIBLE
         val liveContentType = item.liveContentType
         if (liveContentType != null) {
-            binding.hoverEventBackgroundLiveLabel.setLiveContentType(liveContentType)
+            binding.liveLabel.setContentType(liveContentType)
         }
 
-        binding.hoverEventBackgroundRecommendedSticker.setTextOrGone(item.recommendedText)
+        binding.recommendedSticker.setTextOrGone(item.recommendedText)
 
-        binding.hoverEventBackgroundSubtitle.text = item.subtitle
-        binding.hoverEventBackgroundDescription.text = item.description
-        binding.hoverEventBackgroundCustomTextSticker.setTextOrGone(item.stickerText)
+        binding.subtitle.text = item.subtitle
+        binding.description.text = item.description
+        binding.customTextSticker.setTextOrGone(item.stickerText)
     }
 
 }

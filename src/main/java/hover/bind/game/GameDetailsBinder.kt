@@ -24,29 +24,29 @@ class GameDetailsBinder : HoverBinder<Background.MatchBackground, GameHoverBackg
         backgroundCover?.loadImageWithCorner(cover.url, 0, cover.width, cover.height)
 
         val homeTeamLogo = item.homeTeamLogo
-        binding.hoverGameBackgroundHomeTeamLogo.loadImageWithCorner(homeTeamLogo.url, 0, homeTeamLogo.width, homeTeamLogo.height)
+        binding.homeTeamLogo.loadImageWithCorner(homeTeamLogo.url, 0, homeTeamLogo.width, homeTeamLogo.height)
         val awayTeamLogo = item.awayTeamLogo
-        binding.hoverGameBackgroundAwayTeamLogo.loadImageWithCorner(awayTeamLogo.url, 0, awayTeamLogo.width, awayTeamLogo.height)
+        binding.awayTeamLogo.loadImageWithCorner(awayTeamLogo.url, 0, awayTeamLogo.width, awayTeamLogo.height)
 
         val tournamentLogo = item.tournamentLogo
         // The tournament logo is optional; it is hidden rather than left showing an earlier image.
-        binding.hoverGameBackgroundTournamentLogo.visibility = if (tournamentLogo == null) View.GONE else View.VISIBLE
+        binding.tournamentLogo.visibility = if (tournamentLogo == null) View.GONE else View.VISIBLE
         if (tournamentLogo != null) {
-            binding.hoverGameBackgroundTournamentLogo.loadImageWithCorner(tournamentLogo.url, 0, tournamentLogo.width, tournamentLogo.height)
+            binding.tournamentLogo.loadImageWithCorner(tournamentLogo.url, 0, tournamentLogo.width, tournamentLogo.height)
         }
 
-        binding.hoverGameBackgroundTournamentName.text = item.tournamentName
-        binding.hoverGameBackgroundPromo.text = item.description
+        binding.tournamentName.text = item.tournamentName
+        binding.promo.text = item.description
 
-        binding.hoverGameBackgroundHomeTeamName.text = item.homeTeamName
-        binding.hoverGameBackgroundAwayTeamName.text = item.awayTeamName
+        binding.homeTeamName.text = item.homeTeamName
+        binding.awayTeamName.text = item.awayTeamName
 
         val liveContentType = item.liveContentType
         // The type is passed even when null; the label is hidden for null and for UNKNOWN.
-        binding.hoverGameBackgroundLabel.setLiveContentType(liveContentType)
-        binding.hoverGameBackgroundLabel.visibility = if (liveContentType == null || liveContentType == LiveContentType.UNKNOWN) View.GONE else View.VISIBLE
+        binding.liveLabel.setContentType(liveContentType)
+        binding.liveLabel.visibility = if (liveContentType == null || liveContentType == LiveContentType.UNKNOWN) View.GONE else View.VISIBLE
 
-        binding.hoverGameBackgroundStatus.text = item.status
+        binding.status.text = item.status
 
         val context = binding.gameScore.context
         val homeGoals = item.homeGoals

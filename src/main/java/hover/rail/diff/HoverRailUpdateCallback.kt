@@ -3,7 +3,7 @@ package hover.rail.diff
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.content.item.ContentItem
-import app.recycler.view.adapterPosition
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.carousel.marker.CarouselMarker
 import app.ui.list.ItemList
 import ru.fenvinor.ui.tv.hover.rail.row.adapter.HoverRailRowAdapter
@@ -26,7 +26,7 @@ internal class HoverRailUpdateCallback(
      */
     override fun onChanged(position: Int, count: Int, payload: Any?) {
         (adapter.recyclerView as? CarouselMarker)?.forEachChild { child ->
-            val viewHolderAdapterPosition = child.adapterPosition
+            val viewHolderAdapterPosition = (child.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
 
             if (adapter.toRealPosition(viewHolderAdapterPosition) == position) {
                 wrapped.onChanged(viewHolderAdapterPosition, count, payload)

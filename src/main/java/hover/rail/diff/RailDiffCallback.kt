@@ -17,7 +17,7 @@ internal class RailDiffCallback(
         oldItem: ItemList<*>,
         newItem: ItemList<*>
     ): Boolean =
-        oldItem == newItem || oldItem.items.map(ContentItem::id) == newItem.items.map(ContentItem::id)
+        oldItem == newItem || oldItem.items.map { (it as ContentItem).id } == newItem.items.map { (it as ContentItem).id }
 
     /**
      * Content counts as unchanged when equal or when the lists share an id, so a same-id list is

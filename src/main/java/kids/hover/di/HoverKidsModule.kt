@@ -12,7 +12,7 @@ import toothpick.ktp.binding.bind
 class HoverKidsModule : HoverMoviesModule() {
     init {
         // A singleton, so every lookup in this scope shares one factory.
-        bind<ViewModelFactory>().to<HoverKidsViewModelFactory>().singleton()
+        bind<ViewModelFactory<*>>().toClass<HoverKidsViewModelFactory>().singleton()
         bind<HoverMoviesViewModel>()
     }
 }

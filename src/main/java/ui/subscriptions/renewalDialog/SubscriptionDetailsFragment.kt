@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.viewmodel.rx.LiveEvent
 import app.dialogs.subscriptiontimeline.SubscriptionTimelineDialog
 import app.di.AppScopes
-import app.fragment.args.bundleArg
-import app.fragment.args.bundleSerializableArg
+import app.fragment.args.argument
+import app.fragment.args.serializableArgument
 import app.subscriptions.ui.factory.SubscriptionRouter
 import app.ui.error.display.ErrorDisplayUtils
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.dialogs.SubscriptionPurchasedViewModel
@@ -20,8 +20,8 @@ import tv.fenvinor.androidtv.R
 
 class SubscriptionDetailsFragment : SubscriptionTimelineDialog() {
 
-    private var subscriptionName by bundleArg<String>()
-    private var productSvod by bundleSerializableArg<Product.Svod>()
+    var subscriptionName: String by argument()
+    var productSvod: Product.SubscriptionProduct by serializableArgument()
 
     private lateinit var viewModel: SubscriptionPurchasedViewModel
 
@@ -52,7 +52,7 @@ class SubscriptionDetailsFragment : SubscriptionTimelineDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         val description = getString(R.string.subscription_details_purchased_description_purchased, subscriptionName)
-        setDescription(description)
+        setDescriptionText(description)
 
         val buttonText = getString(R.string.subscription_purchased_goto_subscription)
         addButtons(

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.widget.button.FocusAwareButton
 import tv.fenvinor.androidtv.R
 
-// catalogueContentBackButton is a OkkoButton; typed as its base class while OkkoButton is not in the build.
-val Fragment.catalogueContentBackButton get() = FocusAwareButton::class.java.cast(view?.findViewById<View>(R.id.catalogueContentBackButton))
+val Fragment.catalogueContentBackButton get() = ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton::class.java.cast(view?.findViewById<View>(R.id.catalogueContentBackButton))
 val Fragment.catalogueRecycler get() = RecyclerView::class.java.cast(view?.findViewById<View>(R.id.catalogueRecycler))
 val Fragment.catalogueTitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.catalogueTitle))

@@ -13,10 +13,8 @@ import app.ui.widget.button.FocusAwareButton
 import ru.fenvinor.ui.tv.views.navigationView.SecondaryNavigationView
 import tv.fenvinor.androidtv.R
 
-// contentCardBack is a OkkoButton; typed as its base class while OkkoButton is not in the build.
-val Fragment.contentCardBack get() = FocusAwareButton::class.java.cast(view?.findViewById<View>(R.id.contentCardBack))
-// contentCardContentLoadingProgressBar is a OkkoProgressBar; typed as its base class while OkkoProgressBar is not in the build.
-val Fragment.contentCardContentLoadingProgressBar get() = View::class.java.cast(view?.findViewById<View>(R.id.contentCardContentLoadingProgressBar))
+val Fragment.contentCardBack get() = ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton::class.java.cast(view?.findViewById<View>(R.id.contentCardBack))
+val Fragment.contentCardContentLoadingProgressBar get() = ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar::class.java.cast(view?.findViewById<View>(R.id.contentCardContentLoadingProgressBar))
 val Fragment.contentCardCoverFullFade get() = View::class.java.cast(view?.findViewById<View>(R.id.contentCardCoverFullFade))
 val Fragment.contentCardCoverImage get() = ImageView::class.java.cast(view?.findViewById<View>(R.id.contentCardCoverImage))
 val Fragment.contentCardNavigationView get() = SecondaryNavigationView::class.java.cast(view?.findViewById<View>(R.id.contentCardNavigationView))

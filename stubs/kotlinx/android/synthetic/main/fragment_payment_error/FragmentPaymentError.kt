@@ -18,7 +18,6 @@ val Fragment.paymentErrorCode get() = TextView::class.java.cast(view?.findViewBy
 val Fragment.paymentErrorDescription get() = TextView::class.java.cast(view?.findViewById<View>(R.id.paymentErrorDescription))
 val Fragment.paymentErrorLeftButton get() = Button::class.java.cast(view?.findViewById<View>(R.id.paymentErrorLeftButton))
 val Fragment.paymentErrorLogo get() = ImageView::class.java.cast(view?.findViewById<View>(R.id.paymentErrorLogo))
-// paymentErrorPurchaseInfo is a PurchaseInfoView; typed as its base class while PurchaseInfoView is not in the build.
-val Fragment.paymentErrorPurchaseInfo get() = ConstraintLayout::class.java.cast(view?.findViewById<View>(R.id.paymentErrorPurchaseInfo))
+val Fragment.paymentErrorPurchaseInfo get() = ru.fenvinor.feature.payment.tv.presentation.views.PurchaseInfoView::class.java.cast(view?.findViewById<View>(R.id.paymentErrorPurchaseInfo))
 val Fragment.paymentErrorRightButton get() = Button::class.java.cast(view?.findViewById<View>(R.id.paymentErrorRightButton))
 val Fragment.paymentErrorTitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.paymentErrorTitle))

@@ -15,5 +15,4 @@ import tv.fenvinor.androidtv.R
 val Fragment.paymentTopUpAccountInfo get() = TopUpInfoView::class.java.cast(view?.findViewById<View>(R.id.paymentTopUpAccountInfo))
 val Fragment.paymentTopUpAccountScreen get() = LinearLayout::class.java.cast(view?.findViewById<View>(R.id.paymentTopUpAccountScreen))
 val Fragment.paymentTopUpAccountTitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.paymentTopUpAccountTitle))
-// paymentTopUpProgressBar is a OkkoProgressBar; typed as its base class while OkkoProgressBar is not in the build.
-val Fragment.paymentTopUpProgressBar get() = View::class.java.cast(view?.findViewById<View>(R.id.paymentTopUpProgressBar))
+val Fragment.paymentTopUpProgressBar get() = ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar::class.java.cast(view?.findViewById<View>(R.id.paymentTopUpProgressBar))

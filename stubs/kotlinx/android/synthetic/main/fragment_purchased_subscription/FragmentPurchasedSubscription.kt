@@ -12,6 +12,5 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.fenvinor.androidtv.R
 
 val Fragment.purchasedSubscriptionBack get() = View::class.java.cast(view?.findViewById<View>(R.id.purchasedSubscriptionBack))
-// purchasedSubscriptionRecycler is a RailsRecyclerView; typed as its base class while RailsRecyclerView is not in the build.
-val Fragment.purchasedSubscriptionRecycler get() = RecyclerView::class.java.cast(view?.findViewById<View>(R.id.purchasedSubscriptionRecycler))
+val Fragment.purchasedSubscriptionRecycler get() = androidx.recyclerview.widget.RailsRecyclerView::class.java.cast(view?.findViewById<View>(R.id.purchasedSubscriptionRecycler))
 val Fragment.titleLayout get() = LinearLayout::class.java.cast(view?.findViewById<View>(R.id.titleLayout))

@@ -17,9 +17,7 @@ import tv.fenvinor.androidtv.R
 
 val Fragment.sportMainFeaturedGameCover get() = ImageView::class.java.cast(view?.findViewById<View>(R.id.sportMainFeaturedGameCover))
 val Fragment.sportMainProgressBar get() = ProgressBar::class.java.cast(view?.findViewById<View>(R.id.sportMainProgressBar))
-// sportMainRecycler is a RailsRecyclerView; typed as its base class while RailsRecyclerView is not in the build.
-val Fragment.sportMainRecycler get() = RecyclerView::class.java.cast(view?.findViewById<View>(R.id.sportMainRecycler))
+val Fragment.sportMainRecycler get() = androidx.recyclerview.widget.RailsRecyclerView::class.java.cast(view?.findViewById<View>(R.id.sportMainRecycler))
 val Fragment.sportMediaFooterRoot get() = LinearLayout::class.java.cast(view?.findViewById<View>(R.id.sportMediaFooterRoot))
 val Fragment.sportMediaFooterText get() = TextView::class.java.cast(view?.findViewById<View>(R.id.sportMediaFooterText))
-// sportServiceErrorView is a ServiceErrorView; typed as its base class while ServiceErrorView is not in the build.
-val Fragment.sportServiceErrorView get() = ConstraintLayout::class.java.cast(view?.findViewById<View>(R.id.sportServiceErrorView))
+val Fragment.sportServiceErrorView get() = ru.fenvinor.ui.tv.widget.error.ServiceErrorView::class.java.cast(view?.findViewById<View>(R.id.sportServiceErrorView))

@@ -17,5 +17,4 @@ val Fragment.sportCollectionBack get() = View::class.java.cast(view?.findViewByI
 val Fragment.sportCollectionGrid get() = RecyclerView::class.java.cast(view?.findViewById<View>(R.id.sportCollectionGrid))
 val Fragment.sportCollectionHeader get() = TextView::class.java.cast(view?.findViewById<View>(R.id.sportCollectionHeader))
 val Fragment.sportCollectionProgress get() = ProgressBar::class.java.cast(view?.findViewById<View>(R.id.sportCollectionProgress))
-// sportCollectionServiceError is a ServiceErrorView; typed as its base class while ServiceErrorView is not in the build.
-val Fragment.sportCollectionServiceError get() = ConstraintLayout::class.java.cast(view?.findViewById<View>(R.id.sportCollectionServiceError))
+val Fragment.sportCollectionServiceError get() = ru.fenvinor.ui.tv.widget.error.ServiceErrorView::class.java.cast(view?.findViewById<View>(R.id.sportCollectionServiceError))

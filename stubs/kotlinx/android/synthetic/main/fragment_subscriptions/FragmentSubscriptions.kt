@@ -25,5 +25,4 @@ val Fragment.subscriptionsMainRecycler get() = RecyclerView::class.java.cast(vie
 val Fragment.subscriptionsMainRightPanel get() = SubscriptionDotPanel::class.java.cast(view?.findViewById<View>(R.id.subscriptionsMainRightPanel))
 val Fragment.subscriptionsMainTitle get() = TextView::class.java.cast(view?.findViewById<View>(R.id.subscriptionsMainTitle))
 val Fragment.subscriptionsProgressBar get() = ProgressBar::class.java.cast(view?.findViewById<View>(R.id.subscriptionsProgressBar))
-// subscriptionsServiceError is a ServiceErrorView; typed as its base class while ServiceErrorView is not in the build.
-val Fragment.subscriptionsServiceError get() = ConstraintLayout::class.java.cast(view?.findViewById<View>(R.id.subscriptionsServiceError))
+val Fragment.subscriptionsServiceError get() = ru.fenvinor.ui.tv.widget.error.ServiceErrorView::class.java.cast(view?.findViewById<View>(R.id.subscriptionsServiceError))

@@ -33,8 +33,9 @@ abstract class BaseRailAdapter<I : T, T : Any, VH : RecyclerView.ViewHolder>(
     // Если выставлен, при следующем [jumpAnimatorState] один раз вызывается [onInitialBind].
     var needsInitialBind: Boolean = false
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        createViewHolder(parent)
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup): VH =
+        createViewHolder(parent) as VH
 
     /**
      * Matches only items whose runtime class is exactly itemClass; subclasses of itemClass are not
@@ -50,8 +51,8 @@ abstract class BaseRailAdapter<I : T, T : Any, VH : RecyclerView.ViewHolder>(
      * Выставляет холдеру [outerMarginStart] и, если выставлен [needsInitialBind],
      * вызывает [onInitialBind] и сбрасывает флаг.
      */
-    override fun jumpAnimatorState(viewHolder: RecyclerView.ViewHolder) {
-        super.jumpAnimatorState(viewHolder)
+    override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(viewHolder)
         // Holders come from createViewHolder, which returns BaseRailViewHolder; any other holder
         // type throws ClassCastException here.
         viewHolder as BaseRailViewHolder

@@ -64,13 +64,13 @@ internal class LiveMapper(
         val stateDate = catalogueElement
             .run {
                 GameStatusText.formatGameStatus(
-                    resources = resources,
-                    fullStatus = fullStatus,
-                    gameMinute = gameMinute,
-                    kickOffDateMs = kickOffDateMs.longOrZero(),
-                    liveStartDateMs = liveStartDateMs,
-                    catchUpEndDateMs = catchUpEndDateMs,
-                    serverCurrentTime = getServerTimeUseCase.getServerTime()
+                    resources,
+                    fullStatus,
+                    gameMinute,
+                    kickOffDateMs.longOrZero(),
+                    liveStartDateMs,
+                    catchUpEndDateMs,
+                    getServerTimeUseCase.getServerTime()
                 )
             }
 
@@ -104,21 +104,21 @@ internal class LiveMapper(
         return ItemContainer(
             id = id,
             background = Background.MatchBackground(
-                background = background,
-                headerMediaIcon = awayMediaTitle,
-                headerMediaCaption = homeMediaTitle,
-                headerMediaTitle = awayMediaSubtitle,
-                headerMediaName = awayMediaName,
-                headerHomeGoals = homeGoals,
-                headerAwayGoals = awayGoals,
-                infoTag = catalogueType,
-                infoDate = stateDate,
-                commentatorName = commentatorName,
-                commentatorIcon = commentatorLogoCover,
+                cover = background,
+                homeTeamLogo = awayMediaTitle,
+                homeTeamName = homeMediaTitle,
+                awayTeamLogo = awayMediaSubtitle,
+                awayTeamName = awayMediaName,
+                homeGoals = homeGoals,
+                awayGoals = awayGoals,
+                liveContentType = catalogueType,
+                status = stateDate,
+                commentators = commentatorName,
+                tournamentLogo = commentatorLogoCover,
                 tournamentName = tournamentName,
                 description = description,
-                ageAccess = ageAccess),
-            media = getMediaItem(hoverData)
+                accessAge = ageAccess),
+            watchable = getMediaItem(hoverData)
         )
     }
 

@@ -34,11 +34,11 @@ internal class PurchaseMapper(resources: Marker)
 
         // Fixed preset, sized to the cached cover dimensions.
         val thumbnailUrl = makeImageUrl(
-            params = ImageParams(
-                presetName = "3051",
+            imageParams = ImageParams(
+                presetId = "3051",
                 width = coverWidth,
                 height = coverHeight),
-            imageUrl = coverUrl)
+            basicImage = coverUrl)
 
         // No shadow is passed, unlike the genre and poster cards.
         val coverElement = CatalogueCover(

@@ -38,15 +38,15 @@ class TournamentMapper(resources: Marker)
 
         val thumbnailUrl = makeImageUrl(
                 ImageParams(
-                    presetName = "3034",
+                    presetId = "3034",
                     width = coverDimension(),
                     crop = ImageParams.CropRect(
-                        align = "lefttop",
+                        type = "lefttop",
                         width = coverDimension(),
                         height = coverHeight
                     )
                 ),
-                imageUrl = coverUrl
+                basicImage = coverUrl
             )
 
         val coverElement = CatalogueCover(

@@ -36,11 +36,11 @@ internal class GenreMapper(resources: Marker)
         // Unlike the vod mappers, this uses a fixed preset and passes both width and height rather
         // than a crop box.
         val thumbnailUrl = makeImageUrl(
-            params = ImageParams(
-                presetName = "1060",
+            imageParams = ImageParams(
+                presetId = "1060",
                 width = previewWidth,
                 height = previewHeight),
-            imageUrl = coverUrl)
+            basicImage = coverUrl)
 
         // The shadow layer height uses the genre dimension rather than the row dimension used by
         // PosterMapper.

@@ -22,8 +22,8 @@ internal class StateMapper
         /* item kind is chosen by the position of the navigation type */
         val contentItem = when (catalogueElement.type.ordinal) {
             // The hashCode of the whole navigate item serves as the identity value.
-            0 -> ContentItem.KeyedItem.IdentifiedItemFirst(catalogueElement.key, catalogueElement.hashCode(), catalogueElement.collectionData)
-            1 -> ContentItem.KeyedItem.IdentifiedItemSecond(catalogueElement.key, catalogueElement.hashCode(), catalogueElement.collectionData)
+            0 -> ContentItem.KeyedItem.IdentifiedItemFirst(catalogueElement.key, catalogueElement.hashCode(), catalogueElement.commonData)
+            1 -> ContentItem.KeyedItem.IdentifiedItemSecond(catalogueElement.key, catalogueElement.hashCode(), catalogueElement.commonData)
             else -> throw NoWhenBranchMatchedException()
         }
 

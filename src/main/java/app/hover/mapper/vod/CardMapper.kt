@@ -1,7 +1,7 @@
 package app.hover.mapper.vod
 
 import app.catalogue.hover.CatalogueItem
-import app.catalogue.hover.CollectionCardCommon
+import app.catalogue.hover.CommonCatalogueData
 import app.catalogue.hover.CollectionItem
 import app.content.item.Background
 import app.content.item.ItemContainer
@@ -10,6 +10,7 @@ import app.mapper.makeImageUrl
 import app.preset.ImageParams
 import hover.cover.ResourcedBackgroundHoverBase
 import recycler.decoration.cover.CatalogueCover
+import ru.fenvinor.core.providers.resources.ResourceDataManager
 
 /**
  * Mapper to transform [CollectionItem.CardItem.BackgroundCardItem.StandardCardItem] selected focus element
@@ -24,12 +25,12 @@ internal class CardMapper(resources: Marker) :
 
     override fun mapToBackground(hoverData: CollectionItem.CardItem.BackgroundCardItem.StandardCardItem): ItemContainer<Background.CoverBackground> {
 
-        val commonData: CollectionCardCommon = hoverData.commonData
+        val commonData: CommonCatalogueData = hoverData.commonData
         // Unlike the card mappers, the id here is the common data id, not a hashCode.
         val id = commonData.id
         // The cast fails with ClassCastException for any backgroundData that is not a CoverCard;
         // the URL is read from its title field.
-        val coverUrl = (hoverData.backgroundData as CatalogueItem.CoverCard).title
+        val coverUrl = hoverData.backgroundData.title
 
         /* image preset is chosen by the position of the content type */
         val previewName = when (commonData.type.ordinal) {
@@ -40,18 +41,18 @@ internal class CardMapper(resources: Marker) :
         }
         // The background is sized to the whole screen, so the crop covers the full display from
         // the top-left corner.
-        val previewWidth = resources.screenWidth
-        val previewHeight = resources.screenHeight
+        val previewWidth = (resources as ResourceDataManager).getScreenWidth()
+        val previewHeight = (resources as ResourceDataManager).getScreenHeight()
 
         val cropRect = ImageParams.CropRect(
-            align = "lefttop",
+            type = "lefttop",
             width = previewWidth,
             height = previewHeight
         )
 
         val thumbnailUrl = makeImageUrl(
             ImageParams(
-                presetName = previewName,
+                presetId = previewName,
                 width = previewWidth,
                 crop = cropRect
             ),

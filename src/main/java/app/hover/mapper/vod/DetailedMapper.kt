@@ -6,7 +6,7 @@ import app.catalogue.state.WatchState
 import app.content.item.Background
 import app.content.item.ItemContainer
 import app.core.resources.ResourceManager as Marker
-import app.ui.common.WatchStateFormatter
+import app.ui.texts.LiveEventTextFormatter
 import hover.cover.TrailerHoverBase
 import tv.fenvinor.androidtv.R
 
@@ -42,7 +42,7 @@ internal class DetailedMapper(resources: Marker)
             // A null state, or one the formatter turns into null, adds nothing, so the line may
             // hold only the age, or be empty.
             liveCatalogueElement.state
-                ?.let { WatchStateFormatter.format(it, resources) }
+                ?.let { LiveEventTextFormatter.getLiveEventStartText(it, resources) }
                 ?.also{ add(it) }
 
             // Age comes after the state; with both present the result is "state·age" joined by the
@@ -61,7 +61,7 @@ internal class DetailedMapper(resources: Marker)
             resources.getString(R.string.hover_details_recommended)
         } else null
 
-        val sticker = liveCatalogueElement.sticker
+        val sticker = liveCatalogueElement.stickerText
 
         val ageAccess = liveCatalogueElement.accessAge.formatAgeAccess(resources)
 
@@ -79,7 +79,7 @@ internal class DetailedMapper(resources: Marker)
                 sticker,
                 ageAccess
             ),
-            media = getMediaItem(hoverData)
+            watchable = getMediaItem(hoverData)
         )
     }
 }

@@ -46,14 +46,14 @@ internal class PosterMapper(resources: Marker)
         // The crop box has the same size as the card, anchored at the top-left corner, so a taller
         // source image is cut at the bottom.
         val cropRect = ImageParams.CropRect(
-            align = "lefttop",
+            type = "lefttop",
             width = previewWidth,
             height = previewHeight
         )
 
         val thumbnailUrl = makeImageUrl(
             ImageParams(
-                presetName = previewName,
+                presetId = previewName,
                 width = previewWidth,
                 crop = cropRect
             ),

@@ -5,8 +5,8 @@ import app.catalogue.hover.TypedElement
 import app.catalogue.state.WatchState
 import app.content.item.ContentItem
 import app.core.resources.ResourceManager as Marker
-import app.ui.common.StickerFormatter
-import app.ui.common.WatchStateFormatter
+import app.ui.texts.StickerTexts
+import app.ui.texts.LiveEventTextFormatter
 import hover.cover.CardHoverBase
 
 /**
@@ -34,13 +34,13 @@ internal class StickerMapper(resources: Marker)
         /* content state, shown only before the content has started */
         val watchState = catalogueElement.state
             .takeIf { it is WatchState.NotStarted }
-            ?.let { WatchStateFormatter.format(it, resources) }
+            ?.let { LiveEventTextFormatter.getLiveEventStartText(it, resources) }
 
         /* data sticker */
         val sticker = catalogueElement.sticker
         // Without a sticker, both type and text stay null.
         val stickerType = sticker?.type
-        val stickerText = sticker?.let { StickerFormatter.format(it, resources) }
+        val stickerText = sticker?.let { StickerTexts.getText(it, resources) }
 
         /* age access */
         val ageAccess = catalogueElement.accessAge.formatAgeAccess(resources)

@@ -7,9 +7,7 @@ import app.activation.phone.PhoneValidFlag;
 import app.catalogue.hover.CommonCatalogueData;
 import app.content.promo.settings.FloatSettingLiveData;
 import app.content.card.ContentCardArgs;
-import unnamed.ComponentHolderInit;
 import unnamed.ComponentScopeProvider;
-import app.lambdas.DependencyInitializers;
 import unnamed.PaymentServiceProvider;
 import unnamed.ServiceResolverProvider;
 import app.navigation.MainNavigation;
@@ -27,20 +25,17 @@ public final class HoverRailImpl implements HoverRailApi {
     public final Lazy railDataProvider = LazyKt.lazy(PaymentServiceProvider.serviceZero);
 
     public HoverRailImpl() {
-        // these lazies are created but never read
-        LazyKt.lazy(DependencyInitializers.initializer);
-        LazyKt.lazy(ComponentHolderInit.initializer);
     }
 
     @Override
-    public void openContentCard(ContentCardArgs contentCardArgs) {
-        getNavigator().catalogueNavigation.openContentCard(contentCardArgs);
+    public void onRailEvent(ContentCardArgs contentCardArgs) {
+        getNavigator().catalogueNavigation.showMovie(contentCardArgs);
     }
 
     @Override
-    public void openCatalogue(CommonCatalogueData commonCatalogueData) {
+    public void setHoverState(CommonCatalogueData commonCatalogueData) {
         // The catalogue's id, type, alias and name are passed through, with the flag always true.
-        this.getNavigator().catalogueNavigation.openCatalogue(commonCatalogueData.id, commonCatalogueData.type, commonCatalogueData.alias, commonCatalogueData.name, true);
+        this.getNavigator().catalogueNavigation.showCatalogue(commonCatalogueData.id, commonCatalogueData.type, commonCatalogueData.alias, commonCatalogueData.name, true);
     }
 
     @Override

@@ -4,17 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ComponentHolderInit;
 import unnamed.ComponentScopeProvider;
 import unnamed.PaymentServiceProvider;
-import unnamed.ServiceProvider;
 import unnamed.ServiceResolverProvider;
 
 import app.catalogue.hover.CommonCatalogueData;
 import app.content.card.ContentCardArgs;
 import app.navigation.MainNavigation;
 import app.activation.phone.PhoneValidFlag;
-import app.feature.api.hover.rail.HoverRailState;
+import app.content.promo.settings.FloatSettingLiveData;
 
 import ui.tv.hover.rail.listener.HoverRailListener;
 
@@ -32,9 +30,7 @@ public final class HoverRailActions implements HoverRailListener {
      * is first read.
      */
     public HoverRailActions() {
-        LazyKt.lazy(ServiceProvider.hoverRail);
         this.presenter = LazyKt.lazy(PaymentServiceProvider.serviceZero);
-        LazyKt.lazy(ComponentHolderInit.hoverRail);
         this.router = LazyKt.lazy(ServiceResolverProvider.resolverZero);
         this.dispatcher = LazyKt.lazy(ComponentScopeProvider.INSTANCE_1);
     }
@@ -46,7 +42,7 @@ public final class HoverRailActions implements HoverRailListener {
     @Override
     public void onRailEvent(ContentCardArgs args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.openCard(args);
+        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showMovie(args);
     }
 
     /**
@@ -55,7 +51,7 @@ public final class HoverRailActions implements HoverRailListener {
     @Override
     public void setHoverState(CommonCatalogueData args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.openElement(args.id, args.type, args.alias, args.name, true);
+        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showCatalogue(args.id, args.type, args.alias, args.name, true);
     }
 
     /**
@@ -63,12 +59,12 @@ public final class HoverRailActions implements HoverRailListener {
      * ClassCastException.
      */
     @Override
-    public HoverRailState getRailState() {
-        return (HoverRailState) ((Lazy) this.presenter).getValue();
+    public PhoneValidFlag getRailState() {
+        return (PhoneValidFlag) ((Lazy) this.presenter).getValue();
     }
 
     @Override
-    public PhoneValidFlag getCardState() {
-        return (PhoneValidFlag) ((Lazy) this.router).getValue();
+    public FloatSettingLiveData getCardState() {
+        return (FloatSettingLiveData) ((Lazy) this.router).getValue();
     }
 }

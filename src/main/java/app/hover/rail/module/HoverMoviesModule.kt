@@ -1,7 +1,7 @@
 package app.hover.rail.module
 
 import app.core.viewmodel.factory.ViewModelFactory
-import hover.movies.di.BaseHoverMoviesModule
+import ru.fenvinor.ui.tv.hover.presentation.movies.di.HoverMoviesModule as BaseHoverMoviesModule
 import ru.fenvinor.feature.movies.tv.hover.impl.presentation.viewmodel.HoverMainMoviesViewModelFactory
 import toothpick.ktp.binding.bind
 
@@ -12,7 +12,7 @@ class HoverMoviesModule : BaseHoverMoviesModule() {
      * instance.
      */
     init {
-        bind<ViewModelFactory>()
+        bind<ViewModelFactory<*>>()
             .toClass<HoverMainMoviesViewModelFactory>()
             .singleton()
     }

@@ -27,7 +27,7 @@ class MainMenuFragment: HoverMoviesFragment() {
      */
     override val viewModel by lazy {
         viewModel<HoverRailViewModel>(
-            AppScopes.MOVIES_INTERNAL_SCOPE.scope.getInstance<HoverMainMoviesViewModelFactory>()
+            AppScopes.MOVIES_INTERNAL_SCOPE.getScope().getInstance<HoverMainMoviesViewModelFactory>()
         )
     }
 

@@ -47,7 +47,7 @@ open class BaseMoviesViewModel(
     context
 ) {
 
-    override val collectionTitle: String = "movies"
+    override fun getCollectionTitle(): String = "movies"
 
     init {
         // Each emission from the device-connection callback reloads the collection.
@@ -98,6 +98,6 @@ open class BaseMoviesViewModel(
         CoroutineScope(Dispatchers.IO).launch(block = MoviesLoadCollectionContinuation(null, moviesUseCase))
         moviesUseCase.isFirstLoad = false
         return MoviesLoadCollectionFlow(collectionList, moviesUseCase)
-            .trackAnalyticsError(analytics, null, collectionTitle, ApiMethod.GET_MOVIES_COLLECTION)
+            .trackAnalyticsError(analytics, null, getCollectionTitle(), ApiMethod.GET_MOVIES_COLLECTION)
     }
 }

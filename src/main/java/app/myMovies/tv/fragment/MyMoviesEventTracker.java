@@ -1,6 +1,9 @@
 package app.myMovies.tv.fragment;
 
+import app.activation.phone.ActivationFlagCache;
 import app.content.card.ContentCardArgs;
+import app.content.promo.settings.PromoInfoCache;
+import app.di.AppScopes;
 import app.navigation.MainNavigation;
 
 import ru.fenvinor.sdk.domain.entity.ElementType;
@@ -8,19 +11,13 @@ import ru.fenvinor.sdk.domain.entity.ElementType;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.AnalyticsProviders;
 import app.payment.tv.navigation.NavigationProviders;
-import unnamed.RouterLoaders;
-import unnamed.ScreenProviders;
 
 /**
  * Routes list clicks and views from my movies into catalogue navigation through lazily resolved
  * dependencies.
  */
 public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
-    public final kotlin.Lazy analyticsLoader = kotlin.LazyKt.lazy(AnalyticsProviders.MY_MOVIES);
-    public final kotlin.Lazy routerLoader = kotlin.LazyKt.lazy(RouterLoaders.MY_MOVIES);
-    public final kotlin.Lazy screenLoader = kotlin.LazyKt.lazy(ScreenProviders.MY_MOVIES);
     public final kotlin.Lazy scopeLoader = kotlin.LazyKt.lazy(NavigationProviders.MY_MOVIES);
 
     /**
@@ -51,5 +48,18 @@ public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(type, "type");
         analytics().catalogueNavigation.openContentCard(new ContentCardArgs(id, type, cover));
+    }
+
+    /**
+     * The device-connection (login) flag and the promo panel state live in the TV scope.
+     */
+    @Override // app.myMovies.tv.fragment.MyMoviesFeatureApi
+    public ActivationFlagCache getLoginStateProvider() {
+        return (ActivationFlagCache) AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
+    }
+
+    @Override // app.myMovies.tv.fragment.MyMoviesFeatureApi
+    public PromoInfoCache getPromoInfoCache() {
+        return (PromoInfoCache) AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
     }
 }

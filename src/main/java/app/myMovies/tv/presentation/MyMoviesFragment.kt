@@ -31,7 +31,7 @@ class MyMoviesFragment : CollectionListFragment(){
      * Resolved lazily on first use, which must happen after the internal scope is opened;
      * observeCollection runs once, here.
      */
-    private val viewModel by lazy {
+    override val viewModel: MyMoviesViewModel by lazy {
         val scope = AppScopes.MY_MOVIES_INTERNAL_SCOPE.getScope()
         // The ViewModelProvider keeps the instance across configuration changes, so later calls
         // return the same view model.
@@ -41,7 +41,7 @@ class MyMoviesFragment : CollectionListFragment(){
         viewModel
     }
 
-    override val emptyViewLayoutId: Int = R.layout.layout_my_movies_empty_view
+    override val headerLayoutRes: Int = R.layout.layout_my_movies_empty_view
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,6 +80,7 @@ class MyMoviesFragment : CollectionListFragment(){
                         requireView().findViewById<OkkoButton>(R.id.myMoviesConnectDeviceButton).setOnClickListener(ClickActionListener(4, this))
                     }
                 }
+                else -> Unit
             }
         })
 
@@ -91,8 +92,6 @@ class MyMoviesFragment : CollectionListFragment(){
             dialog.show(childFragmentManager)
         })
     }
-
-    override fun getViewModel(): MyMoviesViewModel = viewModel
 
     override val collectionComponent: AvailabilityStickerResources
         get() = router

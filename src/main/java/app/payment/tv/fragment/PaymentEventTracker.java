@@ -8,27 +8,33 @@ import ru.fenvinor.sdk.domain.entity.ElementType;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.AnalyticsProviders;
-import unnamed.FeatureDependencyProviders;
+import app.activation.phone.ActivationFlagCache;
+import app.activation.phone.PhoneValidFlag;
+import app.content.promo.settings.PromoInfoCache;
+import app.di.AppScopes;
 import app.payment.tv.navigation.NavigationProviders;
-import unnamed.RouterProviders;
-import unnamed.ScreenProviders;
 
 /**
  * Turns list clicks and views into catalogue navigation, resolving the navigation object lazily on
  * first use.
  */
 public final class PaymentEventTracker implements PaymentFeatureApi {
-    public final kotlin.Lazy trackElement = kotlin.LazyKt.lazy(AnalyticsProviders.FAVORITES);
-    public final kotlin.Lazy routerLoader = kotlin.LazyKt.lazy(RouterProviders.FAVORITES);
-    public final kotlin.Lazy screenLoader = kotlin.LazyKt.lazy(ScreenProviders.FAVORITES);
     public final kotlin.Lazy scopeLoader;
 
     public PaymentEventTracker() {
-        // The result of this call is discarded, so it only creates a lazy holder and resolves
-        // nothing.
-        kotlin.LazyKt.lazy(FeatureDependencyProviders.FAVORITES);
         scopeLoader = kotlin.LazyKt.lazy(NavigationProviders.FAVORITES);
+    }
+
+    public PhoneValidFlag getPhoneValidFlag() {
+        return (PhoneValidFlag) AppScopes.TV_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
+    }
+
+    public ActivationFlagCache getActivationFlagCache() {
+        return (ActivationFlagCache) AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
+    }
+
+    public PromoInfoCache getMainMenuStateCallback() {
+        return (PromoInfoCache) AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
     }
 
     /**

@@ -11,12 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.product.Product;
 import app.domain.download.PromocodeInfo;
+import app.error.screen.SberbankScreenException;
 import app.error.screen.ScreenException;
 import app.feature.api.payment.PaymentScreenFactory;
 import app.payment.args.PaymentArgs;
 import app.payment.args.PaymentScreenArgs;
 import app.payment.methods.PaymentErrorFragment;
-import app.payment.methods.PaymentFragment;
+import app.payment.methods.BackPressTarget;
 import app.payment.methods.PaymentMethodsFragment;
 import app.payment.methods.PaymentNewCardFragment;
 import app.payment.methods.PaymentTopUpAccountFragment;
@@ -41,16 +42,7 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
-        PaymentErrorFragment fragment = new PaymentErrorFragment();
-        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
-        kotlin.reflect.KProperty[] properties = PaymentErrorFragment.delegatedProperties;
-        // The descriptor index tells the delegate which property key to use, so swapping indexes
-        // would store a value under the wrong argument.
-        argsDelegate.setValue(fragment, properties[0], args);
-        fragment.productDelegate.setValue(fragment, properties[2], product);
-        fragment.paymentMethodDelegate.setValue(fragment, properties[3], paymentMethod);
-        fragment.errorDelegate.setValue(fragment, properties[1], error);
-        return fragment;
+        return PaymentErrorFragment.Companion.newInstance(args, product, paymentMethod, (SberbankScreenException) error);
     }
 
     /**
@@ -59,9 +51,7 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
     @Override // app.feature.api.payment.PaymentScreenFactory
     public Fragment createTopUpAccountFragment(int amount) {
         Objects.requireNonNull(PaymentTopUpAccountFragment.Companion);
-        PaymentTopUpAccountFragment fragment = new PaymentTopUpAccountFragment();
-        fragment.amountDelegate.setValue(fragment, PaymentTopUpAccountFragment.delegatedProperties[0], amount);
-        return fragment;
+        return PaymentTopUpAccountFragment.Companion.newInstance(amount);
     }
 
     @Override // app.feature.api.payment.PaymentScreenFactory
@@ -71,12 +61,7 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         Objects.requireNonNull(PaymentMethodsFragment.Companion);
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
-        PaymentMethodsFragment fragment = new PaymentMethodsFragment();
-        kotlin.properties.ReadWriteProperty argsDelegate = fragment.argsDelegate;
-        kotlin.reflect.KProperty[] properties = PaymentMethodsFragment.delegatedProperties;
-        argsDelegate.setValue(fragment, properties[0], args);
-        fragment.productDelegate.setValue(fragment, properties[1], product);
-        return fragment;
+        return PaymentMethodsFragment.Companion.newInstance(args, product);
     }
 
     /**
@@ -95,10 +80,10 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
     @Override // app.feature.api.payment.PaymentScreenFactory
     public Fragment createPaymentFragment(PaymentArgs args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        Objects.requireNonNull(PaymentFragment.Companion);
+        Objects.requireNonNull(BackPressTarget.Companion);
         Intrinsics.checkNotNullParameter(args, "args");
-        PaymentFragment fragment = new PaymentFragment();
-        fragment.argsDelegate.setValue(fragment, PaymentFragment.delegatedProperties[0], args);
+        BackPressTarget fragment = new BackPressTarget();
+        fragment.setPaymentArgs(args);
         return fragment;
     }
 
@@ -140,7 +125,7 @@ public final class PaymentScreenFactoryImpl implements PaymentScreenFactory {
         Intrinsics.checkNotNullParameter(promocodeInfo, "promocodeInfo");
         PaymentScreenArgs promoArgs = new PaymentScreenArgs(promocodeInfo.getElementId(), promocodeInfo.getElementType(), promocodeInfo.getElementAlias(), false,
                 null);
-        Product.Promo product = promocodeInfo.product;
+        Product product = promocodeInfo.getProduct();
         // The promo info is kept next to its product so the screen can use both.
         return PaymentNewCardFragment.Companion.newInstance(promoArgs, product, PaymentMethodType.CREDIT_CARD_AND_LINK, PaymentAction.ACTIVATION_PROMO_CODE, null, promocodeInfo);
     }

@@ -219,7 +219,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(method, "method");
-        getNavigator().paymentNavigation.showPaymentCheckout(args, product, method);
+        getNavigator().paymentNavigation.openNewCardScreen(args, product, method);
     }
 
     /**

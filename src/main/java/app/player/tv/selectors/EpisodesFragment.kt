@@ -14,12 +14,11 @@ import app.feature.api.track.PlaybackElement
 import app.fragment.args.BundleArgumentDelegate
 import app.player.ui.factory.PlayerNavigatorImpl
 import app.rail.items.EpisodeCellDelegate
-import app.recycler.adapter.rail.scroll.ScrollDelegate
 import app.recycler.prefetch.CellDelegatesManager
 import app.tv.episode.EpisodeItem
 import player.season.episodes.SeasonEpisodesRow
 import ru.fenvinor.core.fragment.BaseFragment
-import ru.fenvinor.core.recycler.rail.base.models.TitledRowItem
+import app.recycler.rail.row.RailRowData as TitledRowItem
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
 import ru.fenvinor.feature.player.tv.presentation.EpisodesViewModel
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem
@@ -27,18 +26,22 @@ import tv.fenvinor.androidtv.R
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 import java.util.Date
+import kotlin.reflect.KProperty
 
 class EpisodesFragment : BaseFragment(R.layout.fragment_episodes) {
 
     private lateinit var viewModel: EpisodesViewModel
 
-    private val playableItemId: String by BundleArgumentDelegate<String>(BundleGetter, BundleSetter)
+    @JvmField
+    val itemIdDelegate = BundleArgumentDelegate<String>(BundleGetter, BundleSetter)
+
+    private val playableItemId: String by itemIdDelegate
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The factory comes from PLAYER_INTERNAL_SCOPE, so that scope must be open before attach;
         // episodes are requested again on every attach.
-        viewModel = ViewModelProvider(this, AppScopes.PLAYER_INTERNAL_SCOPE.scope.getInstance(ViewModelProvider.Factory::class.java, null)).get(EpisodesViewModel::class.java).apply {
+        viewModel = ViewModelProvider(this, AppScopes.PLAYER_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java, null)).get(EpisodesViewModel::class.java).apply {
             loadEpisodes(playableItemId)
         }
     }
@@ -50,22 +53,19 @@ class EpisodesFragment : BaseFragment(R.layout.fragment_episodes) {
         val recycler = requireView().findViewById<RailsRecyclerView>(R.id.playerEpisodesListRecycler)
         // The same pool is given to the outer recycler and the adapter, so nested rails can reuse
         // views.
-        recycler.setRecycledViewPool(recycledViewPool)
-        recycler.adapter = RailRowAdapter(recycler, arrayOf(SeasonEpisodesRow(episodesRail)), recycledViewPool)
+        recycler.setRecycledViewPool(getRecycledViewPool())
+        recycler.adapter = RailRowAdapter(recycler, arrayOf(SeasonEpisodesRow(episodesRail)), getRecycledViewPool())
         recycler.layoutManager = DecoratableLinearLayoutManager(
             recycler.context,
             RecyclerView.VERTICAL
         ).apply {
-            setDelegate(
-                ScrollDelegate(
+            delegate =
                     CenteredSmoothScrollWrapper(
                         recycler.context,
                         false,
                         this,
                         SmoothScrollWrapper.ScrollStrategy.InnerRecycler
                     )
-                )
-            )
         }
 
         viewModel.episodes.observe(viewLifecycleOwner, Observer { data ->
@@ -101,20 +101,20 @@ class EpisodesFragment : BaseFragment(R.layout.fragment_episodes) {
             viewModel.currentEpisode = episodeItem
 
             if (episodeItem.watched) {
-                (viewModel.dependencies as PlayerNavigatorImpl).openPlayerScreen(element = PlaybackElement.SubscriptionElement(playableItemId = episodeItem.episodeId, playableItemType = episodeItem.type, false, null))
+                (viewModel.dependencies as PlayerNavigatorImpl).openPlayerScreen(PlaybackElement.SubscriptionElement(episodeItem.id, episodeItem.type, false, null))
             } else if (episodeItem.isNew) {
                 when (val playable = viewModel.playable.rootParent) {
                     is MoviePlayableItem.Parent.Serial -> {
                         // The season is matched by number; if none matches, the click does nothing
                         // beyond setting the current episode.
-                        playable.seasons.firstOrNull { it.number == episodeItem.seasonNumber }?.let {
-                            (viewModel.dependencies as PlayerNavigatorImpl).playElement(playableItemId = it.id, playableItemType = it.type, null)
+                        playable.seasons.firstOrNull { it.number == episodeItem.seasonNo }?.let {
+                            (viewModel.dependencies as PlayerNavigatorImpl).playElement(it.id, it.type, null)
                         }
                     }
                     else -> {
                         // With no parent, nothing is played.
                         viewModel.playable.parent?.let {
-                            (viewModel.dependencies as PlayerNavigatorImpl).playElement(playableItemId = it.id, playableItemType = it.type, null)
+                            (viewModel.dependencies as PlayerNavigatorImpl).playElement(it.id, it.type, null)
                         }
                     }
                 }
@@ -123,6 +123,9 @@ class EpisodesFragment : BaseFragment(R.layout.fragment_episodes) {
     )
 
     companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(EpisodesFragment::playableItemId)
+
         // Reads a String argument from the fragment's bundle
         val BundleGetter: Bundle.(key: String) -> Any? = { name ->
             when (String::class) {

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.domain.payment.ProductType;
 import app.nav.fragment.LandingNavigation;
-import app.nav.fragment.StoreHolder;
-import app.navigation.PaymentStatusCall;
+import ru.fenvinor.tv.navigation.PaymentNavigation;
 import app.payment.args.PaymentArgs;
 import app.player.ui.factory.PlayerNavigator;
 import app.player.ui.factory.PlayerNavigatorImpl;
@@ -26,20 +25,19 @@ public final class MoviePaymentOpener extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         MoviePlayerViewModel model = viewModel;
-        PlayerNavigator playerNavigator = model.playerNavigator;
-        String elementId = model.getElementId();
+        PlayerNavigator playerNavigator = model.dependencies;
+        String elementId = model.getContentId();
         ElementType elementType = viewModel.getElementType();
         ConsumptionMode consumptionMode = viewModel.getConsumptionMode();
         // Assumes the navigator is PlayerNavigatorImpl; any other implementation throws
         // ClassCastException here.
         PlayerNavigatorImpl navigator = (PlayerNavigatorImpl) playerNavigator;
-        StoreHolder paymentNavigation = navigator.getNavigation().paymentNavigation;
-        PaymentArgs args = new PaymentArgs(elementId, elementType, consumptionMode, "player", false, false,
-                ProductType.MOVIE, null, 176, null);
-        LandingNavigation router = paymentNavigation.router;
+        PaymentNavigation paymentNavigation = navigator.getNavigation().paymentNavigation;
+        PaymentArgs args = new PaymentArgs(elementId, elementType, consumptionMode, "player", false, true,
+                ProductType.MOVIE, null);
         // Pushes the payment screen on top, so back returns to the player, unlike
         // PlayerNavigatorImpl.playElement.
-        router.navigateTo(FragmentScreen.Companion.invoke("PAYMENT_SCREEN_NAME", true, new PaymentStatusCall(args)));
+        paymentNavigation.openPaymentScreen(args);
         return Unit.INSTANCE;
     }
 

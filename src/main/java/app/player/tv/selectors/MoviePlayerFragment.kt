@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import java.io.Serializable
+import kotlin.reflect.KProperty
 import kotlinx.android.synthetic.main.fragment_movie_player.*
 import app.ui.error.api.ActionListener
 import app.ui.error.api.ErrorAction
@@ -49,10 +50,13 @@ class MoviePlayerFragment :
      * The args go through the bundle as Serializable. Storing them fails with a ClassCastException
      * if the value does not implement it.
      */
-    private val playerArgs by BundleArgumentDelegate<MoviePlayerArgs>(
+    @JvmField
+    val argsDelegate = BundleArgumentDelegate<MoviePlayerArgs>(
         { name -> getSerializable(name) },
         { name, value -> putSerializable(name, value as Serializable) }
     )
+
+    private val playerArgs by argsDelegate
 
     lateinit var viewModel: MoviePlayerViewModel
 
@@ -74,8 +78,12 @@ class MoviePlayerFragment :
     @Suppress("UNCHECKED_CAST")
     private val subtitleTextSize: Int by lazy(ResourceValueProvider(0, this) as () -> Int)
 
+    /**
+     * The time bar's colour while focused (FocusChangeHandler reads it); unfocused it has accentColor.
+     */
     @Suppress("UNCHECKED_CAST")
-    private val osdTextColor: Int by lazy(ResourceValueProvider(1, this) as () -> Int)
+    @JvmField
+    val focusedColor: Lazy<Int> = lazy(ResourceValueProvider(1, this) as () -> Int)
 
     @Suppress("UNCHECKED_CAST")
     private val accentColor: Int by lazy(ResourceValueProvider(2, this) as () -> Int)
@@ -368,5 +376,15 @@ class MoviePlayerFragment :
         }
     }
 
-    companion object
+    fun getUnfocusedColor(): Int = accentColor
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(MoviePlayerFragment::playerArgs)
+
+        @JvmStatic
+        fun requireViewModel(fragment: MoviePlayerFragment): MoviePlayerViewModel = fragment.viewModel
+    }
 }

@@ -34,6 +34,7 @@ import ru.fenvinor.sdk.domain.oldEntity.model.Quality
 import tv.fenvinor.androidtv.playercore.models.PlaybackAudioTrackModel
 import tv.fenvinor.androidtv.playercore.models.PlaybackTextTrackModel
 import unnamed.LiveEdgeVisibilityHandler
+import kotlin.reflect.KProperty
 
 /**
  * Plays a sport live element. The view model is built in onCreate before any view exists, so every
@@ -41,9 +42,15 @@ import unnamed.LiveEdgeVisibilityHandler
  */
 class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
 
-    companion object
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(SportPlayerFragment::playerArgs)
+    }
 
-    private val playerArgs by BundleArgumentDelegate<LiveElement>(BundleGetter, BundleSetter)
+    @JvmField
+    val argsDelegate = BundleArgumentDelegate<LiveElement>(BundleGetter, BundleSetter)
+
+    private val playerArgs by argsDelegate
     lateinit var viewModel: SportPlayerViewModel
 
     private val playerListener by lazy(::PlayerEventListener)
@@ -279,6 +286,8 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
             liveEdgeListener = LiveEdgeVisibilityHandler(0, this@SportPlayerFragment) as (Boolean) -> Unit
         }
     }
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     override fun handleUnhandledBack(): Boolean {
         (viewModel.dependencies as PlayerNavigatorImpl).close()

@@ -24,7 +24,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen;
 public final class PlayerNavigatorImpl implements PlayerNavigator {
     public final kotlin.Lazy analytics = kotlin.LazyKt.lazy(ScopedDependencyProvider.provider4);
     public final kotlin.Lazy featureRouter = kotlin.LazyKt.lazy(PlayerServiceProvider.INSTANCE);
-    public final kotlin.Lazy navigation = kotlin.LazyKt.lazy(ComponentScopeProvider.NAVIGATION);
+    public final kotlin.Lazy navigation = kotlin.LazyKt.lazy(ComponentScopeProvider.INSTANCE_0);
     /**
      * getNavigation() runs during field setup here, so the navigation lazy must be initialised
      * above this line.
@@ -33,22 +33,21 @@ public final class PlayerNavigatorImpl implements PlayerNavigator {
 
     @Override
     public void close() {
-        // Default-argument variant: mask 1 leaves the first parameter at its default
-        StoreHolder.clear$default(getNavigation(), 0, 1, null);
+        // One step back, the default depth
+        getNavigation().back(1);
     }
 
     public void playElement(String elementId, ElementType elementType, ConsumptionMode consumptionMode) {
-        // The mask 176 marks which trailing PaymentArgs parameters take their defaults; the values
-        // passed at those positions are ignored.
-        getNavigation().paymentNavigation.openPayment(new PaymentArgs(elementId, elementType, consumptionMode,
-                "player", false, false, ProductType.MOVIE, null, 176, null));
+        // isSport, isPurchaseInfoEnabled and product take their defaults (false, true, null).
+        getNavigation().paymentNavigation.openPaymentScreen(new PaymentArgs(elementId, elementType, consumptionMode,
+                "player", false, true, ProductType.MOVIE, null));
     }
 
     public void openPlayerScreen(PlaybackElement args) {
-        PlayerNavigation playerNavigation = getNavigation().player;
+        PlayerNavigation playerNavigation = getNavigation().playerNavigation;
         LandingNavigation router = playerNavigation.router;
-        FragmentScreen playerScreen = playerNavigation.createPlayerScreen(args);
-        LandingNavigation.KeyScreen backScreen = new LandingNavigation.KeyScreen("MOVIE_PLAYER_SCREEN_NAME");
+        FragmentScreen playerScreen = playerNavigation.makePlayerScreen(args);
+        LandingNavigation.KeyedScreen backScreen = new LandingNavigation.KeyedScreen("MOVIE_PLAYER_SCREEN_NAME");
         // Go back to the movie player screen and replace it with the new one
         router.forward(backScreen);
         router.replaceScreen(playerScreen);

@@ -10,10 +10,10 @@ import app.navigation.MainNavigation;
 public final class PlayerPropertyReference extends PropertyReference0Impl {
     @Override
     public Object get() {
-        return ((MainNavigation) receiver).player;
+        return ((MainNavigation) receiver).playerNavigation;
     }
 
     public PlayerPropertyReference(MainNavigation navigation) {
-        super(navigation, MainNavigation.class, "player", "getPlayer()Lru/fenvinor/tv/navigation/PlayerNavigation;", 0);
+        super(navigation, MainNavigation.class, "playerNavigation", "getPlayerNavigation()Lru/fenvinor/tv/navigation/PlayerNavigation;", 0);
     }
 }

@@ -30,7 +30,7 @@ public final class SearchNavigationImpl implements SearchNavigation {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(name, "name");
-        ((MainNavigation) (this.navigatorLazy.getValue())).getCatalogueNavigation().showCatalogue(
+        ((MainNavigation) (this.navigatorLazy.getValue())).catalogueNavigation.showCatalogue(
                 id,
                 type,
                 alias,
@@ -43,7 +43,7 @@ public final class SearchNavigationImpl implements SearchNavigation {
      */
     public void openCinema(ContentCardArgs args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        ((MainNavigation) (this.navigatorLazy.getValue())).getCatalogueNavigation().showMovie(args);
+        ((MainNavigation) (this.navigatorLazy.getValue())).catalogueNavigation.showMovie(args);
     }
 
 

@@ -23,7 +23,7 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
         // Focus events that arrive during pause or teardown are dropped, so they cannot overwrite
         // the view model's focus state.
         if (lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
-            this.fragment.getViewModel().setFocused(hasFocus);
+            this.fragment.getViewModel().setHadFocus(hasFocus);
         }
     }
 }

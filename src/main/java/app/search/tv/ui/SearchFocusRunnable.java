@@ -18,7 +18,7 @@ public final class SearchFocusRunnable implements Runnable {
     public final void run() {
         // The view can be absent if the fragment has no view yet or has lost it. In that case
         // nothing is focused.
-        RailsRecyclerView recycler = (RailsRecyclerView) this.owner.findCachedView(R.id.searchRecycler);
+        RailsRecyclerView recycler = (RailsRecyclerView) this.owner.findCachedViewById(R.id.searchRecycler);
         if (recycler != null) {
             recycler.requestFocus();
         }

@@ -3,9 +3,10 @@ package app.settings.account.merge
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import app.di.AppScopes
-import app.dialogs.action.DialogActionListener
+import app.core.viewmodel.rx.LiveEvent
+import app.ui.error.api.ErrorAction
+import app.ui.error.display.ErrorDisplayUtils
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge.SettingsQrCodeConnectDevicesViewModel
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
@@ -13,7 +14,7 @@ import tv.fenvinor.androidtv.R
 import toothpick.Scope
 
 class SettingsQrCodeConnectDevicesFragment : BaseFragment(R.layout.fragment_settings_qr_code_connect_devices),
-    DialogActionListener {
+    ErrorAction {
 
     lateinit var viewModel: SettingsQrCodeConnectDevicesViewModel
 
@@ -21,7 +22,7 @@ class SettingsQrCodeConnectDevicesFragment : BaseFragment(R.layout.fragment_sett
         super.onViewCreated(view, savedInstanceState)
         // The factory comes from the settings scope, so the view model gets that scope's
         // dependencies.
-        val scope: Scope = AppScopes.settingsScope.getScope()
+        val scope: Scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java))
             .get(SettingsQrCodeConnectDevicesViewModel::class.java)
 
@@ -29,7 +30,7 @@ class SettingsQrCodeConnectDevicesFragment : BaseFragment(R.layout.fragment_sett
         // Gives the back button initial focus for remote navigation.
         backBtn.requestFocus()
         backBtn.setOnClickListener {
-            findNavController().popBackStack()
+            viewModel.onBackPressed()
         }
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed even
@@ -58,6 +59,18 @@ class SettingsQrCodeConnectDevicesFragment : BaseFragment(R.layout.fragment_sett
      */
     override fun performAction() {
         viewModel.mergeAccountsPerformer.retry()
+    }
+
+    /**
+     * The progress bar shows while the pin code loads; an error is shown over the screen, whose
+     * action retries (performAction).
+     */
+    private fun handleStatusEvent(event: LiveEvent) {
+        requireView().findViewById<View>(R.id.settingsQrCodeConnectDevicesProgressBar)?.visibility =
+            if (event is LiveEvent.LoadingEvent) View.VISIBLE else View.GONE
+        if (event is LiveEvent.ErrorEvent) {
+            ErrorDisplayUtils.displayError(this, event.throwable)
+        }
     }
 
     companion object

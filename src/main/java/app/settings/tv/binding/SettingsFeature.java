@@ -116,6 +116,6 @@ public final class SettingsFeature implements FeatureComponent {
         SubscriptionNavigation subscriptionNavigation = this.sharedStateLazy.get().subscriptionNavigation;
         // The mask 2 selects the default for the third argument, and the trailing null is the
         // usual extra parameter of a default-arguments call.
-        subscriptionNavigation.router.navigateTo(subscriptionNavigation.subscriptionsScreen, ScreenTransition.TransitionType.CLEAR_CONTAINER);
+        subscriptionNavigation.router.navigateTo(subscriptionNavigation.getSubscriptionsScreen(), ScreenTransition.TransitionType.CLEAR_CONTAINER);
     }
 }

@@ -90,6 +90,6 @@ public final class TvFeatureImpl implements PurchaseScreenApi {
         Objects.requireNonNull(router);
         // Switches the settings menu to the promo code screen by pushing PROMOCODE_SCREEN_NAME
         // into the router's current-screen state.
-        router.screenRequests.offer(screenName);
+        router.getScreenRequests().offer(screenName);
     }
 }

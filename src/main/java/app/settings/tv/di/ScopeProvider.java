@@ -12,6 +12,6 @@ public final class ScopeProvider {
     public static final ScopeProvider INSTANCE = new ScopeProvider();
 
     public final Scope getScope() {
-        return AppScopes.settingsScope.getScope();
+        return AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
     }
 }

@@ -13,7 +13,7 @@ import app.activation.phone.PromocodeCache
 import app.settings.menu.SettingsScreenRouter
 import app.settings.menu.SettingsMenuInteractor
 import app.menu.repository.AccountMergeGateway
-import ru.app.sdk.domain.repository.AddPhoneSuccessRepository
+import app.menu.repository.SportItemRepository as AddPhoneSuccessRepository
 import app.menu.repository.LogOutRepository
 import app.menu.repository.PaymentRepository
 import app.menu.repository.PromocodeRepository
@@ -114,7 +114,7 @@ class SettingsToothpickModule : Module() {
 
         // The factory is a singleton, so all screens in the scope resolve view models through the
         // same instance.
-        bind<ViewModelFactory>()
+        bind<ViewModelFactory<*>>()
             .toClass<SettingsMenuViewModelFactory>().singleton()
 
         // Resolves view models from the settings internal scope, so they get the bindings made in

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.loadImage
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.create
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import app.tv.items.BannerItem
 import app.view.extensions.inflateViewWithRoot
@@ -23,7 +22,7 @@ class BannerDelegate(onItemClicked: (BannerItem) -> Unit) : BaseDelegate<BannerI
 ),
     ViewHolderSpec by fallbackDelegate {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BannerViewHolder {
         return createCellViewHolder(parent)
     }
 
@@ -31,7 +30,7 @@ class BannerDelegate(onItemClicked: (BannerItem) -> Unit) : BaseDelegate<BannerI
      * The cast holds only while creator builds a BannerViewHolder, which the holderFactory below
      * does.
      */
-    override fun createCellViewHolder(parent: ViewGroup): CellViewHolder {
+    private fun createCellViewHolder(parent: ViewGroup): BannerViewHolder {
 
         return creator(parent) as BannerViewHolder
     }
@@ -46,7 +45,7 @@ class BannerDelegate(onItemClicked: (BannerItem) -> Unit) : BaseDelegate<BannerI
         holder.containerView.findViewById<ImageView>(R.id.sportBannerCover).loadImage(
             item.coverUrl,
             R.drawable.placeholder_banner_item,
-            cornerPadding = holder.cornerPadding
+            blurRadius = holder.cornerPadding
         )
     }
 
@@ -59,6 +58,6 @@ class BannerDelegate(onItemClicked: (BannerItem) -> Unit) : BaseDelegate<BannerI
         private val holderFactory: (ViewGroup) -> RecyclerView.ViewHolder = { parent ->
             BannerViewHolder(parent.inflateViewWithRoot(R.layout.item_sport_banner))
         }
-        val fallbackDelegate = ViewHolderSpec.create(holderFactory = holderFactory)
+        val fallbackDelegate = ViewHolderSpec.create(viewHolderFactory = holderFactory)
     }
 }

@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.loadImage
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.create
 import app.tv.items.ContentTreeNode
 import app.tv.items.GameItem
 import app.ui.content.model.kind.ContentItemKind
@@ -41,7 +40,7 @@ class FeaturedGameDelegate(
 
     private val watchClickListener: ((GameItem) -> Unit)? = watchClick
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): FeaturedGameHolder {
         return createCellViewHolder(parent)
     }
 
@@ -58,7 +57,7 @@ class FeaturedGameDelegate(
         }
     }
 
-    override fun createCellViewHolder(parent: ViewGroup): CellViewHolder {
+    private fun createCellViewHolder(parent: ViewGroup): FeaturedGameHolder {
 
         return creator(parent) as FeaturedGameHolder
     }
@@ -172,6 +171,6 @@ class FeaturedGameDelegate(
             FeaturedGameHolder(parent.inflateViewWithRoot(R.layout.item_featured_game) as ViewGroup)
         }
 
-        val fallbackDelegate = ViewHolderSpec.create(holderFactory = holderFactory)
+        val fallbackDelegate = ViewHolderSpec.create(viewHolderFactory = holderFactory)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.RailsRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import app.availability.ui.resources.AvailabilityStickerResources
-import app.di.Scopes
+import app.di.AppScopes as Scopes
 import app.fragment.args.BundleArgumentDelegate
 import app.eldaren.element.CacheKeys
 import app.recycler.cells.RailCellDelegatesManager

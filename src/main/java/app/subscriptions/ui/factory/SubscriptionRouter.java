@@ -1,5 +1,6 @@
 package app.subscriptions.ui.factory;
 
+import app.content.tv.TvPanelFocusFlag;
 import app.navigation.MainNavigation;
 import app.nav.fragment.StoreHolder;
 
@@ -24,8 +25,8 @@ public final class SubscriptionRouter implements ScreenFactory {
     public final Lazy factory$delegate = LazyKt.lazy(ServiceComponentProvider.INSTANCE);
     public final Lazy analytics$delegate = LazyKt.lazy(ScopedDependencyProvider.ANALYTICS);
     public final Lazy componentProvider$delegate = LazyKt.lazy(PaymentComponentProvider.INSTANCE);
-    public final Lazy config$delegate = LazyKt.lazy(ComponentHolderInit.CONFIG);
-    public final Lazy hostProvider$delegate = LazyKt.lazy(ComponentScopeProvider.HOST);
+    public final Lazy config$delegate = LazyKt.lazy(ComponentHolderInit.INSTANCE_0);
+    public final Lazy hostProvider$delegate = LazyKt.lazy(ComponentScopeProvider.INSTANCE_0);
 
     public void refresh() {
         // Calls the default-argument variant; mask 1 means the int argument 0 is ignored and its
@@ -46,6 +47,14 @@ public final class SubscriptionRouter implements ScreenFactory {
      * Cast from the lazy host provider; throws ClassCastException if the provided object is not a
      * MainNavigation.
      */
+    /**
+     * Raised when a dialog over the subscriptions screens closes, so the screen takes the focus
+     * back.
+     */
+    public final TvPanelFocusFlag getFocusFlag() {
+        return (TvPanelFocusFlag) this.componentProvider$delegate.getValue();
+    }
+
     public final MainNavigation getHost() {
         return (MainNavigation) this.hostProvider$delegate.getValue();
     }

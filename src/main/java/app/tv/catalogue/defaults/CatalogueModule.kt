@@ -12,7 +12,7 @@ class CatalogueModule : Module() {
         bind<ViewModelProvider.Factory>()
             .toInstance(
                 ScopeViewModelFactory(
-                    CatalogueScopeProvider(CatalogueScopes)
+                    CatalogueScopeProvider(Defaults.INSTANCE)
                 )
             )
     }

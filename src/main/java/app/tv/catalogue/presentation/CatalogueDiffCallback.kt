@@ -12,7 +12,7 @@ class CatalogueDiffCallback(
      * Equal items always match; otherwise two CatalogueElements match by id. Two
      * non-CatalogueElement items compare null == null and so also count as the same.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun isSameItem(oldItem: Any, newItem: Any): Boolean {
         return if (oldItem != newItem) {
             (oldItem as? CatalogueElement)?.id == (newItem as? CatalogueElement)?.id
         } else {

@@ -28,48 +28,70 @@ import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.ui.tv.rail.recycler.view.layoutmanagers.FocusStateSaverLayoutManager
 import tv.fenvinor.androidtv.R
 import java.io.Serializable
+import kotlin.reflect.KProperty
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Фрагмент с детальной страницей коллекции
  */
 public class CatalogueFragment : BaseFragment(R.layout.fragment_catalogue_content), ErrorAction {
 
-    private companion object {
-        private const val DEFAULT_DURATION = 75L
+    companion object {
+        const val ANIMATION_DURATION = 75L
+
+        /**
+         * The argument properties in the order CatalogueFragmentProvider fills them.
+         */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(
+            CatalogueFragment::id, CatalogueFragment::title, CatalogueFragment::alias,
+            CatalogueFragment::type, CatalogueFragment::isSearch, CatalogueFragment::showBackButton
+        )
+
+        @JvmStatic
+        fun getViewModel(fragment: CatalogueFragment): CatalogueViewModel = fragment.viewModel
     }
 
-    private val id: String? by BundleArgumentDelegate<String?>(
+    @JvmField val idDelegate = BundleArgumentDelegate<String?>(
         { name -> getString(name) },
         { name, value -> putString(name, value as String) }
     )
-    private val title: String? by BundleArgumentDelegate<String?>(
+    private val id: String? by idDelegate
+    @JvmField val nameDelegate = BundleArgumentDelegate<String?>(
         { name -> getString(name) },
         { name, value -> putString(name, value as String) }
     )
-    private val alias: String? by BundleArgumentDelegate<String?>(
+    private val title: String? by nameDelegate
+    @JvmField val aliasDelegate = BundleArgumentDelegate<String?>(
         { name -> getString(name) },
         { name, value -> putString(name, value as String) }
     )
+    private val alias: String? by aliasDelegate
     /**
      * This argument is required: if it is absent, casting the null result to ElementType throws.
      */
-    private val type: ElementType by BundleArgumentDelegate<ElementType>(
+    @JvmField val typeDelegate = BundleArgumentDelegate<ElementType>(
         { name -> getSerializable(name) as ElementType },
         { name, value -> putSerializable(name, value as Serializable) }
     )
+    private val type: ElementType by typeDelegate
     /**
      * getBoolean yields false when the argument is absent; the same holds for showBackButton.
      */
-    private val isSearch: Boolean by BundleArgumentDelegate<Boolean>(
+    @JvmField val secondFlagDelegate = BundleArgumentDelegate<Boolean>(
         { name -> getBoolean(name) },
         { name, value -> putBoolean(name, value) }
     )
-    private val showBackButton: Boolean by BundleArgumentDelegate<Boolean>(
+    private val isSearch: Boolean by secondFlagDelegate
+    @JvmField val firstFlagDelegate = BundleArgumentDelegate<Boolean>(
         { name -> getBoolean(name) },
         { name, value -> putBoolean(name, value) }
     )
+    private val showBackButton: Boolean by firstFlagDelegate
 
     private val titleHeightPx by lazy { requireContext().resources.getDimension(R.dimen.catalogue_title_height) }
+    /** How far the title and back button move up once the grid scrolls past its first row. */
+    val shiftClickPx = lazy { titleHeightPx }
     /**
      * Created once and lazily, so the listener removed in onPause is the same instance that
      * onResume added. A fresh listener each time could never be removed.
@@ -93,7 +115,7 @@ public class CatalogueFragment : BaseFragment(R.layout.fragment_catalogue_conten
 
         // The view model is created here, before onViewCreated registers observers on it. The
         // arguments are read by attach, so they must already be set.
-        val scope = AppScopes.CATALOGUE_INTERNAL_SCOPE.get()
+        val scope = AppScopes.CATALOGUE_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(
             this,
             scope.getInstance(ViewModelProvider.Factory::class.java, null)
@@ -123,26 +145,26 @@ public class CatalogueFragment : BaseFragment(R.layout.fragment_catalogue_conten
             }
         }
         with(catalogueRecycler) {
-            setRecycledViewPool(this@CatalogueFragment.recycledViewPool)
+            setRecycledViewPool(this@CatalogueFragment.getRecycledViewPool())
             itemAnimator = null
 
             val layoutManager = DecoratableGridLayoutManager(context, 3)
 
             val focusFallbackWrapper = FocusFallbackWrapper(
-                fallbackFocusHandler = BackButtonFocusHandler(this@CatalogueFragment),
-                layoutManager = layoutManager
+                focusOutOfRail = BackButtonFocusHandler(this@CatalogueFragment) as (Int) -> Boolean,
+                wrappee = layoutManager
             )
             addKeyListener(focusFallbackWrapper)
 
             val scrollWrapper = CenteredSmoothScrollWrapper(
                 context,
-                focusedItemCentered = true,
-                nextWrapper = focusFallbackWrapper,
-                strategy = SmoothScrollWrapper.Strategy.Standard,
-                offset = 60f
+                scrollWhenRequestChildOnScreen = true,
+                wrappee = focusFallbackWrapper,
+                scrollStrategy = SmoothScrollWrapper.ScrollStrategy.Standard,
+                centerOffset = 60
             )
 
-            layoutManager.t2(
+            layoutManager::delegate.set(
                 FocusStateSaverLayoutManager(
                     ThresholdScrollListener(scrollWrapper, 6) {
                         // Posted so the load starts after the scroll callback returns, not while
@@ -156,14 +178,14 @@ public class CatalogueFragment : BaseFragment(R.layout.fragment_catalogue_conten
             // Read back from the layout manager so the span provider uses the same count (3) as
             // the grid itself.
             val spanCount = (this.layoutManager as DecoratableGridLayoutManager).spanCount
-            val itemClickListener = CatalogueItemClickListener(viewModel)
-            val spanSizeProvider = CatalogueSpanProvider(spanCount, this@CatalogueFragment)
-            val availabilityStickerResources = AppScopes.UI_SCOPE.get()
+            val itemClickListener = ItemSelectionHandler(viewModel) as (Any) -> Unit
+            val spanSizeProvider = HiddenTitleUpdater(spanCount, this@CatalogueFragment) as (Boolean, Int) -> Unit
+            val availabilityStickerResources = AppScopes.UI_SCOPE.getScope()
                 .getInstance(AvailabilityStickerResources::class.java, null)
 
             adapter = com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter(
-                CellDelegatesManager(
-                    *createRowAdapters(itemClickListener, spanSizeProvider, availabilityStickerResources),
+                CellDelegatesManager<List<Any>>(
+                    *(createRowAdapters(itemClickListener, spanSizeProvider, availabilityStickerResources) as Array<AdapterDelegate<List<Any>>>),
                     SportCollectionDelegate(itemClickListener),
                     SportGameDelegate(itemClickListener),
                     SportLiveEventDelegate(itemClickListener),
@@ -186,7 +208,7 @@ public class CatalogueFragment : BaseFragment(R.layout.fragment_catalogue_conten
         // Observers are bound to the view lifecycle, so they go away with the view and are not
         // registered twice when it is recreated.
         viewModel.run {
-            collectionsData.observe(
+            getCollectionsData().observe(
                 viewLifecycleOwner,
                 CatalogueListObserver(this@CatalogueFragment)
             )

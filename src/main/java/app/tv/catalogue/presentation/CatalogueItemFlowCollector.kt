@@ -3,6 +3,7 @@ package app.tv.catalogue.presentation
 import app.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
 import app.sport.mapper.ContentItemMapper
+import app.catalogue.state.ContentItem
 import app.view.extensions.successWithValue
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,9 +33,9 @@ class CatalogueItemFlowCollector(
         // unfocused.
         collector.emit(
             ContentItemMapper.toContentItems(
-                content = value.first,
-                isRowFocused = false,
-                resources = flow.viewModel.resources
+                value.first as List<ContentItem>,
+                false,
+                flow.viewModel.resources
             )
         )
     }

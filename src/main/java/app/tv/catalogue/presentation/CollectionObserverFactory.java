@@ -9,7 +9,6 @@ import app.core.viewmodel.rx.Resource;
 import app.catalogue.collection3.ObserveCollectionFlow;
 import app.rail.items.CatalogueElement;
 import ru.fenvinor.feature.catalogue.tv.presentation.CatalogueViewModel;
-import ru.fenvinor.sdk.data.repository.catalogue.CatalogueRepositoryImpl;
 import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity;
 import ru.fenvinor.sdk.domain.usecase.catalogue.CatalogueFeatureFacade;
 import ru.fenvinor.sdk.domain.usecase.catalogue.ObserveCollectionUseCase;
@@ -25,17 +24,17 @@ import kotlin.jvm.internal.Lambda;
  * data arrives.
  */
 public final class CollectionObserverFactory extends Lambda implements Function1 {
-    public final CatalogueCollectionOwner owner;
+    public final CatalogueViewModel owner;
 
-    public CollectionObserverFactory(CatalogueCollectionOwner catalogueCollectionOwner) {
+    public CollectionObserverFactory(CatalogueViewModel catalogueViewModel) {
         super(1);
-        this.owner = catalogueCollectionOwner;
+        this.owner = catalogueViewModel;
     }
 
     @Override
     public Object invoke(Object obj) {
         Unit unit = (Unit) obj;
-        CatalogueViewModel catalogueViewModel = this.owner.this$0;
+        CatalogueViewModel catalogueViewModel = this.owner;
         CatalogueViewModel.Companion companion = CatalogueViewModel.Companion;
         Objects.requireNonNull(catalogueViewModel);
         // Nine placeholder elements, so the grid has something to show while loading.
@@ -46,14 +45,14 @@ public final class CollectionObserverFactory extends Lambda implements Function1
             String alias = catalogueViewModel.getAlias();
             Objects.requireNonNull(catalogueFeatureFacade);
             Intrinsics.checkNotNullParameter(alias, "collectionId");
-            ObserveCollectionUseCase observeCollectionUseCase = catalogueFeatureFacade.observeCollectionUseCase;
+            ObserveCollectionUseCase observeCollectionUseCase = catalogueFeatureFacade.getObserveCollectionUseCase();
             Objects.requireNonNull(observeCollectionUseCase);
             Intrinsics.checkNotNullParameter(alias, "collectionId");
             // Each emission pairs the element list with an Integer count.
-            kotlinx.coroutines.flow.Flow<Pair<List<CatalogueElementEntity>, Integer>> collectionElements = ((CatalogueRepositoryImpl) observeCollectionUseCase.repository).getCollectionElements(alias);
+            kotlinx.coroutines.flow.Flow<Pair<List<CatalogueElementEntity>, Integer>> collectionElements = observeCollectionUseCase.getRepository().getCollectionElements(alias);
             // Results from the collection flow are sent into the same live data, replacing the
             // placeholders.
-            catalogueViewModel.dispatchTo(new CatalogueItemFlow(new ObserveCollectionFlow(collectionElements, observeCollectionUseCase), catalogueViewModel, liveData), liveData);
+            catalogueViewModel.dispatchTo(new CatalogueItemFlow((kotlinx.coroutines.flow.Flow) new ObserveCollectionFlow(collectionElements, observeCollectionUseCase), catalogueViewModel, liveData), liveData);
         }
         return liveData;
     }

@@ -43,10 +43,10 @@ public final class ItemSelectionHandler extends FunctionReferenceImpl implements
         // instead opens a card through the component navigation.
         if (catalogueItemBase instanceof CatalogueElement.Collection2) {
             CatalogueElement.Collection2 collection2 = (CatalogueElement.Collection2) catalogueItemBase;
-            catalogueViewModel.openContentCard(collection2.itemId, collection2.type, collection2.alias, collection2.name);
+            catalogueViewModel.openContentCard(collection2.getId(), collection2.getType(), collection2.getAlias(), collection2.getName());
         } else if (catalogueItemBase instanceof CatalogueElement.Genre) {
             CatalogueElement.Genre genre = (CatalogueElement.Genre) catalogueItemBase;
-            catalogueViewModel.openContentCard(genre.itemId, genre.type, genre.alias, genre.name);
+            catalogueViewModel.openContentCard(genre.getId(), genre.getType(), genre.getAlias(), genre.getName());
         } else if (catalogueItemBase instanceof CatalogueElement.Cinema) {
             // This cast fails if the view model's dependency is any FragmentDependencies other
             // than CatalogueComponentHolder; the sport branches below share this.
@@ -54,35 +54,35 @@ public final class ItemSelectionHandler extends FunctionReferenceImpl implements
             CatalogueComponentHolder catalogueComponentHolder = (CatalogueComponentHolder) catalogueViewModel.dependency;
             Objects.requireNonNull(catalogueComponentHolder);
             Intrinsics.checkNotNullParameter(args, "args");
-            catalogueComponentHolder.getComponent().catalogueNavigation.openCard(args);
+            catalogueComponentHolder.getComponent().catalogueNavigation.showMovie(args);
         } else if (catalogueItemBase instanceof SmallSportCollectionItem) {
             FragmentDependencies fragmentDependencies = catalogueViewModel.dependency;
-            String str = ((SmallSportCollectionItem) catalogueItemBase).contentId;
+            String str = ((SmallSportCollectionItem) catalogueItemBase).getId();
             CatalogueComponentHolder catalogueComponentHolder2 = (CatalogueComponentHolder) fragmentDependencies;
             Objects.requireNonNull(catalogueComponentHolder2);
             Intrinsics.checkNotNullParameter(str, "id");
-            catalogueComponentHolder2.getComponent().sportNavigation.openSportCollection(str);
+            catalogueComponentHolder2.getComponent().sportNavigation.showSportCollection(str);
         } else if (catalogueItemBase instanceof SportsMatchItem) {
             FragmentDependencies fragmentDependencies2 = catalogueViewModel.dependency;
-            String str2 = ((SportsMatchItem) catalogueItemBase).contentId;
+            String str2 = ((SportsMatchItem) catalogueItemBase).getId();
             CatalogueComponentHolder catalogueComponentHolder3 = (CatalogueComponentHolder) fragmentDependencies2;
             Objects.requireNonNull(catalogueComponentHolder3);
             Intrinsics.checkNotNullParameter(str2, "id");
-            catalogueComponentHolder3.getComponent().sportNavigation.openSportsMatch(str2);
+            catalogueComponentHolder3.getComponent().sportNavigation.showGame(str2);
         } else if (catalogueItemBase instanceof SmallProgramItem) {
             FragmentDependencies fragmentDependencies3 = catalogueViewModel.dependency;
-            String str3 = ((SmallProgramItem) catalogueItemBase).contentId;
+            String str3 = ((SmallProgramItem) catalogueItemBase).getId();
             CatalogueComponentHolder catalogueComponentHolder4 = (CatalogueComponentHolder) fragmentDependencies3;
             Objects.requireNonNull(catalogueComponentHolder4);
             Intrinsics.checkNotNullParameter(str3, "id");
-            catalogueComponentHolder4.getComponent().sportNavigation.openProgram(str3);
+            catalogueComponentHolder4.getComponent().sportNavigation.showProgram(str3);
         } else if (catalogueItemBase instanceof LiveContentItem) {
             FragmentDependencies fragmentDependencies4 = catalogueViewModel.dependency;
-            String str4 = ((LiveContentItem) catalogueItemBase).contentId;
+            String str4 = ((LiveContentItem) catalogueItemBase).getId();
             CatalogueComponentHolder catalogueComponentHolder5 = (CatalogueComponentHolder) fragmentDependencies4;
             Objects.requireNonNull(catalogueComponentHolder5);
             Intrinsics.checkNotNullParameter(str4, "id");
-            catalogueComponentHolder5.getComponent().sportNavigation.openLiveContent(str4);
+            catalogueComponentHolder5.getComponent().sportNavigation.showLiveEvent(str4);
         }
         return Unit.INSTANCE;
     }

@@ -68,7 +68,7 @@ public final class PagingTracker extends SuspendLambda implements Function2 {
                         ListAction action = ListAction.PAGING;
                         Intrinsics.checkNotNullParameter(contentItem, "$this$toEldarenElement");
                         BaseElement element = new BaseElement(contentItem.getId(), contentItem.getType().name(), contentItem.getAlias());
-                        String path = CatalogueViewModel.joinPath(this.viewModel);
+                        String path = this.viewModel.getCatalogueFullName();
                         ContainerType containerType = ContainerType.GRID;
                         // The event reports the page index as the grid position.
                         Integer index = new Integer(this.pageIndex);

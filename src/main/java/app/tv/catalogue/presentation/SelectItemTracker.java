@@ -53,9 +53,9 @@ public final class SelectItemTracker extends SuspendLambda implements Function2 
         // Only CatalogueElement items are logged; any other item type produces no event.
         if (this.$item instanceof CatalogueElement) {
             EventMarker eventMarker = this.viewModel.analytics;
-            ((AnalyticsTrackerImpl) eventMarker).trackRedirect(CacheKeys.buildKey(this.viewModel.getCollectionType().name(), this.viewModel.getAlias()), CacheKeys.buildKey(((CatalogueElement) this.$item).getType().name(), ((CatalogueElement) this.$item).getLabel()));
+            ((AnalyticsTrackerImpl) eventMarker).trackRedirect(CacheKeys.buildKey(this.viewModel.getCollectionType().name(), this.viewModel.getAlias()), CacheKeys.buildKey(((CatalogueElement) this.$item).getType().name(), ((CatalogueElement) this.$item).getAlias()));
             EventMarker eventMarker2 = this.viewModel.analytics;
-            ((AnalyticsTrackerImpl) eventMarker2).trackElementAction(ListAction.SELECT, new BaseElement(((CatalogueElement) this.$item).getId(), ((CatalogueElement) this.$item).getType().name(), ((CatalogueElement) this.$item).getLabel()), CatalogueViewModel.joinPath(this.viewModel), ContainerType.GRID, new Integer(this.viewModel.currentPage));
+            ((AnalyticsTrackerImpl) eventMarker2).trackElementAction(ListAction.SELECT, new BaseElement(((CatalogueElement) this.$item).getId(), ((CatalogueElement) this.$item).getType().name(), ((CatalogueElement) this.$item).getAlias()), this.viewModel.getCatalogueFullName(), ContainerType.GRID, new Integer(this.viewModel.currentPage));
         }
         return Unit.INSTANCE;
     }

@@ -22,6 +22,21 @@ class BigCellViewHolder(containerView: View) : BaseDelegate.CellViewHolder(conta
 
     private var viewCache: HashMap<Int, View>? = null
 
+    /**
+     * The adapter position this holder is bound at.
+     */
+    fun bindingPosition(): Int = bindingAdapterPosition
+
+    /**
+     * The position of the cell that holds the focus in this holder's rail; null when no cell does
+     * (or the holder is not in a rail yet).
+     */
+    fun selectedPosition(): Int? {
+        val rail = itemView.parent as? RecyclerView ?: return null
+        val focused = rail.focusedChild ?: return null
+        return rail.getChildAdapterPosition(focused).takeIf { it != RecyclerView.NO_POSITION }
+    }
+
     fun updateFocusScale(hasFocus: Boolean) {
         itemView.apply {
             scaleX = if (hasFocus) 1f else SCALE_FACTOR
@@ -56,3 +71,9 @@ class BigCellViewHolder(containerView: View) : BaseDelegate.CellViewHolder(conta
         const val SCALE_FACTOR = .6f
     }
 }
+
+/**
+ * Whether [holder] is the rail's focused cell.
+ */
+internal fun isHolderSelected(holder: BigCellViewHolder): Boolean =
+    holder.selectedPosition() == holder.bindingPosition()

@@ -44,9 +44,13 @@ class CollectionBigDelegate(
         )
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: CatalogueElement.Collection2, holder: BigCellViewHolder, payloads: MutableList<Any>) {
+        bindItem(item, holder, payloads)
+        onBindViewHolder(holder)
+    }
+
+    private fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         val bigCell = viewHolder as BigCellViewHolder
-        super.onBindViewHolder(viewHolder)
         val position = bigCell.bindingPosition()
         val selectedPosition = bigCell.selectedPosition()
         // Recycled holders keep old scale and margins, so every bind resets them from the current
@@ -67,8 +71,8 @@ class CollectionBigDelegate(
         bigCell.updateLayersVisibility(hasFocus)
     }
 
-    override fun bindItem(item: CatalogueElement.Collection2, holder: BigCellViewHolder, payloads: List<Any>) {
-        super.bindItem(item, holder, payloads)
+    private fun bindItem(item: CatalogueElement.Collection2, holder: BigCellViewHolder, payloads: MutableList<Any>) {
+        super.onBindViewHolder(item, holder, payloads)
 
         val cover: ImageView = holder.findViewCached(R.id.itemCollectionBigItemCover)
         val layers: ImageView = holder.findViewCached(R.id.itemCollectionBigItemLayers)

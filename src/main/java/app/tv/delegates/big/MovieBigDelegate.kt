@@ -14,7 +14,7 @@ import app.rail.items.CatalogueElement
 import app.rail.items.CatalogueItemBase
 import app.recycler.prefetch.ViewHolderDelegate
 import app.recycler.prefetch.ViewHolderSpec
-import app.sport.model.isMultipart
+import app.sport.model.MultipartTypes
 import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.loadCover
 import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.loadLayeredCover
 import app.ui.text.setTextOrGone
@@ -58,9 +58,13 @@ class MovieBigDelegate(
      */
     private var isSkeleton = false
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindViewHolder(item: CatalogueElement.Cinema, holder: BigCellViewHolder, payloads: MutableList<Any>) {
+        bindItem(item, holder, payloads)
+        onBindViewHolder(holder)
+    }
+
+    private fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         val bigCell = viewHolder as BigCellViewHolder
-        super.onBindViewHolder(viewHolder)
         val position = bigCell.bindingPosition()
         val selectedPosition = bigCell.selectedPosition()
         // Focus on bind is derived from the selection; with no selection nothing counts as
@@ -79,8 +83,8 @@ class MovieBigDelegate(
         }
     }
 
-    override fun bindItem(item: CatalogueElement.Cinema, holder: BigCellViewHolder, payloads: List<Any>) {
-        super.bindItem(item, holder, payloads)
+    private fun bindItem(item: CatalogueElement.Cinema, holder: BigCellViewHolder, payloads: MutableList<Any>) {
+        super.onBindViewHolder(item, holder, payloads)
 
         // Must be set before shadow and text updates, which read it instead of the item.
         isSkeleton = item.isSkeleton
@@ -97,7 +101,7 @@ class MovieBigDelegate(
 
         // Multipart items get a layered cover; others hide the layers container but keep its
         // space.
-        if (item.type.isMultipart()) {
+        if (MultipartTypes.isMultipart(item.type)) {
             holder.findViewCached<FrameLayout>(R.id.itemMovieBigLayersContainer).isVisible = true
             loadLayeredCover(
                 holder.findViewCached<ImageView>(R.id.itemMovieBigCoverImageView),
@@ -120,7 +124,7 @@ class MovieBigDelegate(
 
         // movie info line
         holder.findViewCached<MovieInfoLineView>(R.id.itemMovieBigInfoLine).apply {
-            setAvailabilityUiResourcesProvider(availabilityResourcesProvider)
+            availabilityUiResourcesProvider = availabilityResourcesProvider
             bind(item.videoQuality, item.audioLanguages, item.accessAge, item.stickerType, item.stickerText)
         }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.rail.tv.adapters.synthetic.SyntheticRailRowDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
 import app.subscription.purchase.SubscriptionSection
 import tv.fenvinor.androidtv.R
 
@@ -14,29 +14,29 @@ import tv.fenvinor.androidtv.R
  */
 class PurchasedSubscriptionRowDelegate(
     override val cellDelegatesManager: CellDelegatesManager<List<Any>>
-) : SyntheticRailRowDelegate<SubscriptionSection>(
-    railId = R.id.purchasedSubscriptionOfferRecycler,
+) : BaseAdapterDelegate<SubscriptionSection<Any>, Any, BaseAdapterDelegate.BaseViewHolder>(
+    railInnerRecyclerId = R.id.purchasedSubscriptionOfferRecycler,
     layoutId = R.layout.row_purchased_subscription_offer,
-    itemClass = SubscriptionSection::class.java
+    rowClass = SubscriptionSection::class.java
 ), ViewHolderSpec by viewHolderSpec {
 
     /**
      * The cast holds because viewHolderFactory builds its holder through
      * SyntheticRailRowDelegate.createViewHolder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): SyntheticRailRowDelegate.ViewHolder =
-        viewHolderFactory(parent) as SyntheticRailRowDelegate.ViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup): BaseAdapterDelegate.BaseViewHolder =
+        viewHolderFactory(parent) as BaseAdapterDelegate.BaseViewHolder
 
     override fun createItemDecoration(
-        item: SubscriptionSection,
-        viewHolder: SyntheticRailRowDelegate.ViewHolder
+        item: SubscriptionSection<Any>,
+        viewHolder: BaseAdapterDelegate.BaseViewHolder
     ): RecyclerView.ItemDecoration? = null
 
     /**
      * Only sections whose helper flag is true are drawn by this row.
      */
-    override fun isForItem(item: SubscriptionSection, items: List<Any>, position: Int): Boolean =
-        item.helper
+    override fun isSupported(item: SubscriptionSection<Any>, items: List<SubscriptionSection<Any>>, position: Int): Boolean =
+        item.isHelper
 
     /**
      * These live in the companion because the `by viewHolderSpec` delegation runs before any
@@ -44,13 +44,13 @@ class PurchasedSubscriptionRowDelegate(
      */
     companion object {
         val viewHolderFactory: (parent: ViewGroup) -> RecyclerView.ViewHolder = { parent ->
-            SyntheticRailRowDelegate.createViewHolder(
+            BaseAdapterDelegate.create(
                 layoutId = R.layout.row_purchased_subscription_offer,
-                railId = R.id.purchasedSubscriptionOfferRecycler,
+                railInnerRecyclerId = R.id.purchasedSubscriptionOfferRecycler,
                 parent = parent
             )
         }
         val viewHolderSpec: ViewHolderSpec =
-            ViewHolderSpec(viewHolderFactory = viewHolderFactory)
+            ViewHolderSpec.create(viewHolderFactory = viewHolderFactory)
     }
 }

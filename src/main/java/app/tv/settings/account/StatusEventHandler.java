@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tv.fenvinor.androidtv.R;
 
-import app.core.viewmodel.livedata.Event;
+import app.core.viewmodel.rx.LiveEvent;
 import app.ui.error.display.ErrorDisplayUtils;
 
 /**
  * Method reference bound to SettingsAccountFragment.handleStatusEvent. The receiver is the
  * fragment instance passed to the constructor.
  */
-public final class StatusEventHandler extends FunctionReferenceImpl implements Function1<Event<? extends Object>, Unit> {
+public final class StatusEventHandler extends FunctionReferenceImpl implements Function1<LiveEvent, Unit> {
     public StatusEventHandler(SettingsAccountFragment settingsAccountFragment) {
         super(1, settingsAccountFragment, SettingsAccountFragment.class, "handleStatusEvent", "handleStatusEvent(Lru/fenvinor/core/viewmodel/livedata/Event;)V", 0);
     }
 
     @Override // t3.u.b.Function1
-    public Unit invoke(Event<? extends Object> event) {
-        Event<? extends Object> statusEvent = event;
+    public Unit invoke(LiveEvent event) {
+        LiveEvent statusEvent = event;
         Intrinsics.checkNotNullParameter(statusEvent, "p1");
         SettingsAccountFragment settingsAccountFragment = (SettingsAccountFragment) this.receiver;
         SettingsAccountFragment.SettingsAccountFragmentCompanion settingsAccountFragmentCompanion = SettingsAccountFragment.Companion;
@@ -33,10 +33,10 @@ public final class StatusEventHandler extends FunctionReferenceImpl implements F
         Intrinsics.checkNotNullExpressionValue(okkoProgressBar, "settingAccountProgressBar");
         // The progress bar is visible only for LoadingEvent; every other event hides it (8 is
         // GONE, 0 is VISIBLE).
-        okkoProgressBar.setVisibility(statusEvent instanceof Event.LoadingEvent ? 0 : 8);
+        okkoProgressBar.setVisibility(statusEvent instanceof LiveEvent.LoadingEvent ? 0 : 8);
         // Only ErrorEvent shows an error. Loading and other events change visibility alone.
-        if (statusEvent instanceof Event.ErrorEvent) {
-            ErrorDisplayUtils.displayError(settingsAccountFragment, ((Event.ErrorEvent) statusEvent).throwable);
+        if (statusEvent instanceof LiveEvent.ErrorEvent) {
+            ErrorDisplayUtils.displayError(settingsAccountFragment, ((LiveEvent.ErrorEvent) statusEvent).getThrowable());
         }
         return Unit.INSTANCE;
     }

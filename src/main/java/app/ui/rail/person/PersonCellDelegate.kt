@@ -10,7 +10,7 @@ import tv.fenvinor.androidtv.R
 
 class PersonCellDelegate(onItemClicked: (TitledPerson) -> Unit) :  BaseDelegate<TitledPerson, Any, BaseDelegate.CellViewHolder>(
     layoutId = R.layout.item_content_card_person,
-    type = TitledPerson::class.java,
+    clazz = TitledPerson::class.java,
     onItemClicked = onItemClicked
 ), ViewHolderSpec by defaultDelegate {
 
@@ -28,9 +28,12 @@ class PersonCellDelegate(onItemClicked: (TitledPerson) -> Unit) :  BaseDelegate<
          * factory.
          */
         private val defaultDelegate: ViewHolderSpec = ViewHolderSpec.create(
-            factory = viewHolderFactory,
-            maxPrefetchCount = 10
+            viewHolderFactory = viewHolderFactory,
+            prefetchCount = 10
         )
+
+        /** The shared spec, for screens that size or prefetch the pool of person cells. */
+        val VIEW_HOLDER_SPEC: ViewHolderSpec get() = defaultDelegate
     }
 
     override fun onBindViewHolder(item: TitledPerson, holder: BaseDelegate.CellViewHolder, payloads: MutableList<Any>) {

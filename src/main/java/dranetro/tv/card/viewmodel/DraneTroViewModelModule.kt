@@ -21,7 +21,7 @@ internal class DraneTroViewModelModule : Module() {
         // View models are created through the internal scope, so they get this module's bindings
         // rather than the parent's.
         bind<ViewModelProvider.Factory>()
-            .toInstance(ScopeViewModelFactory(InternalScopeAccessor(ScopeProvider)))
+            .toInstance(ScopeViewModelFactory(InternalScopeAccessor(ScopeProvider.instance)))
         // These are bound without a target, so each injection gets a new instance of the class
         // itself.
         bind<GameCardViewModel>()

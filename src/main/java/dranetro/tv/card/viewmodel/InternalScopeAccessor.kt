@@ -9,7 +9,7 @@ import toothpick.Scope
 internal class InternalScopeAccessor(private val scopeProvider: ScopeProvider) : () -> Scope {
 
     override fun invoke(): Scope {
-        return scopeProvider.getDraneTroInternalScope()
+        return scopeProvider.getScope()
     }
 
 }

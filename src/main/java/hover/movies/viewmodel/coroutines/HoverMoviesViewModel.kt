@@ -30,14 +30,14 @@ import ru.fenvinor.sdk.domain.usecase.hover.HoverMoviesInteractor
 
 open class HoverMoviesViewModel(
     context: Context,
-    private val collectionId: String,
+    internal val collectionId: String,
     private val dependencies: HoverRailListener,
-    private val requestFocusLiveData: PhoneValidFlag,
-    private val menuTranslationCallback: FloatSettingLiveData,
-    private val interactor: HoverMoviesInteractor,
-    private val itemsConverter: DetailsCache,
+    val requestFocusLiveData: PhoneValidFlag,
+    val menuTranslationCallback: FloatSettingLiveData,
+    internal val interactor: HoverMoviesInteractor,
+    internal val itemsConverter: DetailsCache,
     private val mainMenuStateCallback: PromoInfoCache,
-    private val analyticsInteractor: HoverRailAnalyticsInteractor,
+    internal val analyticsInteractor: HoverRailAnalyticsInteractor,
 ) : BaseViewModel() {
     private val _state = MutableLiveData<HoverMoviesState>()
     val state: LiveData<HoverMoviesState> = _state
@@ -57,7 +57,7 @@ open class HoverMoviesViewModel(
      * Loads rows 10 at a time from offset 0; with a total of 25, pages start at offsets 0, 10 and
      * 20.
      */
-    private val rowsPaginator = CycledPaginator<CatalogueCollection>(
+    internal val moviesPager = CycledPaginator<CatalogueCollection>(
         pageSize = ROW_ITEM_LIMIT,
         initialOffset = 0,
         pageLoader = { offset, limit ->
@@ -86,10 +86,10 @@ open class HoverMoviesViewModel(
     open fun openItem(item: ContentItem) {
         when (item) {
             is ContentItem.DetailedItem ->
-                dependencies.openCard(ContentCardArgs(item.commonData.id, item.commonData.type, item.details.key))
+                dependencies.onRailEvent(ContentCardArgs(item.commonData.id, item.commonData.type, item.details.key))
             is ContentItem.LinkedItem ->
-                dependencies.openCard(ContentCardArgs(item.commonData.id, item.commonData.type, item.details.key))
-            else -> dependencies.openContent(item.commonData)
+                dependencies.onRailEvent(ContentCardArgs(item.commonData.id, item.commonData.type, item.details.key))
+            else -> dependencies.setHoverState(item.commonData)
         }
     }
 
@@ -109,7 +109,7 @@ open class HoverMoviesViewModel(
         pendingCleanup.toList().also { pendingCleanup.clear() }.forEach {
             it.join()
         }
-        rowsPaginator.reset()
+        moviesPager.reset()
         paginators.clear()
         itemsConverter.onCleared()
         interactor.clear()

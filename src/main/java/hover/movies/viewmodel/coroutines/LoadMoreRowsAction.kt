@@ -10,8 +10,8 @@ internal class LoadMoreRowsAction(
         when (loadType) {
             // Both directions go to the shared rows pager; cell paging inside a row is done by
             // LoadMoreCellsAction.
-            PageDirection.Next -> viewModel.moviesPager.loadNext()
-            PageDirection.Prev -> viewModel.moviesPager.loadPrev()
+            PageDirection.NEXT_PAGE -> viewModel.moviesPager.loadNext()
+            PageDirection.PREV_PAGE -> viewModel.moviesPager.loadPrev()
         }
     }
 }

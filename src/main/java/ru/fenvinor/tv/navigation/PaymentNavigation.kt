@@ -9,7 +9,6 @@ import app.nav.fragment.StoreHolder
 import app.di.AppScopes
 import app.navigation.PaymentStatusCall
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import ru.fenvinor.feature.payment.tv.api.PaymentMediatorImpl
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import toothpick.InjectConstructor
 
@@ -43,16 +42,13 @@ class PaymentNavigation(router: LandingNavigation) : StoreHolder(router) {
     }
 
     /**
-     * Creates the screen lazily. The mediator is looked up and cast only when the router builds
-     * the fragment, so a mediator that is not a PaymentMediatorImpl fails at that moment and not
-     * here.
+     * Creates the screen lazily. The mediator is looked up only when the router builds the
+     * fragment.
      */
     fun makeNewCardScreen(args: PaymentScreenArgs, product: Product, paymentMethod: PaymentMethodType) =
         FragmentScreen(PAYMENT_NEW_CARD) {
-            // The cast below assumes the registered payment provider is the concrete
-            // PaymentMediatorImpl.
             val paymentMediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider::class.java)
-            (paymentMediator as PaymentMediatorImpl).screenFactory.createBindAndPayFragment(
+            paymentMediator.api.createBindAndPayFragment(
                 args, product, paymentMethod
             )
         }

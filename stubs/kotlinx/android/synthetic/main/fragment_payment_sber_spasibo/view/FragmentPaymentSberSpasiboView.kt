@@ -18,8 +18,6 @@ val View.paymentSberSpasiboBonusesEnter get() = findViewById<EditText>(R.id.paym
 val View.paymentSberSpasiboBonusesError get() = findViewById<TextView>(R.id.paymentSberSpasiboBonusesError)
 val View.paymentSberSpasiboPayFromBonuses get() = findViewById<PaymentSberbankView>(R.id.paymentSberSpasiboPayFromBonuses)
 val View.paymentSberSpasiboPayFromCard get() = findViewById<PaymentSberbankView>(R.id.paymentSberSpasiboPayFromCard)
-// paymentSberSpasiboProgressBar is a OkkoProgressBar; typed as its base class while OkkoProgressBar is not in the build.
-val View.paymentSberSpasiboProgressBar get() = findViewById<View>(R.id.paymentSberSpasiboProgressBar)
-// paymentSberSpasiboPurchaseInfo is a PurchaseInfoView; typed as its base class while PurchaseInfoView is not in the build.
-val View.paymentSberSpasiboPurchaseInfo get() = findViewById<ConstraintLayout>(R.id.paymentSberSpasiboPurchaseInfo)
+val View.paymentSberSpasiboProgressBar get() = findViewById<ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar>(R.id.paymentSberSpasiboProgressBar)
+val View.paymentSberSpasiboPurchaseInfo get() = findViewById<ru.fenvinor.feature.payment.tv.presentation.views.PurchaseInfoView>(R.id.paymentSberSpasiboPurchaseInfo)
 val View.paymentSberSpasiboScreen get() = findViewById<LinearLayout>(R.id.paymentSberSpasiboScreen)

@@ -13,6 +13,5 @@ import tv.fenvinor.androidtv.R
 
 val View.infoLineAccessAge get() = findViewById<TextView>(R.id.infoLineAccessAge)
 val View.infoLineAudioLanguages get() = findViewById<TextView>(R.id.infoLineAudioLanguages)
-// infoLineAvailabilitySticker is a AvailabilityStickerView; typed as its base class while AvailabilityStickerView is not in the build.
-val View.infoLineAvailabilitySticker get() = findViewById<AppCompatTextView>(R.id.infoLineAvailabilitySticker)
+val View.infoLineAvailabilitySticker get() = findViewById<ru.fenvinor.ui.sticker.availability.widget.AvailabilityStickerView>(R.id.infoLineAvailabilitySticker)
 val View.infoLineVideoQuality get() = findViewById<ImageView>(R.id.infoLineVideoQuality)

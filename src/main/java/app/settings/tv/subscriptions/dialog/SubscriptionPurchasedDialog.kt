@@ -9,7 +9,7 @@ import app.fragment.args.BundleArgumentDelegate
 import app.core.viewmodel.rx.Resource
 import app.dialogs.subscriptiontimeline.SubscriptionTimelineDialog
 import app.di.AppScopes
-import app.ui.error.display.displayError
+import app.ui.error.display.ErrorDisplayUtils
 import java.io.Serializable
 import ru.fenvinor.feature.settings.tv.presentation.subscriptions.dialog.SubscriptionPurchasedViewModel
 import app.billing.product.Product
@@ -18,7 +18,7 @@ import tv.fenvinor.androidtv.R
 class SubscriptionPurchasedDialog : SubscriptionTimelineDialog() {
 
     // Read from and written to the fragment arguments under the property name
-    private val productSvod: Product.Svod by BundleArgumentDelegate(
+    var productSvod: Product.SubscriptionProduct by BundleArgumentDelegate(
         { name -> getSerializable(name) },
         { name, value -> putSerializable(name, value as Serializable) }
     )
@@ -60,7 +60,7 @@ class SubscriptionPurchasedDialog : SubscriptionTimelineDialog() {
         if (subscription.description.isNotEmpty()) {
             description += getString(R.string.settings_subscriptions_description_content_count, subscription.description)
         }
-        setDescription(description)
+        setDescriptionText(description)
 
         addButtons(
             getString(R.string.global_continue) to ::dismiss
@@ -75,7 +75,7 @@ class SubscriptionPurchasedDialog : SubscriptionTimelineDialog() {
                 focusFirstButton()
             }
             if (state is Resource.Error) {
-                displayError(state.throwable)
+                ErrorDisplayUtils.displayError(this, state.throwable)
             }
         })
     }

@@ -3,11 +3,10 @@ package app.sport.tv.adapter.header
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.loader.loadImageUrl
+import app.image.loader.loadImage
 import app.recycler.adapter.ContainerViewHolder
 import app.recycler.adapter.StateAnimatorDelegate
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.create
 import app.view.extensions.inflateViewWithRoot
 import tv.fenvinor.androidtv.R
 
@@ -19,7 +18,7 @@ class TournamentLogoHeaderDelegate :
     StateAnimatorDelegate<String, Any, ContainerViewHolder>(),
     ViewHolderSpec by fallbackDelegate {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): ContainerViewHolder =
         ContainerViewHolder(parent.inflateViewWithRoot(R.layout.item_tournament_logo_header))
 
     /**
@@ -32,7 +31,7 @@ class TournamentLogoHeaderDelegate :
     override fun onBindViewHolder(item: String, holder: ContainerViewHolder, payloads: List<Any>) {
         val view = holder.containerView.findViewById<ImageView>(R.id.tournamentGridLogo)
         // Passes no placeholder, so nothing is shown until the image has loaded.
-        view.loadImageUrl(item, null)
+        view.loadImage(item, null)
     }
 
     private companion object {

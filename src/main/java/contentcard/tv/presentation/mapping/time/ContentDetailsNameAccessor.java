@@ -18,6 +18,6 @@ public final class ContentDetailsNameAccessor extends PropertyReference1Impl {
     @Override
     public Object get(Object obj) {
         // Reads the field directly; the argument must be a ContentCard.Country or the cast throws.
-        return ((ContentCard.Country) obj).name;
+        return ((ContentCard.Country) obj).getName();
     }
 }

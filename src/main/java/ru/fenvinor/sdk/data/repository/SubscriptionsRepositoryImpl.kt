@@ -1,6 +1,6 @@
 package ru.fenvinor.sdk.data.repository
 
-import app.mapper.loadElementPage
+import ru.fenvinor.sdk.data.network.api.loadElementPage
 import app.mapper.toContentEntity
 import app.mapper.toSubscription
 import app.menu.repository.SubscriptionRepository
@@ -77,7 +77,7 @@ internal class SubscriptionsRepositoryImpl(
     override fun observeSubscriptionById(id: String): Flow<Subscription?> {
         return subscriptionsState
             .flatMapLatest { it?.let { flowOf(it) } ?: getSubscriptions() }
-            .mapLatest { (it.activeSubscriptions + it.upgradeSubscriptions).firstOrNull { it.subscriptionId == id } }
+            .mapLatest { (it.activeSubscriptions + it.upgradeSubscriptions).firstOrNull { it.id == id } }
     }
 
 }

@@ -5,6 +5,7 @@ import app.catalogue.state.ContentItem
 import app.catalogue.model.CatalogueCollection
 import app.catalogue.model.CataloguePagination
 import app.catalogue.collection2.CataloguePaginationEntity
+import app.catalogue.collection2.CatalogueCollectionEntity
 import app.domain.onair.LiveEvent
 import app.domain.onair.SportCollection
 import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity
@@ -86,6 +87,23 @@ class CatalogueEntityDomainConverter(
 
     fun createElements(entities: List<CatalogueElementEntity>): List<CatalogueElement> =
         entities.mapNotNull { createElement(it) }
+
+    /**
+     * One collection of the old model in the new one: its header from its own fields, its items
+     * through createElements, as convertCollection below does for each collection of a page.
+     */
+    fun toCatalogueCollection(collection: CatalogueCollectionEntity): CatalogueCollection =
+        CatalogueCollection(
+            CatalogueElement.CollectionElement(
+                id = collection.id,
+                name = collection.title,
+                type = collection.type,
+                alias = collection.alias,
+                cover = collection.cover
+            ),
+            createElements(collection.items),
+            collection.totalSize
+        )
 
     /**
      * Конвертация старой модели CataloguePagination в новую

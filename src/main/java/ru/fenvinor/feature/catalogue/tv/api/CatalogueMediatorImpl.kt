@@ -14,7 +14,7 @@ import ru.fenvinor.sdk.domain.entity.ElementType
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class CatalogueMediatorImpl :
+internal class CatalogueMediatorImpl :
     LazyComponentHolder<FragmentDependencies, DependencyModule>(),
     SearchScreenProvider {
 

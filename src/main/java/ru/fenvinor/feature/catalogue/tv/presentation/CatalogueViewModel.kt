@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 
 import app.eldaren.element.NullSafeStringMapper
 import app.analytics.EventMarker
-import app.common.core.resources.provider.Resources
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
-import app.common.core.viewmodel.livedata.ContentEvent
+import app.core.viewmodel.rx.Resource as ContentEvent
 import app.core.viewmodel.rx.LiveEvent
 import app.di.module.CatalogueComponentHolder
 import app.di.module.FragmentDependencies
 import app.tv.catalogue.presentation.CollectionObserverFactory
 import app.image.loader.wrapErrors
 import app.rail.items.CatalogueElement
-import app.common.ui.tv.recycler.delegates.CollectionItem
+import app.rail.items.CatalogueItemBase as CollectionItem
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
@@ -30,19 +30,19 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter
 import toothpick.InjectConstructor
 
 @InjectConstructor
-internal class CatalogueViewModel(
-    private val catalogueFeatureFacade: CatalogueFeatureFacade,
-    private val dependency: FragmentDependencies,
+class CatalogueViewModel(
+    @JvmField val catalogueFeatureFacade: CatalogueFeatureFacade,
+    @JvmField val dependency: FragmentDependencies,
     private val allErrorConverter: AllErrorConverter,
-    val resources: Resources,
-    private val analytics: EventMarker,
+    val resources: ResourceManager,
+    @JvmField val analytics: EventMarker,
 ) : BaseViewModel() {
 
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     val titleState: MutableLiveData<String> = MutableLiveData("")
     var collectionsJob: Job? = null
         private set
-    var currentPage: Int = 0
+    @JvmField var currentPage: Int = 0
     val collectionsState: MutableLiveData<LiveEvent> = MutableLiveData()
 
     lateinit var collectionType: ElementType
@@ -61,10 +61,10 @@ internal class CatalogueViewModel(
     /**
      * Stays -1 until the first emission of the collections flow reports a count.
      */
-    private var totalCount: Int = -1
+    @JvmField var totalCount: Int = -1
 
     private val collectionsLazy: LiveData<ContentEvent<List<CollectionItem>>> by lazy {
-        reloadEvent.switchMapLiveData(CollectionObserverFactory(this))
+        trigger.switchMapLiveData(CollectionObserverFactory(this) as (Unit) -> LiveData<ContentEvent<List<CollectionItem>>>)
     }
 
     fun getAliasOrEmpty(): String {
@@ -85,7 +85,7 @@ internal class CatalogueViewModel(
         alias: String,
         name: String,
     ) {
-        (dependency as CatalogueComponentHolder).getComponent().contentCardNavigator.openContentCard(
+        (dependency as CatalogueComponentHolder).getComponent().catalogueNavigation.showCatalogue(
             id,
             type,
             alias,
@@ -95,13 +95,36 @@ internal class CatalogueViewModel(
     }
 
     /**
+     * Takes the screen's arguments; the alias names the collection that is loaded and observed.
+     */
+    fun attach(id: String?, type: ElementType, alias: String?, title: String?) {
+        collectionType = type
+        this.alias = alias
+        titleState.value = title.orEmpty()
+    }
+
+    /**
+     * Leaves the catalogue screen.
+     */
+    fun onBackPressed() {
+        (dependency as CatalogueComponentHolder).getComponent().catalogueNavigation.back()
+    }
+
+    /**
+     * The first page is requested on the first resume; later resumes keep what is loaded.
+     */
+    fun onResume() {
+        if (collectionsJob == null) requestCollections(forceLoading = true)
+    }
+
+    /**
      * Requires collectionType to be set first, or the lateinit access throws.
      */
-    fun requestCollections(isReset: Boolean) {
+    fun requestCollections(forceLoading: Boolean) {
         // This snapshot is taken before placeholders are appended, so skip and limit are computed
         // from the items already shown.
         val temp = getCollectionsData().value?.data
-        val skip: Int = if (isReset) 0 else temp?.size.orZero()
+        val skip: Int = if (forceLoading) 0 else temp?.size.orZero()
         // Placeholders are appended only when no skeletons are present, so repeated calls never
         // stack them. With 7 items, rest is 1 and 5 skeletons are added, giving 12 items, which is
         // four full rows.
@@ -109,28 +132,24 @@ internal class CatalogueViewModel(
             // Skeletons fill up the current row and add one more full row
             val rest = temp.size.orZero() % PAGE_SIZE
             (getCollectionsData() as MutableLiveData<ContentEvent<List<CollectionItem>>>)
-                .successWithValue(temp + CatalogueElement.placeholders(if (rest == 0) 3 else 6 - rest))
+                .successWithValue(temp + CatalogueElement.createPlaceholders(if (rest == 0) 3 else 6 - rest))
         }
 
         // With 7 items, the limit is 3 - 1 + 18 = 20, which brings the total to 27 items, or nine
         // full rows. With 0 items, the limit is 21.
         val collectionsFlow =
             catalogueFeatureFacade.getCollection(
-                alias = getAliasOrEmpty(),
-                collectionType = collectionType,
+                collectionId = getAliasOrEmpty(),
+                type = collectionType,
                 // Completes the current row and loads six more rows
                 limit = PAGE_SIZE - temp?.size.orZero() % PAGE_SIZE + 18,
-                skip = skip,
-                isReset = isReset,
+                offset = skip,
             ).wrapErrors(
                 allErrorConverter,
                 getCollectionsData().value?.data?.isNotEmpty() == true,
             )
 
-        collectionsJob = dispatchFrom(
-            collectionsFlow.onEach { totalCount = it.first.toInt() },
-            collectionsState,
-        )
+        collectionsJob = collectionsFlow.onEach { totalCount = it.totalSize }.dispatchTo(collectionsState)
     }
 
     companion object {

@@ -210,7 +210,7 @@ class ContentCardViewModel(
         val currentCard = currentContentCard.get() ?: return
         // The episode id is set only for serials. All other content opens without one.
         val episodeId = (currentCard as? ContentCardState.ContentCardPurchasable.SeasonPurchase)?.currentOffer?.id
-        val buttonTitle = aboutStateUiConverter.toState(currentCard).aboutState.primaryButton?.text
+        val buttonTitle = aboutStateUiConverter.toState(currentCard).aboutState.button?.text
         dependencies.openPlayer(
             PlaybackElement.EpisodeElement(
                 currentCard.contentId,
@@ -369,7 +369,7 @@ class ContentCardViewModel(
                 }
 
                 val oldState = aboutStateUiConverter.toState(card)
-                val action = oldState.aboutState.primaryButton?.clickAction
+                val action = oldState.aboutState.button?.clickAction
 
                 // Only a WatchCinemaAction button stores payment parameters. For other button
                 // actions, the previously saved value is kept.

@@ -49,9 +49,9 @@ class GameCardViewModel(
     SportCollectionView,
     SportCollectionObserver {
 
-    private val cardLiveData: MutableLiveData<Resource<DraneTro>> = MutableLiveData()
+    val cardLiveData: MutableLiveData<Resource<DraneTro>> = MutableLiveData()
     private val gameCardLiveData: SingleLiveEvent<DraneTro> = SingleLiveEvent()
-    private val reloadedCardLiveData: MutableLiveData<DraneTro> = MutableLiveData()
+    val reloadedCardLiveData: MutableLiveData<DraneTro> = MutableLiveData()
     private val sportType: ProductType = ProductType.GAME
 
     /**
@@ -59,7 +59,7 @@ class GameCardViewModel(
      * it is set.
      */
     private var cardData: GameCard? = null
-    private val cardInteractor = GameScoreUpdater(
+    val cardInteractor = GameScoreUpdater(
         sportCollectionView = this@GameCardViewModel,
         sportCollectionObserver = this@GameCardViewModel,
         isSportScoreEnabled = sportFeatureInteractor::isShowScoreAllowed

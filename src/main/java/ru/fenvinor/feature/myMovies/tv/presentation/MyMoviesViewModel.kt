@@ -1,6 +1,10 @@
 package ru.fenvinor.feature.myMovies.tv.presentation
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.core.resources.ResourceManager
+import app.core.viewmodel.rx.Resource
+import app.view.extensions.loadingWithValue
 import androidx.lifecycle.asLiveData
 import x0.a.o.j.marker.Marker
 import app.main.feature.collection.tv.presentation.list.analytics.error.trackCollectionLoadError
@@ -24,21 +28,21 @@ class MyMoviesViewModel(
     context: Context,
     resources: Marker,
     allErrorConverter: AllErrorConverter
-) : CollectionListViewModel(dependency, allErrorConverter, analytics, resources, context) {
+) : CollectionListViewModel(dependency, allErrorConverter, analytics, resources as ResourceManager, context) {
     /**
      * Used both as the collection title and as the analytics section for load errors, so changing
      * it affects both.
      */
     private val section = "my"
 
-    private val lazyObservedFlow by lazy { trigger.switchMapLiveData(::observeMyMovies) }
+    val observedFlow by lazy { trigger.switchMapLiveData { MutableLiveData<Resource<Boolean>>().also { it.loadingWithValue(null); dispatchFrom(it) { myMoviesInteractor.isLogoutAvailableUseCase.isLogoutAvailable() } } } }
 
     init {
         // Reload the collection whenever the login state emits
         launch {
             // Every login state emission triggers a refresh, so the list reloads when the user
             // signs in or out.
-            dependency.loginStateProvider.observeLoginState().collect { refresh() }
+            dependency.loginStateProvider.flow().collect { refresh() }
         }
     }
 
@@ -46,13 +50,12 @@ class MyMoviesViewModel(
 
     override fun getCollectionTitle() = section
 
-    override fun isLoading(): Boolean {
-        return getItemsLiveData().value?.data?.any { !it.isSkeleton } == true
-    }
+    override val isLoading: Boolean
+        get() = collectionData.value?.data?.any { !it.isSkeleton } == true
 
     override fun onFocusChanged(hasFocus: Boolean) {
         // Focus on the list closes the promo panel, and losing focus opens it again.
-        dependency.promoInfoCache.state.set(if (hasFocus) PanelState.CLOSED else PanelState.OPEN)
+        dependency.promoInfoCache.offer(if (hasFocus) PanelState.CLOSED else PanelState.OPEN)
     }
 
     override fun resetPaging() {
@@ -73,6 +76,6 @@ class MyMoviesViewModel(
     private fun observeMyMovies() = myMoviesInteractor.observeMyMoviesUseCase().asLiveData()
 
     override fun fetchCollectionPage(limit: Int, offset: Int) =
-        myMoviesInteractor.createMyMoviesLoadContinuation()
+        myMoviesInteractor.getMyMoviesUseCase()
             .trackCollectionLoadError(analytics, section = section, apiMethod = ApiMethod.GET_MY_MOVIES_COLLECTION)
 }

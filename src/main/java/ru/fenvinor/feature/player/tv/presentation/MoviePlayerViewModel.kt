@@ -59,7 +59,7 @@ class MoviePlayerViewModel(
     private val userInfoRepository: UserInfoRepository,
     private val getServerTimeUseCase: GetServerTimeUseCase,
     private val sportFeatureInteractor: SportFeatureInteractor,
-    val dependencies: PlayerNavigator,
+    @JvmField val dependencies: PlayerNavigator,
     @JvmField val playerBehaviour: PlayerDelegate<MoviePlayableItem, PlaybackInfo>,
     val accessAgeDelegate: AccessAgeDelegate,
     private val state: SavedStateHandle

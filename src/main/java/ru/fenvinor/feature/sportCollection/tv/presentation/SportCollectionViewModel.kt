@@ -9,8 +9,7 @@ import app.menu.repository.SportCollectionRepository
 import app.sport.factory2.SportCollectionDataSource
 import app.sport.factory2.SportCollectionDataSourceImpl
 import app.di.AppScopes
-import core.app.platform.navigation.NavigationHolder
-import core.app.ui.navigation.exit
+import app.navigation.MainNavigation
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import kotlinx.coroutines.flow.Flow
@@ -24,10 +23,10 @@ import java.util.Objects
 
 @InjectConstructor
 class SportCollectionViewModel(
-    private val dependencies: SportCollectionDataSource,
+    @JvmField val dependencies: SportCollectionDataSource,
     val repository: SportCollectionRepository,
     private val uiConverter: SportUiCollectionConverterTv,
-    private val analytics: EventMarker,
+    @JvmField val analytics: EventMarker,
     private val allErrorConverter: AllErrorConverter,
     private val sportFeatureInteractor: SportFeatureInteractor
 ) : BaseViewModel() {
@@ -36,21 +35,21 @@ class SportCollectionViewModel(
      * Must be set before loadCollection is called, otherwise access throws.
      */
     lateinit var id: String
-    private var totalCount: Int = 0
+    @JvmField var totalCount: Int = 0
     var title: String? = null
-    private val items = mutableListOf<Any>()
+    @JvmField val items = mutableListOf<Any>()
     val idLiveData = MutableLiveData<String>()
     val collectionLiveData = MutableLiveData<Resource<List<Any>>>()
 
     fun loadCollection() {
         // Requests the page starting at the transformed count of items already held, so each call
         // appends the next PAGE_SIZE block.
-        val flow = repository.loadCollectionPage(id, items.size.intOrZero(), PAGE_SIZE)
+        val flow = repository.getCollection(id, items.size.intOrZero(), PAGE_SIZE)
         val errorConvertedFlow = flow.wrapErrors(
             allErrorConverter,
-            keepContent = items.isNotEmpty()
+            items.isNotEmpty()
         )
-        dispatchFlowWith(CollectionFlow(errorConvertedFlow, this), collectionLiveData)
+        CollectionFlow(errorConvertedFlow, this).dispatchTo(collectionLiveData)
     }
 
     /**
@@ -58,7 +57,7 @@ class SportCollectionViewModel(
      */
     fun onBackPressed(): Boolean {
         Objects.requireNonNull(dependencies as SportCollectionDataSourceImpl)
-        AppScopes.navigationScope.scope.getInstance(NavigationHolder::class.java, null).router.exit()
+        AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation::class.java, null).router.exit()
         return true
     }
 

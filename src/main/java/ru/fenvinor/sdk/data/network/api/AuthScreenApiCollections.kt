@@ -24,3 +24,25 @@ fun AuthScreenApi.loadCollectionScreen(
     withInnerCollections = allHubCollectionFlag,
     filter = JsonObject(emptyMap())
 )
+
+/**
+ * One page of an element's content (a collection of a subscription, say), without its inner
+ * collections. Every call goes to the server (the client keeps no HTTP cache), which is what
+ * [forceRefresh] asks for.
+ */
+fun AuthScreenApi.loadElementPage(
+    clientType: String,
+    elementId: String,
+    elementType: String,
+    limit: Int,
+    offset: Int,
+    forceRefresh: Boolean
+): Flow<ScreenApiResponse> = getCollection(
+    clientType = clientType,
+    elementId = elementId,
+    elementType = elementType,
+    limit = limit,
+    offset = offset,
+    withInnerCollections = false,
+    filter = JsonObject(emptyMap())
+)

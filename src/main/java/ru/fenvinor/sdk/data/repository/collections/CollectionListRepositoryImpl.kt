@@ -3,6 +3,8 @@ package ru.fenvinor.sdk.data.repository.collections
 import java.util.concurrent.ConcurrentHashMap
 import app.catalogue.model.CatalogueCollection
 import app.catalogue.model.CataloguePagination
+import app.catalogue.collection2.CataloguePaginationEntity
+import ru.fenvinor.sdk.domain.converters.CatalogueEntityDomainConverter
 import app.mapper.toContentCollectionEntity
 import kotlinx.coroutines.flow.first
 import app.mapper.toContentCollectionEntityList
@@ -26,7 +28,8 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class CollectionListRepositoryImpl(
     private val localDataSource: CollectionsListLocalDataSource,
-    private val remoteDataSource: CollectionsListRemoteDataSource
+    private val remoteDataSource: CollectionsListRemoteDataSource,
+    private val converter: CatalogueEntityDomainConverter,
 ) : CollectionListRepository {
 
     /**
@@ -47,7 +50,7 @@ class CollectionListRepositoryImpl(
         // page to the local store first.
         val screenRes = when (cachePolicy) {
             CachePolicy.LOCAL -> {
-                localDataSource.database.createElementQueries().observeCollection(collectionId)
+                localDataSource.database.createElementQueries().observeCollection(collectionId).map { it?.element }
             }
             else -> {
                 remoteDataSource
@@ -75,11 +78,7 @@ class CollectionListRepositoryImpl(
                 val totalSize = response?.collectionItems?.totalSize.intOrZero()
                 val incomingSize = response?.collectionItems?.items?.size.intOrZero()
 
-                CataloguePagination(
-                    items = items,
-                    totalSize = totalSize,
-                    incomingSize = incomingSize
-                )
+                converter.convertCollection(CataloguePaginationEntity(items, totalSize, incomingSize))
             }
             .onEach { list ->
                 val currentList = if (refreshLocalCollection) emptyList() else {
@@ -104,7 +103,7 @@ class CollectionListRepositoryImpl(
         val response = remoteDataSource.fetchCollection(collectionId, limit, offset).first()
         // The page is stored without dropping the earlier pages of the collection.
         localDataSource.cacheCollectionPage(response, offset, false)
-        return (response.element ?: error("element can't be null")).toContentCollectionEntity()
+        return converter.toCatalogueCollection((response.element ?: error("element can't be null")).toContentCollectionEntity())
     }
 
     override fun refreshCollectionFromLocal(collectionId: String) {

@@ -3,6 +3,8 @@ package ru.fenvinor.sdk.data.repository.collections;
 import ru.fenvinor.sdk.data.repository.collections.datasource.CollectionsListLocalDataSource;
 import ru.fenvinor.sdk.data.repository.collections.datasource.CollectionsListRemoteDataSource;
 
+import ru.fenvinor.sdk.domain.converters.CatalogueEntityDomainConverter;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -18,7 +20,8 @@ public final class CollectionListRepositoryImpl__Factory implements Factory<Coll
     // reachable from it.
     CollectionsListLocalDataSource collectionsListLocalDataSource = targetScope.getInstance(CollectionsListLocalDataSource.class);
     CollectionsListRemoteDataSource collectionsListRemoteDataSource = targetScope.getInstance(CollectionsListRemoteDataSource.class);
-    return new CollectionListRepositoryImpl(collectionsListLocalDataSource, collectionsListRemoteDataSource);
+    CatalogueEntityDomainConverter converter = targetScope.getInstance(CatalogueEntityDomainConverter.class);
+    return new CollectionListRepositoryImpl(collectionsListLocalDataSource, collectionsListRemoteDataSource, converter);
   }
 
   @Override

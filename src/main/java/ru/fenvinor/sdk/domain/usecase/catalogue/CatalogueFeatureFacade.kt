@@ -13,7 +13,7 @@ import toothpick.InjectConstructor
 class CatalogueFeatureFacade(
     private val requestCollectionUseCase: RequestCollectionUseCase,
     getCollectionUseCase: GetCollectionUseCase,
-    private val observeCollectionUseCase: ObserveCollectionUseCase,
+    val observeCollectionUseCase: ObserveCollectionUseCase,
     private val invalidateCollectionUseCase: InvalidateCollectionUseCase,
     observeUserActiveSubscriptionsUseCase: ObserveUserActiveSubscriptionsUseCase
 ) {

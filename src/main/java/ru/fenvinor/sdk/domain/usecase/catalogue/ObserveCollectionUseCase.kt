@@ -9,8 +9,8 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class ObserveCollectionUseCase(
-    private val repository: CatalogueRepository,
-    private val contentEntityDomainConverter: CatalogueEntityDomainConverter
+    val repository: CatalogueRepository,
+    val contentEntityDomainConverter: CatalogueEntityDomainConverter
 ) {
 
 }

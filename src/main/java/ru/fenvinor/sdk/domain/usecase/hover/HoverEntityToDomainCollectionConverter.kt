@@ -5,7 +5,6 @@ import ru.fenvinor.sdk.domain.entity.sport.Program
 import ru.fenvinor.sdk.domain.entity.sport.Tournament
 import ru.fenvinor.sdk.domain.usecase.content.GetLiveEventStateUseCase
 
-import app.mapper.toCatalogueItem
 
 import app.domain.onair.LiveEvent
 import app.domain.onair.SportCollection
@@ -44,148 +43,148 @@ class HoverEntityToDomainCollectionConverter(
             when (item) {
                 is CatalogueElement.LiveElement -> CollectionItem.CardItem.ContentCardItem(
                     commonData = item.toCollectionElement(),
-                    typedElement = TypedElement.ChannelElement(item)
+                    cardData = TypedElement.ChannelElement(item)
                 )
                 is CatalogueElement.CollectionElement -> CollectionItem.CardItem.BackgroundCardItem.StandardCardItem(
                     commonData = item.toCollectionElement(),
-                    typedElement = TypedElement.SportCollectionElement(item),
-                    cardData = CatalogueItem.CollectionItem(item)
+                    cardData = TypedElement.SportCollectionElement(item),
+                    backgroundData = CatalogueItem.CollectionItem(item)
                 )
-                is CatalogueElement.FullElement.LiveChannelElement -> CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.OnAirWatchCardItem(
+                is CatalogueElement.FullElement.LiveElement -> CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.OnAirWatchCardItem(
                     commonData = item.toCollectionElement(),
                     watchData = item.getMaxQualityTrailer(),
-                    liveRelatedData = TypedElement.StickerElement.OnAirElement(item),
-                    cardData = CatalogueItem.CatalogueCard.LiveCard(
-                        isEvent = false,
+                    cardData = TypedElement.StickerElement.LiveElement(item),
+                    backgroundData = CatalogueItem.CatalogueCard.LiveCard(
+                        isSport = false,
                         state = item.state,
-                        liveContentTypes = item.liveContentType,
-                        timeShiftChannelId = item.timeShiftChannelId,
-                        isRecommended = item.isRecommended,
-                        stickerText = item.stickerText,
-                        name = item.title,
-                        accessAge = item.accessAge,
-                        logo = item.logo,
+                        liveContentType = item.liveContentType,
+                        titleCoverUrl = item.posterUrl,
+                        isRecommended = false,
+                        stickerText = null,
+                        name = item.name,
+                        accessAge = item.ageRating,
+                        promoText = item.shortDescription,
                         description = item.description,
-                        mobileLogo = item.mobileLogo,
-                        verticalCover = item.verticalCover
+                        backgroundCoverUrl = item.backdropUrl,
+                        coverUrl = item.cover
                     ),
                 )
                 is CatalogueElement.FullElement.RatedElement.RatedVariantA -> CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem.WatchVariantCardItemA(
                     commonData = item.toCollectionElement(),
                     watchData = item.getMaxQualityTrailer(),
-                    ratedData = TypedElement.StickerElement.SubStickerElement.BasicSubElement(item),
-                    cardData = item.toCatalogueItem()
+                    cardData = TypedElement.StickerElement.SubStickerElement.BasicSubElement(item),
+                    backgroundData = item.toVodCard()
                 )
                 is CatalogueElement.FullElement.RatedElement.RatedVariantB -> CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem.WatchVariantCardItemB(
                     commonData = item.toCollectionElement(),
                     watchData = item.getMaxQualityTrailer(),
-                    ratedData = TypedElement.StickerElement.SubStickerElement.PromoSubElement(item),
-                    cardData = item.toCatalogueItem()
+                    cardData = TypedElement.StickerElement.SubStickerElement.PromoSubElement(item),
+                    backgroundData = item.toVodCard()
                 )
-                is CatalogueElement.FullElement.PlainElement -> CollectionItem.CardItem.BackgroundCardItem.RatingCardItem(
+                is CatalogueElement.FullElement.BasicFullElement -> CollectionItem.CardItem.BackgroundCardItem.VariantCardItem(
                     commonData = item.toCollectionElement(),
-                    ratedData = TypedElement.StickerElement.SubStickerElement.PlainSubElement(item),
-                    ratingsData = CatalogueItem.ElementItem(item)
+                    cardData = TypedElement.StickerElement.SubStickerElement.RegularSubElement(item),
+                    backgroundData = CatalogueItem.ElementItem(item)
                 )
                 is LiveEvent -> {
                     // Live events carry no ready state, so it is derived from the world feed start
                     // and end times each time the collection is built.
                     val state = liveEventStatusUseCase.getLiveEventState(
-                        startDate = item.worldFeedStartDateMs,
-                        endDate = item.worldFeedEndDateMs
+                        worldFeedStartDateMs = item.worldFeedStartDateMs,
+                        worldFeedEndDateMs = item.worldFeedEndDateMs
                     )
                     // The same derived state is fed to both the sticker and the card, so the two
                     // always agree for one build.
                     CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.OnAirWatchCardItem(
                         commonData = item.toCollectionElement(),
                         watchData = item.getMaxQualityTrailerOf(),
-                        liveRelatedData = TypedElement.StickerElement.OnAirElement(
+                        cardData = TypedElement.StickerElement.LiveElement(
                             state = state,
-                            liveContentTypes = item.filteredLiveContentType,
-                            timeShiftChannelId = null,
-                            ageRestriction = item.accessAge,
-                            contentItem = item
+                            liveContentType = item.filteredLiveContentType,
+                            sticker = null,
+                            accessAge = item.accessAge,
+                            catalogueElement = item
                         ),
-                        cardData = CatalogueItem.CatalogueCard.LiveCard(
-                            isEvent = true,
+                        backgroundData = CatalogueItem.CatalogueCard.LiveCard(
+                            isSport = true,
                             state = state,
-                            liveContentTypes = item.filteredLiveContentType,
-                            timeShiftChannelId = null,
+                            liveContentType = item.filteredLiveContentType,
+                            titleCoverUrl = null,
                             isRecommended = item.isRecommended,
                             stickerText = item.stickerText,
                             name = item.name,
                             accessAge = item.accessAge,
-                            logo = item.promoText,
+                            promoText = item.promoText,
                             description = item.description,
-                            mobileLogo = item.cover,
-                            verticalCover = item.cover
+                            backgroundCoverUrl = item.cover,
+                            coverUrl = item.cover
                         ),
                     )
                 }
                 is SportCollection -> CollectionItem.CardItem.BackgroundCardItem.StandardCardItem(
                     commonData = item.toCollectionElement(),
-                    typedElement = TypedElement.SportCollectionElement(item),
-                    cardData = CatalogueItem.CollectionItem(item)
+                    cardData = TypedElement.SportCollectionElement(item),
+                    backgroundData = CatalogueItem.CollectionItem(item)
                 )
-                is Game -> CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.GameWatchCardItem(
+                is Game -> CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.ScheduledWatchCardItem(
                     commonData = item.toCollectionElement(),
                     watchData = item.getMaxQualityTrailerOf(),
-                    wachedIData = TypedElement.StickerElement.GameElement(
+                    cardData = TypedElement.StickerElement.GameElement(
                         kickOffDateMs = item.kickOffDateMs,
                         fullStatus = item.fullStatus,
-                        highestPriorityContentType = item.highestPriorityContentType,
-                        sportName = item.sportName,
-                        game = item,
+                        liveContentType = item.highestPriorityContentType,
+                        accessAge = item.accessAge,
+                        catalogueElement = item,
                     ),
-                    element = CatalogueItem.CatalogueCard.GameCard(
-                        highestPriorityContentType = item.highestPriorityContentType,
+                    backgroundData = CatalogueItem.CatalogueCard.GameCard(
+                        liveContentType = item.highestPriorityContentType,
                         fullStatus = item.fullStatus,
                         kickOffDateMs = item.kickOffDateMs,
                         liveStartDateMs = item.liveStartDateMs,
                         gameMinute = item.gameMinute,
-                        catchupEndDate = item.catchupEndDate,
+                        catchUpEndDateMs = item.catchupEndDate,
                         homeGoals = item.homeGoals,
                         awayGoals = item.awayGoals,
                         homeTeamName = item.homeTeam.name,
                         awayTeamName = item.awayTeam.name,
-                        homeLogoUrl = item.homeTeam.logoUrl,
-                        awayLogoUrl = item.awayTeam.logoUrl,
+                        homeTeamLogoUrl = item.homeTeam.logoUrl,
+                        awayTeamLogoUrl = item.awayTeam.logoUrl,
                         commentaryBy = item.commentaryBy,
                         tournamentLogoUrl = item.tournament?.logoUrl,
                         tournamentName = item.tournament?.name,
-                        sportName = item.sportName,
+                        accessAge = item.accessAge,
                         promoText = item.promoText,
-                        cover = item.cover,
+                        coverUrl = item.cover,
                     ),
                 )
                 is Program -> CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.PlainWatchCardItem(
                     commonData = item.toCollectionElement(),
                     watchData = item.getMaxQualityTrailerOf(),
-                    defaultData = TypedElement.StickerElement.DefaultElement(
-                        ageRestriction = item.accessAge,
-                        element = item,
+                    cardData = TypedElement.StickerElement.DefaultElement(
+                        accessAge = item.accessAge,
+                        catalogueElement = item,
                     ),
-                    cardData = CatalogueItem.CatalogueCard.SimpleCard(
-                        ageRestriction = item.accessAge,
-                        element = item,
+                    backgroundData = CatalogueItem.CatalogueCard.SimpleCard(
+                        accessAge = item.accessAge,
+                        catalogueElement = item,
                     ),
                 )
                 is Tournament -> CollectionItem.CardItem.ExtraCardItem(
                     commonData = item.toCollectionElement(),
-                    typedElement = TypedElement.TournamentElement(
+                    cardData = TypedElement.TournamentElement(
                         name = item.name,
                         description = item.description,
                         logoUrl = item.logoUrl,
-                        tournament = item,
+                        catalogueElement = item,
                     ),
                 )
                 is SportSubscription -> CollectionItem.CardItem.SimpleCardItem(
                     commonData = item.toCollectionElement(),
-                    typedElement = TypedElement.BannerElement(
-                        sportName = item.sportName,
-                        sportPromoHeaderText = item.sportPromoHeaderText,
-                        sportPromoBodyText = item.sportPromoBodyText,
-                        subscription = item
+                    cardData = TypedElement.BannerElement(
+                        name = item.name,
+                        headerText = item.sportPromoBannerHeaderText,
+                        bodyText = item.sportPromoBannerBodyText,
+                        catalogueElement = item
                     )
                 )
                 else -> null
@@ -207,14 +206,14 @@ class HoverEntityToDomainCollectionConverter(
     }
 
     /**
-     * Every branch except the CatalogueElement one sets premiumPlus to true; the CatalogueElement
+     * Every branch except the CatalogueElement one sets isSport to true; the CatalogueElement
      * branch leaves it at the constructor's default.
      */
     fun ContentItem.toCollectionElement(): CommonCatalogueData {
         return when (this) {
             is CatalogueElement -> CommonCatalogueData(
                 id = id,
-                name = getName(),
+                name = name,
                 type = type,
                 alias = alias,
             )
@@ -223,62 +222,81 @@ class HoverEntityToDomainCollectionConverter(
                 name = name,
                 type = type,
                 alias = alias,
-                premiumPlus = true,
+                isSport = true,
             )
             is Program -> CommonCatalogueData(
                 id = id,
                 name = title,
                 type = type,
                 alias = alias,
-                premiumPlus = true,
+                isSport = true,
             )
             is SportCollection -> CommonCatalogueData(
                 id = id,
                 name = name,
                 type = type,
                 alias = alias,
-                premiumPlus = true,
+                isSport = true,
             )
             is Tournament -> CommonCatalogueData(
                 id = id,
                 name = name,
                 type = type,
                 alias = alias,
-                premiumPlus = true,
+                isSport = true,
             )
             is SportSubscription -> CommonCatalogueData(
                 id = id,
-                name = sportName,
+                name = name,
                 type = type,
                 alias = alias,
-                premiumPlus = true,
+                isSport = true,
             )
             is LiveEvent -> CommonCatalogueData(
                 id = id,
                 name = name,
                 type = type,
                 alias = alias,
-                premiumPlus = true,
+                isSport = true,
             )
             else -> CommonCatalogueData(
                 id = id,
                 type = type,
                 alias = alias,
                 name = "",
-                premiumPlus = true,
+                isSport = true,
             )
         }
     }
 
     /**
-     * Picks the trailer whose quality type has the highest enum ordinal, so reordering that enum
-     * changes which trailer is chosen. An empty trailer list gives a null trailersInfo.
+     * Picks the trailer of the highest quality, judged by its media's frame height (a trailer
+     * without one counts lowest). An empty or missing trailer list gives a null trailer.
      */
     fun CatalogueElement.FullElement.getMaxQualityTrailer(): WatchData {
         return WatchData(
-            trailersInfo = getTrailers().maxByOrNull { it.quality.type.ordinal }
+            trailer = trailers.orEmpty().maxByOrNull { it.media.height ?: 0 }
         )
     }
+
+    /**
+     * The background card of a rated element: its rating, genres, covers and texts.
+     */
+    private fun CatalogueElement.FullElement.RatedElement.toVodCard() =
+        CatalogueItem.CatalogueCard.VodCard(
+            imdbRating = rating,
+            worldReleaseDate = null,
+            genres = genres,
+            titleCoverUrl = posterUrl,
+            isRecommended = false,
+            stickerText = null,
+            name = name,
+            accessAge = ageRating,
+            promoText = shortDescription,
+            description = description,
+            backgroundCoverUrl = backdropUrl,
+            catalogueElement = this
+        )
 
     /**
      * Same rule as the FullElement overload, for playable content: highest quality ordinal wins,
@@ -286,7 +304,7 @@ class HoverEntityToDomainCollectionConverter(
      */
     fun PlayableContent.getMaxQualityTrailerOf(): WatchData {
         return WatchData(
-            trailersInfo = getTrailers().maxByOrNull { it.quality.type.ordinal }
+            trailer = trailers.maxByOrNull { it.media.height ?: 0 }
         )
     }
 }

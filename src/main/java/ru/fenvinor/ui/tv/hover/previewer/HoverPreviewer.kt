@@ -100,7 +100,7 @@ class HoverPreviewer : LifecycleEventObserver {
 		if (isPreview) {
 			task?.also {
 				scope.launch(
-					block = PreviewRestartAction(it, withoutDelay)
+					block = { PreviewRestartAction(it, withoutDelay)() }
 				)
 			}
 		} else {
@@ -130,6 +130,8 @@ class HoverPreviewer : LifecycleEventObserver {
 	 * обеспечивает возможность при необходимости отменить выполнение задачи и синхронное обращение к плееру
 	 */
 	inner class PreviewTask(val item: ItemContainer<*>) {
+		/** The previewer this task belongs to. */
+		val previewer: HoverPreviewer get() = this@HoverPreviewer
 		var previewJob: Job? = null
 		var accessAgeJob: Job? = null
 		
@@ -149,7 +151,7 @@ class HoverPreviewer : LifecycleEventObserver {
 				// The badge is shown at once, then hidden after the delay unless the job was
 				// cancelled meanwhile.
 				accessAgeView?.setVisible(true)
-				withContext(Dispatchers.IO, ShowAccessAgeDelayAction())
+				withContext(Dispatchers.IO) { ShowAccessAgeDelayAction()() }
 				if (isActive) {
 					accessAgeView?.setVisible(false)
 				}

@@ -42,7 +42,7 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val appScope = AppScopes.SPORT_CARD_INTERNAL_SCOPE
-        val viewModelFactory = appScope.scope.getInstance(ViewModelProvider.Factory::class.java, null)
+        val viewModelFactory = appScope.getScope().getInstance(ViewModelProvider.Factory::class.java, null)
         val provider = ViewModelProvider(this, viewModelFactory)
         // The provider is scoped to this fragment, so the same view model is returned after the
         // fragment is recreated.
@@ -82,7 +82,7 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
         viewModel.cardLiveData.observe(viewLifecycleOwner) { resource ->
             sportGameCardLoadingProgressBar.setLoading(resource is Resource.Loading)
             sportGameCardContentContainer.isVisible = resource is Resource.Success
-            sportGameCardServiceError.isVisible = resource.isNetworkServiceError
+            sportGameCardServiceError.isVisible = resource.isNetworkServiceError()
             if (resource is Resource.Success) {
                 val card = resource.data
                 if (card != null) {
@@ -179,7 +179,7 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
     private fun bindScore(card: DraneTro) {
         // The score is built as home goals, a grey separator, then away goals. For example, 2 and
         // 1 give "2 : 1" with only " : " tinted. When the score is disabled the text is null.
-        val text = if (card.showScoreEnabled) {
+        val text = if (card.isShowScoreEnabled) {
             SpannableStringBuilder(card.homeGoals.toString()).apply {
                 append(SpannableStringBuilder(SEPARATOR_SCORE).apply {
                     // The span covers the whole separator, from 0 to its length.

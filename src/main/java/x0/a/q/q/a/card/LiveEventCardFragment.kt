@@ -51,7 +51,7 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val scope = AppScopes.appScopeHolder.getScope()
+        val scope = AppScopes.SPORT_CARD_INTERNAL_SCOPE.getScope()
         // Set up in onAttach so the view model and its card id exist before onViewCreated adds
         // observers.
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))

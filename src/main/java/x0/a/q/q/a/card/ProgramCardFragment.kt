@@ -37,7 +37,7 @@ class ProgramCardFragment : BaseFragment(R.layout.fragment_program_card), ErrorA
 
         // The factory comes from the sport card scope, so the view model lives as long as this
         // fragment.
-        viewModel = ViewModelProvider(this, AppScopes.SPORT_CARD_INTERNAL_SCOPE.scope().getInstance(ViewModelProvider.Factory::class.java, null)).get(ProgramCardViewModel::class.java)
+        viewModel = ViewModelProvider(this, AppScopes.SPORT_CARD_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java, null)).get(ProgramCardViewModel::class.java)
         viewModel.setCardId(id)
     }
 

@@ -10,6 +10,7 @@ import app.feature.api.track.PlaybackElement.SubscriptionElement
 import app.contentcard.navigation.ContentCardNavigationApi
 import subscription.timeline.model.SubscriptionTimelinePeriods
 import app.view.extensions.errorState
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.usecase.contentCard.GetSubscriptionRenewalInfoUseCase
@@ -74,16 +75,17 @@ class PaymentSuccessViewModel(
     private fun loadEpisodeToWatch(episodeId: String, type: ElementType) {
         launch {
             try {
-                val episodeToWatch = getEpisodeToWatchUseCase(episodeId, type)
+                val episodeToWatch = getEpisodeToWatchUseCase(episodeId, type).first()
+                    ?: throw NoSuchElementException("no episode to watch for $episodeId")
                 // The use case may return a different episode than requested, so the stored id and
                 // type are replaced with its result.
                 this@PaymentSuccessViewModel.episodeId = episodeToWatch.id
-                this@PaymentSuccessViewModel.episodeType = episodeToWatch.type
+                this@PaymentSuccessViewModel.episodeType = episodeToWatch.elementType
                 state = LiveEvent.ClearEvent
                 // The player opens here only if handleState or retryLoading asked while loading;
                 // otherwise handleState opens it later.
                 if (watchRequested) {
-                    openPlayerScreen(episodeToWatch.id, episodeToWatch.type)
+                    openPlayerScreen(episodeToWatch.id, episodeToWatch.elementType)
                 }
             } catch (e: Throwable) {
                 onEpisodeLoadError(e)
@@ -99,8 +101,9 @@ class PaymentSuccessViewModel(
         // from the coroutine.
         productSvod?.let { svod ->
             launch {
-                val renewalInfo = getSubscriptionRenewalInfoUseCase(svod)
-                resultData.postValue(subscriptionTimelinePeriodsConverter.convert(renewalInfo))
+                getSubscriptionRenewalInfoUseCase(svod).collect { renewalInfo ->
+                    resultData.postValue(subscriptionTimelinePeriodsConverter.buildRenewalInfo(renewalInfo))
+                }
             }
         }
         // Branches on the ordinal of ElementType

@@ -5,7 +5,7 @@ import app.core.resources.ResourceManager as Marker
 import app.analytics.EventMarker
 import app.payment.tv.fragment.PaymentEventTracker
 import app.payment.tv.fragment.PaymentFeatureApi
-import app.tv.feature.movies.tv.common.MoviesBaseViewModel
+import app.movies.tv.viewmodel.BaseMoviesViewModel
 import ru.fenvinor.sdk.domain.usecase.collections.MoviesUseCase
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import toothpick.InjectConstructor
@@ -21,12 +21,12 @@ class MoviesViewModel(
     context: Context,
     resources: Marker,
     allErrorConverter: AllErrorConverter
-) : MoviesBaseViewModel(
-    collection = moviesUseCase,
+) : BaseMoviesViewModel(
+    moviesUseCase = moviesUseCase,
     analytics = analytics,
-    phoneFlag = (dependency as PaymentEventTracker).phoneValidFlag,
-    offerManager = (dependency as PaymentEventTracker).activationFlagCache,
-    menuStateCallback = (dependency as PaymentEventTracker).mainMenuStateCallback,
+    requestFocusLiveData = (dependency as PaymentEventTracker).phoneValidFlag,
+    connectDeviceSuccessCallback = (dependency as PaymentEventTracker).activationFlagCache,
+    mainMenuStateCallback = (dependency as PaymentEventTracker).mainMenuStateCallback,
     dependency = dependency,
     context = context,
     resources = resources,

@@ -1,6 +1,6 @@
 package ru.fenvinor.feature.payment.tv.presentation.converter
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.domain.download.PromocodeInfo
 import app.billing.product.Product
 import app.mapper.formatWithCurrency
@@ -17,7 +17,7 @@ import tv.fenvinor.androidtv.R
 @InjectConstructor
 class PaymentUiConverter(
     private val uiCallCenter: UiCallCenter,
-    private val resource: Marker,
+    private val resource: ResourceManager,
     private val productUiConverter: ProductUiConverter,
 ) {
 
@@ -38,7 +38,7 @@ class PaymentUiConverter(
                 // A missing promo product or price yields zero, which selects the title-only
                 // header below; the price string is then empty.
                 val passDaysInt = promocodeInfo?.product?.price?.toInt().intOrZero()
-                val price = promocodeInfo?.product?.let { it.price.toInt().formatWithCurrency(it.currency) }.orEmpty()
+                val price = promocodeInfo?.product?.let { it.price.intOrZero().formatWithCurrency(it.currencyCode) }.orEmpty()
                 // A nonzero value shows a formatted subtitle with the price instead of a title.
                 if (passDaysInt != 0) {
                     EnterCardHeader(
@@ -47,13 +47,13 @@ class PaymentUiConverter(
                             R.string.payment_bind_card_for_promo_code_payment_info,
                             price
                         ),
-                        promoPrice = price
+                        price = price
                     )
                 } else {
                     EnterCardHeader(
                         title = resource.getString(R.string.payment_bind_card_for_promo_code),
                         subtitle = null,
-                        promoPrice = price
+                        price = price
                     )
                 }
             }
@@ -72,7 +72,7 @@ class PaymentUiConverter(
 
             // Purchase content uses the given name as title and labels it rent or purchase by
             // isRent.
-            product is Product.ContentProduct.PurchaseContent -> {
+            product is Product.ContentProduct.Purchase -> {
                 val purchaseUi = productUiConverter.toPurchasedUi(product)
                 EnterCardHeader(
                     title = name,
@@ -81,7 +81,7 @@ class PaymentUiConverter(
                     } else {
                         resource.getString(R.string.global_purchase)
                     },
-                    promoPrice = purchaseUi.priceWithCurrency,
+                    price = purchaseUi.priceWithCurrency,
                     mediaQualityIcon = purchaseUi.mediaQualityIcon
                 )
             }
@@ -90,7 +90,7 @@ class PaymentUiConverter(
             // toSubscriptionUi overload.
             product is Product.SubscriptionProduct -> {
                 val subscriptionUI = when (product) {
-                    is Product.SubscriptionProduct.ShortSubscription -> {
+                    is Product.SubscriptionProduct.Short -> {
                         productUiConverter.toSubscriptionUi(product)
                     }
 
@@ -99,13 +99,13 @@ class PaymentUiConverter(
                     }
                 }
 
-                val productPricing = product.subscriptionPricing
+                val productPricing = product.offer
                 // Only a free product with pricing data can take the need-card text; a null price
                 // counts as zero through intOrZero.
                 if (productPricing != null && product.price.intOrZero() == 0) {
                     // isNeedCard must be exactly true; null or false falls through to the standard
                     // header.
-                    if (productPricing.isNeedCard == true) {
+                    if (productPricing.needCard == true) {
                         // This header has only a subtitle, built from the name, a pluralized day
                         // count and the support phone; a null duration reads as zero days.
                         EnterCardHeader(
@@ -123,16 +123,16 @@ class PaymentUiConverter(
                     } else {
                         EnterCardHeader(
                             title = subscriptionUI.subscriptionName,
-                            subtitle = "${subscriptionUI.period.value} ${subscriptionUI.period.unit}",
-                            promoPrice = subscriptionUI.priceWithCurrency
+                            subtitle = "${subscriptionUI.period.count} ${subscriptionUI.period.unit}",
+                            price = subscriptionUI.priceWithCurrency
                         )
                     }
                 } else {
 
                     EnterCardHeader(
                         title = subscriptionUI.subscriptionName,
-                        subtitle = "${subscriptionUI.period.value} ${subscriptionUI.period.unit}",
-                        promoPrice = subscriptionUI.priceWithCurrency
+                        subtitle = "${subscriptionUI.period.count} ${subscriptionUI.period.unit}",
+                        price = subscriptionUI.priceWithCurrency
                     )
                 }
             }
@@ -152,24 +152,24 @@ class PaymentUiConverter(
         // Only sport lists are sorted by subscription order inside each group; others keep input
         // order.
         val comparator = if (isSport) {
-            compareBy<Product.SubscriptionProduct> { it.subscription.order }
+            compareBy<Product.SubscriptionProduct> { it.subscription.periodCountMonth }
         } else {
             null
         }
         val sections = mutableListOf<SeparatedSection<Any>>()
         products
-            .groupBy { it.subscription.groupId }
+            .groupBy { it.subscription.id }
             .forEach { (subscriptionGroupId, products) ->
                 val orderedProducts = if (comparator != null) products.sortedWith(comparator) else products
                 // Every product in the group shares this groupId, so this takes the first product;
                 // a group is never empty, so first never throws.
-                val subscription = orderedProducts.first { it.subscription.groupId == subscriptionGroupId }.subscription
+                val subscription = orderedProducts.first { it.subscription.id == subscriptionGroupId }.subscription
                 val section = mutableListOf<Any>()
                 section.add(
                     SubscriptionItem(
-                        subscriptionGroupId = subscriptionGroupId,
-                        subscriptionName = subscription.name,
-                        icon = subscription.icon,
+                        id = subscriptionGroupId,
+                        name = subscription.name,
+                        description = subscription.description,
                         isSport = isSport,
                     )
                 )
@@ -192,7 +192,7 @@ class PaymentUiConverter(
      */
     fun buildTvodGroups(
         products: List<Product.ContentProduct>,
-        resource: Marker
+        resource: ResourceManager
     ): List<SeparatedSection<Any>> {
         val groups = mutableListOf<SeparatedSection<Any>>()
 
@@ -202,13 +202,13 @@ class PaymentUiConverter(
         }
 
         // Добавляем секцию Покупка (Buy)
-        products.filter { it is Product.ContentProduct.PurchaseContent && !it.isRent }.also { listBuy ->
+        products.filter { it is Product.ContentProduct.Purchase && !it.isRent }.also { listBuy ->
             if (listBuy.isNotEmpty()) {
                 groups.add(
                     SeparatedSection(
-                        products = listBuy.map {
+                        items = listBuy.map {
                             // The cast holds because the filter kept only PurchaseContent.
-                            productUiConverter.toPurchasedUi((it as Product.ContentProduct.PurchaseContent))
+                            productUiConverter.toPurchasedUi((it as Product.ContentProduct.Purchase))
                         },
                         title = resource.getString(R.string.global_purchase),
                         subtitle = resource.getString(R.string.global_purchase_description)
@@ -218,12 +218,12 @@ class PaymentUiConverter(
         }
 
         // Добавляем секцию Аренда (Rent)
-        products.filter { it is Product.ContentProduct.PurchaseContent && it.isRent }.also { listRent ->
+        products.filter { it is Product.ContentProduct.Purchase && it.isRent }.also { listRent ->
             if (listRent.isNotEmpty()) {
                 groups.add(
                     SeparatedSection(
-                        products = listRent.map {
-                            productUiConverter.toPurchasedUi((it as Product.ContentProduct.PurchaseContent))
+                        items = listRent.map {
+                            productUiConverter.toPurchasedUi((it as Product.ContentProduct.Purchase))
                         },
                         title = resource.getString(R.string.global_rent),
                         subtitle = resource.getString(R.string.global_rent_description)

@@ -16,8 +16,8 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class PaymentErrorViewModel(
     private val dependency: PaymentScreenListener,
-    private val getPurchasedElementUseCase: GetPurchasedElementUseCase,
-    private val productUiConverter: ProductUiConverter
+    val getPurchasedElementUseCase: GetPurchasedElementUseCase,
+    val productUiConverter: ProductUiConverter
 ) : BaseViewModel() {
 
     val stateLiveData: MutableLiveData<Resource<PurchasedElement>> = MutableLiveData()
@@ -31,4 +31,36 @@ class PaymentErrorViewModel(
     lateinit var product: Product
     lateinit var methodType: PaymentMethodType
     lateinit var phone: String
+
+    fun setupArgs(args: PaymentScreenArgs, product: Product, methodType: PaymentMethodType, phone: String) {
+        this.args = args
+        this.product = product
+        this.methodType = methodType
+        this.phone = phone
+    }
+
+    /** Leaves the error screen for the payment screen it was opened over. */
+    fun onBackPressed(): Boolean {
+        dependency.back()
+        return true
+    }
+
+    /** The failed method's screen is under the error screen: going back lets the user repeat. */
+    fun repeatPurchase() {
+        dependency.back()
+    }
+
+    fun repeatPhonePurchase() {
+        dependency.back()
+    }
+
+    /** The phone screen under the error screen takes another number. */
+    fun showChangePhoneScreen() {
+        dependency.back()
+    }
+
+    fun showChooseOtherMethodScreen() {
+        dependency.back()
+        dependency.showPaymentMethodsScreen(args, product)
+    }
 }

@@ -1,11 +1,12 @@
 package ru.fenvinor.feature.payment.tv.presentation.viewmodel
 
-import x0.a.o.j.marker.Marker
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.domain.payment.SessionState
 import app.billing.product.Product
 import app.payment.tv.navigation.PaymentScreenListener
+import app.payment.tv.navigation.PaymentScreenNavigator
 import payment.tv.factory.BindFragmentCreator
 import payment.tv.factory.ProductFragmentCreator
 import app.payment.args.PaymentScreenArgs
@@ -29,13 +30,13 @@ class PaymentMethodsViewModel(
     private val paymentMethodUseCase: PaymentMethodUseCase,
     private val uiConverter: PaymentMethodUiConverter,
     private val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
-    private val resources: Marker,
+    private val resources: ResourceManager,
     private val configModel: ConfigModel,
 ) : BaseViewModel() {
 
-    val methodsLiveData: a0<Resource<List<PaymentSource>>> = a0()
-    val messageLiveData: a0<String> = a0()
-    val selectedMethodLiveData: a0<PaymentSource> = a0()
+    val methodsLiveData: MutableLiveData<Resource<List<PaymentSource>>> = MutableLiveData()
+    val messageLiveData: MutableLiveData<String> = MutableLiveData()
+    val selectedMethodLiveData: MutableLiveData<PaymentSource> = MutableLiveData()
 
     lateinit var args: PaymentScreenArgs
     lateinit var product: Product
@@ -45,7 +46,7 @@ class PaymentMethodsViewModel(
      * checkout see the same state.
      */
     fun publishState(state: SessionState) {
-        dependency.checkoutFactory.stateHolder.publish(state)
+        dependency.checkoutFactory.offer(state)
     }
 
     /**
@@ -54,7 +55,7 @@ class PaymentMethodsViewModel(
      */
     fun proceedWithMethod(type: PaymentMethodType) {
         trackSelectMethod(type)
-        dependency.openPaymentForm(args, product, type)
+        dependency.showPaymentCheckout(args, product, type)
     }
 
     /**
@@ -66,7 +67,7 @@ class PaymentMethodsViewModel(
         when (method) {
             is PaymentSource.OkkoAccount -> {
                 trackSelectMethod(PaymentMethodType.OKKO_ACCOUNT)
-                dependency.navigationTv.router.navigate(
+                dependency.navigationTv.router.navigateTo(
                     FragmentScreen(
                         "PAYMENT_OKKO_BALANCE_SCREEN_NAME",
                         fragmentCreator = ProductFragmentCreator(args, product)
@@ -75,14 +76,14 @@ class PaymentMethodsViewModel(
             }
             is PaymentSource.BonusSource.LinkedBonusSource -> {
                 trackSelectMethod(PaymentMethodType.CREDIT_CARD_AND_LINK)
-                dependency.openLinkedCardForm(args, product)
+                dependency.showPaymentLinkedCardScreen(args, product)
             }
             is PaymentSource.BonusSource.NewBonusSource -> {
                 proceedWithMethod(PaymentMethodType.CREDIT_CARD_AND_LINK)
             }
             is PaymentSource.MobilePhone -> {
                 trackSelectMethod(PaymentMethodType.SMS)
-                dependency.navigationTv.router.navigate(
+                dependency.navigationTv.router.navigateTo(
                     FragmentScreen(
                         "PAYMENT_SMS_SCREEN_NAME",
                         fragmentCreator = BindFragmentCreator(args, product)
@@ -93,7 +94,7 @@ class PaymentMethodsViewModel(
                 // Unlike the other routed branches, this one navigates through the navigator's own
                 // router, not navigationTv.
                 trackSelectMethod(PaymentMethodType.LINKED_SPASIBO)
-                dependency.navigator.navigation.router.navigate(
+                (dependency as PaymentScreenNavigator).navigator.paymentNavigation.router.navigateTo(
                     FragmentScreen(
                         "PAYMENT_SBER_SPASIBO_SCREEN_NAME",
                         fragmentCreator = PaymentCheckCall(args, product)

@@ -19,7 +19,7 @@ public final class PaymentMethodsViewModel__Factory implements Factory<ru.fenvin
     // as well even though it is also fetched below.
     ru.fenvinor.feature.payment.tv.presentation.converter.PaymentMethodUiConverter paymentMethodUiConverter = targetScope.getInstance(ru.fenvinor.feature.payment.tv.presentation.converter.PaymentMethodUiConverter.class);
     ru.fenvinor.sdk.domain.analytics.payment.PaymentAnalyticsInteractor paymentAnalyticsInteractor = targetScope.getInstance(ru.fenvinor.sdk.domain.analytics.payment.PaymentAnalyticsInteractor.class);
-    x0.a.o.j.marker.Marker marker = targetScope.getInstance(x0.a.o.j.marker.Marker.class);
+    app.core.resources.ResourceManager marker = targetScope.getInstance(app.core.resources.ResourceManager.class);
     // ConfigModel must be available in the scope at the time the view model is created. The same
     // requirement applies to PaymentEnterPhoneViewModel.
     ru.fenvinor.sdk.domain.entity.config.ConfigModel configModel = targetScope.getInstance(ru.fenvinor.sdk.domain.entity.config.ConfigModel.class);

@@ -101,19 +101,18 @@ class PaymentProductsViewModel(
     init {
         // Status collection starts at construction, so subscriptionStatus is filled before any
         // screen interaction.
-        collectResource(getUserStatusUseCase(), subscriptionStatus)
+        getUserStatusUseCase().dispatchTo(subscriptionStatus)
     }
 
     fun updateSessionState(state: SessionState) {
         dependency.checkoutFactory
-            .channel
             .offer(state)
     }
 
     fun setPromoHidden(isHidden: Boolean) {
         // Writes only on change, so observers are not notified with an unchanged value.
-        if (dependency.promoFactory.value != isHidden) {
-            dependency.promoFactory.value = isHidden
+        if (dependency.bindFactory.value != isHidden) {
+            dependency.bindFactory.value = isHidden
         }
     }
 
@@ -125,9 +124,9 @@ class PaymentProductsViewModel(
                 // not remain.
                 headerLiveData.value = PaymentHeader(null, null)
                 launch {
-                    paymentAnalyticsInteractor.onProductSelected(args, item.id)
+                    paymentAnalyticsInteractor.trackSelectProduct(args.elementId, item.id)
                 }
-                dependency.checkoutFactory.channel.offer(SessionState.OPEN) // обновляем сессию
+                dependency.checkoutFactory.offer(SessionState.OPEN) // обновляем сессию
                 // Resets the bound card before the new purchase action arrives.
                 dependency.cardsFactory.offer(null)
                 getPurchaseAction(item)
@@ -144,17 +143,17 @@ class PaymentProductsViewModel(
         // onStart runs before the upstream request, so progress shows for the whole call. Each
         // exit path, either an emitted value or the catch, turns it off again.
         getPurchaseActionUseCase(elementId, product.id)
-            .onStart { dependency.progressFactory.offer(true) }
+            .onStart { dependency.promoFactory.offer(true) }
             .wrapErrors(allErrorConverter)
             .trackAnalyticsError(
                 analyticsErrorInteractor,
                 elementId = elementId,
                 method = ApiMethod.PURCHASE
             )
-            .catch { dependency.progressFactory.offer(false) }
+            .catch { dependency.promoFactory.offer(false) }
             .distinctUntilChanged()
             .collect { action ->
-                dependency.progressFactory.offer(false)
+                dependency.promoFactory.offer(false)
                 dependency.bindingFactory.offer(action.product)
                 // LiveData.value may only be set on the main thread, and this collector may run
                 // elsewhere, so the event is switched to Dispatchers.Main.
@@ -165,7 +164,7 @@ class PaymentProductsViewModel(
     private fun updateHeader(products: List<Product.SubscriptionProduct>) {
         // An upgrade is any product carrying upgradeReturnAmount. An empty list gives false, so
         // the subtitle text is null.
-        val isSubscriptionUpgrade = products.any { it.upgradeReturnAmount != null }
+        val isSubscriptionUpgrade = products.any { it.upgradeSubscriptionReturnAmount != null }
         val text = when {
             isSubscriptionUpgrade -> resources.getString(R.string.payment_products_subtitle_upgrade)
             else -> null

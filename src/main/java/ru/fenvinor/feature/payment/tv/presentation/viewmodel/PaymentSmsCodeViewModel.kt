@@ -75,7 +75,7 @@ class PaymentSmsCodeViewModel(
         phone: String
     ): Job = launch {
         // Started as a child job so the loading call does not delay collecting the purchase flow.
-        launch { dependency.loadingListener().onLoading(true) }
+        launch { dependency.promoFactory.offer(true) }
 
         // The cast requires the injected repository to be ProductRepositoryImpl; any other
         // implementation throws ClassCastException here.
@@ -110,15 +110,15 @@ class PaymentSmsCodeViewModel(
                     PaymentMethodType.SMS,
                     result.id
                 )
-                dependency.purchaseResults().post(PurchaseCompleteInfo(currentProduct, PaymentMethodType.SMS, result))
+                dependency.linkedCardFactory.postValue(PurchaseCompleteInfo(currentProduct, PaymentMethodType.SMS, result))
                 // The success screen is shown on the main dispatcher, while the result post and
                 // analytics run in the collecting context.
                 withContext(Dispatchers.Main) {
-                    dependency.showPurchaseSuccess(result)
+                    dependency.showPurchaseOpener()
                 }
                 // Loading is cleared only on success; the error paths leave it to the shown error
                 // handling.
-                dependency.loadingListener().onLoading(false)
+                dependency.promoFactory.offer(false)
             }
     }
 }

@@ -1,5 +1,7 @@
 package ru.fenvinor.feature.payment.tv.presentation.viewmodel
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.domain.download.BillingAccount
@@ -24,4 +26,7 @@ class PaymentTopUpAccountViewModel(
      * Billing account details wrapped in Resource for loading and error states.
      */
     val userInfoLiveData = MutableLiveData<Resource<BillingAccount>>()
+
+    /** Keeps the live data filled with what the flow emits, its loading and its error. */
+    fun <T> bindToLiveData(flow: Flow<T>, liveData: MutableLiveData<Resource<T>>): Job = flow.dispatchTo(liveData)
 }

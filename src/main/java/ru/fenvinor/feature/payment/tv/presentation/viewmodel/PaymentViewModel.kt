@@ -67,7 +67,7 @@ class PaymentViewModel(
 
     val purchasedElementLiveData = MutableLiveData<Resource<PurchasedElement>>()
     val purchaseLiveData = MutableLiveData<Resource<Purchase?>>()
-    val discountLiveData = MutableLiveData<Resource<DiscountInfo>>()
+    val discountLiveData = MutableLiveData<Resource<DiscountInfo?>>()
     val progressLiveData = MutableLiveData<Resource<Boolean>>()
     val sessionState = MutableLiveData<SessionState>()
 

@@ -6,7 +6,8 @@ import app.settings.tv.binding.FeatureComponent as SettingsFeatureDependencies
 import app.core.feature.settings.tv.presentation.account.state.AccountState
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.SingleLiveEvent
-import app.core.ui.viewmodel.event.ViewEvent
+import app.core.viewmodel.rx.LiveEvent
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -29,13 +30,29 @@ class SettingsAccountViewModel(
 ) : BaseViewModel() {
     private val state: MutableLiveData<AccountState> = MutableLiveData()
 
+    val accountState: LiveData<AccountState> get() = state
+
+    /** The logout's loading and error events. */
+    val loadingEvents: SingleLiveEvent<LiveEvent> get() = logoutPerformer.loadingEvents
+
+    @JvmField val feature: SettingsFeatureDependencies = dependencies
+
+    @JvmField val changePerformer: PhoneNumberChangePerformer = phoneNumberChangePerformer
+
+    fun logOut() = logoutPerformer.logOut()
+
+    /** Repeats what failed last: the logout while logging out, else the device merge. */
+    fun retry() {
+        if (state.value is AccountState.Logout) logoutPerformer.retry() else mergeAccountsPerformer.retry()
+    }
+
     /**
      * The event source depends on the current state: logout retries while in Logout, merge
      * pin-code signals otherwise, including when no state has been set yet.
      */
-    public fun getUiEvents(): SingleLiveEvent<ViewEvent> {
+    public fun getUiEvents(): SingleLiveEvent<LiveEvent> {
         return when (state.value) {
-            is AccountState.Logout -> logoutPerformer.retryReason
+            is AccountState.Logout -> logoutPerformer.loadingEvents
             else -> mergeAccountsPerformer.pinCodeSignal
         }
     }
@@ -50,7 +67,7 @@ class SettingsAccountViewModel(
         launch {
             // Runs separately so the refresh does not wait on the endless collection above; new
             // data arrives through the observer.
-            userInfoRepository.updateUserInfo()
+            userInfoRepository.updateUserInfo().collect()
         }
     }
 

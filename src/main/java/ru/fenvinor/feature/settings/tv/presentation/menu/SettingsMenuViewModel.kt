@@ -31,7 +31,7 @@ import app.view.extensions.completeState
 
 @InjectConstructor
 class SettingsMenuViewModel(
-    private val dependencies: SettingsFeature,
+    val dependencies: SettingsFeature,
     private val analytics: EventMarker,
     private val resources: Marker,
     private val savedState: SavedStateHandle

@@ -67,7 +67,7 @@ class SettingsSubscriptionsViewModel(
                 .collect {
                     // Compared as a set of ids: a new order or duplicate ids in the same set do
                     // not cause a refresh.
-                    val currentSubscriptionNames = it.mapTo(mutableSetOf(), Subscription::subscriptionId)
+                    val currentSubscriptionNames = it.mapTo(mutableSetOf(), Subscription::id)
                     val lastNames = subscriptionNames
                     when {
                         lastNames == null -> subscriptionNames = currentSubscriptionNames

@@ -5,9 +5,7 @@ import app.analytics.EventMarker
 import app.core.viewmodel.rx.SingleLiveEvent
 import app.di.AppScopes
 import app.navigation.MainNavigation
-import app.main.domain.entity.analytics.keys.cardElementKey
-import app.main.domain.entity.analytics.keys.collectionKey
-import app.main.domain.entity.analytics.keys.joinKeyParts
+import app.eldaren.element.CacheKeys
 import app.rail.items.LiveContentItem
 import app.rail.items.SmallProgramItem
 import app.rail.items.SmallSportCollectionItem
@@ -31,63 +29,69 @@ internal class SportClickDelegateImpl(
     /**
      * Its current value is the source id for every redirect event sent below.
      */
-    override val selectedIds: SingleLiveEvent<String> = SingleLiveEvent()
+    private val selectedIds: SingleLiveEvent<String> = SingleLiveEvent()
+
+    override fun getErrorMessage(): SingleLiveEvent<String> = selectedIds
 
     /**
      * Created on first use with the selection value at that moment. Later changes to selectedIds
      * are not seen by this instance.
      */
-    override val router by lazy {
+    private val router by lazy {
         RailClickDelegate(analytics, selectedIds.getValue().orEmpty())
     }
 
-    override val score = MutableLiveData<Int>()
+    private val score = MutableLiveData<Int>()
 
-    override fun showContent(game: GameItem) {
+    override fun getRouter(): RailClickDelegate = router
+
+    override fun getScore(): MutableLiveData<Int> = score
+
+    override fun onGameClick(game: GameItem) {
         // Selection is updated before the redirect is tracked and before trackSelect.
         dependencies.select(game.id)
         openElementByType(ElementType.GAME, game.game.alias)
         router.trackSelect()
     }
 
-    override fun showButtons(game: SportsMatchItem) {
-        dependencies.select(game.contentId)
+    override fun onSportsMatchClick(game: SportsMatchItem) {
+        dependencies.select(game.id)
         openElementByType(ElementType.GAME, game.alias)
         router.trackSelect()
     }
 
-    override fun showState(tournament: TournamentItem) {
+    override fun onTournamentClick(tournament: TournamentItem) {
         openTournament(tournament.id, tournament.alias)
         router.trackSelect()
     }
 
-    override fun showLoading(collection: SmallSportCollectionItem) {
-        openElement(collection.contentId, collection.type, collection.alias)
+    override fun onSmallSportCollectionClick(collection: SmallSportCollectionItem) {
+        openElement(collection.id, collection.type, collection.alias)
         router.trackSelect()
     }
 
-    override fun showCard(event: EventItem) {
+    override fun onEventClick(event: EventItem) {
         // Events and live items unselect their id, unlike games, which select.
         dependencies.unselect(event.id)
         openElementByType(ElementType.LIVE_EVENT, event.status)
         router.trackSelect()
     }
 
-    override fun showHeader(program: SmallProgramItem) {
+    override fun onSmallProgramClick(program: SmallProgramItem) {
         // This call navigates, while openElementByType below only records analytics.
         AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation::class.java, null).sportNavigation
-            .openProgramScreen(program.contentId)
+            .showProgram(program.id)
         openElementByType(ElementType.PROGRAM, program.alias)
         router.trackSelect()
     }
 
-    override fun hideBanner(liveEvent: LiveContentItem) {
-        dependencies.unselect(liveEvent.contentId)
+    override fun onLiveContentClick(liveEvent: LiveContentItem) {
+        dependencies.unselect(liveEvent.id)
         openElementByType(ElementType.LIVE_EVENT, liveEvent.alias)
         router.trackSelect()
     }
 
-    override fun showBanner(navigateItem: ListRow) {
+    override fun onListRowClick(navigateItem: ListRow) {
         // Tournament and shelf rows navigate using the collection title as the analytics alias. An
         // IdRow only publishes its id through score. Other rows are ignored.
         when (navigateItem) {
@@ -101,7 +105,7 @@ internal class SportClickDelegateImpl(
                 navigateItem.collection.type,
                 navigateItem.collection.title
             )
-            is ListRow.IdRow -> score.value = navigateItem.id
+            is ListRow.IdRow -> score.value = navigateItem.rowId
             else -> {}
         }
     }
@@ -109,26 +113,26 @@ internal class SportClickDelegateImpl(
     private fun openTournament(id: String, alias: String) {
         // The navigator is looked up from the TV scope on every call, not held by this class.
         AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation::class.java, null).sportNavigation
-            .openTournamentScreen(id)
+            .showTournament(id)
         analytics.trackRedirect(
             selectedIds.getValue().orEmpty(),
-            joinKeyParts("tournament", alias)
+            CacheKeys.buildKey("tournament", alias)
         )
     }
 
     private fun openElement(id: String, type: ElementType, alias: String) {
         AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation::class.java, null).sportNavigation
-            .openElementScreen(id)
-        analytics.trackRedirect(selectedIds.value.orEmpty(), type.name.collectionKey(alias))
+            .showSportCollection(id)
+        analytics.trackRedirect(selectedIds.value.orEmpty(), CacheKeys.collectionKey(type.name, alias))
     }
 
     /**
      * Sends only a redirect event. It does not navigate.
      */
-    private fun openElementByType(cardElementType: ElementType, cardElementAlias: String) {
+    private fun openElementByType(cardElementType: ElementType, cardElementAlias: String?) {
         analytics.trackRedirect(
             selectedIds.value.orEmpty(),
-            cardElementType.name.cardElementKey(cardElementAlias)
+            CacheKeys.cardElementKey(cardElementType.name, cardElementAlias)
         )
     }
 }

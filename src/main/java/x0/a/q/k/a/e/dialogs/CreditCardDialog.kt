@@ -24,7 +24,7 @@ internal class CreditCardDialog : ImageDialog() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope: Scope = AppScopes.paymentInternalScope.getScope()
+        val scope: Scope = AppScopes.PAYMENT_INTERNAL_SCOPE.getScope()
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(CreditCardDialogViewModel::class.java)
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.billing.product.Product
+import app.payment.model.AttachNewCardDialogArgs
 import app.fragment.args.argument
 import app.fragment.args.serializableArgument
 import app.di.AppScopes
@@ -31,7 +32,7 @@ internal class PurchaseInfoFragment : BaseCommonDialog() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val scope: Scope = AppScopes.paymentInternalScope.getScope()
+        val scope: Scope = AppScopes.PAYMENT_INTERNAL_SCOPE.getScope()
         // The provider is keyed to this fragment, so the view model outlives configuration
         // changes; its factory comes from the payment scope.
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
@@ -63,5 +64,15 @@ internal class PurchaseInfoFragment : BaseCommonDialog() {
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance(title: String, description: String, args: AttachNewCardDialogArgs) = PurchaseInfoFragment().apply {
+            this.title = title
+            this.description = description
+            elementId = args.elementId
+            elementType = args.elementType
+            elementAlias = args.elementAlias
+            product = args.product
+            paymentMethod = args.paymentMethod
+        }
+    }
 }

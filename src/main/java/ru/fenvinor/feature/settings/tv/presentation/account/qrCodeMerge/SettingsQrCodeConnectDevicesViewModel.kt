@@ -45,4 +45,11 @@ class SettingsQrCodeConnectDevicesViewModel(
     fun isConnectAvailable(): Boolean = with(dependency as SettingsFeature) {
         true
     }
+
+    /**
+     * Leaves the connect-devices screen: one step back on the main router that opened it.
+     */
+    fun onBackPressed() {
+        (dependency as SettingsFeature).sharedStateLazy.get().back()
+    }
 }

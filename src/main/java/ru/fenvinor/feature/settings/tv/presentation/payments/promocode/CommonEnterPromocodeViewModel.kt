@@ -6,7 +6,7 @@ import ru.fenvinor.sdk.domain.usecase.PurchaseUseCase
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 
 import app.analytics.EventMarker
-import app.core.resources.Resources
+import app.core.resources.ResourceManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.core.viewmodel.rx.SingleLiveEvent
@@ -27,7 +27,7 @@ class CommonEnterPromocodeViewModel(
     private val purchaseUseCase: PurchaseUseCase,
     private val allErrorConverter: AllErrorConverter,
     private val analytics: EventMarker,
-    resources: Resources
+    resources: ResourceManager
 ) : BaseViewModel() {
 
     sealed class Action {

@@ -25,7 +25,7 @@ class PromocodeSubscriptionTimelineViewModel(
     fun fetchPeriodsFromProduct(product: Product) {
         // A new flow is dispatched on every call, so repeated calls each write their result to
         // periodsResult.
-        val periodsFlow = paymentInteractor.getSubscriptionRenewalInfoUseCase(product)
+        val periodsFlow = paymentInteractor.getSubscriptionRenewalInfoUseCase(product as Product.SubscriptionProduct)
         periodsFlow
             .map { periodsConverter.buildRenewalInfo(it) }
             .dispatchTo(periodsResult)

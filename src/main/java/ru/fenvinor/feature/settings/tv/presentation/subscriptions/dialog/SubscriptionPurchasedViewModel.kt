@@ -7,6 +7,7 @@ import app.billing.product.Product
 import subscription.timeline.model.SubscriptionTimelinePeriods
 import ru.fenvinor.sdk.domain.usecase.contentCard.GetSubscriptionRenewalInfoUseCase
 import ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.extensions.SubscriptionTimelinePeriodsConverter
+import kotlinx.coroutines.flow.map
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -23,5 +24,15 @@ class SubscriptionPurchasedViewModel(
     /**
      * Null until assigned; this class only stores it and never reads it.
      */
-    var listener: Product.SubscriptionProduct? = null
+    var productSvod: Product.SubscriptionProduct? = null
+
+    /**
+     * Loads the renewal periods of productSvod into state.
+     */
+    fun loadSubscriptionRenewal() {
+        val product = productSvod ?: return
+        getSubscriptionRenewalInfoUseCase(product)
+            .map { subscriptionTimelinePeriodsConverter.buildRenewalInfo(it) }
+            .dispatchTo(state)
+    }
 }

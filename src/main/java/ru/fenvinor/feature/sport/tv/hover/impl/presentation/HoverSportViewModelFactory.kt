@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.core.viewmodel.factory.ViewModelFactory
-import app.base.feature.component.api.menu.callback.PromoStateCallback
+import app.content.promo.settings.PromoInfoCache
 import app.sport.factory.DraneTroFactory
 import app.sport.rail.HoverSportViewModel
 import x0.a.a.e.g.c.a.prefetch.DetailsCache
@@ -18,7 +18,7 @@ import toothpick.InjectConstructor
 internal class HoverSportViewModelFactory(
     context: Context,
     dependencies: DraneTroFactory,
-    mainMenuStateCallback: PromoStateCallback,
+    mainMenuStateCallback: PromoInfoCache,
     interactor: HoverSportInteractor,
     rowUiConverter: HoverSportRowUiConverter,
     cellsUiConverter: HoverSportCellsUiConverterProxy,
@@ -48,9 +48,9 @@ internal class HoverSportViewModelFactory(
             mainMenuStateCallback,
             interactor,
             DetailsCache(
-                rowsConverter = rowUiConverter,
-                cellsConverter = cellsUiConverter,
-                detailsConverter = detailsUiConverter,
+                rowItemsUiConverter = rowUiConverter,
+                cellsUiConverter = cellsUiConverter,
+                detailsItemsUiConverter = detailsUiConverter,
             )
         )
     }

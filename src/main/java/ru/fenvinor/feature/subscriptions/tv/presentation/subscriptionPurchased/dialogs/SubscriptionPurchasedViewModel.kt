@@ -9,11 +9,16 @@ import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.sdk.domain.usecase.contentCard.GetSubscriptionRenewalInfoUseCase
 import ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.extensions.SubscriptionTimelinePeriodsConverter
 import subscription.timeline.model.SubscriptionTimelinePeriods
+import app.view.extensions.errorState
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import toothpick.InjectConstructor
 
 @InjectConstructor
 class SubscriptionPurchasedViewModel(
-    private val dependencies: ScreenFactory,
+    val dependencies: ScreenFactory,
     private val getSubscriptionRenewalInfoUseCase: GetSubscriptionRenewalInfoUseCase,
     private val subscriptionTimelinePeriodsConverter: SubscriptionTimelinePeriodsConverter,
 ) : BaseViewModel() {
@@ -32,4 +37,23 @@ class SubscriptionPurchasedViewModel(
      */
     val state = MutableLiveData<SubscriptionTimelinePeriods>()
 
+    fun setState(product: Product.SubscriptionProduct) {
+        stateHolder = product
+    }
+
+    /**
+     * Loads the renewal periods of the product set by setState; a failure is logged and reported
+     * through events.
+     */
+    fun loadSubscriptionRenewal() {
+        val product = stateHolder ?: return
+        launch {
+            getSubscriptionRenewalInfoUseCase(product)
+                .catch { throwable ->
+                    Timber.e(throwable)
+                    events.errorState(throwable)
+                }
+                .collect { state.postValue(subscriptionTimelinePeriodsConverter.buildRenewalInfo(it)) }
+        }
+    }
 }

@@ -105,3 +105,15 @@ class HoverMoviesHoverBinder(
         currentBinding?.roundCover?.let { it.isVisible = isVisible }
     }
 }
+
+/*
+ * The parts of the hover content layout under their layout ids (partCinemaHoverBackground, ...), and its background cover.
+ */
+private val HoverContentBinding.partCinemaHoverBackground get() = cinemaHoverBackground
+private val HoverContentBinding.partEventHoverBackground get() = eventHoverBackground
+private val HoverContentBinding.partCollectionHoverBackground get() = collectionHoverBackground
+private val HoverContentBinding.partChannelHoverBackground get() = channelHoverBackground
+private val HoverContentBinding.partGameHoverBackground get() = gameHoverBackground
+private val HoverContentBinding.partProgramHoverBackground get() = programHoverBackground
+private val HoverContentBinding.partSkeletonHoverBackground get() = skeletonHoverBackground
+private val HoverContentBinding.roundCover get() = cinemaContentBackgroundCover

@@ -42,26 +42,26 @@ class HoverMoviesCellsUiConverterProxy(
      * Picks one cell mapper per item subtype. The Watch variants are matched before their broader
      * parents, and any other type becomes an empty item.
      */
-    override fun convert(hoverData: CollectionItem): ContentItem {
+    override fun mapToCardItem(hoverData: CollectionItem): ContentItem {
         return when (hoverData) {
             is CollectionItem.NavigateItem ->
-                stateMapper.map(hoverData)
+                stateMapper.mapToCardItem(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.StandardCardItem ->
-                posterMapper.map(hoverData)
+                posterMapper.mapToCardItem(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.VariantCardItem ->
-                fullMapper.map(hoverData)
+                fullMapper.mapToCardItem(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem.WatchVariantCardItemA ->
-                stickerHoverMapper.map(hoverData)
+                stickerHoverMapper.mapToCardItem(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem.WatchVariantCardItemB ->
-                coverMapper.map(hoverData)
+                coverMapper.mapToCardItem(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.OnAirWatchCardItem ->
-                stickerMapper.map(hoverData)
+                stickerMapper.mapToCardItem(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.ScheduledWatchCardItem ->
-                gameMapper.map(hoverData)
+                gameMapper.mapToCardItem(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.PlainWatchCardItem ->
-                teaserMapper.map(hoverData)
+                teaserMapper.mapToCardItem(hoverData)
             is CollectionItem.CardItem.ContentCardItem ->
-                genreMapper.map(hoverData)
+                genreMapper.mapToCardItem(hoverData)
 
             else -> ContentItem.EmptyItem
         }

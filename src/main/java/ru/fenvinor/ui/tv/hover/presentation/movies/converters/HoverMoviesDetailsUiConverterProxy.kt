@@ -46,25 +46,25 @@ class HoverMoviesDetailsUiConverterProxy(
     override fun mapToBackground(
         hoverData: CollectionItem
     ): ItemContainer<Background> {
-        return when (hoverData) {
+        return (when (hoverData) {
             is CollectionItem.CardItem.BackgroundCardItem.StandardCardItem ->
-                cardMapper.map(hoverData)
+                cardMapper.mapToBackground(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.VariantCardItem ->
-                basicMapper.map(hoverData)
+                basicMapper.mapToBackground(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem.WatchVariantCardItemA ->
-                detailMapperA.map(hoverData)
+                detailMapperA.mapToBackground(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.WatchVariantCardItem.WatchVariantCardItemB ->
-                detailMapperB.map(hoverData)
+                detailMapperB.mapToBackground(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.OnAirWatchCardItem ->
-                detailedMapper.map(hoverData)
+                detailedMapper.mapToBackground(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.ScheduledWatchCardItem ->
-                liveMapper.map(hoverData)
+                liveMapper.mapToBackground(hoverData)
             is CollectionItem.CardItem.BackgroundCardItem.WatchCardItem.PlainWatchCardItem ->
-                teaserListMapper.map(hoverData)
+                teaserListMapper.mapToBackground(hoverData)
             is CollectionItem.EmptyItem ->
-                emptyIdMapper.map(hoverData)
+                emptyIdMapper.mapToBackground(hoverData)
 
-            else -> idMapper.map(hoverData)
-        }
+            else -> idMapper.mapToBackground(hoverData)
+        }) as ItemContainer<Background>
     }
 }

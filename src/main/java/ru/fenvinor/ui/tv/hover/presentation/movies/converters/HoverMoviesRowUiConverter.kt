@@ -19,7 +19,7 @@ class HoverMoviesRowUiConverter : ViewHolderFactory {
     override fun createViewHolder(hoverCollection: HoverCollection): ItemList<ContentItem> {
         val rowViewModel = when (hoverCollection.type) {
 
-            HoverCollection.Type.Normal -> {
+            HoverCollection.CollectionType.SMALL -> {
                 HoverRowModel(
                     id = hoverCollection.id,
                     title = hoverCollection.title,
@@ -27,10 +27,10 @@ class HoverMoviesRowUiConverter : ViewHolderFactory {
                 )
             }
 
-            HoverCollection.Type.Skeleton -> {
+            HoverCollection.CollectionType.SKELETON -> {
                 SkeletonRowModel(
                     id = hoverCollection.id,
-                    name = hoverCollection.title,
+                    title = hoverCollection.title,
                     items = emptyList()
                 )
             }

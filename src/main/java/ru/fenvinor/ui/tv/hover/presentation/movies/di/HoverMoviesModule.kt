@@ -19,8 +19,8 @@ abstract class HoverMoviesModule : Module() {
     init {
         // Each mapper is bound as a singleton, so every injection within this module's scope
         // shares one converter instance.
-        bind<HoverCardItemMapper>().toClass<HoverMoviesCellsUiConverterProxy>().singleton()
-        bind<HoverBackgroundMapper>().toClass<HoverMoviesDetailsUiConverterProxy>().singleton()
+        bind<HoverCardItemMapper<*, *>>().toClass<HoverMoviesCellsUiConverterProxy>().singleton()
+        bind<HoverBackgroundMapper<*, *>>().toClass<HoverMoviesDetailsUiConverterProxy>().singleton()
         // The row converter is provided as the ViewHolderFactory for this scope.
         bind<ViewHolderFactory>().toClass<HoverMoviesRowUiConverter>().singleton()
     }

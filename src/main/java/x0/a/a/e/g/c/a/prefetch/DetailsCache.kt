@@ -4,12 +4,12 @@ import app.catalogue.hover.CollectionItem
 import app.content.item.Background
 import app.content.item.ContentItem
 import app.content.item.ItemContainer
-import app.ui.converter.RowItemsUiConverter
+import app.tv.rail.factory.ViewHolderFactory
 import hover.cover.HoverBackgroundMapper
 import hover.cover.HoverCardItemMapper
 
 class DetailsCache(
-    private val rowItemsUiConverter: RowItemsUiConverter,
+    private val rowItemsUiConverter: ViewHolderFactory,
     private val cellsUiConverter: HoverCardItemMapper<CollectionItem, ContentItem>,
     private val detailsItemsUiConverter: HoverBackgroundMapper<CollectionItem, Background>,
 ) {

@@ -95,6 +95,7 @@ class RowPrefetcher(
                     is CoverOnlyBackground -> {
                         bindItem(background.cover)
                     }
+                    else -> {}
                 }
                 when (cell) {
                     is CoverItem -> bindItemInContext(cell.cover)
@@ -103,6 +104,7 @@ class RowPrefetcher(
                     is StickerItemTwo -> bindItemInContext(cell.cover)
                     is LiveStickerItem -> bindItem(cell.cover)
                     is StickerItemThree -> bindItem(cell.cover)
+                    else -> {}
                 }
             }
         }
@@ -112,13 +114,14 @@ class RowPrefetcher(
      * Loads through the Context with margin and alpha, unlike bindItem.
      */
     private fun bindItemInContext(item: CatalogueCover) {
-        context.loadRoundedImage(
+        loadRoundedImage(
+            context,
             item.url,
             item.width,
             item.height,
             item.radius,
-            item.margin,
-            item.alpha
+            item.shadowHeight,
+            item.shadowOpacity
         )
     }
 

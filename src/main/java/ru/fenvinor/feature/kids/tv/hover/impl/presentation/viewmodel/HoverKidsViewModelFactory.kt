@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.core.viewmodel.factory.ViewModelFactory
-import app.shared.feature.common.api.menu.state.MainMenuStateCallback
-import app.shared.sdk.domain.entity.hover.HoverDetails
-import app.shared.ui.tv.hover.converter.base.UiConverter
-import app.shared.ui.tv.hover.model.movies.details.items.HoverDetailsUiItem
+import app.catalogue.hover.CollectionItem
+import app.content.item.Background
+import app.content.promo.settings.PromoInfoCache
+import hover.cover.HoverBackgroundMapper
 import x0.a.a.e.g.c.a.prefetch.DetailsCache
 import ui.tv.hover.rail.listener.HoverRailListener
 import hover.movies.viewmodel.coroutines.HoverMoviesViewModel
@@ -24,16 +24,16 @@ internal class HoverKidsViewModelFactory(
     private val featureFacade: HoverMoviesInteractor,
     private val rowItemsUiConverter: HoverMoviesRowUiConverter,
     private val cellItemsUiConverter: HoverMoviesCellsUiConverterProxy,
-    private val detailsItemsUiConverter: UiConverter<HoverDetails, HoverDetailsUiItem>,
-    private val mainMenuStateCallback: MainMenuStateCallback,
+    private val detailsItemsUiConverter: HoverBackgroundMapper<CollectionItem, Background>,
+    private val mainMenuStateCallback: PromoInfoCache,
     private val analyticsInteractor: HoverRailAnalyticsInteractor
-) : ViewModelFactory {
+) : ViewModelFactory<HoverMoviesViewModel> {
 
     /**
      * Every call builds a fresh view model and a fresh DetailsCache, so cached details are not
      * shared between instances.
      */
-    override fun create(handle: SavedStateHandle): ViewModel = HoverMoviesViewModel(
+    override fun create(handle: SavedStateHandle): HoverMoviesViewModel = HoverMoviesViewModel(
         context,
         "mainkids",
         dependencies,

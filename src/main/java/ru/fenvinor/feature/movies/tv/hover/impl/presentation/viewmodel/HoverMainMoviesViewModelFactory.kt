@@ -19,7 +19,7 @@ import ru.fenvinor.ui.tv.hover.presentation.movies.converters.HoverMoviesRowUiCo
 import toothpick.InjectConstructor
 
 @InjectConstructor
-class HoverMainMoviesViewModelFactory(
+internal class HoverMainMoviesViewModelFactory(
     val context: Context,
     val dependencies: HoverRailApi,
     val featureFacade: HoverMoviesInteractor,
@@ -28,25 +28,25 @@ class HoverMainMoviesViewModelFactory(
     val detailsItemsUiConverter: HoverBackgroundMapper<CollectionItem, Background>,
     val mainMenuStateCallback: PromoInfoCache,
     val analyticsInteractor: HoverRailAnalyticsInteractor
-) : ViewModelFactory {
+) : ViewModelFactory<HoverMoviesViewModel> {
 
-    override fun create(handle: SavedStateHandle): ViewModel {
+    override fun create(handle: SavedStateHandle): HoverMoviesViewModel {
         // The screen collection name is fixed here, so this view model always loads the same
         // showcase.
         return HoverMoviesViewModel(
-            context = context,
-            screenCollectionName = "movieshowcase",
-            mainApi = dependencies,
-            phoneFlag = (dependencies as HoverRailImpl).phoneValidFlag,
-            menuState = (dependencies as HoverRailImpl).settingsStatusChecker,
-            featureFacade = featureFacade,
-            detailsCache = DetailsCache(
-                rowItemsConverter = rowItemsUiConverter,
-                cellItemsUiConverter = cellItemsUiConverter,
-                detailsItemsUiConverter = detailsItemsUiConverter
+            context,
+            "movieshowcase",
+            dependencies,
+            dependencies.railState,
+            dependencies.cardState,
+            featureFacade,
+            DetailsCache(
+                rowItemsUiConverter,
+                cellItemsUiConverter,
+                detailsItemsUiConverter
             ),
-            mainMenuStateCallback = mainMenuStateCallback,
-            analyticsInteractor = analyticsInteractor
+            mainMenuStateCallback,
+            analyticsInteractor
         )
     }
 }
