@@ -19,7 +19,7 @@ import tv.fenvinor.androidtv.R;
  * Kotlin function reference to the binding's static inflate, used as a (LayoutInflater, parent,
  * attachToParent) factory; the shared INSTANCE holds no state, so one copy serves every cell.
  */
-public final class FreeSubscriptionOfferInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, SubscriptionOfferBinding> {
+public final class FreeSubscriptionOfferInflater extends FunctionReferenceImpl implements Function3 {
     public static final FreeSubscriptionOfferInflater INSTANCE = new FreeSubscriptionOfferInflater();
 
     public FreeSubscriptionOfferInflater() {
@@ -28,7 +28,7 @@ public final class FreeSubscriptionOfferInflater extends FunctionReferenceImpl i
         super(3, SubscriptionOfferBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/feature/subscriptions/tv/databinding/ItemSubscriptionDetailsOfferFreeSubscriptionBinding;", 0);
     }
 
-    @Override
+    @Override public Object invoke(Object p1, Object p2, Object p3) { return invoke((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3); }
     public SubscriptionOfferBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         LayoutInflater p1 = layoutInflater;
         boolean p3 = bool.booleanValue();

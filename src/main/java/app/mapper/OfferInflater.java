@@ -19,14 +19,14 @@ import tv.fenvinor.androidtv.R;
  * Function reference to the plain offer binding's inflate; same contract as the free-subscription
  * inflater, with a larger layout of twelve required child views.
  */
-public final class OfferInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, SubscriptionPlansBinding> {
+public final class OfferInflater extends FunctionReferenceImpl implements Function3 {
     public static final OfferInflater INSTANCE = new OfferInflater();
 
     public OfferInflater() {
         super(3, SubscriptionPlansBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lru/fenvinor/feature/subscriptions/tv/databinding/ItemSubscriptionDetailsOfferBinding;", 0);
     }
 
-    @Override
+    @Override public Object invoke(Object p1, Object p2, Object p3) { return invoke((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3); }
     public SubscriptionPlansBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         LayoutInflater p1 = layoutInflater;
         boolean p3 = bool.booleanValue();

@@ -19,7 +19,7 @@ class AppDatabase(
     internal val screenApiPageQueries = ElementRelationQueries(this, driver)
     internal val elementQueries = ScreenApiElementQueries(this, driver)
     internal val offerQueries = ScreenApiOfferQueries(this, driver)
-    internal val userInfoQueries = UserInfoQueries(this, driver)
+    @JvmField internal val userInfoQueries = UserInfoQueries(this, driver)
 
     object Schema : SqlDriver.Schema {
         /**

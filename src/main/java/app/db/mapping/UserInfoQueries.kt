@@ -13,11 +13,11 @@ import ru.fenvinor.sdk.domain.oldEntity.response.UserPreferencesResponse
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class UserInfoQueries(
-    private val database: AppDatabase,
+    @JvmField val database: AppDatabase,
     private val driver: SqlDriver,
 ) : TransacterImpl(driver), UserInfoQueriesContract {
 
-    val listeners = CopyOnWriteArrayList<Query<*>>()
+    @JvmField val listeners = CopyOnWriteArrayList<Query<*>>()
 
     override fun deleteAll() {
         driver.execute(1871977108, "DELETE FROM UserInfo", 0)

@@ -17,7 +17,7 @@ import tv.fenvinor.androidtv.R
  */
 class OffersAdapterDelegate(
     private val onItemClicked: (UiFteOffer) -> Unit,
-    private val onItemFocusChanged: (Boolean, Int) -> Unit
+    @JvmField val onItemFocusChanged: (Boolean, Int) -> Unit
 ) : StateAnimatorDelegate<UiFteOffer, UiFteOffer, ViewBindingHolder<ItemFteOfferBinding>>(), ViewHolderSpec by defaultDelegate {
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewBindingHolder<ItemFteOfferBinding> {

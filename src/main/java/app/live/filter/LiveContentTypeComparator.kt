@@ -7,5 +7,5 @@ class LiveContentTypeComparator<T> : Comparator<T> {
     /**
      * Throws ClassCastException if an element is not a LiveContentType, despite the generic type.
      */
-    override fun compare(lhs: T, rhs: T): Int = compareValues((lhs as LiveContentType).order, (rhs as LiveContentType).order)
+    override fun compare(lhs: T, rhs: T): Int = compareValues((lhs as LiveContentType).ordinal, (rhs as LiveContentType).ordinal)
 }

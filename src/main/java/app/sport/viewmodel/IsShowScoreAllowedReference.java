@@ -16,6 +16,6 @@ public final class IsShowScoreAllowedReference extends FunctionReferenceImpl imp
 
     @Override
     public Object invoke() {
-        return ((SportFeatureInteractor) this.receiver).isShowScoreAllowed();
+        return ((SportFeatureInteractor) this.receiver).isSportScoreEnabled();
     }
 }

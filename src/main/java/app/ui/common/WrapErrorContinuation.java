@@ -13,7 +13,7 @@ import ru.fenvinor.ui.common.converters.AllErrorConverter;
  * the throwable produced by the converter from the error it receives.
  */
 @DebugMetadata(c = "ru.fenvinor.ui.common.extensions.BaseViewModelExtensionsKt$wrapError$1", f = "BaseViewModelExtensions.kt", l = {}, m = "invokeSuspend")
-public final class WrapErrorContinuation extends SuspendLambda implements Function3 {
+public final class WrapErrorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object error;
 

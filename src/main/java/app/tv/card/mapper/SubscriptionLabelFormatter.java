@@ -40,7 +40,7 @@ public final class SubscriptionLabelFormatter extends Lambda<String> implements 
                     break;
                 }
                 found = it.next();
-                if (((OfferWithProduct) found).offer instanceof SubscriptionOffer.PaidOffer.PeriodOffer) {
+                if (((OfferWithProduct) found).getOffer() instanceof SubscriptionOffer.PaidOffer.PeriodOffer) {
                     break;
                 }
             }

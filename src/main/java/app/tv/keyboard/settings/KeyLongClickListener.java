@@ -22,7 +22,7 @@ public final class KeyLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // The callback is read on every press, so a replacement set later still takes effect.
-        Function1<KeyModel, Boolean> listener = this.keyboardView.getOnKeyLongClickListener();
+        Function1<KeyModel, Boolean> listener = this.keyboardView.getOnLongClickListener();
         if (listener != null) {
             Boolean invoke = listener.invoke(this.key);
             if (invoke != null) {

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts KeyboardCallback.onFillUpFinished to a one-argument function returning Unit.
  */
-public final class OnFillUpFinishedRef extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class OnFillUpFinishedRef extends FunctionReferenceImpl implements Function1 {
     public OnFillUpFinishedRef(KeyboardCallback keyboardCallback) {
         super(1, keyboardCallback, KeyboardCallback.class, "onFillUpFinished", "onFillUpFinished(Ljava/lang/String;)V", 0);
     }
 
-    @Override // Function1
+    @Override public Object invoke(Object p1) { return invoke((String) p1); }
     public Unit invoke(String str) {
         String str2 = str;
         // Rejects a null string before forwarding, so the callback never receives null.

@@ -33,7 +33,7 @@ class CatalogueFeatureFacade(
      * false.
      */
     @Volatile
-    private var isLoaded = false
+    @JvmField var isLoaded = false
 
     /**
      * Возвращает коллекцию по её [collectionId]

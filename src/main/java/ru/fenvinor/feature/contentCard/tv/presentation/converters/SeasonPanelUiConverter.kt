@@ -8,4 +8,4 @@ import toothpick.InjectConstructor
  * Holds only the resources Marker used for its strings.
  */
 @InjectConstructor
-class SeasonPanelUiConverter(private val resources: Marker)
+class SeasonPanelUiConverter(@JvmField val resources: Marker)

@@ -153,13 +153,13 @@ class KeyboardView
     }
 
     @Dimension
-    var keySize: Int = 0
+    @JvmField var keySize: Int = 0
 
     @Dimension
-    var keyMargin: Int = 0
+    @JvmField var keyMargin: Int = 0
 
     @Dimension
-    var keyTextSize: Int = 0
+    @JvmField var keyTextSize: Int = 0
 
     @ColorInt
     var keyTextColor: Int = 0
