@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback of one argument that resets the holder's left padding; the argument's value is read but
  * not used.
  */
-public final class ItemPaddingUpdater extends Lambda implements Function1 {
+public final class ItemPaddingUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final int branch;
     public final Object holder;
 
@@ -23,7 +23,7 @@ public final class ItemPaddingUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Integer obj) {
         ((Number) obj).intValue();
         // All six branches do the same thing; only left padding changes, and top, right and bottom
         // keep their current values.

@@ -32,39 +32,40 @@ public final class PaymentTopUpClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 PaymentTopUpErrorViewModel requireViewModel = PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner);
-                PaymentScreenListener paymentScreenListener = requireViewModel.dependency;
-                String str = requireViewModel.phone;
+                PaymentScreenListener paymentScreenListener = requireViewModel.getDependency();
+                // The screen keeps the phone of the failed top-up in errorText.
+                String str = requireViewModel.getErrorText();
                 // An unset phone throws an uninitialized-property exception before any navigation
                 // happens.
                 if (str == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("phone");
                     throw null;
                 }
-                int i = requireViewModel.errorCode;
+                int i = requireViewModel.getErrorCode();
                 PaymentScreenNavigator paymentScreenNavigator = (PaymentScreenNavigator) paymentScreenListener;
                 Objects.requireNonNull(paymentScreenNavigator);
                 Intrinsics.checkNotNullParameter(str, "phone");
                 // Goes back one screen first so the SMS code screen replaces the error screen
                 // instead of stacking on it.
-                StoreHolder.navigateBack(paymentScreenNavigator.getNavigationTv(), 0, 1, null);
+                paymentScreenNavigator.getNavigationTv().back(1);
                 StoreHolder navigationTv = paymentScreenNavigator.getNavigationTv();
                 Objects.requireNonNull(navigationTv);
                 Intrinsics.checkNotNullParameter(str, "phone");
                 // The new screen receives the phone and the error code from the view model.
-                navigationTv.router.h(FragmentScreen.Companion.invoke("TOP_UP_ENTER_SMS_CODE_SCREEN_NAME", true, new TitleCountSheetCreator(str, i)));
+                navigationTv.router.replaceScreen(FragmentScreen.Companion.invoke("TOP_UP_ENTER_SMS_CODE_SCREEN_NAME", true, new TitleCountSheetCreator(str, i)));
                 return;
             case 1:
-                ((PaymentScreenNavigator) PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner).dependency).getNavigationTv().router.e("TOP_UP_SMS_SCREEN_NAME");
+                ((PaymentScreenNavigator) PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner).getDependency()).getNavigationTv().router.forwardByKey("TOP_UP_SMS_SCREEN_NAME");
                 return;
             case 2:
-                ((PaymentScreenNavigator) PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner).dependency).showLiveEventScreen();
+                ((PaymentScreenNavigator) PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner).getDependency()).showLiveEventScreen();
                 return;
             case 3:
                 PaymentTopUpErrorViewModel requireViewModel2 = PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner);
-                ((PaymentScreenNavigator) requireViewModel2.dependency).showLiveEventScreen();
-                PaymentScreenListener paymentScreenListener2 = requireViewModel2.dependency;
-                int i2 = requireViewModel2.errorCode;
-                ((PaymentScreenNavigator) paymentScreenListener2).showTopUpScreen(i2);
+                ((PaymentScreenNavigator) requireViewModel2.getDependency()).showLiveEventScreen();
+                PaymentScreenListener paymentScreenListener2 = requireViewModel2.getDependency();
+                int i2 = requireViewModel2.getErrorCode();
+                ((PaymentScreenNavigator) paymentScreenListener2).showTopUpCreditCard(i2);
                 return;
             default:
                 throw null;

@@ -63,9 +63,9 @@ class RailUpdateTask(val mode: Int, val target: Any, val param: Any, val extra: 
                 }
             }
             3 -> {
-                (target as RailRowAdapter).invalidateRails(notify = true)
+                (target as RailRowAdapter<*, *>).invalidateRails(true)
                 val self = (param as SportFragment)
-                val paymentMethodId = (target as RailRowAdapter).state.selectedItem
+                val paymentMethodId = (target as RailRowAdapter<*, *>).state.currentSelectedRow
                 // The footer is updated from the selected item before any focus change.
                 self.updateFooter(paymentMethodId, self.requireViewModel().footerState)
 

@@ -1,26 +1,24 @@
 package unnamed
 
-import nav.router.android.support.screens.ArgsScreen
-import ru.fenvinor.tv.navigation.deeplink.openScreen
-import ru.app.feature.common.tv.settings.callback.EnterPromocodeListener
-import ru.app.feature.common.tv.settings.callback.SettingsEvent
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import app.navigation.PaymentIdCall
+import app.promocode.dialog.EnterPromocodeListener
+import app.activation.phone.PhoneRetryFlag
 import app.settings.tv.binding.SettingsFeature
-import ru.app.feature.settings.tv.presentation.payments.dialogs.AddPhoneFragmentLike
-import ru.app.feature.settings.tv.presentation.payments.dialogs.TopUpAccountFragmentLike
+import addphone.ui.AddPhoneSuccessFragment as AddPhoneFragmentLike
+import app.ui.input.BaseKeyboardInputDialog as TopUpAccountFragmentLike
 import settings.payments.phone.result.PhoneChangeResult
 import app.promocode.dialog.EnterPromocodeDialog
 import app.promocode.dialog.PromocodeDialog
-import ru.app.feature.subscriptions.tv.presentation.details.analytics.events.trackPromocodeAction
-import ru.app.sdk.analytics.core.events.promocode.PromocodeAction
-import ru.app.sdk.domain.util.path.screenPath
-import ru.app.shared.args.TopUpAmountArgs
-import app.collectionlist.viewmodel.CollectionListFragment
+import app.mapper.trackDialogAction
+import app.analytics.dialog.DialogAction
+import sdk.api.screens.screenPath
 import ru.fenvinor.feature.settings.tv.presentation.payments.promocode.EnterPromocodeViewModel
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.TopUpAccountViewModel
 import ru.fenvinor.common.extensions.orZero
 
 /**
- * One callback class serves five actions selected by actionType; screen and ctx hold different
+ * One callback class serves four actions selected by actionType; screen and ctx hold different
  * types per action, and any other actionType throws NullPointerException.
  */
 class SettingsActionLambda(
@@ -33,52 +31,43 @@ class SettingsActionLambda(
             0 -> {
                 val vm = (screen as AddPhoneFragmentLike).viewModel
                 val feature = vm.dependencies as SettingsFeature
-                feature.settingsRepository.value.onEvent(SettingsEvent.PhoneAdded)
-                vm.dialogsCallback.send(PhoneChangeResult.Closed)
-                (screen as AddPhoneFragmentLike).closeScreen(false, false)
+                (feature.settingsRepository.value as PhoneRetryFlag).value = true
+                vm.dialogsCallback.offer(PhoneChangeResult.Closed)
+                (screen as AddPhoneFragmentLike).dismiss()
                 return
             }
             1 -> {
-                val amountStr = (ctx as TopUpAccountFragmentLike).amountInput()
+                val amountStr = (ctx as TopUpAccountFragmentLike).inputText
                 val amount = amountStr.toIntOrNull().orZero()
                 // Input that is not a number becomes 0, so it fails the range check; only amounts
                 // from 10 to 15000 inclusive close this dialog and open the top-up screen,
                 // anything else does nothing.
                 if (amount < 10 || amount > 15000) return
-                (ctx as TopUpAccountFragmentLike).closeScreen(false, false)
+                (ctx as TopUpAccountFragmentLike).dismiss()
                 (screen as TopUpAccountViewModel).let {
                     (it.dependencies as SettingsFeature)
-                        .sharedStateLazy.get().paymentsNavigation.dialogRouter
-                        .openScreen(ArgsScreen("PAYMENT_TOP_UP_ACCOUNT_SCREEN_NAME", TopUpAmountArgs(amount)))
+                        .sharedStateLazy.get().paymentNavigation.router
+                        .navigateTo(FragmentScreen("PAYMENT_TOP_UP_ACCOUNT_SCREEN_NAME", fragmentCreator = PaymentIdCall(amount)))
                 }
                 return
             }
             2 -> {
                 (screen as EnterPromocodeViewModel)
-                    .activatePromocode((ctx as EnterPromocodeDialog).promocodeInput())
-                (ctx as EnterPromocodeDialog).setInputEnabled(false)
+                    .activatePromocode((ctx as EnterPromocodeDialog).inputText)
+                (ctx as EnterPromocodeDialog).editText.isEnabled = false
                 return
             }
             3 -> {
                 val vm = screen as EnterPromocodeViewModel
-                val code = (ctx as EnterPromocodeDialog).promocodeInput()
+                val code = (ctx as EnterPromocodeDialog).inputText
                 val src = arrayOf("settings")
                 val srcJoined = screenPath(*src)
                 // The close event records the code typed so far, even an empty one, with the
                 // screen path built from the single segment "settings".
-                vm.analytics.trackPromocodeAction(PromocodeAction.CLOSE, code, srcJoined)
-                (ctx as EnterPromocodeDialog).closeScreen(false, false)
+                vm.analytics.trackDialogAction(DialogAction.CLOSE, code, srcJoined)
+                (ctx as EnterPromocodeDialog).dismiss()
                 ((ctx as EnterPromocodeDialog).parentFragment as EnterPromocodeListener as PromocodeDialog)
-                    .closeScreen(false, false)
-                return
-            }
-            4 -> {
-                val outer = ctx as CollectionListFragment.CloseAction
-                val inner = outer.fragment
-                // The flag is set before refresh so the host sees the close request when it
-                // redraws.
-                inner.closeRequested = true
-                inner.requireHost().refresh()
+                    .dismiss()
                 return
             }
             else -> throw NullPointerException()

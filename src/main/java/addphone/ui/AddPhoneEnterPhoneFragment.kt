@@ -46,7 +46,7 @@ class AddPhoneEnterPhoneFragment : BaseDialogFragment(), ErrorAction {
     )
     private var type by typeDelegate
 
-    private val errorDelegate = BundleArgumentDelegate<String>(
+    private val errorDelegate = BundleArgumentDelegate<String?>(
         { name -> get(name) },
         { name, value -> putSerializable(name, value as Serializable) }
     )
@@ -70,7 +70,7 @@ class AddPhoneEnterPhoneFragment : BaseDialogFragment(), ErrorAction {
      * Cancelled result.
      */
     override fun onCancel(dialog: DialogInterface) {
-        (keyboardCallback as AddPhoneEnterPhoneViewModel).dialogsCallback.onResult(PhoneChangeResult.Cancelled)
+        (keyboardCallback as AddPhoneEnterPhoneViewModel).dialogsCallback.offer(PhoneChangeResult.Cancelled)
     }
 
     override fun performAction() {
@@ -95,7 +95,7 @@ class AddPhoneEnterPhoneFragment : BaseDialogFragment(), ErrorAction {
                             type.phone ?: "",
                             getFormattedString(
                                 R.string.global_privacy_policy_acceptance,
-                                configModel.sportPrivacyPolicyUrl
+                                configModel.sportTermsWebUrl
                             )
                         )
                     }
@@ -118,7 +118,7 @@ class AddPhoneEnterPhoneFragment : BaseDialogFragment(), ErrorAction {
                         PromoContent.ContactMessage(
                             getString(R.string.settings_phone_title),
                             getString(R.string.settings_phone_message),
-                            type.phone ?: "",
+                            type?.phone ?: "",
                             getFormattedString(
                                 R.string.global_privacy_policy_acceptance,
                                 configModel.privacyPolicyUrl

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.view.extensions.successWithValue
+import app.core.viewmodel.rx.Resource
 import kotlinx.coroutines.launch
 import app.fragment.args.BundleArgumentDelegate
 import ui.dialog.KeyHandlingDialogFragment
@@ -52,7 +53,7 @@ class AddPhoneFragment : KeyHandlingDialogFragment() {
             // The state must be on the view model before the change handler starts, since the
             // handler runs inside the view model's own scope.
             addPhoneState = type
-            launch { handleAddPhoneChanges() }
+            launch { AddPhoneInitFlow(this@apply).start() }
             // Feeds the success data with the current type, so the success observer can fire
             // without a round trip.
             successLiveData.successWithValue(type)
@@ -64,15 +65,15 @@ class AddPhoneFragment : KeyHandlingDialogFragment() {
         viewModel.errorLiveData.observe(this, Observer {
             // Each error opens a new entry dialog as a child, showing the error text and keeping
             // the same activation type.
-            AddPhoneEnterPhoneFragment.newInstance(type, it).show(childFragmentManager, null)
+            AddPhoneEnterPhoneFragment.newInstance(it.data ?: type, (it as? Resource.Error)?.throwable?.message).show(childFragmentManager, null)
         })
         viewModel.loadingLiveData.observe(this, Observer {
             // The dialog cannot be cancelled while loading, so a request in flight is not dropped
             // by the back key.
-            isCancelable = !it
+            isCancelable = it !is Resource.Loading
         })
         viewModel.closeLiveData.observe(this, Observer {
-            if (it) dismiss()
+            if (it is Resource.Success) dismiss()
         })
         viewModel.addPhoneLiveData.observe(this) {
             (parentFragment as? PurchaseMarker as? DialogFragment)?.dismiss()

@@ -6,6 +6,7 @@ import app.view.extensions.successWithValue
 import app.activation.ActivationState as AddPhoneType
 import app.activation.phone.PhoneChangeCache
 import app.activation.phone.PhoneChangeState
+import app.settings.tv.binding.SettingsFeature
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneViewModel
 import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
 import settings.payments.phone.result.PhoneChangeResult
@@ -21,7 +22,7 @@ class AddPhoneInitFlow(
                 is PhoneChangeResult.PhoneUpdated -> {
                     // A null phone becomes the empty string, so the rebuilt type always carries a
                     // non-null phone.
-                    val phone = it.phone?.onlyDigits() ?: ""
+                    val phone = it.updatedPhone.onlyDigits
                     // The type is rebuilt with every field kept except phone and
                     // needRepeatSendCode, which come from the result.
                     viewModel.type = when(val addPhoneState = viewModel.type) {
@@ -51,7 +52,7 @@ class AddPhoneInitFlow(
                     // Falls back to the empty string when the current type holds no phone.
                     var phone = ""
                     viewModel.type.phone?.let { phone = it }
-                    (viewModel.dependencies.userInfoRepository.value as PhoneChangeCache)
+                    (viewModel.dependencies as SettingsFeature).phoneChangeCache
                         .offer(
                             PhoneChangeState.NewPhoneEntered(phone)
                         )
@@ -60,7 +61,7 @@ class AddPhoneInitFlow(
                     // Cancelled and Closed both publish the current type; only Cancelled also
                     // resets the phone change state to idle.
                     viewModel.addPhoneLiveData.value = viewModel.type
-                    (viewModel.dependencies.userInfoRepository.value as PhoneChangeCache).offer(
+                    (viewModel.dependencies as SettingsFeature).phoneChangeCache.offer(
                         PhoneChangeState.PhoneChangeIdle
                     )
                 }

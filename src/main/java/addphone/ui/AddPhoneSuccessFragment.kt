@@ -30,7 +30,7 @@ class AddPhoneSuccessFragment : SubscriptionTimelineDialog() {
         }
     }
 
-    private lateinit var viewModel: AddPhoneSuccessViewModel
+    lateinit var viewModel: AddPhoneSuccessViewModel
 
     private val typeDelegate = BundleArgumentDelegate<ActivationState>(
         { name -> get(name) },
@@ -79,6 +79,11 @@ class AddPhoneSuccessFragment : SubscriptionTimelineDialog() {
         // even though the value was posted in onAttach.
         viewModel.resultLiveData.observe(viewLifecycleOwner, PaymentEventHandler(this))
     }
+
+    /**
+     * The payment result handler adds the buttons of the built content from outside the dialog.
+     */
+    fun addResultButtons(vararg buttons: Pair<String, () -> Unit>) = addButtons(*buttons)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,6 +1,6 @@
 package addphone.ui
 
-import x0.a.q.n.b.c.f.purchase.SubscriptionMessage
+import x0.a.q.n.b.c.f.purchase.PromoContent.SubscriptionMessage
 import androidx.lifecycle.Observer
 import app.core.viewmodel.rx.Resource
 import app.ui.error.display.ErrorDisplayUtils
@@ -10,15 +10,15 @@ import unnamed.SettingsActionLambda
 class PaymentEventHandler(val presenter: AddPhoneSuccessFragment) :
     Observer<Resource<*>> {
 
-    override fun onChanged(value: Resource<*>) = when (value) {
-        is Resource.Success<*, *> -> {
+    override fun onChanged(value: Resource<*>) { when (value) {
+        is Resource.Success<*> -> {
             // Only Success payloads reach this cast; any data that is not a SubscriptionMessage
             // throws ClassCastException here.
-            val content = (value.data5 as SubscriptionMessage)
+            val content = (value.data as SubscriptionMessage)
 
-            presenter.setDescription(content.message)
+            presenter.setDescriptionText(content.message)
 
-            val buttons = mutableListOf<Pair<String, Any>>()
+            val buttons = mutableListOf<Pair<String, () -> Unit>>()
 
             content.watchButton?.let { button ->
                 buttons.add(button.title to ContinueClickListener(4, button, buttons, presenter, content))
@@ -27,7 +27,7 @@ class PaymentEventHandler(val presenter: AddPhoneSuccessFragment) :
             // last in the list.
             buttons.add(content.closeButton.title to SettingsActionLambda(0, presenter, content))
 
-            presenter.addButtons(*buttons.toTypedArray())
+            presenter.addResultButtons(*buttons.toTypedArray())
             content.subscriptionTimelinePeriods?.let {
                 presenter.bindSubscriptionPeriods(it)
             }
@@ -39,5 +39,5 @@ class PaymentEventHandler(val presenter: AddPhoneSuccessFragment) :
             ErrorDisplayUtils.displayError(presenter, value.throwable)
         }
         else -> Unit
-    }
+    } }
 }

@@ -8,7 +8,8 @@ import app.di.AppScopes
 import app.ui.dialog.BaseCommonDialog
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.UnbindCardDialogViewModel
 import tv.fenvinor.androidtv.R
-import ui.arguments.bindArgument
+import app.fragment.args.BundleArgumentDelegate
+import app.payments.dialogs.NewCreditCardInputDialog
 
 /**
  * Confirmation dialog offering cancel, entering a new card, or unbinding the card held in the
@@ -20,9 +21,9 @@ class UnbindCardDialog : BaseCommonDialog() {
 
     //region Arguments
 
-    var creditCardNumber: String? by bindArgument()
+    var creditCardNumber: String? by BundleArgumentDelegate()
 
-    var creditCardId: String? by bindArgument()
+    var creditCardId: String? by BundleArgumentDelegate()
 
     //endregion
 

@@ -44,7 +44,8 @@ sealed class ActivationState: Serializable {
             val elementType: ElementType,
             val productSvod: Product.SubscriptionProduct? = null,
             override val phone: String? = null,
-            val needRepeatSendCode: Boolean = false
+            val needRepeatSendCode: Boolean = false,
+            val phoneActivationPassed: Boolean = false
     ) : ActivationState() {
         override val isNeedRepeatSendCode: Boolean
             get() = needRepeatSendCode

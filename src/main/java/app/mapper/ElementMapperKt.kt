@@ -24,32 +24,31 @@ import app.domain.payment.CardBrand
 import app.domain.payment.Currency
 import app.domain.payment.PaymentInfo
 import app.domain.payment.PaymentMethod
-import app.tv.shared.domain.entity.product.Offer.ContentOffer.DiscountOffer
-import app.tv.shared.domain.entity.product.Offer.ContentOffer.FreeOffer
-import app.tv.shared.domain.entity.product.Offer.SubscriptionOffer.PriceOffer
-import app.tv.shared.domain.entity.product.Offer.SubscriptionOffer.PriceOffer.PercentageOffer
-import app.tv.shared.domain.entity.product.Offer.SubscriptionOffer.PriceOffer.PeriodOffer
-import app.tv.shared.domain.entity.product.Offer.SubscriptionOffer.TrialOffer
+import app.billing.product.SubscriptionOffer.DatedOffer.Discount as DiscountOffer
+import app.billing.product.SubscriptionOffer.DatedOffer.Free as FreeOffer
+import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer
+import app.billing.product.SubscriptionOffer.PaidOffer.PriceOffer.Percentage as PercentageOffer
+import app.billing.product.SubscriptionOffer.PaidOffer.PeriodOffer.SomePeriod as PeriodOffer
+import app.billing.product.SubscriptionOffer.PaidOffer.PeriodOffer.Full as TrialOffer
 import app.billing.product.Product
 import app.billing.product.Product.ContentProduct
 import app.billing.product.Product.ContentProduct.FreeContent
 import app.billing.product.Product.ContentProduct.FreePreview
-import app.billing.product.Product.ContentProduct.PurchaseContent
+import app.billing.product.Product.ContentProduct.Purchase as PurchaseContent
 import app.billing.product.Product.SubscriptionProduct
 import subscription.model.Subscription
 import app.domain.download.Card
 import app.domain.download.UserSubscriptionEntity
 import app.contentcard.flow.SubscriptionRenewalInfo
-import app.tv.shared.domain.eldaren.action.EldarenAction
+import sdk.api.methods.ApiMethod as EldarenAction
 import app.eldaren.element.BaseElement
 import app.eldaren.element.GameElement
 import app.eldaren.element.ProductOffer
 import app.live.filter.SubscriptionPeriodComparator
-import app.tv.shared.domain.mappers.hasAudioTrack
-import app.tv.shared.domain.mappers.subscriptionPeriodMonths
-import app.tv.shared.domain.mappers.toSvodProduct
+import app.live.filter.hasAudioTrack
+import app.live.filter.getSubscriptionPeriodMonth
+import app.live.filter.toSvodProduct
 import app.preset.ImageParams
-import app.tv.shared.domain.util.jsonCodec
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.view.extensions.intOrZero
 import app.view.extensions.longOrZero
@@ -89,7 +88,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
 fun PlayableContent.isDurationLongerThan(timeMs: Long): Boolean =
-    durationMillis != null && durationMillis.longOrZero > timeMs
+    durationMillis != null && durationMillis.longOrZero() > timeMs
 
 fun String.addCharacterToTheEndIfNeed(c: Char): String = if (!endsWith(c)) "$this$c" else this
 
@@ -121,7 +120,7 @@ fun ProductListResponse.resolveOfferForSvodProducts(
         // The config's offer applies only to one-month products whose subscription is listed in
         // that offer.
         val offer = offers.firstOrNull { offer ->
-            subscriptionPeriodMonths(productResponse) == 1
+            productResponse.getSubscriptionPeriodMonth() == 1
                     && offer.id == configModel.availableOfferVisaId
                     && offer.subscriptions?.items?.any {
                 it.element.id == productResponse.subscription?.element?.id
@@ -135,19 +134,19 @@ fun ProductListResponse.resolveOfferForSvodProducts(
     return copy(items = items)
 }
 
-fun toCatalogueItem(catalogueElement: CatalogueElement.Item.Vod): CatalogueItem.CatalogueCard.VodCard =
+fun toCatalogueItem(catalogueElement: CatalogueElement.FullElement.RatedElement): CatalogueItem.CatalogueCard.VodCard =
     CatalogueItem.CatalogueCard.VodCard(
-        catalogueElement.imdbRating,
-        catalogueElement.worldReleaseDate,
+        catalogueElement.rating,
+        null,
         catalogueElement.genres,
-        catalogueElement.titleCoverUrl,
-        catalogueElement.isRecommended,
-        catalogueElement.stickerText,
-        catalogueElement.description,
+        catalogueElement.posterUrl,
+        false,
+        null,
+        catalogueElement.name,
         catalogueElement.ageRating,
-        catalogueElement.countries,
-        catalogueElement.duration,
-        catalogueElement.okkoRating,
+        catalogueElement.shortDescription,
+        catalogueElement.description,
+        catalogueElement.backdropUrl,
         catalogueElement
     )
 
@@ -155,27 +154,27 @@ fun UserSubscriptionEntity.toSubscriptionRenewal(
     product: SubscriptionProduct,
     currentTimeMs: Long
 ): SubscriptionRenewalInfo {
-    val currentOffer = activeOffer
+    val currentOffer = this.offer
     // The product's own pricing takes precedence over the subscription's active offer.
-    val offer = product.pricing ?: currentOffer
-    val offerDays = offer?.durationDays.intOrZero
+    val offer = product.subscriptionOffer ?: currentOffer
+    val offerDays = offer?.durationDays.intOrZero()
     val lastBilling = lastBillingAmount
-    var price = product.price.intOrZero
+    var price = product.price.intOrZero()
     if (currentOffer != null) {
         // With an active offer, the last billed amount replaces the list price, but only above 1,
         // so a zero or token charge never overrides it.
-        lastBilling?.roundToInt().intOrZero.takeIf { it > 1 }?.let { price = it }
+        lastBilling?.roundToInt().intOrZero().takeIf { it > 1 }?.let { price = it }
     }
     val offerPrice = if (currentOffer != null) {
-        offer?.terms?.price ?: product.promoPrice.intOrZero
+        offer?.renewal?.price ?: (product.subscriptionOffer as? PriceOffer)?.price.intOrZero()
     } else {
-        product.promoPrice.intOrZero
+        (product.subscriptionOffer as? PriceOffer)?.price.intOrZero()
     }
     // An offer price of 0 or 1 is treated as no promo price, and the first charge falls back to
     // the regular price.
     val firstPrice = if (offerPrice > 1) offerPrice else price
-    val terms = offer?.terms
-    val months = product.period.months
+    val terms = offer?.renewal
+    val months = product.subscription.periodCountMonth
     val hasOffer = hasOfferAt(currentTimeMs)
     // 86_400_000 ms is one day, 31_536_000_000 ms is 365 days
     val firstPeriod = if (offerDays <= 0 && !hasOffer) {
@@ -191,11 +190,11 @@ fun UserSubscriptionEntity.toSubscriptionRenewal(
     }
     val nextBillingDate = currentTimeMs + firstPeriod
     val (renewalPrice, renewalDate) =
-        if (terms != null && terms.periodDays > 0 && terms.periodCount > 0) {
+        if (terms != null && terms.durationDays > 0 && terms.count > 0) {
             // With offer terms, renewal comes after periodCount * periodDays days beyond the first
             // billing; for example, 3 periods of 30 days add 7_776_000_000 ms. The product is an
             // Int before the Long factor, so very large counts can overflow.
-            Pair(terms.renewalPrice, terms.periodCount * terms.periodDays * 86_400_000L + nextBillingDate)
+            Pair(terms.priceAfter, terms.count * terms.durationDays * 86_400_000L + nextBillingDate)
         } else {
             Pair(
                 firstPrice,
@@ -204,7 +203,7 @@ fun UserSubscriptionEntity.toSubscriptionRenewal(
         }
     return SubscriptionRenewalInfo(
         id,
-        product is SubscriptionProduct.Periodic.Renewal,
+        product is SubscriptionProduct.BenefitSubscription.Year,
         offer,
         currentOffer,
         offerDays,
@@ -215,12 +214,12 @@ fun UserSubscriptionEntity.toSubscriptionRenewal(
         offer is PercentageOffer,
         currentOffer != null && price == 0 || offer is TrialOffer,
         currentOffer != null && price != 0 || offer is PriceOffer && price == 1,
-        product.currency,
+        product.currencyCode,
         nextBillingDate,
         renewalDate,
         renewalPrice,
-        offer?.terms?.periodDays.intOrZero,
-        offer?.terms?.price ?: firstPrice
+        offer?.renewal?.durationDays.intOrZero(),
+        offer?.renewal?.price ?: firstPrice
     )
 }
 
@@ -229,7 +228,7 @@ fun <T> Flow<T>.analyticsTrackError(
     source: String?,
     action: EldarenAction
 ): Flow<T> = catch { error ->
-    analytics.trackError(error, source, action)
+    analytics.trackApplicationError(source, action, error)
     // Rethrowing keeps the failure in the flow after it is reported.
     throw error
 }
@@ -240,6 +239,15 @@ fun <T> Flow<T>.analyticsTrackError(
     source: String,
     action: EldarenAction
 ): Flow<T> = catch { error ->
-    analytics.trackError(action, source, element, error)
+    analytics.trackError(error, source)
     throw error
+}
+
+/**
+ * Whether the subscription was bought with an offer that still runs at the given time.
+ */
+private fun UserSubscriptionEntity.hasOfferAt(timeMs: Long): Boolean {
+    val offerStart = boughtWithOfferDateMs ?: return false
+    val offerDays = offer?.durationDays ?: return false
+    return timeMs < offerStart + TimeUnit.DAYS.toMillis(offerDays.toLong())
 }

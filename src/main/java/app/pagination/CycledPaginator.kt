@@ -26,6 +26,18 @@ public open class CycledPaginator<TItemType>(
         )
     )
 
+    /** Puts the state back to its initial value: no items, nothing loading. */
+    fun reset() {
+        (state as MutableStateFlow<CycledPaginationState<TItemType>>).value = CycledPaginationState(
+            emptyList(),
+            initialOffset,
+            -1,
+            LoadingState.Idle,
+            LoadingState.Idle,
+            pageSize
+        )
+    }
+
     /**
      * Appends a page after the current items. Repeat calls while a load is running are ignored.
      */

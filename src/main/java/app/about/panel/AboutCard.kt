@@ -14,7 +14,7 @@ import app.contentcard.flow.ContentCardState.OfferState
  * информацию, необходимую для построения кнопки, а также данные.
  * @param TContentCard Тип состояния карточки контента.
  */
-sealed class AboutCard<TAboutState : AboutState, TContentCard : ContentCardState<*>> {
+sealed class AboutCard<out TAboutState : AboutState, out TContentCard : ContentCardState<*>> {
 
     /**
      * Состояние страницы about. Содержит информацию, необходимую для построения кнопки,
@@ -34,7 +34,7 @@ sealed class AboutCard<TAboutState : AboutState, TContentCard : ContentCardState
      * информацию, необходимую для построения кнопки, а также данные.
      * @param TContentCard Тип состояния карточки контента.
      */
-    sealed class GenericAboutCard<TAboutState : ContentParams, TContentCard : ContentCardPurchasable<*>> :
+    sealed class GenericAboutCard<out TAboutState : ContentParams, out TContentCard : ContentCardPurchasable<*>> :
         AboutCard<TAboutState, TContentCard>() {
 
         /**

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import ru.fenvinor.sdk.domain.usecase.PaymentMethodUseCase
 
@@ -19,7 +20,8 @@ internal class PaymentMethodsFlow(
 	private val flow: Flow<List<PaymentMethod>>,
 	private val useCase: PaymentMethodUseCase,
 	private val productId: String,
-	private val contentId: String?
+	private val contentId: String?,
+	private val config: ConfigModel
 ) : Flow<PaymentMethodList> {
 
 	override suspend fun collect(collector: FlowCollector<PaymentMethodList>) {
@@ -34,7 +36,7 @@ internal class PaymentMethodsFlow(
 				else -> {
 					// Takes only the current top-up methods; later changes to them do not trigger
 					// a new emission.
-					val topUpMethods = useCase.userInfoRepository.observeTopUpAccountPaymentMethod().first()
+					val topUpMethods = useCase.userInfoRepository.getTopUpAccountMethods().first()
 					paymentMethods.toMutableList().apply {
 						topUpMethods.items.find { it.type == PaymentMethodType.LINKED_SPASIBO }
 							?.let { add(it) }
@@ -45,14 +47,14 @@ internal class PaymentMethodsFlow(
 			// at that moment.
 			val phone = useCase.userInfoRepository.getPhoneNumber()
 			val account = useCase.userInfoRepository.getBillingAccount().first()
-			val product = useCase.productRepository.observeProduct(productId, contentId).first()
-			val config = useCase.userInfoRepository.config
+			val product = useCase.productRepository.observeProduct(contentId.orEmpty(), productId).first()
+			val config = this@PaymentMethodsFlow.config
 			val commissionInfo = CommissionInfo(config.purchaseSmsMinFee, config.purchaseSmsMaxFee)
 			// A missing product price becomes 0.
 			PaymentMethodList(
 				items = items,
 				price = product.price.intOrZero(),
-				phone = phone,
+				phoneNumber = phone,
 				commissionInfo = commissionInfo,
 				billingAccount = account
 			)

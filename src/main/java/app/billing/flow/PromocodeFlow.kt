@@ -1,12 +1,13 @@
 package app.billing.flow
 
-import app.apm.repository.PromocodeProductsFlow
+import app.billing.product.Product
 import app.content.card2.PromoType
 import app.domain.download.ActivatedElement
 import app.domain.download.PromocodeInfo
-import app.live.filter.ResponseMappers
-import app.mapper.loadElementFlow
-import app.mapper.toSubscription
+import app.live.filter.findPaymentMethod
+import app.live.filter.toSvodProduct
+import app.mapper.loadElement
+import app.mapper.toSubscriptionRenewal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -45,7 +46,7 @@ class PromocodeFlow(
                 // A missing stored user aborts the flow with NoUserException instead of emitting
                 // null.
                 val userInfo = userInfoRepository.database.createUserQueries().getUserInfo() ?: throw NoUserException()
-                val paymentMethod = ResponseMappers.findPaymentMethod(userInfo, false)
+                val paymentMethod = userInfo.findPaymentMethod(false)
 
                 // Matches the offer type to a PromoType name case-insensitively; an unknown type
                 // leaves promoType null.
@@ -55,17 +56,17 @@ class PromocodeFlow(
 
                 var promocodeInfo = PromocodeInfo(
                     offerId = offer.id,
-                    promoType = promoType,
-                    eulaUrl = offer.eulaUrl.orEmpty(),
-                    eulaText = offer.description,
+                    offerType = promoType,
+                    offerTerms = offer.eulaUrl.orEmpty(),
+                    description = offer.description.orEmpty(),
                     elementId = element.elementId,
                     elementName = element.elementName,
                     elementAlias = element.elementAlias,
                     elementType = element.elementType,
-                    cover = element.elementCover,
-                    isPhoneVerified = phoneNumber?.isConfirmed == true,
-                    paymentMethod = paymentMethod,
-                    needPaymentMethod = offer.needCard == true
+                    elementCover = element.elementCover,
+                    hasConfirmedPhone = phoneNumber?.isConfirmed == true,
+                    creditCard = paymentMethod,
+                    needCard = offer.needCard == true
                 )
 
                 // Only subscriptions get product, offer and subscription details; other element
@@ -73,27 +74,25 @@ class PromocodeFlow(
                 if (promocodeInfo.elementType == ElementType.SUBSCRIPTION) {
                     // Takes just the first snapshot of subscriptions at the stored offset and
                     // picks the one whose offer matches this promocode.
-                    val subscription = useCase.userSubscriptionsRepository.observeSubscriptionsAt(
-                        useCase.globalPreferencesRepository.longValue
-                    ).first()?.firstOrNull { it.offer?.id == promocodeInfo.offerId }
+                    val subscription = useCase.userSubscriptionsRepository.loadUserSubscriptions(
+                        useCase.globalPreferencesRepository.getLongValue()
+                    ).first().firstOrNull { it.offer?.id == promocodeInfo.offerId }
                     // Without a required card the product comes from the existing subscription;
                     // with one it is loaded from the element's offers and mapped to an SVOD
                     // product.
-                    val product = if (!promocodeInfo.needPaymentMethod) {
+                    val product = if (!promocodeInfo.needCard) {
                         subscription?.product
                     } else {
                         val promocodeRepository = useCase.promocodeRepository as PromocodeRepositoryImpl
-                        PromocodeProductsFlow(
-                            promocodeRepository.authScreenApi.loadElementFlow(
-                                clientType = promocodeRepository.clientType,
-                                elementId = promocodeInfo.elementId,
-                                elementType = promocodeInfo.elementType.name
-                            ),
-                            promocodeRepository
-                        ).first()?.items?.firstOrNull { it.offer?.id == promocodeInfo.offerId }?.let {
+                        promocodeRepository.authScreenApi.getElements(
+                            clientType = promocodeRepository.clientType,
+                            elements = loadElement(promocodeInfo.elementId, promocodeInfo.elementType)
+                        ).first().let { response ->
+                            response.element ?: response.elements?.items?.firstOrNull { it.id == promocodeInfo.elementId }
+                        }?.products?.items?.firstOrNull { it.offer?.id == promocodeInfo.offerId }?.let {
                             // Product mapping depends on the use case's config model.
                             val config = useCase.configModel
-                            ResponseMappers.toSvodProduct(it, config)
+                            it.toSvodProduct(config)
                         }
                     }
                     promocodeInfo = promocodeInfo.copy(
@@ -102,9 +101,9 @@ class PromocodeFlow(
                         subscription = subscription?.let {
                             // A subscription is built only when a product was found; otherwise it
                             // stays null even if the raw subscription exists.
-                            it.toSubscription(
-                                product = product ?: return@let null,
-                                userOffset = useCase.globalPreferencesRepository.longValue
+                            it.toSubscriptionRenewal(
+                                product = product as? Product.SubscriptionProduct ?: return@let null,
+                                currentTimeMs = useCase.globalPreferencesRepository.getLongValue()
                             )
                         }
                     )

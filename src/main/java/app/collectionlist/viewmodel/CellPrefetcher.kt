@@ -1,6 +1,7 @@
 package app.collectionlist.viewmodel
 
 import android.content.Context
+import android.util.SparseIntArray
 import app.image.loader.loadImageWithPriority
 import app.image.loader.loadRoundedImage
 import app.rail.items.CatalogueElement
@@ -72,6 +73,32 @@ class CellPrefetcher(
                         it.cover.shadowHeight,
                         it.cover.shadowOpacity
                     )
+                }
+            }
+        }
+    }
+
+    /**
+     * Prefetches, row by row up to [focusedRow] plus the row distance (at least the row limit),
+     * the cells up to each row's focused cell ([focusedColumns], 0 when none) plus the cell
+     * distance: a new row from its first cell (at least the cell limit), a row already prefetched
+     * only past its last prefetched cell.
+     */
+    fun fetchCovers(focusedColumns: SparseIntArray, focusedRow: Int) {
+        val lastRow = minOf(rows.lastIndex, maxOf(prefetchedPositions.lastIndex, maxOf(focusedRow + rowPrefetchDistance, rowPrefetchLimit)))
+        for (rowPos in 0..lastRow) {
+            val row = rows[rowPos]
+            val target = focusedColumns.get(rowPos) + cellPrefetchDistance
+            if (prefetchedPositions.lastIndex < rowPos) {
+                val last = minOf(row.items.lastIndex, maxOf(cellPrefetchLimit, target))
+                prefetchedPositions.add(last)
+                prefetchCells(row, 0, last)
+            } else {
+                val from = prefetchedPositions[rowPos] + 1
+                val last = minOf(row.items.lastIndex, target)
+                if (from <= last) {
+                    prefetchedPositions[rowPos] = last
+                    prefetchCells(row, from, last)
                 }
             }
         }

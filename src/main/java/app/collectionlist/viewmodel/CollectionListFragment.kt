@@ -17,7 +17,7 @@ import app.recycler.adapter.ListDiffCallback
 import app.recycler.decor.EdgeMarginDecorator
 import app.recycler.pagination.ThresholdScrollListener
 import app.recycler.prefetch.CellDelegatesManager
-import app.recycler.rail.binding.scroll.ScrollFocusDelegate
+import ui.recycler.focus.FocusFallbackWrapper
 import app.recycler.rail.row.RailRowData
 import app.tv.rail.rows.BigRowDelegate
 import app.tv.rail.rows.SmallRowDelegate
@@ -31,6 +31,15 @@ import tv.fenvinor.androidtv.R
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 import androidx.core.view.isVisible
+import android.util.TypedValue
+import app.main.tv.observers.MainMenuFragment
+import app.tv.delegates.big.CollectionBigDelegate
+import app.tv.delegates.big.MovieBigDelegate
+import app.tv.delegates.big.ShowAllBigDelegate
+import app.tv.delegates.big.ToStartBigDelegate
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createRowAdapters
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
 
 /**
  * [CollectionListFragment] - фрагмент с одной коллекцией: рельсы (большой и малый ряды)
@@ -45,10 +54,10 @@ abstract class CollectionListFragment :
     abstract val viewModel: CollectionListViewModel
 
     private val translationRange by lazy {
-        (parentFragment as BaseFragment).getTranslation()
+        (parentFragment as MainMenuFragment).getTravelDistance()
     }
     private val translationScale by lazy {
-        context.dpToPx(16f)
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics)
     }
 
     /**
@@ -77,8 +86,8 @@ abstract class CollectionListFragment :
         viewModel.launch { viewModel.saveClickedItem(item) }
         when (item) {
             is CatalogueElement.Collection2 -> {
-                viewModel.analytics.trackClick(
-                    contentId = item.itemId,
+                viewModel.trackClick(
+                    contentId = item.id,
                     contentType = item.type,
                     alias = item.alias,
                     name = item.name,
@@ -86,15 +95,15 @@ abstract class CollectionListFragment :
                 )
             }
             is CatalogueElement.Cinema -> {
-                viewModel.analytics.trackCinemaClick(
-                    contentId = item.itemId,
+                viewModel.trackCinemaClick(
+                    contentId = item.id,
                     contentType = item.type,
-                    alias = item.cover.alias,
+                    alias = item.alias,
                 )
             }
             is CatalogueElement.Genre -> {
-                viewModel.analytics.trackClick(
-                    contentId = item.itemId,
+                viewModel.trackClick(
+                    contentId = item.id,
                     contentType = item.type,
                     alias = item.alias,
                     name = item.name,
@@ -102,11 +111,11 @@ abstract class CollectionListFragment :
                 )
             }
             is RailItem.ShowAllItem -> {
-                viewModel.analytics.trackClick(
-                    contentId = item.elementId,
-                    contentType = item.elementType,
+                viewModel.trackClick(
+                    contentId = item.id,
+                    contentType = item.type,
                     alias = item.alias,
-                    name = item.title,
+                    name = item.name,
                     isScrolable = true,
                 )
             }
@@ -115,6 +124,7 @@ abstract class CollectionListFragment :
                 // event.
                 viewModel.rowRangeEvent(item.rowId to 0)
             }
+            else -> Unit
         }
     }
     /**
@@ -126,18 +136,17 @@ abstract class CollectionListFragment :
         }
     }
 
-    private val contentPresenterFactory: CellDelegatesManager by lazy {
-        CellDelegatesManager(
-            onItemClick = onItemClick,
-            onFocusChanged = onFocusChanged,
-            resources = collectionComponent,
+    private val contentPresenterFactory: CellDelegatesManager<List<CatalogueItemBase>> by lazy {
+        CellDelegatesManager<List<CatalogueItemBase>>(
+            *(createRowAdapters(onItemClick, onFocusChanged, collectionComponent) as Array<AdapterDelegate<List<CatalogueItemBase>>>),
         )
     }
-    private val titlePresenterFactory: CellDelegatesManager by lazy {
-        CellDelegatesManager(
-            onItemClick = onItemClick,
-            onFocusChanged = onFocusChanged,
-            resources = collectionComponent,
+    private val titlePresenterFactory: CellDelegatesManager<List<CatalogueItemBase>> by lazy {
+        CellDelegatesManager<List<CatalogueItemBase>>(
+            CollectionBigDelegate(onItemClick, onFocusChanged),
+            MovieBigDelegate(onItemClick, onFocusChanged, collectionComponent),
+            ShowAllBigDelegate(onItemClick, onFocusChanged),
+            ToStartBigDelegate(onItemClick, onFocusChanged),
         )
     }
 
@@ -145,8 +154,8 @@ abstract class CollectionListFragment :
         val adapter = recyclerView?.adapter as? RailRowAdapter<*, *>
         if (adapter != null) {
             val currentItem = position
-            val rowKey = adapter.rowFocus.currentRow
-            val rowSelectedMap = adapter.selectedPositionsMap
+            val rowKey = adapter.state.currentSelectedRow
+            val rowSelectedMap = adapter.state.selectedPositions
             if (left) {
                 viewModel.launch { viewModel.trackPaging(item, rowKey, currentItem) }
                 val pref = viewModel.rowLayoutManager
@@ -168,7 +177,7 @@ abstract class CollectionListFragment :
                 // An unknown row index falls back to an empty row id, so the request is still
                 // recorded.
                 val row = viewModel.rowsLiveData.value?.getOrNull(rowKey)?.id ?: ""
-                PendingRowRequest(data, row, rowKey, currentItem)
+                SelectedItem(data, row, rowKey, currentItem)
             } else {
                 null
             }
@@ -226,17 +235,17 @@ abstract class CollectionListFragment :
 
         val m = recycler.resources.getDimensionPixelSize(R.dimen.dp56)
         recycler.addItemDecoration(EdgeMarginDecorator(m))
-        val cellDelegates = arrayOf(
+        val cellDelegates = arrayOf<BaseAdapterDelegate<RailRowData<CatalogueItemBase>, CatalogueItemBase, out BaseAdapterDelegate.BaseViewHolder>>(
             BigRowDelegate(titlePresenterFactory),
             SmallRowDelegate(contentPresenterFactory),
         )
-        cellDelegates.forEach { removeKeyListener(it) }
-        val adapter = RailRowAdapter(recycler, *cellDelegates, viewPool = getRecycledViewPool())
+        cellDelegates.forEach { addKeyListener(it) }
+        val adapter = RailRowAdapter(recycler, cellDelegates, viewPool = getRecycledViewPool())
         adapter.itemFilter = { viewModel.isItemVisible(it) }
         val pagingSize = 5
         val context = recycler.context
         val layoutManager = DecoratableLinearLayoutManager(context)
-        layoutManager.H = true
+        layoutManager.recycleChildrenOnDetach = true
         val context2 = recycler.context
         // Calls loadNextPage when scrolling comes within 5 items of the end, and only while the
         // recycler is attached to a window.
@@ -251,18 +260,18 @@ abstract class CollectionListFragment :
             false,
             button,
             SmoothScrollWrapper.ScrollStrategy.InnerRecycler,
-            offset = -recycler.resources.getDimensionPixelSize(R.dimen.small_row_title_height) / 2,
+            centerOffset = -recycler.resources.getDimensionPixelSize(R.dimen.small_row_title_height) / 2,
         )
-        val bindingAdapter = ScrollFocusDelegate(smoothScrollWrapper, { true })
-        removeKeyListener(bindingAdapter)
-        layoutManager.j2(bindingAdapter)
-        layoutManager.L = 5
+        val bindingAdapter = FocusFallbackWrapper({ true }, smoothScrollWrapper)
+        addKeyListener(bindingAdapter)
+        layoutManager.delegate = bindingAdapter
+        layoutManager.initialPrefetchItemCount = 5
         recycler.layoutManager = layoutManager
         recycler.adapter = adapter
         viewModel.rowRangeEvent.observe(viewLifecycleOwner) { (rowId, currentItem) ->
-            recyclerView?.post { railAdapter?.scrollToRow(rowId, currentItem) }
+            recyclerView?.post { railAdapter?.scrollRailTo(rowId, currentItem) }
         }
-        viewModel.reloadTrigger.requestReloadData(viewLifecycleOwner)
+        viewModel.reloadTrigger.observe(viewLifecycleOwner)
         viewModel.collectionData.observe(viewLifecycleOwner) { data ->
             val emptyList = emptyList<Any>()
 

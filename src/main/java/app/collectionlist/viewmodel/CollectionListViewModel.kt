@@ -18,6 +18,10 @@ import app.analytics.EventMarker
 import app.image.loader.wrapErrors
 import app.sport.mapper.ContentItemMapper
 import app.rail.items.CatalogueElement
+import app.rail.items.ContentItem
+import app.rail.items.RailItem
+import app.mapper.trackRailAction
+import app.table.SelectionMode
 import app.rail.items.CatalogueItemBase as CollectionItem
 import app.rail.items.RailItem.RowItem
 import app.rail.items.RailItem.ShowAllItem
@@ -25,6 +29,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import app.view.extensions.completeWithValue
 import app.view.extensions.errorWithValue
@@ -44,7 +52,7 @@ abstract class CollectionListViewModel(
 
     @JvmField
     val resources: Marker
-    val rowRangeEvent: SingleLiveEvent<Pair<Int, Int>?> = SingleLiveEvent()
+    val rowRangeEvent: SingleLiveEvent<Pair<Int, Int>> = SingleLiveEvent()
 
     abstract fun getCollectionTitle(): String?
     protected abstract fun createCollectionFlow(): Flow<CataloguePagination>
@@ -83,7 +91,7 @@ abstract class CollectionListViewModel(
         }
     }
 
-    protected val rowLayoutManager by lazy {
+    val rowLayoutManager by lazy {
         CellPrefetcher(context, 3, 4, 2, 2)
     }
 
@@ -119,10 +127,55 @@ abstract class CollectionListViewModel(
     fun observeCollection() {
         launch {
             createCollectionFlow()
+                // An empty page never clears the rows already shown.
+                .filterNot { it.items.isEmpty() }
+                // The loaded count, so a reload asks for as many rows again.
+                .onEach { requestCounter.set(it.items.size) }
+                .map { page -> buildRows(page) }
+                .onEach { rows -> findMovedSelection(rows) }
                 .catch {
-                    (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).errorWithValue(it)
+                    withContext(Dispatchers.Main) {
+                        (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).errorWithValue(it)
+                    }
                 }
-                .collect()
+                .collect { rows ->
+                    rowLayoutManager.updateRows(rows)
+                    withContext(Dispatchers.Main) {
+                        (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).completeWithValue(rows)
+                    }
+                }
+        }
+    }
+
+    /**
+     * The rows of the collections that have items (their headers go to rowsLiveData); a row at an
+     * index already on screen (a skeleton, say) is replaced in place, later ones are appended.
+     */
+    private fun buildRows(page: CataloguePagination): List<TitledRowItem<CollectionItem>> {
+        val collections = page.items.filter { it.items.isNotEmpty() }
+        rowsLiveData.postValue(collections.map { it.details })
+        return collections.mapIndexed { index, collection ->
+            TitledRowItem(collection.details.name, buildCollectionItems(collection, index), getItemSize(index)).also { row ->
+                if (pendingRows.size > index) pendingRows[index] = row else pendingRows.add(row)
+            }
+        }
+    }
+
+    /**
+     * When the item of the pending row request now stands at another place of its row, that place
+     * is remembered and announced through rowRangeEvent.
+     */
+    private suspend fun findMovedSelection(rows: List<TitledRowItem<CollectionItem>>) {
+        val selected = pendingRowRequest ?: return
+        rows.forEachIndexed { rowPos, row ->
+            val rowId = rowsLiveData.value?.getOrNull(rowPos)?.id ?: ""
+            row.items.forEachIndexed { column, item ->
+                val id = item.getItemTitle() ?: return@forEachIndexed
+                if (selected.id == id && selected.rowId == rowId && (selected.row != rowPos || selected.column != column)) {
+                    cachedRowRequest = SelectedItem(id, rowId, rowPos, column)
+                    withContext(Dispatchers.Main) { rowRangeEvent.value = rowPos to column }
+                }
+            }
         }
     }
 
@@ -208,14 +261,16 @@ abstract class CollectionListViewModel(
                 .map { it.totalSize }
                 .wrapErrors(allErrorConverter, pendingLoadCount.get() > 0)
                 .catch {
-                    (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).errorWithValue(it)
+                    withContext(Dispatchers.Main) {
+                        (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).errorWithValue(it)
+                    }
                 }
                 .collect {
                     // The collected value is the page's totalSize; storing it here drives
                     // isLoading, so a total of 0 means loading has finished and the list is marked
                     // complete.
                     pendingLoadCount.set(it)
-                    if (it == 0) {
+                    if (it == 0) withContext(Dispatchers.Main) {
                         (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).completeWithValue()
                     }
                 }
@@ -229,6 +284,78 @@ abstract class CollectionListViewModel(
         return RailElement(item.id, row?.type?.name ?: "",
             row?.alias ?: "", row?.id ?: "", item.row, item.column)
     }
+
+    /**
+     * Opens the clicked element (collection, genre or "show all") through the screen's
+     * dependencies.
+     */
+    fun trackClick(contentId: String, contentType: ElementType, alias: String, name: String, isScrolable: Boolean) =
+        dependency.trackClick(contentId, contentType, alias, name, isScrolable)
+
+    /** Opens the content card of the clicked film or serial. */
+    fun trackCinemaClick(contentId: String, contentType: ElementType, alias: String) =
+        dependency.trackView(contentId, contentType, alias)
+
+    /** Asks the screen to scroll to the row and cell of [range]. */
+    fun rowRangeEvent(range: Pair<Int, Int>) {
+        rowRangeEvent.value = range
+    }
+
+    /**
+     * Reports the click: the transition from this collection to the element ("type/alias"), and,
+     * for content that is no rail marker, the rail selection with the last focused cell.
+     */
+    suspend fun saveClickedItem(item: CollectionItem) {
+        if (item !is ContentItem) return
+        val collectionTitle = getCollectionTitle().orEmpty()
+        analytics.trackRedirect(collectionTitle, listOf(item.type.name, item.alias).joinToString("/"))
+        if (item !is RailItem) {
+            analytics.trackRailAction(SelectionMode.SELECT, collectionTitle, cachedRowRequest?.let(::buildEntryParams))
+        }
+    }
+
+    /**
+     * Reports the paging from the last focused cell to the cell at [row], [column], then remembers
+     * the new cell.
+     */
+    suspend fun trackPaging(item: Any, row: Int, column: Int) {
+        val id = (item as? ContentItem)?.id ?: return
+        val previous = cachedRowRequest?.let(::buildEntryParams)
+        val rowId = rowsLiveData.value?.getOrNull(row)?.id ?: ""
+        val current = SelectedItem(id, rowId, row, column)
+        analytics.trackRailAction(SelectionMode.PAGING, getCollectionTitle().orEmpty(), previous, buildEntryParams(current))
+        cachedRowRequest = current
+    }
+
+    /** The id that a pending row request keeps for the item (null for items without one). */
+    @JvmName("getItemTitleOf")
+    fun getItemTitle(item: CollectionItem): String? = item.getItemTitle()
+
+    /** Whether the row at this position is shown; every row is, unless a screen says otherwise. */
+    open fun isItemVisible(row: Int): Boolean = true
+
+    /**
+     * Asks for the next page (10 rows from the ones requested so far) while the collection has
+     * more rows and no page is loading.
+     */
+    fun loadNextPage() {
+        if (pendingLoadCount.get() > requestCounter.get() &&
+            collectionData.value?.let { it !is ContentEvent.Loading<*> } == true
+        ) {
+            loadCatalogueItems(10, requestCounter.get())
+        }
+    }
+
+    /** Brings focus back to the last focused cell, through the row range event. */
+    fun restoreRowFocus(data: ContentEvent<*>) {
+        cachedRowRequest?.let { rowRangeEvent.value = it.row to it.column }
+    }
+
+    /** Focus on the error view works as focus in the list (the menu panel closes or opens). */
+    fun onErrorFocusChanged(error: ContentEvent<*>, hasFocus: Boolean) = onFocusChanged(hasFocus)
+
+    /** The error view's action loads the collection anew. */
+    fun onErrorAction(error: ContentEvent<*>) = refresh()
 
     init {
         this.dependency = dependency

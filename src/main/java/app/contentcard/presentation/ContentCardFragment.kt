@@ -4,9 +4,11 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.os.Parcelable
+import android.graphics.drawable.Drawable
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.IdRes
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +51,11 @@ import ui.recycler.focus.IgnoredFocusWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 import tv.fenvinor.androidtv.R
 import timber.log.Timber
+import kotlin.reflect.KProperty
+import app.ui.rail.person.SeasonRowDelegate
+import app.recycler.prefetch.CellDelegatesManager
+import app.tv.episode.EpisodeItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 /**
  * Экран карточки контента с разделами, боковой навигацией и обложкой.
@@ -57,11 +64,15 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
 
     private lateinit var viewModel: ContentCardViewModel
 
-    private val id by argument<String>()
-    val type by serializableArgument<ElementType>()
+    @JvmField val idArgument = argument<String>()
+    private val id by idArgument
+    @JvmField val typeArgument = serializableArgument<ElementType>()
+    val type by typeArgument
 
-    private val needScrollToEpisodes by argument<Boolean>()
-    val coverUrl by argument<String>()
+    @JvmField val markedTypeArgument = argument<Boolean>()
+    private val needScrollToEpisodes by markedTypeArgument
+    @JvmField val coverUrlArgument = argument<String>()
+    val coverUrl by coverUrlArgument
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         /**
@@ -94,7 +105,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
      * its own ContentSection.
      */
     private val savedStates: MutableMap<ContentSection, Parcelable?> = mutableMapOf()
-    private var navigationAnimator: ObjectAnimator? = null
+    var navigationAnimator: ObjectAnimator? = null
     private var navigationVisible = true
 
     private val descriptionPresenter by lazy {
@@ -106,25 +117,25 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
     private val aboutPresenter by lazy {
         CinemaAboutAdapterDelegate(
             SectionStateHolder.from(savedStates, ContentSection.ABOUT),
-            AboutClickDelegate(this),
-            AboutClickReference(viewModel),
-            EpisodeClickHandler(viewModel),
+            ::handleAboutClickAction,
+            null,
+            viewModel::onRememberButtonClick,
             AdditionalButtonClickHandler(viewModel),
         )
     }
     private val panelPresenter by lazy {
-        BaseRailAdapter(
-            ViewHolderPool(
-                EpisodeCellDelegate(ScrollToPositionHandler(viewModel)),
+        SeasonRowDelegate(
+            CellDelegatesManager<List<EpisodeItem>>(
+                EpisodeCellDelegate(viewModel::onEpisodeClick),
             )
         )
     }
     private val episodesPresenter by lazy {
         EpisodesDelegate(
             SectionStateHolder.from(savedStates, ContentSection.EPISODES),
-            PersonClickHandler(this),
-            SeasonSelectionHandler(viewModel),
-            PageScrollAdapter(this),
+            ::requestMenuFocus,
+            viewModel::onEpisodeFocused,
+            ::changeMenuVisibilityIfRequire,
             panelPresenter,
             recycledViewPool,
         )
@@ -132,28 +143,28 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
     private val aboutEventPresenter by lazy {
         EventCardAdapterDelegate(
             SectionStateHolder.from(savedStates, ContentSection.ABOUT_EVENT),
-            OnTrailerButtonClickReference(this),
-            OnRememberButtonClickReference(viewModel),
+            ::handleAboutClickAction,
+            viewModel::onTrailerButtonClick,
         )
     }
     private val aboutChannelPresenter by lazy {
         ChannelAboutCell(
             SectionStateHolder.from(savedStates, ContentSection.ABOUT_CHANNEL),
-            AboutClickForwarder(this),
+            ::handleAboutClickAction,
         )
     }
     private val similarPresenter by lazy {
         SeasonRailDelegate(
             SectionStateHolder.from(savedStates, ContentSection.SIMILAR),
-            ReceiverEventForwarder(this),
-            ThumbClickHandler(viewModel),
-            SimilarPagingAction(this),
+            ::changeMenuVisibilityIfRequire,
+            viewModel::onItemClick,
+            viewModel::onSimilarItemFocused,
         )
     }
     private val rolesPresenter by lazy {
         RolesRailDelegate(
             SectionStateHolder.from(savedStates, ContentSection.ROLES),
-            TrailerClickAdapter(this),
+            ::changeMenuVisibilityIfRequire,
             RoleClickHandler(this),
             recycledViewPool,
         )
@@ -161,8 +172,8 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
     private val collectionsPresenter by lazy {
         ContentCardTitledListDelegate(
             SectionStateHolder.from(savedStates, ContentSection.COLLECTIONS),
-            CatalogueItemClickAdapter(this),
-            GenreClickAdapter(viewModel),
+            ::changeMenuVisibilityIfRequire,
+            viewModel::onItemClick,
         ).also { addKeyListener(it) }
     }
     private val eventChannelPresenter by lazy {
@@ -172,7 +183,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         )
     }
 
-    private val adapterItems = ViewHolderPool<List<Any>>()
+    private val adapterItems = AdapterDelegatesManager<List<Any>>()
 
     private val presenters = ArrayList<ContentCardBaseDelegate<*, *, *>>()
 
@@ -259,7 +270,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         // Without a cover url the image view is left as it is.
         val coverUrl = coverUrl ?: return
         val coverImage = contentCardCoverImage
-        loadImageWithCorner(coverImage, coverUrl, listener = null)
+        coverImage.loadImageWithCorner(coverUrl)
     }
 
     private fun applyNavigationWidth() {
@@ -273,8 +284,8 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         (0 until recycler.childCount).forEach {
             // Every visible child must be a ContentCardBaseDelegate.ViewHolder, or this cast
             // throws.
-            val holder = recycler.getChildAt(it).let(recycler::getChildViewHolder) as ContentCardBaseDelegate.ViewHolder<*>
-            holder.setOuterMarginStart(offset)
+            val holder = recycler.getChildAt(it).let(recycler::getChildViewHolder) as BaseRailAdapter.BaseRailViewHolder
+            holder.outerMarginStart = offset
         }
     }
 
@@ -295,13 +306,13 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         recycledViewPool?.run {
             setMaxRecycledViews(EpisodeCellDelegate.VIEW_HOLDER_SPEC.viewType, 25)
             setMaxRecycledViews(PersonCellDelegate.VIEW_HOLDER_SPEC.viewType, 25)
-            setMaxRecycledViews(BaseRailAdapter.VIEW_HOLDER_SPEC.viewType, BaseRailAdapter.VIEW_HOLDER_SPEC.count)
+            setMaxRecycledViews(panelPresenter.viewType, panelPresenter.count)
         }
         // The recycled pool must also be a Prefetcher, or this cast throws.
         ViewHolderSpec.prefetch(
             recycledViewPool as Prefetcher,
             listOf(
-                BaseRailAdapter.VIEW_HOLDER_SPEC,
+                panelPresenter,
                 EpisodeCellDelegate.VIEW_HOLDER_SPEC,
                 PersonCellDelegate.VIEW_HOLDER_SPEC,
             ),
@@ -322,8 +333,8 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
                 when (val holder = getChildViewHolder(view)) {
                     is TitledRailAdapter.TitledViewHolder -> {
                         presenters.firstOrNull { presenter ->
-                            presenter.id == holder.focusListener
-                        }?.onBind(getChildViewHolder(view) as ContentCardBaseDelegate.ViewHolder<*>)
+                            presenter.id == holder.itemViewType
+                        }?.onBind(getChildViewHolder(view) as BaseRailAdapter.BaseRailViewHolder)
                     }
                 }
             }
@@ -359,7 +370,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         (view as ViewGroup).layoutTransition = null
         val recycler: RecyclerView = contentCardRecycler
         recycler.setHasFixedSize(true)
-        val adapter = StateAnimatorDelegate(adapterItems, this)
+        val adapter = StableIdAdapter(adapterItems, this)
         // Stable ids let the adapter match rows across updates, so the list does not rebind every
         // row.
         adapter.setHasStableIds(true)
@@ -373,9 +384,9 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
             recycler.context,
             true,
             decoratableLayoutManager,
-            SmoothScrollWrapper.ScrollMode.Standard,
+            SmoothScrollWrapper.ScrollStrategy.Standard,
         )
-        scrollWrapper.scrollCallback = ContentScrollCallback(this)
+        scrollWrapper.positionListener = ContentScrollCallback(this)
         val focusWrapper = IgnoredFocusWrapper(
             FocusStateSaverLayoutManager(scrollWrapper),
             IgnoredFocusWrapper.IgnoredFocusView(R.id.contentCardDescriptionBottomHelperView, View.FOCUS_UP),
@@ -384,7 +395,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
             IgnoredFocusWrapper.IgnoredFocusView(R.id.contentCardEventBottomHelperView, View.FOCUS_UP),
             IgnoredFocusWrapper.IgnoredFocusView(R.id.contentCardTitledListTopHelperView, View.FOCUS_DOWN),
         )
-        decoratableLayoutManager.j2(FocusWrapperDecorator(focusWrapper))
+        decoratableLayoutManager.delegate = focusWrapper
         recycler.layoutManager = decoratableLayoutManager
         recycler.addOnScrollListener(scrollListener)
         // Up to 7 off-screen rows are kept bound, so scrolling back does not rebind them.
@@ -405,12 +416,127 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
     override fun handleKeyUp(keyCode: Int, event: KeyEvent) =
         contentCardRecycler.scrollState != RecyclerView.SCROLL_STATE_IDLE
 
-    override fun onRetry() {
+    fun onRetry() {
         viewModel.retry()
     }
 
+    /** The shared pool of the host screen, or null without one. */
+    @get:JvmName("recycledViewPoolOrNull")
+    private val recycledViewPool: RecyclerView.RecycledViewPool?
+        get() = getRecycledViewPool()
+
+    /** Shows or hides the side navigation as a rail asks (focus entering or leaving it). */
+    fun changeMenuVisibilityIfRequire(isVisible: Boolean): Unit? = setNavigationVisible(isVisible)
+
+    /**
+     * Sections at whose positions the side navigation shows again when the list scrolls there.
+     */
+    @JvmField
+    var menuVisiblePages: Set<Int> = setOf(0)
+
+    /** A view of this screen's layout, or null without a view. */
+    fun <T : View> findViewById(@IdRes id: Int): T? = view?.findViewById(id)
+
+    /** The cover url the state observer loads once the first card arrives. */
+    var backgroundImageUrl: String? = null
+
+    /** The cover shown now, or null while none is loaded. */
+    fun backgroundImage(): Drawable? = contentCardCoverImage.drawable
+
+    fun loadBackgroundImage() {
+        val url = backgroundImageUrl ?: return
+        contentCardCoverImage.loadImageWithCorner(url)
+    }
+
+    /** Whether the side navigation is to be shown (kept across view recreation). */
+    val navigationState: Boolean get() = navigationVisible
+
+    fun applyNavigationState(isVisible: Boolean) = setNavigationVisible(isVisible)
+
+    /** The navigation's start margin: it slides out by its width plus this. */
+    val navigationOffset: Int
+        get() = (contentCardNavigationView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+
+    /** The section delegates now in the list adapter. */
+    @Suppress("UNCHECKED_CAST")
+    val delegates: ArrayList<ContentCardBaseDelegate<*, Any, *>?>
+        get() = presenters as ArrayList<ContentCardBaseDelegate<*, Any, *>?>
+    val delegatesManager: AdapterDelegatesManager<List<Any>> get() = adapterItems
+
+    val cinemaDelegate get() = aboutPresenter
+    val eventDelegate get() = aboutEventPresenter
+    internal val channelDelegate get() = aboutChannelPresenter
+    val aboutDelegate get() = eventChannelPresenter
+    val episodesDelegate get() = episodesPresenter
+    val plotDelegate get() = descriptionPresenter
+    val similarDelegate get() = similarPresenter
+    val collectionsDelegate get() = collectionsPresenter
+    val rolesDelegate get() = rolesPresenter
+
+    /** Positions of the sections the list anchors on (the main section and the plot). */
+    var anchorPositions: Set<Int> = setOf(0)
+
+    /** At the anchor sections the side navigation shows again. */
+    fun applyAnchorPositions() {
+        menuVisiblePages = anchorPositions
+    }
+
+    private var scrolledToEpisode = false
+
+    /** The card was opened for an episode or season and the list has not jumped to it yet. */
+    var shouldScrollToEpisode: Boolean
+        get() = needScrollToEpisodes && !scrolledToEpisode
+        set(value) {
+            scrolledToEpisode = !value
+        }
+
+    /** The episode (or season) the card was opened for. */
+    val episodeId: String get() = id
+
+    /** Focus leaves a section to the left: the side navigation shows and takes it. */
+    fun requestMenuFocus() {
+        val navigation = contentCardNavigationView
+        navigation.visibility = View.VISIBLE
+        navigation.requestFocus(View.FOCUS_LEFT)
+    }
+
+    /** Loads the card again after an error (the error view's retry). */
+    fun reloadContent() = viewModel.retry()
+
     companion object {
         private val TYPES_FOR_NAVIGATION = setOf(ElementType.EPISODE, ElementType.SEASON)
+
+        /** The fragment's view model, for the click handlers built around the fragment. */
+        @JvmStatic
+        fun viewModelOf(fragment: ContentCardFragment): ContentCardViewModel = fragment.viewModel
+
+        /** The card's arguments in the order of the factory's setters: id, type, marked type, cover. */
+        @JvmField
+        val DELEGATED_PROPERTIES: Array<KProperty<*>> = arrayOf(
+            ContentCardFragment::id,
+            ContentCardFragment::type,
+            ContentCardFragment::needScrollToEpisodes,
+            ContentCardFragment::coverUrl,
+        )
+
+        /** Types the card is opened for with a jump to the episodes. */
+        @JvmField
+        val MARKED_TYPES: Set<ElementType> = TYPES_FOR_NAVIGATION
+
+        /** The cover url from the card's basic cover, or null (see [normalize]). */
+        fun buildCoverUrl(basicCoverUrl: String?): String? = basicCoverUrl.normalize()
+
+        /** The cover url from a cover id, or null for a blank one (see [normalize]). */
+        fun buildBackgroundImageUrl(coverUrl: String?): String? = coverUrl.normalize()
+
+        /** A button of the about sections was clicked on [fragment]. */
+        @JvmStatic
+        fun onButtonClick(fragment: ContentCardFragment, action: AboutState.ClickAction) =
+            fragment.handleAboutClickAction(action)
+
+        @JvmStatic
+        fun handleAboutClick(fragment: ContentCardFragment, action: AboutState.ClickAction) =
+            fragment.handleAboutClickAction(action)
 
         /**
          * Превращает идентификатор в url обложки или возвращает null, если пришла пустая строка или null

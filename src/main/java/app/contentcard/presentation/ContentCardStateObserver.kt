@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RailsRecyclerView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.data.network.error.isNetworkServiceError
+import app.image.loader.isNetworkServiceError
 import app.ui.navigation.model.SecondaryNavigationViewItem as NavigationItem
 import app.payment.success.model.tabs.ContentInfo
 import app.payment.success.model.tabs.UiContentCard
@@ -136,7 +136,7 @@ class ContentCardStateObserver<T>(val fragment: ContentCardFragment) : Observer<
                     // together with 0.
                     anchorPositions = setOf(
                         0,
-                        newItems.indexOf(card.plot)
+                        newItems.indexOf<Any?>(card.plot)
                     )
                     applyAnchorPositions()
                     diffResult.dispatchUpdatesTo(adapter)
@@ -171,14 +171,14 @@ class ContentCardStateObserver<T>(val fragment: ContentCardFragment) : Observer<
                                 }
                             }.firstOrNull()
                             flattenIndexes?.let { (seasonIndex, episodeIndex) ->
-                                requireView().findViewById<RecyclerView>(R.id.contentCardRecycler).o0(shouldScrollToIndex)
+                                requireView().findViewById<RecyclerView>(R.id.contentCardRecycler).scrollToPosition(shouldScrollToIndex)
                                 episodesDelegate.apply {
                                     val holder = currentHolder
                                     // If the episodes row is attached it is scrolled to the season
                                     // now. Otherwise the target is saved in pendingRange so the
                                     // delegate can use it later.
                                     if (holder != null && holder.itemView.isAttachedToWindow) {
-                                        holder.itemView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)?.o0(seasonIndex)
+                                        holder.itemView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)?.scrollToPosition(seasonIndex)
                                     } else {
                                         pendingRange = seasonIndex to episodeIndex
                                     }

@@ -16,4 +16,20 @@ public final class KeyedContainer<TKey> implements KeyedContainerProvider {
         this.container = container;
         this.key = key;
     }
+
+    @Override
+    public Object getKey() {
+        return key;
+    }
+
+    @Override
+    public Parcelable get(Object key) {
+        return container.get(key);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void set(Object key, Parcelable value) {
+        container.put((TKey) key, value);
+    }
 }

@@ -76,12 +76,11 @@ class SeasonsDialogFragment : KeyHandlingDialogFragment() {
                 // Every emission rebuilds the adapter and layout manager from scratch.
                 requireView().findViewById<RecyclerView>(R.id.dialogSeasonsRecycler).apply {
                     adapter = ListDelegationAdapter(
-                        SeasonDialogDelegate(
-                            SeasonSelectionHandler(
-                                fragment = this@SeasonsDialogFragment,
-                                panels = panels
-                            )
-                        )
+                        SeasonDialogDelegate { panel ->
+                            // The season's own action runs, then the panel closes.
+                            viewModel.onButtonClick(panel.clickAction)
+                            dismiss()
+                        }
                     ).apply {
                         items = panels
                     }
@@ -90,16 +89,16 @@ class SeasonsDialogFragment : KeyHandlingDialogFragment() {
                     val wrappedLayoutManager = RailFocusWrapper(
                         CenteredSmoothScrollWrapper(
                             context = requireContext(),
-                            canFinishLoadingInStart = true,
-                            wrappee = linearLayoutManager.N,
-                            smoothScrollStrategy = SmoothScrollWrapper.ScrollStrategy.Standard,
-                            millisecondsPerInch = 150f
+                            scrollWhenRequestChildOnScreen = true,
+                            wrappee = linearLayoutManager,
+                            scrollStrategy = SmoothScrollWrapper.ScrollStrategy.Standard,
+                            smoothScrollMsPerInch = 150f
                         )
                     )
                     // The wrapped manager receives key events to drive focus movement and centred
                     // smooth scrolling.
                     addKeyListener(wrappedLayoutManager)
-                    linearLayoutManager.j2(wrappedLayoutManager)
+                    linearLayoutManager.delegate = wrappedLayoutManager
                     layoutManager = linearLayoutManager
 
                     addOnScrollListener(scrollListener)

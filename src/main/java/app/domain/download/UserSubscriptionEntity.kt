@@ -11,7 +11,7 @@ data class UserSubscriptionEntity(
     val id: String,
     val name: String,
     val alias: String,
-    val product: Product?,
+    val product: Product.SubscriptionProduct?,
     val isBundle: Boolean,
     val duration: Long?,
     val autoRenewEnabled: Boolean,

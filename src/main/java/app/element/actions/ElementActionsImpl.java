@@ -10,7 +10,10 @@ import unnamed.ComponentHolderInit;
 import unnamed.ComponentScopeProvider;
 import unnamed.ServiceResolverProvider;
 
+import app.activation.phone.ActivationFlagCache;
 import app.content.card.ContentCardArgs;
+import app.content.promo.settings.PromoInfoCache;
+import app.di.AppScopes;
 import app.navigation.MainNavigation;
 
 /**
@@ -50,5 +53,18 @@ public final class ElementActionsImpl implements ElementActions {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(type, "type");
         ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showMovie(new ContentCardArgs(id, type, alias));
+    }
+
+    /**
+     * The device-connection (login) flag and the menu panel state live in the TV scope.
+     */
+    @Override
+    public ActivationFlagCache getActivationFlagCache() {
+        return (ActivationFlagCache) AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
+    }
+
+    @Override
+    public PromoInfoCache getMenuStateCallback() {
+        return (PromoInfoCache) AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
     }
 }

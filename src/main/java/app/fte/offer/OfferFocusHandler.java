@@ -36,7 +36,7 @@ implements Function2 {
         SpecialOffersViewModel specialOffersViewModel = this.$this_apply.requireViewModel();
         Objects.requireNonNull(specialOffersViewModel);
         if (bl) {
-            Resource<List<UiFteOffer>> resource = specialOffersViewModel.offersState.getValue();
+            Resource<List<UiFteOffer>> resource = specialOffersViewModel.getOffersState().getValue();
             if (resource != null) {
                 List<UiFteOffer> offers = resource.getData();
                 if (offers != null) {
@@ -44,7 +44,7 @@ implements Function2 {
                     // lookup on offersList below.
                     UiFteOffer uiFteOffer = offers.get(n);
                     if (uiFteOffer != null) {
-                        specialOffersViewModel.selectedOffer.setValue(uiFteOffer);
+                        specialOffersViewModel.getSelectedOffer().setValue(uiFteOffer);
                     }
                 }
             }
@@ -52,7 +52,7 @@ implements Function2 {
             // rather than failing.
             FteOffer fteOffer = CollectionsKt.getOrNull(specialOffersViewModel.offersList, n);
             if (fteOffer != null) {
-                String offerId = fteOffer.id;
+                String offerId = fteOffer.getId();
                 // Offers without an id are not tracked.
                 if (offerId != null) {
                     BuildersKt.launch(specialOffersViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackFocusSuspendLambda(specialOffersViewModel, offerId, null));

@@ -30,7 +30,19 @@ internal class SportItemsUpdateDelegate(
      * Starts as false, so the first visible score state triggers no error notification.
      */
     private var lastScoreVisibility: Boolean? = false
-    private var items: List<ContentItem>? = null
+    var items: List<ContentItem>? = null
+        private set
+
+    /** Whether the screen is in the foreground (updates are shown at once). */
+    var isForeground: Boolean
+        get() = isUpdating
+        set(value) { isUpdating = value }
+
+    /** Starts the delayed update after [updateInSec] seconds (none when null or negative). */
+    fun setUpdateInterval(updateInSec: Int?) = tryToUpdateItemsWithDelay(updateInSec)
+
+    /** The screen came back: a pending or due update is run. */
+    fun onResume() = tryToUpdate()
 
     fun cancel() {
         coroutineContext.cancelChildren()

@@ -1,5 +1,6 @@
 package app.menu.repository
 
+import app.content.card2.ContentCard.ThumbRating
 import app.content.card2.ElementResponseWithTime
 import kotlinx.coroutines.flow.Flow
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -12,4 +13,7 @@ interface ContentCardRepository {
 
     /** The stored card, again on each change. */
     fun observeMovie(elementId: String, elementType: ElementType): Flow<ElementResponseWithTime>
+
+    /** Sends the user's rating and stores it on the card; emits once stored. */
+    fun setThumb(elementId: String, elementType: ElementType, thumb: ThumbRating): Flow<Unit>
 }

@@ -17,7 +17,6 @@ public final class CheckPurchaseInfoReference extends FunctionReferenceImpl impl
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         ConsumptionFragment receiver = (ConsumptionFragment) this.receiver;
-        KProperty[] delegatedProperties = ConsumptionFragment.propertyDelegates;
         receiver.checkPurchaseInfoState();
         return Unit.INSTANCE;
     }

@@ -22,13 +22,18 @@ import app.payment.products.presentation.items.SubscriptionBindingRegistration
 import app.payment.products.presentation.items.SvodProductsRailDelegate
 import app.payment.products.presentation.items.TvodProductsRailDelegate
 import app.payment.products.presentation.items.WatchFreeCellDelegate
-import payment.tv.coroutines.PaymentProductsFilteredFlow
-import payment.tv.coroutines.PaymentProductsFlow
-import payment.tv.coroutines.SvodProductsFetcher
-import payment.tv.coroutines.TvodProductsFetcher
 import app.payment.tv.navigation.PaymentScreenNavigator
 import app.recycler.prefetch.CellDelegatesManager
-import app.recycler.rail.focus.RailChildFocusCenteredWrapper
+import ui.recycler.focus.RailFocusWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.billing.product.Product
+import app.payment.model.SubscriptionItem
+import app.sport.product.Purchase
+import app.tv.section.SeparatedSection
+import ui.rail.cell.RailCellDsl
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
 import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createContentRowAdapter
 import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createPosterRowAdapter
 import app.ui.error.api.ErrorAction
@@ -40,13 +45,10 @@ import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
 import app.payment.args.PaymentScreenArgs
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentProductsViewModel
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode
-import ru.fenvinor.ui.tv.recycler.items.payment.ProductRowItem
 import tv.fenvinor.androidtv.R
 import ui.rail.cell.DslRailCellDelegate
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
-import unnamed.PlayerEventHandler
-import unnamed.RailUpdateTask
 import java.io.Serializable
 import androidx.core.os.bundleOf
 
@@ -62,13 +64,14 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
     )
     lateinit var viewModel: PaymentProductsViewModel
 
-    private val productRows by lazy { CellDelegatesManager(
-            WatchFreeCellDelegate.create(PurchaseStateForwarder(this)),
-            DslRailCellDelegate(
-                DslRailCellDelegate.viewFactory(MediaQualityBindingInflater.instance),
-                MediaQualityBindingRegistration.instance,
+    @Suppress("UNCHECKED_CAST")
+    private val productRows by lazy { CellDelegatesManager<List<Any>>(
+            WatchFreeCellDelegate { viewModel.onItemClicked(it) },
+            DslRailCellDelegate<Purchase.Tvod, Any, ViewBinding>(
+                DslRailCellDelegate.create(MediaQualityBindingInflater.instance as (LayoutInflater, ViewGroup, Boolean) -> ViewBinding),
+                MediaQualityBindingRegistration.instance as RailCellDsl.() -> Unit,
                 IsCellItemFilter,
-                PaymentEventForwarder(this),
+                { viewModel.onItemClicked(it) },
                 NoOpBoolIntListener)
         )
 
@@ -78,13 +81,14 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
      * This is lazy because it captures the lateinit viewModel. Building it at construction would
      * throw UninitializedPropertyAccessException.
      */
-    private val subscriptionRows by lazy { CellDelegatesManager(
-        createPosterRowAdapter(ProductItemClickedFunction(viewModel)),
-        createContentRowAdapter(ProductItemClickedAction(viewModel)),
-        DslRailCellDelegate(DslRailCellDelegate.viewFactory(PaymentSubscriptionBindingInflater.instance),
-            SubscriptionBindingRegistration.instance,
+    @Suppress("UNCHECKED_CAST")
+    private val subscriptionRows by lazy { CellDelegatesManager<List<Any>>(
+        createPosterRowAdapter { viewModel.onItemClicked(it) },
+        createContentRowAdapter { viewModel.onItemClicked(it) },
+        DslRailCellDelegate<SubscriptionItem, Any, ViewBinding>(DslRailCellDelegate.create(PaymentSubscriptionBindingInflater.instance as (LayoutInflater, ViewGroup, Boolean) -> ViewBinding),
+            SubscriptionBindingRegistration.instance as RailCellDsl.() -> Unit,
             EntityTypeItemFilter,
-            ProductSelectedHandler(this),
+            { viewModel.onItemClicked(it) },
             NoOpBoolIntCallback
         ))
     }
@@ -98,7 +102,7 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
         // Rails whose view is not available return null and are skipped. With no bound rails,
         // canScrollLeft stays false and the block opens.
         for (pos in 0 until adapter.itemCount) {
-            val railRecycler = adapter.getRailView(pos)
+            val railRecycler = adapter.railView(pos)
             railRecycler?.let {
                 if (!canScrollLeft) {
                     canScrollLeft =
@@ -112,6 +116,45 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
             viewModel.setPurchaseBlockState(SessionState.CLOSE)
         } else {
             viewModel.setPurchaseBlockState(SessionState.OPEN)
+        }
+    }
+
+    /**
+     * A rail scrolled: the purchase panel stays open only while no rail is scrolled away from
+     * its start.
+     */
+    fun checkPurchaseInfoState() = updateScrollStatus()
+
+    /**
+     * A product cell got the focus: a cell that reaches past the screen's right edge closes the
+     * purchase panel, and the product is reported.
+     */
+    private fun onProductFocused(position: Int, item: Any) {
+        val adapter = requireView().findViewById<RailsRecyclerView>(R.id.paymentProductsRecycler).adapter as? RailRowAdapter<*, *>
+        adapter?.railView(adapter.state.currentSelectedRow)?.findViewHolderForAdapterPosition(position)?.itemView?.let { itemView ->
+            val location = IntArray(2)
+            itemView.getLocationInWindow(location)
+            if (location[0] + itemView.width > resources.displayMetrics.widthPixels) {
+                viewModel.setPurchaseBlockState(SessionState.CLOSE)
+            }
+        }
+        viewModel.onProductFocused(item)
+    }
+
+    /**
+     * After a new product list: the rails are redrawn; with no focus inside the recycler the
+     * first row's default cell takes it (the second one for subscriptions, after the header),
+     * otherwise the recycler keeps it and the purchase panel follows the rails' scroll.
+     */
+    private fun restoreProductsFocus(adapter: RailRowAdapter<*, *>, items: List<*>) {
+        adapter.invalidateRails(true)
+        val recyclerView = view?.findViewById<RailsRecyclerView>(R.id.paymentProductsRecycler) ?: return
+        if (recyclerView.findFocus() == null && items.isNotEmpty()) {
+            val column = if (viewModel.consumptionMode == ConsumptionMode.SUBSCRIPTION) 1 else 0
+            adapter.restoreFocus(useDefault = true, defaultPosition = Pair(0, column))
+        } else {
+            recyclerView.requestFocus()
+            updateScrollStatus()
         }
     }
 
@@ -130,14 +173,13 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
         vm.consumptionMode = mode?.let { ConsumptionMode.valueOf(it) }
         // Kotlin lazy runs each fetcher only on first access, so the TVOD-only and SVOD-only
         // branches never create the other fetcher.
-        val svodProducts by lazy(SvodProductsFetcher(vm))
-        val tvodProducts by lazy(TvodProductsFetcher(vm))
+        val svodProducts by lazy { vm.svodProducts }
+        val tvodProducts by lazy { vm.tvodProducts }
 
         // modes 0 and 1 show TVOD products, mode 2 SVOD products, any other mode both combined
         val products = when (vm.consumptionMode?.ordinal) {
-            0, 1 ->
-                PaymentProductsFilteredFlow(tvodProducts, vm)
-            2 -> PaymentProductsFlow(svodProducts, vm)
+            0, 1 -> tvodProducts
+            2 -> svodProducts
             else -> combine(svodProducts, tvodProducts) { svodList, tvodList ->
                 svodList + tvodList
             }
@@ -152,8 +194,7 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
     override fun onResume() {
         super.onResume()
         viewModel.apply {
-            messageSender.send(paymentMessageFlow)
-            (navigator as PaymentScreenNavigator).bindingFactory.activate(null)
+            onScreenResumed()
         }
     }
 
@@ -171,15 +212,21 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
                 // list. Later emissions reuse them, so the mode-based choices here are fixed at
                 // that point.
                 if (recyclerView.adapter == null) {
-                    val adapter = RailRowAdapter(
+                    val adapter = RailRowAdapter<SeparatedSection<Any>, Any>(
                         recyclerView,
+                        arrayOf<BaseAdapterDelegate<SeparatedSection<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>>(
                         if (viewModel.consumptionMode == ConsumptionMode.SUBSCRIPTION)
-                            SvodProductsRailDelegate(subscriptionRows, CheckPurchaseInfoReference(this@ConsumptionFragment))
+                            SvodProductsRailDelegate(subscriptionRows, this@ConsumptionFragment::checkPurchaseInfoState)
                         else
-                            TvodProductsRailDelegate(productRows, CheckPurchaseInfoStateAction(this@ConsumptionFragment))
+                            TvodProductsRailDelegate(productRows, this@ConsumptionFragment::checkPurchaseInfoState)
+                        )
                     )
-                    adapter.itemFilter = PlayerEventHandler(1, this@ConsumptionFragment)
-                    adapter.onCellBound = PaymentProductsScrollHandler(this@ConsumptionFragment)
+                    // Moving left out of the rails opens the purchase panel again; the move goes on.
+                    adapter.itemFilter = { direction ->
+                        if (direction == View.FOCUS_LEFT) viewModel.updateSessionState(SessionState.OPEN)
+                        false
+                    }
+                    adapter.onCellBound = { position, item -> onProductFocused(position, item) }
                     recyclerView.adapter = adapter
                     val lm = DecoratableLinearLayoutManager(
                         recyclerView.context, LinearLayoutManager.VERTICAL)
@@ -191,22 +238,22 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
                             // other mode gets the centred one. Both share the same scroll wrapper.
                             RailChildFocusWrapper(wrapper)
                         else
-                            RailChildFocusCenteredWrapper(wrapper)
+                            RailFocusWrapper(wrapper)
                     removeKeyListener(focusWrapper)
-                    lm.setDelegate(focusWrapper)
+                    lm.delegate = focusWrapper
                     recyclerView.layoutManager = lm
 
                 }
 
                 // The type arguments are erased, so this unchecked cast fails only if the adapter
                 // is not a RailRowAdapter.
-                val adapter = recyclerView.adapter as RailRowAdapter<ProductRowItem<Any>, Any>
+                val adapter = recyclerView.adapter as RailRowAdapter<SeparatedSection<Any>, Any>
                 adapter.items = productList
                 // The item list is replaced as a whole, so every row is rebound.
                 adapter.notifyDataSetChanged()
                 // Posted rather than run inline, so the task executes on a later main-thread
                 // message instead of inside this observer call.
-                requireView().findViewById<RailsRecyclerView>(R.id.paymentProductsRecycler).post(RailUpdateTask(2, adapter, productList, this))
+                requireView().findViewById<RailsRecyclerView>(R.id.paymentProductsRecycler).post { restoreProductsFocus(adapter, productList) }
             }
         }
 
@@ -214,7 +261,7 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
         viewModel.liveEvents.observe(viewLifecycleOwner) {
             if (it is LiveEvent.ErrorEvent) {
                 // Only error events are acted on. Other live events are ignored here.
-                ErrorDisplayUtils.showError(this, it.throwable)
+                ErrorDisplayUtils.displayError(this, it.throwable)
             }
         }
     }
@@ -225,13 +272,14 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
 
     override fun performAction() {
         // Only the two listed pending actions do anything. Any other value is a no-op.
-        when (val action = viewModel.pendingAction) {
-            is PaymentProductsViewModel.PendingAction.SelectProduct -> {
+        when (val action = viewModel.paymentAction) {
+            is PaymentProductsViewModel.PaymentAction.SelectProduct -> {
                 viewModel.selectProduct(action.product)
             }
-            is PaymentProductsViewModel.PendingAction.QuietPurchase -> {
-                viewModel.purchaseProduct(action.product, action.paymentMethodType)
+            is PaymentProductsViewModel.PaymentAction.QuietPurchase -> {
+                viewModel.purchaseProduct(action.product, action.paymentMethod)
             }
+            null -> Unit
         }
     }
 

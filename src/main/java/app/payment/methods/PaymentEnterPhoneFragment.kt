@@ -16,7 +16,11 @@ import app.domain.payment.SessionState
 import app.payment.args.PaymentScreenArgs
 import app.payment.model.PaymentHeader
 import app.payment.tv.navigation.PaymentScreenNavigator
-import app.ui.text.PhoneTextWatcher
+import app.ui.phone.mask.PhoneTextWatcher
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.Creator
 import java.io.Serializable
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentEnterPhoneViewModel
@@ -34,8 +38,8 @@ class PaymentEnterPhoneFragment : BaseFragment(R.layout.fragment_payment_enter_p
         { name -> get(name) as PaymentScreenArgs },
         { name, value -> putSerializable(name, value as Serializable) }
     )
-    private var product: Product by BundleArgumentDelegate(
-        { name -> get(name) as Product },
+    private var product: Product? by BundleArgumentDelegate(
+        { name -> get(name) as Product? },
         { name, value -> putSerializable(name, value as Serializable) }
     )
     /**
@@ -84,8 +88,11 @@ class PaymentEnterPhoneFragment : BaseFragment(R.layout.fragment_payment_enter_p
             addTextChangedListener(
                 PhoneTextWatcher(
                     editText = findViewById(R.id.paymentEnterPhoneNumber),
-                    onUpKeyDown = { viewModel.sendToggleAccountOrContinue() },
-                    onDownKeyDown = { viewModel.sendToggleAccountOrContinue() }
+                    // A complete number hides the keyboard and moves on to the purchase button.
+                    maxLengthListener = {
+                        requireView().findViewById<KeyboardView>(R.id.paymentEnterPhoneKeyboard).visibility = View.GONE
+                        requireView().findViewById<Button>(R.id.paymentEnterPhonePurchaseButton).requestFocus()
+                    }
                 )
             )
             // The field starts with a "+" prefix. This is set after the watcher is added, so the
@@ -109,16 +116,36 @@ class PaymentEnterPhoneFragment : BaseFragment(R.layout.fragment_payment_enter_p
 
         viewModel.errorLiveData.observe(
             viewLifecycleOwner,
-            Observer(TextOrGoneBinder(requireView().findViewById<TextView>(R.id.paymentEnterPhoneError)))
+            Observer<String> { TextOrGoneBinder(requireView().findViewById<TextView>(R.id.paymentEnterPhoneError)).invoke(it) }
         )
 
         requireView().findViewById<Button>(R.id.paymentEnterPhonePurchaseButton).setOnClickListener {
-            viewModel.sendContinue()
+            val phone = requireView().findViewById<EditText>(R.id.paymentEnterPhoneNumber).text.toString()
+            if (viewModel.sendContinue(phone)) openSmsCode(phone)
         }
 
         requireView().findViewById<Button>(R.id.paymentEnterPhoneChangeMethodButton).setOnClickListener {
             viewModel.sendToggleOkkoAccount()
         }
+    }
+
+    /** The view of this screen with the given id, for the listeners that reach into it. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    /**
+     * The SMS code step: for the product with its arguments, or for the top-up amount.
+     */
+    private fun openSmsCode(phone: String) {
+        val product = product
+        (viewModel.dependencies as PaymentScreenNavigator).navigationTv.router.navigateTo(
+            FragmentScreen(
+                "PAYMENT_ENTER_SMS_CODE_SCREEN_NAME",
+                fragmentCreator = Creator<FragmentFactory, Fragment> {
+                    if (product != null) PaymentSheets.newInstanceWithArgs(args, product, phone)
+                    else PaymentSheets.newInstance(phone, viewModel.amount)
+                }
+            )
+        )
     }
 
     /**

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.args.PaymentScreenArgs
 import app.payment.model.PaymentHeader
+import app.payment.sources.PaymentSource
+import app.view.extensions.requestFocusForAdapterPosition
 import app.payment.products.presentation.items.createDefaultPaymentAdapter
 import app.payment.products.presentation.items.createLinkedCardAdapter
 import app.payment.products.presentation.items.createOkkoAccountAdapter
@@ -26,7 +28,6 @@ import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentMethodsViewModel
 import toothpick.Scope
 import tv.fenvinor.androidtv.R
-import unnamed.ScrollVisibilityListener
 import app.di.AppScopes
 import app.fragment.args.BundleArgumentDelegate
 
@@ -82,11 +83,14 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
         manager.delegate = (
             RailFocusWrapper(
                 scrollWrapper,
-                { paymentMethodRecycler.focusSearch(View.FOCUS_UP) },
+                { paymentMethodRecycler.focusSearch(View.FOCUS_UP)?.requestFocus() == true },
                 false
         ))
         paymentMethodRecycler.layoutManager = manager
-        paymentMethodRecycler.setOnScrollChangeListener(ScrollVisibilityListener(this))
+        // The purchase panel is open only while the rail is at its start.
+        paymentMethodRecycler.setOnScrollChangeListener { _, _, _, _, _ ->
+            viewModel.setSessionState(if (!paymentMethodRecycler.canScrollHorizontally(-1)) SessionState.OPEN else SessionState.CLOSE)
+        }
 
         viewModel.headerLiveData.postValue(PaymentHeader(getString(R.string.payment_method)))
         viewModel.methodsLiveData.observe(viewLifecycleOwner) { methods ->
@@ -106,17 +110,11 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
                 // Posted so focus runs after the recycler has laid out the items it was just
                 // given.
                 paymentMethodRecycler.post {
-                    val paymentMethod = if (!AccountManager.getProfile()?.isParent()!!)
-                        // For a profile that is not a parent, Okko account methods are skipped
-                        // along with linked Spasibo ones. A parent skips only the Spasibo ones.
-                        it.firstOrNull { method -> method.method !is LinkedDuoSpasiboPaymentMethod && method.method !is OkkoPaymentMethod }
-                    else
-                        it.firstOrNull { method -> method.method !is LinkedDuoSpasiboPaymentMethod }
+                    // The app has one profile, as a parent: only linked Spasibo methods are skipped.
+                    val paymentMethod = it.firstOrNull { method -> method !is PaymentSource.CardSource.LinkedCardSource }
                     // When no method qualifies, focus starts at position 0.
                     val pos = paymentMethod?.let { pm -> it.indexOf(pm) } ?: 0
-                    findSelectableStickyPositionPrev(adapter, pos)?.run {
-                        paymentMethodRecycler.focus(this, 0u)
-                    }
+                    paymentMethodRecycler.requestFocusForAdapterPosition(pos)
                 }
             }
         }
@@ -146,5 +144,9 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
             paymentMethodArgs = args
             this.product = product
         }
+
+        /** The screen's view model, for the scroll listener that opens and closes the purchase panel. */
+        @JvmStatic
+        fun requireViewModel(fragment: PaymentMethodsFragment): PaymentMethodsViewModel = fragment.viewModel
     }
 }

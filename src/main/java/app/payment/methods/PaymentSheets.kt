@@ -96,7 +96,7 @@ class PaymentSheets : BaseFragment(R.layout.fragment_payment_sms_code), ErrorAct
     override fun performAction() {
         viewModel.purchase(
             viewModel.elementId, viewModel.args.elementType,
-            viewModel.product?.id ?: "", viewModel.phone
+            viewModel.product?.id ?: "", viewModel.phone.orEmpty()
         )
     }
 

@@ -84,6 +84,10 @@ class PaymentTopUpErrorFragment : BaseFragment(R.layout.fragment_payment_top_up_
     }
 
     companion object {
+        /** The screen's view model, for the buttons' click listener. */
+        @JvmStatic
+        fun requireViewModel(fragment: PaymentTopUpErrorFragment): PaymentTopUpErrorViewModel = fragment.viewModel
+
         fun newInstance(amount: Int, paymentMethod: PaymentMethodType, error: UiPurchaseError) =
             PaymentTopUpErrorFragment().apply {
                 arguments = bundleOf(

@@ -199,6 +199,10 @@ class PaymentTopUpMethodsFragment :
 
     companion object {
         fun newInstance(amount: Int) = PaymentTopUpMethodsFragment().apply { this.amount = amount }
+
+        /** The screen's view model, for the scroll listener that opens and closes the purchase panel. */
+        @JvmStatic
+        fun requireViewModel(fragment: PaymentTopUpMethodsFragment): PaymentTopUpMethodsViewModel = fragment.viewModel
     }
 
     private lateinit var viewModel: PaymentTopUpMethodsViewModel

@@ -27,7 +27,7 @@ public final class PaymentWebViewClient extends WebViewClientCompat {
     @Override
     public void onPageFinished(WebView view, String url) {
         // Every finished page clears the progress state, including the redirect pages.
-        CommonExtensionsKt.completeState(this.owner.requireViewModel().progressState);
+        CommonExtensionsKt.completeState(this.owner.requireViewModel().getProgressState());
     }
 
     @Override
@@ -40,21 +40,21 @@ public final class PaymentWebViewClient extends WebViewClientCompat {
             // Blank URLs are skipped too, so they neither show loading nor report a result.
             if (!kotlin.text.StringsKt.isBlank(url)) {
                 // The payment page reports its outcome by redirecting to one of these URLs
-                if (kotlin.text.StringsKt.startsWith$default(url, "http://app-redirect.example/purchase/success", false, 2)) {
+                if (url.startsWith("http://app-redirect.example/purchase/success")) {
                     // Success confirms only when a top-up purchase is pending; with none, nothing
                     // happens.
-                    String topUpPurchase = paymentNewCardViewModel.topUpPurchase;
+                    String topUpPurchase = paymentNewCardViewModel.getTopUpPurchase();
                     if (topUpPurchase != null) {
                         paymentNewCardViewModel.confirmPurchase(topUpPurchase);
                     }
-                } else if (kotlin.text.StringsKt.startsWith$default(url, "http://app-redirect.example/purchase/error", false, 2)) {
+                } else if (url.startsWith("http://app-redirect.example/purchase/error")) {
                     // On error the progress state is cleared before posting the event, so the
                     // error is not shown under a spinner.
-                    CommonExtensionsKt.completeState(paymentNewCardViewModel.progressState);
-                    paymentNewCardViewModel.errorEvent.postValue(Boolean.TRUE);
+                    CommonExtensionsKt.completeState(paymentNewCardViewModel.getProgressState());
+                    paymentNewCardViewModel.getErrorEvent().postValue(Boolean.TRUE);
                 } else {
                     // Any other page counts as an in-progress step and shows loading.
-                    CommonExtensionsKt.loadingState(paymentNewCardViewModel.progressState);
+                    CommonExtensionsKt.loadingState(paymentNewCardViewModel.getProgressState());
                 }
             }
         }

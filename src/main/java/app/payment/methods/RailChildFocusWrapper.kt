@@ -1,6 +1,8 @@
 package app.payment.methods
 
+import android.view.View
 import app.recycler.layout.RailLayoutHost
+import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
 import ui.recycler.focus.RailFocusWrapper
 
 class RailChildFocusWrapper(
@@ -12,13 +14,26 @@ class RailChildFocusWrapper(
     focusOutOfRail = focusOutOfRail,
     blockFocusWhenOutOfScreen = blockFocusWhenOutOfScreen,
 ) {
+    /** The rows' adapter of the recycler this wrapper lays out. */
+    private val adapter: RailRowAdapter<*, *>?
+        get() = getRecyclerView()?.adapter as? RailRowAdapter<*, *>
+
+    /**
+     * Focus entering a row goes to the cell that findNextFocusPosition picks in it, when that
+     * cell is laid out; otherwise to the row itself.
+     */
+    override fun pickFocusChild(childToFocus: View?, childPosToFocus: Int): View? {
+        val cell = findNextFocusPosition(childPosToFocus) ?: return childToFocus
+        return adapter?.railView(childPosToFocus)?.findViewHolderForAdapterPosition(cell)?.itemView ?: childToFocus
+    }
+
     /**
      * Returns the cell to focus, or null when the adapter is missing or has no selected cell.
      */
-    override fun findNextFocusPosition(childPosToFocus: Int): Int? {
+    fun findNextFocusPosition(childPosToFocus: Int): Int? {
         val railSize = adapter?.getSelectedCell(childPosToFocus)
         // With more than one item, focus moves past the first cell
-        return if ((adapter?.e() ?: 0) > 1 &&
+        return if ((adapter?.railView(childPosToFocus)?.adapter?.itemCount ?: 0) > 1 &&
             railSize != null &&
             railSize == 0
         ) {

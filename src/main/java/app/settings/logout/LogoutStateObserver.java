@@ -21,7 +21,7 @@ public final class LogoutStateObserver<T> implements Observer {
         Boolean bool = (Boolean) obj;
         SettingsLogoutViewModel settingsLogoutViewModel = this.owner.viewModel;
         if (settingsLogoutViewModel != null) {
-            settingsLogoutViewModel.logoutPerformer.logOut();
+            settingsLogoutViewModel.getLogoutPerformer().logOut();
         } else {
             // A null viewModel here means the fragment was used before initialisation; it throws.
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

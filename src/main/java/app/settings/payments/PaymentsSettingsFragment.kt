@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppScopes
 import addphone.ui.UnbindCardDialog
-import app.ui.error.display.ErrorActionListener
+import app.ui.error.api.ErrorAction as ErrorActionListener
 import app.ui.error.display.ErrorDisplayUtils
 import app.ui.keyboard.actions.ConfirmDialogFactory
 import kotlinx.coroutines.launch
 import ru.fenvinor.core.fragment.BaseFragment
-import ru.fenvinor.core.viewmodel.livedata.ContentEvent
+import app.core.viewmodel.rx.Resource as ContentEvent
 import app.core.viewmodel.rx.LiveEvent
 import ru.fenvinor.feature.settings.tv.presentation.payments.SettingsPaymentsViewModel
 import ru.fenvinor.feature.settings.tv.presentation.ui.FieldCreditCardView
@@ -90,7 +90,7 @@ class PaymentsSettingsFragment : BaseFragment(R.layout.fragment_settings_payment
             }
         })
 
-        viewModel.getBillingAccountData().observe(
+        viewModel.billingAccountData.observe(
             viewLifecycleOwner,
             Observer { billingAccountWrapper ->
                 requireView().findViewById<OkkoProgressBar>(R.id.paymentsProgressBar).visibility =
@@ -98,14 +98,14 @@ class PaymentsSettingsFragment : BaseFragment(R.layout.fragment_settings_payment
 
                 if (billingAccountWrapper is ContentEvent.Success) {
                     // The cast relies on Success always carrying a non-null BillingAccount.
-                    val billingAccount = billingAccountWrapper.dataOrNull() as BillingAccount
+                    val billingAccount = billingAccountWrapper.data as BillingAccount
 
-                    requireView().findViewById<FieldAndValueView>(R.id.paymentsAccountIdNameValue).setValueText(
+                    requireView().findViewById<FieldAndValueView>(R.id.paymentsAccountIdNameValue).setValueTextOrGone(
                         billingAccount.id
                     )
 
                     requireView().findViewById<FieldAndValueView>(R.id.paymentsBalanceNameValue)
-                        .setValueText(getString(R.string.global_rub_template, billingAccount.balance))
+                        .setValueTextOrGone(getString(R.string.global_rub_template, billingAccount.balance))
 
                     // The same binder serves both cards, each with its own payment method type for
                     // linking.
@@ -141,8 +141,8 @@ class PaymentsSettingsFragment : BaseFragment(R.layout.fragment_settings_payment
                 )
 
                 UnbindCardDialog().apply {
-                    setTitle(title)
-                    setDescription(description)
+                    this.title = title
+                    this.description = description
                     creditCardId = card.id
                     creditCardNumber = card.number.takeLast(4)
                 }.show(childFragmentManager)
@@ -172,12 +172,11 @@ class PaymentsSettingsFragment : BaseFragment(R.layout.fragment_settings_payment
 
     private fun bindCardField(view: FieldCreditCardView, card: Card?, paymentMethodType: PaymentMethodType) {
         if (card != null) {
-            view.setValueText(
+            view.setValueTextAndHideIcon(
                 view.context.getString(R.string.settings_payments_card_number, card.number.takeLast(4))
             )
             // A bound card shows its masked number and no icon; an empty slot shows a plus icon
             // instead.
-            view.cardIconView?.isVisible = false
             view.setValueIcon(0)
             view.setOnClickListener {
             }

@@ -102,5 +102,16 @@ public final class SettingsMediatorFacade implements SettingsMediator, SettingsT
         mainNavigation.playerNavigation.router.navigateTo(screen, ScreenTransition.TransitionType.CLEAR_CONTAINER);
     }
 
+    /**
+     * Moves the sport tab onto the settings feature's shared caches: creates each of them now, so
+     * the sport screens and the settings screens see the same instances from the first call.
+     */
+    public void migrateSportFeature() {
+        getSettingsScope();
+        getViewModelFactory();
+        getSettingsStore();
+        getPreferences();
+    }
+
     private static final String SPORT_PLAYER_SCREEN_NAME = "SPORT_PLAYER_SCREEN_NAME";
 }

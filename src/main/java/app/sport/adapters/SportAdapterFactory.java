@@ -1,16 +1,16 @@
 package app.sport.adapters;
 
-import app.rail.items.SmallGameItem;
-import app.rail.items.SmallLiveEventItem;
+import app.rail.items.SportsMatchItem;
+import app.rail.items.LiveContentItem;
 import app.rail.items.SmallProgramItem;
 import app.rail.items.SmallSportCollectionItem;
-import app.recycler.adapter.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import app.sport.tournament.delegates.FeaturedGameDelegate;
 import app.sport.tournament.delegates.FeaturedLiveEventDelegate;
-import app.sport.tournament.delegates.FeaturedLiveEventMatcher;
+import app.sport.tournament.delegates.FeaturedLiveEventMatcherKt;
 import app.sport.tournament.delegates.FocusAwareViewHolder;
 import app.sport.tournament.delegates.FocusableCellDelegate;
-import app.sport.tournament.delegates.NoOpCallback;
+import app.sport.tournament.delegates.NoOpCallbackKt;
 import app.sport.tournament.delegates.SportNavigateDefaults;
 import app.sport.tournament.delegates.SportNavigateRegistrar;
 import app.tv.items.ContentTreeNode;
@@ -22,6 +22,8 @@ import app.tv.recycler.delegates.cards.SportGameDelegate;
 import app.tv.recycler.delegates.cards.SportLiveEventDelegate;
 import app.tv.recycler.delegates.cards.SportProgramDelegate;
 import ui.rail.cell.DslRailCellDelegate;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,10 +38,10 @@ public abstract class SportAdapterFactory {
      * Array order is program, game, live event, collection, then the navigate cell; the listeners
      * are passed straight through without null checks.
      */
-    public static final AdapterDelegate<? extends Object, Object, ? extends AdapterDelegate.ViewHolder>[] createNavigateDelegates(Function1<? super ListRow, Unit> onListRowClickListener, Function1<? super SmallGameItem, Unit> sportsMatchClickListener, Function1<? super SmallLiveEventItem, Unit> onLiveContentClickListener, Function1<? super SmallProgramItem, Unit> programClickListener, Function1<? super SmallSportCollectionItem, Unit> onCollectionClickListener) {
+    public static final AdapterDelegate<List<Object>>[] createNavigateDelegates(Function1<? super ListRow, Unit> onListRowClickListener, Function1<? super SportsMatchItem, Unit> sportsMatchClickListener, Function1<? super LiveContentItem, Unit> onLiveContentClickListener, Function1<? super SmallProgramItem, Unit> programClickListener, Function1<? super SmallSportCollectionItem, Unit> onCollectionClickListener) {
         // The navigate cell combines the shared view-holder spec, the binding registrar, the
         // featured live event matcher and the row click listener, with a no-op callback last.
-        return new AdapterDelegate[] {new SportProgramDelegate(programClickListener), new SportGameDelegate(sportsMatchClickListener), new SportLiveEventDelegate(onLiveContentClickListener), new SportCollectionDelegate(onCollectionClickListener), new DslRailCellDelegate(SportNavigateDefaults.navigateDelegate, SportNavigateRegistrar.INSTANCE, FeaturedLiveEventMatcher.INSTANCE, onListRowClickListener, NoOpCallback.INSTANCE)};
+        return new AdapterDelegate[] {new SportProgramDelegate(programClickListener), new SportGameDelegate(sportsMatchClickListener), new SportLiveEventDelegate(onLiveContentClickListener), new SportCollectionDelegate(onCollectionClickListener), new DslRailCellDelegate(SportNavigateDefaults.navigateDelegate, SportNavigateRegistrar.INSTANCE, FeaturedLiveEventMatcherKt.getFeaturedLiveEventMatcher(), onListRowClickListener, NoOpCallbackKt.getNoOpCallback())};
     }
 
     /**

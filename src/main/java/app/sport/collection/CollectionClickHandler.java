@@ -22,14 +22,14 @@ import app.sport.factory2.SportCollectionDataSourceImpl;
  * Bound reference to the view model's collection click; opens collection details, then logs the
  * redirect.
  */
-public final class CollectionClickHandler extends FunctionReferenceImpl implements Function1<SmallSportCollectionItem, Unit> {
+public final class CollectionClickHandler extends FunctionReferenceImpl implements Function1 {
     public CollectionClickHandler(SportCollectionViewModel sportCollectionViewModel) {
         super(1, sportCollectionViewModel, SportCollectionViewModel.class, "onCollectionClick", "onCollectionClick(Lru/fenvinor/ui/tv/recycler/delegates/SmallSportCollectionItem;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(SmallSportCollectionItem smallSportCollectionItem) {
-        SmallSportCollectionItem smallSportCollectionItem2 = smallSportCollectionItem;
+    public Object invoke(Object smallSportCollectionItem) {
+        SmallSportCollectionItem smallSportCollectionItem2 = (SmallSportCollectionItem) smallSportCollectionItem;
         Intrinsics.checkNotNullParameter(smallSportCollectionItem2, "p1");
         SportCollectionViewModel sportCollectionViewModel2 = (SportCollectionViewModel) this.receiver;
         Objects.requireNonNull(sportCollectionViewModel2);

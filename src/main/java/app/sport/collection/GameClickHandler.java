@@ -22,14 +22,14 @@ import app.sport.factory2.SportCollectionDataSourceImpl;
 /**
  * Bound reference to the view model's game click; opens the game card, then logs the redirect.
  */
-public final class GameClickHandler extends FunctionReferenceImpl implements Function1<SportsMatchItem, Unit> {
+public final class GameClickHandler extends FunctionReferenceImpl implements Function1 {
     public GameClickHandler(SportCollectionViewModel sportCollectionViewModel) {
         super(1, sportCollectionViewModel, SportCollectionViewModel.class, "onGameClick", "onGameClick(Lru/fenvinor/ui/tv/recycler/delegates/SmallGameItem;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(SportsMatchItem smallGameItem) {
-        SportsMatchItem smallGameItem2 = smallGameItem;
+    public Object invoke(Object smallGameItem) {
+        SportsMatchItem smallGameItem2 = (SportsMatchItem) smallGameItem;
         Intrinsics.checkNotNullParameter(smallGameItem2, "p1");
         SportCollectionViewModel sportCollectionViewModel2 = (SportCollectionViewModel) this.receiver;
         Objects.requireNonNull(sportCollectionViewModel2);

@@ -23,14 +23,14 @@ import app.sport.factory2.SportCollectionDataSourceImpl;
  * Bound reference to the view model's live event click; opens the live event details, then logs
  * the redirect.
  */
-public final class LiveEventClickHandler extends FunctionReferenceImpl implements Function1<LiveContentItem, Unit> {
+public final class LiveEventClickHandler extends FunctionReferenceImpl implements Function1 {
     public LiveEventClickHandler(SportCollectionViewModel sportCollectionViewModel) {
         super(1, sportCollectionViewModel, SportCollectionViewModel.class, "onLiveEventClick", "onLiveEventClick(Lru/fenvinor/ui/tv/recycler/delegates/SmallLiveEventItem;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(LiveContentItem smallLiveEventItem) {
-        LiveContentItem smallLiveEventItem2 = smallLiveEventItem;
+    public Object invoke(Object smallLiveEventItem) {
+        LiveContentItem smallLiveEventItem2 = (LiveContentItem) smallLiveEventItem;
         Intrinsics.checkNotNullParameter(smallLiveEventItem2, "p1");
         SportCollectionViewModel sportCollectionViewModel2 = (SportCollectionViewModel) this.receiver;
         Objects.requireNonNull(sportCollectionViewModel2);

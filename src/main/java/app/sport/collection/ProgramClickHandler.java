@@ -23,14 +23,14 @@ import app.sport.factory2.SportCollectionDataSourceImpl;
  * Bound reference to the view model's program click; opens the program card, then logs the
  * redirect.
  */
-public final class ProgramClickHandler extends FunctionReferenceImpl implements Function1<SmallProgramItem, Unit> {
+public final class ProgramClickHandler extends FunctionReferenceImpl implements Function1 {
     public ProgramClickHandler(SportCollectionViewModel sportCollectionViewModel) {
         super(1, sportCollectionViewModel, SportCollectionViewModel.class, "onProgramClick", "onProgramClick(Lru/fenvinor/ui/tv/recycler/delegates/SmallProgramItem;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(SmallProgramItem smallProgramItem) {
-        SmallProgramItem smallProgramItem2 = smallProgramItem;
+    public Object invoke(Object smallProgramItem) {
+        SmallProgramItem smallProgramItem2 = (SmallProgramItem) smallProgramItem;
         Intrinsics.checkNotNullParameter(smallProgramItem2, "p1");
         SportCollectionViewModel sportCollectionViewModel2 = (SportCollectionViewModel) this.receiver;
         Objects.requireNonNull(sportCollectionViewModel2);

@@ -1,5 +1,9 @@
 package app.sport.collection
 
+import app.rail.items.LiveContentItem
+import app.rail.items.SmallProgramItem
+import app.rail.items.SmallSportCollectionItem
+import app.rail.items.SportsMatchItem
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -105,10 +109,10 @@ internal class SportCollectionFragment
             // viewModel is already set, because onAttach runs before onViewCreated.
             grid.adapter = ListDelegationAdapter<List<Any>>(
                 *arrayOf<com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Any>>>(
-                    SportProgramDelegate(openCardClick = ProgramClickHandler(viewModel)),
-                    SportGameDelegate(openCardClick = GameClickHandler(viewModel)),
-                    SportLiveEventDelegate(openCardClick = LiveEventClickHandler(viewModel)),
-                    SportCollectionDelegate(openCardClick = CollectionClickHandler(viewModel)),
+                    SportProgramDelegate(openCardClick = ProgramClickHandler(viewModel) as (SmallProgramItem) -> Unit),
+                    SportGameDelegate(openCardClick = GameClickHandler(viewModel) as (SportsMatchItem) -> Unit),
+                    SportLiveEventDelegate(openCardClick = LiveEventClickHandler(viewModel) as (LiveContentItem) -> Unit),
+                    SportCollectionDelegate(openCardClick = CollectionClickHandler(viewModel) as (SmallSportCollectionItem) -> Unit),
                 ),
             )
             grid.setOnScrollChangeListener(ScrollVisibilityListener(3, grid, this))

@@ -15,9 +15,8 @@ public final class SportCollectionFragmentFactory implements GenreScreenFactory 
         Intrinsics.checkNotNullParameter(id, "id");
         Objects.requireNonNull(SportCollectionFragment.Companion);
         Intrinsics.checkNotNullParameter(id, "id");
-        SportCollectionFragment fragment = new SportCollectionFragment();
+        SportCollectionFragment fragment = SportCollectionFragment.Companion.newInstance(id);
         Intrinsics.checkNotNullParameter(id, "<set-?>");
-        fragment.idDelegate.setValue(fragment, SportCollectionFragment.delegatedProperties[0], id);
         return fragment;
     }
 }

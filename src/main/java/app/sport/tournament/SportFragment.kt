@@ -50,7 +50,9 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
 
     private lateinit var viewModel: SportViewModel
 
-    private var pendingRefresh = false
+    var pendingRefresh = false
+
+    fun requireViewModel(): SportViewModel = viewModel
 
     private val rowHandlers = CellDelegatesManager(
         *SportAdapterFactory.createNavigateDelegates(

@@ -66,9 +66,9 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
     private val railData: CellDelegatesManager<List<Any>> = CellDelegatesManager(
         *SportAdapterFactory.createNavigateDelegates(
             { viewModel.onCategoryClick(it) },
-            { viewModel.onProgramClick(it) },
             { viewModel.onGameClick(it) },
             { viewModel.onLiveEventClick(it) },
+            { viewModel.onProgramClick(it) },
             { viewModel.onCollectionClick(it) }
         )
     )
@@ -94,7 +94,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
         viewModel = ViewModelProvider(
             this,
             SavedStateViewModelFactory(
-                this, SettingsScopeHolder.getScope().getInstance(
+                this, SettingsScopeHolder.INSTANCE.getScope().getInstance(
                     TournamentViewModelFactory::class.java, null
                 ), null
             )
@@ -119,7 +119,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        savedState.recyclerIds.add(R.id.tournamentRailRecycler)
+        savedState.excludeHierarchyFromFocusRestoreViewIds.add(R.id.tournamentRailRecycler)
 
         (requireView().findViewById(R.id.tournamentRailRecycler) as RailsRecyclerView).apply {
             // Turns off RecyclerView's own restoring of focus after a layout pass on the rails.

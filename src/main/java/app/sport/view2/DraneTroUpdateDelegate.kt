@@ -19,10 +19,26 @@ private val listener: SportCollectionView,
         SupervisorJob() + Dispatchers.Main
     }
 
-    private var delaySeconds: Int? = null
+    @JvmField
+    var delaySeconds: Int? = null
     private var delayElapsed = false
     private var updateRequested = false
     private var firstLoad = true
+
+    /**
+     * Whether the card is on screen: while it is not, an update that falls due waits for the next
+     * [resume].
+     */
+    var isActive: Boolean
+        get() = updateRequested
+        set(value) {
+            updateRequested = value
+        }
+
+    /** The card is shown again: the first load, or an update that fell due meanwhile, runs now. */
+    fun resume() {
+        refresh()
+    }
 
     fun cancelScope() {
         coroutineContext.cancelChildren()

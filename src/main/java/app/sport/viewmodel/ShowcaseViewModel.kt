@@ -20,6 +20,7 @@ import app.feature.api.track.LiveElement
 import app.hover.api.RailStateView
 import app.hover.api.SportItemsUpdateDelegate
 import app.mapper.toEldarenAction
+import app.navigation.actions.ContentAction
 import app.mapper.toEldarenElement
 import app.menu.repository.OnAirRepository
 import app.recycler.rail.row.ItemsProvider
@@ -48,8 +49,8 @@ import ru.fenvinor.sdk.domain.entity.sport.Game
 import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor
 import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv
 
-internal abstract class ShowcaseViewModel (
-    private val dependencies: SettingsTabProvider,
+abstract class ShowcaseViewModel (
+    val dependencies: SettingsTabProvider,
     protected val modelConverter: SportUiModelConverter,
     val collectionConverter: SportUiCollectionConverterTv,
     val sportFeatureInteractor: SportFeatureInteractor,
@@ -63,7 +64,7 @@ internal abstract class ShowcaseViewModel (
     private var activationJob: Job? = null
     private var successJob: Job? = null
 
-    private var accountId = 0L
+    protected var accountId = 0L
 
     @JvmField
     val rowUpdates = MutableLiveData<Resource<Set<Int>>>()
@@ -71,32 +72,48 @@ internal abstract class ShowcaseViewModel (
     @JvmField
     val activationEvent = SingleLiveEvent<ActivationState.ActivateSport>()
 
-    private val successEvent = SingleLiveEvent<ActivationState.ActivateSport>()
+    val successEvent = SingleLiveEvent<ActivationState.ActivateSport>()
 
     @JvmField
     val changedRows = MutableLiveData<Set<Int>>()
 
-    protected abstract val currentRows : List<ItemsProvider<Any>>
+    abstract fun getCurrentRows(): List<ItemsProvider<Any>>
 
     private val presenterHolder = lazy {
-        SportItemsUpdateDelegate(this) { sportFeatureInteractor.isShowScoreAllowed() }
+        SportItemsUpdateDelegate(this) { sportFeatureInteractor.isSportScoreEnabled() }
     }
 
-    private val presenter by presenterHolder
+    internal val presenter by presenterHolder
 
     private val rowUpdater = SportConverters(
         collectionConverter = collectionConverter,
         modelConverter = modelConverter,
-        showScoreAllowed = ShowScoreAllowedFunction(sportFeatureInteractor)
+        scoreVisibilityProvider = ShowScoreAllowedFunction(sportFeatureInteractor)
     )
+
+    /** The screen's address for the analytics and the payment screen it opens. */
+    val sourceUrl = MutableLiveData<String>()
+
+    fun getScreenPath(): MutableLiveData<String> = sourceUrl
+
+    abstract fun reloadRootCollection()
+
+    /** The set of on-air items changed (or a purchase came back): the rows are loaded anew. */
+    override fun showEmpty() {
+        reloadRootCollection()
+    }
+
+    @JvmName("dispatchFlowTo")
+    protected fun <T> dispatchTo(flow: Flow<T>, liveData: MutableLiveData<Resource<T>>): Job =
+        flow.dispatchTo(liveData)
 
     /**
      * The presenter is lazy, so reading it here creates it if no update ever used it, only so its
      * scope can be cancelled.
      */
     override fun onCleared() {
-        presenter.cancelScope()
-        presenter.scope().cancel()
+        presenter.cancel()
+        presenter.coroutineContext.cancel()
         super.onCleared()
     }
 
@@ -106,7 +123,7 @@ internal abstract class ShowcaseViewModel (
         onAirJob?.cancel()
         onAirJob = dispatchTo(
             OnAirItemsFlow(
-                (onAirRepository as OnAirRepositoryImpl).getOnAir(allowedTimeSeconds = null),
+                (onAirRepository as OnAirRepositoryImpl).getOnAir(tournamentId = ""),
                 this
             ),
             rowUpdates
@@ -116,7 +133,7 @@ internal abstract class ShowcaseViewModel (
     override fun showError() {
         // Scores are refreshed in place; changedRows is only set when at least one row index
         // changed.
-        val updateBundle = rowUpdater.updateScore(currentRows).takeIf { it.isNotEmpty() } ?: return
+        val updateBundle = rowUpdater.updateScore(getCurrentRows()).takeIf { it.isNotEmpty() } ?: return
         changedRows.value = updateBundle
     }
 
@@ -192,7 +209,7 @@ internal abstract class ShowcaseViewModel (
     private fun openPlayer(item: PlayableContent, liveContentType: LiveContentType) {
         // Only content types that support playing from the start get a from-start element, with
         // controls hidden.
-        val liveElement = if (liveContentType.supportsFromStart()) {
+        val liveElement = if (liveContentType.isRestartAvailable()) {
             LiveElement.LiveFromStartElement(
                 id = item.id,
                 elementType = item.type,
@@ -254,11 +271,10 @@ internal abstract class ShowcaseViewModel (
                         // The event is posted from the main dispatcher, whatever context the
                         // preferences flow emits on.
                         launch(context = Dispatchers.Main) {
-                            successEvent.postValue(
-                                successEvent
-                                    .value
-                                    ?.copy(phoneActivationPassed = true)
-                            )
+                            successEvent
+                                .value
+                                ?.copy(phoneActivationPassed = true)
+                                ?.let { successEvent.postValue(it) }
                         }
                     }
                 }
@@ -267,7 +283,7 @@ internal abstract class ShowcaseViewModel (
 
     private class ShowScoreAllowedFunction(private val interactor: SportFeatureInteractor) : () -> Boolean {
 
-        override fun invoke(): Boolean = interactor.isShowScoreAllowed()
+        override fun invoke(): Boolean = interactor.isSportScoreEnabled()
     }
 
     private class OnAirItemsFlow(
@@ -291,7 +307,7 @@ internal abstract class ShowcaseViewModel (
                 // collectors must tolerate empty updates.
                 if (flow.viewModel.presenter.updateItems(value)) {
                     with(flow.viewModel.rowUpdater) {
-                        val rows = flow.viewModel.currentRows
+                        val rows = flow.viewModel.getCurrentRows()
                         val newItems = flow.viewModel.presenter.items.orEmpty()
                         if (rows.isNotEmpty() && newItems.isNotEmpty()) {
                             val changedIndexes = LinkedHashSet<Int>()
@@ -303,7 +319,7 @@ internal abstract class ShowcaseViewModel (
                                 for ((index, row) in rows.withIndex()) {
                                     // scanning stops at the first row that lacks the item
                                     val oldItem = row.items
-                                        .firstOrNull { it is Identifiable && it.id == newItem.id }
+                                        .firstOrNull { it is Identifiable<*> && it.id == newItem.id }
                                         ?: break
                                     // The index is recorded before the type checks, so a row is
                                     // reported as changed even when neither branch below matches
@@ -317,16 +333,16 @@ internal abstract class ShowcaseViewModel (
                                                 // programs, whereas a SportsMatchItem below is
                                                 // rebuilt from the new game alone.
                                                 val newGame = oldItem.game.transform(newItem)
-                                                val item = modelConverter.convertGameItem(
+                                                val item = modelConverter.convertGame(
                                                     game = newGame,
-                                                    showScore = showScoreAllowed.invoke(),
-                                                    programs = oldItem.children
+                                                    isShowScoreEnabled = scoreVisibilityProvider.invoke(),
+                                                    neighborsFeatured = oldItem.children
                                                 )
                                                 oldItem.update(item)
                                             } else if (oldItem is SportsMatchItem) {
                                                 val item = collectionConverter.convertGame(
                                                     game = newItem,
-                                                    showScore = showScoreAllowed.invoke()
+                                                    isShowScoreEnabled = scoreVisibilityProvider.invoke()
                                                 )
                                                 oldItem.update(item)
                                             }
@@ -334,7 +350,7 @@ internal abstract class ShowcaseViewModel (
                                         newItem is LiveEvent -> {
                                             if (oldItem is EventItem) {
                                                 val event = oldItem.event.transform(newItem)
-                                                val item = modelConverter.convertEventItem(event = event)
+                                                val item = modelConverter.convertEvent(event = event)
                                                 oldItem.update(item)
                                             } else if (oldItem is LiveContentItem) {
                                                 val item = collectionConverter.convertEvent(event = newItem)

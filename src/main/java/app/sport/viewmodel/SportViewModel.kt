@@ -35,7 +35,7 @@ class SportViewModel(
     private val resources: Marker,
     private val allErrorConverter: AllErrorConverter,
     sportFeatureInteractor: SportFeatureInteractor,
-    private val dependencies: SettingsTabProvider,
+    dependencies: SettingsTabProvider,
     onAirRepository: OnAirRepository,
     modelConverter: SportUiModelConverter,
     collectionConverter: SportUiCollectionConverterTv,
@@ -53,8 +53,12 @@ class SportViewModel(
     stateHandle
 ) {
     val itemsState = MutableLiveData<Resource<List<ItemsProvider<Any>>>>()
-    val itemsFlow = LiveAction(::reloadOnSportItemsError)
+    val itemsFlow: LiveAction<Unit> = LiveAction(::reloadOnSportItemsError)
     var sportId: String? = null
+
+    /** The media info of the sport showcase, shown in the screen's footer. */
+    val footerState: String?
+        get() = sportId
     var isLoaded = false
     private lateinit var reloadJob: Job
 
@@ -86,7 +90,7 @@ class SportViewModel(
                 sportId = sport.mediaInfo
                 isLoaded = true
                 accountId = sport.serverTime
-                modelConverter.serverTime = sport.serverTime
+                modelConverter.currentTime = sport.serverTime
                 presenter.setUpdateInterval(sport.updateInSec)
 
                 val tournamentCollection =
@@ -121,9 +125,9 @@ class SportViewModel(
                                 .convertItems(
                                     entity.items,
                                     sportFeatureInteractor.isSportScoreEnabled()
-                                ).let { items ->
+                                ).toMutableList().let { items ->
                                     items.addAll(
-                                        modelConverter.convertCollectionItems(rowIndex, entity)
+                                        modelConverter.createCollectionItems(rowIndex, entity)
                                     )
                                     // The converted items are extended in place with the
                                     // collection items, so the section holds both lists.
@@ -132,7 +136,7 @@ class SportViewModel(
 
                             0 -> CategorySection(
                                 entity.name,
-                                modelConverter.convertSportItems(
+                                modelConverter.convertItems(
                                     entity.items,
                                     sportFeatureInteractor.isSportScoreEnabled()
                                 ),

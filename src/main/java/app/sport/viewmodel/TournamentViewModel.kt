@@ -6,7 +6,7 @@ import app.analytics.EventMarker
 import app.core.resources.ResourceManager as ResourceProvider
 import app.core.viewmodel.rx.Resource
 import app.domain.onair.TournamentShowcase
-import app.domain.path.buildPath
+import ru.fenvinor.sdk.domain.analytics.buildSourcePath
 import app.image.loader.wrapErrors
 import app.mapper.makeImageUrl
 import app.menu.repository.OnAirRepository
@@ -17,8 +17,14 @@ import app.settings.tv.SettingsMediatorFacade
 import app.settings.tv.SettingsTabProvider
 import app.sport.analytics.ShowcaseView
 import app.sport.model2.RailItemList
-import app.tv.items.CollectionRail
-import app.tv.items.FeaturedGamesRail
+import app.tv.items.CategorySection
+import app.tv.items.TagSection
+import app.tv.items.ListRow
+import app.rail.items.LiveContentItem
+import app.rail.items.SmallProgramItem
+import app.rail.items.SmallSportCollectionItem
+import app.rail.items.SportsMatchItem
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -35,7 +41,7 @@ class TournamentViewModel(
     val tournamentRepository: TournamentRepository,
     val allErrorConverter: AllErrorConverter,
     val resources: ResourceProvider,
-    val sportFeatureInteractor: SportFeatureInteractor,
+    sportFeatureInteractor: SportFeatureInteractor,
 
     // super properties
     dependencies: SettingsTabProvider,
@@ -78,10 +84,10 @@ class TournamentViewModel(
              */
             override suspend fun emit(value: TournamentShowcase) {
                 val result = flow.viewModel.run {
-                    modelConverter.serverTime = value.serverTime
+                    modelConverter.currentTime = value.serverTime
                     // Set on the first emission, so a later reload passes true to wrapErrors.
                     isLoaded = true
-                    getScreenPath().value = buildPath("tournament", value.tournament.logo)
+                    getScreenPath().value = buildSourcePath("tournament", value.tournament.alias)
 
                     totalCount = value.tournamentCollection.totalSize
 
@@ -95,7 +101,7 @@ class TournamentViewModel(
                     )
                     accountId = value.serverTime
 
-                    getOnAirUpdater().setUpdateInSec(value.updateInSec)
+                    presenter.setUpdateInterval(value.updateInSec)
 
                     // With neither featured nor on-air games the screen gets one plain list with
                     // the tournament header first, not rails.
@@ -110,9 +116,9 @@ class TournamentViewModel(
                         ArrayList<ItemsProvider<Any>>().apply rails@{
                             value.featuredGames?.let {
                                 add(
-                                    FeaturedGamesRail(
+                                    CategorySection(
                                         it.name,
-                                        modelConverter.convertGames(
+                                        modelConverter.convertItems(
                                             it.items,
                                             sportFeatureInteractor.isSportScoreEnabled()
                                         ),
@@ -129,15 +135,15 @@ class TournamentViewModel(
                                     sportFeatureInteractor.isSportScoreEnabled()
                                 )
                                 (items as ArrayList<Any>).addAll(
-                                    modelConverter.convertOnAirItems(
-                                        size = size,
+                                    modelConverter.createCollectionItems(
+                                        position = size,
                                         collection = onAirGames
                                     )
                                 )
                                 // The on-air rail holds the converted items followed by the extra
                                 // on-air items.
                                 add(
-                                    CollectionRail(
+                                    TagSection(
                                         onAirGames.name,
                                         items,
                                         onAirGames.id,
@@ -151,17 +157,17 @@ class TournamentViewModel(
                                 if (value.tournamentCollection.items.size <
                                     value.tournamentCollection.totalSize
                                 ) {
-                                    add(modelConverter.createLoadMoreItem(value.tournamentCollection))
+                                    add(modelConverter.createShowMoreItem(value.tournamentCollection))
                                 }
-                                modelConverter.createLoadMoreRow(
-                                    size = this@rails.size,
+                                modelConverter.createGoToStartItem(
+                                    position = this@rails.size,
                                     collection = value.tournamentCollection
                                 )?.let { add(it) }
                             }
                             // The tournament rail takes the shared gridItems list, so later
                             // appends to it also reach this rail.
                             add(
-                                CollectionRail(
+                                TagSection(
                                     value.tournamentCollection.name,
                                     gridItems,
                                     value.tournamentCollection.id,
@@ -207,7 +213,7 @@ class TournamentViewModel(
      * Always returns true after the migration call.
      */
     fun ensureSportFeature(): Boolean {
-        (features as SettingsMediatorFacade).migrateSportFeature()
+        (dependencies as SettingsMediatorFacade).migrateSportFeature()
         return true
     }
 
@@ -220,13 +226,13 @@ class TournamentViewModel(
         loadJob?.cancel()
         // A null offset with limit 18 asks for the first page of up to 18 items.
         loadJob = tournamentRepository.getTournament(
-            id = tournamentId,
+            tournamentId = tournamentId,
             offset = null,
             limit = 18
         ).let {
             // isLoaded is read here, so an error after a first successful load is handled as a
             // later error, not an initial one.
-            wrapErrors(it, allErrorConverter, isLoaded)
+            it.wrapErrors(allErrorConverter, isLoaded)
         }.let {
             dispatchTo(RootCollectionFlow(it, viewModel = this), resultState)
         }
@@ -239,7 +245,7 @@ class TournamentViewModel(
         uiTournamentItems: List<Any>
     ): List<Any> {
         return mutableListOf<Any>().apply {
-            tournament.items.let { image ->
+            tournament.logoUrl.let { image ->
                 val size = resources.getDimensionPixelSize(R.dimen.sport_tournament_header_logo_size)
                 add(
                     makeImageUrl(
@@ -251,6 +257,39 @@ class TournamentViewModel(
                 )
             }
             addAll(uiTournamentItems)
+        }
+    }
+
+    /** A navigation row of a rail was clicked (the screen's name for [onListRowClick]). */
+    fun onCategoryClick(row: ListRow) = onListRowClick(row)
+
+    /** A program cell was clicked (the screen's name for [onSmallProgramClick]). */
+    fun onProgramClick(program: SmallProgramItem) = onSmallProgramClick(program)
+
+    /** A match cell was clicked (the screen's name for [onSportsMatchClick]). */
+    fun onGameClick(game: SportsMatchItem) = onSportsMatchClick(game)
+
+    /** A live event cell was clicked (the screen's name for [onLiveContentClick]). */
+    fun onLiveEventClick(liveEvent: LiveContentItem) = onLiveContentClick(liveEvent)
+
+    /** A collection cell was clicked (the screen's name for [onSmallSportCollectionClick]). */
+    fun onCollectionClick(collection: SmallSportCollectionItem) = onSmallSportCollectionClick(collection)
+
+    /**
+     * The grid scrolled near its end: the next page of the tournament is loaded after the items
+     * loaded so far, unless the grid has no adapter, a load is running or every item is loaded; the whole list goes
+     * to resultState (see [LoadMoreFlow]).
+     */
+    fun loadMore(adapter: RecyclerView.Adapter<*>?) {
+        if (adapter == null || loadJob?.isActive == true || gridItems.size >= totalCount) return
+        loadJob = tournamentRepository.getTournament(
+            tournamentId = tournamentId,
+            offset = gridItems.size,
+            limit = 18
+        ).let {
+            it.wrapErrors(allErrorConverter, isLoaded)
+        }.let {
+            dispatchTo<RailItemList>(LoadMoreFlow(it, viewModel = this), resultState)
         }
     }
 

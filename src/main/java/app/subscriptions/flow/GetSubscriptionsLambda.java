@@ -52,7 +52,7 @@ public final class GetSubscriptionsLambda extends SuspendLambda implements Funct
         // Clearing first means the repository ends up holding exactly the active list; an empty
         // list leaves it empty.
         this.useCase.historyRepository.clearSubscriptions();
-        for (Subscription subscription : activeAndUpgradeSubscriptions.activeSubscriptions) {
+        for (Subscription subscription : activeAndUpgradeSubscriptions.getActiveSubscriptions()) {
             this.useCase.historyRepository.syncSubscription(subscription);
         }
         return kotlin.Unit.INSTANCE;

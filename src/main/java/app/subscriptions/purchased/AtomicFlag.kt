@@ -5,4 +5,4 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Plain AtomicBoolean subtype that starts false.
  */
-internal class AtomicFlag : AtomicBoolean()
+class AtomicFlag : AtomicBoolean()

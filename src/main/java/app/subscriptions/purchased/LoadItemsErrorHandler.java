@@ -37,15 +37,23 @@ public final class LoadItemsErrorHandler extends SuspendLambda implements Functi
         Throwable error$iv = (Throwable) loadItemsErrorHandler.error;
         // Posted to coroutine.scope here, while the subscriptions handler posts to the
         // subscription state.
-        CommonExtensionsKt.postError(loadItemsErrorHandler.coroutine.scope, error$iv, null, 2);
+        CommonExtensionsKt.postError(loadItemsErrorHandler.coroutine.scope, error$iv, currentData(loadItemsErrorHandler.coroutine.scope));
         return unit;
+    }
+
+    /**
+     * The data the state holds now, which the error keeps (postError's default for its data).
+     */
+    static <T> T currentData(androidx.lifecycle.MutableLiveData<app.core.viewmodel.rx.Resource<T>> state) {
+        app.core.viewmodel.rx.Resource<T> value = state.getValue();
+        return value == null ? null : value.getData();
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
         ResultKt.throwOnFailure(it);
         Throwable error = (Throwable) this.error;
-        CommonExtensionsKt.postError(this.coroutine.scope, error, null, 2);
+        CommonExtensionsKt.postError(this.coroutine.scope, error, currentData(this.coroutine.scope));
         return Unit.INSTANCE;
     }
 }

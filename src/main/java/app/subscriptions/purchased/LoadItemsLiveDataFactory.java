@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * state.
  */
 public final class LoadItemsLiveDataFactory extends Lambda implements Function1 {
-    public final LoadItemsTrigger owner;
+    public final PurchasedSubscriptionViewModel owner;
 
-    public LoadItemsLiveDataFactory(LoadItemsTrigger trigger) {
+    public LoadItemsLiveDataFactory(PurchasedSubscriptionViewModel trigger) {
         super(1);
         this.owner = trigger;
     }
@@ -25,12 +25,12 @@ public final class LoadItemsLiveDataFactory extends Lambda implements Function1 
         MutableLiveData liveData = new MutableLiveData<>();
         // The reset runs before the load starts, so page counting begins at 0 with no stale items
         // and no selection.
-        this.owner.this$0.displayItems.clear();
-        PurchasedSubscriptionViewModel purchasedSubscriptionViewModel = this.owner.this$0;
-        purchasedSubscriptionViewModel.currentPage = 0;
-        purchasedSubscriptionViewModel.loadedElements.clear();
-        PurchasedSubscriptionViewModel purchasedSubscriptionViewModel2 = this.owner.this$0;
-        purchasedSubscriptionViewModel2.selectedElement = null;
+        this.owner.getDisplayItems().clear();
+        PurchasedSubscriptionViewModel purchasedSubscriptionViewModel = this.owner;
+        purchasedSubscriptionViewModel.setCurrentPage(0);
+        purchasedSubscriptionViewModel.getLoadedElements().clear();
+        PurchasedSubscriptionViewModel purchasedSubscriptionViewModel2 = this.owner;
+        purchasedSubscriptionViewModel2.setSelectedElement(null);
         // The coroutine is launched with default context and start mode; the live data is returned
         // at once and is filled later.
         BuildersKt.launch(purchasedSubscriptionViewModel2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadListItemsCoroutine(purchasedSubscriptionViewModel2, liveData, null));

@@ -1,6 +1,7 @@
 package app.subscriptions.purchased
 
-import app.mapper.getUserSubscriptions
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import androidx.lifecycle.MutableLiveData
@@ -8,10 +9,11 @@ import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.P
 import subscription.model.Subscription
 import tv.fenvinor.androidtv.R
 
-suspend fun PurchasedSubscriptionViewModel.loadUserSubscriptionsCoroutine(scope: MutableLiveData) {
+suspend fun PurchasedSubscriptionViewModel.loadUserSubscriptionsCoroutine(coroutine: LoadUserSubscriptionsCoroutine) {
+    val scope = coroutine.scope
     userInfoRepository
-        .getUserSubscriptions()
-        .catch(UserSubscriptionsErrorHandler(this@loadUserSubscriptionsCoroutine))
+        .observeUsersActiveSubscriptions(false)
+        .catch(UserSubscriptionsErrorHandler(coroutine, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
         .collect(object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
                 // sortedWith is stable, so subscriptions keep their received order within the
@@ -50,4 +52,17 @@ suspend fun PurchasedSubscriptionViewModel.loadUserSubscriptionsCoroutine(scope:
                 )
             }
         })
+}
+
+/**
+ * The load that each focus trigger launches (SubscriptionsLoadAction): fills [scope] with the
+ * description of the user's subscriptions; UserSubscriptionsErrorHandler posts a failure into the
+ * view model's subscription state.
+ */
+class LoadUserSubscriptionsCoroutine(
+    @JvmField val viewModel: PurchasedSubscriptionViewModel,
+    @JvmField val scope: MutableLiveData<String>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = viewModel.loadUserSubscriptionsCoroutine(this)
 }

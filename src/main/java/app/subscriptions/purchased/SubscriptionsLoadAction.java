@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Creates new live data on each trigger and starts loading the user's subscriptions into it.
  */
 public final class SubscriptionsLoadAction extends Lambda implements Function1 {
-    public final LoadSubscriptionsTrigger owner;
+    public final PurchasedSubscriptionViewModel owner;
 
-    public SubscriptionsLoadAction(LoadSubscriptionsTrigger trigger) {
+    public SubscriptionsLoadAction(PurchasedSubscriptionViewModel trigger) {
         super(1);
         this.owner = trigger;
     }
@@ -22,7 +22,7 @@ public final class SubscriptionsLoadAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Unit unit = (Unit) o;
         MutableLiveData liveData = new MutableLiveData<>();
-        PurchasedSubscriptionViewModel purchasedSubscriptionViewModel = this.owner.this$0;
+        PurchasedSubscriptionViewModel purchasedSubscriptionViewModel = this.owner;
         PurchasedSubscriptionViewModel.Companion companion = PurchasedSubscriptionViewModel.Companion;
         // The launch does not block; callers get the live data while it is still empty and observe
         // the result arriving later.

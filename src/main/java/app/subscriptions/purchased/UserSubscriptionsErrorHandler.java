@@ -42,7 +42,7 @@ public final class UserSubscriptionsErrorHandler extends SuspendLambda implement
         Throwable error = (Throwable) this.error;
         // Logged before posting, so the error is recorded even if nobody observes the state.
         timber.log.Timber.e(error);
-        CommonExtensionsKt.postError(this.coroutine.viewModel.getSubscriptionState(), error, null, 2);
+        CommonExtensionsKt.postError(this.coroutine.viewModel.getSubscriptionState(), error, LoadItemsErrorHandler.currentData(this.coroutine.viewModel.getSubscriptionState()));
         return Unit.INSTANCE;
     }
 }

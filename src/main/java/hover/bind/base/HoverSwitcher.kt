@@ -4,8 +4,8 @@ import androidx.viewbinding.ViewBinding
 import app.content.item.Background
 
 abstract class HoverSwitcher<TViewBinding : ViewBinding>(
-    val prevBinding: TViewBinding,
-    val nextBinding: TViewBinding
+    @JvmField val prevBinding: TViewBinding,
+    @JvmField val nextBinding: TViewBinding
 ) {
 
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.RailsRecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.recycler.prefetch.CellDelegatesManager
-import core.recycler.rail.layout.binder.RailLayoutBinder
+import app.recycler.layout.LayoutManagerWrapper
 import app.recycler.rail.row.ItemsProvider
 import app.pagination.state.LoadingState
 import hover.rail.ThresholdRailWrapper
@@ -42,6 +42,10 @@ import ru.fenvinor.ui.tv.hover.presentation.base.helper.HoverAdapterItemsUpdateH
 import ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer
 import ru.fenvinor.ui.tv.hover.rail.row.adapter.HoverRailRowAdapter
 import tv.fenvinor.androidtv.R
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBinding
+import ui.rail.cell.RailCellDsl
+import app.ui.carousel.holder.RailRowDslBuilder
 import unnamed.ListDiffCalculator
 
 abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies) {
@@ -56,6 +60,12 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
 
     private val hoverPreviewer = HoverPreviewer()
 
+    /** The cells' focus callback, for the cell delegates that the subclasses make. */
+    protected val onItemFocusChanged: (Boolean, Int) -> Unit = { isFocused, keyCode -> onItemFocusChanged(isFocused, keyCode) }
+
+    /** The click callback of the "to start" cells, for the cell delegates of the subclasses. */
+    protected val onItemClicked: (ContentItem.KeyedItem.IdentifiedItemSecond) -> Unit = { item -> onItemClicked(item) }
+
     /**
      * Lazy so the delegates are built on first use, after viewModel, which is abstract and
      * supplied by a subclass, is available.
@@ -63,34 +73,34 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
     private val adapterDelegatesLazy = lazy {
         CellDelegatesManager(
             ThirdCellDelegateFactory.createDelegate(),
-            DslRailCellDelegate(
+            DslRailCellDelegate<ContentItem.CoverItem, ContentItem, ViewBinding>(
                 GenreHoverDelegates.genreHoverCellSpec,
-                GenreHoverDelegateInitializer,
+                GenreHoverDelegateInitializer.INSTANCE as RailCellDsl.() -> Unit,
                 ItemTypeFilterCover,
-                ItemClickReference(viewModel),
+                ItemClickReference(viewModel) as (ContentItem.CoverItem) -> Unit,
                 ::onItemFocusChanged
             ),
-            DslRailCellDelegate(
+            DslRailCellDelegate<ContentItem.KeyedItem.IdentifiedItemSecond, ContentItem, ViewBinding>(
                 GenreToStartDelegates.genreToStartCellSpec,
                 ClearReceiverAction,
                 ItemTypeFilterGroupB,
                 ::onItemClicked,
                 ::onItemFocusChanged
             ),
-            DslRailCellDelegate(
+            DslRailCellDelegate<ContentItem.KeyedItem.IdentifiedItemFirst, ContentItem, ViewBinding>(
                 GenreShowAllDelegates.genreShowAllCellSpec,
                 ResetReceiverAction,
                 ItemTypeFilterGroup,
-                ItemClickDelegate(viewModel),
+                ItemClickDelegate(viewModel) as (ContentItem.KeyedItem.IdentifiedItemFirst) -> Unit,
                 ::onItemFocusChanged
             ),
-        )
+        ) as CellDelegatesManager<List<ContentItem>>
     }
 
     private val skeletonItemsLazy = lazy {
         CellDelegatesManager(
             ThirdCellDelegateFactory.createDelegate()
-        )
+        ) as CellDelegatesManager<List<ContentItem>>
     }
 
     /**
@@ -103,10 +113,10 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
             HoverRowDelegates.createHoverDelegate(
                 itemsFlow,
                 ::onRowRequested,
-                ListDiffCalculator.calculateDiffStrictInstance
+                ListDiffCalculator.calculateDiffStrictInstance as (List<ContentItem>, List<ContentItem>) -> DiffUtil.DiffResult
             ),
-            HoverRailRowDelegate(
-                adapterDelegatesLazy.value, GenreRowConfigurer, SkeletonRowPredicate,
+            HoverRailRowDelegate<ItemList<ContentItem>, ContentItem, ViewBinding>(
+                adapterDelegatesLazy.value, GenreRowConfigurer() as RailRowDslBuilder<ItemList<ContentItem>, ContentItem, ViewBinding>.() -> Unit, SkeletonRowPredicate,
                 ::onRowRequested, GenreRowConfig.genreRowConfig, null
             )
         )
@@ -117,17 +127,17 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
      * fragment instance and survives view recreation.
      */
     private val railAdapterLazy = lazy {
-        HoverRailRowAdapter(
+        HoverRailRowAdapter<ItemList<ContentItem>, ContentItem>(
             ::rowItemTypeChecker,
-            recycledViewPool,
-            *typedDelegatesLazy.value
+            getRecycledViewPool(),
+            *typedDelegatesLazy.value as Array<HoverRailRowDelegate<ItemList<ContentItem>, ContentItem, out ViewBinding>>
         ).apply {
             itemFilter = ::onBackKeyHandled
             onCellBound = ::onRowItemFocused
         }
     }
 
-    private val railAdapter: HoverRailRowAdapter<ItemList<ContentItem>, ContentItem>
+    val railAdapter: HoverRailRowAdapter<ItemList<ContentItem>, ContentItem>
         get() = railAdapterLazy.value
 
     val hoverRecycler: RailsRecyclerView
@@ -147,10 +157,10 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
         hoverPreviewer.attach(
             lifecycle = lifecycle,
             playerView = viewBinding.hoverPlayer,
-            ageView = viewBinding.hoverAccessAge,
-            binder = HoverMoviesHoverBinder(
-                backgroundPrev = viewBinding.hoverBackgroundPrev,
-                backgroundNext = viewBinding.hoverBackgroundNext
+            accessAgeView = viewBinding.hoverAccessAge,
+            backgroundBinder = HoverMoviesHoverBinder(
+                prevViewBinding = viewBinding.hoverBackgroundPrev,
+                nextViewBinding = viewBinding.hoverBackgroundNext
             )
         )
 
@@ -162,21 +172,21 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
             setItemViewCacheSize(5)
             // The fragment's shared pool is also handed to the adapter, so inner rails and the
             // outer list reuse the same views.
-            setRecycledViewPool(this@HoverMoviesFragment.recycledViewPool)
+            setRecycledViewPool(this@HoverMoviesFragment.getRecycledViewPool())
             // The adapter keeps a reference back to the recycler; onDestroyView clears it so the
             // old view is not held after destruction.
             adapter = railAdapter.also { it.recyclerView = this }
             // The layout manager takes the adapter back from the recycler, so the adapter must be
             // assigned before this block runs.
             layoutManager = DecoratableLinearLayoutManager(context).apply {
-                j2(
-                    RailLayoutBinder(
+                delegate = (
+                    LayoutManagerWrapper(
                         CenteredSmoothScrollWrapper(
                             context = context,
-                            adapter = ThresholdRailWrapper(
+                            wrappee = ThresholdRailWrapper(
                                 adapter = this@recycler.adapter as HoverRailRowAdapter<*, *>,
-                                decorator = this,
-                                loadMoreListener = LoadMoreRowsReference(viewModel)
+                                wrappee = this,
+                                onScrolledInThreshold = viewModel::onLoadMoreRows
                             ),
                             scrollStrategy = SmoothScrollWrapper.ScrollStrategy.InnerRecycler,
                             centerOffsetProvider = rowHeightProvider
@@ -198,7 +208,7 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
                 setItems(state.items.items, state.items.type == ItemsType.INIT_SKELETON)
                 // Rows are requested whenever vertical pagination is idle, so each state update
                 // while idle can start another load.
-                if (state.verticalPagination.state is LoadingState.Idle) {
+                if (state.verticalPagination.loadingNextState is LoadingState.Idle) {
                     viewModel.loadRows()
                 }
                 state.details?.let { details ->
@@ -218,7 +228,7 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
                     // Focus is restored after the next layout pass via post, so the recycler has
                     // bound the new rows before scrolling. The flag is cleared first so the same
                     // state does not trigger a second scroll.
-                    hoverRecycler.post(RailScrollRunnable(this@HoverMoviesFragment, itemsChanged))
+                    hoverRecycler.post(RailScrollRunnable(RowsHolder(this@HoverMoviesFragment), itemsChanged))
                 }
             }
         }

@@ -10,6 +10,8 @@ data class HoverMoviesState(
     val verticalPagination: VerticalPaginationState,
     val details: ItemContainer<Background>?,
     val requestFocus: Boolean,
+    /** Whether the screen is the shown one (set through the view model's setActive). */
+    val isActive: Boolean = false,
 ) {
 
     companion object {

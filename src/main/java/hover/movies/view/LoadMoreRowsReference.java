@@ -2,7 +2,7 @@ package hover.movies.view;
 
 import java.util.Objects;
 
-import app.client.core.paginate.decoration.PagingDirection;
+import app.recycler.pagination.PageDirection;
 import hover.movies.viewmodel.coroutines.HoverMoviesViewModel;
 import hover.movies.viewmodel.coroutines.LoadMoreRowsAction;
 
@@ -22,7 +22,7 @@ public final class LoadMoreRowsReference extends FunctionReferenceImpl implement
 
     @Override
     public Object invoke(Object obj) {
-        PagingDirection pagingDirection = (PagingDirection) obj;
+        PageDirection pagingDirection = (PageDirection) obj;
         Intrinsics.checkNotNullParameter(pagingDirection, "p1");
         HoverMoviesViewModel hoverMoviesViewModel = (HoverMoviesViewModel) this.receiver;
         // The receiver is checked before the launch, so a null view model fails here and not
@@ -31,7 +31,7 @@ public final class LoadMoreRowsReference extends FunctionReferenceImpl implement
         Intrinsics.checkNotNullParameter(pagingDirection, "direction");
         // The two nulls and the mask 3 leave the first two launch parameters at their defaults;
         // only the action block is supplied.
-        kotlinx.coroutines.BuildersKt.launch(hoverMoviesViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMoreRowsAction(hoverMoviesViewModel, pagingDirection, null));
+        hoverMoviesViewModel.onLoadMoreRows(pagingDirection);
         return Unit.INSTANCE;
     }
 }

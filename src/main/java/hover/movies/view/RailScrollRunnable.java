@@ -22,15 +22,13 @@ public final class RailScrollRunnable implements Runnable {
     public final void run() {
         if (this.scrollToFirst) {
             HoverMoviesFragment hoverMoviesFragment = this.owner.fragment;
-            KProperty[] delegatedProperties = HoverMoviesFragment.viewBindingProperties;
             // Scrolls to the adapter's stored position with offset 0, so the saved item ends up
             // aligned to the rail start.
-            hoverMoviesFragment.getRailAdapter().scrollRailTo(this.owner.fragment.getRailAdapter().state.position, 0);
+            hoverMoviesFragment.getRailAdapter().scrollRailTo(this.owner.fragment.getRailAdapter().getState().getCurrentSelectedRow(), 0);
             return;
         }
         HoverMoviesFragment hoverMoviesFragment2 = this.owner.fragment;
-        KProperty[] delegatedProperties = HoverMoviesFragment.viewBindingProperties;
         // Mask 4 leaves the third parameter at its default. Both flags are passed as true.
-        RailRowAdapter.restoreFocus$default(hoverMoviesFragment2.getRailAdapter(), true, true, null, 4, null);
+        hoverMoviesFragment2.getRailAdapter().restoreFocus(true, true, new kotlin.Pair<>(0, 0));
     }
 }

@@ -22,7 +22,7 @@ import kotlin.properties.Delegates
  */
 abstract class BaseRailAdapter<I : T, T : Any, VH : RecyclerView.ViewHolder>(
     protected val stateHolder: KeyedContainerProvider,
-    @LayoutRes private val viewHolderLayoutRes: Int,
+    @LayoutRes protected val viewHolderLayoutRes: Int,
     protected val itemClass: Class<out Any>,
     protected var sharedViewPool: RecyclerView.RecycledViewPool? = null
 ) : StateAnimatorDelegate<I, T, VH>(), ViewHolderSpec {
@@ -104,5 +104,8 @@ abstract class BaseRailAdapter<I : T, T : Any, VH : RecyclerView.ViewHolder>(
             }
         }
         var outerMarginChangeListener: ((Int) -> Unit)? = null
+
+        // Левый отступ холдера, равен внешнему отступу [outerMarginStart].
+        val leftPadding: Int get() = outerMarginStart
     }
 }

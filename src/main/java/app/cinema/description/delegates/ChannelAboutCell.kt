@@ -15,7 +15,7 @@ import app.ui.text.setTextOrGone
 import app.content.card2.VideoQuality
 import app.contentcard.presentation.KeyedContainerProvider
 import app.about.panel.AboutState
-import app.payment.success.model.tabs.Channel
+import app.payment.success.model.tabs.ContentInfo.Channel
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 import tv.fenvinor.androidtv.R
 import unnamed.ItemPaddingUpdater
@@ -25,8 +25,8 @@ internal class ChannelAboutCell constructor(
     private val onButtonClick: ((AboutState.ClickAction) -> Unit)? = null,
 ) : BaseRailAdapter<Channel, Any, BaseRailAdapter.BaseRailViewHolder>(
     stateHolder = stateHolder,
-    layoutId = R.layout.item_channel_about,
-    type = Channel::class.java
+    viewHolderLayoutRes = R.layout.item_channel_about,
+    itemClass = Channel::class.java
 ), ViewHolderSpec by sharedDelegate {
 
     companion object {
@@ -56,10 +56,10 @@ internal class ChannelAboutCell constructor(
 
         // Any other quality gives null, and setImageResourceOrGone then hides the quality icon.
         val iconRes: Int? = when (videoQuality) {
-            VideoQuality.SD -> R.drawable.sticker_quality_sd_32
-            VideoQuality.FULL_HD -> R.drawable.sticker_quality_full_hd_32
-            VideoQuality.UHD_4K -> R.drawable.sticker_quality_uhd_4k_32
-            VideoQuality.HDR_4K -> {
+            VideoQuality.Q_SD -> R.drawable.sticker_quality_sd_32
+            VideoQuality.Q_FULL_HD -> R.drawable.sticker_quality_full_hd_32
+            VideoQuality.Q_ULTRA_HD -> R.drawable.sticker_quality_uhd_4k_32
+            VideoQuality.Q_HDR -> {
                 hdrIcon.isVisible = true
                 R.drawable.sticker_quality_4k_hdr_32
             }
@@ -80,7 +80,7 @@ internal class ChannelAboutCell constructor(
             buttonView.setTextOrGone(button.text)
 
             holder.containerView.findViewById<OkkoButton>(R.id.contentCardChannelPrimaryButton).setOnClickListener {
-                onButtonClick?.invoke(button)
+                onButtonClick?.invoke(button.clickAction)
             }
         }
 
@@ -115,8 +115,7 @@ internal class ChannelAboutCell constructor(
     override fun createViewHolder(parent: ViewGroup): BaseRailAdapter.BaseRailViewHolder {
         val holder = super.createViewHolder(parent)
         // Zero is passed as the padding value for this cell.
-        holder.itemPaddingUpdater = ItemPaddingUpdater(0, holder)
-        holder.bindRecycler(stateHolder)
+        holder.outerMarginChangeListener = ItemPaddingUpdater(0, holder)
 
         // Focus is requested once at creation, not per bind, so a rebound holder does not pull
         // focus again.

@@ -13,15 +13,14 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 import app.about.panel.UiLabelModel
-import app.about.panel.ClickAction
-import app.about.panel.button.UiButtonModel
+import app.about.panel.AboutState.ClickAction
+import app.about.panel.AboutState.Button2 as UiButtonModel
 import app.payment.success.model.tabs.ContentInfo
-import app.content.card2.AudioQuality
+import app.content.card2.ContentCard.AudioQuality
 import app.content.card2.ContentCard
 import app.content.card2.VideoQuality
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.createPool
-import app.ui.rail.person.DescriptionStateHolder
+import app.contentcard.presentation.KeyedContainerProvider
 import app.ui.text.setCompoundDrawablesDefaults
 import app.ui.text.setTextOrGone
 import app.view.extensions.getViewHolderContext
@@ -29,21 +28,22 @@ import app.view.extensions.getViewHolderResources
 import app.view.extensions.longOrZero
 import app.view.extensions.resolveColor
 import app.view.extensions.setImageResourceOrGone
-import ru.fenvinor.ui.common.widget.play.PlayDrawable
+import app.sport.res.row.PlayProgressDrawable as PlayDrawable
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 import ru.fenvinor.ui.tv.widget.rate.RateOkkoView
 import tv.fenvinor.androidtv.R
+import unnamed.ItemPaddingUpdater
 
 /**
  * Delegate for loading data into view
  */
 class CinemaAboutAdapterDelegate(
-    stateHolder: DescriptionStateHolder,
+    stateHolder: KeyedContainerProvider,
     buttonClick: ((action: ClickAction) -> Unit)? = null,
     trailerButtonClick: (() -> Unit)? = null,
     rememberButtonClick: ((Boolean) -> Unit)? = null,
     thumbClick: ((ContentCard.ThumbRating) -> Unit)? = null
-) : BaseDelegateAdapter<ContentInfo.Cinema, Any, BaseDelegateAdapter.ContentCardViewHolder>(stateHolder, R.layout.item_cinema_about, ContentInfo.Cinema::class.java),
+) : BaseRailAdapter<ContentInfo.Cinema, Any, BaseRailAdapter.BaseRailViewHolder>(stateHolder, R.layout.item_cinema_about, ContentInfo.Cinema::class.java),
     ViewHolderSpec {
 
     private val delegate: ViewHolderSpec = defaultDelegate
@@ -54,7 +54,7 @@ class CinemaAboutAdapterDelegate(
 
     override fun onBindViewHolder(
         item: ContentInfo.Cinema,
-        holder: ContentCardViewHolder,
+        holder: BaseRailViewHolder,
         payloads: List<Any>
     ) {
         val infoPanelModel = item.infoPanel
@@ -69,16 +69,16 @@ class CinemaAboutAdapterDelegate(
             GONE
 
         val qualityImageResourceId = when (videoQuality) {
-            VideoQuality.SD -> {
+            VideoQuality.Q_SD -> {
                 R.drawable.sticker_quality_sd_20
             }
-            VideoQuality.FULL_HD -> {
+            VideoQuality.Q_FULL_HD -> {
                 R.drawable.sticker_quality_full_hd_20
             }
-            VideoQuality.UHD_4K -> {
+            VideoQuality.Q_ULTRA_HD -> {
                 R.drawable.sticker_quality_uhd_4k_20
             }
-            VideoQuality.HDR_4K -> {
+            VideoQuality.Q_HDR -> {
                 holder.itemView.findViewById<AppCompatImageView>(R.id.contentCardVideoQualityHdrIcon).visibility =
                     VISIBLE
                 R.drawable.sticker_quality_4k_20
@@ -151,7 +151,7 @@ class CinemaAboutAdapterDelegate(
                 button.text = buttonModel.text
                 // The action is captured from this bind's model; a null listener makes the click
                 // do nothing.
-                button.setOnClickListener { buttonClickListener?.invoke(buttonModel.action) }
+                button.setOnClickListener { buttonClickListener?.invoke(buttonModel.clickAction) }
                 button.visibility = VISIBLE
             } else {
                 button.visibility = GONE
@@ -246,15 +246,14 @@ class CinemaAboutAdapterDelegate(
      * Padding updates are routed to the item view's top padding; the layout is applied once per
      * created holder, and focus is requested on the primary button at creation.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): ContentCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): BaseRailViewHolder {
         return super.onCreateViewHolder(parent).apply {
-            paddingUpdater = { top -> itemView.updatePadding(top = top) }
-            applyLayout(ownerSettings)
+            outerMarginChangeListener = ItemPaddingUpdater(0, this)
             requestPrimaryButtonFocus()
         }
     }
 
-    private fun ContentCardViewHolder.requestPrimaryButtonFocus() {
+    private fun BaseRailViewHolder.requestPrimaryButtonFocus() {
         itemView.findViewById<OkkoButton>(R.id.contentCardCinemaPrimaryButton).requestFocus()
     }
 
@@ -263,14 +262,14 @@ class CinemaAboutAdapterDelegate(
      */
     override val prefetchCount get() = delegate.prefetchCount
 
-    override fun createViewHolder(): (parent: ViewGroup) -> RecyclerView.ViewHolder = delegate.createViewHolder()
+    override val creator get() = delegate.creator
 
-    override val maxRecycledViews get() = delegate.maxRecycledViews
+    override val id get() = delegate.id
 
     companion object {
         /**
          * Created once per class load and shared by all delegates of this type.
          */
-        private val defaultDelegate = ViewHolderSpec.createPool()
+        private val defaultDelegate = ViewHolderSpec.create()
     }
 }

@@ -17,7 +17,6 @@ import app.recycler.adapter.ContainerViewHolder
 import app.recycler.adapter.LayoutDelegate
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.createSpec
 import app.ui.text.setTextOrGone
 import app.view.extensions.inflateViewWithRoot
 import kotlinx.android.synthetic.main.item_cinema_description.view.*
@@ -44,7 +43,7 @@ class CinemaDescriptionDelegate(
      * The scrollbar is attached on every attach and detached on every detach, so it follows the
      * scroll view only while the row is on screen.
      */
-    override fun onViewAttachedToWindow(viewHolder: BaseRailViewHolder) {
+    override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(viewHolder)
         viewHolder.itemView.apply {
             findViewById<VerticalScrollbar>(R.id.contentCardDescriptionVerticalScroll)
@@ -52,7 +51,7 @@ class CinemaDescriptionDelegate(
         }
     }
 
-    override fun onViewDetachedFromWindow(viewHolder: BaseRailViewHolder) {
+    override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
         viewHolder.itemView
             .findViewById<VerticalScrollbar>(R.id.contentCardDescriptionVerticalScroll)
             .detach()
@@ -65,7 +64,7 @@ class CinemaDescriptionDelegate(
     ) = holder.itemView.run {
         // Applied on every bind because this delegate sets decoration here, not when the holder is
         // created.
-        holder.bindDecoration(decoration)
+        holder.outerMarginStart = outerMarginStart
 
         // A new listener per bind replaces the old one, so a recycled holder never keeps the
         // previous holder's listener.
@@ -92,9 +91,9 @@ class CinemaDescriptionDelegate(
             isVisible = item.genres.isNotEmpty()
             // A new adapter is created on every bind, so genres from a recycled item never leak
             // into this one.
-            adapter = StableIdListAdapter(GenreItemDelegate(onGenreClickListener), this@CinemaDescriptionDelegate, item).apply {
+            adapter = StableIdListAdapter(arrayOf(GenreItemDelegate(onGenreClickListener)), this@CinemaDescriptionDelegate, item).apply {
                 // at most three genres are shown
-                list = item.genres.take(3)
+                items = item.genres.take(3)
             }
             // Adds another decorator on every bind; RecyclerView keeps every decoration added, so
             // rebinding a recycled holder stacks offsets.
@@ -120,7 +119,7 @@ class CinemaDescriptionDelegate(
         findViewById<TextView>(R.id.contentCardDescriptionTitle).apply {
             // Shifts the title left by half the holder's title offset, e.g. an offset of 40 px
             // moves it by -20 px.
-            translationX = -holder.titleOffset.toFloat() / 2
+            translationX = -holder.outerMarginStart.toFloat() / 2
         }
 
         contentCardGenresTitle.apply {
@@ -146,10 +145,7 @@ class CinemaDescriptionDelegate(
      */
     override fun onCreateViewHolder(parent: ViewGroup): BaseRailViewHolder {
         return super.onCreateViewHolder(parent).apply {
-            paddingUpdater = ItemPaddingUpdater(
-                vPadding = R.dimen.description_vertical_padding,
-                itemView = itemView
-            )
+            outerMarginChangeListener = ItemPaddingUpdater(0, this)
         }
     }
 
@@ -184,13 +180,10 @@ class CinemaDescriptionDelegate(
         private val holderFactory: (ViewGroup) -> BaseRailViewHolder = { parent: ViewGroup ->
             BaseRailViewHolder(parent.inflateViewWithRoot(R.layout.item_cinema_description))
                 .apply {
-                    paddingUpdater = ItemPaddingUpdater(
-                        vPadding = R.dimen.description_vertical_padding,
-                        itemView = itemView
-                    )
+                    outerMarginChangeListener = ItemPaddingUpdater(0, this)
                 }
         }
 
-        private val defaultDelegate = ViewHolderSpec.createSpec(holderFactory)
+        private val defaultDelegate = ViewHolderSpec.create(holderFactory)
     }
 }

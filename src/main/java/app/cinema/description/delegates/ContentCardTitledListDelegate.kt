@@ -3,8 +3,8 @@ package app.cinema.description.delegates
 import androidx.recyclerview.widget.RailsRecyclerView
 import app.contentcard.presentation.KeyedContainerProvider
 import app.rail.items.CatalogueElement
+import app.rail.items.CatalogueItemBase
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.prefetch
 import app.payment.success.model.tabs.CollectionsScreenItem
 import app.tv.recycler.delegates.cards.CollectionSmallDelegate
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
@@ -19,7 +19,7 @@ class ContentCardTitledListDelegate(
     stateHolder: KeyedContainerProvider,
     changeMenuVisibilityCallback : (Boolean) -> Unit,
     onItemClicked: (CatalogueElement.Collection2) -> Unit,
-) : TitledRailAdapter<CollectionsScreenItem, Any, CatalogueElement.Collection2, CatalogueElement.Collection2>(
+) : TitledRailAdapter<CollectionsScreenItem, Any, CatalogueElement.Collection2, CatalogueItemBase>(
     stateHolder,
     changeMenuVisibilityCallback,
     R.layout.item_content_card_titled_list,
@@ -30,7 +30,7 @@ class ContentCardTitledListDelegate(
      * Built once per adapter, and the same array is returned on every createRailItems call.
      */
     private val delegates =
-        arrayOf<BaseDelegate<CatalogueElement.Collection2, CatalogueElement.Collection2, out BaseDelegate.ViewHolder>>(
+        arrayOf<BaseDelegate<CatalogueElement.Collection2, CatalogueItemBase, out BaseDelegate.CellViewHolder>>(
             CollectionSmallDelegate(onItemClicked)
         )
 
@@ -42,16 +42,16 @@ class ContentCardTitledListDelegate(
 
     }
 
-    override fun createRailItems(): Array<BaseDelegate<CatalogueElement.Collection2, CatalogueElement.Collection2, out BaseDelegate.ViewHolder>> =
+    override fun createRailItems(): Array<BaseDelegate<CatalogueElement.Collection2, CatalogueItemBase, out BaseDelegate.CellViewHolder>> =
         delegates
 
     /**
      * The title comes from a string resource, so it is the same for every item.
      */
-    override fun TitledViewHolder.getTitle(): String = resources.getString(R.string.content_card_collections_title)
+    override fun getTitle(holder: TitledViewHolder): String = holder.resources.getString(R.string.content_card_collections_title)
 
     companion object {
 
-        private val sharedDelegate = ViewHolderSpec.prefetch()
+        private val sharedDelegate = ViewHolderSpec.create()
     }
 }

@@ -11,11 +11,11 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
 import androidx.recyclerview.widget.RecyclerView
 import app.about.panel.AboutState
-import app.about.panel.WatchProgress
+import app.about.panel.WatchOption.WatchProgress
+import app.content.card2.ContentCard
 import app.payment.success.model.tabs.ContentInfo
 import app.contentcard.presentation.KeyedContainerProvider
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.prefetch
 import app.about.panel.EventInfo
 import app.ui.text.setCompoundDrawables
 import app.ui.text.setTextOrGone
@@ -24,7 +24,7 @@ import app.view.extensions.longOrZero
 import app.view.extensions.resolveColor
 import app.view.extensions.resources
 import app.view.extensions.setImageResourceOrGone
-import ru.fenvinor.ui.common.widget.play.PlayDrawable
+import app.sport.res.row.PlayProgressDrawable as PlayDrawable
 import ru.fenvinor.ui.sticker.livecontent.widget.LiveContentView
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 import tv.fenvinor.androidtv.R
@@ -41,9 +41,9 @@ class EventCardAdapterDelegate(
     stateHolder, R.layout.item_event_about, ContentInfo.Event::class.java
 ), ViewHolderSpec by fallbackDelegate {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup): BaseRailViewHolder = createViewHolder(parent)
 
-    override fun onBindItem(item: ContentInfo.Event, holder: BaseRailViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: ContentInfo.Event, holder: BaseRailViewHolder, payloads: List<Any>) {
         val button1 = holder.findViewCached<OkkoButton>(R.id.contentCardEventPrimaryButton)
         val button1Data = item.aboutState.button
         val button2 = holder.findViewCached<OkkoButton>(R.id.contentCardEventSecondaryButton)
@@ -55,7 +55,7 @@ class EventCardAdapterDelegate(
             button.setTextOrGone(buttonData?.text)
             button.setOnClickListener {
                 // The click does nothing when the button has no data or buttonClick is null.
-                buttonData?.let { buttonClick?.invoke(it.action) }
+                buttonData?.let { buttonClick?.invoke(it.clickAction) }
             }
         }
 
@@ -109,10 +109,10 @@ class EventCardAdapterDelegate(
         // shows it again.
         holder.findViewCached<AppCompatImageView>(R.id.contentCardEventVideoQualityHdrIcon).visibility = View.GONE
         val videoResId = when (videoQuality) {
-            EventInfo.VideoQuality.SD -> R.drawable.sticker_quality_sd_32
-            EventInfo.VideoQuality.FHD -> R.drawable.sticker_quality_full_hd_32
-            EventInfo.VideoQuality.UHD -> R.drawable.sticker_quality_uhd_4k_32
-            EventInfo.VideoQuality.HDR -> {
+            ContentCard.VideoQuality.SD -> R.drawable.sticker_quality_sd_32
+            ContentCard.VideoQuality.FULL_HD -> R.drawable.sticker_quality_full_hd_32
+            ContentCard.VideoQuality.UHD -> R.drawable.sticker_quality_uhd_4k_32
+            ContentCard.VideoQuality.UHD_HDR -> {
                 holder.findViewCached<AppCompatImageView>(R.id.contentCardEventVideoQualityHdrIcon).visibility = View.VISIBLE
                 R.drawable.sticker_quality_4k_hdr_32
             }
@@ -161,7 +161,7 @@ class EventCardAdapterDelegate(
         // losing focus is ignored.
         watchProgress.onFocusChangeListener = View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
             if (hasFocus) {
-                stateHolder.handleItemChanged(holder, this, listOf(item to hasFocus))
+                holder.findViewCached<OkkoButton>(R.id.contentCardEventPrimaryButton).requestFocus()
             }
         }
 
@@ -215,6 +215,6 @@ class EventCardAdapterDelegate(
 
     companion object {
 
-        private val fallbackDelegate: ViewHolderSpec = ViewHolderSpec.prefetch()
+        private val fallbackDelegate: ViewHolderSpec = ViewHolderSpec.create()
     }
 }

@@ -5,13 +5,13 @@ import android.text.Html
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.about.panel.AboutState
 import app.cinema.description.delegates.BaseRailAdapter.BaseRailViewHolder
 import app.contentcard.presentation.KeyedContainerProvider
 import app.image.loader.loadImageWithCorner
 import app.payment.success.model.tabs.DescriptionEventChannelScreenItem
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.createSpec
 import app.ui.text.setTextOrGone
 import ru.fenvinor.ui.tv.views.VerticalScrollbar
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
@@ -33,13 +33,10 @@ class EventChannelDescriptionDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseRailViewHolder {
         return super.onCreateViewHolder(parent).apply {
-            paddingUpdater = ItemPaddingUpdater(
-                vPadding = R.dimen.description_vertical_padding,
-                itemView = itemView
-            )
+            outerMarginChangeListener = ItemPaddingUpdater(0, this)
             // Decoration is bound once at creation, so a later change to decoration does not reach
             // holders that already exist.
-            bindDecoration(decoration)
+            outerMarginStart = this@EventChannelDescriptionDelegate.outerMarginStart
         }
     }
 
@@ -47,7 +44,7 @@ class EventChannelDescriptionDelegate(
      * Scrollbar is linked to the scroll view only while the row is attached and unlinked on
      * detach.
      */
-    override fun onViewAttachedToWindow(viewHolder: BaseRailViewHolder) {
+    override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(viewHolder)
         viewHolder.itemView.apply {
             findViewById<VerticalScrollbar>(R.id.contentCardDescriptionEventChannelVerticalScroll)
@@ -55,7 +52,7 @@ class EventChannelDescriptionDelegate(
         }
     }
 
-    override fun onViewDetachedFromWindow(viewHolder: BaseRailViewHolder) {
+    override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
         viewHolder.itemView
             .findViewById<VerticalScrollbar>(R.id.contentCardDescriptionEventChannelVerticalScroll)
             .detach()
@@ -94,7 +91,7 @@ class EventChannelDescriptionDelegate(
             // The listener is replaced on every bind so the click sends the current item's action;
             // with a null listener the click is ignored.
             setOnClickListener {
-                buttonClickListener?.invoke(item.action)
+                item.clickAction?.let { buttonClickListener?.invoke(it) }
             }
         }
 
@@ -106,6 +103,6 @@ class EventChannelDescriptionDelegate(
          * Created with no holder factory, unlike CinemaDescriptionDelegate, so prefetched holders
          * skip the padding setup done in onCreateViewHolder.
          */
-        private val defaultConfig = ViewHolderSpec.createSpec()
+        private val defaultConfig = ViewHolderSpec.create()
     }
 }

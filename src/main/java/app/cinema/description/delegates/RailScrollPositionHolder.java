@@ -20,6 +20,10 @@ public final class RailScrollPositionHolder implements CarouselPositionCallback 
         this.viewHolder = titledViewHolder;
     }
 
+    public RailScrollPositionHolder(TitledRailAdapter titledRailAdapter, TitledRailAdapter.TitledViewHolder titledViewHolder, int i) {
+        this(titledRailAdapter, titledViewHolder, i, null);
+    }
+
     @Override // app.ui.carousel.CarouselPositionCallback
     public int getPosition() {
         RailsRecyclerView railsRecyclerView = (RailsRecyclerView) this.viewHolder.itemView.findViewById(R.id.contentCardTitledListRecycler);
@@ -30,7 +34,7 @@ public final class RailScrollPositionHolder implements CarouselPositionCallback 
         }
         SingleRailAdapter singleRailAdapter = (SingleRailAdapter) adapter;
         // With no SingleRailAdapter the position reads as 0.
-        return CommonExtensionsKt.intOrZero(singleRailAdapter != null ? Integer.valueOf(singleRailAdapter.state.position) : null);
+        return CommonExtensionsKt.intOrZero(singleRailAdapter != null ? Integer.valueOf(singleRailAdapter.getPosition()) : null);
     }
 
     @Override // app.ui.carousel.CarouselPositionCallback
@@ -43,7 +47,7 @@ public final class RailScrollPositionHolder implements CarouselPositionCallback 
         SingleRailAdapter singleRailAdapter = (SingleRailAdapter) adapter;
         // Without a SingleRailAdapter the position is dropped silently.
         if (singleRailAdapter != null) {
-            singleRailAdapter.state.position = position;
+            singleRailAdapter.setPosition(position);
         }
     }
 }

@@ -6,7 +6,6 @@ import app.about.panel.TitledPerson
 import app.contentcard.presentation.KeyedContainerProvider
 import app.payment.success.model.tabs.RolesScreenItem
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.createPool
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import app.ui.rail.person.PersonCellDelegate
 import app.view.extensions.resources
@@ -71,6 +70,6 @@ class RolesRailDelegate(
 
     companion object {
         // One pool per delegate class, shared by every instance of it.
-        private val defaultSpec = ViewHolderSpec.createPool()
+        private val defaultSpec = ViewHolderSpec.create()
     }
 }

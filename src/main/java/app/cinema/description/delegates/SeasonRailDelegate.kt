@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RailsRecyclerView
 import app.contentcard.presentation.KeyedContainerProvider
 import app.payment.success.model.tabs.SimilarMoviesScreenItem
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.createPool
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import app.rail.items.CatalogueElement
+import app.rail.items.CatalogueItemBase
 import app.availability.ui.resources.AvailabilityStickerResources
 import app.di.AppScopes
 import app.tv.recycler.delegates.cards.MovieSmallDelegate
@@ -20,11 +20,11 @@ class SeasonRailDelegate(
     changeMenuVisibilityCallback: (Boolean) -> Unit,
     onItemClicked: (CatalogueElement) -> Unit,
     onItemFocused: ((Boolean, Int) -> Unit)? = null,
-) : TitledRailAdapter<SimilarMoviesScreenItem, Any, CatalogueElement.Cinema, CatalogueElement.Cinema>(
+) : TitledRailAdapter<SimilarMoviesScreenItem, Any, CatalogueElement.Cinema, CatalogueItemBase>(
     stateHolder,
     changeMenuVisibilityCallback,
     R.layout.item_content_card_titled_list,
-    sampleItem = SimilarMoviesScreenItem::class.java,
+    SimilarMoviesScreenItem::class.java,
 ), ViewHolderSpec by defaultSpec {
 
     /**
@@ -35,7 +35,7 @@ class SeasonRailDelegate(
         MovieSmallDelegate(
             onItemClicked,
             onItemFocused,
-            AppScopes.UI_SCOPE.scope().getInstance<AvailabilityStickerResources>()
+            AppScopes.UI_SCOPE.getScope().getInstance<AvailabilityStickerResources>()
         )
     )
 
@@ -53,7 +53,7 @@ class SeasonRailDelegate(
 
     }
 
-    override fun cellDelegates(): Array<out BaseDelegate<CatalogueElement.Cinema, CatalogueElement.Cinema, *>> =
+    override fun cellDelegates(): Array<out BaseDelegate<CatalogueElement.Cinema, CatalogueItemBase, *>> =
         delegates
 
     override fun getTitle(holder: TitledViewHolder): String = ""
@@ -62,6 +62,6 @@ class SeasonRailDelegate(
         /**
          * One pool per delegate class, shared by every instance of it.
          */
-        private val defaultSpec = ViewHolderSpec.createPool()
+        private val defaultSpec = ViewHolderSpec.create()
     }
 }

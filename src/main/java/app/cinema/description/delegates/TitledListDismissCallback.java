@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Tells the adapter to recompute the outer margin for the held view holder.
  */
-public final class TitledListDismissCallback extends Lambda implements Function1 {
+public final class TitledListDismissCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final TitledRailAdapter.TitledViewHolder item;
     public final TitledRailAdapter holder;
 
@@ -18,7 +18,7 @@ public final class TitledListDismissCallback extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Integer value) {
         ((Number) value).intValue();
         this.holder.onOuterMarginChanged(this.item);
         return Unit.INSTANCE;

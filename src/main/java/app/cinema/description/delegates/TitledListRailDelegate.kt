@@ -21,7 +21,7 @@ import app.ui.rail.person.SeasonRowDelegate
 import app.view.extensions.context
 import app.view.extensions.resources
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
-import ru.fenvinor.feature.contentCard.tv.presentation.models.SeasonRowItem
+import app.about.panel.SeasonRowItem
 import tv.fenvinor.androidtv.R
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
@@ -41,8 +41,8 @@ class TitledListRailDelegate(
 ), ViewHolderSpec by defaultSpec {
 
     private var scrollListener: RecyclerView.OnScrollListener? = null
-    private var currentHolder: BaseDelegateAdapter.ContentCardViewHolder? = null
-    private var pendingRange: Pair<Int, Int>? = null
+    var currentHolder: BaseDelegateAdapter.ContentCardViewHolder? = null
+    var pendingRange: Pair<Int, Int>? = null
 
     /**
      * The inner list loses its padding, gets zero height so it takes its size from its

@@ -14,12 +14,13 @@ import app.view.extensions.getViewHolderResources
 import app.view.extensions.inflateViewWithRoot
 import app.input.back.KeyEventDispatcher
 import app.input.back.KeyEventRouter
-import ru.fenvinor.core.pressable.OnKeyPressedListener
+import app.input.back.KeyEventListener as OnKeyPressedListener
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import app.recycler.rail.binding.wrapper.RailSelectionWrapper
 import ru.fenvinor.ui.tv.recycler.rail.adapters.SingleRailAdapter
 import tv.fenvinor.androidtv.R
+import ui.recycler.focus.RailFocusWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 import ui.recycler.focus.StartOffsetWrapper
 
@@ -27,16 +28,21 @@ import ui.recycler.focus.StartOffsetWrapper
  * Base for a rail with a title and a horizontal inner recycler. Key events reaching this adapter
  * are forwarded to onKeyPressableDelegate, which holds one key listener per attached holder.
  */
-abstract class TitledRailAdapter(
+abstract class TitledRailAdapter<I : T, T : Any, C : CB, CB : Any>(
     stateHolder: KeyedContainerProvider,
     val changeMenuVisibilityCallback: (boolean: Boolean) -> Unit,
     viewHolderLayoutRes: Int,
     itemClass: Class<*>,
     val onKeyPressableDelegate: KeyEventDispatcher = KeyEventDispatcher(),
     sharedViewPool: RecyclerView.RecycledViewPool? = null
-) : BaseRailAdapter(stateHolder, viewHolderLayoutRes, itemClass, sharedViewPool), KeyEventRouter {
+) : BaseRailAdapter<I, T, TitledRailAdapter.TitledViewHolder>(stateHolder, viewHolderLayoutRes, itemClass, sharedViewPool), KeyEventRouter {
 
     abstract fun getTitle(holder: TitledRailAdapter.TitledViewHolder): String
+
+    abstract fun onBindItem(item: I, holder: TitledViewHolder, payloads: List<Any>)
+
+    override fun onBindViewHolder(item: I, holder: TitledViewHolder, payloads: MutableList<Any>) =
+        onBindItem(item, holder, payloads)
 
     /**
      * Replaces the holder's layout manager and key listener. The previous listener is removed
@@ -45,12 +51,12 @@ abstract class TitledRailAdapter(
     fun bindRecycler(holder: TitledViewHolder) {
         createManagerAndListener(
             holder,
-            holder.outerMarginStart()
+            holder.outerMarginStart
         ).let { (manager, listener) ->
             val recycler =
                 holder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
 
-            recycler.layoutManager = manager.apply { H = true }
+            recycler.layoutManager = manager.apply { recycleChildrenOnDetach = true }
 
             // The new listener is only stored here. It is registered when the view is attached to
             // the window.
@@ -59,10 +65,10 @@ abstract class TitledRailAdapter(
         }
     }
 
-    override fun createTitledHolder(parent: ViewGroup): TitledViewHolder {
+    open fun createTitledHolder(parent: ViewGroup): TitledViewHolder {
         return TitledViewHolder(parent.inflateViewWithRoot(viewHolderLayoutRes)).also { holder ->
-            holder.dismissCallback = TitledListDismissCallback(holder, this)
-            holder.bindOuterMargin(outerMargin)
+            holder.outerMarginChangeListener = TitledListDismissCallback(holder, this)
+            holder.outerMarginStart = outerMarginStart
 
             holder.containerView.findViewById<TextView>(R.id.contentCardTitledListTitle).apply {
                 text = getTitle(holder)
@@ -84,7 +90,7 @@ abstract class TitledRailAdapter(
 
                     bindRecycler(holder)
 
-                    g(createItemDecoration(holder))
+                    addItemDecoration(createItemDecoration(holder))
                 }
 
             // Redirect focus from the helper views below and above the list into the recycler
@@ -120,7 +126,7 @@ abstract class TitledRailAdapter(
             .apply {
                 // The state is read from stateHolder under its current key. A null value passes
                 // through as a nullable Parcelable.
-                onRestoreInstanceState(stateHolder[stateHolder.key] as Parcelable?)
+                restoreInstanceState(stateHolder[stateHolder.key] as Parcelable?)
             }
 
         super.onViewAttachedToWindow(viewHolder)
@@ -139,7 +145,7 @@ abstract class TitledRailAdapter(
 
         viewHolder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
             .apply {
-                (this.adapter as? SingleRailAdapter<*>)?.state?.selectedPosition =
+                (this.adapter as? SingleRailAdapter<*>)?.selectedPosition =
                     RecyclerView.NO_POSITION
             }
 
@@ -163,6 +169,12 @@ abstract class TitledRailAdapter(
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean =
         onKeyPressableDelegate.onKeyUp(keyCode, event)
 
+    override fun handleKeyDown(keyCode: Int, event: KeyEvent): Boolean =
+        onKeyPressableDelegate.handleKeyDown(keyCode, event)
+
+    override fun handleKeyUp(keyCode: Int, event: KeyEvent): Boolean =
+        onKeyPressableDelegate.handleKeyUp(keyCode, event)
+
     override fun addKeyListener(listener: OnKeyPressedListener) =
         onKeyPressableDelegate.addKeyListener(listener)
 
@@ -173,17 +185,17 @@ abstract class TitledRailAdapter(
         clearItems()
     }
 
-    override fun saveRecyclerState(viewHolder: BaseRailViewHolder) {
+    open fun saveRecyclerState(viewHolder: BaseRailViewHolder) {
         viewHolder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
             .apply {
-                stateHolder[stateHolder.key] = onSaveInstanceState()
+                stateHolder[stateHolder.key] = saveInstanceState()
             }
     }
 
-    override fun resetScroll(viewHolder: BaseRailViewHolder) {
+    open fun resetScroll(viewHolder: BaseRailViewHolder) {
         viewHolder.containerView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
             .apply {
-                o0(0)
+                scrollToPosition(0)
             }
     }
 
@@ -202,10 +214,10 @@ abstract class TitledRailAdapter(
     open fun createItemDecoration(holder: TitledViewHolder): RecyclerView.ItemDecoration {
         return DirectedOffsetItemsDecorator(
             isVertical = false,
-            startHeaderOffset = holder.getViewHolderResources()
+            itemsOffset = holder.getViewHolderResources()
                 .getDimensionPixelSize(R.dimen.dp8),
-            outerMargin = holder.outerMarginStart(),
-            offset = holder.getViewHolderResources()
+            firstItemOffset = holder.outerMarginStart,
+            lastItemOffset = holder.getViewHolderResources()
                 .getDimensionPixelSize(R.dimen.dp52)
         )
     }
@@ -214,9 +226,14 @@ abstract class TitledRailAdapter(
      * Defaults to no delegates, so the inner adapter starts empty unless a subclass overrides
      * this.
      */
-    open fun createRailItems(): Array<BaseDelegate> {
-        return emptyArray()
+    open fun createRailItems(): Array<out BaseDelegate<out CB, CB, *>> {
+        return cellDelegates()
     }
+
+    /**
+     * The cell delegates of the inner rail; none by default.
+     */
+    open fun cellDelegates(): Array<out BaseDelegate<out CB, CB, *>> = emptyArray()
 
     /**
      * Returns the manager together with its N, cast to OnKeyPressedListener. The cast throws if N
@@ -235,17 +252,17 @@ abstract class TitledRailAdapter(
         // are built from the same outerMarginStart.
         StartOffsetWrapper(
             context = viewHolder.getViewHolderContext(),
-            needSpacingItems = true,
-            outerMargin = outerMarginStart,
-            manager = delegate,
-            strategy = SmoothScrollWrapper.ScrollStrategy.Standard
+            scrollWhenRequestChildOnScreen = true,
+            startOffset = outerMarginStart,
+            wrappee = delegate,
+            scrollStrategy = SmoothScrollWrapper.ScrollStrategy.Standard
         ).also { centerWrapper ->
             centerWrapper.positionListener =
                 ListVisibilityCallback(this, viewHolder, outerMarginStart)
             delegate.delegate = centerWrapper
         }
 
-        delegate.delegate = (
+        delegate.delegate = RailFocusWrapper(
             RailSelectionWrapper(
                 delegate.delegate,
                 RailScrollPositionHolder(this, viewHolder, outerMarginStart)

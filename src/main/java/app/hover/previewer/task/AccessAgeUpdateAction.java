@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that shows the item's access-age label, or hides it when the item carries none.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer$PreviewTask$restart$1$1$3$1", f = "HoverPreviewer.kt", l = {}, m = "invokeSuspend")
-public final class AccessAgeUpdateAction extends SuspendLambda implements Function2 {
+public final class AccessAgeUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewRestartInnerAction task;
 
     public AccessAgeUpdateAction(kotlin.coroutines.Continuation continuation, PreviewRestartInnerAction previewRestartInnerAction) {
@@ -42,12 +42,12 @@ public final class AccessAgeUpdateAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         HoverPreviewer.PreviewTask previewTask = this.task.task.state;
-        Background background = previewTask.item.background;
+        Background background = previewTask.item.getBackground();
         Objects.requireNonNull(previewTask);
         Intrinsics.checkNotNullParameter(background, "item");
         // Only the Movie, Serial, Channel and Simple background kinds carry an access age; any
         // other kind yields null.
-        String accessAge = background instanceof Background.Movie ? ((Background.Movie) background).accessAge : background instanceof Background.Serial ? ((Background.Serial) background).accessAge : background instanceof Background.Channel ? ((Background.Channel) background).accessAge : background instanceof Background.Simple ? ((Background.Simple) background).accessAge : null;
+        String accessAge = background instanceof Background.TitledBackground ? ((Background.TitledBackground) background).getAccessAge() : background instanceof Background.MatchBackground ? ((Background.MatchBackground) background).getAccessAge() : background instanceof Background.LiveBackground ? ((Background.LiveBackground) background).getAccessAge() : background instanceof Background.AgeCoverBackground ? ((Background.AgeCoverBackground) background).getAccessAge() : null;
         View view = previewTask.previewer.accessAgeView;
         if (view != null) {
             // hide the view when there is no access age

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the background switcher.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer$PreviewTask$restart$1$1$1", f = "HoverPreviewer.kt", l = {}, m = "invokeSuspend")
-public final class ClearHoverAction extends SuspendLambda implements Function2 {
+public final class ClearHoverAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewRestartInnerAction task;
 
     public ClearHoverAction(PreviewRestartInnerAction previewRestartInnerAction, kotlin.coroutines.Continuation continuation) {

@@ -13,6 +13,9 @@ class PreviewRestartAction(
     val playerTask: HoverPreviewer.PreviewTask,
     val forceRestart: Boolean
 ) {
+    /** The preview task being restarted (the same as [playerTask]). */
+    @JvmField val state: HoverPreviewer.PreviewTask = playerTask
+
     /** "Основной" метод действия */
     suspend operator fun invoke() {
         // The previous preview job is cancelled and awaited, so at most one restart job runs for

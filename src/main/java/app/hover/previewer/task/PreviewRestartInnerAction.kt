@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Задача перезагрузки превью
  */
 class PreviewRestartInnerAction(
-    private val task: PreviewRestartAction,
+    @JvmField val task: PreviewRestartAction,
 ) {
 
     /** "Основной" метод действия */
@@ -18,7 +18,7 @@ class PreviewRestartInnerAction(
         val t = task.playerTask
         val previewer = t.previewer
         withContext(previewer.stopScope.coroutineContext) {
-            ClearHoverAction(stopScope = this).invoke()
+            ClearHoverAction(this@PreviewRestartInnerAction, null).invokeSuspend(Unit)
         }
         // без принудительного перезапуска выдерживаем паузу
         if (!task.forceRestart) {
@@ -27,10 +27,10 @@ class PreviewRestartInnerAction(
             delay(500)
         }
         withContext(previewer.stopScope.coroutineContext) {
-            SetHoveredAction(stopScope = this).invoke()
+            SetHoveredAction(this@PreviewRestartInnerAction, null).invokeSuspend(Unit)
         }
         // проверяем, требует ли текущий выделенный контент превью, определяем его URL
-        val previewItem = t.item.previewItem ?: return
+        val previewItem = t.item.watchable ?: return
         val previewUrl = previewItem.url
         if (previewUrl.isNullOrEmpty()) return
         // ждём обдумывания
@@ -42,11 +42,11 @@ class PreviewRestartInnerAction(
         // Playback is launched in stopScope without waiting, so the age update below runs at the
         // same time as playback starts.
         previewer.stopScope.launch {
-            StartPlayingAction(task = t, mediaItem)
-                .invoke()
+            StartPlayingAction(t, mediaItem, null)
+                .invokeSuspend(Unit)
         }
         withContext(previewer.stopScope.coroutineContext) {
-            AccessAgeUpdateAction().invoke()
+            AccessAgeUpdateAction(null, this@PreviewRestartInnerAction).invokeSuspend(Unit)
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and marks it hovered.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer$PreviewTask$restart$1$1$2", f = "HoverPreviewer.kt", l = {}, m = "invokeSuspend")
-public final class SetHoveredAction extends SuspendLambda implements Function2 {
+public final class SetHoveredAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewRestartInnerAction task;
 
     public SetHoveredAction(PreviewRestartInnerAction previewRestartInnerAction, kotlin.coroutines.Continuation continuation) {
@@ -45,7 +45,7 @@ public final class SetHoveredAction extends SuspendLambda implements Function2 {
             // bound.
             return null;
         }
-        Background background = this.task.task.state.item.background;
+        Background background = this.task.task.state.item.getBackground();
         Intrinsics.checkNotNullParameter(background, "item");
         // Picking the target, toggling enabled state and storing the current binding must happen
         // as one step, or two concurrent swaps could both pick the same binding.

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * media item from its default position.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "ru.fenvinor.ui.tv.hover.previewer.HoverPreviewer$PreviewTask$startPlaying$1", f = "HoverPreviewer.kt", l = {}, m = "invokeSuspend")
-public final class StartPlayingAction extends SuspendLambda implements Function2 {
+public final class StartPlayingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HoverPreviewer.PreviewTask previewTask;
     public final MediaItem mediaItem;
 

@@ -35,7 +35,7 @@ public final class HoverRailImpl implements HoverRailApi {
     @Override
     public void setHoverState(CommonCatalogueData commonCatalogueData) {
         // The catalogue's id, type, alias and name are passed through, with the flag always true.
-        this.getNavigator().catalogueNavigation.showCatalogue(commonCatalogueData.id, commonCatalogueData.type, commonCatalogueData.alias, commonCatalogueData.name, true);
+        this.getNavigator().catalogueNavigation.showCatalogue(commonCatalogueData.getId(), commonCatalogueData.getType(), commonCatalogueData.getAlias(), commonCatalogueData.getName(), true);
     }
 
     @Override

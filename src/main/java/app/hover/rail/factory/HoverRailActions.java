@@ -51,7 +51,7 @@ public final class HoverRailActions implements HoverRailListener {
     @Override
     public void setHoverState(CommonCatalogueData args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showCatalogue(args.id, args.type, args.alias, args.name, true);
+        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showCatalogue(args.getId(), args.getType(), args.getAlias(), args.getName(), true);
     }
 
     /**

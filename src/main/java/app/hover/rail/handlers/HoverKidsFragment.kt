@@ -6,8 +6,8 @@ import app.availability.ui.resources.AvailabilityStickerResources
 import app.content.item.ContentItem
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.di.AppScopes
-import app.hover.cell.ItemCellDelegateFactory
-import app.hover.cell.StickerCellDelegateFactory
+import app.hover.cell.ItemHoverFactory
+import app.hover.cell.StickerHoverFactory
 import app.hover.rail.cell.delegate.BannerRowFactory
 import app.hover.rail.cell.delegate.CardRowFactory
 import app.hover.rail.cell.delegate.TileRowFactory
@@ -34,7 +34,7 @@ class HoverKidsFragment : HoverMoviesFragment() {
         // tied to this fragment.
         val uiViewModelFactory = SavedStateViewModelFactory(
             owner = this,
-            parentFactory = domainViewModelFactory
+            viewModelFactory = domainViewModelFactory
         )
         // ViewModelProvider may return an instance retained from an earlier fragment.
         // observeCollection is launched on each new fragment's first access, not once per view
@@ -49,38 +49,38 @@ class HoverKidsFragment : HoverMoviesFragment() {
         CellDelegatesManager(
             ThirdCellDelegateFactory.createDelegate(),
             TileRowFactory.createTileRow(
-                availabilityStickerResources = getHoverScope(),
+                resources = getHoverScope(),
                 onItemFocusChanged = onItemFocusChanged,
                 onItemClicked = viewModel::onItemClicked,
             ),
             CardRowFactory.createCardRow(
-                availabilityStickerResources = getHoverScope(),
+                resources = getHoverScope(),
                 onItemFocusChanged = onItemFocusChanged,
                 onItemClicked = viewModel::onItemClicked,
             ),
             BannerRowFactory.createBannerRow(
-                availabilityStickerResources = getHoverScope(),
+                resources = getHoverScope(),
                 onItemFocusChanged = onItemFocusChanged,
                 onItemClicked = viewModel::onItemClicked,
             ),
-            ItemCellDelegateFactory.createDelegate(
+            ItemHoverFactory.create(
                 onItemFocusChanged = onItemFocusChanged,
-                onItemClick = viewModel::onItemClicked,
+                onItemClicked = viewModel::onItemClicked,
             ),
-            StickerCellDelegateFactory.createDelegate(
-                availabilityStickerResources = getHoverScope(),
+            StickerHoverFactory.create(
+                resources = getHoverScope(),
                 onItemFocusChanged = onItemFocusChanged,
-                onItemClick = viewModel::onItemClicked,
+                onItemClicked = viewModel::onItemClicked,
             ),
             SecondCellDelegateFactory.createDelegate(
                 onItemClicked = onItemClicked,
                 onItemFocusChanged = onItemFocusChanged
             ),
             FirstCellDelegateFactory.createDelegate(
-                onItemClick = viewModel::onItemClicked,
+                onItemClicked = viewModel::onItemClicked,
                 onItemFocusChanged = onItemFocusChanged
             ),
-        )
+        ) as CellDelegatesManager<List<ContentItem>>
     }
 
     /**

@@ -7,7 +7,7 @@ import app.hover.cell.ItemHoverFactory
 import app.hover.cell.StickerHoverFactory
 import app.hover.rail.cell.delegate.BannerRowFactory
 import app.hover.rail.cell.delegate.CardRowFactory
-import app.hover.rail.presentation.viewmodel.HoverRailViewModel
+import hover.movies.viewmodel.coroutines.HoverMoviesViewModel
 import app.rail.cell.delegates.first.FirstCellDelegateFactory
 import app.rail.cell.delegates.first.SecondCellDelegateFactory
 import app.rail.cell.delegates.second.ThirdCellDelegateFactory
@@ -19,6 +19,7 @@ import hover.movies.view.HoverMoviesFragment
 import hover.movies.viewmodel.viewModel
 import ru.fenvinor.feature.movies.tv.hover.impl.presentation.viewmodel.HoverMainMoviesViewModelFactory
 import toothpick.ktp.extension.getInstance
+import kotlinx.coroutines.launch
 
 class MainMenuFragment: HoverMoviesFragment() {
     /**
@@ -26,9 +27,9 @@ class MainMenuFragment: HoverMoviesFragment() {
      * is first read.
      */
     override val viewModel by lazy {
-        viewModel<HoverRailViewModel>(
+        viewModel<HoverMoviesViewModel>(
             AppScopes.MOVIES_INTERNAL_SCOPE.getScope().getInstance<HoverMainMoviesViewModelFactory>()
-        )
+        ).also { it.launch { it.observeCollection() } }
     }
 
     /**
@@ -39,17 +40,17 @@ class MainMenuFragment: HoverMoviesFragment() {
         // Each factory supplies the cell delegate for one kind of row or item, and all of them
         // share the same focus callback.
         CellDelegatesManager(
-            FirstCellDelegateFactory.createDelegate(),
-            SecondCellDelegateFactory.createDelegate(onItemFocusChanged, viewModel::onSecondCellItemClicked),
-            ThirdCellDelegateFactory.createDelegate(onItemFocusChanged, viewModel::onThirdCellItemClicked),
-            FourthCellDelegateFactory.createDelegate(stickerResources, onItemFocusChanged, viewModel::onFourthCellItemClicked),
-            FifthCellDelegateFactory.createDelegate(stickerResources, onItemFocusChanged, viewModel::onFifthCellItemClicked),
+            FirstCellDelegateFactory.createDelegate(viewModel::onItemClicked, onItemFocusChanged),
+            SecondCellDelegateFactory.createDelegate(viewModel::onSecondCellItemClicked, onItemFocusChanged),
+            ThirdCellDelegateFactory.createDelegate(),
+            FourthCellDelegateFactory.createDelegate(onItemFocusChanged, viewModel::onFourthCellItemClicked),
+            FifthCellDelegateFactory.createDelegate(onItemFocusChanged, viewModel::onFifthCellItemClicked),
             TileRowFactory.createTileRow(stickerResources, onItemFocusChanged, viewModel::onHoverTileItemClicked),
-            CardRowFactory.createCardRow(onItemFocusChanged, viewModel::onHoverCardItemClicked),
+            CardRowFactory.createCardRow(stickerResources, onItemFocusChanged, viewModel::onHoverCardItemClicked),
             BannerRowFactory.createBannerRow(stickerResources, onItemFocusChanged, viewModel::onHoverBannerItemClicked),
-            ItemHoverFactory.create(onItemClicked, onItemFocusChanged),
-            StickerHoverFactory.create(viewModel::onHoverStickerItemClicked, onItemFocusChanged)
-        )
+            ItemHoverFactory.create(onItemFocusChanged, viewModel::onItemClicked),
+            StickerHoverFactory.create(stickerResources, onItemFocusChanged, viewModel::onHoverStickerItemClicked)
+        ) as CellDelegatesManager<List<ContentItem>>
     }
 
     override val itemsFlow: CellDelegatesManager<List<ContentItem>> get() = adapters
@@ -59,7 +60,7 @@ class MainMenuFragment: HoverMoviesFragment() {
      * scope lookup.
      */
     private val stickerResources: AvailabilityStickerResources
-        get() = AppScopes.UI_SCOPE.scope.getInstance()
+        get() = AppScopes.UI_SCOPE.getScope().getInstance()
 
     companion object
 }

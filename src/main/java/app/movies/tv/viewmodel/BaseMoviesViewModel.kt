@@ -4,9 +4,7 @@ import android.content.Context
 import app.activation.phone.ActivationFlagCache
 import app.activation.phone.PhoneValidFlag
 import app.analytics.EventMarker
-import app.catalogue.list.flow.MoviesLoadCollectionContinuation
-import app.catalogue.list.flow.MoviesLoadCollectionFlow
-import app.catalogue.list.flow.MoviesObserveCollectionFlow
+import app.catalogue.list.flow.loadCollectionList
 import app.catalogue.model.CataloguePagination
 import app.collectionlist.viewmodel.CollectionListViewModel
 import app.collectionlist.viewmodel.TrackingListener
@@ -52,7 +50,7 @@ open class BaseMoviesViewModel(
     init {
         // Each emission from the device-connection callback reloads the collection.
         launch {
-            connectDeviceSuccessCallback.observe().collect {
+            connectDeviceSuccessCallback.flow().collect {
                 refresh()
             }
         }
@@ -62,15 +60,15 @@ open class BaseMoviesViewModel(
         // Casts to CollectionListRepositoryImpl, so any other repository implementation throws
         // here.
         val collectionList = (moviesUseCase.collectionListRepository as CollectionListRepositoryImpl)
-            .observeCollection("movieshowcase")
-        return MoviesObserveCollectionFlow(collectionList, moviesUseCase)
+            .observeCollectionList("movieshowcase")
+        return collectionList
     }
 
     /**
      * Focus in the list closes the main menu panel; losing focus opens it.
      */
     override fun onFocusChanged(hasFocus: Boolean) {
-        mainMenuStateCallback.setState(if (hasFocus) PanelState.CLOSED else PanelState.OPEN)
+        mainMenuStateCallback.offer(if (hasFocus) PanelState.CLOSED else PanelState.OPEN)
     }
 
     /**
@@ -95,9 +93,9 @@ open class BaseMoviesViewModel(
         )
         // Runs the continuation on a separate IO scope; it is not tied to this view model and is
         // not cancelled with it.
-        CoroutineScope(Dispatchers.IO).launch(block = MoviesLoadCollectionContinuation(null, moviesUseCase))
+        CoroutineScope(Dispatchers.IO).launch { moviesUseCase.loadCollectionList() }
         moviesUseCase.isFirstLoad = false
-        return MoviesLoadCollectionFlow(collectionList, moviesUseCase)
-            .trackAnalyticsError(analytics, null, getCollectionTitle(), ApiMethod.GET_MOVIES_COLLECTION)
+        return collectionList
+            .trackAnalyticsError(analytics, null, eldarenSourceUrl = getCollectionTitle(), errorMethod = ApiMethod.GET_MOVIES_COLLECTION)
     }
 }

@@ -1,6 +1,7 @@
 package app.myMovies.tv.fragment;
 
 import app.activation.phone.ActivationFlagCache;
+import app.activation.phone.PhoneRetryFlag;
 import app.content.card.ContentCardArgs;
 import app.content.promo.settings.PromoInfoCache;
 import app.di.AppScopes;
@@ -37,7 +38,7 @@ public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(name, "name");
-        analytics().catalogueNavigation.openElement(id, type, alias, name, flag);
+        analytics().catalogueNavigation.showCatalogue(id, type, alias, name, flag);
     }
 
     /**
@@ -47,7 +48,7 @@ public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
     public void trackView(String id, ElementType type, String cover) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(type, "type");
-        analytics().catalogueNavigation.openContentCard(new ContentCardArgs(id, type, cover));
+        analytics().catalogueNavigation.showMovie(new ContentCardArgs(id, type, cover));
     }
 
     /**
@@ -61,5 +62,13 @@ public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
     @Override // app.myMovies.tv.fragment.MyMoviesFeatureApi
     public PromoInfoCache getPromoInfoCache() {
         return (PromoInfoCache) AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+    }
+
+    /**
+     * Set when the account asks to retry a phone subscription; the screen then shows the purchase
+     * state dialog.
+     */
+    public PhoneRetryFlag getPhoneSubscriptionNeedRetry() {
+        return (PhoneRetryFlag) AppScopes.TV_SCOPE.getScope().getInstance(PhoneRetryFlag.class, null);
     }
 }

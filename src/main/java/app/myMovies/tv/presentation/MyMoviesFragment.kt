@@ -95,4 +95,7 @@ class MyMoviesFragment : CollectionListFragment(){
 
     override val collectionComponent: AvailabilityStickerResources
         get() = router
+
+    /** The view with this id in the screen's layout (null before the view is created). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -23,7 +23,7 @@ public final class SubscriptionRenewalObserver implements Observer<Object> {
         Intrinsics.checkNotNullExpressionValue(it, "subscriptionRenewal");
         // The renewal is shown before the content refresh, so the refresh sees the dialog already
         // updated.
-        subscriptionTimelineDialog.showSubscriptionRenewal(it);
-        this.fragment.refreshContent();
+        subscriptionTimelineDialog.bindSubscriptionPeriods(it);
+        this.fragment.focusFirstButton();
     }
 }

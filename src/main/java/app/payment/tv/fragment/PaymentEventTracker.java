@@ -47,7 +47,7 @@ public final class PaymentEventTracker implements PaymentFeatureApi {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(name, "name");
-        ((MainNavigation) ((Lazy) this.scopeLoader).getValue()).catalogueNavigation.openElement(id, type, alias, name, flag);
+        ((MainNavigation) ((Lazy) this.scopeLoader).getValue()).catalogueNavigation.showCatalogue(id, type, alias, name, flag);
     }
 
     /**
@@ -58,6 +58,6 @@ public final class PaymentEventTracker implements PaymentFeatureApi {
     public void trackView(String id, ElementType type, String cover) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(type, "type");
-        ((MainNavigation) ((Lazy) this.scopeLoader).getValue()).catalogueNavigation.openContentCard(new ContentCardArgs(id, type, cover));
+        ((MainNavigation) ((Lazy) this.scopeLoader).getValue()).catalogueNavigation.showMovie(new ContentCardArgs(id, type, cover));
     }
 }

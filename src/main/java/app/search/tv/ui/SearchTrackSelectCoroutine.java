@@ -42,14 +42,14 @@ public final class SearchTrackSelectCoroutine extends SuspendLambda implements F
             EventMarker eventMarker = this.viewModel.eventMarker;
             // The source key combines the SEARCH_RESULTS type name with the view model's
             // searchAlias. The target key combines the item's type name and label.
-            String sourceKey = CacheKeys.buildKey(ElementType.SEARCH_RESULTS.name(), this.viewModel.getSearchAlias());
+            String sourceKey = CacheKeys.buildKey(ElementType.SEARCH_RESULTS.name(), this.viewModel.searchAlias);
             String alias = CacheKeys.buildKey(((ContentItem)this.element).getType().name(), ((ContentItem)this.element).getAlias());
             ((AnalyticsTrackerImpl) eventMarker).trackRedirect(sourceKey, alias);
             eventMarker = this.viewModel.eventMarker;
             ListAction action = ListAction.SELECT;
             BaseElement baseElement = new BaseElement(((ContentItem)this.element).getId(), ((ContentItem)this.element).getType().name(), ((ContentItem)this.element).getAlias());
             // This reports the query that was last sent, not text the user has typed since.
-            String query = this.viewModel.getLastQuery();
+            String query = this.viewModel.lastQuery;
             ContainerType containerType = ContainerType.GRID;
             // Position is always reported as 0, whatever the item's place in the grid.
             Integer position = new Integer(0);

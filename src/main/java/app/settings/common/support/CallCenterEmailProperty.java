@@ -9,7 +9,7 @@ public final class CallCenterEmailProperty extends kotlin.jvm.internal.PropertyR
 
     @Override
     public Object get() {
-        return ((ConfigModel)this.receiver).callCenterEmail;
+        return ((ConfigModel)this.receiver).getCallCenterEmail();
     }
 
     public CallCenterEmailProperty(ConfigModel model) {

@@ -15,13 +15,18 @@ import unnamed.FeatureServiceProvider;
 import unnamed.ScopedDependencyProvider;
 import unnamed.ScopedInstanceProvider;
 
+import androidx.lifecycle.LiveData;
 import app.activation.phone.ActivationFlagCache;
+import app.content.flags.ContentTypeState;
+import app.domain.payment.PurchaseCompleteInfo;
 import app.activation.phone.PhoneChangeCache;
 import app.content.promo.settings.PromoInfoCache;
 import app.content.tv.TvPanelVisibleFlag;
 import app.di.AppScopes;
 import app.di.scope.ScopeNode;
+import app.feature.api.payment.PaymentScreenProvider;
 import app.feature.api.profile.ProfileScreenProvider;
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
 import app.feature.api.settings.SettingsScreenProvider;
 import app.nav.fragment.command.ScreenTransition;
 import app.navigation.MainNavigation;
@@ -93,6 +98,14 @@ public final class SettingsFeature implements FeatureComponent {
         return (ActivationFlagCache) this.navigationApi.getValue();
     }
 
+    /**
+     * The purchase results that the payment screens post in the TV scope (as the content card's
+     * navigator reads them).
+     */
+    public LiveData<PurchaseCompleteInfo> getAccountInteractor() {
+        return AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, null);
+    }
+
     public PhoneChangeCache getPhoneChangeCache() {
         return (PhoneChangeCache) this.phoneChangeCacheLazy.getValue();
     }
@@ -106,6 +119,14 @@ public final class SettingsFeature implements FeatureComponent {
      */
     public void openMainScreen() {
         this.sharedStateLazy.get().showLanding(null);
+    }
+
+    /**
+     * Opens the payment feature's bind card screen for the given method on the payment stack.
+     */
+    public void navigateToBindNewCard(PaymentMethodType paymentMethod) {
+        this.sharedStateLazy.get().paymentNavigation.router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_BIND_NEW_CARD", true,
+            it -> AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class, null).getApi().createBindCardFragment(paymentMethod)));
     }
 
     /**

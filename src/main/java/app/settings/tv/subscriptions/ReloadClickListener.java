@@ -4,24 +4,24 @@ import android.view.View;
 
 import java.util.List;
 
-import core.view.ItemBinding;
-import domain.entity.subscription.model.SubscriptionItem;
+import app.recycler.adapter.ContainerViewHolder;
+import ui.subscription.UiUserSubscription;
 
 public final class ReloadClickListener implements View.OnClickListener {
-    public final SubscriptionsAdapter adapter;
+    public final UserSubscriptionDelegate adapter;
     public final List items;
 
     /**
      * The binding, item and bound binding arguments are ignored. The listener only needs the
      * adapter's reload callback.
      */
-    public ReloadClickListener(ItemBinding binding, SubscriptionsAdapter adapter, SubscriptionItem item, ItemBinding boundBinding, List items) {
+    public ReloadClickListener(ContainerViewHolder binding, UserSubscriptionDelegate adapter, UiUserSubscription item, ContainerViewHolder boundBinding, List items) {
         this.adapter = adapter;
         this.items = items;
     }
 
     @Override
     public final void onClick(View v) {
-        this.adapter.reload.invoke();
+        this.adapter.getUpgradeListener().invoke();
     }
 }

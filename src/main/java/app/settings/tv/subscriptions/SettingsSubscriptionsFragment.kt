@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +53,7 @@ class SettingsSubscriptionsFragment :
         super.onAttach(context)
         // The view model comes from the settings-menu internal scope in onAttach, so it exists
         // before onViewCreated reads it.
-        viewModel = getViewModel(SettingsSubscriptionsViewModel::class, AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope())
+        viewModel = ViewModelProvider(this, AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java, null))[SettingsSubscriptionsViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,10 +71,10 @@ class SettingsSubscriptionsFragment :
                     SubscriptionsHeaderItem(),
 
                     UserSubscriptionDelegate(
-                        onToggleAutoRenewClick = { subscriptionId, autoRenew ->
+                        enableListener = { subscriptionId, autoRenew ->
                             viewModel.toggleSubscriptionAutoRenew(subscriptionId, autoRenew)
                         },
-                        onErrorClicked = {
+                        upgradeListener = {
                             viewModel.refreshSettings()
                         }
                     )
@@ -84,7 +85,7 @@ class SettingsSubscriptionsFragment :
                 ).apply {
                     // Focus state is saved around a centered smooth scroller, so D-pad moves keep
                     // the focused row centered.
-                    setDelegate(
+                    delegate = (
                         FocusStateSaverLayoutManager(
                             CenteredSmoothScrollWrapper(requireContext(), true, this, SmoothScrollWrapper.ScrollStrategy.Standard)
                         )
@@ -93,9 +94,9 @@ class SettingsSubscriptionsFragment :
 
                 addItemDecoration(
                     OffsetDividerDecoration(
-                        drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.settings_line_horizontal_divider)!!,
-                        verticalOffset = 1,
-                        horizontalOffset = 1
+                        divider = AppCompatResources.getDrawable(requireContext(), R.drawable.settings_line_horizontal_divider)!!,
+                        topOffsetCount = 1,
+                        bottomOffsetCount = 1
                     )
                 )
             }
@@ -105,7 +106,7 @@ class SettingsSubscriptionsFragment :
             accountInteractor.observe(viewLifecycleOwner, Observer<PurchaseCompleteInfo> {
                 val product = it.product
                 if (product !is Product.SubscriptionProduct) {
-                    Logger2.log("PaymentSuccessfulCallback probably wasn't consumed where it should be. Product is $product")
+                    Logger2.multiplexer.debug("PaymentSuccessfulCallback probably wasn't consumed where it should be. Product is $product")
                     return@Observer
                 }
                 SubscriptionPurchasedDialog().also { dialog ->
@@ -146,14 +147,14 @@ class SettingsSubscriptionsFragment :
                     isVisible = resource.data.isNotEmpty()
                 }
 
-                (requireView().findViewById<RecyclerView>(R.id.settingsSubscriptionsRecycler).adapter as ListDelegationAdapter<Any>).apply {
+                (requireView().findViewById<RecyclerView>(R.id.settingsSubscriptionsRecycler).adapter as ListDelegationAdapter<List<Any>>).apply {
                     // The header placeholder is always first. Two subscriptions give three items.
                     // A null current list is diffed as empty.
-                    val diffUtilCallback = ListDiffCallback(items ?: emptyList(), listOf(InstanceHolder) + resource.data)
+                    val diffUtilCallback = ListDiffCallback(items ?: emptyList(), listOf(InstanceHolder.instance) + resource.data)
                     DiffUtil.calculateDiff(diffUtilCallback, true).also {
                         // Items are replaced before the updates are dispatched, so the notified
                         // positions match the new list.
-                        items = listOf(InstanceHolder) + resource.data
+                        items = listOf(InstanceHolder.instance) + resource.data
                         it.dispatchUpdatesTo(this)
                     }
                 }

@@ -21,7 +21,7 @@ class UserSubscriptionDelegate(
     override fun bindViewHolder(
         item: UiUserSubscription,
         holder: ContainerViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.bindViewHolder(item, holder, payloads)
 

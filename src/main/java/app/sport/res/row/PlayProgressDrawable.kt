@@ -16,7 +16,7 @@ import tv.fenvinor.androidtv.R
 
 class PlayProgressDrawable(context: Context) : Drawable() {
 
-    private var backgroundColor by Delegates.observable(context.resolveColor(R.color.blueberry_72)) { _, oldValue, newValue ->
+    var backgroundColor by Delegates.observable(context.resolveColor(R.color.blueberry_72)) { _, oldValue, newValue ->
         if (oldValue != newValue) invalidateSelf()
     }
 

@@ -35,11 +35,13 @@ internal class FeaturedLiveEventDelegate(
 
     private val watchClickListener = watchClick
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        holderFactory(parent) as FeaturedLiveEventViewHolder
+    private val openCardClickListener = openCardClick
+
+    override fun onCreateViewHolder(parent: ViewGroup): FeaturedLiveEventViewHolder =
+        creator(parent) as FeaturedLiveEventViewHolder
 
     override fun createViewHolder(parent: ViewGroup): FeaturedLiveEventViewHolder =
-        holderFactory(parent) as FeaturedLiveEventViewHolder
+        creator(parent) as FeaturedLiveEventViewHolder
 
     // Both button listeners capture the bound item, so they are cleared here to stop a recycled
     // holder from firing for its old item.
@@ -50,12 +52,12 @@ internal class FeaturedLiveEventDelegate(
         viewHolder.containerView.findViewById<OkkoButton>(R.id.itemFeaturedLiveEventWatchButton).setOnClickListener(null)
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         item: EventItem,
         holder: FeaturedLiveEventViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
-        super.bind(item, holder, payloads)
+        super.onBindViewHolder(item, holder, payloads)
 
         // An ON_AIR payload changes only the live part, so name, label and card button keep their
         // earlier binding.
@@ -81,7 +83,7 @@ internal class FeaturedLiveEventDelegate(
     // holds no listener for the item.
     private fun FeaturedLiveEventViewHolder.bindLiveContent(item: EventItem) {
         findCachedView<LiveContentView>(R.id.itemFeaturedLiveEventLabel).setContentType(item.label)
-        findCachedView<TextView>(R.id.itemFeaturedLiveEventStatus).text = item.currentStatus
+        findCachedView<TextView>(R.id.itemFeaturedLiveEventStatus).text = item.status
         findCachedView<OkkoButton>(R.id.itemFeaturedLiveEventWatchButton).apply {
             setTextOrGone(item.watchButtonText)
             setOnClickListener(if (isVisible) View.OnClickListener { watchClickListener.invoke(item) } else null)
@@ -97,6 +99,6 @@ internal class FeaturedLiveEventDelegate(
          * Backs the ViewHolderSpec part of this delegate with the same factory used to create
          * holders.
          */
-        private val defaultDelegate = ViewHolderSpec(viewHolderFactory)
+        private val defaultDelegate = ViewHolderSpec.create(viewHolderFactory)
     }
 }

@@ -30,10 +30,10 @@ public final class SportNavigateBinder extends Lambda implements Function1 {
         binding = (ItemSportNavigateBinding) ((DslRailCellDelegate.ViewHolder) params.holder).binding;
         // Both the holder and the item are cast, so this binder works only with ListRow items in a
         // navigate binding.
-        binding.imageView.setImageResource(((ListRow) params.item).iconRes);
+        binding.imageView.setImageResource(((ListRow) params.item).getIconRes());
         TextView textView = binding.titleView;
         Intrinsics.checkNotNullExpressionValue(textView, "sportNavigateName");
-        textView.setText(((ListRow) params.item).title);
+        textView.setText(((ListRow) params.item).getTitle());
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.loader.loadImageWithCorner
 import x0.a.o.k.rail.scroll.holder.BaseDelegate
 import app.recycler.prefetch.ViewHolderSpec
+import app.recycler.rail.binding.BaseDelegateAdapter.ViewHolderBase
 import app.tv.items.TournamentItem
 import app.view.extensions.inflateViewWithRoot
 import tv.fenvinor.androidtv.R
@@ -24,30 +25,30 @@ internal class SportTournamentDelegate(
     onItemClick
 ), ViewHolderSpec by DEFAULT_DELEGATE {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        holderFactory(parent) as TournamentViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup): TournamentViewHolder =
+        creator(parent) as TournamentViewHolder
 
     override fun createViewHolder(parent: ViewGroup): TournamentViewHolder =
-        holderFactory(parent) as TournamentViewHolder
+        creator(parent) as TournamentViewHolder
 
-    override fun bind(
+    override fun onBindViewHolder(
         item: TournamentItem,
         holder: TournamentViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
-        super.bind(item, holder, payloads)
+        super.onBindViewHolder(item, holder, payloads)
 
         with(holder) {
             findCachedView<ImageView>(R.id.sportTournamentCover).loadImageWithCorner(
-                imageUrl = item.coverUrl,
-                placeholderResId = R.drawable.placeholder_rect_rounded_10,
-                imagePadding = defaultPadding
+                url = item.coverUrl,
+                placeholder = R.drawable.placeholder_rect_rounded_10,
+                radius = defaultPadding
             )
             // Placeholder id 0 is passed for the logo, unlike the cover, which has a rounded
             // placeholder.
             findCachedView<ImageView>(R.id.sportTournamentLogo).loadImageWithCorner(
-                imageUrl = item.logoUrl,
-                placeholderResId = 0
+                url = item.logoUrl,
+                placeholder = 0
             )
             findCachedView<TextView>(R.id.sportTournamentShortName).text = item.shortName
             findCachedView<TextView>(R.id.sportTournamentDescription).text = item.description
@@ -56,12 +57,12 @@ internal class SportTournamentDelegate(
     }
 
     override fun onFocusChanged(
-        viewHolder: TournamentViewHolder,
+        viewHolder: ViewHolderBase,
         hasFocus: Boolean
     ) {
         super.onFocusChanged(viewHolder, hasFocus)
         // Focus changes only toggle visibility, so the text set in bind stays on the button.
-        viewHolder.findCachedView<Button>(R.id.sportTournamentGoInsideButton).isVisible = hasFocus
+        (viewHolder as TournamentViewHolder).findCachedView<Button>(R.id.sportTournamentGoInsideButton).isVisible = hasFocus
     }
 
     companion object {
@@ -73,6 +74,6 @@ internal class SportTournamentDelegate(
          * The 5 is passed to ViewHolderSpec along with the factory; the featured delegate passes
          * no such value.
          */
-        private val DEFAULT_DELEGATE = ViewHolderSpec(viewHolderFactory, 5)
+        private val DEFAULT_DELEGATE = ViewHolderSpec.create(viewHolderFactory, 5)
     }
 }

@@ -11,7 +11,14 @@ import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.fragment.args.argument as bundleArgument
-import app.recycler.rail.RailRowDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
+import ui.rail.cell.DslRailCellDelegate
+import ui.rail.cell.RailCellDsl
+import androidx.viewbinding.ViewBinding
+import app.subscriptions.tv.main.rows.CardDefaults
+import app.subscriptions.tv.main.rows.CardDelegates
+import app.subscriptions.tv.main.rows.PrimaryCellFilter
+import app.subscriptions.tv.main.rows.SecondaryCellFilter
 import app.client.core.recycler.rail.delegates.focus.ScrollDecorator
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
@@ -55,14 +62,14 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
         subscriptionsMainRecycler.adapter as? RailRowAdapter<*, *>
 
     private val railDelegates = CellDelegatesManager<List<Any>>(
-        CardBindingSetup.createDelegate { item ->
-            findRailAdapter()?.itemClicked = true
+        DslRailCellDelegate<Any, Any, ViewBinding>(CardDefaults.cardShape, CardBindingSetup.INSTANCE as RailCellDsl.() -> Unit, SecondaryCellFilter, { item ->
+            findRailAdapter()?.dirty = true
             viewModel.onItemClicked(item, isInnerScreen)
-        },
-        BundleCardDelegate.createDelegate { item ->
-            findRailAdapter()?.itemClicked = true
+        }),
+        DslRailCellDelegate<Any, Any, ViewBinding>(CardDelegates.bundleDelegate, BundleCardDelegate.INSTANCE as RailCellDsl.() -> Unit, PrimaryCellFilter, { item ->
+            findRailAdapter()?.dirty = true
             viewModel.onItemClicked(item, isInnerScreen)
-        }
+        })
     )
 
     private fun updateBackgroundImage(item: SubscriptionListItem) {
@@ -82,21 +89,21 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
 
     private fun setRecycledPoolSize(delegates: List<ViewHolderSpec>, poolSize: Int) {
         delegates.forEach {
-            recycledViewPool?.setMaxRecycledViews(it.id, poolSize)
+            getRecycledViewPool()?.setMaxRecycledViews(it.id, poolSize)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val typicalCardDelegates = listOf<ViewHolderSpec>(SubscriptionRowDelegate.cardShape)
-        val largeCardDelegates = listOf<ViewHolderSpec>(CardBindingSetup, BundleCardDelegate)
+        val typicalCardDelegates = listOf<ViewHolderSpec>(SubscriptionRowDelegate.sharedDelegate)
+        val largeCardDelegates = listOf<ViewHolderSpec>(CardDefaults.cardShape, CardDelegates.bundleDelegate)
         // Sizes are set per view type id: 5 holders for the row shape and 10 for each large card
         // type.
         setRecycledPoolSize(typicalCardDelegates, 5)
         setRecycledPoolSize(largeCardDelegates, 10)
 
         // The shared pool must be a Prefetcher, or this cast throws.
-        ViewHolderSpec.prefetch(recycledViewPool as Prefetcher, typicalCardDelegates, largeCardDelegates)
+        ViewHolderSpec.prefetch(getRecycledViewPool() as Prefetcher, typicalCardDelegates, largeCardDelegates)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,21 +111,22 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
 
         subscriptionsMainRecycler.run {
             // The fragment's pool is shared with the adapter, so prefetched holders are reused.
-            setRecycledViewPool(this@SubscriptionsFragment.recycledViewPool)
+            setRecycledViewPool(this@SubscriptionsFragment.getRecycledViewPool())
             // The recycler does not keep focus across layouts. Focus is restored only through the
             // explicit request below.
             setPreserveFocusAfterLayout(false)
             adapter = RailRowAdapter(
                 this,
-                arrayOf<RailRowDelegate>(SubscriptionRowDelegate(railDelegates)),
-                this@SubscriptionsFragment.recycledViewPool
+                arrayOf<BaseAdapterDelegate<SubscriptionTypedSection<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>>(SubscriptionRowDelegate(railDelegates)),
+                this@SubscriptionsFragment.getRecycledViewPool()
             ).apply {
-                onItemFocused = { item -> viewModel.onItemFocused(item) }
-
-                // The adapter's current rail list is passed along with the focused position.
-                onRailFocused = { position -> viewModel.onRailFocused(items, position) }
+                onCellSelected = { position, column ->
+                    // The adapter's current rail list is passed along with the focused position.
+                    viewModel.onRailFocused(items, position)
+                    viewModel.onItemFocused(items?.getOrNull(position)?.items?.getOrNull(column))
+                }
             }
-            val manager = DecoratableLinearLayoutManager(this@SubscriptionsFragment.context, RecyclerView.VERTICAL)
+            val manager = DecoratableLinearLayoutManager(this@SubscriptionsFragment.requireContext(), RecyclerView.VERTICAL)
             val smoothScroller = CenteredSmoothScrollWrapper(requireContext(), true, manager, SmoothScrollWrapper.ScrollStrategy.Standard)
             // The scroll decorator reports each selected rail position to the view model.
             manager.delegate = ScrollDecorator(smoothScroller, { position -> viewModel.onRailSelected(position) })
@@ -135,7 +143,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
 
         with(viewModel) {
             refreshEvent.removeObservers(viewLifecycleOwner)
-            (router as SubscriptionRouter).visibleFlag.observe(viewLifecycleOwner, Observer { shouldRestoreFocus = it })
+            (router as SubscriptionRouter).focusFlag.observe(viewLifecycleOwner, Observer { shouldRestoreFocus = it })
             items.observe(viewLifecycleOwner, Observer {
                 // Each emission sets all three states, so only one of progress, error or content
                 // is visible.
@@ -147,11 +155,11 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
                 subscriptionsContainer.isVisible = isSuccess
 
                 if (isSuccess) {
-                    val type = it as Resource.Success<List<SubscriptionTypedSection>>
+                    val type = it as Resource.Success<List<SubscriptionTypedSection<SubscriptionListItem>>>
 
                     itemCount = type.data.size
 
-                    subscriptionsMainRightPanel.displayPanel(itemCount)
+                    subscriptionsMainRightPanel.setItemCount(itemCount)
 
                     if (itemCount <= 1) {
                         subscriptionsMainArrowUp.isVisible = false
@@ -166,7 +174,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
 
                     // The old list is read before it is replaced, so an empty or null value here
                     // marks the first fill of the rails.
-                    val railAdapter = subscriptionsMainRecycler.adapter as RailRowAdapter<*, *>
+                    val railAdapter = subscriptionsMainRecycler.adapter as RailRowAdapter<SubscriptionTypedSection<SubscriptionListItem>, SubscriptionListItem>
                     val previousItems = railAdapter.items
                     railAdapter.items = type.data
                     railAdapter.notifyDataSetChanged()
@@ -176,7 +184,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
                             shouldRestoreFocus = false
                             // Posted so the focus request runs after the layout triggered by
                             // notifyDataSetChanged.
-                            subscriptionsMainRecycler.post { railAdapter.requestFocus() }
+                            subscriptionsMainRecycler.post { railAdapter.restoreFocus(useFirstCell = true, useDefault = true) }
                         }
                     }
                 } else if (it is Resource.Error) {
@@ -205,12 +213,12 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
                         // dot 1, so only the up arrow shows. Other types leave the panel
                         // unchanged.
                         SubscriptionTypedSection.RowType.THE_BEST -> {
-                            subscriptionsMainRightPanel.setDotPosition(0)
+                            subscriptionsMainRightPanel.selectDot(0)
                             subscriptionsMainArrowUp.isVisible = false
                             subscriptionsMainArrowDown.isVisible = true
                         }
                         SubscriptionTypedSection.RowType.MOVIES -> {
-                            subscriptionsMainRightPanel.setDotPosition(1)
+                            subscriptionsMainRightPanel.selectDot(1)
                             subscriptionsMainArrowUp.isVisible = true
                             subscriptionsMainArrowDown.isVisible = false
                         }

@@ -1,5 +1,6 @@
 package app.subscriptions.ui.factory;
 
+import app.content.promo.settings.PromoInfoCache;
 import app.content.tv.TvPanelFocusFlag;
 import app.navigation.MainNavigation;
 import app.nav.fragment.StoreHolder;
@@ -53,6 +54,14 @@ public final class SubscriptionRouter implements ScreenFactory {
      */
     public final TvPanelFocusFlag getFocusFlag() {
         return (TvPanelFocusFlag) this.componentProvider$delegate.getValue();
+    }
+
+    /**
+     * The main menu panel's state channel: a screen of the subscriptions sends CLOSED while its
+     * list holds the focus and OPEN when the focus leaves it.
+     */
+    public final PromoInfoCache getConfig() {
+        return (PromoInfoCache) this.config$delegate.getValue();
     }
 
     public final MainNavigation getHost() {

@@ -28,45 +28,45 @@ class ChannelCardMapper(resources: Marker) :
                     // button starts playback instead of a purchase.
                     val button = AboutState.Button2(
                         resources.getString(R.string.content_card_watch_channel),
-                        AboutState.ClickAction.WatchCinemaAction(
+                        AboutState.ClickAction.WatchCinema(
                             contentCard.contentId,
                             contentCard.elementType
                         )
                     )
-                    AvailabilityState.WatchState(button)
+                    AvailabilityState.Watch(button)
                 }
-                is PurchaseOption.SvodOption -> {
+                is PurchaseOption.Svod -> {
                     val button = AboutState.Button2(
                         getSvodButtonText(purchaseZone.svodAction),
-                        AboutState.ClickAction.PurchaseAction(
+                        AboutState.ClickAction.Purchase(
                             contentCard.contentId,
                             contentCard.elementType,
                             contentCard.slug,
-                            purchaseZone.checkoutType
+                            purchaseZone.consumptionMode
                         )
                     )
                     // The offer label is null when the SVOD action has no offer, so the state can
                     // show just the button.
                     with(purchaseZone.svodAction) {
-                        AvailabilityState.SvodState(
+                        AvailabilityState.Svod(
                             button,
                             offerWithProduct?.let { getSvodOfferLabel(it) }
                         )
                     }
                 }
-                is PurchaseOption.TvodOption -> AvailabilityState.TvodState(
+                is PurchaseOption.Tvod -> AvailabilityState.Tvod(
                     AboutState.Button2(
                         getBuyButtonText(purchaseZone.tvodAction),
-                        AboutState.ClickAction.PurchaseAction(
+                        AboutState.ClickAction.Purchase(
                             contentCard.contentId,
                             contentCard.elementType,
                             contentCard.slug,
-                            purchaseZone.checkoutType
+                            purchaseZone.consumptionMode
                         )
                     )
                 )
 
-                is PurchaseOption.Unavailable -> AvailabilityState.UnavailableState(
+                is PurchaseOption.Pending -> AvailabilityState.Unavailable(
                     UiLabelModel(
                         resources.getString(R.string.content_card_channel_unavailable_default),
                         R.drawable.icon_error_32,

@@ -17,8 +17,8 @@ import tv.fenvinor.androidtv.R
  * Base mapper of a [ContentCardState] to its about-panel state.
  * Builds button texts and offer labels from the purchase data of the card.
  */
-abstract class ContentCardMapper<TContentCard : ContentCardState<*>, out TAboutState : AboutState>(
-    val resources: Marker
+abstract class ContentCardMapper<TContentCard : ContentCardState<*>, TAboutState : AboutState>(
+    @JvmField val resources: Marker
 ) : ContentCardStateMapper<TContentCard, TAboutState> {
 
     /**
@@ -32,7 +32,7 @@ abstract class ContentCardMapper<TContentCard : ContentCardState<*>, out TAboutS
             is SubscriptionOffer.PaidOffer.PeriodOffer -> resources.getString(R.string.content_card_svod_button_free)
             is SubscriptionOffer.PaidOffer.PriceOffer -> resources.getFormattedString(
                 R.string.content_card_svod_button_discount,
-                svodOffer.price.formatWithCurrency(action.offerWithProduct!!.product.currency)
+                svodOffer.price.formatWithCurrency(action.offerWithProduct!!.product.currencyCode)
             )
             else -> resources.getString(R.string.content_card_svod_button_watch)
         }
@@ -43,8 +43,8 @@ abstract class ContentCardMapper<TContentCard : ContentCardState<*>, out TAboutS
      */
     fun getBuyButtonText(action: TvodAction): String =
         when (val tvodOffer = action.offerWithProduct?.offer) {
-            is SubscriptionOffer.DatedOffer.FreeOffer -> resources.getString(R.string.content_card_watch_for_free)
-            is SubscriptionOffer.DatedOffer.DiscountOffer -> resources.getFormattedString(
+            is SubscriptionOffer.DatedOffer.Free -> resources.getString(R.string.content_card_watch_for_free)
+            is SubscriptionOffer.DatedOffer.Discount -> resources.getFormattedString(
                 R.string.content_card_buy_with_discount_template,
                 tvodOffer.percentage
             )
@@ -60,14 +60,14 @@ abstract class ContentCardMapper<TContentCard : ContentCardState<*>, out TAboutS
                 R.plurals.content_card_label_svod_offer_free_template,
                 offer.durationDays.intOrZero(),
                 offer.durationDays.intOrZero(),
-                offerWithProduct.product.subscription.name.capitalize(resources.locale)
+                offerWithProduct.product.subscription.name.replaceFirstChar { it.titlecase(resources.getLocale()) }
             )
             is SubscriptionOffer.PaidOffer.PriceOffer -> resources.getQuantityString(
                 R.plurals.content_card_label_svod_offer_discount_template,
-                offer.durationDays.toInt(),
-                offer.durationDays.toInt(),
-                offer.price.formatWithCurrency(offerWithProduct.product.currency),
-                offerWithProduct.product.subscription.name.capitalize(resources.locale)
+                offer.durationDays.intOrZero(),
+                offer.durationDays.intOrZero(),
+                offer.price.formatWithCurrency(offerWithProduct.product.currencyCode),
+                offerWithProduct.product.subscription.name.replaceFirstChar { it.titlecase(resources.getLocale()) }
             )
             is SubscriptionOffer.PaidOffer.ZeroPeriodOffer -> resources.getString(R.string.content_card_label_svod_offer_visa)
             else -> resources.getString(R.string.global_empty_line)
@@ -79,10 +79,10 @@ abstract class ContentCardMapper<TContentCard : ContentCardState<*>, out TAboutS
 
         return UiLabelModel(
             text = label,
-            icon = R.drawable.icon_availability_subscription_offer_circle_32,
-            iconBgRes = R.color.white_78,
-            alphaBgEnabled = false,
-            labelIcon = icon
+            iconRes = R.drawable.icon_availability_subscription_offer_circle_32,
+            colorRes = R.color.white_78,
+            needTintIcon = false,
+            secondaryIconRes = icon
         )
     }
 

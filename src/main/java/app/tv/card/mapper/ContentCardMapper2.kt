@@ -1,12 +1,12 @@
 package app.tv.card.mapper
 
 import app.about.panel.Availability
-import app.about.panel.Button2
-import app.about.panel.ClickAction.EMPTY
-import app.about.panel.ClickAction.PurchaseAction
-import app.about.panel.ClickAction.WatchAction
+import app.about.panel.AboutState.Button2
+import app.about.panel.AboutState.ClickAction.NoClickAction as EMPTY
+import app.about.panel.AboutState.ClickAction.Purchase as PurchaseAction
+import app.about.panel.AboutState.ClickAction.WatchCinema as WatchAction
 import app.about.panel.AboutCard.GenericAboutCard
-import app.contentcard.flow.ContentCardPurchasable
+import app.contentcard.flow.ContentCardState.ContentCardPurchasable
 import app.core.resources.ResourceManager as Marker
 import app.domain.entry.PurchaseInteraction.Idle
 import app.domain.entry.PurchaseInteraction.SvodInteraction
@@ -54,7 +54,7 @@ class SerialContentCardMapper(resources: Marker) : ContentCardMapper<ContentCard
                 val type = episode.elementType
                 // The free flag comes from the whole content's purchase info, not from the
                 // episode.
-                val isFree = contentCard.entity.purchaseInfo.isFree
+                val isFree = contentCard.entity.purchaseInfo.isFreeContent
                 val clickAction = WatchAction(episodeId, type, isFree)
                 val button = Button2(buttonText, clickAction)
                 val playbackTimeMark = episode.playbackTimeMark
@@ -68,8 +68,8 @@ class SerialContentCardMapper(resources: Marker) : ContentCardMapper<ContentCard
             is SvodInteraction -> mapSubscription(interaction, contentCard)
             is TvodInteraction -> mapPurchase(interaction, contentCard)
             is TvodRequired -> {
-                val title = resources.getFormattedString(R.string.content_card_season_purchase_required_title_template, contentCard.title, interaction.season.name)
-                val buttonText = resources.getFormattedString(R.string.content_card_season_purchase_required_button_template, interaction.season.name)
+                val title = resources.getFormattedString(R.string.content_card_season_purchase_required_title_template, contentCard.title, interaction.season.seasonNo)
+                val buttonText = resources.getFormattedString(R.string.content_card_season_purchase_required_button_template, interaction.season.seasonNo)
                 val seasonId = interaction.season.id
                 val type = ElementType.SEASON
                 // A required season purchase always buys the season outright, whatever the card's
@@ -85,7 +85,7 @@ class SerialContentCardMapper(resources: Marker) : ContentCardMapper<ContentCard
                 val title = contentCard.title
                 val isPurchasable = contentCard.isPurchasable
                 // Unavailable cards carry the shared error label instead of a button.
-                val label = errorLabel
+                val label = getErrorLabel()
                 Availability.Unavailable(title, isPurchasable, label)
             }
         }, contentCard
@@ -93,10 +93,10 @@ class SerialContentCardMapper(resources: Marker) : ContentCardMapper<ContentCard
 
     fun mapSubscription(svod: SvodInteraction, contentCard: ContentCardPurchasable.SeasonPurchase): Availability.Svod {
         val title = contentCard.title
-        val buttonText = getSvodButtonText(svod.action)
+        val buttonText = getSvodButtonText(svod.actionType)
         // The NoAction variant keeps the button text but gives it an empty click action, so the
         // button shows and does nothing.
-        val clickAction = if (svod is SvodInteraction.NoAction) EMPTY else {
+        val clickAction = if (svod is SvodInteraction.SvodTvodCombinedSeasons) EMPTY else {
             val contentId = contentCard.contentId
             val type = contentCard.elementType
             val cardTitle = contentCard.title
@@ -116,7 +116,7 @@ class SerialContentCardMapper(resources: Marker) : ContentCardMapper<ContentCard
             Button2(freeEpisodeText, freeClickAction)
         }
         val isPurchasable = contentCard.isPurchasable
-        val svodProduct = svod.action.svodProduct
+        val svodProduct = svod.actionType.offerWithProduct
         // No offer label is built when the action has no subscription product.
         val label = svodProduct?.let { getSvodOfferLabel(it) }
         return Availability.Svod(title, button, freeEpisodeButton, isPurchasable, label)

@@ -7,11 +7,11 @@ import app.about.panel.WatchOption
 import app.contentcard.flow.ContentCardState
 import app.core.resources.ResourceManager as Marker
 import app.domain.entry.EmptyContent
-import app.domain.entry.EventOfferState.SvodState
-import app.domain.entry.EventOfferState.TvodAndSvodState
-import app.domain.entry.EventOfferState.TvodState
-import app.domain.entry.EventOfferState.WatchState
-import app.domain.entry.EventOfferState.WatchState.WatchAction
+import app.domain.entry.PlaybackState2.Svod as SvodState
+import app.domain.entry.PlaybackState2.TvodAndSvod as TvodAndSvodState
+import app.domain.entry.PlaybackState2.Tvod as TvodState
+import app.domain.entry.PlaybackState2.Watch as WatchState
+import app.domain.entry.PlaybackState2.Watch.WatchAction
 import app.view.extensions.longOrZero
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import tv.fenvinor.androidtv.R
@@ -55,7 +55,7 @@ class EventCardMapper(
                 // additional button.
                 val primaryButton = AboutState.Button2(
                     resources.getString(workWatchAction),
-                    AboutState.ClickAction.WatchEventAction(
+                    AboutState.ClickAction.WatchEvent(
                         contentCard.contentId,
                         contentCard.elementType,
                         purchaseZone.action == WatchAction.CompleteAction, false, contentCard.liveContentType
@@ -69,7 +69,7 @@ class EventCardMapper(
                         LiveContentType.LIVE_ON_AIR -> AboutState.Button2(
                             resources.getString(
                                 R.string.content_card_watch_from_start
-                            ), AboutState.ClickAction.WatchEventAction(
+                            ), AboutState.ClickAction.WatchEvent(
                                 contentCard.contentId,
                                 contentCard.elementType,
                                 purchaseZone.action == WatchAction.CompleteAction,
@@ -90,7 +90,7 @@ class EventCardMapper(
                     purchaseZone.isWatched
                 )
             }
-            is EmptyContent -> EmptyContentParams
+            else -> EmptyContentParams
         }
         return AboutCard.Event(watchOption, contentCard)
     }
@@ -104,11 +104,11 @@ class EventCardMapper(
     ) = WatchOption.SvodOption(
         AboutState.Button2(
             getSvodButtonText(svodState.svodAction),
-            AboutState.ClickAction.PurchaseAction(
+            AboutState.ClickAction.Purchase(
                 contentCard.contentId,
                 contentCard.elementType,
                 contentCard.slug,
-                svodState.svodAction.checkoutType
+                svodState.svodAction.consumptionMode
             )
         )
     )
@@ -122,11 +122,11 @@ class EventCardMapper(
     ) = WatchOption.TvodOption(
         AboutState.Button2(
             getBuyButtonText(tvodState.tvodAction),
-            AboutState.ClickAction.PurchaseAction(
+            AboutState.ClickAction.Purchase(
                 contentCard.contentId,
                 contentCard.elementType,
                 contentCard.slug,
-                tvodState.tvodAction.checkoutType
+                tvodState.tvodAction.consumptionMode
             )
         )
     )

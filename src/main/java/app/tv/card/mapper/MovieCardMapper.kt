@@ -7,11 +7,11 @@ import app.about.panel.UiLabelModel
 import app.billing.product.SubscriptionOffer
 import app.contentcard.flow.ContentCardState
 import app.core.resources.ResourceManager as Marker
-import app.domain.entry.OfferState.AnnounceOffer
-import app.domain.entry.OfferState.RentWatchOffer
-import app.domain.entry.OfferState.SvodOffer
-import app.domain.entry.OfferState.TvodAndSvodOffer
-import app.domain.entry.OfferState.TvodOffer
+import app.domain.entry.OfferState.Announce as AnnounceOffer
+import app.domain.entry.OfferState.Watch as RentWatchOffer
+import app.domain.entry.OfferState.Svod as SvodOffer
+import app.domain.entry.OfferState.TvodAndSvod as TvodAndSvodOffer
+import app.domain.entry.OfferState.Tvod as TvodOffer
 import app.domain.entry.OfferState.UnavailableOffer
 import app.view.extensions.longOrZero
 import org.joda.time.DateTime
@@ -46,7 +46,7 @@ class MovieCardMapper(resources: Marker) :
 
                     val primaryButton = AboutState.Button2(
                         resources.getString(workWatchAction),
-                        AboutState.ClickAction.WatchCinemaAction(
+                        AboutState.ClickAction.WatchCinema(
                             contentCard.contentId,
                             contentCard.elementType,
                             state.primaryButton == RentWatchOffer.ButtonType.WATCH_FREE
@@ -60,7 +60,7 @@ class MovieCardMapper(resources: Marker) :
                         primaryButton,
                         state.playbackTimeMark.longOrZero(),
                         state.duration.longOrZero(),
-                        state.isFeatured,
+                        contentCard.entity.isWatched,
                         contentCard.isPurchasable,
                         state.rentInfo?.let { rentInfo ->
                             val rentString = RentInfoTextFormatter(this)(rentInfo)
@@ -132,7 +132,7 @@ class MovieCardMapper(resources: Marker) :
             contentCard.slug,
             AboutState.Button2(
                 getSvodButtonText(svodOffer.action),
-                AboutState.ClickAction.PurchaseAction(
+                AboutState.ClickAction.Purchase(
                     contentCard.contentId,
                     contentCard.elementType,
                     contentCard.slug,
@@ -158,7 +158,7 @@ class MovieCardMapper(resources: Marker) :
             contentCard.slug,
             AboutState.Button2(
                 getBuyButtonText(tvodOffer.action),
-                AboutState.ClickAction.PurchaseAction(
+                AboutState.ClickAction.Purchase(
                     contentCard.contentId,
                     contentCard.elementType,
                     contentCard.slug,
@@ -167,7 +167,7 @@ class MovieCardMapper(resources: Marker) :
             ),
             contentCard.isPurchasable,
             when (val dated = tvodOffer.action.offerWithProduct?.offer) {
-                is SubscriptionOffer.DatedOffer.DiscountOffer -> {
+                is SubscriptionOffer.DatedOffer.Discount -> {
                     val hint = resources.getFormattedString(
                         R.string.content_card_label_movie_discount_template,
                         dated.percentage

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks the rent-remaining text for a rental offer from rentLeftMs, lowTimeAlert and
  * isWatchStarted.
  */
-public final class RentInfoTextFormatter extends Lambda<String> implements Function1<OfferState.RentWatchOffer.RentInfo, String> {
+public final class RentInfoTextFormatter extends Lambda<String> implements Function1<OfferState.Watch.RentInfo, String> {
     public final MovieCardMapper converter;
 
     public RentInfoTextFormatter(MovieCardMapper movieCardMapper) {
@@ -23,24 +23,24 @@ public final class RentInfoTextFormatter extends Lambda<String> implements Funct
     }
 
     @Override
-    public final String invoke(OfferState.RentWatchOffer.RentInfo rentInfo) {
+    public final String invoke(OfferState.Watch.RentInfo rentInfo) {
         String text;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Both conversions truncate toward zero, so 90 minutes gives 1 hour and 47 hours gives 1
         // day.
-        int hours = (int) timeUnit.toHours(rentInfo.rentLeftMs);
-        int days = (int) timeUnit.toDays(rentInfo.rentLeftMs);
+        int hours = (int) timeUnit.toHours(rentInfo.getRentLeftMs());
+        int days = (int) timeUnit.toDays(rentInfo.getRentLeftMs());
         // Negative time is checked first, so an expired rent never reaches the hour or day texts.
-        if (rentInfo.rentLeftMs < 0) {
+        if (rentInfo.getRentLeftMs() < 0) {
             text = ((ResourceDataManager) this.converter.resources).getString(R.string.content_card_rent_over);
         } else if (hours == 0) {
             text = ((ResourceDataManager) this.converter.resources).getString(R.string.content_card_rent_less_hour_remaining);
-        } else if (rentInfo.lowTimeAlert) {
+        } else if (rentInfo.getLowTimeAlert()) {
             ResourceManager resources = this.converter.resources;
             Object[] formatArgs = {Integer.valueOf(hours)};
             text = ((ResourceDataManager) resources).getQuantityString(R.plurals.content_card_rent_hour_remaining, hours, formatArgs);
         } else {
-            boolean isWatchStarted = rentInfo.isWatchStarted;
+            boolean isWatchStarted = rentInfo.isWatchStarted();
             // Under one day the count is shown in hours; the watch-started flag only chooses
             // between the end and start wordings.
             if (isWatchStarted && days == 0) {

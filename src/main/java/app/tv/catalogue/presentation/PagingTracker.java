@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Logs a paging event for the grid item at pageIndex, if that item is a content item.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.catalogue.tv.presentation.CatalogueViewModel$trackPaging$1", f = "CatalogueViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PagingTracker extends SuspendLambda implements Function2 {
+public final class PagingTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CatalogueViewModel viewModel;
     public final int pageIndex;
 

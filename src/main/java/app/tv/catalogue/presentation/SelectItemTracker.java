@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Logs a selection: a redirect from this collection to the item, then a grid SELECT event.
  */
 @DebugMetadata(c = "ru.fenvinor.feature.catalogue.tv.presentation.CatalogueViewModel$trackSelectItem$1", f = "CatalogueViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SelectItemTracker extends SuspendLambda implements Function2 {
+public final class SelectItemTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CatalogueViewModel viewModel;
     public final CatalogueItemBase $item;
 

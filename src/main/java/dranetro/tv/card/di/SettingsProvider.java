@@ -5,6 +5,8 @@ import app.activation.ActivationState;
 import app.activation.PurchaseScreenProvider;
 import app.di.AppScopes;
 import app.navigation.MainNavigation;
+import app.feature.api.track.LiveElement;
+import app.settings.tv.SettingsMediatorFacade;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,6 +21,14 @@ public final class SettingsProvider implements SettingsContract {
     public void resetSettings() {
         // Clears the store of the TV-scope MainNavigation instance using the default arguments.
         AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null).back(1);
+    }
+
+    /**
+     * Opens the sport player through the settings mediator's navigation, as the sport tab does.
+     */
+    public void openSportPlayer(LiveElement element) {
+        Intrinsics.checkNotNullParameter(element, "element");
+        new SettingsMediatorFacade().openSportPlayer(element);
     }
 
     /**

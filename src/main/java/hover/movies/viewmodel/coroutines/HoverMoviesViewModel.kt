@@ -18,6 +18,12 @@ import app.pagination.CycledPaginator
 import app.pagination.Paginator
 import app.pagination.state.PaginationLoadingResult
 import app.table.CellPosition
+import app.recycler.pagination.PageDirection
+import app.ui.visibility.PanelState
+import hover.movies.view.ItemsState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.withContext
 import ru.fenvinor.common.data.repository.catalogue.collection.hover.mapper.findHoverEntry
 import ru.fenvinor.common.data.repository.catalogue.collection.hover.mapper.loadCollectionPage
 import ui.tv.hover.rail.listener.HoverRailListener
@@ -28,7 +34,7 @@ import hover.movies.view.HoverMoviesState
 import ru.fenvinor.sdk.domain.analytics.rail.HoverRailAnalyticsInteractor
 import ru.fenvinor.sdk.domain.usecase.hover.HoverMoviesInteractor
 
-open class HoverMoviesViewModel(
+open class HoverMoviesViewModel internal constructor(
     context: Context,
     internal val collectionId: String,
     private val dependencies: HoverRailListener,
@@ -44,10 +50,10 @@ open class HoverMoviesViewModel(
 
     private val rowsPager = RowPrefetcher(
         context = context,
-        prefetchDistance = PREFETCH_MOVIES_DISTANCE,
-        preloadCounts = PREFETCH_CONTENT_TYPES_COUNT,
-        viewsPerRow = PREFETCH_VIEW_IN_ROW_COUNT,
-        provider = { rowId, viewRowIndex ->
+        rowsUpPrefetch = PREFETCH_MOVIES_DISTANCE,
+        rowsDownPrefetch = PREFETCH_CONTENT_TYPES_COUNT,
+        cellsPrefetchCount = PREFETCH_VIEW_IN_ROW_COUNT,
+        backgroundItemProvider = { rowId, viewRowIndex ->
             val id = interactor.loadedCollections.findHoverEntry(rowId, viewRowIndex)
             itemsConverter.getDetails(id ?: return@RowPrefetcher null)?.background
         },
@@ -60,7 +66,7 @@ open class HoverMoviesViewModel(
     internal val moviesPager = CycledPaginator<CatalogueCollection>(
         pageSize = ROW_ITEM_LIMIT,
         initialOffset = 0,
-        pageLoader = { offset, limit ->
+        loadItems = { offset, limit ->
             interactor.getCollectionListUseCase.repository
                 .loadCollectionPage(collectionId, limit = limit, offset = offset)
                 .first()
@@ -85,10 +91,10 @@ open class HoverMoviesViewModel(
 
     open fun openItem(item: ContentItem) {
         when (item) {
-            is ContentItem.DetailedItem ->
-                dependencies.onRailEvent(ContentCardArgs(item.commonData.id, item.commonData.type, item.details.key))
-            is ContentItem.LinkedItem ->
-                dependencies.onRailEvent(ContentCardArgs(item.commonData.id, item.commonData.type, item.details.key))
+            is ContentItem.StickerItem ->
+                dependencies.onRailEvent(ContentCardArgs(item.commonData.id, item.commonData.type, item.cover.url))
+            is ContentItem.LiveStickerItem ->
+                dependencies.onRailEvent(ContentCardArgs(item.commonData.id, item.commonData.type, item.cover.url))
             else -> dependencies.setHoverState(item.commonData)
         }
     }
@@ -126,7 +132,7 @@ open class HoverMoviesViewModel(
         openItem(item)
         launch {
             // The transition event is sent for every item except IdentifiedItem.
-            if (item !is ContentItem.KeyedItem.IdentifiedItem) {
+            if (item !is ContentItem.KeyedItem) {
                 analyticsInteractor.transitionEventUseCase.execute(collectionId, item.commonData.id)
             }
         }
@@ -134,25 +140,107 @@ open class HoverMoviesViewModel(
         // item is not a KeyedItem; collectionId inside the lambda is the row's id, so the root id
         // is passed explicitly.
         launch {
-            interactor.getCollectionAt(selectedRowIndex)
+            interactor.findCollectionByRowNumber(selectedRowIndex)
                 ?.commonData
                 ?.id
                 ?.let { collectionId ->
                     if (item !is ContentItem.KeyedItem) {
                         val cellPosition = CellPosition(
-                            collectionId = collectionId,
-                            collectionIndex = selectedRowIndex,
+                            rowId = collectionId,
+                            rowPos = selectedRowIndex,
                             cellId = item.commonData.id,
-                            cellIndex = selectedItemIndex,
+                            cellPos = selectedItemIndex,
                         )
-                        analyticsInteractor.itemSelectUseCase.execute(
-                            id = this@HoverMoviesViewModel.collectionId,
-                            cellPosition = cellPosition,
+                        analyticsInteractor.itemSelectUseCase(
+                            rootId = this@HoverMoviesViewModel.collectionId,
+                            rowCellElement = cellPosition,
                         )
                     }
                 }
         }
     }
+
+    /** The screen state as the coroutine actions of this view model write it. */
+    @JvmField
+    internal val stateLiveData: MutableLiveData<HoverMoviesState> = _state
+
+    /** The cell paginators of the rows, by row id (made by LoadMoreCellsAction). */
+    internal val pagersByRowId: MutableMap<String, Paginator<*>> get() = paginators
+
+    /** Jobs that reset() waits for before clearing. */
+    internal val pendingJobs: MutableList<Job> get() = pendingCleanup
+
+    /**
+     * Shows the root collection's rows: the rows pager's loading states go to the vertical
+     * pagination of the state, and every new list of loaded collections becomes the rows shown.
+     */
+    suspend fun observeCollection() {
+        _state.postValue(_state.value ?: HoverMoviesState.EMPTY)
+        pendingCleanup.add(launch { ObserveRowsAction(this@HoverMoviesViewModel).run() })
+        interactor.collectionUpdates.collect { collections ->
+            val rows = itemsConverter.convertOrGet(collections) ?: return@collect
+            rowsPager.rows = rows
+            withContext(Dispatchers.Main) {
+                _state.value = (_state.value ?: HoverMoviesState.EMPTY).copy(
+                    items = ItemsState(ItemsState.ItemsType.CONTENT, rows)
+                )
+            }
+        }
+    }
+
+    /** Loads the next page of rows. */
+    fun loadRows() {
+        launch { LoadMoreRowsAction(this@HoverMoviesViewModel, PageDirection.NEXT_PAGE).run() }
+    }
+
+    /** Loads a page of rows in [direction] (the rails scrolled near an end). */
+    fun onLoadMoreRows(direction: PageDirection) {
+        launch { LoadMoreRowsAction(this@HoverMoviesViewModel, direction).run() }
+    }
+
+    /** Loads the next page of cells of the row with id [rowId]. */
+    fun loadMoreCellsForRow(rowId: String) {
+        launch { LoadMoreCellsAction(this@HoverMoviesViewModel, rowId).run() }
+    }
+
+    /** Records whether the screen should take the focus once its content is shown. */
+    fun onFocusRequestChange(requestFocus: Boolean) {
+        _state.value?.let { _state.value = it.copy(requestFocus = requestFocus) }
+    }
+
+    /** Opens or closes the main menu panel. */
+    fun setMenuVisible(state: PanelState) {
+        mainMenuStateCallback.offer(state)
+    }
+
+    /**
+     * A cell got the focus: it becomes the selected one, the images around it are prefetched and
+     * its details are shown behind the rails.
+     */
+    fun onItemFocused(rowIndex: Int, cellIndex: Int, selectedCells: Map<Int, Int>) {
+        selectedRowIndex = rowIndex
+        selectedItemIndex = cellIndex
+        rowsPager.prefetchAround(rowIndex, selectedCells)
+        val cell = interactor.findCollectionByRowNumber(rowIndex)?.items?.getOrNull(cellIndex) ?: return
+        val details = itemsConverter.getDetails(cell)
+        _state.value?.let { _state.value = it.copy(details = details) }
+    }
+
+    fun onItemClicked(item: ContentItem) = onItemClick(item)
+
+    fun onSecondCellItemClicked(item: ContentItem.KeyedItem.IdentifiedItemSecond) = onItemClick(item)
+
+    fun onFourthCellItemClicked(item: ContentItem.LiveItem) = onItemClick(item)
+
+    fun onFifthCellItemClicked(item: ContentItem.AccessItem) = onItemClick(item)
+
+    fun onHoverTileItemClicked(item: ContentItem.StickerItem.StickerItemThree) = onItemClick(item)
+
+    fun onHoverCardItemClicked(item: ContentItem.StickerItem.StickerItemOne) = onItemClick(item)
+
+    fun onHoverBannerItemClicked(item: ContentItem.StickerItem.StickerItemTwo) = onItemClick(item)
+
+    fun onHoverStickerItemClicked(item: ContentItem.LiveStickerItem) = onItemClick(item)
 
     companion object {
         private const val ROW_ITEM_LIMIT = 10

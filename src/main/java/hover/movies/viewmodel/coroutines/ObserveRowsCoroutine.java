@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * it to stateLiveData.
  */
 @DebugMetadata(c = "ru.fenvinor.ui.tv.hover.presentation.movies.viewmodel.HoverMoviesViewModel$observeRows$1$1$1", f = "HoverMoviesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ObserveRowsCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveRowsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CycledPaginationState rowsData;
 
     public final ObserveRowsScope outerScope;
@@ -52,17 +52,17 @@ public final class ObserveRowsCoroutine extends SuspendLambda implements Functio
         MutableLiveData<HoverMoviesState> liveData = hoverMoviesViewModel.stateLiveData;
         // The current state is read from hoverMoviesViewModel.state, while the result is written
         // to stateLiveData. Those may be different LiveData objects.
-        HoverMoviesState currentState = hoverMoviesViewModel.state.getValue();
+        HoverMoviesState currentState = hoverMoviesViewModel.getState().getValue();
         if (currentState != null) {
             CycledPaginationState cycledPaginationState = this.rowsData;
             // Mask 27 is binary 11011, so every field except the third keeps its current value;
             // only the vertical pagination state is replaced.
-            hoverMoviesState = HoverMoviesState.copy$default(currentState, null, null, new VerticalPaginationState(cycledPaginationState.loadingNextState, cycledPaginationState.loadingPrevState), null, false, 27);
+            hoverMoviesState = currentState.copy(currentState.getItems(), currentState.getHorizontalPagination(), new VerticalPaginationState(cycledPaginationState.getLoadingNextState(), cycledPaginationState.getLoadingPrevState()), currentState.getDetails(), currentState.getRequestFocus(), currentState.isActive());
         } else {
             Objects.requireNonNull(HoverMoviesState.Companion);
             // With no current state yet, the update falls back to EMPTY, and the new row
             // pagination values are not applied.
-            hoverMoviesState = HoverMoviesState.EMPTY;
+            hoverMoviesState = HoverMoviesState.Companion.getEMPTY();
         }
         liveData.postValue(hoverMoviesState);
         return Unit.INSTANCE;

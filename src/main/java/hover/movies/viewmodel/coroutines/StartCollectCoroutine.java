@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * pagination.
  */
 @DebugMetadata(c = "ru.fenvinor.ui.tv.hover.presentation.movies.viewmodel.HoverMoviesViewModel$startCollect$1$1$1", f = "HoverMoviesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StartCollectCoroutine extends SuspendLambda implements Function2 {
+public final class StartCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaginationState cardsData;
 
     public final StartCollectScope outerScope;
@@ -49,7 +49,7 @@ public final class StartCollectCoroutine extends SuspendLambda implements Functi
             // Mask 29 is binary 11101, so only the second field, the horizontal pagination, is
             // replaced. It combines the action's own loadingState with the cards'
             // loadingNextState.
-            HoverMoviesState hoverMoviesState = HoverMoviesState.copy$default(currentState, null, new HorizontalPaginationState(this.outerScope.action.loadingState, this.cardsData.loadingNextState), null, null, false, 29);
+            HoverMoviesState hoverMoviesState = currentState.copy(currentState.getItems(), new HorizontalPaginationState(this.outerScope.action.loadingState, this.cardsData.getLoadingNextState()), currentState.getVerticalPagination(), currentState.getDetails(), currentState.getRequestFocus(), currentState.isActive());
             this.outerScope.action.viewModel.stateLiveData.postValue(hoverMoviesState);
         }
         return Unit.INSTANCE;

@@ -6,7 +6,9 @@ import app.serialization.codec.ContentPayload
 import kotlinx.serialization.json.Json
 import ru.fenvinor.sdk.data.network.api.AuthScreenApi
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import app.content.card2.ContentCard.ThumbRating
 import app.content.card2.ElementResponseWithTime
+import app.apm.repository.SetThumbFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -37,4 +39,7 @@ class ContentCardRepositoryImpl(
         database.createElementQueries().getElement(elementId, elementType)
             .filterNotNull()
             .map { ElementResponseWithTime(it, dataSource.serverTime) }
+
+    override fun setThumb(elementId: String, elementType: ElementType, thumb: ThumbRating): Flow<Unit> =
+        SetThumbFlow(authApi.setRating(clientType, elementId, elementType.wireName, thumb.value), this, elementId, thumb)
 }

@@ -1,6 +1,12 @@
 package ru.fenvinor.sdk.data.repository
 
+import app.apm.repository.LiveEventFlow
+import app.apm.repository.ProgramFlow
+import app.domain.onair.LiveEventCard
+import app.domain.onair.ProgramCard
 import app.menu.repository.CardStateStore
+import kotlinx.coroutines.flow.Flow
+import ru.fenvinor.sdk.domain.oldEntity.response.ScreenApiResponse
 import app.serialization.codec.ContentPayload
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -30,4 +36,13 @@ internal class DraneTroRepositoryImpl(
         val type: ElementType,
         val like: Boolean,
     )
+
+    override fun getSportElement(requestData: String, elementType: String): Flow<ScreenApiResponse> =
+        api.getSportElement(clientType, requestData, null, elementType)
+
+    override fun getProgram(requestData: String): Flow<ProgramCard> =
+        ProgramFlow(getSportElement(requestData, ElementType.PROGRAM.name), this)
+
+    override fun getLiveEventCard(requestData: String): Flow<LiveEventCard> =
+        LiveEventFlow(getSportElement(requestData, ElementType.LIVE_EVENT.name), this)
 }

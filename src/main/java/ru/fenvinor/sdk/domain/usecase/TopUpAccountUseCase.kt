@@ -11,5 +11,6 @@ class TopUpAccountUseCase(
     private val paymentRepository: PaymentRepository,
     private val checkStatusUseCase: PaymentCheckStatusUseCase
 ) {
-
+    val repository: PaymentRepository get() = paymentRepository
+    val paymentCheckStatusUseCase: PaymentCheckStatusUseCase get() = checkStatusUseCase
 }

@@ -18,7 +18,7 @@ import tv.fenvinor.androidtv.R
  */
 class CollectionRailDelegate(
     override val cellDelegatesManager: CellDelegatesManager<List<Any>>
-) : SyntheticRailRowDelegate<List<Any>>(
+) : SyntheticRailRowDelegate<RailRowData<Any>, Any>(
     R.id.sportCollectionRailRecycler, R.layout.item_collection_rail_row, TagSection::class.java
 ),
     ViewHolderSpec by SharedDelegate {
@@ -97,14 +97,14 @@ class CollectionRailDelegate(
     override fun bindItem(
         item: RailRowData<Any>,
         viewHolder: ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super<SyntheticRailRowDelegate>.bindItem(item, viewHolder, payloads)
 
         viewHolder.containerView.findViewById<TextView>(R.id.sportCollectionRailHeader).text = item.title
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return SharedDelegate.creator(parent) as ViewHolder
     }
 

@@ -19,7 +19,7 @@ import tv.fenvinor.androidtv.R
  */
 class FeaturedRailDelegate(
     override val cellDelegatesManager: CellDelegatesManager<List<ContentTreeNode>>
-) : SyntheticRailRowDelegate<List<ContentTreeNode>>(
+) : SyntheticRailRowDelegate<RailRowData<ContentTreeNode>, ContentTreeNode>(
     R.id.sportFeaturedRailRecycler,
     R.layout.item_featured_rail_row,
     CategorySection::class.java
@@ -34,7 +34,7 @@ class FeaturedRailDelegate(
     override fun getItemDecoration(item: RailRowData<ContentTreeNode>, viewHolder: ViewHolder): RecyclerView.ItemDecoration? {
 
         if (null == itemDecoration) {
-            with(getViewHolderResources(viewHolder)) {
+            with(viewHolder.getViewHolderResources()) {
                 itemDecoration = EdgeOffsetDecoration(
                     getDimensionPixelSize(R.dimen.sport_featured_item_width),
                     getDimensionPixelSize(R.dimen.sport_rail_inner_recycler_horizontal_offset),
@@ -54,7 +54,7 @@ class FeaturedRailDelegate(
     override fun bindItem(
         item: RailRowData<ContentTreeNode>,
         viewHolder: ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super<SyntheticRailRowDelegate>.bindItem(item, viewHolder, payloads)
 
@@ -70,7 +70,7 @@ class FeaturedRailDelegate(
         return SharedDelegate.creator(parent) as ViewHolder
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return SharedDelegate.creator(parent) as ViewHolder
     }
 

@@ -18,7 +18,7 @@ import tv.fenvinor.androidtv.R
  */
 class SportBannerRailDelegate(
     override val cellDelegatesManager: CellDelegatesManager<List<BannerItem>>
-) : SyntheticRailRowDelegate<List<BannerItem>>(R.id.sportBannerRailRecycler, R.layout.item_sport_banner_rail_row, ItemsHolder::class.java),
+) : SyntheticRailRowDelegate<ItemsProvider<BannerItem>, BannerItem>(R.id.sportBannerRailRecycler, R.layout.item_sport_banner_rail_row, ItemsHolder::class.java),
     ViewHolderSpec by SharedDelegate {
 
     private var itemDecoration: RecyclerView.ItemDecoration? = null
@@ -26,10 +26,10 @@ class SportBannerRailDelegate(
      * Builds the decoration once and returns the same instance for every row this delegate binds,
      * so dimensions read from the first view holder's resources apply to all later rows.
      */
-    override fun getItemDecoration(item: ItemsProvider, viewHolder: ViewHolder): RecyclerView.ItemDecoration? {
+    override fun getItemDecoration(item: ItemsProvider<BannerItem>, viewHolder: ViewHolder): RecyclerView.ItemDecoration? {
 
         if (null == itemDecoration) {
-            with(getViewHolderResources(viewHolder)) {
+            with(viewHolder.getViewHolderResources()) {
                 itemDecoration = EdgeOffsetDecoration(
                     getDimensionPixelSize(R.dimen.sport_banner_item_width),
                     getDimensionPixelSize(R.dimen.sport_rail_inner_recycler_horizontal_offset),
@@ -51,7 +51,7 @@ class SportBannerRailDelegate(
         return SharedDelegate.creator(parent) as ViewHolder
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return SharedDelegate.creator(parent) as ViewHolder
     }
 

@@ -19,7 +19,7 @@ import tv.fenvinor.androidtv.R
  */
 class TournamentRailDelegate(
     override val cellDelegatesManager: CellDelegatesManager<List<TournamentItem>>
-) : SyntheticRailRowDelegate<List<TournamentItem>>(
+) : SyntheticRailRowDelegate<RailRowData<TournamentItem>, TournamentItem>(
     R.id.sportCollectionRailRecycler, R.layout.item_collection_rail_row, ItemSection::class.java
 ),
     ViewHolderSpec by SharedDelegate {
@@ -49,7 +49,7 @@ class TournamentRailDelegate(
     ): RecyclerView.ItemDecoration? {
 
         if (null == itemDecoration) {
-            with(getViewHolderResources(viewHolder)) {
+            with(viewHolder.getViewHolderResources()) {
 
                 val offset = getDimensionPixelSize(R.dimen.sport_rail_inner_recycler_horizontal_offset)
                 val margin = getDimensionPixelSize(R.dimen.dp8)
@@ -75,14 +75,14 @@ class TournamentRailDelegate(
     override fun bindItem(
         item: RailRowData<TournamentItem>,
         viewHolder: ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super<SyntheticRailRowDelegate>.bindItem(item, viewHolder, payloads)
 
         viewHolder.containerView.findViewById<TextView>(R.id.sportCollectionRailHeader).text = item.title
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return SharedDelegate.creator(parent) as ViewHolder
     }
 

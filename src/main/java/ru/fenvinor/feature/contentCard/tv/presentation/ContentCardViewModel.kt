@@ -43,6 +43,7 @@ import app.analytics.product.ProductAction
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode
 import ru.fenvinor.sdk.domain.entity.ElementType
 import app.content.card2.ContentCard.ThumbRating
+import app.content.card2.ContentCard
 import app.domain.payment.PurchaseCompleteInfo
 import app.eldaren.element.BaseElement
 import app.eldaren.element.RailElement
@@ -114,6 +115,9 @@ class ContentCardViewModel(
     val errorEvents = SingleLiveEvent<Throwable>()
 
     val navigationEvents = SingleLiveEvent<ContentParams>()
+
+    /** The card's navigation; the screen goes back through it. */
+    val navigator: ContentCardNavigationApi get() = dependencies
 
     // "<ELEMENT_TYPE>/<elementId>" path of the opened card
     private val eldarenSourceUrl by lazy { CacheKeys.cardElementKey(elementType.name, elementId) }
@@ -299,7 +303,7 @@ class ContentCardViewModel(
                 if (interactionTarget != null) {
                     // For example, elementType SERIAL with sourceId "abc" gives "serial/abc". A
                     // null sourceId is formatted as the text "null".
-                    val blockId = String.format("%s/%s", elementType.name.toLowerCase(), sourceId)
+                    val blockId = String.format("%s/%s", elementType.name.lowercase(), sourceId)
                     analytics.trackInteraction(InteractionType.CLICK, interactionTarget, blockId, blockId)
                 }
 
@@ -440,6 +444,89 @@ class ContentCardViewModel(
             cinemaCard?.let { convertToInCollections(it) },
             cinemaCard?.let { convertToRoles(it) }
         )
+    }
+
+    /**
+     * The event's preview button: runs the card's own main button action (watch, or purchase when
+     * the event is not available yet). Nothing happens before a card is loaded.
+     */
+    fun onTrailerButtonClick() {
+        val card = currentContentCard.get() ?: return
+        aboutStateUiConverter.toState(card).aboutState.button?.clickAction?.let(::onButtonClick)
+    }
+
+    /** The remember button: adds the card to bookmarks or removes it. */
+    fun onRememberButtonClick(isInBookmark: Boolean) = addOrRemoveBookmark(isInBookmark)
+
+    /** Opens the catalogue of a genre shown in the description. */
+    fun onGenreClick(genre: app.content.card2.ContentCard.Genre) =
+        dependencies.openCard(genre.id, ElementType.GENRE, genre.alias, genre.name)
+
+    /** Opens the card of a person from the roles rail. */
+    fun onPersonClick(person: app.content.card2.ContentCard.Person) =
+        dependencies.openCard(person.id, ElementType.PERSON, person.alias, person.name)
+
+    /**
+     * A film of the similar rail got focus: its place in the rail goes out as a paging event, on
+     * the "similar" rail of this card.
+     */
+    fun onSimilarItemFocused(hasFocus: Boolean, position: Int) {
+        if (!hasFocus) return
+        val similar = loadingState.value?.data?.similarMoviesScreenItem?.similar?.getOrNull(position) ?: return
+        val selected = RailElement(similar.id, elementType.name, "similar", elementId, 0, position)
+        launch {
+            analytics.trackOfferClick(SelectionMode.PAGING, eldarenSourceUrl, selected, null, null)
+        }
+    }
+
+    /**
+     * An episode of the episodes section: a playable episode opens in the player over the card.
+     * Otherwise its season (or, with no season, the card) is offered: by subscription when the
+     * card is sold in one, else for purchase; with neither nothing happens.
+     */
+    fun onEpisodeClick(episode: app.tv.episode.EpisodeItem) {
+        val card = currentContentCard.get() ?: return
+        val season = (card.entity.childData as? ContentCard.ChildData.Serial)?.findSeasonByEpisodeId(episode.id)
+        val purchaseInfo = season?.purchaseInfo ?: card.entity.purchaseInfo
+        val playable = season?.episodes?.find { it.id == episode.id }?.isPlaybackAvailable
+            ?: (purchaseInfo.isFreeContent || purchaseInfo.isPurchased)
+        if (playable) {
+            dependencies.openPlayer(
+                PlaybackElement.EpisodeElement(
+                    card.contentId,
+                    card.elementType,
+                    card.isFreeContent,
+                    episode.id,
+                    card.consumptionMode,
+                    null
+                )
+            )
+            return
+        }
+        val (targetId, targetType) = when {
+            purchaseInfo.isInSubscriptionMode -> card.contentId to card.elementType
+            season != null -> season.id to ElementType.SEASON
+            else -> card.contentId to ElementType.MP_MOVIE
+        }
+        val consumptionMode = when {
+            purchaseInfo.isInSubscriptionMode -> ConsumptionMode.SUBSCRIPTION
+            purchaseInfo.isRentOrBuyable -> ConsumptionMode.DTO
+            else -> return
+        }
+        // Stored before the request, as onButtonClick does for a purchase.
+        state[PAYMENT_PARAMS_KEY] = PaymentParams(targetId, targetType, card.entity.name)
+        sendPurchaseRequest(targetId, targetType, consumptionMode)
+    }
+
+    /**
+     * An episode of a season row got focus: its place goes out as a paging event on the season's
+     * rail (page = the row's page, position within it).
+     */
+    fun onEpisodeFocused(episode: app.tv.episode.EpisodeItem, seasonId: String, seasonAlias: String, position: Int, page: Int) {
+        val element = RailElement(episode.id, ElementType.SEASON.name, seasonAlias, seasonId, page, position)
+        launch {
+            analytics.trackOfferClick(SelectionMode.PAGING, eldarenSourceUrl, element, null, null)
+        }
     }
 
     companion object {

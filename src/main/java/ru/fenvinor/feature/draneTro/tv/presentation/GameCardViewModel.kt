@@ -3,6 +3,7 @@ package ru.fenvinor.feature.draneTro.tv.presentation
 import androidx.lifecycle.MutableLiveData
 
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
@@ -30,7 +31,9 @@ import app.domain.onair.GameCard
 import app.menu.repository.CardStateStore
 import app.menu.repository.OnAirRepository
 import app.image.loader.wrapErrors
+import ru.fenvinor.sdk.data.repository.DraneTroRepositoryImpl
 import ui.card.DraneTro
+import ui.card.GameCardButton
 
 /**
  * TV card screen for a single game: loads the card, then periodically refreshes score, status and
@@ -50,7 +53,7 @@ class GameCardViewModel(
     SportCollectionObserver {
 
     val cardLiveData: MutableLiveData<Resource<DraneTro>> = MutableLiveData()
-    private val gameCardLiveData: SingleLiveEvent<DraneTro> = SingleLiveEvent()
+    val gameCardLiveData: SingleLiveEvent<DraneTro> = SingleLiveEvent()
     val reloadedCardLiveData: MutableLiveData<DraneTro> = MutableLiveData()
     private val sportType: ProductType = ProductType.GAME
 
@@ -59,10 +62,11 @@ class GameCardViewModel(
      * it is set.
      */
     private var cardData: GameCard? = null
+    @JvmField
     val cardInteractor = GameScoreUpdater(
-        sportCollectionView = this@GameCardViewModel,
-        sportCollectionObserver = this@GameCardViewModel,
-        isSportScoreEnabled = sportFeatureInteractor::isShowScoreAllowed
+        listener = this@GameCardViewModel,
+        scoreUpdateListener = this@GameCardViewModel,
+        scoreVisibilityProvide = sportFeatureInteractor::isSportScoreEnabled
     )
 
     /**
@@ -84,8 +88,8 @@ class GameCardViewModel(
                     // A null result leaves cardData unchanged and the chain yields null, so
                     // nothing is posted.
                     val updatedItem = cardInteractor.updateItem(
-                        item = cardData?.game,
-                        data = it
+                        itemToUpdate = cardData?.game,
+                        newItems = it
                     )
                     // Stores the new refresh interval from the feed together with the updated
                     // game.
@@ -97,8 +101,8 @@ class GameCardViewModel(
                     }
                     val updatedUiData = updatedCardData?.let { data ->
                         uiConverter.convert(
-                            data = data,
-                            isScoreEnabled = sportFeatureInteractor.isShowScoreAllowed()
+                            gameCard = data,
+                            isShowScoreEnabled = sportFeatureInteractor.isSportScoreEnabled()
                         )
                     }
                     // Mutates the card already held in cardLiveData in place rather than replacing
@@ -114,7 +118,8 @@ class GameCardViewModel(
                         }
                     }
                 }
-                .catch(GameReloadOnAirErrorHandler(this@GameCardViewModel))
+                .catch(GameReloadOnAirErrorHandler(ReloadOnAirItemsJob(this@GameCardViewModel), null)
+                    as suspend FlowCollector<DraneTro?>.(Throwable) -> Unit)
                 .collect {
                     // Nulls are dropped; updates go through a single event so they are delivered
                     // once rather than replayed to new observers.
@@ -129,11 +134,11 @@ class GameCardViewModel(
      */
     override fun reloadCard() {
         val flow = GameCardFlow(
-            source = sportRepository.getSportElement(
+            upstream = repository.getSportElement(
                 requestData = requestData,
                 elementType = ElementType.GAME.name
             ),
-            draneTroRepository = sportRepository
+            repository = repository as DraneTroRepositoryImpl
         )
             .wrapErrors(allErrorConverter, cardData != null)
             .map { gameCard ->
@@ -141,10 +146,19 @@ class GameCardViewModel(
                 // Schedules the next on-air refresh using this card's interval before converting
                 // it for display.
                 cardInteractor.tryUpdateItemWithDelay(gameCard.updateInSec)
-                uiConverter.convert(gameCard, sportFeatureInteractor.isShowScoreAllowed())
+                uiConverter.convert(gameCard, sportFeatureInteractor.isSportScoreEnabled())
             }
         dispatchTo(flow, cardLiveData)
     }
 
-    override fun getSportType(): ProductType = sportType
+    override val cardType: ProductType get() = sportType
+
+    /** A watch button of a finished game plays the game's record, review or highlights. */
+    fun onWatchButtonClicked(watchButton: GameCardButton, card: DraneTro) {
+        val game = cardData?.game?.takeIf { it.id == card.id } ?: return
+        watchButton.type?.let { openPlayer(game, it, fromStart = false) }
+    }
+
+    /** The on-air reload, as its error handler ([GameReloadOnAirErrorHandler]) reaches this view model. */
+    class ReloadOnAirItemsJob(@JvmField val `this$0`: GameCardViewModel)
 }

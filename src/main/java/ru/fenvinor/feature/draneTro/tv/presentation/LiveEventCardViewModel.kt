@@ -6,14 +6,16 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 import app.core.resources.ResourceManager as Marker
 import app.core.viewmodel.rx.Resource
-import app.tv.feature.card.common.createCardButtons
+import dranetro.tv.card.createCardButtons
 import dranetro.tv.card.di.SettingsContract
-import app.tv.feature.card.common.presentation.CardViewModel
+import app.common.feature.sportcard.tv.presentation.SportCardViewModel
 import x0.a.q.q.a.card.LiveEventReloadOnAirErrorHandler
-import app.tv.feature.language.format.joinLanguages
+import app.sport.language.LanguageFormatter
 import app.sport.view2.DraneTroUpdateDelegate
 import app.sport.view2.SportCollectionView
 import app.analytics.EventMarker
@@ -44,7 +46,7 @@ class LiveEventCardViewModel(
     private val resources: Marker,
     private val allErrorConverter: AllErrorConverter,
     analytics: EventMarker
-) : CardViewModel(dependencies, repository, analytics), SportCollectionView {
+) : SportCardViewModel(dependencies, repository, analytics), SportCollectionView {
 
     override val cardType: ProductType = ProductType.LIVE_EVENT
     val cardState: MutableLiveData<Resource<CompactDraneTro>> = MutableLiveData()
@@ -54,13 +56,14 @@ class LiveEventCardViewModel(
     /**
      * Update delegate owned by this model; its scope is cancelled in onCleared.
      */
+    @JvmField
     val cardEventStream = DraneTroUpdateDelegate<LiveEvent>(this)
 
     override fun onCleared() {
         cardEventStream.cancelScope()
         // The delegate's own scope is cancelled as well, so no update keeps running after the
         // model is cleared.
-        cardEventStream.coroutineScope.cancel()
+        cardEventStream.coroutineContext.cancel()
         super.onCleared()
     }
 
@@ -73,8 +76,8 @@ class LiveEventCardViewModel(
                     var data: CompactDraneTro? = null
                     // Null means there is no change to apply, and the map step then emits null.
                     val newData = cardEventStream.updateItem(
-                        currentData = liveEventData?.event,
-                        dataToUpdate = value,
+                        itemToUpdate = liveEventData?.event,
+                        newItems = value,
                     )
                     // Without a loaded card (liveEventData null) no UI model is built and nothing
                     // is patched.
@@ -98,7 +101,8 @@ class LiveEventCardViewModel(
                     }
                     data
                 }
-                .catchErrors(LiveEventReloadOnAirErrorHandler(this@LiveEventCardViewModel))
+                .catch(LiveEventReloadOnAirErrorHandler(ReloadOnAirItemsAction(this@LiveEventCardViewModel), null)
+                    as suspend FlowCollector<CompactDraneTro?>.(Throwable) -> Unit)
                 .collect {
                     // Null results are skipped, so cardLiveData changes only after a real patch.
                     it?.let { item ->
@@ -113,17 +117,17 @@ class LiveEventCardViewModel(
      */
     override fun reloadCard() {
         repository.getLiveEventCard(
-            requestData = getRequestData()
+            requestData = requestData
         ).wrapErrors(
             converter = allErrorConverter,
-            hasData = liveEventData != null
+            convertError = liveEventData != null
         ).map {
             // Cached first, because reloadOnAirItems reads this card for the tournament id and for
             // patching.
             liveEventData = it
             cardEventStream.tryUpdateItemWithDelay(it.updateInSec)
             toCardUiModel(this, it)
-        }.collectTo(cardState)
+        }.dispatchTo(cardState)
     }
 
     private fun toCardUiModel(model: LiveEventCardViewModel, card: LiveEventCard): CompactDraneTro {
@@ -138,7 +142,7 @@ class LiveEventCardViewModel(
             actionButtons = event.createCardButtons(model.resources, card.serverTimeMs),
             hasHighFps = event.hasHighFps,
             hasFullHd = event.hasFullHd,
-            audioLangs = event.audioTrackLangs?.joinLanguages(model.resources),
+            audioLangs = LanguageFormatter.joinLanguages(event.audioTrackLangs, model.resources),
             properties = mutableListOf<Pair<String, String>>().apply {
                 // Rows are added in a fixed order: commentator, stadium, tournament, then referee.
                 // A row is added only when its value is non-empty.
@@ -165,4 +169,7 @@ class LiveEventCardViewModel(
             }
         )
     }
+
+    /** The on-air reload, as its error handler ([LiveEventReloadOnAirErrorHandler]) reaches this view model. */
+    class ReloadOnAirItemsAction(@JvmField val `this$0`: LiveEventCardViewModel)
 }

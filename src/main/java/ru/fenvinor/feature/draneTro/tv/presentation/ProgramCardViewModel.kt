@@ -7,9 +7,9 @@ import app.domain.onair.ProgramCard
 import app.domain.payment.ProductType
 import app.menu.repository.CardStateStore
 import app.sport.language.LanguageFormatter
-import dranetro.tv.card.DraneTroBinder
+import dranetro.tv.card.createCardButtons
 import dranetro.tv.card.di.SettingsContract
-import app.shared.presentation.sport.card.viewmodel.CardViewModel
+import app.common.feature.sportcard.tv.presentation.SportCardViewModel
 import app.image.loader.wrapErrors
 import ui.card.UiProgramCard
 import kotlinx.coroutines.flow.map
@@ -25,29 +25,27 @@ class ProgramCardViewModel(
     private val resources: ResourceManager,
     private val errorConverter: AllErrorConverter,
     analytics: AnalyticsTracker,
-) : CardViewModel(dependencies, repository, analytics) {
+) : SportCardViewModel(dependencies, repository, analytics) {
 
     val cardLiveData = MutableLiveData<Resource<UiProgramCard>>()
     private var cardData: ProgramCard? = null
 
-    override fun getCardType() = ProductType.PROGRAM
+    override val cardType = ProductType.PROGRAM
 
     override fun reloadCard() {
         // The error flag is read once per reload and is true only after a card has been mapped at
         // least once, so the first load and later reloads are told apart.
-        collectInto(repository.getProgram(requestData).wrapErrors(errorConverter, cardData != null).map { card ->
+        dispatchTo(repository.getProgram(requestData).wrapErrors(errorConverter, cardData != null).map { card ->
             cardData = card
             with(card.program) {
                 UiProgramCard(
                     coverUrl = coverUrl,
-                    title = title,
+                    name = title,
                     description = resources.getString(R.string.sport_program_card_description),
-                    buttons = listOf(
-                        DraneTroBinder.createCardButtons(this, resources, card.serverTimeMs),
-                    ),
-                    isHighFps = hasHighFps,
-                    isFullhdSupported = hasFullHd,
-                    langs = LanguageFormatter.joinLanguages(audioTrackLangs, resources),
+                    cardButton = createCardButtons(resources, card.serverTimeMs).firstOrNull(),
+                    hasHighFps = hasHighFps,
+                    hasFullHd = hasFullHd,
+                    audioLangs = LanguageFormatter.joinLanguages(audioTrackLangs, resources),
                 )
             }
         }, cardLiveData)

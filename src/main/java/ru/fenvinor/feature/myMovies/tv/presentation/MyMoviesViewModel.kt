@@ -6,8 +6,8 @@ import app.core.resources.ResourceManager
 import app.core.viewmodel.rx.Resource
 import app.view.extensions.loadingWithValue
 import androidx.lifecycle.asLiveData
-import x0.a.o.j.marker.Marker
-import app.main.feature.collection.tv.presentation.list.analytics.error.trackCollectionLoadError
+import app.core.resources.ResourceManager as Marker
+import app.mapper.trackAnalyticsError
 import app.myMovies.tv.fragment.MyMoviesFeatureApi
 import app.analytics.EventMarker
 import sdk.api.methods.ApiMethod
@@ -34,6 +34,9 @@ class MyMoviesViewModel(
      * it affects both.
      */
     private val section = "my"
+
+    /** The screen's dependencies (navigation and the shared flags that the screen observes). */
+    val dependencies: MyMoviesFeatureApi get() = dependency
 
     val observedFlow by lazy { trigger.switchMapLiveData { MutableLiveData<Resource<Boolean>>().also { it.loadingWithValue(null); dispatchFrom(it) { myMoviesInteractor.isLogoutAvailableUseCase.isLogoutAvailable() } } } }
 
@@ -77,5 +80,5 @@ class MyMoviesViewModel(
 
     override fun fetchCollectionPage(limit: Int, offset: Int) =
         myMoviesInteractor.getMyMoviesUseCase()
-            .trackCollectionLoadError(analytics, section = section, apiMethod = ApiMethod.GET_MY_MOVIES_COLLECTION)
+            .trackAnalyticsError(analytics, null, eldarenSourceUrl = section, errorMethod = ApiMethod.GET_MY_MOVIES_COLLECTION)
 }

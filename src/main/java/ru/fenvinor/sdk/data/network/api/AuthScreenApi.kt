@@ -354,6 +354,15 @@ interface AuthScreenApi {
         @Query("elementType") elementType: String
     ): Flow<ScreenApiResponse>
 
+    /** The user's like or dislike of an element; a rating of 0 takes it back. */
+    @PUT("v2/rating/{client_type}/1")
+    fun setRating(
+        @Path("client_type") clientType: String,
+        @Query("elementId") elementId: String,
+        @Query("elementType") elementType: String,
+        @Query("rating") rating: Float?
+    ): Flow<ScreenApiResponse>
+
     // TODO: Добавить владельца
     @GET("v6/multisubscriptions/{client_type}/1")
     fun getSubscriptions(@Path("client_type") clientType: String): Flow<ScreenApiResponse>

@@ -8,7 +8,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 internal class HoverRailAnalyticsInteractor(
-    private val transitionEventUseCase: TrackTransitionEventUseCase,
-    private val itemSelectUseCase: TrackRailElementSelectUseCase,
-    private val itemPagingUseCase: TrackRailPagingUseCase,
+    val transitionEventUseCase: TrackTransitionEventUseCase,
+    val itemSelectUseCase: TrackRailElementSelectUseCase,
+    val itemPagingUseCase: TrackRailPagingUseCase,
 )

@@ -132,6 +132,10 @@ class ContentCardFeatureFacade(
     fun removeFromBookmark(elementId: String, elementType: ElementType): Flow<Unit> =
         flow { emit(removeFromBookmarkUseCase(elementId, elementType)) }
 
+    /** Sends the user's like or dislike; emits once it is stored on the card. */
+    fun setThumb(elementId: String, elementType: ElementType, thumb: ContentCard.ThumbRating): Flow<Unit> =
+        setThumbUseCase(elementId, elementType, thumb)
+
     /** After a free movie is taken: refreshes the recommendations, the showcases and my movies. */
     fun purchaseFreeMovie(movieId: String): Flow<Unit> =
         flow { PurchaseFreeMovieAction(this@ContentCardFeatureFacade, movieId)(this) }

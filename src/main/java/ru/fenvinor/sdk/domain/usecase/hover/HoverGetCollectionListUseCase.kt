@@ -9,4 +9,6 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class HoverGetCollectionListUseCase(
     private val collectionListRepository: CollectionListRepository,
-)
+) {
+    val repository: CollectionListRepository get() = collectionListRepository
+}

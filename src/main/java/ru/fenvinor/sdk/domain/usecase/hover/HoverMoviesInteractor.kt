@@ -13,7 +13,7 @@ class HoverMoviesInteractor(
     private val hoverEntityConverter: HoverEntityConverter,
     private val listCollectionUpdateUseCase: HoverUpdateLoadedCollectionsByListCollectionsUseCase,
     private val collectionGetTotalSizeUseCase: HoverCollectionGetTotalSizeUseCase,
-    private val getCollectionListUseCase: HoverGetCollectionListUseCase,
+    val getCollectionListUseCase: HoverGetCollectionListUseCase,
     private val getCollectionUseCase: HoverGetCollectionUseCase,
     private val findCollectionByRowNumberUseCase: HoverFindCollectionByRowNumberUseCase,
     private val observeRootCollectionUseCase: HoverObserveRootCollectionUseCase,
@@ -33,7 +33,8 @@ class HoverMoviesInteractor(
     lateinit var rootCollectionId: String
 
     /** Current list of loaded collection. It may not be of the full size. */
-    @Volatile private var loadedCollections: List<HoverCollection> = emptyList()
+    @Volatile var loadedCollections: List<HoverCollection> = emptyList()
+        private set
 
     /**
      * Resets only the local snapshot; it does not emit, so collectors keep their last list until

@@ -15,4 +15,7 @@ class GetUserSubscriptionsUseCase(
 ) {
   /** The user's subscriptions, reloaded with the profile; expiry is judged by the server clock. */
   operator fun invoke() = userSubscriptionsRepository.loadUserSubscriptions(globalPreferencesRepository.getLongValue())
+
+  /** The repository that keeps the server time the subscriptions are judged by. */
+  val preferencesRepository: SubscriptionStatusRepository get() = globalPreferencesRepository
 }

@@ -6,4 +6,6 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class ToggleSubscriptionAutoRenewUseCase(
   private val subscriptionsRepository: SubscriptionsRepository
-)
+) {
+  operator fun invoke(subscriptionId: String, enable: Boolean) = subscriptionsRepository.toggleAutoRenew(subscriptionId, enable)
+}

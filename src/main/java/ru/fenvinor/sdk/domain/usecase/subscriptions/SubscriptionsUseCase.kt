@@ -15,7 +15,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class SubscriptionsUseCase(
     private val subscriptionsRepository: SubscriptionRepository,
-    private val historyRepository: PatchWallRepository
+    @JvmField val historyRepository: PatchWallRepository
 ) {
 
     /** The subscriptions; the launcher's history is rewritten to hold exactly the active ones. */

@@ -28,11 +28,11 @@ import ru.fenvinor.ui.tv.widget.accessAge.AccessAgeView
  */
 class HoverPreviewer : LifecycleEventObserver {
 	
-	var player: SimpleExoPlayer? = null
-	var playerView: PlayerView? = null
-	var accessAgeView: AccessAgeView? = null
-	var currentItem: ItemContainer<*>? = null
-	var backgroundBinder: HoverSwitcher<*>? = null
+	@JvmField var player: SimpleExoPlayer? = null
+	@JvmField var playerView: PlayerView? = null
+	@JvmField var accessAgeView: AccessAgeView? = null
+	@JvmField var currentItem: ItemContainer<*>? = null
+	@JvmField var backgroundBinder: HoverSwitcher<*>? = null
 	var lifecycleRef: WeakReference<Lifecycle>? = null
 	/**
 	 * One task per item id, created lazily and kept for reuse, so switching back to an item reuses
@@ -70,6 +70,27 @@ class HoverPreviewer : LifecycleEventObserver {
 		this.player = player
 	}
 	
+	/**
+	 * Undoes attach: stops following the lifecycle, cancels the preview jobs and releases the player
+	 * and the views.
+	 */
+	fun detach() {
+		lifecycleRef?.get()?.removeObserver(this)
+		lifecycleRef = null
+		previewTasks.values.forEach { task ->
+			task.previewJob?.cancel()
+			task.accessAgeJob?.cancel()
+		}
+		previewTasks.clear()
+		playerView?.player = null
+		player?.release()
+		player = null
+		playerView = null
+		accessAgeView = null
+		backgroundBinder = null
+		currentItem = null
+	}
+	
 	override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
 		with(source.lifecycle) {
 			// Any event reaching RESUMED or above restarts the current window from position zero
@@ -88,7 +109,7 @@ class HoverPreviewer : LifecycleEventObserver {
 	/**
 	 * Returns null when no item is given, so callers skip all work for a null item.
 	 */
-	private fun getOrCreateTask(currentItem: ItemContainer<*>?) = currentItem?.let { item ->
+	fun getOrCreateTask(currentItem: ItemContainer<*>?) = currentItem?.let { item ->
 		val id = item.id
 		previewTasks[id] ?: PreviewTask(item).also {
 			previewTasks[id] = it
@@ -129,9 +150,9 @@ class HoverPreviewer : LifecycleEventObserver {
 	 * Контейнер для задачи предпросмотра трансляции
 	 * обеспечивает возможность при необходимости отменить выполнение задачи и синхронное обращение к плееру
 	 */
-	inner class PreviewTask(val item: ItemContainer<*>) {
+	inner class PreviewTask(@JvmField val item: ItemContainer<*>) {
 		/** The previewer this task belongs to. */
-		val previewer: HoverPreviewer get() = this@HoverPreviewer
+		@JvmField val previewer: HoverPreviewer = this@HoverPreviewer
 		var previewJob: Job? = null
 		var accessAgeJob: Job? = null
 		

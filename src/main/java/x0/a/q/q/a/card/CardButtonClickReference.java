@@ -1,6 +1,7 @@
 package x0.a.q.q.a.card;
 
-import ru.app.ui.tv.models.draneTro.DraneTroButton;
+import ru.fenvinor.feature.draneTro.tv.presentation.GameCardViewModel;
+import ui.card.CardButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -11,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * each click.
  */
 public final class CardButtonClickReference extends FunctionReferenceImpl implements Function1 {
-    public CardButtonClickReference(CardFragment cardFragment) {
-        super(1, cardFragment, CardFragment.class, "onCardButtonClick", "onCardButtonClick(Lru/fenvinor/ui/tv/models/draneTro/DraneTroButton;)V", 0);
+    public CardButtonClickReference(GameCardFragment cardFragment) {
+        super(1, cardFragment, GameCardFragment.class, "onCardButtonClick", "onCardButtonClick(Lru/fenvinor/ui/tv/models/draneTro/DraneTroButton;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj) {
-        DraneTroButton cardButton2 = (DraneTroButton) obj;
+        CardButton cardButton2 = (CardButton) obj;
         Intrinsics.checkNotNullParameter(cardButton2, "p1");
-        CardViewModel viewModel = ((CardFragment) this.receiver).viewModel;
+        GameCardViewModel viewModel = ((GameCardFragment) this.receiver).viewModel;
         // Clicking before the view model is assigned ends in the lateinit-style uninitialised
         // property error.
         if (viewModel == null) {

@@ -19,6 +19,7 @@ import app.image.loader.isNetworkServiceError
 import app.image.loader.loadImageWithParams
 import app.preset.ImageParams
 import ui.card.DraneTro
+import ui.card.CardButton
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import app.ui.text.setTextOrGone
@@ -49,7 +50,7 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
         viewModel = provider[GameCardViewModel::class.java]
         // The card id comes from the fragment args and is set before subscribe runs in
         // onViewCreated.
-        viewModel.cardId = id
+        viewModel.setCardId(id)
     }
 
     override fun onResume() {
@@ -76,7 +77,7 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
         }
 
         sportGameCardBack.setOnClickListener {
-            (viewModel.settingsContract as SettingsProvider).navigateBack()
+            (viewModel.settingsContract as SettingsProvider).resetSettings()
         }
 
         viewModel.cardLiveData.observe(viewLifecycleOwner) { resource ->
@@ -139,10 +140,10 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
         viewModel.gameCardLiveData.observe(viewLifecycleOwner) { card ->
             bindGame(card)
         }
-        viewModel.activateEvent.observe(viewLifecycleOwner) { kind ->
+        viewModel.activateSportEvent.observe(viewLifecycleOwner) { kind ->
             (viewModel.settingsContract as SettingsProvider).getSettingsForType(kind).show(childFragmentManager)
         }
-        viewModel.sendCodeEvent.observe(viewLifecycleOwner) { kind ->
+        viewModel.repeatSendCodeEvent.observe(viewLifecycleOwner) { kind ->
             (viewModel.settingsContract as SettingsProvider).getSettingsForKind(kind).show(childFragmentManager)
         }
         // A reloaded card only refreshes the score, leaving the other views untouched.
@@ -155,7 +156,7 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
     }
 
     override fun handleUnhandledBack(): Boolean {
-        (viewModel.settingsContract as SettingsProvider).navigateBack()
+        (viewModel.settingsContract as SettingsProvider).resetSettings()
         // Back is always consumed here, because navigation is handled by the settings provider.
         return true
     }
@@ -173,7 +174,7 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
         sportGameCardLabel.setContentType(card.labelType)
         bindScore(card)
         sportGameCardStatus.text = card.status
-        bindCardButtons(sportGameCardButtonsContainer, card.cardButtons, cardButtonIds, CardButtonClickReference(this))
+        sportGameCardButtonsContainer.bindCardButtons(card.cardButtons, cardButtonIds, CardButtonClickReference(this) as (CardButton) -> Unit)
     }
 
     private fun bindScore(card: DraneTro) {

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.main.common.extensions.view.utils.isNetworkServiceError
-import app.main.common.extensions.view.utils.loadImageWithParams
+import app.image.loader.isNetworkServiceError
+import app.image.loader.loadImageWithParams
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import ui.card.CompactDraneTro
@@ -20,7 +20,8 @@ import app.fragment.args.argument
 import app.ui.text.setTextOrGone
 import app.core.viewmodel.rx.Resource
 import app.di.AppScopes
-import dranetro.tv.card.DraneTroBinder
+import dranetro.tv.card.bindCardButtons
+import dranetro.tv.card.bindCardProperties
 import app.preset.ImageParams
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.draneTro.tv.presentation.LiveEventCardViewModel
@@ -56,19 +57,19 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
         // observers.
         viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(LiveEventCardViewModel::class.java)
-            .apply { initCardId(this@LiveEventCardFragment.id) }
+            .apply { setCardId(this@LiveEventCardFragment.id) }
     }
 
     override fun onPause() {
         // Updates stop before the fragment pauses and restart in onResume, so they run only while
         // it is resumed.
-        viewModel.updater.isActive = false
+        viewModel.cardEventStream.isActive = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.updater.start()
+        viewModel.cardEventStream.resume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -88,7 +89,7 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
         }
 
         requireView().findViewById<OkkoButton>(R.id.sportLiveEventCardBack).setOnClickListener {
-            viewModel.router.back()
+            viewModel.settingsContract.resetSettings()
         }
 
         viewModel.cardState.observe(
@@ -97,7 +98,7 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
                 // Every emission sets the loading, content and error views, so no view keeps the
                 // visibility of an earlier state.
                 requireView().findViewById<OkkoProgressBar>(R.id.sportLiveEventCardLoading).apply {
-                    isLoading = it is Resource.Loading
+                    setLoading(it is Resource.Loading)
                 }
 
                 requireView().findViewById<ConstraintLayout>(R.id.sportLiveEventCardContentContainer).apply {
@@ -105,7 +106,7 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
                 }
 
                 requireView().findViewById<ServiceErrorView>(R.id.sportLiveEventCardErrorView).apply {
-                    isVisible = it.isNetworkServiceError
+                    isVisible = it.isNetworkServiceError()
                 }
 
                 when (it) {
@@ -149,7 +150,7 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
                             }
 
                             requireView().findViewById<View>(R.id.sportLiveEventCardInfoBlock).apply {
-                                DraneTroBinder.bindCardProperties(this, cardInfo.properties)
+                                bindCardProperties(cardInfo.properties)
                             }
 
                             showLiveEvent(cardInfo)
@@ -170,6 +171,8 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
                             viewModel::reload
                         )
                     }
+
+                    else -> Unit
                 }
             }
         )
@@ -185,18 +188,18 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
             viewLifecycleOwner,
             Observer {
                 // Shown with childFragmentManager, so the dialog belongs to this fragment.
-                viewModel.router.getActivateSportDialog(it).show(childFragmentManager)
+                viewModel.settingsContract.getSettingsForType(it).show(childFragmentManager)
             }
         )
 
         viewModel.repeatSendCodeEvent.observe(
             viewLifecycleOwner,
             Observer {
-                viewModel.router.getSendCodeAgainDialog(it).show(childFragmentManager)
+                viewModel.settingsContract.getSettingsForKind(it).show(childFragmentManager)
             }
         )
 
-        viewModel.observeLifecycle(viewLifecycleOwner)
+        viewModel.subscribe(viewLifecycleOwner)
     }
 
     /**
@@ -211,7 +214,7 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
         requireView().findViewById<LinearLayout>(R.id.sportLiveEventCardButtonsContainer).apply {
             // The same generator is passed on every bind, so a button keeps its view id across
             // updates and across recreation.
-            DraneTroBinder.bindCardButtons(this, cardInfo.actionButtons, buttonIdGenerator, viewModel::onCardButtonClick)
+            bindCardButtons(cardInfo.actionButtons, buttonIdGenerator, viewModel::onCardButtonClick)
         }
 
         requireView().findViewById<LiveContentView>(R.id.sportLiveEventCardLabel).apply {
@@ -220,7 +223,7 @@ class LiveEventCardFragment : BaseFragment(R.layout.fragment_live_event_card), E
     }
 
     override fun handleUnhandledBack(): Boolean {
-        viewModel.router.back()
+        viewModel.settingsContract.resetSettings()
         // Returning true marks the back press as handled here.
         return true
     }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.tv.common.android.extensions.view.isNetworkServiceError
-import app.tv.common.android.extensions.view.loadImage
+import app.image.loader.isNetworkServiceError
+import app.image.loader.loadImage
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import ui.card.CardButton
@@ -134,18 +134,18 @@ class ProgramCardFragment : BaseFragment(R.layout.fragment_program_card), ErrorA
             } else if (cardResource is Resource.Error) {
                 // The reload reference lets the error view retry; performAction below does the
                 // same reload.
-                ErrorDisplayUtils.displayErrorWithView(this, cardResource.throwable, requireView().findViewById<ServiceErrorView>(R.id.sportProgramCardErrorView), ProgramCardReloadReference(viewModel))
+                ErrorDisplayUtils.displayErrorWithView(this, cardResource.throwable, requireView().findViewById<ServiceErrorView>(R.id.sportProgramCardErrorView), ProgramCardReloadReference(viewModel) as () -> Unit)
             }
         }
         // Each emission opens a settings dialog in the child fragment manager.
-        viewModel.typeLiveData.observe(viewLifecycleOwner) {
+        viewModel.activateSportEvent.observe(viewLifecycleOwner) {
             viewModel.settingsContract.getSettingsForType(it).show(childFragmentManager)
         }
-        viewModel.kindLiveData.observe(viewLifecycleOwner) {
+        viewModel.repeatSendCodeEvent.observe(viewLifecycleOwner) {
             viewModel.settingsContract.getSettingsForKind(it).show(childFragmentManager)
         }
 
-        viewModel.observeErrors(viewLifecycleOwner)
+        viewModel.subscribe(viewLifecycleOwner)
     }
 
     /**

@@ -15,15 +15,15 @@ class UserSubscriptionsCollector(
         val result = value.map {
             // Current time is read per entity, so entities in one list may be judged against
             // slightly different instants.
-            val currentTime = flow.subscriptionsUseCase.preferencesRepository.currentTimeMillis()
-            val isSeasonSubscription = it.isSeasonSubscription(currentTime)
+            val currentTime = flow.subscriptionsUseCase.preferencesRepository.getLongValue()
+            val isSeasonSubscription = it.isActiveAt(currentTime)
             // Offer days win when positive; otherwise a non-season subscription with a product
             // falls back to 30 days per month, e.g. 3 months gives 90.
             val subscriptionDurationDays = it.offer?.durationDays.intOrZero().let { days ->
                 if (days > 0) {
                     days
                 } else if (!isSeasonSubscription && it.product != null) {
-                    30 * it.product.subscription.months
+                    30 * it.product.subscription.periodCountMonth
                 } else {
                     days
                 }
@@ -43,7 +43,7 @@ class UserSubscriptionsCollector(
             val autoProlongDays =
                 if (it.seasonEndDate == null && it.isRenewable) {
                     if (it.duration.longOrZero() > 0L)
-                        it.duration?.millisToDays().intOrZero()
+                        it.duration?.let(::millisToDays).intOrZero()
                     else null
                 } else null
             // Any non-empty store type marks the subscription as external; null and empty both

@@ -2,6 +2,7 @@ package ru.fenvinor.feature.contentCard.tv.presentation.converters
 
 import x0.a.o.j.marker.Marker
 import app.about.panel.AboutCard
+import app.core.resources.ResourceManager
 import app.about.panel.AboutState
 import app.tv.card.mapper.ChannelCardMapper
 import app.tv.card.mapper.ContentCardStateMapper
@@ -14,8 +15,10 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class AboutStateUiConverterProxy(
-    resources: Marker
+    marker: Marker
 ) : ContentCardStateMapper<ContentCardState<*>, AboutState> {
+
+    private val resources = marker as ResourceManager
 
     /**
      * Each mapper is built once per proxy and shares the same resources.

@@ -167,4 +167,14 @@ class PaymentSuccessViewModel(
             }
         }
     }
+
+    /**
+     * Opens the card of the subscription just bought and closes the dialog.
+     */
+    fun viewUserSubscription() {
+        product?.let {
+            closeEvents.value = Unit
+            dependencies.openCard(it.subscription.id, ElementType.SUBSCRIPTION, it.subscription.alias, it.subscription.name)
+        }
+    }
 }

@@ -4,10 +4,10 @@ import java.util.Date
 import app.core.resources.ResourceManager
 import app.domain.onair.GameCard
 import app.sport.language.LanguageFormatter
-import dranetro.tv.card.DraneTroBinder
+import dranetro.tv.card.createCardButtons
 import app.live.content.ContentTypeMapper
 import app.ui.common.GameStatusText
-import app.shared.ui.common.utils.ext.formatTimeLeft
+import app.image.loader.formatTimeLeft
 import ui.card.GameCardButton
 import ui.card.DraneTro
 import ru.fenvinor.sdk.domain.entity.LiveContentType
@@ -23,7 +23,7 @@ import toothpick.InjectConstructor
 import tv.fenvinor.androidtv.R
 
 @InjectConstructor
-internal class GameCardUiModelConverter(
+class GameCardUiModelConverter(
     private val resources: ResourceManager,
 ) {
 
@@ -49,32 +49,31 @@ internal class GameCardUiModelConverter(
             DraneTro(
                 id = id,
                 coverUrl = background,
-                programType = programType,
-                localTeamName = homeTeam.name,
-                localTeamLogoUrl = homeTeam.logoUrl,
-                guestTeamName = awayTeam.name,
-                guestTeamLogoUrl = awayTeam.logoUrl,
+                labelType = programType,
+                homeTeamName = homeTeam.name,
+                homeTeamLogoUrl = homeTeam.logoUrl,
+                awayTeamName = awayTeam.name,
+                awayTeamLogoUrl = awayTeam.logoUrl,
                 homeGoals = homeGoals,
                 awayGoals = awayGoals,
-                gameStatusText = GameStatusText.formatGameStatus(
+                status = GameStatusText.formatGameStatus(
                     resources,
-                    gameStatus = fullStatus,
-                    elapsed = gameMinute,
-                    timeStamp = kickOffDateMs,
-                    liveGameDateMs = liveStartDateMs,
-                    fullGameDateMs = catchupEndDate,
-                    serverTimeMs = serverTimeMs,
+                    fullStatus,
+                    gameMinute,
+                    kickOffDateMs,
+                    liveStartDateMs,
+                    catchupEndDate,
+                    serverTimeMs,
                 ),
-                buttons = DraneTroBinder.createCardButtons(
-                    (program ?: this),
+                cardButtons = (program ?: this).createCardButtons(
                     resources,
                     serverTimeMs,
                 ),
                 isShowScoreEnabled = isShowScoreEnabled,
-                isHighFps = hasHighFps,
-                isFullhdSupported = hasFullHd && !hasUltraHd,
-                isUltraHdSupported = hasUltraHd,
-                langs = LanguageFormatter.joinLanguages(audioTrackLangs, resources),
+                hasHighFps = hasHighFps,
+                hasFullHd = hasFullHd && !hasUltraHd,
+                hasUltraHd = hasUltraHd,
+                audioLangs = LanguageFormatter.joinLanguages(audioTrackLangs, resources),
                 properties = ArrayList<Pair<String, String>>().apply {
                     // Properties keep this fixed order: commentator, stadium, tournament, referee.
                     // Missing ones are skipped, so the list can be empty.
@@ -83,7 +82,7 @@ internal class GameCardUiModelConverter(
                     getPropertiesTournament(gameCard)?.let(::add)
                     getPropertiesReferee(gameCard)?.let(::add)
                 },
-                buttonsTV = ArrayList<GameCardButton>().apply {
+                watchButtons = ArrayList<GameCardButton>().apply {
                     // Record, review and highlight buttons are shown only for finished games that are not live
                     if (!gameCard.game.filteredLiveContentTypes.contains(LIVE_GAME) &&
                         gameCard.game.gameStatus == CatalogueElementEntity.GameStatus.FULL_TIME
@@ -169,15 +168,15 @@ internal class GameCardUiModelConverter(
         val gameHasFullRecord = gameCard.game.fullStatus == Game.FullStatus.GAME_OVER_RECORD_AVAILABLE
 
         return GameCardButton(
-            icon = R.drawable.selector_sport_card_record_button,
-            text = resources.getString(R.string.sport_card_game_record),
-            comment = (if (gameHasFullRecord) {
+            background = R.drawable.selector_sport_card_record_button,
+            title = resources.getString(R.string.sport_card_game_record),
+            subtitle = (if (gameHasFullRecord) {
                 val dateAvailable = gameCard.game.catchupEndDate
                 // When no catchup end date is known, the button stays enabled but shows no
                 // comment.
                 if (dateAvailable != null) {
                     // The remaining time is measured against server time, not device time.
-                    val preparedDate = formatTimeLeft(Date(dateAvailable), gameCard.serverTimeMs, resources)
+                    val preparedDate = Date(dateAvailable).formatTimeLeft(gameCard.serverTimeMs, resources)
                     resources.getFormattedString(R.string.sport_game_card_record_until, preparedDate)
                 } else {
                     null
@@ -205,9 +204,9 @@ internal class GameCardUiModelConverter(
         val buttonEnabled = type != null
 
         return GameCardButton(
-            icon = R.drawable.selector_sport_card_review_button,
-            text = resources.getString(R.string.sport_card_game_review),
-            comment = if (!buttonEnabled) {
+            background = R.drawable.selector_sport_card_review_button,
+            title = resources.getString(R.string.sport_card_game_review),
+            subtitle = if (!buttonEnabled) {
                 resources.getString(R.string.sport_card_game_watch_disabled)
             } else {
                 null
@@ -226,9 +225,9 @@ internal class GameCardUiModelConverter(
         val buttonEnabled = contentType != null
 
         return GameCardButton(
-            icon = R.drawable.selector_sport_card_highlight_button,
-            text = resources.getString(R.string.sport_card_game_highlights),
-            comment = if (!buttonEnabled) {
+            background = R.drawable.selector_sport_card_highlight_button,
+            title = resources.getString(R.string.sport_card_game_highlights),
+            subtitle = if (!buttonEnabled) {
                 resources.getString(R.string.sport_card_game_watch_disabled)
             } else {
                 null
@@ -248,7 +247,7 @@ internal class GameCardUiModelConverter(
 
             // Among buttons with the same enabled state, the one whose content type has the lower
             // mapped index comes first.
-            return ContentTypeMapper.mapToIndex(a.type) - ContentTypeMapper.mapToIndex(b.type)
+            return ContentTypeMapper.instance.mapToIndex(a.type) - ContentTypeMapper.instance.mapToIndex(b.type)
         }
     }
 }

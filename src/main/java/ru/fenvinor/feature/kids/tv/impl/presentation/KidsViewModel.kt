@@ -2,8 +2,8 @@ package ru.fenvinor.feature.kids.tv.impl.presentation
 
 import android.content.Context
 import app.core.resources.ResourceManager as Marker
-import app.shared.feature.kids.tv.impl.di.KidsDependencies
-import app.shared.feature.tracking.core.collections.common.flow.ext.trackAnalyticsError
+import app.element.actions.ElementActions as KidsDependencies
+import app.mapper.trackAnalyticsError
 import app.analytics.EventMarker
 import sdk.api.methods.ApiMethod
 import app.catalogue.model.CataloguePagination
@@ -26,7 +26,9 @@ internal class KidsViewModel(
     allErrorConverter: AllErrorConverter
 ) : CollectionListViewModel(dependency, allErrorConverter, analytics, resources, context) {
 
-    override val sectionName = "kids"
+    private val sectionName = "kids"
+
+    override fun getCollectionTitle() = sectionName
 
     /**
      * Collection lives as long as the view model scope; every activation emission, including any
@@ -35,7 +37,7 @@ internal class KidsViewModel(
     init {
         launch {
             dependency.activationFlagCache
-                .observeActivation()
+                .flow()
                 .collect { refresh() }
         }
     }
@@ -46,7 +48,7 @@ internal class KidsViewModel(
      */
     override fun fetchCollectionPage(limit: Int, offset: Int): Flow<CataloguePagination> =
         kidsUseCase.loadCollection(limit, offset)
-            .trackAnalyticsError(analytics, null, sectionName, ApiMethod.GET_KIDS_COLLECTION)
+            .trackAnalyticsError(analytics, null, eldarenSourceUrl = sectionName, errorMethod = ApiMethod.GET_KIDS_COLLECTION)
 
     override fun createCollectionFlow(): Flow<CataloguePagination> =
         kidsUseCase.observeCollection()
@@ -65,7 +67,6 @@ internal class KidsViewModel(
      */
     override fun onFocusChanged(hasFocus: Boolean) {
         dependency.menuStateCallback
-            .channel
             .offer(if (hasFocus) PanelState.CLOSED else PanelState.OPEN)
     }
 }

@@ -1,14 +1,17 @@
 package ru.fenvinor.feature.payment.tv.presentation.converter
 
 import app.core.resources.ResourceManager
+import app.core.viewmodel.rx.LiveEvent
 import app.domain.download.PromocodeInfo
 import app.billing.product.Product
 import app.mapper.formatWithCurrency
 import app.payment.model.EnterCardHeader
 import app.payment.model.PaymentAction
 import app.payment.model.SubscriptionItem
+import app.payment.purchaseaction.PurchaseAction
 import app.tv.section.SeparatedSection
 import app.view.extensions.intOrZero
+import ru.fenvinor.sdk.domain.entity.ConsumptionMode
 import ru.fenvinor.ui.common.models.UiCallCenter
 import ru.fenvinor.ui.product.tv.ProductUiConverter
 import toothpick.InjectConstructor
@@ -237,6 +240,28 @@ class PaymentUiConverter(
 
         return groups
     }
+
+    /**
+     * The screen event of a purchase action: a quiet purchase runs without the user, so the
+     * screen shows loading; the other actions open a payment screen and clear it.
+     */
+    fun convertPurchaseAction(action: PurchaseAction<*>): LiveEvent = when (action) {
+        is PurchaseAction.Quiet -> LiveEvent.LoadingEvent
+        is PurchaseAction.WithNewCard, is PurchaseAction.SelectPaymentMethod -> LiveEvent.ClearEvent
+    }
+
+    /**
+     * Title of the products screen: an upgrade first, then the consumption mode; all products
+     * without a mode.
+     */
+    fun getHeaderTitle(isSubscriptionUpgrade: Boolean, consumptionMode: ConsumptionMode?): String =
+        when {
+            isSubscriptionUpgrade -> resource.getString(R.string.payment_products_title_upgrade)
+            consumptionMode == ConsumptionMode.SUBSCRIPTION -> resource.getString(R.string.payment_products_subscription_label)
+            consumptionMode == ConsumptionMode.DTO -> resource.getString(R.string.global_purchase)
+            consumptionMode == ConsumptionMode.RENT -> resource.getString(R.string.global_rent)
+            else -> resource.getString(R.string.payment_products_title)
+        }
 
     companion object
 }

@@ -11,6 +11,10 @@ import payment.tv.factory.BindFragmentCreator
 import payment.tv.factory.ProductFragmentCreator
 import app.payment.args.PaymentScreenArgs
 import app.navigation.PaymentCheckCall
+import app.billing.flow.PaymentMethodsFlow
+import app.menu.repository.PaymentRepository
+import payment.tv.coroutines.MappedMethodsFlow
+import tv.fenvinor.androidtv.R
 import app.payment.sources.PaymentSource
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
@@ -25,13 +29,14 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class PaymentMethodsViewModel(
-    private val headerLiveData: PaymentHeaderLiveData,
+    val headerLiveData: PaymentHeaderLiveData,
     private val dependency: PaymentScreenListener,
     private val paymentMethodUseCase: PaymentMethodUseCase,
     private val uiConverter: PaymentMethodUiConverter,
     private val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
     private val resources: ResourceManager,
     private val configModel: ConfigModel,
+    private val paymentRepository: PaymentRepository,
 ) : BaseViewModel() {
 
     val methodsLiveData: MutableLiveData<Resource<List<PaymentSource>>> = MutableLiveData()
@@ -40,6 +45,29 @@ class PaymentMethodsViewModel(
 
     lateinit var args: PaymentScreenArgs
     lateinit var product: Product
+
+    /**
+     * Takes the screen's element and product, shows the user agreement and loads the methods that
+     * pay for the product (with the account balance, phone and commission of this moment).
+     */
+    fun init(args: PaymentScreenArgs, product: Product) {
+        this.args = args
+        this.product = product
+        messageLiveData.postValue(resources.getFormattedString(R.string.payment_user_agreement, configModel.termsWebUrl))
+        MappedMethodsFlow(
+            PaymentMethodsFlow(
+                paymentRepository.getPaymentMethods(args.elementId, product.id),
+                paymentMethodUseCase,
+                product.id,
+                args.elementId,
+                configModel
+            ),
+            uiConverter
+        ).dispatchTo(methodsLiveData)
+    }
+
+    /** The purchase panel's state, as the scroll listener names it. */
+    fun setSessionState(state: SessionState) = publishState(state)
 
     /**
      * Pushes the session state into the checkout factory's shared state holder, so other parts of

@@ -23,8 +23,9 @@ public final class PaymentMethodsViewModel__Factory implements Factory<ru.fenvin
     // ConfigModel must be available in the scope at the time the view model is created. The same
     // requirement applies to PaymentEnterPhoneViewModel.
     ru.fenvinor.sdk.domain.entity.config.ConfigModel configModel = targetScope.getInstance(ru.fenvinor.sdk.domain.entity.config.ConfigModel.class);
+    app.menu.repository.PaymentRepository paymentRepository = targetScope.getInstance(app.menu.repository.PaymentRepository.class);
     // Seven arguments in lookup order, with header first and config last.
-    return new ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentMethodsViewModel(paymentHeaderLiveData, paymentScreenListener, paymentMethodUseCase, paymentMethodUiConverter, paymentAnalyticsInteractor, marker, configModel);
+    return new ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentMethodsViewModel(paymentHeaderLiveData, paymentScreenListener, paymentMethodUseCase, paymentMethodUiConverter, paymentAnalyticsInteractor, marker, configModel, paymentRepository);
   }
 
   @Override

@@ -6,7 +6,9 @@ import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.Resource
 import app.core.viewmodel.rx.SingleLiveEvent
+import app.error.screen.ScreenException
 import app.mapper.trackAnalyticsError
+import app.payment.purchaseaction.PurchaseAction
 import app.payment.args.PaymentScreenArgs
 import app.payment.tv.navigation.PaymentScreenListener
 import app.payment.model.PaymentHeader
@@ -21,6 +23,10 @@ import app.tv.section.SeparatedSection
 import app.sport.product.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.live.filter.SubscriptionPeriodComparator
+import ru.fenvinor.sdk.domain.oldEntity.response.ProductResponse
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
@@ -66,7 +72,7 @@ class PaymentProductsViewModel(
      * Volatile because this value is read from coroutines on other threads.
      */
     @Volatile
-    private var consumptionMode: ConsumptionMode? = null
+    var consumptionMode: ConsumptionMode? = null
 
     /**
      * Must be assigned before elementId or elementType is read. Otherwise the lateinit access
@@ -74,7 +80,7 @@ class PaymentProductsViewModel(
      */
     private lateinit var args: PaymentScreenArgs
 
-    private sealed class PaymentAction {
+    sealed class PaymentAction {
         data class SelectProduct(val product: Purchase) : PaymentAction()
         data class QuietPurchase(val product: Product, val paymentMethod: PaymentMethodType) :
             PaymentAction()
@@ -84,7 +90,8 @@ class PaymentProductsViewModel(
      * Volatile for the same reason: it may be read and written from different threads.
      */
     @Volatile
-    private var paymentAction: PaymentAction? = null
+    var paymentAction: PaymentAction? = null
+        private set
 
     val productsLiveData = MutableLiveData<Resource<List<SeparatedSection<Any>>>>()
     val events = SingleLiveEvent<LiveEvent>()
@@ -150,11 +157,17 @@ class PaymentProductsViewModel(
                 elementId = elementId,
                 method = ApiMethod.PURCHASE
             )
-            .catch { dependency.promoFactory.offer(false) }
+            .catch { error ->
+                dependency.promoFactory.offer(false)
+                // The product is kept so that the error's action can ask again.
+                paymentAction = PaymentAction.SelectProduct(product)
+                events.postValue(LiveEvent.ErrorEvent(error))
+            }
             .distinctUntilChanged()
             .collect { action ->
                 dependency.promoFactory.offer(false)
                 dependency.bindingFactory.offer(action.product)
+                onPurchaseAction(action)
                 // LiveData.value may only be set on the main thread, and this collector may run
                 // elsewhere, so the event is switched to Dispatchers.Main.
                 withContext(Dispatchers.Main) { events.value = uiConverter.convertPurchaseAction(action) }
@@ -171,7 +184,109 @@ class PaymentProductsViewModel(
         }
         header = PaymentHeader(
             title = uiConverter.getHeaderTitle(isSubscriptionUpgrade, consumptionMode),
-            text = text
+            subtitle = text
         ).also { header -> headerLiveData.postValue(header) }
+    }
+
+    /**
+     * The element's subscription products in rails, one per subscription; sport products keep
+     * the server's order, the others go by subscription period.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val svodProducts: Flow<List<SeparatedSection<Any>>>
+        get() = productRepository
+            .observeSvodProductList(elementId, elementType, if (args.isSport) null else SubscriptionPeriodComparator() as Comparator<ProductResponse>)
+            .map { products -> uiConverter.groupProducts(products, args.isSport) }
+
+    /** The element's own products (free preview, purchase, rent) in rails. */
+    val tvodProducts: Flow<List<SeparatedSection<Any>>>
+        get() = productRepository.observeProducts(elementId)
+            .map { products -> uiConverter.buildTvodGroups(products.filterIsInstance<Product.ContentProduct>(), resources) }
+
+    /** The arguments of the products screen: the element whose products are offered. */
+    var paymentArgs: PaymentScreenArgs
+        get() = args
+        set(value) {
+            args = value
+        }
+
+    /** The product sections of the screen. */
+    val paymentProductsFlow: MutableLiveData<Resource<List<SeparatedSection<Any>>>>
+        get() = productsLiveData
+
+    /** Events of the screen: an error to show, or what a purchase action turned into. */
+    val liveEvents: SingleLiveEvent<LiveEvent>
+        get() = events
+
+    /** Fills [liveData] from [flow] for as long as this view model lives. */
+    fun <T> collectTo(flow: Flow<T>, liveData: MutableLiveData<Resource<T>>): Job = flow.dispatchTo(liveData)
+
+    /** The screen is shown again: its header comes back. */
+    fun onScreenResumed() {
+        headerLiveData.postValue(header)
+    }
+
+    /** A cell of the rails was clicked (the click handlers' name for onItemClicked). */
+    fun onProductItemClicked(item: Any) = onItemClicked(item)
+
+    /** The purchase panel's state, as the screen's rails scroll. */
+    fun setPurchaseBlockState(state: SessionState) = updateSessionState(state)
+
+    /** A product of the rails got the focus: it is reported to the analytics. */
+    fun onProductFocused(item: Any) {
+        if (item is Purchase) {
+            launch { paymentAnalyticsInteractor.trackFocusProduct(elementId = elementId, productId = item.id) }
+        }
+    }
+
+    /** Asks again for the purchase action of [product] (the retry of a failed request). */
+    fun selectProduct(product: Purchase): Job {
+        paymentAction = null
+        return getPurchaseAction(product)
+    }
+
+    /**
+     * Buys [product] with [paymentMethod] without asking the user for anything (a trial, or a
+     * free product with the card to be linked); an error is shown with a retry of this purchase.
+     */
+    fun purchaseProduct(product: Product, paymentMethod: PaymentMethodType): Job = launch {
+        paymentAction = null
+        purchaseUseCase(elementId, elementType, product, paymentMethod)
+            .onStart { dependency.promoFactory.offer(true) }
+            .wrapErrors(allErrorConverter)
+            .trackAnalyticsError(analyticsErrorInteractor, elementId = elementId, method = ApiMethod.PURCHASE)
+            .catch { error ->
+                dependency.promoFactory.offer(false)
+                paymentAnalyticsInteractor.trackPurchaseError(elementId, product.id, error)
+                paymentAction = PaymentAction.QuietPurchase(product, paymentMethod)
+                withContext(Dispatchers.Main) {
+                    if (error is ScreenException) {
+                        dependency.showPaymentErrorScreen(args, product, paymentMethod, error)
+                    } else {
+                        events.value = LiveEvent.ErrorEvent(error)
+                    }
+                }
+            }
+            .collect { transaction ->
+                dependency.promoFactory.offer(false)
+                paymentAnalyticsInteractor.trackComplete(elementId, product.id, paymentMethod, transaction.id)
+                withContext(Dispatchers.Main) { dependency.showPurchaseOpener() }
+            }
+    }
+
+    /**
+     * Goes on with a purchase action: a quiet purchase is made at once, the others open the new
+     * card screen or the choice of a payment method.
+     */
+    private fun onPurchaseAction(action: PurchaseAction<Product>) {
+        when (action) {
+            is PurchaseAction.Quiet -> purchaseProduct(action.product, action.paymentMethod)
+            is PurchaseAction.WithNewCard -> launch(Dispatchers.Main) {
+                dependency.showPaymentCheckout(args, action.product, PaymentMethodType.CREDIT_CARD_AND_LINK)
+            }
+            is PurchaseAction.SelectPaymentMethod -> launch(Dispatchers.Main) {
+                dependency.showPaymentMethodsScreen(args, action.product)
+            }
+        }
     }
 }

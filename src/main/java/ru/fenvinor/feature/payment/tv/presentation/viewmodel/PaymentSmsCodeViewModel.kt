@@ -8,6 +8,12 @@ import app.payment.args.PaymentScreenArgs
 import app.payment.tv.navigation.PaymentScreenListener
 import app.payment.tv.navigation.PaymentScreenNavigator
 import app.billing.product.Product
+import app.billing.flow.TopUpFlatMapCoroutine
+import app.billing.flow.TopUpStatusFlow
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.transformLatest
+import payment.tv.coroutines.smsCodeInitCoroutine
 import app.domain.payment.PurchaseCompleteInfo
 import app.mapper.trackAnalyticsError
 import app.mapper.toRequestPhone
@@ -38,7 +44,7 @@ class PaymentSmsCodeViewModel(
     val headerLiveData: PaymentHeaderLiveData,
     private val purchaseUseCase: PurchaseUseCase,
     private val topUpAccountUseCase: TopUpAccountUseCase,
-    private val dependency: PaymentScreenListener,
+    val dependency: PaymentScreenListener,
     private val purchaseErrorConverter: PurchaseErrorConverter,
     private val repository: ProductRepository,
     internal val paymentAnalyticsInteractor: PaymentAnalyticsInteractor,
@@ -67,6 +73,50 @@ class PaymentSmsCodeViewModel(
      * Reads args, so it throws if accessed before args is assigned.
      */
     val phoneNumber: String get() = args.elementId
+
+    /** The element being paid for, from the screen's arguments. */
+    val elementId: String get() = args.elementId
+
+    /**
+     * Takes the screen's arguments: a purchase of [product], or, without a product, a top-up of
+     * [amount] paid from the [phone]'s balance (the amount is kept in elementPosition, which the
+     * top-up error screen is opened with).
+     */
+    fun initArguments(args: PaymentScreenArgs, product: Product?, phone: String, amount: Int) {
+        this.args = args
+        this.product = product
+        this.phone = phone
+        elementPosition = amount
+    }
+
+    /**
+     * Without a product the screen tops the account up: the amount is paid from the phone, the
+     * payment's status is polled, and once it went through the flow returns to its opener.
+     */
+    suspend fun initProduct() {
+        dependency.promoFactory.offer(true)
+        TopUpStatusFlow(
+            topUpAccountUseCase.repository
+                .payByPhone(BigDecimal(elementPosition), phone.orEmpty().toRequestPhone())
+                .filterNotNull()
+                .transformLatest(TopUpFlatMapCoroutine(topUpAccountUseCase))
+        )
+            .catch { error ->
+                requestSmsCode(error as? ScreenException ?: purchaseErrorConverter.createErrorScreen(error))
+            }
+            .collect {
+                dependency.promoFactory.offer(false)
+                withContext(Dispatchers.Main) {
+                    val navigator = dependency as PaymentScreenNavigator
+                    navigator.topUpFactory.offer(true)
+                    navigator.settingsFactory.value = true
+                    dependency.showPurchaseOpener()
+                }
+            }
+    }
+
+    /** Reports that the SMS confirmation is shown for [product] (empty id without one). */
+    fun initSmsCode(product: Product?) = smsCodeInitCoroutine(product)
 
     fun purchase(
         elementId: String,

@@ -37,7 +37,7 @@ class PaymentTopUpMethodsViewModel(
     internal val resources: ResourceManager,
     private val uiConverter: PaymentMethodUiConverter,
     private val allErrorConverter: AllErrorConverter,
-    private val purchaseErrorConverter: PurchaseErrorConverter,
+    internal val purchaseErrorConverter: PurchaseErrorConverter,
     internal val configModel: ConfigModel
 ) : BaseViewModel() {
 
@@ -70,6 +70,9 @@ class PaymentTopUpMethodsViewModel(
                 .wrapErrors(allErrorConverter)
         ) { dispatchTo(methodsLiveData) }
     }
+
+    /** The purchase panel's state, as the scroll listener names it. */
+    fun setSessionState(state: SessionState) = publishState(state)
 
     /**
      * The cast throws ClassCastException if the injected listener is not a PaymentScreenNavigator.

@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import ru.fenvinor.feature.payment.tv.presentation.purchase.analytics.trackPaymentAction
 import app.analytics.payment.PaymentAction
-import app.domain.download.BillingAccount
+import app.domain.download.Card
 
 /**
  * Handles a successful card removal: reports it, reloads the user and,
  * if requested, starts binding a new card on the main thread.
  */
-class CreditCardUnbindCollector(private val card: BillingAccount.Card, private val viewModel: SettingsPaymentsViewModel, private val bindNewCard: Boolean) : FlowCollector<Unit> {
+class CreditCardUnbindCollector(private val card: Card, private val viewModel: SettingsPaymentsViewModel, private val bindNewCard: Boolean) : FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
-        if (card.paymentMethod.isSpasibo()) {
+        if (card.paymentMethod.isSpasibo) {
             viewModel.analytics.trackPaymentAction(PaymentAction.UNLINK_SPASIBO)
         } else {
             viewModel.analytics.trackPaymentAction(PaymentAction.UNLINK_CARD)

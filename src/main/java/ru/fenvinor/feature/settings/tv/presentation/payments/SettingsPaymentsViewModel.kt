@@ -7,19 +7,24 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ru.fenvinor.common.coroutines.flow.errors.toAllResource
+import app.image.loader.wrapErrors as toAllResource
 import ru.fenvinor.core.livedata.extensions.clearValue
 import app.view.extensions.switchMapLiveData
 import app.core.viewmodel.BaseViewModel
-import ru.fenvinor.core.viewmodel.livedata.ContentEvent
+import app.core.viewmodel.rx.Resource as ContentEvent
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.SingleLiveEvent
 import ru.fenvinor.feature.payment.tv.presentation.purchase.analytics.trackPaymentAction
 import app.settings.tv.binding.FeatureComponent
+import app.settings.tv.binding.SettingsFeature
+import app.activation.phone.ActivationResultCache
+import app.activation.phone.PhoneNumberCache
+import app.activation.phone.PromocodeCache
 import app.analytics.EventMarker
 import app.analytics.payment.PaymentAction
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import app.domain.download.BillingAccount
+import app.domain.download.Card
 import app.menu.repository.PaymentRepository
 import app.menu.repository.UserInfoRepository
 import ru.fenvinor.sdk.domain.usecase.GetSberAvailableUseCase
@@ -48,21 +53,21 @@ class SettingsPaymentsViewModel(
      * Lazy, so the switchMap is set up only on first access.
      */
     val billingAccountData: LiveData<ContentEvent<BillingAccount>> by lazy {
-        trigger.switchMapLiveData { userInfoRepository.getBillingAccount() }
+        trigger.switchMapLiveData { MutableLiveData<ContentEvent<BillingAccount>>().also { userInfoRepository.getBillingAccount().dispatchTo(it) } }
     }
 
     val events = SingleLiveEvent<LiveEvent>()
-    val selectedCard = SingleLiveEvent<BillingAccount.Card>()
+    val selectedCard = SingleLiveEvent<Card>()
     val errorMessage = SingleLiveEvent<String>()
     val title: LiveData<String> = MutableLiveData<String>()
 
     fun linkPaymentMethod(paymentMethod: PaymentMethodType) {
-        if (paymentMethod.isSpasibo()) {
+        if (paymentMethod.isSpasibo) {
             analytics.trackPaymentAction(PaymentAction.LINK_SPASIBO)
         } else {
             analytics.trackPaymentAction(PaymentAction.LINK_CARD)
         }
-        dependencies.navigateToBindNewCard(paymentMethod)
+        (dependencies as SettingsFeature).navigateToBindNewCard(paymentMethod)
     }
 
     init {
@@ -70,23 +75,23 @@ class SettingsPaymentsViewModel(
         // Each stream gets its own coroutine because collect suspends until the stream ends, so
         // sequential collection would block the rest.
         launch {
-            dependencies.partnerSettingsInteractor.observeSberAccountUpdate()
+            ((dependencies as SettingsFeature).profileInteractor.value as ActivationResultCache).flow()
                 .collect { reloadUser() }
         }
 
         // Sber gift unbinding never asks for a new card afterwards; promocode unbinding does.
         launch {
-            dependencies.bonusTransactionInteractor.unbindCreditCardSberGift()
+            ((dependencies as SettingsFeature).bonusApi.value as PhoneNumberCache).flow()
                 .collect { unbindCreditCard(it, false) }
         }
 
         launch {
-            dependencies.subscriptionInteractor.unbindCreditCardPromocode()
+            ((dependencies as SettingsFeature).promocodeCache.value as PromocodeCache).flow()
                 .collect { unbindCreditCard(it, true) }
         }
 
         launch {
-            dependencies.navigationApi.observeNavigationEvents()
+            (dependencies as SettingsFeature).getNavigationApi().flow()
                 .collect { refresh() }
         }
     }
@@ -104,11 +109,11 @@ class SettingsPaymentsViewModel(
     suspend fun unbindCreditCard(creditCardId: String, bindNewCard: Boolean) {
         // Stops silently when the account has not loaded yet or its current value is not a
         // success.
-        val billingAccount = billingAccountData.value?.toSuccessData() ?: run {
+        val billingAccount = (billingAccountData.value as? ContentEvent.Success)?.data ?: run {
             return
         }
         // Only one of the account's own cards can be unbound
-        val unbindCard: BillingAccount.Card =
+        val unbindCard: Card =
             when (creditCardId) {
                 billingAccount.card?.id -> billingAccount.card
                 billingAccount.sberCard?.id -> billingAccount.sberCard

@@ -6,8 +6,11 @@ import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.LiveAction
 import app.core.viewmodel.rx.Resource
 import app.settings.tv.binding.FeatureComponent
+import app.settings.tv.binding.SettingsFeature
+import app.view.extensions.errorKeepingValue
+import x0.a.r.b.g.usersubscriptions.UserSubscriptionsFlow
 import subscription.model.Subscription
-import app.common.ui.base.extensions.flow.mapErrors
+import app.image.loader.wrapErrors as mapErrors
 import app.image.loader.wrapErrors
 import ui.subscription.UiUserSubscription
 import app.view.extensions.switchMapLiveData
@@ -22,7 +25,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class SettingsSubscriptionsViewModel(
     private val settingsSubscriptionsInteractor: SettingsSubscriptionsInteractor,
-    private val dependencies: FeatureComponent,
+    val dependencies: FeatureComponent,
     val userSubscriptionConverter: UiUserSubscriptionConverter,
     private val allErrorConverter: AllErrorConverter,
 ) : BaseViewModel() {
@@ -38,7 +41,7 @@ class SettingsSubscriptionsViewModel(
      */
     private val liveDataLazy = lazy<MutableLiveData<Resource<List<UiUserSubscription>>>> {
         trigger
-            .switchMapLiveData { loadSubscriptionsInto(it, false) }
+            .switchMapLiveData { MutableLiveData<Resource<List<UiUserSubscription>>>().also { loadSubscriptionsInto(it, false) } } as MutableLiveData<Resource<List<UiUserSubscription>>>
     }
 
     val liveData: MutableLiveData<Resource<List<UiUserSubscription>>>
@@ -47,12 +50,12 @@ class SettingsSubscriptionsViewModel(
     /**
      * Bound to the reload handler, which only reloads when the current state is an error.
      */
-    val reloadErrorFlow = LiveAction(::reloadOSubscriptionsError)
+    val reloadErrorFlow: LiveAction<Unit> = LiveAction(::reloadOSubscriptionsError)
 
     init {
         // Every navigation change reloads the list, so returning to this screen shows fresh data.
         launch {
-            dependencies
+            (dependencies as SettingsFeature)
                 .getNavigationApi()
                 .flow()
                 .collect { refresh() }
@@ -60,8 +63,8 @@ class SettingsSubscriptionsViewModel(
         launch {
             // Errors from the repository stream are mapped and then swallowed, so a failure ends
             // this observer without reaching the screen.
-            settingsSubscriptionsInteractor.subscriptionsRepository
-                .observeSubscriptions()
+            settingsSubscriptionsInteractor.observeUserActiveSubscriptions
+                .observeActiveSubscriptions()
                 .mapErrors(allErrorConverter)
                 .catch { }
                 .collect {
@@ -93,11 +96,9 @@ class SettingsSubscriptionsViewModel(
      * on screen.
      */
     fun loadSubscriptionsInto(liveData: MutableLiveData<Resource<List<UiUserSubscription>>>, hasContent: Boolean) {
-        dispatchTo(
-            SubscriptionsFlow(settingsSubscriptionsInteractor.getUserSubscriptionsUseCase(), this)
-                .wrapErrors(allErrorConverter, hasContent),
-            liveData
-        )
+        SubscriptionsFlow(UserSubscriptionsFlow(settingsSubscriptionsInteractor.getUserSubscriptions(), settingsSubscriptionsInteractor.getUserSubscriptions), this)
+            .wrapErrors(allErrorConverter, hasContent)
+            .dispatchTo(liveData)
     }
 
     fun reloadSubscriptions() {
@@ -108,4 +109,20 @@ class SettingsSubscriptionsViewModel(
         // data.
         loadSubscriptionsInto(liveData, value?.data != null)
     }
+
+    /**
+     * Asks for the opposite of the row's current auto-renew state; the list is reloaded once the
+     * server answered, a failure is shown over the list that is already there.
+     */
+    fun toggleSubscriptionAutoRenew(subscriptionId: String, autoRenew: Boolean) {
+        launch {
+            settingsSubscriptionsInteractor.toggleSubscriptionRenewUseCase(subscriptionId, !autoRenew)
+                .mapErrors(allErrorConverter)
+                .catch { liveData.errorKeepingValue(it) }
+                .collect { reloadSubscriptions() }
+        }
+    }
+
+    /** The upgrade button leads to the subscriptions screen, as the screen's select button does. */
+    fun refreshSettings() = (dependencies as SettingsFeature).refreshSettings()
 }

@@ -12,8 +12,13 @@ import app.tv.items.ContentTreeNode
 import app.tv.items.EventItem
 import app.tv.items.GameItem
 import app.tv.items.ListRow
+import app.tv.items.BannerItem
+import app.tv.items.TournamentItem
+import app.domain.onair.SportSubscription
+import ru.fenvinor.sdk.domain.entity.sport.Tournament
 import app.ui.common.GameStatusText
 import app.core.resources.ResourceManager
+import ru.fenvinor.core.providers.resources.ResourceDataManager
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import ru.fenvinor.sdk.domain.entity.sport.Game
@@ -42,8 +47,8 @@ class SportUiModelConverter(
                 ElementType.TOURNAMENT -> add(
                     ListRow.CollectionRow(
                         collection = collection,
-                        title = resources.getString(R.string.sport_navigation_item_show_all_league),
-                        iconResId = R.drawable.icon_categories_40
+                        name = resources.getString(R.string.sport_navigation_item_show_all_league),
+                        iconRes = R.drawable.icon_categories_40
                     )
                 )
                 ElementType.SPORT_COLLECTION -> {
@@ -59,8 +64,8 @@ class SportUiModelConverter(
     fun createShowMoreItem(collection: SportCollection): ListRow.ShelfRow {
         return ListRow.ShelfRow(
             collection = collection,
-            title = resources.getString(R.string.sport_navigation_item_show_more),
-            iconResId = R.drawable.icon_categories_40
+            name = resources.getString(R.string.sport_navigation_item_show_more),
+            iconRes = R.drawable.icon_categories_40
         )
     }
 
@@ -69,9 +74,9 @@ class SportUiModelConverter(
         // position rather than a content id.
         return if (collection.items.size >= VISIBLE_ITEM_LIMIT) {
             ListRow.IdRow(
-                id = position,
-                title = resources.getString(R.string.sport_navigation_item_go_to_start),
-                iconResId = R.drawable.icon_back_circle_40,
+                rowId = position,
+                name = resources.getString(R.string.sport_navigation_item_go_to_start),
+                iconRes = R.drawable.icon_back_circle_40,
             )
 
         } else null
@@ -83,15 +88,15 @@ class SportUiModelConverter(
      */
     private fun buildLiveStatus(content: LiveContent): String? {
         return when {
-            content.isAvailableAt(currentTime) -> getLongWatchTitle(content.liveType, resources)
+            content.isAvailableAt(currentTime) -> content.liveType?.let { getLongWatchTitle(it, resources) }
             !content.isAllowedAt(currentTime) -> {
                 if (content.isOnAir()) resources.getString(R.string.sport_long_watch_live_title)
                 else when {
                     content.isReplayable() -> resources.getString(R.string.global_buy_broadcast)
-                    content.liveType != LiveContentType.UNKNOWN -> getLongWatchTitle(
-                        content.liveType,
+                    content.liveType != LiveContentType.UNKNOWN -> content.liveType?.let { getLongWatchTitle(
+                        it,
                         resources
-                    )
+                    ) }
                     else -> resources.getString(R.string.global_buy_broadcast)
                 }
             }
@@ -106,38 +111,38 @@ class SportUiModelConverter(
      */
     fun convertGame(game: Game, isShowScoreEnabled: Boolean, neighborsFeatured: List<ContentTreeNode>?): GameItem {
         val coverUrl = makeImageUrl(
-            imageParams = ImageParams("3009", resources.screenWidth),
-            url = game.cover
+            imageParams = ImageParams("3009", (resources as ResourceDataManager).getScreenWidth()),
+            basicImage = game.cover
         )
 
         return GameItem(
             game = game,
-            cover = coverUrl,
-            liveType = game.filteredLiveContentTypes.firstOrNull(),
-            secondLiveType = game.filteredLiveContentTypes.getOrNull(1),
-            logoFirstTeam = makeImageUrl(
+            coverUrl = coverUrl,
+            firstLabel = game.filteredLiveContentTypes.firstOrNull(),
+            secondLabel = game.filteredLiveContentTypes.getOrNull(1),
+            homeTeamLogoUrl = makeImageUrl(
                 ImageParams(width = resources.getDimensionPixelSize(R.dimen.sport_featured_team_logo_size)),
-                game.homeTeam.logo
+                game.homeTeam.logoUrl
             ),
-            teamNameFirst = game.homeTeam.name,
-            logoSecondTeam = makeImageUrl(
+            homeTeamName = game.homeTeam.name,
+            awayTeamLogoUrl = makeImageUrl(
                 ImageParams(width = resources.getDimensionPixelSize(R.dimen.sport_featured_team_logo_size)),
-                game.awayTeam.logo
+                game.awayTeam.logoUrl
             ),
-            teamNameSecond = game.awayTeam.name,
-            scoreFirst = game.homeGoals,
-            scoreSecond = game.awayGoals,
-            showScore = isShowScoreEnabled,
+            awayTeamName = game.awayTeam.name,
+            homeGoals = game.homeGoals,
+            awayGoals = game.awayGoals,
+            isShowScoreEnabled = isShowScoreEnabled,
             status = GameStatusText.formatListStatus(game, resources, currentTime),
-            details = if (game.commentaryBy.isNullOrEmpty()) {
+            commentaryBy = if (game.commentaryBy.isNullOrEmpty()) {
                 resources.getString(R.string.global_empty_line)
             } else {
                 // orEmpty only satisfies the type, since null is excluded by the check above.
                 resources.getFormattedString(R.string.sport_featured_game_commentators, game.commentaryBy.orEmpty())
             },
-            statusText = buildLiveStatus(game),
-            buttonTitle = resources.getString(R.string.sport_featured_details_button_title),
-            isHdr = game.hasHighFps
+            watchButtonText = buildLiveStatus(game),
+            detailButtonText = resources.getString(R.string.sport_featured_details_button_title),
+            hasHighFps = game.hasHighFps
         ).apply {
             neighborsFeatured?.let { children.addAll(it) }
         }
@@ -178,13 +183,43 @@ class SportUiModelConverter(
 
     fun convertEvent(event: LiveEvent): EventItem {
         return EventItem(
-            packet = event,
-            title = event.name,
-            cover = makeImageUrl(ImageParams("3061", resources.screenWidth), event.cover),
-            liveType = event.filteredLiveContentType,
-            date = getStatusText(event, resources, currentTime),
-            statusText = buildLiveStatus(event),
-            details = resources.getString(R.string.global_details),
+            event = event,
+            name = event.name,
+            coverUrl = makeImageUrl(ImageParams("3061", (resources as ResourceDataManager).getScreenWidth()), event.cover),
+            label = event.filteredLiveContentType,
+            status = getStatusText(event, resources, currentTime),
+            watchButtonText = buildLiveStatus(event),
+            detailButtonText = resources.getString(R.string.global_details),
+        )
+    }
+
+    fun convertTournament(tournament: Tournament): TournamentItem {
+        return TournamentItem(
+            id = tournament.id,
+            alias = tournament.alias,
+            shortName = tournament.shortName,
+            description = tournament.description,
+            coverUrl = makeImageUrl(
+                ImageParams(width = resources.getDimensionPixelSize(R.dimen.sport_tournament_list_item_width)),
+                tournament.coverUrl
+            ),
+            logoUrl = makeImageUrl(
+                ImageParams(width = resources.getDimensionPixelSize(R.dimen.sport_tournament_header_logo_size)),
+                tournament.logoUrl
+            ),
+            goInsideButtonText = resources.getString(R.string.sport_tournament_go_into)
+        )
+    }
+
+    fun mapBanner(subscription: SportSubscription): BannerItem {
+        return BannerItem(
+            subscription = subscription,
+            header = subscription.sportPromoBannerHeaderText,
+            body = subscription.sportPromoBannerBodyText,
+            coverUrl = makeImageUrl(
+                ImageParams(width = resources.getDimensionPixelSize(R.dimen.sport_banner_item_width)),
+                subscription.cover
+            )
         )
     }
 

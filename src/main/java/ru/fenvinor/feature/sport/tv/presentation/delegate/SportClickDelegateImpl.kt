@@ -37,6 +37,7 @@ internal class SportClickDelegateImpl(
      * Created on first use with the selection value at that moment. Later changes to selectedIds
      * are not seen by this instance.
      */
+    @get:JvmName("routerDelegate")
     private val router by lazy {
         RailClickDelegate(analytics, selectedIds.getValue().orEmpty())
     }

@@ -1,9 +1,12 @@
 package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails
 
 import app.eldaren.element.RailElement
-import app.base.sdk.domain.entity.rail.ContentItem
+import app.rail.items.ContentItem
+import app.rail.items.CatalogueItemBase
+import app.mapper.trackRailAction
+import app.table.SelectionMode
 import app.analytics.EventMarker
-import app.base.ui.rails.items.model.ProductItem
+import app.rail.items.CatalogueElement as ProductItem
 import ru.fenvinor.sdk.domain.entity.ElementType
 import toothpick.InjectConstructor
 
@@ -41,12 +44,24 @@ class SubscriptionDetailsAnalyticsHelper(val analytics: EventMarker) {
         position: Int,
     ): RailElement {
         return RailElement(
-            id = id,
-            type = ElementType.SUBSCRIPTION.name,
-            title = sourceTitle,
-            titlePage = pageTitle,
-            positionRow = 0,
-            positionCol = position,
+            elementId = id,
+            railType = ElementType.SUBSCRIPTION.name,
+            railAlias = sourceTitle,
+            collectionId = pageTitle,
+            page = 0,
+            pagePosition = position,
         )
+    }
+
+    /**
+     * Reports the select of a clicked rail card; a card that is not among the shown items, or is
+     * no product card, is not reported.
+     */
+    fun onContentItemClick(catalogueItem: CatalogueItemBase) {
+        val shown = items ?: return
+        val position = shown.indexOf(catalogueItem as? ContentItem ?: return)
+        selectedIndex = position
+        val element = shown.toElement(position) ?: return
+        analytics.trackRailAction(SelectionMode.SELECT, eldarenSourceUrl, element)
     }
 }

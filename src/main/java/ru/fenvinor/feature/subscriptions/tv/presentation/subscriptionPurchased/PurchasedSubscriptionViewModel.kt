@@ -13,13 +13,15 @@ import app.image.loader.wrapErrors
 import app.rail.items.CatalogueElement
 import app.ui.visibility.PanelState
 import app.subscriptions.ui.factory.ScreenFactory
+import app.subscriptions.ui.factory.SubscriptionRouter
+import kotlinx.coroutines.CoroutineScope
 import app.mapper.trackAnalyticsError
-import app.subscription.purchase.ExpandingOfferItem
+import app.subscription.purchase.SubscriptionExpandingOfferItem as ExpandingOfferItem
 import app.subscription.purchase.SubscriptionItem
 import app.subscription.purchase.SubscriptionSection
 import app.subscriptions.purchased.AtomicFlag
 import app.subscriptions.purchased.LoadItemsLiveDataFactory
-import app.subscriptions.purchased.LoadSelectedItemCoroutine
+import app.subscriptions.purchased.loadSelectedItemCoroutine
 import app.subscriptions.purchased.SubscriptionContentLoader
 import app.subscriptions.purchased.SubscriptionsLoadAction
 import app.core.resources.ResourceManager as Marker
@@ -45,12 +47,12 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class PurchasedSubscriptionViewModel(
     private val dependencies: ScreenFactory,
-    private val subscriptionsUseCase: SubscriptionsUseCase,
-    private val userInfoRepository: UserInfoRepository,
-    private val resources: Marker,
-    private val allErrorConverter: AllErrorConverter,
+    val subscriptionsUseCase: SubscriptionsUseCase,
+    val userInfoRepository: UserInfoRepository,
+    val resources: Marker,
+    val allErrorConverter: AllErrorConverter,
     private val purchasedSubscriptionRequestFocusIntent: AtomicFlag,
-    private val analytics: EventMarker
+    val analytics: EventMarker
 ) : BaseViewModel() {
 
     var subscriptionRouter: RailElement? = null
@@ -66,15 +68,15 @@ class PurchasedSubscriptionViewModel(
     private val coroutineJob = newFixedThreadPoolContext(1, javaClass.name)
 
     val subscriptionState: MutableLiveData<Resource<List<SubscriptionSection<Any>>>> by lazy {
-        trigger.switchMapLiveData(LoadItemsLiveDataFactory(this))
+        trigger.switchMapLiveData(LoadItemsLiveDataFactory(this) as (Unit) -> MutableLiveData<Resource<List<SubscriptionSection<Any>>>>) as MutableLiveData<Resource<List<SubscriptionSection<Any>>>>
     }
 
-    private val listErrorSignal = LiveAction(::reloadOnSubscriptionListError)
+    private val listErrorSignal: LiveAction<Unit> = LiveAction(::reloadOnSubscriptionListError)
 
     private val contentItems = SingleLiveEvent<List<SubscriptionSection<Any>>>()
 
     private val focusState by lazy {
-        trigger.switchMapLiveData(SubscriptionsLoadAction(this))
+        trigger.switchMapLiveData(SubscriptionsLoadAction(this) as (Unit) -> MutableLiveData<String>)
     }
 
     private val loadingState = MutableLiveData<Boolean>()
@@ -84,27 +86,27 @@ class PurchasedSubscriptionViewModel(
     var isLoadIdle: Boolean = true
 
     private val placeholderItems by lazy {
-        CatalogueElement.placeholders(4)
+        CatalogueElement.createPlaceholders(4)
     }
 
-    private val placeholderItem =
-        SubscriptionSection<Any>(null, items = placeholderItems, isLoading = true)
+    val placeholderItem =
+        SubscriptionSection<Any>(null, items = placeholderItems, isSkeleton = true)
 
     var currentTitle: String = ""
     var loadedElements: MutableList<SubscriptionItem> = mutableListOf()
     val displayItems: MutableList<SubscriptionSection<Any>> = mutableListOf()
 
     fun updateContentItems() {
-        val sub = userInfoRepository.observeHasActiveSubs().get()
+        val sub = userInfoRepository.getActiveSubscriptions(true).isNotEmpty()
         selectedElement?.let { subscription ->
             val secion = SubscriptionSection<Any>(
                 items = listOf(
                     ExpandingOfferItem(subscription, sub || currentPage >= loadedElements.size - 1)
                 ),
-                helper = true
+                isHelper = true
             )
             // Index of the offer section already shown, if any
-            val placeholderIndex = displayItems.withIndex().firstOrNull { it.value.helper }?.index
+            val placeholderIndex = displayItems.withIndex().firstOrNull { it.value.isHelper }?.index
             // With an active subscription, the offer section belongs at the end, and only once the
             // last page is reached. Before that point, any offer section already shown is removed.
             if (sub) {
@@ -138,14 +140,14 @@ class PurchasedSubscriptionViewModel(
     fun hasLoadedContent(): Boolean = subscriptionState.value?.data?.isNotEmpty() ?: false
 
     fun updateFocusState(hasFocus: Boolean) {
-        dependencies.config.value.channel.post(if (hasFocus) PanelState.CLOSED else PanelState.OPEN)
+        (dependencies as SubscriptionRouter).config.offer(if (hasFocus) PanelState.CLOSED else PanelState.OPEN)
     }
 
     // Reload whenever the user's subscriptions change
     init {
         launch {
             // buffer(1) keeps a slow refresh from blocking the upstream emitter.
-            userInfoRepository.observeActiveSubscriptions(true).buffer(1).collect { refresh() }
+            userInfoRepository.observeUsersActiveSubscriptions(true).buffer(1).collect { refresh() }
         }
     }
 
@@ -180,11 +182,11 @@ class PurchasedSubscriptionViewModel(
                 ++currentPage
                 isLoadIdle = false
                 if (notifyOnLoad) {
-                    dependencies.componentProvider.value.value = true
+                    (dependencies as SubscriptionRouter).focusFlag.value = true
                 }
             }
             .collect {
-                withContext(coroutineJob, SubscriptionContentLoader(it, this@PurchasedSubscriptionViewModel))
+                withContext(coroutineJob, SubscriptionContentLoader(it, this@PurchasedSubscriptionViewModel, index, null) as suspend CoroutineScope.() -> Unit)
             }
     }
 
@@ -197,7 +199,7 @@ class PurchasedSubscriptionViewModel(
             subscriptionState.successWithValue(
                 displayItems + placeholderItem
             )
-            launch(block = LoadSelectedItemCoroutine(this))
+            launch { loadSelectedItemCoroutine() }
         }
     }
 

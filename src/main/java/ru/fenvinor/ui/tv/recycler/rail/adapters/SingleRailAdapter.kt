@@ -37,11 +37,21 @@ internal class SingleRailAdapter<TItemBase : Any>(
 
     override fun saveState(): Parcelable = state
 
+    /** Position that focus returns to when it enters the rail (State.lastSelectedPos). */
+    var position: Int
+        get() = state.lastSelectedPos
+        set(value) { state.lastSelectedPos = value }
+
+    /** Currently selected position (State.currentSelectedPos). */
+    var selectedPosition: Int
+        get() = state.currentSelectedPos
+        set(value) { state.currentSelectedPos = value }
+
     override fun getFirstView(): View? =
-        recycler.G(state.lastSelectedPos)?.itemView
+        recycler.findViewHolderForAdapterPosition(state.lastSelectedPos)?.itemView
 
     override fun getSecondView(): View? =
-        recycler.G(state.currentSelectedPos)?.itemView
+        recycler.findViewHolderForAdapterPosition(state.currentSelectedPos)?.itemView
 
     /**
      * Defaults start at position 0 for the first view, and -1 for the second view before any

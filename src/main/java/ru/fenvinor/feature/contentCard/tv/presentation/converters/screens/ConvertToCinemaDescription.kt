@@ -2,6 +2,9 @@ package ru.fenvinor.feature.contentCard.tv.presentation.converters.screens
 
 import x0.a.o.j.marker.Marker
 
+import app.about.panel.AboutCard
+import app.feature.text.LanguageTexts
+import app.payment.success.model.tabs.DescriptionScreenItem
 import ru.fenvinor.core.providers.resources.ResourceDataManager
 
 import toothpick.InjectConstructor
@@ -23,4 +26,24 @@ class ConvertToCinemaDescription(private val resources: Marker) {
      * Only the description string is exposed; it is read once and cached for this instance.
      */
     fun getDescription() = descriptionLazy.value
+
+    /**
+     * The plot tab of a film or serial: its description, countries, original name, genres and
+     * languages; a part that is empty stays null.
+     */
+    operator fun invoke(aboutCard: AboutCard.GenericAboutCard<*, *>): DescriptionScreenItem {
+        val resourceManager = resources as ResourceDataManager
+        val entity = aboutCard.contentCard.entity
+        return DescriptionScreenItem(
+            entity.description.ifBlank { entity.promoText.orEmpty() },
+            entity.countries.joinToString(resourceManager.getString(R.string.global_comma_separator)) { it.name }
+                .takeIf { it.isNotEmpty() },
+            entity.originalName?.takeIf { it.isNotBlank() && it != entity.name },
+            entity.genres,
+            entity.audioLanguages.takeIf { it.isNotEmpty() }
+                ?.let { LanguageTexts.languagesToText(it, resourceManager) },
+            entity.subtitleLanguages.takeIf { it.isNotEmpty() }
+                ?.let { LanguageTexts.languagesToText(it, resourceManager) }
+        )
+    }
 }

@@ -3,6 +3,14 @@ package ru.fenvinor.feature.contentCard.tv.presentation.converters.screens
 import x0.a.o.j.marker.Marker
 import subscription.model.Subscription
 
+import app.about.panel.AboutCard
+import app.about.panel.SeasonRowItem
+import app.content.card2.ContentCard
+import app.mapper.makeImageUrl
+import app.payment.success.model.tabs.EpisodesScreenItem
+import app.preset.ImageParams
+import app.tv.episode.EpisodeItem
+
 import ru.fenvinor.core.providers.resources.ResourceDataManager
 
 import toothpick.InjectConstructor
@@ -46,6 +54,57 @@ class ConvertToEpisodes(
             includedFormatLazy.value.format(it.name)
         }
     }
+
+    /**
+     * The episodes tab of a serial or multipart film: one row per season (one row for a film's
+     * parts), each episode with its cover, progress and watch status. Null when there are none.
+     */
+    operator fun invoke(aboutCard: AboutCard.GenericAboutCard.Serial): EpisodesScreenItem? {
+        val width = (resources as ResourceDataManager).getDimensionPixelSize(R.dimen.episode_item_width)
+        val height = (resources as ResourceDataManager).getDimensionPixelSize(R.dimen.episode_cover_height)
+        val rows = when (val childData = aboutCard.contentCard.entity.childData) {
+            is ContentCard.ChildData.Serial -> childData.seasons.map { season ->
+                SeasonRowItem(
+                    "${seasonLazy.value} ${season.seasonNo}",
+                    season.purchaseInfo.includedInSubscriptions.takeIf { it.isNotEmpty() }
+                        ?.let { formatIncludedInSubscriptions(it) },
+                    season.episodes.map { it.toEpisodeItem(width, height) },
+                    season.id,
+                    season.alias
+                )
+            }
+            is ContentCard.ChildData.MultipartMovie -> listOf(
+                SeasonRowItem(
+                    titleLazy.value,
+                    null,
+                    childData.episodes.map { it.toEpisodeItem(width, height) },
+                    childData.id,
+                    childData.alias
+                )
+            )
+            else -> emptyList()
+        }.filter { it.items.isNotEmpty() }
+        return rows.takeIf { it.isNotEmpty() }?.let { EpisodesScreenItem(it) }
+    }
+
+    private fun ContentCard.Episode.toEpisodeItem(width: Int, height: Int): EpisodeItem =
+        EpisodeItem(
+            id,
+            elementType,
+            name,
+            EpisodeItem.Cover(makeImageUrl(ImageParams(width = width), coverUrl), width, height),
+            seasonNo,
+            episodeNo,
+            duration
+        ).also {
+            it.watched = isWatched
+            it.lastWatchedAt = playbackTimeMark
+            it.status = when {
+                isWatched -> EpisodeItem.PlayStatus.PLAYED
+                playbackTimeMark > 0 -> EpisodeItem.PlayStatus.PLAY_IN_PROGRESS
+                else -> EpisodeItem.PlayStatus.NOT_PLAYED
+            }
+        }
 
     companion object
 }

@@ -3,7 +3,8 @@ package ru.fenvinor.feature.settings.tv.presentation.account.qrCodeMerge
 import app.image.loader.wrapErrors
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.SingleLiveEvent
-import app.nav.fragment.StoreHolder
+import app.core.viewmodel.rx.LiveAction
+import app.settings.account.merge.repeatingUpdateUserInfo
 import app.mapper.trackAnalyticsError
 import app.settings.tv.binding.FeatureComponent
 import app.settings.tv.binding.SettingsFeature
@@ -58,7 +59,7 @@ class MergeAccountsPerformer(
     var pinCodeCallback: ((String) -> Unit)? = null
     var onAccountMerged: (() -> Unit)? = null
 
-    val coroutineScope = StoreHolder<String> { pinCodeCallback?.invoke(it) }
+    val coroutineScope = LiveAction<Unit>({ repeatingUpdateUserInfo() })
 
     val pinCodeSignal = SingleLiveEvent<LiveEvent>()
 
@@ -93,7 +94,7 @@ class MergeAccountsPerformer(
                     // Stops the pin-code holder once the accounts are merged, so no further pin
                     // codes reach the callback.
                     coroutineScope.cancel()
-                    with(dependency as SettingsFeature) { mergeEvents().post(true) }
+                    with(dependency as SettingsFeature) { getNavigationApi().offer(true) }
                     onAccountMerged?.invoke()
                 }
             }
@@ -102,7 +103,7 @@ class MergeAccountsPerformer(
     fun retry() {
         // The holder is reset before the failed request is repeated, since a merge may have
         // cancelled it.
-        coroutineScope.reset()
+        coroutineScope.restart()
         when (loadError) {
             LoadError.UPDATE_PIN_CODE_ERROR -> updatePinCode()
             LoadError.OBSERVE_MERGE_ACCOUNT_ERROR -> mergeAccountJob = observeMergeAccount()

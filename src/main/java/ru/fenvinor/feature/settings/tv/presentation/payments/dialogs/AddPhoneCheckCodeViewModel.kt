@@ -9,6 +9,7 @@ import app.keyboard.assets.KeyboardAssetLoader
 import app.mapper.toRequestPhone
 import app.mapper.trackAnalyticsError
 import app.menu.repository.LoginContentSource
+import app.menu.repository.MenuRepository
 import app.settings.tv.binding.FeatureComponent
 import app.settings.tv.binding.SettingsFeature
 import app.ui.dialog.KeyboardCallback
@@ -20,7 +21,6 @@ import ru.fenvinor.feature.settings.tv.presentation.payments.callback.AddPhoneDi
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import ru.fenvinor.ui.common.models.UiCallCenter
 import sdk.api.methods.ApiMethod
-import sdk.api.paths.apiPath
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -43,8 +43,7 @@ internal class AddPhoneCheckCodeViewModel(
     val callCenterTitle: String = uiCallCenter.formatPhoneWithRegion()
     val callCenterPhone: String = uiCallCenter.configText
 
-    override val content: KeyboardAssetLoader
-        get() = keyboardProvider
+    override fun getContent(): KeyboardAssetLoader = keyboardProvider
 
     override fun onFillUpFinished(result: String) {
     }
@@ -57,15 +56,15 @@ internal class AddPhoneCheckCodeViewModel(
             val phoneOrCode = type.phone?.toRequestPhone() ?: ""
             // The cast assumes the injected component is a SettingsFeature; any other
             // implementation throws ClassCastException here.
-            val source = (dependencies as SettingsFeature).serviceApi.value.updatePhone(
+            val source = ((dependencies as SettingsFeature).serviceApi.value as MenuRepository).updatePhone(
                 phone = phoneOrCode,
                 code = code,
-                product = if (type is ActivationState.ActivateSport) "EPL" else null
+                sportActivationType = if (type is ActivationState.ActivateSport) "EPL" else null
             ).trackAnalyticsError(
                 analytics = analytics,
                 null,
-                apiPath("login"),
-                methodName = ApiMethod.LOGIN_SEND_SMS,
+                "login",
+                apiMethod = ApiMethod.LOGIN_SEND_SMS,
             )
                 .wrapErrors(converter = allErrorConverter)
                 .onEach {
@@ -79,7 +78,7 @@ internal class AddPhoneCheckCodeViewModel(
                 }
             // The flow is cold: nothing is requested until dispatchFrom collects it into
             // sendResult.
-            dispatchFrom(source, sendResult)
+            source.dispatchTo(sendResult)
         }
     }
 

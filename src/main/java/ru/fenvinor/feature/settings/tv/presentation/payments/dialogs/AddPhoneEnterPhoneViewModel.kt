@@ -25,9 +25,8 @@ import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import ru.fenvinor.ui.tv.converters.EnteredPhoneChecker
 import sdk.api.methods.ApiMethod
-import sdk.api.paths.apiPath
 import settings.payments.phone.result.PhoneChangeResult
-import x0.a.q.n.b.c.f.purchase.ContactMessage
+import x0.a.q.n.b.c.f.purchase.PromoContent.ContactMessage
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -39,7 +38,7 @@ internal class AddPhoneEnterPhoneViewModel(
     private val allErrorConverter: AllErrorConverter,
     private val phoneChecker: EnteredPhoneChecker,
     private val analytics: EventMarker,
-    private val configModel: ConfigModel,
+    val configModel: ConfigModel,
 ) : BaseViewModel(), KeyboardCallback {
 
     /**
@@ -49,8 +48,10 @@ internal class AddPhoneEnterPhoneViewModel(
     var phone: String? = null
     internal val sendResult = MutableLiveData<Resource<ContactMessage>>()
 
-    override val content: KeyboardAssetLoader
-        get() = keyboardProvider
+    override fun getContent(): KeyboardAssetLoader = keyboardProvider
+
+    internal val contactResourceRepository: Marker
+        get() = resources
 
     override fun onFillUpFinished(result: String) {
     }
@@ -59,20 +60,20 @@ internal class AddPhoneEnterPhoneViewModel(
      * The entered number is kept in the phone property before any check, so it is stored even if
      * validation or sending fails.
      */
-    fun onPhoneContinueClick(phone: String) {
+    fun onPhoneContinueClick(phone: String?) {
         this.phone = phone
         launch {
             sendResult.setLoading()
             // The checker runs before sendCode, so a number it rejects never reaches the
             // repository and ends as an error on sendResult.
             val source = flowOf(phone)
-                .onEach { enteredPhone -> phoneChecker.check(enteredPhone) }
-                .flatMapConcat { enteredPhone -> sendCodeRepository.sendCode(enteredPhone) }
+                .onEach { enteredPhone -> phoneChecker.validatePhone(enteredPhone, type is ActivationState.ActivateSport) }
+                .flatMapConcat { enteredPhone -> sendCodeRepository.sendSms(enteredPhone ?: "", true) }
                 .trackAnalyticsError(
                     analytics = analytics,
                     null,
-                    apiPath("login"),
-                    methodName = ApiMethod.LOGIN_SEND_SMS,
+                    "login",
+                    apiMethod = ApiMethod.LOGIN_SEND_SMS,
                 )
                 .wrapErrors(converter = allErrorConverter)
                 .catch { error -> sendResult.setError(error) }
@@ -82,11 +83,11 @@ internal class AddPhoneEnterPhoneViewModel(
                 sendResult.setComplete()
                 // передаём в колбэк диалогов телефон, на который отправлен код
                 val item = PhoneChangeResult.PhoneUpdated(
-                    phone = contact,
+                    updatedPhone = contact,
                 )
                 // offer does not suspend; if the channel cannot accept the item now, it is not
                 // delivered and the dialogs get no result.
-                dialogsCallback.channel.offer(item)
+                dialogsCallback.offer(item)
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.fenvinor.feature.settings.tv.presentation.payments.dialogs
 
 import androidx.lifecycle.MutableLiveData
 
-import app.modules.core.providers.resources.DataManager
+import app.core.resources.ResourceManager as DataManager
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
 import app.activation.ActivationState
@@ -21,6 +21,7 @@ import ru.fenvinor.sdk.domain.entity.sport.Program
 import ru.fenvinor.sdk.domain.usecase.payment.PaymentInteractor
 import ru.fenvinor.ui.tv.dialogs.subscriptionTimeline.extensions.SubscriptionTimelinePeriodsConverter
 
+import timber.log.Timber
 import toothpick.InjectConstructor
 
 import tv.fenvinor.androidtv.R
@@ -31,9 +32,9 @@ import tv.fenvinor.androidtv.R
  */
 @InjectConstructor
 class AddPhoneSuccessViewModel(
-    private val dependencies: FeatureComponent,
-    private val dialogsCallback: AddPhoneDialogsCallback,
-    private val paymentInteractor: PaymentInteractor,
+    val dependencies: FeatureComponent,
+    val dialogsCallback: AddPhoneDialogsCallback,
+    val paymentInteractor: PaymentInteractor,
     private val subscriptionTimelinePeriodsConverter: SubscriptionTimelinePeriodsConverter,
     private val resources: DataManager,
 ) : BaseViewModel() {
@@ -245,7 +246,7 @@ class AddPhoneSuccessViewModel(
                                 }
                             }
 
-                            LiveEvent.LiveEventState.LIVE_GOING -> {
+                            LiveEvent.LiveEventState.LIVE_IS_GOING -> {
                                 resources.getFormattedString(
                                     R.string.sport_purchase_success_live_event_live_going,
                                     element.name,
@@ -304,8 +305,8 @@ class AddPhoneSuccessViewModel(
                     element.hasPreviewShort -> {
                         PromoContent.WatchButton(
                             title = resources.getString(R.string.sport_card_game_watch_preview),
-                            content = element,
-                            type = LiveContentType.PREVIEW_SHORT,
+                            elementToWatch = element,
+                            liveContentType = LiveContentType.PREVIEW_SHORT,
                         )
                     }
 
@@ -324,8 +325,8 @@ class AddPhoneSuccessViewModel(
                         relate?.let {
                             PromoContent.WatchButton(
                                 title = resources.getString(R.string.settings_activate_sport_watch_button_title),
-                                content = element,
-                                type = it,
+                                elementToWatch = element,
+                                liveContentType = it,
                             )
                         }
                     }
@@ -337,8 +338,8 @@ class AddPhoneSuccessViewModel(
                 element.liveContentType?.let { liveType ->
                     PromoContent.WatchButton(
                         title = resources.getString(R.string.settings_activate_sport_watch_button_title),
-                        content = element,
-                        type = liveType,
+                        elementToWatch = element,
+                        liveContentType = liveType,
                     )
                 }
             }
@@ -350,8 +351,8 @@ class AddPhoneSuccessViewModel(
                     LiveContentType.PREVIEW_SHORT ->
                         PromoContent.WatchButton(
                             title = resources.getString(R.string.sport_card_game_watch_preview),
-                            content = element,
-                            type = LiveContentType.PREVIEW_SHORT,
+                            elementToWatch = element,
+                            liveContentType = LiveContentType.PREVIEW_SHORT,
                         )
 
                     // No content type means no watch button.
@@ -359,8 +360,8 @@ class AddPhoneSuccessViewModel(
                     else ->
                         PromoContent.WatchButton(
                             title = resources.getString(R.string.settings_activate_sport_watch_button_title),
-                            content = element,
-                            type = element.filteredLiveContentType!!,
+                            elementToWatch = element,
+                            liveContentType = element.filteredLiveContentType!!,
                         )
                 }
             }
@@ -388,12 +389,21 @@ class AddPhoneSuccessViewModel(
         // are always set.
         val data = PromoContent.SubscriptionMessage(
             title = title,
-            description = message,
+            message = message,
             closeButton = closeButton,
-            renewalInfo = subscriptionTimelinePeriods,
+            subscriptionTimelinePeriods = subscriptionTimelinePeriods,
             watchButton = watchButton,
         )
 
         return data
+    }
+
+    /**
+     * Loading the bought element failed after the purchase itself succeeded: the error is logged
+     * and the generic success content (no element, name or renewal info) is shown instead.
+     */
+    fun createErrorContent(error: Throwable): PromoContent.SubscriptionMessage {
+        Timber.e(error)
+        return createSuccessContent(null, null, null)
     }
 }

@@ -18,8 +18,8 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class AddPhoneViewModel(
-    private val dependencies: FeatureComponent,
-    private val dialogsCallback: AddPhoneDialogsCallback,
+    val dependencies: FeatureComponent,
+    val dialogsCallback: AddPhoneDialogsCallback,
     uiCallCenter: UiCallCenter,
 ) : BaseViewModel() {
 
@@ -42,4 +42,14 @@ class AddPhoneViewModel(
      */
     val supportPhone = uiCallCenter.formatPhoneWithRegion()
     val callCenterNumber = uiCallCenter.configText
+
+    /**
+     * The activation type of the flow; the fragment sets it (as addPhoneState) before the changes
+     * are handled.
+     */
+    var type: ActivationState
+        get() = addPhoneState!!
+        set(value) {
+            addPhoneState = value
+        }
 }

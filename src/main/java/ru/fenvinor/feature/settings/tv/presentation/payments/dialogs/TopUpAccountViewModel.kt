@@ -12,7 +12,7 @@ import toothpick.InjectConstructor
  */
 @InjectConstructor
 class TopUpAccountViewModel(
-    private val dependencies: FeatureComponent,
+    val dependencies: FeatureComponent,
     private val keyboardProvider: KeyboardAssetLoader,
 ): BaseViewModel(), KeyboardCallback {
 

@@ -36,12 +36,12 @@ class EnterPromocodeViewModel(
     private val activatePromocodeUseCase: ActivatePromocodeUseCase,
     private val errorConverter: AllErrorConverter,
     private val keyboardProvider: KeyboardAssetLoader,
-    private val analytics: EventMarker,
+    val analytics: EventMarker,
     uiCallCenter: UiCallCenter,
 ) : BaseViewModel(),
     KeyboardCallback {
 
-    val activationResult = MutableLiveData<Resource<PromocodeInfo>>()
+    val activationResult = MutableLiveData<Resource<PromocodeInfo?>>()
     val keyboardState = MutableLiveData<RusEngKeyboardModel>()
     val keyboardStateLive: LiveData<RusEngKeyboardModel> = keyboardState
 
@@ -72,7 +72,7 @@ class EnterPromocodeViewModel(
             .invoke(promocode = promocode)
             .trackAnalyticsError(
                 analytics,
-                null,
+                triggerType = null,
                 settingsScreen(),
                 ApiMethod.ENTER_PROMOCODE
             )

@@ -2,14 +2,14 @@ package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails.ui
 
 import app.core.resources.ResourceManager as Marker
 import app.mapper.formatWithCurrency
-import app.base.feature.subscriptions.tv.presentation.rows.DataModel
+import app.subscription.purchase.PurchaseItem
 import app.subscription.purchase.SingleItemRow
 import app.billing.product.Product
-import app.billing.product.RenewalTerms
+import app.billing.product.Renewal as RenewalTerms
 import app.billing.product.SubscriptionOffer
 import app.subscriptions.flow.PurchaseDetails
 import app.image.loader.formatDurationInMonths
-import app.base.ui.product.items.model.ProductUiModel
+import app.sport.product.Purchase.SubscriptionPurchase as ProductUiModel
 import ru.fenvinor.core.providers.resources.ResourceDataManager
 import ru.fenvinor.ui.common.copyrights.subscriptions.SubscriptionPriceCopyright
 import ru.fenvinor.ui.product.tv.ProductUiConverter
@@ -27,25 +27,25 @@ class SubscriptionDetailsOfferUiConverter(
      * Each branch assigns only the locals its row type needs; Kotlin's definite-assignment rule
      * means none of them can be read on a path that skipped it.
      */
-    fun toOfferModel(offer: PurchaseDetails): SingleItemRow<DataModel> {
+    fun toOfferModel(offer: PurchaseDetails): SingleItemRow<PurchaseItem> {
         val title: String
         val imageUrl: String
         val presetId: String
-        val description: String
-        val contentCountText: String
+        val description: String?
+        val contentCountText: String?
         val offerLabel: String
         val priceTitle: String
         val priceDescription: String
         val buttonText: String
         val firstProduct: ProductUiModel
-        val contentProductSet: Product.SubscriptionProduct.BenefitSubscription
+        val contentProductSet: Product.SubscriptionProduct.BenefitSubscription?
 
         // The when is exhaustive over PurchaseDetails, so adding a subtype fails compilation here
         // until it gets a branch.
         val model = when (offer) {
             is PurchaseDetails.SubscriptionPurchase.QuarterlySubscription -> {
-                title = buildSubscriptionTitle(resources, offer.title)
-                imageUrl = offer.coverUrl
+                title = buildSubscriptionTitle(resources, offer.name)
+                imageUrl = offer.cover
                 presetId = offer.presetId
                 description = offer.description
                 contentCountText = offer.contentCountDescription
@@ -79,8 +79,8 @@ class SubscriptionDetailsOfferUiConverter(
                 )
             }
             is PurchaseDetails.SubscriptionPurchase.DiscountedSubscription -> {
-                title = buildSubscriptionTitle(resources, offer.title)
-                imageUrl = offer.coverUrl
+                title = buildSubscriptionTitle(resources, offer.name)
+                imageUrl = offer.cover
                 presetId = offer.presetId
                 description = offer.description
                 contentCountText = offer.contentCountDescription
@@ -88,8 +88,8 @@ class SubscriptionDetailsOfferUiConverter(
                 // shown as a month count beside the percentage.
                 offerLabel = (resources as ResourceDataManager).getFormattedString(
                     R.string.subscription_details_offer_discount_percentage,
-                    formatDurationInMonths(offer.durationDays, resources),
-                    offer.discountPercentage
+                    offer.durationDays.formatDurationInMonths(resources),
+                    offer.percentage
                 )
                 priceTitle = offerLabel
                 priceDescription = buildDescription(offer.firstProduct, offer.renewal)
@@ -110,8 +110,8 @@ class SubscriptionDetailsOfferUiConverter(
                 )
             }
             is PurchaseDetails.SubscriptionPurchase.MonthlySubscription -> {
-                title = buildSubscriptionTitle(resources, offer.title)
-                imageUrl = offer.coverUrl
+                title = buildSubscriptionTitle(resources, offer.name)
+                imageUrl = offer.cover
                 presetId = offer.presetId
                 contentCountText = offer.contentCountDescription
                 description = offer.description
@@ -134,8 +134,8 @@ class SubscriptionDetailsOfferUiConverter(
                 )
             }
             is PurchaseDetails.SubscriptionPurchase.YearlySubscription -> {
-                title = buildSubscriptionTitle(resources, offer.title)
-                imageUrl = offer.coverUrl
+                title = buildSubscriptionTitle(resources, offer.name)
+                imageUrl = offer.cover
                 presetId = offer.presetId
                 description = offer.description
                 contentCountText = offer.contentCountDescription
@@ -158,8 +158,8 @@ class SubscriptionDetailsOfferUiConverter(
                 )
             }
             is PurchaseDetails.NoProductPurchase -> {
-                title = buildSubscriptionTitle(resources, offer.title)
-                imageUrl = offer.coverUrl
+                title = buildSubscriptionTitle(resources, offer.name)
+                imageUrl = offer.cover
                 presetId = offer.presetId
                 description = offer.description
                 contentCountText = offer.contentCountDescription
@@ -180,7 +180,7 @@ class SubscriptionDetailsOfferUiConverter(
                 // This branch uses a fixed free title instead of the offer's own title, unlike
                 // every other branch.
                 title = (resources as ResourceDataManager).getString(R.string.subscription_details_offer_free_title)
-                imageUrl = offer.coverUrl
+                imageUrl = offer.cover
                 presetId = offer.presetId
                 description = offer.description
                 contentCountText = offer.contentCountDescription
@@ -197,8 +197,8 @@ class SubscriptionDetailsOfferUiConverter(
                 )
             }
             is PurchaseDetails.ProductSetPurchase -> {
-                title = buildSubscriptionTitle(resources, offer.title)
-                imageUrl = offer.coverUrl
+                title = buildSubscriptionTitle(resources, offer.name)
+                imageUrl = offer.cover
                 presetId = offer.presetId
                 contentCountText = offer.contentCountDescription
                 description = offer.description
@@ -239,7 +239,7 @@ class SubscriptionDetailsOfferUiConverter(
     private fun buildDescription(product: Product.SubscriptionProduct, renewal: RenewalTerms?): String {
         // The original price is truncated to an Int before formatting, so any fractional part is
         // dropped.
-        val price = product.originalPrice.toInt().formatWithCurrency(product.currency)
+        val price = (product.originalPrice ?: 0).toInt().formatWithCurrency(product.currencyCode)
 
         // the chosen offer text is capitalized with the resources' locale
         val offerText = when {
@@ -248,10 +248,10 @@ class SubscriptionDetailsOfferUiConverter(
             renewal != null -> {
                 subscriptionCopyright.formatSpecialRenewal(product, renewal)
             }
-            product.subscriptionPricing is SubscriptionOffer.PaidOffer.PriceOffer.PriceForDaysOffer -> {
+            product.subscriptionOffer is SubscriptionOffer.PaidOffer.PriceOffer.SomePriceForDays -> {
                 subscriptionCopyright.formatRegularRenewal(product)
             }
-            product.subscriptionPricing is SubscriptionOffer.PaidOffer.PriceOffer -> {
+            product.subscriptionOffer is SubscriptionOffer.PaidOffer.PriceOffer -> {
                 subscriptionCopyright.formatProductPrice(product)
             }
             else -> {
@@ -272,6 +272,35 @@ class SubscriptionDetailsOfferUiConverter(
     }
 
 
+    /**
+     * The rows' card models under the names this converter gives them: the purchase card variants
+     * (the discount card also serves the plain monthly, quarterly and yearly offers).
+     */
+    private object DataModel {
+        fun DiscountItem(
+            title: String, imageUrl: String, presetId: String, description: String?, contentCount: String?,
+            buttonText: String, footnote: String, subscribeButtonText: String,
+            productSkuTitle: ProductUiModel, productSetSkuTitle: Product.SubscriptionProduct.BenefitSubscription?
+        ) = PurchaseItem.Discount(
+            title, imageUrl, presetId, contentCount, description, buttonText, footnote, subscribeButtonText,
+            productSkuTitle, productSetSkuTitle
+        )
+
+        fun FreeItem(
+            title: String, imageUrl: String, presetId: String, description: String?, contentCount: String?,
+            buttonText: String, productSkuTitle: ProductUiModel?
+        ) = PurchaseItem.Free(title, imageUrl, presetId, description, contentCount, buttonText, productSkuTitle)
+
+        fun SimpleItem(
+            title: String, imageUrl: String, presetId: String, description: String?, contentCount: String?,
+            buttonText: String, footnote: String?, subscribeButtonText: String, productSkuTitle: ProductUiModel,
+            renewable: Boolean, renewableInfo: String
+        ) = PurchaseItem.Simple(
+            title, imageUrl, presetId, contentCount, description, buttonText, subscribeButtonText,
+            productSkuTitle, null, renewable, renewableInfo
+        )
+    }
+
     private fun buildSubscriptionTitle(resources: Marker, name: String) =
         (resources as ResourceDataManager).getFormattedString(R.string.subscription_details_offer_subscription, name)
 
@@ -279,7 +308,7 @@ class SubscriptionDetailsOfferUiConverter(
      * Chooses the wording by pricing kind; any other kind yields the empty-line resource, so the
      * price title stays present but blank.
      */
-    private fun PurchaseDetails.SubscriptionPurchase.buildFreeDaysText() = when (firstProduct.subscriptionPricing) {
+    private fun PurchaseDetails.SubscriptionPurchase.buildFreeDaysText() = when (firstProduct.subscriptionOffer) {
         is SubscriptionOffer.PaidOffer.PeriodOffer -> {
             (resources as ResourceDataManager).getQuantityString(
                 R.plurals.subscription_details_offer_free_first_days,
@@ -287,17 +316,17 @@ class SubscriptionDetailsOfferUiConverter(
                 durationDays
             )
         }
-        is SubscriptionOffer.PaidOffer.PriceOffer.PriceForDaysOffer -> {
+        is SubscriptionOffer.PaidOffer.PriceOffer.SomePriceForDays -> {
             (resources as ResourceDataManager).getQuantityString(
                 R.plurals.subscription_details_offer_free_first_days_for_one_ruble,
                 durationDays,
                 durationDays
             )
         }
-        is SubscriptionOffer.PaidOffer.PriceOffer.PercentageOffer -> (resources as ResourceDataManager).getFormattedString(
+        is SubscriptionOffer.PaidOffer.PriceOffer.Percentage -> (resources as ResourceDataManager).getFormattedString(
             R.string.subscription_details_offer_discount_percentage,
-            formatDurationInMonths(durationDays, resources),
-            (firstProduct.subscriptionPricing as SubscriptionOffer.PaidOffer.PriceOffer.PercentageOffer).percentage
+            durationDays.formatDurationInMonths(resources),
+            (firstProduct.subscriptionOffer as SubscriptionOffer.PaidOffer.PriceOffer.Percentage).percentage
         )
         else -> {
             (resources as ResourceDataManager).getString(R.string.global_empty_line)

@@ -5,7 +5,7 @@ import app.subscription.purchase.SubscriptionTheBestRow
 import app.subscription.purchase.model.SubscriptionContent
 import app.rail.items.CatalogueItemBase
 import app.rail.items.RailItem
-import app.base.ui.rails.toContentItems
+import app.sport.mapper.ContentItemMapper
 import ru.fenvinor.sdk.domain.entity.ElementType
 import toothpick.InjectConstructor
 
@@ -23,11 +23,11 @@ class SubscriptionDetailsTheBestUiConverter(
                     id = subscriptionTheBest.id,
                     type = ElementType.SUBSCRIPTION,
                 ),
-                RailItem.RowItem(countInARow = if (isAnimated) 1 else 2)
+                RailItem.RowItem(rowId = if (isAnimated) 1 else 2)
             )
         } else null
         return SubscriptionTheBestRow(
-            contentItems = (subscriptionTheBest.contentList.toContentItems(false, resources) + (showAllItem ?: emptyList())),
+            theBestList = (ContentItemMapper.toContentItems(subscriptionTheBest.contentList, false, resources) + (showAllItem ?: emptyList())),
             isAnimated = isAnimated,
         )
     }

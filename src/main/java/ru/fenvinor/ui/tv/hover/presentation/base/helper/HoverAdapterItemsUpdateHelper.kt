@@ -85,6 +85,13 @@ class HoverAdapterItemsUpdateHelper(
             }
     }
 
+    /**
+     * Whether [newRowItems] differ from the rows the adapter shows; a forced redraw always counts
+     * as a change, and with no adapter nothing changes.
+     */
+    fun isContentChanged(newRowItems: List<ItemList<ContentItem>>?, forceRedraw: Boolean): Boolean =
+        adapter?.let { forceRedraw || it.items != newRowItems } ?: false
+
     fun setItems(newRowItems: List<ItemList<ContentItem>>?, forceRedraw: Boolean) {
         // Skips the work when the same list instance is passed again; in that case the elvis
         // branch below may still post an initial offset.
@@ -93,7 +100,7 @@ class HoverAdapterItemsUpdateHelper(
                 newRowItems == null -> return@run
                 forceRedraw -> {
                     initCenterDecoration()
-                    setRows(newRowItems, forceReset = true)
+                    setRows(newRowItems, invalidateState = true)
                     // The state is saved after the rows are set, and focus is applied only after
                     // that.
                     carouselStateSaver.saveState()
@@ -106,8 +113,8 @@ class HoverAdapterItemsUpdateHelper(
                     val carouselWasRestored = savedState.restored
                     val result = DiffUtil.calculateDiff(
                         RailDiffCallback(
-                            oldList = items ?: emptyList(),
-                            newList = newRowItems
+                            oldItems = items ?: emptyList(),
+                            newItems = newRowItems
                         ),
                         true
                     )
@@ -121,7 +128,7 @@ class HoverAdapterItemsUpdateHelper(
                     items = newRowItems
                     result.dispatchUpdatesTo(
                         HoverRailUpdateCallback(
-                            callback = AdapterListUpdateCallback(this),
+                            wrapped = AdapterListUpdateCallback(this),
                             adapter = this,
                         )
                     )

@@ -6,6 +6,7 @@ import android.util.SparseBooleanArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.carousel.marker.CarouselMarker
+import app.ui.carousel.state.CarouselStateSaver
 import app.rail.hover.row.HoverRailRowDelegate
 import app.ui.list.ItemList
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
@@ -86,12 +87,18 @@ class HoverRailRowAdapter<TRow: ItemList<TCellItemBase>, TCellItemBase>(
 	
 	private var skipRestore = false
 	
-	private var savedState = SavedState()
+	var savedState = SavedState()
 	
 	@Suppress("UNCHECKED_CAST")
 	fun getRowAt(position: Int) = super.getItem(toRealPosition(position)) as TRow
 	
-	private val rowCount get() = items?.size.intOrZero()
+	val rowCount get() = items?.size.intOrZero()
+	
+	/** Number of positions the list shows: Int.MAX_VALUE when cycled. */
+	val cellCount get() = itemCount
+	
+	/** This adapter as the saver of its carousel state. */
+	val carouselStateSaver: CarouselStateSaver get() = this
 	
 	/**
 	 * Wraps a virtual position into the real range; with 5 rows position 12 maps to row 2. Zero
@@ -142,6 +149,9 @@ class HoverRailRowAdapter<TRow: ItemList<TCellItemBase>, TCellItemBase>(
 		var rowEnablePositions: SparseBooleanArray = SparseBooleanArray(),
 		var isCycled: Boolean = false
 	) : Parcelable {
+		/** Set once the rows were shown through a diffed update. */
+		var restored: Boolean = false
+		
 		override fun describeContents(): Int = 0
 		
 		override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,6 +1,8 @@
 package x0.a.a.e.g.c.a.prefetch
 
 import app.catalogue.hover.CollectionItem
+import app.catalogue.hover.HoverCollection
+import app.ui.list.ItemList
 import app.content.item.Background
 import app.content.item.ContentItem
 import app.content.item.ItemContainer
@@ -27,5 +29,36 @@ class DetailsCache(
             cache.detailsById[details.id] = details
         }
         return details
+    }
+
+    /**
+     * The rows of [collections]: each collection becomes the row of its type, filled with its cells.
+     * A row or cell made before is reused while its collection or item is unchanged. Null for no
+     * collections.
+     */
+    fun convertOrGet(collections: List<HoverCollection>): List<ItemList<ContentItem>>? {
+        if (collections.isEmpty()) return null
+        return collections.map { collection ->
+            val cells = collection.items.map { item ->
+                cache.cellsById[item.key] ?: cellsUiConverter.mapToCardItem(item).also {
+                    cache.cellsById[item.key] = it
+                }
+            }
+            val cached = cache.rowsById[collection.id]
+            if (cached != null && cached.items == cells) {
+                cached
+            } else {
+                rowItemsUiConverter.createViewHolder(collection).setItems(cells).also {
+                    cache.rowsById[collection.id] = it
+                }
+            }
+        }
+    }
+
+    /** Drops every cached row, cell and details. */
+    fun onCleared() {
+        cache.rowsById.clear()
+        cache.cellsById.clear()
+        cache.detailsById.clear()
     }
 }

@@ -34,6 +34,12 @@ class RowPrefetcher(
 
     var rows: List<ItemList<ContentItem>> = emptyList()
 
+    /** Forgets the rows and what of them was prefetched. */
+    fun reset() {
+        prefetchedCellCounts.clear()
+        rows = emptyList()
+    }
+
     /**
      * Prefetches the current row, then up to rowsUpPrefetch rows above and rowsDownPrefetch rows
      * below. An empty row list does nothing.
