@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 import app.recycler.dsl.BindingParams;
-import app.base.feature.card.tv.presentation.CardHostFragment;
-import app.base.feature.contentcard.tv.presentation.delegates.description.DescriptionCallbacks;
-import app.cinema.description.delegates.GenreItemDelegate;
+import x0.a.q.q.a.card.GameCardFragment;
+import androidx.lifecycle.ViewModelProvider;
+import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel;
 import app.fte.di.FteFlowController;
 import app.fte.loginvariants.LoginVariantsFragment;
 import app.fte.platforms.PlatformsFragment;
@@ -16,7 +16,7 @@ import app.mapper.FreeSubscriptionOfferBinder;
 import app.mapper.OfferBinder;
 import app.mapper.OfferDiscountBinder;
 import ui.subscriptions.purchasedUpgradeOffer.UpgradeOfferBinder;
-import app.content.card2.Genre;
+import app.content.card2.ContentCard.Genre;
 import ui.card.CardButton;
 import app.tv.items.EventItem;
 import app.tv.items.GameItem;
@@ -43,53 +43,39 @@ public final class FteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.branch) {
             case 0:
-                ((DescriptionCallbacks) this.owner).onClick.invoke();
+                ((Function0<Unit>) this.owner).invoke();
                 return;
             case 1:
-                ((GenreItemDelegate) this.owner).onClickListener.invoke((Genre) this.payload);
+                ((ContentCardViewModel) this.owner).onGenreClick((Genre) this.payload);
                 return;
             case 2: {
-                LoginVariantsViewModel viewModel = LoginVariantsFragment.viewModelOf((LoginVariantsFragment) this.owner);
+                LoginVariantsViewModel viewModel = ((LoginVariantsFragment) this.owner).viewModel;
                 // An empty list leaves nothing to choose from, so the first-run flow ends at once
                 // instead of showing special offers.
-                if (viewModel.items.isEmpty()) {
-                    ((FteFlowController) viewModel.dependencies).finishFte();
-                } else {
-                    FteNavigation fteNavigation = viewModel.fteNavigation;
-                    fteNavigation.router.h(fteNavigation.specialOffersScreen);
-                }
+                viewModel.continueAsNewUser();
                 return;
             }
             case 3: {
-                FteFlowController fteFlowController = (FteFlowController) LoginVariantsFragment.viewModelOf((LoginVariantsFragment) this.owner).dependencies;
-                // The router call runs first and the first-run screen is replaced by name
-                // afterwards; only then is the flow marked finished.
-                fteFlowController.getRouter().authNavigation.openAuth();
-                fteFlowController.getRouter().closeScreen("FTE_SCREEN_NAME");
-                fteFlowController.setFteFinished();
+                // The router call runs first; only then is the flow marked finished.
+                ((LoginVariantsFragment) this.owner).viewModel.continueWithLogin();
                 return;
             }
             case 4: {
                 PlatformsViewModel platformsViewModel = ((PlatformsFragment) this.owner).viewModel;
                 // Until the platforms model is ready the flow ends instead of moving on to login
                 // variants.
-                if (platformsViewModel.isReady) {
-                    FteNavigation fteNavigation = platformsViewModel.navigation;
-                    fteNavigation.router.h(fteNavigation.loginVariantsScreen);
-                } else {
-                    ((FteFlowController) platformsViewModel.dependencies).finishFte();
-                }
+                platformsViewModel.onContinueClick(view);
                 return;
             }
             case 5: {
-                QualityViewModel qualityViewModel = ((QualityFragment) this.owner).viewModel;
-                FteNavigation fteNavigation2 = qualityViewModel.navigation;
-                fteNavigation2.router.h(fteNavigation2.platformsScreen);
+                // The fragment keeps its model private; its store hands back the same instance.
+                QualityViewModel qualityViewModel = new ViewModelProvider((QualityFragment) this.owner).get(QualityViewModel.class);
+                qualityViewModel.completeFte();
                 return;
             }
             case 6: {
                 // The watch listener is optional; with none set the click is ignored.
-                Function1<GameItem, Unit> listener = ((FeaturedGameDelegate) this.owner).watchClickListener;
+                Function1<GameItem, Unit> listener = ((FeaturedGameDelegate) this.owner).getWatchClickListener();
                 if (listener != null) {
                     listener.invoke((GameItem) this.payload);
                     return;
@@ -97,7 +83,7 @@ public final class FteClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                Function1<EventItem, Unit> listener2 = ((FeaturedLiveEventDelegate) this.owner).watchClickListener;
+                Function1<EventItem, Unit> listener2 = ((FeaturedLiveEventDelegate) this.owner).getWatchClickListener();
                 if (listener2 != null) {
                     listener2.invoke((EventItem) this.payload);
                     return;
@@ -107,12 +93,12 @@ public final class FteClickListener implements View.OnClickListener {
             case 8:
                 // Here payload is the fragment and owner is the button, the reverse of the other
                 // cases.
-                CardHostFragment.getViewModel((CardHostFragment) this.payload).onButtonClick((CardButton) this.owner);
+                ((GameCardFragment) this.payload).viewModel.onCardButtonClick((CardButton) this.owner);
                 return;
             case 9: {
                 // The click callback may be null and is skipped then; the item click in the next
                 // case is invoked without a check.
-                Function0<Unit> function0 = ((OfferDiscountBinder) this.owner).parentConfig.onClick;
+                Function0<Unit> function0 = ((OfferDiscountBinder) this.owner).parentConfig.factory;
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -120,13 +106,13 @@ public final class FteClickListener implements View.OnClickListener {
                 return;
             }
             case 10:
-                ((OfferDiscountBinder) this.owner).parentConfig.onItemClick.invoke(((BindingParams) this.payload).item);
+                ((OfferDiscountBinder) this.owner).parentConfig.listener.invoke(((BindingParams) this.payload).item);
                 return;
             case 11:
-                ((FreeSubscriptionOfferBinder) this.owner).parent.onItemClick.invoke(((BindingParams) this.payload).item);
+                ((FreeSubscriptionOfferBinder) this.owner).setup.bindBlock.invoke(((BindingParams) this.payload).item);
                 return;
             case 12: {
-                Function0<Unit> function02 = ((FreeSubscriptionOfferBinder) this.owner).parent.onClick;
+                Function0<Unit> function02 = ((FreeSubscriptionOfferBinder) this.owner).setup.action;
                 if (function02 != null) {
                     function02.invoke();
                     return;
@@ -134,7 +120,7 @@ public final class FteClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                Function0<Unit> function03 = ((OfferBinder) this.owner).owner.onClick;
+                Function0<Unit> function03 = ((OfferBinder) this.owner).builder.factory;
                 if (function03 != null) {
                     function03.invoke();
                     return;
@@ -142,10 +128,10 @@ public final class FteClickListener implements View.OnClickListener {
                 return;
             }
             case 14:
-                ((OfferBinder) this.owner).owner.onItemClick.invoke(((BindingParams) this.payload).item);
+                ((OfferBinder) this.owner).builder.listener.invoke(((BindingParams) this.payload).item);
                 return;
             case 15:
-                ((UpgradeOfferBinder) this.owner).config.onClick.invoke();
+                ((UpgradeOfferBinder) this.owner).config.setup.invoke();
                 return;
             case 16: {
                 // Key clicks are dropped while the keyboard has no listener.

@@ -49,7 +49,7 @@ public final class PlayerEventHandler extends Lambda implements Function1 {
             return bool;
         } else if (i == 3) {
             if (((Number) obj).intValue() == 17) {
-                ((CollectionListFragment) this.owner).getViewModel().setNavigationEnabled(false);
+                ((CollectionListFragment) this.owner).getViewModel().onFocusChanged(false);
             }
             return bool;
         } else {

@@ -18,6 +18,8 @@ public final class ScopedDependencyProvider extends Lambda implements Function0 
     public static final ScopedDependencyProvider provider4 = new ScopedDependencyProvider(4);
     public static final ScopedDependencyProvider provider5 = new ScopedDependencyProvider(5);
     public static final ScopedDependencyProvider provider6 = new ScopedDependencyProvider(6);
+    /** Index 7: the analytics EventMarker of the TV scope (the subscriptions router's analytics). */
+    public static final ScopedDependencyProvider ANALYTICS = new ScopedDependencyProvider(7);
     public final int index;
 
     @Override
@@ -46,6 +48,8 @@ public final class ScopedDependencyProvider extends Lambda implements Function0 
             case 6:
                 AppScopes appScopes7 = AppScopes.INSTANCE;
                 return (ContentTypeState) AppScopes.ROOT_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
+            case 7:
+                return (app.analytics.EventMarker) AppScopes.TV_SCOPE.getScope().getInstance(app.analytics.EventMarker.class, (String) null);
             default:
                 // Indices above 6 throw.
                 throw null;

@@ -9,7 +9,7 @@ import app.domain.payment.SessionState;
 import app.payment.methods.PaymentMethodsFragment;
 import app.payment.methods.PaymentTopUpMethodsFragment;
 import app.sport.collection.SportCollectionFragment;
-import app.sport.tournament.TournamentScreen;
+import app.sport.tournament.TournamentFragment;
 
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton;
 
@@ -48,7 +48,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 return;
             case 2:
                 boolean canScrollVertically = ((RecyclerView) this.recyclerView).canScrollVertically(-1);
-                View tournamentBack = ((OkkoButton) ((TournamentScreen) this.host).findCachedView(R.id.tournamentBack));
+                View tournamentBack = ((OkkoButton) ((TournamentFragment) this.host).requireView().findViewById(R.id.tournamentBack));
                 Intrinsics.checkNotNullExpressionValue(tournamentBack, "tournamentBack");
                 // 0 and 8 are View.VISIBLE and View.GONE: the back button shows only at the top of
                 // the list.

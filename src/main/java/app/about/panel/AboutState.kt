@@ -43,6 +43,11 @@ sealed class AboutState {
         object NoClickAction : ClickAction()
 
         /**
+         * Открытие панели выбора сезонов.
+         */
+        object Panel : ClickAction()
+
+        /**
          * Покупка элемента.
          *
          * @property id ID элемента.

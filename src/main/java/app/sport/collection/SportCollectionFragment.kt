@@ -138,4 +138,7 @@ internal class SportCollectionFragment
     override fun performAction() {
         viewModel.loadNextPageIfNeeded()
     }
+
+    /** A view of this screen by id, or null before the view exists (the scroll listener's header and back button). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }

@@ -46,6 +46,36 @@ public final class SportRailController implements DraneTroFactory {
         return (FloatSettingLiveData) this.menuStateProvider.getValue();
     }
 
+    @Override
+    public void openChannel(String id) {
+        getStore().sportNavigation.showLiveEvent(id);
+    }
+
+    @Override
+    public void openHover(String id) {
+        getStore().sportNavigation.showTournament(id);
+    }
+
+    @Override
+    public void openCatalogueItem(CommonCatalogueData data) {
+        setHoverState(data);
+    }
+
+    @Override
+    public void openProgram(String id) {
+        getStore().sportNavigation.showProgram(id);
+    }
+
+    @Override
+    public void openPaymentScreen(app.payment.args.PaymentArgs args) {
+        getStore().paymentNavigation.openPaymentScreen(args);
+    }
+
+    @Override
+    public void openLogoItem(String id) {
+        getStore().sportNavigation.showSportCollection(id);
+    }
+
     public final MainNavigation getStore() {
         // The first call resolves the value; later calls return the same one.
         return (MainNavigation) ((kotlin.Lazy) this.storeProvider$delegate).getValue();

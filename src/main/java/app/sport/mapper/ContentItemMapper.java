@@ -5,20 +5,20 @@ import java.util.List;
 
 import app.core.resources.ResourceManager;
 import app.mapper.ElementMapperKt;
-import app.sdk.core.entity.StickerType;
+import app.content.card2.PriceBadge;
 import app.catalogue.state.CatalogueElement;
 import app.catalogue.state.ContentItem;
-import app.sdk.core.entity.catalogue.LiveEventStart;
-import app.content.card2.Episode;
+import app.catalogue.state.WatchState;
+import app.content.card2.ContentCard.Episode;
 import app.domain.onair.LiveEvent;
 import app.domain.onair.SportCollection;
 import app.preset.ImageParams;
 import app.common.marker.Reportable;
 import recycler.decoration.cover.CatalogueCover;
 import app.rail.items.CatalogueItemBase;
-import app.rail.items.Cinema;
+import app.rail.items.CatalogueElement.Cinema;
 import app.rail.items.CatalogueElement.Collection2;
-import app.rail.items.Genre;
+import app.rail.items.CatalogueElement.Genre;
 import app.tv.episode.EpisodeItem;
 import app.ui.factory.ConverterProvider;
 import app.ui.factory.FlagCountProvider;
@@ -27,7 +27,7 @@ import app.ui.texts.LiveEventTextFormatter;
 import app.ui.texts.StickerTexts;
 
 import app.view.extensions.CommonExtensionsKt;
-import common.extensions.TimeFormatter;
+import java.util.concurrent.TimeUnit;
 
 import ru.fenvinor.core.providers.resources.ResourceDataManager;
 import ru.fenvinor.sdk.domain.entity.ElementType;
@@ -37,7 +37,7 @@ import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity;
 import ru.fenvinor.sdk.domain.entity.player.MoviePlayableItem;
 import ru.fenvinor.sdk.domain.entity.sport.Game;
 import ru.fenvinor.sdk.domain.entity.sport.Program;
-import ru.fenvinor.sdk.impl.preferences.SportPreferences;
+import ru.fenvinor.sdk.domain.prefs.ISportPreferences;
 import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv;
 
 import kotlin.Lazy;
@@ -56,6 +56,10 @@ public abstract class ContentItemMapper {
      */
     public static final ImageParams createCollectionStub(boolean isBigCatalogue, int width) {
         return new ImageParams(isBigCatalogue ? "1059" : "1058", Integer.valueOf(width), null, "webp", null, null, Integer.valueOf(80), false);
+    }
+
+    public static final ImageParams create(boolean isBigCatalogue, int width) {
+        return createCollectionStub(isBigCatalogue, width);
     }
 
     public static final int getRowCornerRadius(boolean $this$getRowCornerRadius, ResourceManager resources) {
@@ -107,17 +111,14 @@ public abstract class ContentItemMapper {
      */
     public static final EpisodeItem toEpisodeUiItem(Episode $this$toEpisodeUiItem, int width, int height) {
         Intrinsics.checkNotNullParameter($this$toEpisodeUiItem, "$this$toEpisodeUiItem");
-        String id = $this$toEpisodeUiItem.id;
+        String id = $this$toEpisodeUiItem.getId();
         ElementType elementType = ElementType.EPISODE;
-        String name = $this$toEpisodeUiItem.name;
-        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, "webp", null, null, Integer.valueOf(80), false), $this$toEpisodeUiItem.image), width, height);
-        String description = $this$toEpisodeUiItem.description;
-        EpisodeItem episodeItem = new EpisodeItem(id, elementType, name, cover, description, $this$toEpisodeUiItem.duration, $this$toEpisodeUiItem.label);
-        episodeItem.seasonNumber = $this$toEpisodeUiItem.seasonNumber;
-        episodeItem.episodeNumber = $this$toEpisodeUiItem.episodeNumber;
-        EpisodeItem.PlayStatus playStatus = $this$toEpisodeUiItem.watched ? EpisodeItem.PlayStatus.PLAYED : EpisodeItem.PlayStatus.NOT_PLAYED;
+        String name = $this$toEpisodeUiItem.getName();
+        EpisodeItem.Cover cover = new EpisodeItem.Cover(ElementMapperKt.makeImageUrl(new ImageParams(null, Integer.valueOf(width), null, "webp", null, null, Integer.valueOf(80), false), $this$toEpisodeUiItem.getCoverUrl()), width, height);
+        EpisodeItem episodeItem = new EpisodeItem(id, elementType, name, cover, $this$toEpisodeUiItem.getSeasonNo(), $this$toEpisodeUiItem.getEpisodeNo(), $this$toEpisodeUiItem.getDuration());
+        EpisodeItem.PlayStatus playStatus = $this$toEpisodeUiItem.isWatched() ? EpisodeItem.PlayStatus.PLAYED : EpisodeItem.PlayStatus.NOT_PLAYED;
         Intrinsics.checkNotNullParameter(playStatus, "<set-?>");
-        episodeItem.playStatus = playStatus;
+        episodeItem.setStatus(playStatus);
         return episodeItem;
     }
 
@@ -140,28 +141,27 @@ public abstract class ContentItemMapper {
     }
 
     public static final Collection2 toCollectionUiItem(CatalogueElement.CollectionElement $this$toCollectionUiItem, ImageParams imageParams, int width, int height, int cornerRadius, int backgroundHeight, float ratio) {
-        return new Collection2($this$toCollectionUiItem.collectionId, $this$toCollectionUiItem.collectionType, $this$toCollectionUiItem.collectionName, $this$toCollectionUiItem.collectionAlias, new CatalogueCover(ElementMapperKt.makeImageUrl(imageParams, $this$toCollectionUiItem.collectionImage), $this$toCollectionUiItem.collectionImage, width, height, cornerRadius, backgroundHeight, ratio));
+        return new Collection2($this$toCollectionUiItem.getId(), $this$toCollectionUiItem.getType(), $this$toCollectionUiItem.getName(), $this$toCollectionUiItem.getAlias(), new CatalogueCover(ElementMapperKt.makeImageUrl(imageParams, $this$toCollectionUiItem.getCover()), $this$toCollectionUiItem.getCover(), width, height, cornerRadius, backgroundHeight, ratio));
     }
 
     public static final Cinema toLiveEventUiItem(CatalogueElement.FullElement $this$toLiveEventUiItem, ImageParams imageParams, int width, int height, int cornerRadius, int backgroundHeight, float ratio, ResourceManager resources) {
         CatalogueElement.FullElement fullElement = $this$toLiveEventUiItem;
-        String id = $this$toLiveEventUiItem.id;
-        ElementType type = $this$toLiveEventUiItem.type;
-        String name = $this$toLiveEventUiItem.name;
-        String alias = $this$toLiveEventUiItem.alias;
-        CatalogueCover catalogueCover = new CatalogueCover(ElementMapperKt.makeImageUrl(imageParams, $this$toLiveEventUiItem.image), $this$toLiveEventUiItem.image, width, height, cornerRadius, backgroundHeight, ratio);
+        String id = $this$toLiveEventUiItem.getId();
+        ElementType type = $this$toLiveEventUiItem.getType();
+        String name = $this$toLiveEventUiItem.getName();
+        String alias = $this$toLiveEventUiItem.getAlias();
+        CatalogueCover catalogueCover = new CatalogueCover(ElementMapperKt.makeImageUrl(imageParams, $this$toLiveEventUiItem.getCover()), $this$toLiveEventUiItem.getCover(), width, height, cornerRadius, backgroundHeight, ratio);
         boolean isLive = $this$toLiveEventUiItem instanceof CatalogueElement.FullElement.LiveElement;
         String liveEventStartText;
         // Start text is only computed for live elements that carry a start; every other case falls
         // back to an empty string.
         if ((CatalogueElement.FullElement.LiveElement) (!isLive ? null : fullElement) != null) {
             CatalogueElement.FullElement.LiveElement liveElement = (CatalogueElement.FullElement.LiveElement) $this$toLiveEventUiItem;
-            TimeFormatter formatter = LiveEventTextFormatter.formatter;
             Intrinsics.checkNotNullParameter(liveElement, "$this$getLiveEventStartText");
             Intrinsics.checkNotNullParameter(resources, "resources");
-            LiveEventStart liveStart = liveElement.liveStart;
+            WatchState liveStart = liveElement.getState();
             if (liveStart != null) {
-                liveEventStartText = LiveEventTextFormatter.getStartText(liveStart, resources);
+                liveEventStartText = LiveEventTextFormatter.getLiveEventStartText(liveStart, resources);
             } else {
                 liveEventStartText = null;
             }
@@ -173,14 +173,14 @@ public abstract class ContentItemMapper {
         }
         // Non-live elements get a null live content type.
         CatalogueElement.FullElement.LiveElement live = (CatalogueElement.FullElement.LiveElement) (!isLive ? null : fullElement);
-        LiveContentType liveType = live != null ? live.liveContentType : null;
-        TimeFormatter genreFormatter = LiveEventTextFormatter.formatter;
+        LiveContentType liveType = live != null ? live.getLiveContentType() : null;
         Intrinsics.checkNotNullParameter($this$toLiveEventUiItem, "$this$getGenreText");
         // At most the first two genres are joined into the genre text.
-        String genreText = CollectionsKt.joinToString(CollectionsKt.take($this$toLiveEventUiItem.genres, 2), ", ", "", "", -1, "...", null);
+        String genreText = CollectionsKt.joinToString(CollectionsKt.take($this$toLiveEventUiItem.getGenres(), 2), ", ", "", "", -1, "...", null);
         Intrinsics.checkNotNullParameter($this$toLiveEventUiItem, "$this$getAudioText");
         Intrinsics.checkNotNullParameter(resources, "resources");
-        List<String> audioLanguages = $this$toLiveEventUiItem.audioLanguages;
+        // FullElement keeps no audio track list, so no audio text is shown.
+        List<String> audioLanguages = CollectionsKt.emptyList();
         // Audio text is only shown when there is more than one track.
         if ((audioLanguages.size() >= 2 ? 1 : 0) == 0) {
             audioLanguages = null;
@@ -189,10 +189,10 @@ public abstract class ContentItemMapper {
         String audioText = audioLanguages != null
                 ? CollectionsKt.joinToString(audioLanguages, ((ResourceDataManager) resources).getString(R.string.global_middle_dot_separator), "", "", -1, "...", null)
                 : null;
-        CatalogueElementEntity.Rating ageRating = $this$toLiveEventUiItem.rating;
+        CatalogueElementEntity.VideoQuality videoQuality = CatalogueElementEntity.VideoQuality.HD;
         Intrinsics.checkNotNullParameter($this$toLiveEventUiItem, "$this$getAccessAgeText");
         Intrinsics.checkNotNullParameter(resources, "resources");
-        String accessAge = $this$toLiveEventUiItem.accessAge;
+        String accessAge = $this$toLiveEventUiItem.getAgeRating();
         String accessAgeText;
         // No access age means no age text, rather than an empty template.
         if (accessAge != null) {
@@ -201,19 +201,16 @@ public abstract class ContentItemMapper {
         } else {
             accessAgeText = null;
         }
-        boolean purchased = $this$toLiveEventUiItem.purchased;
-        String description = $this$toLiveEventUiItem.description;
-        // A missing start or end date becomes 0, which the date formatter renders as an empty
-        // line.
-        long startDate = CommonExtensionsKt.longOrZero($this$toLiveEventUiItem.startDate);
-        long endDate = CommonExtensionsKt.longOrZero($this$toLiveEventUiItem.endDate);
-        boolean archived = $this$toLiveEventUiItem.archived;
-        Sticker sticker = $this$toLiveEventUiItem.sticker;
-        StickerType stickerType = sticker != null ? sticker.type : null;
+        String promoText = $this$toLiveEventUiItem.getShortDescription();
+        // A missing duration becomes 0; the card keeps no watch mark of its own.
+        Long durationMinutes = $this$toLiveEventUiItem.getDurationMinutes();
+        long duration = durationMinutes != null ? TimeUnit.MINUTES.toMillis(durationMinutes.longValue()) : 0L;
+        Sticker sticker = $this$toLiveEventUiItem.getSticker();
+        PriceBadge stickerType = sticker != null ? sticker.getType() : null;
         String stickerText = sticker != null ? StickerTexts.getText(sticker, resources) : null;
         // Score-style flags are left at their defaults; only the sticker fields come from the
         // element.
-        return new Cinema(id, type, name, alias, catalogueCover, liveEventStartText, liveType, genreText, audioText, ageRating, accessAgeText, purchased, description, startDate, endDate, archived, stickerType, stickerText, false, 262144, null);
+        return new Cinema(id, type, name, alias, catalogueCover, liveEventStartText, liveType, genreText, audioText, videoQuality, accessAgeText, false, promoText, 0L, duration, false, stickerType, stickerText, false);
     }
 
     /**
@@ -253,12 +250,12 @@ public abstract class ContentItemMapper {
             if (it instanceof CatalogueElement.CollectionElement) {
                 // Collections use the stub built from the row size and width.
                 element = toCollectionUiItem((CatalogueElement.CollectionElement) it, (ImageParams) ((Lazy) imageParamsStub).getValue(), width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio);
-            } else if (it instanceof CatalogueElement.GenreElement) {
-                CatalogueElement genreElement = (CatalogueElement.GenreElement) it;
+            } else if (it instanceof CatalogueElement.SimpleElement) {
+                CatalogueElement genreElement = (CatalogueElement.SimpleElement) it;
                 // Genres use the stub created with mode 0, not the collection stub.
                 ImageParams liveStub = (ImageParams) ((Lazy) imageParamsStubLive).getValue();
-                element = new Genre(genreElement.id, genreElement.type, genreElement.name, genreElement.alias,
-                        new CatalogueCover(ElementMapperKt.makeImageUrl(liveStub, genreElement.image), genreElement.image, width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio));
+                element = new Genre(genreElement.getId(), genreElement.getType(), genreElement.getName(), genreElement.getAlias(),
+                        new CatalogueCover(ElementMapperKt.makeImageUrl(liveStub, genreElement.getCover()), genreElement.getCover(), width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio));
             } else if (it instanceof CatalogueElement.FullElement) {
                 // Full elements use the stub created with mode 1 and the movie cover height.
                 element = toLiveEventUiItem((CatalogueElement.FullElement) it, (ImageParams) ((Lazy) imageParamsStubProgram).getValue(), width, flagsCount, rowCornerRadius, rowBackgrondLayer, coverRatio, resources);
@@ -272,7 +269,7 @@ public abstract class ContentItemMapper {
                 // Whether scores show is read from sport preferences each time a game is
                 // converted.
                 element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue())
-                        .convertGame((Game) it, ((SportPreferences) (Reportable) ((Lazy) serviceLocatorProvider).getValue()).isShowScoreAllowed2());
+                        .convertGame((Game) it, ((ISportPreferences) (Object) ((Lazy) serviceLocatorProvider).getValue()).isShowScoreAllowed());
             } else if (it instanceof LiveEvent) {
                 element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue()).convertEvent((LiveEvent) it);
             } else {

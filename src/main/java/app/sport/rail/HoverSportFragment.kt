@@ -42,7 +42,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
         ViewModelProvider(
             this,
             SavedStateViewModelFactory(
-                savedStateRegistryOwner = this,
+                owner = this,
                 viewModelFactory = scope.getInstance(HoverSportViewModelFactory::class.java, null),
                 defaultArgs = null,
             ),
@@ -59,7 +59,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
         with(viewModel) {
             // The focused adapter position is mapped to a data position before it indexes
             // rowsState.rows. getOrNull keeps an out-of-range index from throwing.
-            val rowIndex = rowAdapter.toDataPosition(rowAdapter.state.focusedPosition)
+            val rowIndex = rowAdapter.toRealPosition(rowAdapter.state.currentSelectedRow)
             val positionInSelectedRow = rowAdapter.getSelectedPositionsMap()
             val id = rowsState.rows.getOrNull(rowIndex)?.id
             if (id != null) {
@@ -110,7 +110,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
      * A click scrolls the focused row back to its first cell.
      */
     private val onItemClick: (item: ContentCard) -> Unit = {
-        rowAdapter.scrollToCell(rowAdapter.state.focusedPosition, 0)
+        rowAdapter.scrollToCell(rowAdapter.state.currentSelectedRow, 0)
     }
 
     /**
@@ -140,7 +140,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
      */
     val rowAdapter: HoverRailRowAdapter<ItemList<ContentItem>, ContentItem> by lazy {
         HoverRailRowAdapter(
-            rowTypeMapper = focusedRowTypeMapper,
+            enableRowsUnderFocused = focusedRowTypeMapper,
             delegates = *rowDelegates,
         ).apply {
             itemFilter = this@HoverSportFragment.itemFilter
@@ -165,11 +165,11 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
         // This is built here and not at construction because it needs resources and the fragment
         // lifecycle.
         itemsUpdateHelper = HoverAdapterItemsUpdateHelper(
-            parentLifecycle = lifecycle,
-            rowAdapter = rowAdapter,
+            lifecycle = lifecycle,
+            adapter = rowAdapter,
             rowHeight = resources.getDimensionPixelSize(R.dimen.hover_row_content_height),
-            rowHeightProvider = rowHeightProvider,
-            itemClickListener = onRowSelected,
+            centerOffsetProvider = rowHeightProvider,
+            onItemFocused = onRowSelected,
         )
 
         with(viewBinding) {
@@ -177,7 +177,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
                 lifecycle = lifecycle,
                 playerView = hoverSportPlayer,
                 accessAgeView = hoverSportAccessAge,
-                binding = HoverSportPairBinding(hoverSportBackgroundPrev, hoverSportBackgroundNext),
+                backgroundBinder = HoverSportPairBinding(hoverSportBackgroundPrev, hoverSportBackgroundNext),
             )
             with(hoverSportListRecycler) {
 
@@ -194,11 +194,11 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
                     DecoratableLinearLayoutManager(context).apply {
                         this::delegate.set(
                             LayoutManagerWrapper(
-                                scrollingDelegate = CenteredSmoothScrollWrapper(
+                                wrappee = CenteredSmoothScrollWrapper(
                                     context = this@with.context,
-                                    layoutManager = this,
+                                    wrappee = this,
                                     scrollStrategy = SmoothScrollWrapper.ScrollStrategy.InnerRecycler,
-                                    rowHeightProvider = rowHeightProvider,
+                                    centerOffsetProvider = rowHeightProvider,
                                 )
                             )
                         )
@@ -216,14 +216,14 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
                                  is HoverSportUiState.RowsLoading -> {
                                      // Loading more rows is applied as a partial update. A single
                                      // row load and a full update replace the items.
-                                     itemsUpdateHelper.setItems(uiState.rows, isPartialUpdate = true)
+                                     itemsUpdateHelper.setItems(uiState.rows, forceRedraw = false)
                                  }
 
                                  is HoverSportUiState.RowLoading -> {
-                                     itemsUpdateHelper.setItems(uiState.rows, isPartialUpdate = false)
+                                     itemsUpdateHelper.setItems(uiState.rows, forceRedraw = true)
                                  }
                                  is HoverSportUiState.RowsUpdate -> {
-                                     itemsUpdateHelper.setItems(uiState.rows, isPartialUpdate = false)
+                                     itemsUpdateHelper.setItems(uiState.rows, forceRedraw = true)
                                  }
                                  is HoverSportUiState.DetailsShown -> {
                                      previewer.setCurrentItem(uiState.detailsContainer)

@@ -6,20 +6,23 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import androidx.lifecycle.asLiveData
+import app.ui.list.ItemList
 import app.view.extensions.intOrZero
 import app.view.extensions.switchMapLiveData
 import app.core.viewmodel.BaseViewModel
 import app.domain.payment.ProductType
-import ru.app.common.data.network.url.encode
 import app.pagination.Paginator
 import app.pagination.state.LoadingState
+import app.pagination.state.PaginationLoadingResult
+import app.catalogue.hover.CollectionItem
 import app.content.item.Background
 import app.content.item.ContentItem
 import app.content.item.ItemContainer
 import x0.a.a.e.g.c.a.prefetch.DetailsCache
 import x0.a.a.e.g.c.a.prefetch.RowPrefetcher
 import app.mapper.findCollection
-import ru.app.feature.catalogue.hover.data.mapper.collection.search.findHoverEntry
+import ru.fenvinor.common.data.repository.catalogue.collection.hover.mapper.findHoverEntry
 import app.payment.args.PaymentArgs
 import app.content.promo.settings.PromoInfoCache
 import app.hover.api.RailStateView
@@ -40,21 +43,21 @@ class HoverSportViewModel(
      * Each value from trigger starts a fresh liveData block that reloads the sport home; switchMap
      * drops the block of the previous trigger.
      */
-    val stateLiveData by lazy { trigger.switchMapLiveData { liveData<HoverSportUiState> { reloadSportHome() } } }
+    internal val stateLiveData by lazy { trigger.switchMapLiveData { liveData<HoverSportUiState> { reloadSportHome() } } }
 
     private val itemsUpdateDelegate =
-        SportItemsUpdateDelegate(this, TitledListViewHolder(interactor))
+        SportItemsUpdateDelegate(this, interactor::isShowScoreAllowed)
 
     /**
      * The lambda resolves a row id and position to a cached card so the prefetcher can fetch its
      * image; it gets null when the entry or its details are missing.
      */
     val rowPrefetcher = RowPrefetcher(context, 1, 2, 5, { it, pos ->
-        findCell(it, pos)?.cardImage
+        findCell(it, pos)?.background
     })
 
     private val uiState = MutableStateFlow<HoverSportUiState>(HoverSportUiState.Idle)
-    private val paginators: MutableMap<String, Paginator<ContentItem>> = mutableMapOf()
+    private val paginators: MutableMap<String, Paginator<CollectionItem>> = mutableMapOf()
 
     override fun showContent() {
         launch {
@@ -63,13 +66,14 @@ class HoverSportViewModel(
 
             // The interactor fills changedCollections while loading, so the set is read only after
             // this call returns.
-            interactor.loadAndUpdateOnAir(changedCollections).apply {
+            interactor.loadAndUpdateOnAir(changedCollections, tournamentId = "").apply {
                 // Row caches are dropped and a RowsUpdate emitted only when the delegate reports
                 // that items actually changed.
                 if (itemsUpdateDelegate.updateItems(this)) {
                     // invalidate cache for updated items.
                     itemsConverter.invalidateRows(changedCollections)
-                    uiState.value = HoverSportUiState.RowsUpdate(null)
+                    refreshRows()
+                    uiState.value = HoverSportUiState.RowsUpdate(rows)
                 }
             }
         }
@@ -82,21 +86,22 @@ class HoverSportViewModel(
     }
 
     override fun showError() {
-        TODO("Not yet implemented")
+        // The score visibility changed: the rows are shown again.
+        uiState.value = HoverSportUiState.RowsUpdate(rows)
     }
 
     override fun onCleared() {
         itemsUpdateDelegate.run {
             // The delegate is cleaned up before the coroutine context is cancelled, and both
             // happen before the base class clears.
-            cleanUpDelegate()
+            cancel()
             coroutineContext.cancel()
         }
         super.onCleared()
     }
 
     private fun findCell(rowId: String, position: Int): ItemContainer<Background>? =
-        interactor.loadedCollections
+        interactor.collections
             .findHoverEntry(rowId, position)
             ?.let {
                 itemsConverter.getDetails(it)
@@ -124,13 +129,9 @@ class HoverSportViewModel(
                         elementId = id,
                         elementType = type,
                         consumptionMode = ConsumptionMode.SUBSCRIPTION,
-                        productAlias = encode(
-                            "subscription",
-                            alias,
-                        ),
-                        paymentFlow = true,
-                        hasPromoCode = false,
-                        productType = ProductType.SPORT,
+                        eldarenSourceUrl = alias,
+                        isSport = true,
+                        from = ProductType.SPORT,
                     )
                 )
             }
@@ -147,11 +148,58 @@ class HoverSportViewModel(
         // cancellation included, ends as an Error state.
         uiState.value = HoverSportUiState.RowsLoading(null, LoadingState.Loading)
         try {
-            interactor.loadSportHome()
-            uiState.value = HoverSportUiState.RowsLoading(null, LoadingState.Success)
+            rows = itemsConverter.convertOrGet(interactor.loadSportHomeAndKeep()).orEmpty()
+            uiState.value = HoverSportUiState.RowsLoading(rows, LoadingState.Success)
         } catch (t: Throwable) {
             uiState.value = HoverSportUiState.RowsLoading(null, LoadingState.Error(t))
         }
+    }
+
+    /** The rows shown last (the sport home's rows), indexed by the rails' row positions. */
+    var rows: List<ItemList<ContentItem>> = emptyList()
+        private set(value) { field = value; rowPrefetcher.rows = value }
+
+    /** The screen's rows state: the rows shown. */
+    internal val rowsState: HoverSportViewModel get() = this
+
+    /** Keeps the rails' selection: the images around it are prefetched. */
+    internal val carouselStateSaver: HoverSportViewModel get() = this
+
+    /** Opens and closes the side panel of the main menu. */
+    internal val panelInteractor: HoverSportViewModel get() = this
+
+    /** Tells the on-air updates whether the screen is in the foreground. */
+    internal val lifecycleHelper: HoverSportViewModel get() = this
+
+    /** The panel state channel of the main menu. */
+    val panelState: PromoInfoCache get() = mainMenuStateCallback
+
+    /** The screen state, as the fragment emits into it (details shown) and observes it. */
+    internal val uiStateFlow: MutableStateFlow<HoverSportUiState> get() = uiState
+
+    internal val uiStateLiveData by lazy { uiState.asLiveData() }
+
+    /** Whether the screen is visible; on-air updates are shown at once only while it is. */
+    var visible: Boolean
+        get() = itemsUpdateDelegate.isForeground
+        set(value) { itemsUpdateDelegate.isForeground = value }
+
+    /** The screen came back: a pending or due on-air update is run. */
+    fun resume() = itemsUpdateDelegate.onResume()
+
+    /** The selected row and its selected cells: the images around them are prefetched. */
+    fun saveState(rowIndex: Int, selectedCells: Map<Int, Int>) {
+        rowPrefetcher.prefetchAround(rowIndex, selectedCells)
+    }
+
+    /** The details of the cell at [position] of the row [rowId], if loaded. */
+    fun getDetailsContainer(rowId: String, position: Int): ItemContainer<Background>? = findCell(rowId, position)
+
+    fun loadMore(rowId: String) = onLoadMoreCells(rowId)
+
+    /** Makes the rows anew from the loaded collections (cached rows and cells are reused). */
+    private fun refreshRows() {
+        itemsConverter.convertOrGet(interactor.collections)?.let { rows = it }
     }
 
     fun onLoadMoreCells(rowId: String) {
@@ -160,19 +208,22 @@ class HoverSportViewModel(
             // afterwards, so repeated calls continue from where the previous page ended instead of
             // restarting.
             paginators.getOrPut(rowId) {
-                Paginator<ContentItem>(
+                Paginator<CollectionItem>(
                     pageSize = 10,
-                    startOffset = interactor.loadedCollections.findCollection(rowId)?.items?.size.intOrZero(),
-                    adapter = { offset, maxCount ->
-                        interactor.toPaginationResult(interactor.loadSportCollection(rowId, offset, maxCount))
+                    initialOffset = interactor.collections.findCollection(rowId)?.items?.size.intOrZero(),
+                    loadItems = { offset, maxCount ->
+                        interactor.loadSportCollection(rowId, offset, maxCount)
+                            .let { PaginationLoadingResult(it.items, it.totalSize) }
                     },
                 )
                     .also { paginator ->
                         // collected in the view model's scope, not in the loading coroutine
                         this@HoverSportViewModel.launch {
                             paginator.stateFlow.collect { state ->
+                                // A loaded page is merged into the row: the rows are made anew.
+                                if (state.loadingNextState is LoadingState.Success) refreshRows()
                                 uiState.value = HoverSportUiState.RowLoading(
-                                    null,
+                                    rows,
                                     rowId,
                                     state.loadingNextState
                                 )

@@ -8,7 +8,7 @@ import toothpick.Scope;
 /**
  * Module factory for the sport scope; the scope argument is ignored.
  */
-public final class SportScopeFactory extends Lambda implements Function1<Scope, Object> {
+public final class SportScopeFactory extends Lambda<Object> implements Function1<Scope, Object> {
     public static final SportScopeFactory INSTANCE = new SportScopeFactory();
 
     public SportScopeFactory() {

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RailsRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import app.activation.ActivationState
+import app.input.back.BackHandler
+import app.input.back.KeyEventListener
+import com.squareup.picasso.Picasso
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.core.viewmodel.rx.Resource
 import app.fragment.args.argument
@@ -76,11 +80,11 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
     private val gridAdapter by lazy {
         CellDelegatesManager(
             *SportAdapterFactory.createCoverDelegates(
-                { viewModel.onCategoryClick(it) },
-                { viewModel.onProgramClick(it) },
                 { viewModel.onGameClick(it) },
-                { viewModel.onLiveEventClick(it) },
-                { viewModel.onCollectionClick(it) }
+                { viewModel.onEventClick(it) },
+                { viewModel.onGameClick(it) },
+                { viewModel.onEventClick(it) },
+                { loadFeaturedCover(it) }
             )
         )
     }
@@ -201,6 +205,21 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
         return recycler.adapter as? ListDelegationAdapter<List<Any>>
     }
 
+    /**
+     * Takes [listener] into the screen's key and back handling, as far as it is a key listener or
+     * a back handler.
+     */
+    private fun register(listener: Any) {
+        if (listener is KeyEventListener) addKeyListener(listener)
+        if (listener is BackHandler) showScreen(listener)
+    }
+
+    /** Shows the cover image [url] of the focused featured cell. */
+    private fun loadFeaturedCover(url: String) {
+        val cover = view?.findViewById<ImageView>(R.id.tournamentFeaturedCover) ?: return
+        if (url.isNotEmpty()) Picasso.get().load(url).into(cover)
+    }
+
     private fun updateFeaturedCover(newRow: Int) {
         val backButton = requireView().findViewById<OkkoButton>(R.id.tournamentBack)
         // The back button is visible only while the first rail row is selected.
@@ -252,7 +271,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
                             setRecycledViewPool(fragment.recycledViewPool)
                             val gridManager = DecoratableGridLayoutManager(context)
                             val focusWrapper = FocusFallbackWrapper(
-                                { fragment.requireView().findViewById<OkkoButton>(R.id.tournamentBack) },
+                                { fragment.requireView().findViewById<OkkoButton>(R.id.tournamentBack).requestFocus() },
                                 gridManager
                             )
                             fragment.register(focusWrapper)
@@ -341,7 +360,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
                                 .also { fragment.register(it) }
                             val railAdapter = RailRowAdapter<ItemsProvider<Any>, Any>(
                                 this,
-                                *arrayOf(featuredDelegate, collectionDelegate),
+                                arrayOf(featuredDelegate, collectionDelegate) as Array<BaseAdapterDelegate<ItemsProvider<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>>,
                                 viewPool = fragment.recycledViewPool
                             )
                             val linearManager = DecoratableLinearLayoutManager(context)

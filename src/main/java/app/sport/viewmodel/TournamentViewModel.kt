@@ -33,6 +33,8 @@ import ru.fenvinor.sdk.domain.usecase.sport.SportFeatureInteractor
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import ru.fenvinor.ui.tv.converters.SportUiCollectionConverterTv
 import tv.fenvinor.androidtv.R
+import app.di.AppScopes
+import app.navigation.MainNavigation
 
 /**
  * Vitrina championship
@@ -292,6 +294,14 @@ class TournamentViewModel(
             dispatchTo<RailItemList>(LoadMoreFlow(it, viewModel = this), resultState)
         }
     }
+
+    /** Leaves the tournament screen (the screen's back button and unhandled back). */
+    fun onBackPressed() {
+        AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation::class.java, null).router.exit()
+    }
+
+    /** Loads the tournament again from its first page (the error view's retry). */
+    fun reload() = reloadRootCollection()
 
     companion object
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import tv.fenvinor.androidtv.R;
 
-import ui.rail.cell.ViewHolder;
+import ui.rail.cell.DslRailCellDelegate.ViewHolder;
 
 import unnamed.FteClickListener;
 
@@ -54,17 +54,17 @@ public final class UpgradeOfferBinder extends Lambda implements Function1 {
         // Dimension resolved in pixels from the holder's resources and passed to loadImage.
         int dimensionPixelSize = CommonExtensionsKt.getViewHolderResources(bindingParams2.holder).getDimensionPixelSize(R.dimen.dp12);
         Transformation[] transformationArr = new Transformation[0];
-        ImageLoaderKt.loadImage(imageView, new ImageParams("1042", valueOf, null, "webp", null, null, 80, false), ((SubscriptionExpandingOfferItem) bindingParams2.item).subscription.imageUrl, 0, dimensionPixelSize, transformationArr);
+        ImageLoaderKt.loadImage(imageView, new ImageParams("1042", valueOf, null, "webp", null, null, 80, false), ((SubscriptionExpandingOfferItem) bindingParams2.item).getSubscription().getCover(), 0, dimensionPixelSize, transformationArr);
         TextView textView = binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(textView, "itemPurchasedSubscriptionUpgradeOfferTitle");
         // The title is a fixed string resource; only the description comes from the item.
         textView.setText(CommonExtensionsKt.getViewHolderResources(bindingParams2.holder).getString(R.string.subscription_purchased_upgrade_offer_title));
         TextView textView2 = binding.title;
         Intrinsics.checkNotNullExpressionValue(textView2, "itemPurchasedSubscriptionUpgradeOfferDescription");
-        textView2.setText(((SubscriptionExpandingOfferItem) bindingParams2.item).subscription.description);
+        textView2.setText(((SubscriptionExpandingOfferItem) bindingParams2.item).getSubscription().getDescription());
         OkkoButton okkoButton = binding.primaryButton;
         // The hide button is gone once the offer has been hidden
-        okkoButton.setVisibility(((SubscriptionExpandingOfferItem) bindingParams2.item).isHided ^ true ? 0 : 8);
+        okkoButton.setVisibility(((SubscriptionExpandingOfferItem) bindingParams2.item).isHided() ^ true ? 0 : 8);
         // A new listener is set on every bind and cleared on recycle by UpgradeOfferClickClearer.
         // That keeps the holder from carrying a listener for a previously bound item.
         binding.primaryButton.setOnClickListener(new FteClickListener(15, this, bindingParams2));

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ui.rail.cell.ViewHolder;
+import ui.rail.cell.DslRailCellDelegate.ViewHolder;
 
 /**
  * Recycle block: drops the primary button's click listener, which otherwise holds the binder and

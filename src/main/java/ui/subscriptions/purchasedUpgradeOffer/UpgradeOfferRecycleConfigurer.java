@@ -33,10 +33,10 @@ public final class UpgradeOfferRecycleConfigurer extends Lambda implements Funct
         UpgradeOfferClickClearer upgradeOfferClickClearer = UpgradeOfferClickClearer.INSTANCE;
         Intrinsics.checkNotNullParameter(upgradeOfferClickClearer, "block");
         // Only one recycle handler may be registered
-        if (!(railCellDsl2.dslHolder.holderBlock == null)) {
+        if (!(railCellDsl2.getDslDelegateHolder().getHolderBlock() == null)) {
             throw new IllegalStateException("onViewRecycled { ... } is already defined. Only one onViewRecycled { ... } is allowed.".toString());
         }
-        railCellDsl2.dslHolder.holderBlock = upgradeOfferClickClearer;
+        railCellDsl2.getDslDelegateHolder().setHolderBlock(upgradeOfferClickClearer);
         return Unit.INSTANCE;
     }
 }

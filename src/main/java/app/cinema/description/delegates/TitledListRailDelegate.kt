@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.RailsRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import app.content.card2.ContentCard
 import app.contentcard.presentation.KeyedContainerProvider
-import app.input.back.OnKeyPressedListener
+import app.input.back.KeyEventListener as OnKeyPressedListener
 import app.payment.success.model.tabs.EpisodesScreenItem
 import app.recycler.adapter.ListDiffCallback
 import app.recycler.decor.CenterEdgeItemDecorator
 import app.recycler.prefetch.ViewHolderSpec
-import app.recycler.prefetch.createPool
-import app.recycler.rail.layout.RailScrollDelegate
+import ui.recycler.focus.RailFocusWrapper as RailScrollDelegate
 import app.tv.episode.EpisodeItem
 import app.ui.rail.person.SeasonRowDelegate
 import app.view.extensions.context
@@ -28,8 +27,8 @@ import ui.recycler.focus.SmoothScrollWrapper
 
 class TitledListRailDelegate(
     stateHolder: KeyedContainerProvider,
-    private val requestFocusLeftCallback: () -> Unit,
-    private val onEpisodeFocused: (EpisodeItem, String, String, Int, Int) -> Unit,
+    val requestFocusLeftCallback: () -> Unit,
+    val onEpisodeFocused: (EpisodeItem, String, String, Int, Int) -> Unit,
     changeMenuVisibilityCallback: (Boolean) -> Unit,
     private val seasonRowDelegate: SeasonRowDelegate<EpisodeItem>,
     sharedViewPool: RecyclerView.RecycledViewPool? = null
@@ -41,7 +40,7 @@ class TitledListRailDelegate(
 ), ViewHolderSpec by defaultSpec {
 
     private var scrollListener: RecyclerView.OnScrollListener? = null
-    var currentHolder: BaseDelegateAdapter.ContentCardViewHolder? = null
+    var currentHolder: TitledViewHolder? = null
     var pendingRange: Pair<Int, Int>? = null
 
     /**
@@ -151,7 +150,7 @@ class TitledListRailDelegate(
         scrollListener = TitleVisibilityScrollListener(holder)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseDelegateAdapter.ContentCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): TitledViewHolder {
         return createTitledHolder(parent)
     }
 
@@ -167,11 +166,11 @@ class TitledListRailDelegate(
     }
 
     // Scrolls the currently selected rail back to its first cell.
-    override fun scrollToStart(viewHolder: BaseDelegateAdapter.ContentCardViewHolder) {
+    override fun resetScroll(viewHolder: BaseRailViewHolder) {
         val rowAdapter = viewHolder.itemView
             .findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
             ?.adapter as? RailRowAdapter<*, *>
-        rowAdapter?.getRailView(rowAdapter.state.selectedRail)?.scrollToPosition(0)
+        rowAdapter?.railView(rowAdapter.state.currentSelectedRow)?.scrollToPosition(0)
     }
 
     override fun createAdapter(recyclerView: RecyclerView): RecyclerView.Adapter<*> {
@@ -199,7 +198,7 @@ class TitledListRailDelegate(
                 holder.context,
                 false,
                 layoutManager,
-                SmoothScrollWrapper.RecyclerType.InnerRecycler
+                SmoothScrollWrapper.ScrollStrategy.InnerRecycler
             ),
         )
         return layoutManager to layoutManager.delegate as OnKeyPressedListener
@@ -208,9 +207,14 @@ class TitledListRailDelegate(
     override fun getTitle(holder: TitledViewHolder): String =
         holder.resources.getString(R.string.content_card_menu_episodes)
 
+    /** Key events reaching this rail go on to the season rows while the rail is attached. */
+    private fun attachDelegate(delegate: OnKeyPressedListener) = addKeyListener(delegate)
+
+    private fun detachDelegate(delegate: OnKeyPressedListener) = removeKeyListener(delegate)
+
     companion object {
         // One pool per delegate class, shared by every instance of it.
-        private val defaultSpec = ViewHolderSpec.createPool()
+        private val defaultSpec = ViewHolderSpec.create()
     }
 
 }

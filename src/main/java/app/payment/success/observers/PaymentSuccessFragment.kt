@@ -12,6 +12,7 @@ import app.di.AppScopes
 import ru.fenvinor.feature.contentCard.tv.presentation.dialogs.PaymentSuccessViewModel
 import ru.fenvinor.sdk.domain.entity.ElementType
 import app.billing.product.Product
+import app.about.panel.PaymentSuccessfulDialogInfo
 import tv.fenvinor.androidtv.R
 
 /**
@@ -78,5 +79,12 @@ class PaymentSuccessFragment : SubscriptionTimelineDialog(), ErrorAction {
         viewModel.retryLoading()
     }
 
-    companion object
+    companion object {
+        fun newInstance(info: PaymentSuccessfulDialogInfo) = PaymentSuccessFragment().apply {
+            elementId = info.elementIdForPlayback
+            type = info.elementTypeForPlayback
+            info.productSvod?.let { productSvod = it }
+            setDescriptionText(info.description)
+        }
+    }
 }

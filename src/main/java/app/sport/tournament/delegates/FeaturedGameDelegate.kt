@@ -38,7 +38,7 @@ class FeaturedGameDelegate(
     ),
     ViewHolderSpec by fallbackDelegate {
 
-    private val watchClickListener: ((GameItem) -> Unit)? = watchClick
+    val watchClickListener: ((GameItem) -> Unit)? = watchClick
 
     override fun onCreateViewHolder(parent: ViewGroup): FeaturedGameHolder {
         return createCellViewHolder(parent)

@@ -33,7 +33,7 @@ internal class FeaturedLiveEventDelegate(
     ViewHolderSpec by defaultDelegate
 {
 
-    private val watchClickListener = watchClick
+    val watchClickListener = watchClick
 
     private val openCardClickListener = openCardClick
 

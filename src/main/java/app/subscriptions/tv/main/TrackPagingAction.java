@@ -55,7 +55,7 @@ public final class TrackPagingAction extends SuspendLambda implements Function2<
         Objects.requireNonNull(subscriptionsViewModel);
         // Bundles and regular subscriptions are reported under different section names, used as
         // both name and identifier.
-        String str = subscription.isBundle ? "buyable_bundles" : "buyable_regular_subscriptions";
+        String str = subscription.isBundle() ? "buyable_bundles" : "buyable_regular_subscriptions";
         // firstPage supplies the two position values in the order first and second; a null
         // firstPage or firstItem would throw here.
         RailElement railElement2 = new RailElement(this.firstItem.getId(), ElementType.SUBSCRIPTION.name(), str, str, this.firstPage.getFirst().intValue(), this.firstPage.getSecond().intValue());

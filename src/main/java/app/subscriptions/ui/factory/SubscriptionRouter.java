@@ -9,7 +9,17 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import ru.fenvinor.sdk.domain.entity.ConsumptionMode;
 import ru.fenvinor.sdk.domain.entity.ElementType;
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType;
+
+import app.content.card.ContentCardArgs;
+import app.domain.payment.ProductType;
+import app.payment.args.PaymentArgs;
+import app.payment.args.PaymentScreenArgs;
+import app.subscription.purchase.model.PurchaseItem;
+import app.subscription.purchase.model.PurchaseItem.ElementPurchaseItem;
+import app.subscription.purchase.model.PurchaseItem.ElementPurchaseItem.ConsumableElementPurchaseItem;
 
 import unnamed.ComponentHolderInit;
 import unnamed.ComponentScopeProvider;
@@ -32,7 +42,7 @@ public final class SubscriptionRouter implements ScreenFactory {
     public void refresh() {
         // Calls the default-argument variant; mask 1 means the int argument 0 is ignored and its
         // default is used.
-        StoreHolder.refresh$default(getHost(), 0, 1, null);
+        getHost().back(1);
     }
 
     public void openElement(String id, ElementType type, String alias, String name) {
@@ -41,7 +51,43 @@ public final class SubscriptionRouter implements ScreenFactory {
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(name, "name");
         // The final true is passed to navigateToElement unchanged on every call from this router.
-        getHost().catalogueNavigation.navigateToElement(id, type, alias, name, true);
+        getHost().catalogueNavigation.showCatalogue(id, type, alias, name, true);
+    }
+
+    public void openFilm(ContentCardArgs args) {
+        Intrinsics.checkNotNullParameter(args, "args");
+        getHost().catalogueNavigation.showMovie(args);
+    }
+
+    public void openSportCollection(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        getHost().sportNavigation.showSportCollection(id);
+    }
+
+    /**
+     * Goes on with what buying a subscription product turned into: a finished quiet purchase
+     * reloads the screen, a product for a new card opens the card screen, a product or the
+     * subscription itself to be paid for opens the payment screen.
+     */
+    public void openPurchase(PurchaseItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        if (item instanceof ElementPurchaseItem.TransactionElementPurchaseItem) {
+            refresh();
+        } else if (item instanceof ElementPurchaseItem.ProductElementPurchaseItem) {
+            ElementPurchaseItem.ProductElementPurchaseItem productItem = (ElementPurchaseItem.ProductElementPurchaseItem) item;
+            getHost().paymentNavigation.openNewCardScreen(
+                new PaymentScreenArgs(productItem.getId(), productItem.getElementType(), productItem.getElementAlias(), productItem.isSport(), productItem.getFrom()),
+                productItem.getProduct(), PaymentMethodType.CREDIT_CARD_AND_LINK);
+        } else if (item instanceof ConsumableElementPurchaseItem) {
+            ConsumableElementPurchaseItem element = (ConsumableElementPurchaseItem) item;
+            // A missing product type counts as a subscription purchase.
+            ProductType from = element.getFrom() != null ? element.getFrom() : ProductType.SUBSCRIPTION;
+            PaymentArgs args = element instanceof ConsumableElementPurchaseItem.ConsumableProductPurchaseItem
+                ? new PaymentArgs(element.getId(), element.getElementType(), null, "", element.isSport(), true, from,
+                    ((ConsumableElementPurchaseItem.ConsumableProductPurchaseItem) element).getProduct())
+                : new PaymentArgs(element.getId(), ElementType.SUBSCRIPTION, ConsumptionMode.SUBSCRIPTION, "", false, true, from, null);
+            getHost().paymentNavigation.openPaymentScreen(args);
+        }
     }
 
     /**

@@ -25,10 +25,10 @@ public final class BundleCardMoreButtonVisibility extends Lambda implements Func
     public Object invoke(Object focusChangedEvent) {
         FocusChangedEvent $receiver = (FocusChangedEvent) focusChangedEvent;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
-        View view = ((ItemSubscriptionsBundleCardBinding) $receiver.holder.binding).itemSubscriptionBundleCardBestMoreButton;
+        View view = ((ItemSubscriptionsBundleCardBinding) $receiver.getHolder().binding).itemSubscriptionBundleCardBestMoreButton;
         Intrinsics.checkNotNullExpressionValue(view, "holder.binding.itemSubsc\u2026nBundleCardBestMoreButton");
         // INVISIBLE, not GONE, so the card keeps its size on focus changes.
-        view.setVisibility(!$receiver.hasFocus ? 4 : 0);
+        view.setVisibility(!$receiver.getHasFocus() ? 4 : 0);
         return Unit.INSTANCE;
     }
 }

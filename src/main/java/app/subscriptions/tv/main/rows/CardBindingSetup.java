@@ -23,7 +23,7 @@ public final class CardBindingSetup extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(dsl, "$receiver");
         // The binder is set before the focus callback, since the callback reads the binding the
         // binder fills.
-        dsl.setBinder(StandAloneCardBinder.INSTANCE);
+        dsl.bind(StandAloneCardBinder.INSTANCE);
         dsl.setOnFocusChanged(MoreButtonVisibility.INSTANCE);
         return Unit.INSTANCE;
     }

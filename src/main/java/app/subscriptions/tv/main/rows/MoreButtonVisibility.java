@@ -3,7 +3,7 @@ package app.subscriptions.tv.main.rows;
 import android.view.View;
 
 import ui.rail.cell.FocusChangedEvent;
-import app.subscriptions.ui.binding.SubscriptionFooterBinding;
+import ru.fenvinor.feature.subscriptions.tv.databinding.ItemSubscriptionsStandAloneCardBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,11 +24,11 @@ public final class MoreButtonVisibility extends Lambda implements Function1 {
     public Object invoke(Object o) {
         FocusChangedEvent event = (FocusChangedEvent) o;
         Intrinsics.checkNotNullParameter(event, "$receiver");
-        View view = ((SubscriptionFooterBinding) event.holder.binding).subscriptionStandAloneCardMoreButton;
+        View view = ((ItemSubscriptionsStandAloneCardBinding) event.getHolder().binding).subscriptionStandAloneCardMoreButton;
         Intrinsics.checkNotNullExpressionValue(view, "holder.binding.subscript…nStandAloneCardMoreButton");
         // 4 is View.INVISIBLE, not GONE, so the button keeps its space and the card layout does
         // not shift as focus moves.
-        view.setVisibility(!event.hasFocus ? 4 : 0);
+        view.setVisibility(!event.getHasFocus() ? 4 : 0);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Transformation;
 
-import app.common.ext.CommonExtensions;
+import app.image.loader.ImageLoaderKt;
 import app.preset.ImageParams;
 import app.recycler.dsl.BindingParams;
 import app.subscription.purchase.SubscriptionListItem;
@@ -34,29 +34,29 @@ public final class StandAloneCardBinder extends Lambda implements Function1 {
     public Object invoke(Object bindingParams) {
         BindingParams $receiver = (BindingParams) bindingParams;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
-        ItemSubscriptionsStandAloneCardBinding binding = (ItemSubscriptionsStandAloneCardBinding) ((DslRailCellDelegate.Holder) $receiver.holder).binding;
+        ItemSubscriptionsStandAloneCardBinding binding = (ItemSubscriptionsStandAloneCardBinding) ((DslRailCellDelegate.ViewHolder) $receiver.holder).binding;
         TextView textView = binding.subscriptionStandAloneCardTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "subscriptionStandAloneCardTitle");
-        textView.setText(((SubscriptionListItem.StandAloneItem) $receiver.item).name);
+        textView.setText(((SubscriptionListItem.StandAloneItem) $receiver.item).getName());
         TextView textView2 = binding.subscriptionStandAloneCardDescription;
         Intrinsics.checkNotNullExpressionValue(textView2, "subscriptionStandAloneCardDescription");
-        textView2.setText(((SubscriptionListItem.StandAloneItem) $receiver.item).description);
+        textView2.setText(((SubscriptionListItem.StandAloneItem) $receiver.item).getDescription());
         TextView textView3 = binding.subscriptionStandAloneCardOfferSticker;
         Intrinsics.checkNotNullExpressionValue(textView3, "subscriptionStandAloneCardOfferSticker");
         // An empty or null sticker hides the view but keeps its space.
-        TextViewExtensionsKt.setTextOrInvisible(textView3, ((SubscriptionListItem.StandAloneItem) $receiver.item).sticker);
-        String url = ((SubscriptionListItem.StandAloneItem) $receiver.item).logoUrl;
+        TextViewExtensionsKt.setTextOrInvisible(textView3, ((SubscriptionListItem.StandAloneItem) $receiver.item).getSticker());
+        String url = ((SubscriptionListItem.StandAloneItem) $receiver.item).getLogoUrl();
         // With no logo URL, nothing is loaded and a recycled holder keeps its previous logo image.
         if (url != null) {
             ImageView imageView = binding.subscriptionStandAloneCardLogo;
             Intrinsics.checkNotNullExpressionValue(imageView, "subscriptionStandAloneCardLogo");
-            CommonExtensions.loadImage(imageView,
-                    new ImageParams(null, null, Integer.valueOf(((SubscriptionListItem.StandAloneItem) $receiver.item).logoHeight), null, null, null, null,
-                    false, 251, null), url, 0, 0, new Transformation[0], 12);
+            ImageLoaderKt.loadImage(imageView,
+                    new ImageParams(null, null, Integer.valueOf(((SubscriptionListItem.StandAloneItem) $receiver.item).getLogoHeight()), "webp", null, null, 80,
+                    false), url, 0, 0, new Transformation[0]);
         }
         TextView textView4 = binding.subscriptionStandAloneCardPrice;
         Intrinsics.checkNotNullExpressionValue(textView4, "subscriptionStandAloneCardPrice");
-        textView4.setText(((SubscriptionListItem.StandAloneItem) $receiver.item).price);
+        textView4.setText(((SubscriptionListItem.StandAloneItem) $receiver.item).getPrice());
         return Unit.INSTANCE;
     }
 }

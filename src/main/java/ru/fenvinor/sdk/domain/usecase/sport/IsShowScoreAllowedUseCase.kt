@@ -8,4 +8,8 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class IsShowScoreAllowedUseCase(
     private val sportPrefs: app.menu.repository.ShowScorePolicy
-)
+) {
+
+    /** Whether the scores of sport events may be shown (the sport setting). */
+    val isAllowed: Boolean get() = sportPrefs.sportSettingsProperty
+}

@@ -33,6 +33,7 @@ class SecondaryNavigationView @JvmOverloads constructor(
     private var onMenuFocusChangeListener: ((Boolean) -> Unit)? = null
     private var onItemClickListener: ((Int) -> Unit)? = null
     private var menuHasFocus = false
+    private var blockFocusLeft = false
 
     private val itemPadding = resources.getDimensionPixelSize(R.dimen.dp12)
     private val itemSpacing = resources.getDimensionPixelSize(R.dimen.dp4)
@@ -99,8 +100,14 @@ class SecondaryNavigationView @JvmOverloads constructor(
 
     fun getOnItemClickListener(): ((Int) -> Unit)? = onItemClickListener
 
+    /** With block set, a left move from an entry keeps the focus on it instead of leaving the menu. */
+    fun setBlockFocusLeft(block: Boolean) {
+        blockFocusLeft = block
+    }
+
     override fun focusSearch(focused: View?, direction: Int): View? {
         this.direction = direction
+        if (blockFocusLeft && direction == View.FOCUS_LEFT && focused != null) return focused
         return super.focusSearch(focused, direction)
     }
 

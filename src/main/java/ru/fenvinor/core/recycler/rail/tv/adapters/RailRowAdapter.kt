@@ -119,6 +119,25 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
 
     var itemFilter: ((row: Int) -> Boolean)? = null
 
+    /** Hears the selected row change when a cell selection is recorded: (previous row, new row, cell). */
+    var selectionChangeListener: ((previousRow: Int, newRow: Int, cell: Int) -> Unit)? = null
+
+    /** Hears a click on a rail cell: (row, column, item, cell view). */
+    var cellClickedListener: ((row: Int, column: Int, item: Any?, view: View) -> Unit)? = null
+
+    /** Hears [dirty] being cleared by a recorded cell selection. */
+    var flagResetListener: (() -> Unit)? = null
+
+    /** The rows shown (the screens' name for [items]). */
+    var rows: List<TRow>?
+        get() = items
+        set(value) {
+            items = value
+        }
+
+    /** The row of the last recorded cell selection, for [selectionChangeListener]. */
+    private var notifiedRow = RecyclerView.NO_POSITION
+
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
@@ -275,8 +294,15 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
         position: Int
     ) {
         state.selectedPositions.put(row, position)
+        val wasDirty = dirty
         // Recording a selection clears the dirty flag.
         dirty = false
+        if (row != notifiedRow) {
+            val previousRow = notifiedRow
+            notifiedRow = row
+            selectionChangeListener?.invoke(previousRow, row, position)
+        }
+        if (wasDirty) flagResetListener?.invoke()
     }
 
     override fun restoreState(state: Parcelable?) {

@@ -7,21 +7,24 @@ import app.core.viewmodel.rx.SingleLiveEvent
 import app.mapper.trackAnalyticsError
 import app.rail.model.SubscriptionDetailsRailItems
 import app.subscriptions.ui.factory.ScreenFactory
+import app.subscriptions.ui.factory.SubscriptionRouter
+import app.content.card.ContentCardArgs
+import app.subscription.purchase.model.PurchaseItem
 import sdk.api.methods.ApiMethod
 import app.eldaren.element.BaseElement
-import app.main.sdk.domain.entity.product.model.PurchaseItemProduct
-import app.main.sdk.domain.entity.purchase.PurchaseActionType
+import app.billing.product.Product as PurchaseItemProduct
+import app.domain.payment.ProductType as PurchaseActionType
 import app.image.loader.wrapErrors
-import app.main.ui.purchase.model.PurchaseProduct.SubscriptionPurchase
+import app.sport.product.Purchase.SubscriptionPurchase
 import app.rail.items.CatalogueItemBase
 import app.rail.items.ContentItem
 import app.rail.items.SmallSportCollectionItem
-import app.rail.items.Cinema
+import app.rail.items.CatalogueElement.Cinema
 import app.rail.items.CatalogueElement.Collection2
-import app.rail.items.RowItem
-import app.rail.items.ShowAllItem
-import app.view.extensions.errorState
-import app.view.extensions.loadingState
+import app.rail.items.RailItem.RowItem
+import app.rail.items.RailItem.ShowAllItem
+import app.view.extensions.errorKeepingValue as errorState
+import app.view.extensions.loadingWithValue as loadingState
 import app.view.extensions.successWithValue
 import app.view.extensions.takeFirstItem
 import app.view.extensions.toContentCardArgs
@@ -104,6 +107,11 @@ internal class SubscriptionDetailsViewModel(
         return true
     }
 
+    /** The retry of the screen's error (the error view's repeat action). */
+    fun repeat() {
+        retry()
+    }
+
     fun onContentItemClicked(catalogueItem: CatalogueItemBase) {
         // Click analytics runs in its own coroutine, so navigation below doesn't wait for it.
         launch {
@@ -114,12 +122,13 @@ internal class SubscriptionDetailsViewModel(
             is Cinema -> dependency.openFilm(catalogueItem.toContentCardArgs())
             is ShowAllItem, is Collection2 -> dependency.openElement(
                 (catalogueItem as ContentItem).id, ElementType.COLLECTION,
-                catalogueItem.label, catalogueItem.name
+                catalogueItem.alias, catalogueItem.name
             )
             is RowItem -> limitEvent.limit(catalogueItem.rowId)
             is SmallSportCollectionItem -> {
-                dependency.openSportCollection(catalogueItem.contentId)
+                dependency.openSportCollection(catalogueItem.id)
             }
+            else -> Unit
         }
     }
 
@@ -162,11 +171,13 @@ internal class SubscriptionDetailsViewModel(
     fun handleViewState() {
         when (val state = viewState) {
             is ViewState.ProductClicked -> onProductClicked(state.product)
-            is ViewState.QuietPurchase ->
+            is ViewState.QuietPurchase -> launch {
                 subscriptionDetailsInteractor.purchaseQuietly(
                     state.product,
                     state.method
-                )
+                ).catch { pages.errorState(it) }
+                    .collect { loadListItems() }
+            }
             else -> loadListItems()
         }
     }
@@ -192,3 +203,19 @@ internal class SubscriptionDetailsViewModel(
 
     companion object
 }
+
+/** Asks the screen to show at most the rail row [rowId] (the row the show-all tile stands in). */
+private fun SingleLiveEvent<Int>.limit(rowId: Int) = postValue(rowId)
+
+// The subscriptions' screen factory is their router (SubscriptionsMediatorImpl creates it), whose
+// routes the screen takes.
+private fun ScreenFactory.refresh() = (this as SubscriptionRouter).refresh()
+
+private fun ScreenFactory.openFilm(args: ContentCardArgs) = (this as SubscriptionRouter).openFilm(args)
+
+private fun ScreenFactory.openElement(id: String, type: ElementType, alias: String, name: String) =
+    (this as SubscriptionRouter).openElement(id, type, alias, name)
+
+private fun ScreenFactory.openSportCollection(id: String) = (this as SubscriptionRouter).openSportCollection(id)
+
+private fun ScreenFactory.openPurchase(item: PurchaseItem) = (this as SubscriptionRouter).openPurchase(item)

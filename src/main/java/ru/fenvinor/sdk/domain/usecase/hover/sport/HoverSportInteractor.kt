@@ -40,6 +40,12 @@ class HoverSportInteractor(
      */
     private var loadedCollections: List<HoverCollection> = emptyList()
 
+    /** The collections merged so far, for the screen to look its cells up in. */
+    val collections: List<HoverCollection> get() = loadedCollections
+
+    /** Whether the scores of sport events may be shown. */
+    val isShowScoreAllowed: Boolean get() = isShowScoreAllowedUseCase.isAllowed
+
     // Ids of the loaded items replaced by fresh on-air data are added to updatedIds.
     suspend fun loadAndUpdateOnAir(updatedIds: MutableSet<String>, tournamentId: String): SportCollection {
         val onAir = getOnAirCollectionUseCase.getOnAir(tournamentId)
@@ -62,6 +68,13 @@ class HoverSportInteractor(
             .items
             .map(collectionConverter::toDomainCollection)
     }
+
+    /**
+     * Loads the sport home as loadSportHome does and keeps its rows as the loaded collections, so
+     * later on-air and inner-collection loads merge into them.
+     */
+    suspend fun loadSportHomeAndKeep(): List<HoverCollection> =
+        loadSportHome().also { loadedCollections = it }
 
     suspend fun loadSportCollection(
         id: String,

@@ -55,6 +55,16 @@ class DetailsCache(
         }
     }
 
+    /**
+     * Drops what is cached under the given ids (rows of those collections, cells and details of
+     * those items), so the next conversion makes them anew.
+     */
+    fun invalidateRows(ids: Collection<String>) {
+        cache.rowsById.keys.removeAll(ids)
+        cache.cellsById.keys.removeAll(ids)
+        cache.detailsById.keys.removeAll(ids)
+    }
+
     /** Drops every cached row, cell and details. */
     fun onCleared() {
         cache.rowsById.clear()
