@@ -1,6 +1,7 @@
 package ru.fenvinor.feature.kids.tv.impl.presentation
 
 import app.catalogue.model.CataloguePagination
+import app.mapper.loadCollectionPage
 import app.menu.repository.CachePolicy
 import kotlinx.coroutines.flow.Flow
 import ru.fenvinor.sdk.domain.usecase.collections.KidsUseCase
@@ -13,7 +14,7 @@ private const val KIDS_COLLECTION_ID = "mainkids"
  * anew, later pages are appended to them.
  */
 internal fun KidsUseCase.loadCollection(limit: Int, offset: Int): Flow<CataloguePagination> =
-    collectionListRepository.getCollectionList(KIDS_COLLECTION_ID, CachePolicy.REMOTE, limit, offset, offset == 0)
+    collectionListRepository.loadCollectionPage(KIDS_COLLECTION_ID, CachePolicy.REMOTE, limit, offset)
 
 /** All pages of the kids showcase loaded so far, as they grow. */
 internal fun KidsUseCase.observeCollection(): Flow<CataloguePagination> =
