@@ -19,8 +19,8 @@ import app.fte.di.FteFlowController;
 import app.fte.offer.SpecialOffersFragment;
 import app.login.entercode.EnterCodeFragment;
 import app.myMovies.tv.fragment.MyMoviesEventTracker;
-import app.myMovies.tv.presentation.MyMoviesScreen;
-import app.navigation.SupportScreens;
+import app.myMovies.tv.presentation.MyMoviesFragment;
+import app.navigation.TermsNavigation;
 import app.payment.methods.PaymentLinkedCardFragment;
 import app.payment.methods.PaymentOkkoAccountFragment;
 import app.settings.account.merge.SettingsQrCodeConnectDevicesFragment;
@@ -57,14 +57,14 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((CatalogueComponentHolder) CatalogueFragment.getViewModel((CatalogueFragment) this.host).componentHolder).getComponent().back(1);
+                ((CatalogueComponentHolder) CatalogueFragment.getViewModel((CatalogueFragment) this.host).dependency).getComponent().back(1);
                 return;
             case 1:
-                ((FteFlowController) SpecialOffersFragment.getViewModel((SpecialOffersFragment) this.host).flowController).finishFte();
+                ((FteFlowController) ((SpecialOffersFragment) this.host).requireViewModel().dependencies).finishFte();
                 return;
             case 2: {
-                FteFlowController controller = (FteFlowController) SpecialOffersFragment.getViewModel((SpecialOffersFragment) this.host).flowController;
-                ((PurchaseScreenProvider) ((Lazy) controller.dataSource).getValue()).getApi().reset();
+                FteFlowController controller = (FteFlowController) ((SpecialOffersFragment) this.host).requireViewModel().dependencies;
+                ((PurchaseScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class)).getApi().reset();
                 controller.setFteFinished();
                 return;
             }
@@ -72,37 +72,37 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((EnterCodeFragment) this.host).getViewModel().refreshCode();
                 return;
             case 4: {
-                Button button = (OkkoButton) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.requireView().findViewById(R.id.myMoviesConnectDeviceButton);
+                Button button = (OkkoButton) ((MyMoviesFragment) this.host).requireView().findViewById(R.id.myMoviesConnectDeviceButton);
                 // Removes the focus listener before toggling focusability so the reset triggers no
                 // focus callbacks.
                 button.setOnFocusChangeListener(null);
-                View connectButton = (OkkoButton) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.requireView().findViewById(R.id.myMoviesConnectDeviceButton);
+                View connectButton = (OkkoButton) ((MyMoviesFragment) this.host).requireView().findViewById(R.id.myMoviesConnectDeviceButton);
                 // toggling focusability resets the button's focus state
                 connectButton.setFocusable(false);
                 connectButton.setFocusable(true);
                 // Only checks that the tracker exists; a null tracker throws here, before any
                 // state changes.
-                Objects.requireNonNull((MyMoviesEventTracker) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.getViewModel().eventTracker);
+                Objects.requireNonNull((MyMoviesEventTracker) ((MyMoviesFragment) this.host).getViewModel().getDependencies());
                 AppScopes appScopes = AppScopes.INSTANCE;
                 ScopeNode rootScope = AppScopes.ROOT_SCOPE;
                 // Sets the phone flag before switching tabs so the profile flow sees it as
                 // validated.
                 rootScope.getScope().getInstance(PhoneValidFlag.class, null).setValue(Boolean.TRUE);
                 java.lang.Object instance = rootScope.getScope().getInstance(ProfileScreenProvider.class);
-                ((MainMediatorImpl) instance).tabNavigator.selectTab(DeepLinkTarget.MOVIES);
+                ((MainMediatorImpl) instance).getApi().addProfile(DeepLinkTarget.MOVIES);
                 return;
             }
             case 5:
-                ((MyMoviesEventTracker) ((MyMoviesScreen.ConnectDeviceAction) this.host).this$0.getViewModel().eventTracker).analytics().router.exit();
+                ((MyMoviesEventTracker) ((MyMoviesFragment) this.host).getViewModel().getDependencies()).analytics().router.exit();
                 return;
             case 6: {
                 PaymentLinkedCardViewModel viewModel = ((PaymentLinkedCardFragment) this.host).viewModel;
-                viewModel.onPayClick();
+                viewModel.confirmPayment();
                 return;
             }
             case 7: {
                 PaymentOkkoAccountViewModel viewModel = ((PaymentOkkoAccountFragment) this.host).viewModel;
-                viewModel.onPayClick();
+                viewModel.confirmPurchase(viewModel.getProduct());
                 return;
             }
             case 8: {
@@ -129,19 +129,19 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 11: {
                 SettingsQrCodeConnectDevicesViewModel viewModel = ((SettingsQrCodeConnectDevicesFragment) this.host).viewModel;
-                viewModel.onConnectClick();
+                viewModel.onBackPressed();
                 return;
             }
             case 12: {
-                SupportScreens screens = ((SettingsFeature) ((SettingsSupportViewModel) this.host).dependencies).sharedStateLazy.get().supportScreens;
-                screens.router.navigateTo(screens.termsOfUseScreen);
+                TermsNavigation screens = ((SettingsFeature) ((SettingsSupportViewModel) this.host).getDependencies()).sharedStateLazy.get().termsNavigation;
+                screens.router.navigateTo(screens.getTermsOfUseScreen());
                 return;
             }
             case 13:
                 ((TournamentViewModel) this.host).reload();
                 return;
             case 14:
-                ((SubscriptionRouter) PurchasedSubscriptionsFragment.getViewModel((PurchasedSubscriptionsFragment) this.host).subscriptionRouter).refresh();
+                ((SubscriptionRouter) PurchasedSubscriptionsFragment.getViewModel((PurchasedSubscriptionsFragment) this.host).getRouter()).refresh();
                 return;
             default:
                 break;

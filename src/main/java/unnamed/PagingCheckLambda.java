@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.collectionlist.viewmodel.CollectionListFragment;
 import app.collectionlist.viewmodel.CollectionListViewModel;
 import app.core.viewmodel.rx.LiveEvent;
@@ -45,35 +47,9 @@ public final class PagingCheckLambda extends kotlin.jvm.internal.Lambda implemen
     public final java.lang.Object invoke(java.lang.Object obj) {
         switch (this.kind) {
             case 1: {
-                TournamentViewModel tournamentViewModel = ((TournamentFragment) this.owner).getViewModel();
-                int i;
-                // Enough is loaded once the grid size reaches totalCount.
-                if (CommonExtensionsKt.intOrZero(Integer.valueOf(tournamentViewModel.gridItems.size())) < tournamentViewModel.totalCount) {
-                    i = 0;
-                } else {
-                    i = 1;
-                }
-                if (i == 0) {
-                    Resource<RailItemList> state = tournamentViewModel.resultState.d();
-                    Boolean loading;
-                    if (state != null) {
-                        loading = state instanceof Resource.Loading;
-                    } else {
-                        loading = null;
-                    }
-                    // An unset state counts as loading, so no request is made until some state has
-                    // been posted.
-                    if (loading != null ? !loading.booleanValue() : false) {
-                        TournamentRepository tournamentRepository = tournamentViewModel.tournamentRepository;
-                        java.lang.String tournamentId = tournamentViewModel.tournamentId;
-                        Integer offset = CommonExtensionsKt.intOrZero(tournamentViewModel.gridItems.size());
-                        // Pages of 18 items are requested, starting at the current grid size as
-                        // the offset.
-                        Integer limit = 18;
-                        Flow flow = ImageLoaderKt.wrapErrors(((TournamentRepositoryImpl) tournamentRepository).getTournament(tournamentId, offset, limit), tournamentViewModel.errorConverter, true);
-                        tournamentViewModel.launchRequest(new LoadMoreFlow(flow, tournamentViewModel), tournamentViewModel.resultState);
-                    }
-                }
+                // The tournament view model loads the next page unless every item is loaded or a
+                // load is running; extra is the grid, as for the sport collection.
+                ((TournamentFragment) this.owner).getViewModel().loadMore(((RecyclerView) this.extra).getAdapter());
                 break;
             }
             case 0: {
@@ -82,7 +58,7 @@ public final class PagingCheckLambda extends kotlin.jvm.internal.Lambda implemen
                 int i;
                 // A totalCount of zero or less is treated as unknown, so loading may continue.
                 if (totalCount > 0) {
-                    Resource<List<CatalogueItemBase>> resource = (Resource) d.getCollectionsData().d();
+                    Resource<List<CatalogueItemBase>> resource = (Resource) d.getCollectionsData().getValue();
                     List<CatalogueItemBase> list;
                     Integer size;
                     if (resource != null && (list = resource.getData()) != null) {
@@ -99,13 +75,13 @@ public final class PagingCheckLambda extends kotlin.jvm.internal.Lambda implemen
                     i = 0;
                 }
                 if (i == 0) {
-                    LiveEvent event = d.collectionsState.d();
+                    LiveEvent event = d.getCollectionsState().getValue();
                     Boolean loading = null;
                     if (event != null) {
                         loading = event instanceof LiveEvent.LoadingEvent;
                     }
                     if (loading != null ? !loading.booleanValue() : false) {
-                        Job collectionsJob = d.collectionsJob;
+                        Job collectionsJob = d.getCollectionsJob();
                         // Skips the request while a previous collections job is active or when
                         // there is no alias.
                         if ((collectionsJob == null || !collectionsJob.isActive()) && d.hasAlias()) {
@@ -119,19 +95,8 @@ public final class PagingCheckLambda extends kotlin.jvm.internal.Lambda implemen
                 ((SportCollectionFragment) this.owner).getViewModel().loadNextPageIfNeeded();
                 break;
             case 3: {
-                CollectionListViewModel d2 = ((CollectionListFragment) this.owner).getViewModel();
-                // More pages remain while the pending load count exceeds the requests made; pages
-                // hold 10 items starting at requestCounter.
-                if (d2.pendingLoadCount.get() > d2.requestCounter.get()) {
-                    Resource<List<RailRowData<CatalogueItemBase>>> resource = (Resource) d2.getCollectionData().d();
-                    Boolean loading = null;
-                    if (resource != null) {
-                        loading = resource instanceof Resource.Loading;
-                    }
-                    if (loading != null ? !loading.booleanValue() : false) {
-                        d2.loadCatalogueItems(10, d2.requestCounter.get());
-                    }
-                }
+                // The view model loads the next 10 rows while more remain and no page is loading.
+                ((CollectionListFragment) this.owner).getViewModel().loadNextPage();
                 break;
             }
             default:

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 
 import app.recycler.dsl.BindingParams;
 import app.client.feature.subscriptions.tv.databinding.ItemSubscriptionDetailsAdvantagesBinding;
-import app.client.feature.subscriptions.tv.presentation.model.AdvantageItem;
+import app.subscription.purchase.SubscriptionAdvantagesItem;
 import ui.rail.cell.DslRailCellDelegate;
 
 /**
- * Stateless binder that copies the title, description and image of an AdvantageItem into the
+ * Stateless binder that copies the title, description and image of a SubscriptionAdvantagesItem into the
  * cell's views.
  */
 public final class AdvantagesBinder extends Lambda implements Function1 {
@@ -33,12 +33,12 @@ public final class AdvantagesBinder extends Lambda implements Function1 {
         ItemSubscriptionDetailsAdvantagesBinding binding = (ItemSubscriptionDetailsAdvantagesBinding) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
         TextView textView = binding.subscriptionDetailsAdvantagesTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "subscriptionDetailsAdvantagesTitle");
-        textView.setText(((AdvantageItem) bindingParams.item).title);
+        textView.setText(((SubscriptionAdvantagesItem) bindingParams.item).getTitle());
         TextView textView2 = binding.subscriptionDetailsAdvantagesDescription;
         Intrinsics.checkNotNullExpressionValue(textView2, "subscriptionDetailsAdvantagesDescription");
-        textView2.setText(((AdvantageItem) bindingParams.item).description);
+        textView2.setText(((SubscriptionAdvantagesItem) bindingParams.item).getDescription());
         // The image comes from a resource id on the item, not from a url.
-        binding.subscriptionDetailsAdvantagesImage.setImageResource(((AdvantageItem) bindingParams.item).imageResId);
+        binding.subscriptionDetailsAdvantagesImage.setImageResource(((SubscriptionAdvantagesItem) bindingParams.item).getImageResourceId());
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.client.common.recycler.delegate.dsl.BindingDsl;
+import app.recycler.dsl.BindDelegate;
 import ui.rail.cell.RailCellDsl;
 
 /**
@@ -22,7 +22,7 @@ public final class AdvantagesBindingSetup extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        BindingDsl railCellDsl = (RailCellDsl) obj;
+        BindDelegate railCellDsl = (RailCellDsl) obj;
         Intrinsics.checkNotNullParameter(railCellDsl, "$receiver");
         railCellDsl.bind(AdvantagesBinder.INSTANCE);
         return Unit.INSTANCE;

@@ -38,4 +38,7 @@ interface UserInfoRepository {
 
     /** Reloads the profile so that the stored payment methods and billing account are fresh. */
     fun reloadUserPayments(): Flow<Unit>
+
+    /** Whether the user has hidden the subscription upgrade offer. */
+    val upgradeOfferHidden: kotlin.reflect.KMutableProperty0<Boolean>
 }

@@ -32,7 +32,7 @@ internal class PaymentOkkoAccountFragment : BaseFragment(R.layout.fragment_payme
     private val args: PaymentScreenArgs by argument()
     private val product: Product by argument()
 
-    private lateinit var viewModel: PaymentOkkoAccountViewModel
+    lateinit var viewModel: PaymentOkkoAccountViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -55,4 +55,13 @@ public abstract class SportAdapterFactory {
         // type.
         return new FocusableCellDelegate[] {new FeaturedGameDelegate(coverGameLiveClickListener, coverGameWatchNowClickListener, coverLoader), (FocusableCellDelegate)new FeaturedLiveEventDelegate(coverEventLiveClickListener, coverEventWatchNowClickListener, coverLoader)};
     }
+
+    /**
+     * The featured row's cells, as the sport screen names them: the same delegates as
+     * createCoverDelegates (game card, event card, game watch and event watch clicks, then the
+     * cover loader).
+     */
+    public static final FocusableCellDelegate<?, ContentTreeNode, ? extends FocusAwareViewHolder>[] registerDelegates(Function1<? super GameItem, Unit> coverGameLiveClickListener, Function1<? super EventItem, Unit> coverEventLiveClickListener, Function1<? super GameItem, Unit> coverGameWatchNowClickListener, Function1<? super EventItem, Unit> coverEventWatchNowClickListener, Function1<? super String, Unit> coverLoader) {
+        return createCoverDelegates(coverGameLiveClickListener, coverEventLiveClickListener, coverGameWatchNowClickListener, coverEventWatchNowClickListener, coverLoader);
+    }
 }

@@ -13,6 +13,7 @@ import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.rail.layout.RailBinding
 import app.recycler.rail.row.RailRowData
+import app.recycler.rail.row.ItemsProvider
 import app.settings.scope.SettingsScopeHolder
 import app.activation.ActivateSport
 import app.sport.adapters.SportAdapterFactory
@@ -36,6 +37,10 @@ import app.tv.recycler.delegates.cards.SportLiveEventDelegate
 import app.tv.rows.payload.RowUpdateType
 import app.ui.carousel.marker.CarouselMarker
 import app.ui.carousel.state.CarouselStateSaver
+import app.contentcard.presentation.viewType
+import ui.recycler.focus.CenteredSmoothScrollWrapper
+import ui.recycler.focus.SmoothScrollWrapper
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
 import app.ui.error.api.ErrorAction
 import app.ui.error.display.ErrorDisplayUtils
 import app.view.extensions.intOrZero
@@ -56,19 +61,19 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
 
     private val rowHandlers = CellDelegatesManager(
         *SportAdapterFactory.createNavigateDelegates(
-            navigateToHighlights = {
+            {
                 viewModel.navigateToHighlights(it)
             },
-            navigateToScoreboard = {
+            {
                 viewModel.navigateToScoreboard(it)
             },
-            navigateToBroadcast = {
+            {
                 viewModel.navigateToBroadcast(it)
             },
-            navigateToSettings = {
+            {
                 viewModel.navigateToSettings(it)
             },
-            openPromo = {
+            {
                 viewModel.openPromo(it)
             }
         )
@@ -101,7 +106,7 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val settingsScope = SettingsScopeHolder.getScope()
+        val settingsScope = SettingsScopeHolder.INSTANCE.getScope()
         viewModel = ViewModelProvider(
             this, SavedStateViewModelFactory(
                 this,
@@ -123,7 +128,7 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
                 BannerDelegate.SPEC,
                 FeaturedGameDelegate.SPEC,
                 FeaturedLiveEventDelegate.SPEC,
-                SportNavigateDefaults,
+                SportNavigateDefaults.navigateDelegate,
                 SportTournamentDelegate.SPEC,
                 SportGameDelegate.SPEC,
                 SportCollectionDelegate.SPEC,
@@ -221,11 +226,11 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
     override fun handleUnhandledBack(): Boolean = false
 
     @Suppress("UNCHECKED_CAST")
-    fun getRowAdapter(): RailRowAdapter<RailRowData<Any>, Any>? {
+    fun getRowAdapter(): RailRowAdapter<ItemsProvider<Any>, Any>? {
         // Returns null when the view is gone or its adapter is not a RailRowAdapter; callers treat
         // null as nothing to update.
         return when (val adapter = sportMainRecycler?.adapter) {
-            is RailRowAdapter<*, *> -> adapter as RailRowAdapter<RailRowData<Any>, Any>
+            is RailRowAdapter<*, *> -> adapter as RailRowAdapter<ItemsProvider<Any>, Any>
             else -> null
         }
     }
@@ -272,7 +277,7 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun setRows(rows: List<RailRowData<Any>>) {
+    private fun setRows(rows: List<ItemsProvider<Any>>) {
         // The adapter, decorations and layout manager are built only on the first successful load;
         // later loads just swap the rows.
         if (getRowAdapter() == null) {
@@ -293,21 +298,21 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
             withUnhandledBackPlaceholder(bannerRail)
             val arguments = arrayOf(featuredRail, collectionRail, tournamentRail, bannerRail)
 
-            val adapter = RailRowAdapter(
+            val adapter = RailRowAdapter<ItemsProvider<Any>, Any>(
                 recycler,
-                *arguments,
-                recycledViewPool = recycledViewPool
+                arguments as Array<BaseAdapterDelegate<ItemsProvider<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>>,
+                viewPool = recycledViewPool
             )
 
             val manager = DecoratableLinearLayoutManager(recycler.context)
 
             val binding =
                 RailBinding(
-                    CarouselStateSaver(
+                    CenteredSmoothScrollWrapper(
                         recycler.context,
                         false,
                         manager,
-                        CarouselMarker.Type.InnerRecycler
+                        SmoothScrollWrapper.ScrollStrategy.InnerRecycler
                     )
                 )
             withUnhandledBackPlaceholder(binding)
@@ -335,5 +340,9 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
         }
     }
 
-    companion object
+    companion object {
+        /** The view model of [fragment] (the screen's Java click handlers reach it here). */
+        @JvmStatic
+        fun requireViewModel(fragment: SportFragment): SportViewModel = fragment.viewModel
+    }
 }

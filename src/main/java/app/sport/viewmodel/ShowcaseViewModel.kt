@@ -54,7 +54,7 @@ abstract class ShowcaseViewModel (
     protected val modelConverter: SportUiModelConverter,
     val collectionConverter: SportUiCollectionConverterTv,
     val sportFeatureInteractor: SportFeatureInteractor,
-    private val analytics: EventMarker,
+    @JvmField val analytics: EventMarker,
     private val onAirRepository: OnAirRepository,
     private val clickDelegate: ShowcaseView,
     private val stateHandle: SavedStateHandle,
@@ -189,7 +189,7 @@ abstract class ShowcaseViewModel (
             }
         }
 
-    private fun openPurchaseScreen(
+    fun openPurchaseScreen(
         item: ContentItem,
         consumptionMode: ConsumptionMode?,
         isPurchaseInfoEnabled: Boolean

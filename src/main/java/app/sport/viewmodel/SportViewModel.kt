@@ -1,5 +1,7 @@
 package app.sport.viewmodel
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.EventMarker
@@ -11,11 +13,16 @@ import app.image.loader.wrapErrors
 import app.menu.repository.OnAirRepository
 import app.menu.repository.SportHomeRepository
 import app.recycler.rail.row.ItemsProvider
+import app.rail.items.LiveContentItem
+import app.rail.items.SmallProgramItem
+import app.rail.items.SmallSportCollectionItem
+import app.rail.items.SportsMatchItem
 import app.settings.tv.SettingsTabProvider
 import app.sport.analytics.ShowcaseView
 import app.tv.items.CategorySection
 import app.tv.items.ItemSection
 import app.tv.items.ItemsHolder
+import app.tv.items.ListRow
 import app.tv.items.TagSection
 import app.ui.visibility.PanelState
 import kotlinx.coroutines.Job
@@ -192,6 +199,61 @@ class SportViewModel(
     private suspend fun reloadOnSportItemsError() {
         if (itemsState.value is Resource.Error) reloadRootCollection()
     }
+
+    /** The rows of the screen and their load state (the sport screen's name for [itemsState]). */
+    val data: LiveData<Resource<List<ItemsProvider<Any>>>>
+        get() = itemsState
+
+    /** Observed for the screen's view lifetime: a load that ended in an error is retried (the screen's name for [itemsFlow]). */
+    val screenEvent: LiveAction<Unit>
+        get() = itemsFlow
+
+    /** Rows whose on-air items changed (the screen's name for [rowUpdates]). */
+    val onAirUpdates: MutableLiveData<Resource<Set<Int>>>
+        get() = rowUpdates
+
+    /** Rows whose scores changed (the screen's name for [changedRows]). */
+    val scoreUpdates: MutableLiveData<Set<Int>>
+        get() = changedRows
+
+    /** Opens the activation panel of a sport element (the screen's name for [activationEvent]). */
+    val primaryPanelEvent
+        get() = activationEvent
+
+    /** Opens the panel after a successful activation (the screen's name for [successEvent]). */
+    val secondaryPanelEvent
+        get() = successEvent
+
+    /** Makes the activation panels (the screen's name for [dependencies]). */
+    val panelNavigator: SettingsTabProvider
+        get() = dependencies
+
+    /** The row to scroll to, from a navigation row of a rail (the screen's name for [getScore]). */
+    fun getScrollPosition(): MutableLiveData<Int> = score
+
+    /** Refreshes the on-air items while the screen is in front (the screen's name for [presenter]). */
+    internal fun getScreenTracker() = presenter
+
+    /** Starts following purchase results for the screen's view lifetime (see [observePurchase]). */
+    fun startUpdates(viewLifecycleOwner: LifecycleOwner) = observePurchase(viewLifecycleOwner)
+
+    /** Loads the rows again (the error view's retry). */
+    fun reload() = reloadRootCollection()
+
+    /** A navigation row of a rail was clicked (the screen's name for [onListRowClick]). */
+    fun navigateToHighlights(row: ListRow) = onListRowClick(row)
+
+    /** A match cell was clicked (the screen's name for [onSportsMatchClick]). */
+    fun navigateToScoreboard(game: SportsMatchItem) = onSportsMatchClick(game)
+
+    /** A live event cell was clicked (the screen's name for [onLiveContentClick]). */
+    fun navigateToBroadcast(liveEvent: LiveContentItem) = onLiveContentClick(liveEvent)
+
+    /** A program cell was clicked (the screen's name for [onSmallProgramClick]). */
+    fun navigateToSettings(program: SmallProgramItem) = onSmallProgramClick(program)
+
+    /** A sport collection cell was clicked (the screen's name for [onSmallSportCollectionClick]). */
+    fun openPromo(collection: SmallSportCollectionItem) = onSmallSportCollectionClick(collection)
 
     companion object
 }

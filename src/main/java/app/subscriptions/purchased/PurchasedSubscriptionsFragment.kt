@@ -2,15 +2,17 @@ package app.subscriptions.purchased
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
-import app.analytics.screens.screenPath
+import sdk.api.screens.screenPath
 import app.di.AppScopes
 import app.view.extensions.toContentCardArgs
-import app.settings.FeatureSettings
+import app.availability.ui.resources.AvailabilityStickerResources
 import ui.subscriptions.purchasedUpgradeOffer.BooleanIntAction
 import ui.subscriptions.purchasedUpgradeOffer.ItemFilter
 import ui.subscriptions.purchasedUpgradeOffer.UpgradeOfferInflater
@@ -18,11 +20,11 @@ import ui.subscriptions.purchasedUpgradeOffer.UpgradeOfferRecycleConfigurer
 import app.tv.rail.purchased.PurchasedSubscriptionRowDelegate
 import app.rail.items.CatalogueElement
 import app.rail.items.ContentItem
-import app.ui.catalogue.ListItem
+import app.rail.items.CatalogueItemBase
 import app.rail.items.LiveContentItem
 import app.rail.items.RailItem
 import app.rail.items.SmallSportCollectionItem
-import app.ui.catalogue.SportTournamentItem
+import app.rail.items.SmallProgramItem
 import app.rail.items.SportsMatchItem
 import app.tv.rail.rows.SmallRowDelegate
 import app.tv.recycler.delegates.cards.SportCollectionDelegate
@@ -31,17 +33,21 @@ import app.tv.recycler.delegates.cards.SportLiveEventDelegate
 import app.tv.recycler.delegates.cards.SportProgramDelegate
 import app.ui.error.api.ErrorAction
 import ui.rail.cell.DslRailCellDelegate
+import ui.rail.cell.RailCellDsl
+import androidx.viewbinding.ViewBinding
+import app.subscription.purchase.SubscriptionSection
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ui.recycler.focus.CenteredSmoothScrollWrapper
-import ui.recycler.focus.ScrollStrategy
-import app.ui.rows.hover.HoverRowCellDelegate
+import ui.recycler.focus.SmoothScrollWrapper.ScrollStrategy
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createRowAdapters
 import kotlinx.android.synthetic.main.fragment_purchased_subscription.*
 import kotlinx.coroutines.launch
-import ru.fenvinor.core.args.bundle
+import app.fragment.args.argument as bundle
 import ru.fenvinor.core.fragment.BaseFragment
-import ru.fenvinor.core.navigation.navigate
+import ui.recycler.focus.FocusFallbackWrapper
 import app.recycler.decor.DirectedOffsetItemsDecorator
 import app.recycler.decor.EdgeMarginDecorator
-import ru.fenvinor.core.recycler.delegates.scroll.RailScrollWrapper
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
@@ -60,6 +66,14 @@ class PurchasedSubscriptionsFragment :
          */
         val DEFAULT_DELAY = 75F.toLong()
 
+        /**
+         * How long the title takes to slide (TitleSlideObserver).
+         */
+        val animationDuration = DEFAULT_DELAY
+
+        @JvmStatic
+        fun getViewModel(fragment: PurchasedSubscriptionsFragment): PurchasedSubscriptionViewModel = fragment.viewModel
+
         fun newInstance(isInnerScreen: Boolean) = PurchasedSubscriptionsFragment().apply {
             arguments = androidx.core.os.bundleOf("isInnerScreen" to isInnerScreen)
         }
@@ -71,6 +85,12 @@ class PurchasedSubscriptionsFragment :
     private val titleHeight: Float by lazy {
         titleLayout.height.toFloat()
     }
+
+    /**
+     * How far the title slides up while the list is scrolled: its own height, so the pre-draw
+     * listener fades it out fully (TitleSlideObserver).
+     */
+    internal val titleTranslation = lazy { titleHeight }
 
     private val preDrawListener: ViewTreeObserver.OnPreDrawListener by lazy {
         ViewTreeObserver.OnPreDrawListener {
@@ -110,12 +130,12 @@ class PurchasedSubscriptionsFragment :
      * so the handler must exist before this is built.
      */
     private val railsSource by lazy {
-        CellDelegatesManager(
-            *HoverRowCellDelegate.create(
+        CellDelegatesManager<List<Any>>(
+            *(createRowAdapters(
                 itemClickHandler,
                 null,
-                AppScopes.UI_SCOPE.getScope().getInstance(FeatureSettings::class.java, null)
-            ),
+                AppScopes.UI_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
+            ) as Array<AdapterDelegate<List<Any>>>),
             SportProgramDelegate(itemClickHandler),
             SportCollectionDelegate(itemClickHandler),
             SportGameDelegate(itemClickHandler),
@@ -128,31 +148,31 @@ class PurchasedSubscriptionsFragment :
      * has assigned it.
      */
     private val railsData = CellDelegatesManager(
-        DslRailCellDelegate(
-            DslRailCellDelegate.spec(UpgradeOfferInflater),
+        DslRailCellDelegate<Any, Any, ViewBinding>(
+            DslRailCellDelegate.create(UpgradeOfferInflater.INSTANCE as (LayoutInflater, ViewGroup, Boolean) -> ViewBinding),
             UpgradeOfferRecycleConfigurer {
                 // Stores the hidden flag, reloads the offers and re-posts the current items, so
                 // the rail is rebuilt without the offer card.
                 viewModel.userInfoRepository.upgradeOfferHidden.set(true)
                 viewModel.refreshOffers()
-                viewModel.contentItems.j(viewModel.currentItems)
-            },
-            dataFilter = ItemFilter,
-            clickHandler = {
+                viewModel.contentItems.postValue(viewModel.currentItems)
+            } as RailCellDsl.() -> Unit,
+            itemPredicate = ItemFilter,
+            onItemClicked = {
                 getRailAdapter()?.apply { dirty = true }
                 viewModel.analytics.trackRedirect(viewModel.currentTitle, screenPath("subscriptions", "upgrade"))
-                viewModel.router.panelFocusFlag.i(true)
-                val upgradeNavigation = viewModel.router.screens().subscriptions
-                upgradeNavigation.router.navigate(upgradeNavigation.screen)
+                viewModel.router.focusFlag.value = true
+                val upgradeNavigation = viewModel.router.host.subscriptionNavigation
+                upgradeNavigation.router.navigateTo(upgradeNavigation.subscriptionsScreen)
             },
-            focusChangeAction = BooleanIntAction
+            onItemFocusChanged = BooleanIntAction
         ))
 
     /**
      * Click tracking runs only for ContentItem. Item types not matched below are tracked but open
      * nothing.
      */
-    private val itemClickHandler: (ListItem) -> Unit = {
+    private val itemClickHandler: (CatalogueItemBase) -> Unit = {
         getRailAdapter()?.apply { dirty = true }
         (it as? ContentItem)?.let { contentItem ->
             viewModel.launch { viewModel.trackClick(contentItem) }
@@ -161,23 +181,24 @@ class PurchasedSubscriptionsFragment :
         when (it) {
             is CatalogueElement.Cinema -> {
                 val args = it.toContentCardArgs()
-                viewModel.router.screens().contentCard.open(args)
+                viewModel.router.openFilm(args)
             }
-            is CatalogueElement.CollectionItem, is RailItem.ShowAllItem -> {
+            is CatalogueElement.Collection2, is RailItem.ShowAllItem -> {
                 val content = it as ContentItem
-                viewModel.router.openContent(content.id, content.type, content.alias, content.name)
+                viewModel.router.openElement(content.id, content.type, content.alias, content.name)
             }
             is RailItem.RowItem -> {
-                viewModel.scrollPosition.i(it.rowId)
+                viewModel.scrollPosition.value = it.rowId
             }
             is SportsMatchItem ->
-                viewModel.router.screens().sport.openEvent(it.contentId)
+                viewModel.router.host.sportNavigation.showGame(it.id)
             is LiveContentItem ->
-                viewModel.router.screens().sport.openLiveEvent(it.contentId)
+                viewModel.router.host.sportNavigation.showLiveEvent(it.id)
             is SmallSportCollectionItem ->
-                viewModel.router.screens().sport.openCollection(it.contentId)
-            is SportTournamentItem ->
-                viewModel.router.screens().sport.openTournament(it.contentId)
+                viewModel.router.openSportCollection(it.id)
+            is SmallProgramItem ->
+                viewModel.router.host.sportNavigation.showProgram(it.id)
+            else -> Unit
         }
     }
 
@@ -197,7 +218,7 @@ class PurchasedSubscriptionsFragment :
         val specs = listOf(PurchasedSubscriptionRowDelegate.viewHolderSpec)
         // Fills the fragment's view pool with row holders before any view exists. The cast
         // requires the pool to implement Prefetcher.
-        ViewHolderSpec.prefetch(recycledViewPool as Prefetcher, specs)
+        ViewHolderSpec.prefetch(getRecycledViewPool() as Prefetcher, specs)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,31 +236,31 @@ class PurchasedSubscriptionsFragment :
             setItemViewCacheSize(3)
             // The outer list and the adapter's inner rails share one pool, so inner cells can be
             // reused across rows.
-            setRecycledViewPool(this@PurchasedSubscriptionsFragment.recycledViewPool)
+            setRecycledViewPool(getRecycledViewPool())
             adapter = RailRowAdapter(
                 this,
-                SmallRowDelegate(railsSource).also { observeLifecycle(it) },
-                PurchasedSubscriptionRowDelegate(railsData),
-                recycledViewPool = this@PurchasedSubscriptionsFragment.recycledViewPool
+                arrayOf(SmallRowDelegate(railsSource as CellDelegatesManager<List<CatalogueItemBase>>).also { addKeyListener(it) },
+                PurchasedSubscriptionRowDelegate(railsData)) as Array<BaseAdapterDelegate<SubscriptionSection<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>>,
+                viewPool = getRecycledViewPool()
             ).apply {
                 // Clicks mark the adapter dirty. Once row 0 is bound again the dirty mark is
                 // cleared.
-                onCellBound = { position: Int ->
+                onCellBound = { position: Int, _: Any ->
                     if (position == 0) dirty = false
                 }
                 itemFilter = keyListener
             }
             layoutManager = DecoratableLinearLayoutManager(context).apply {
-                H = true
-                val scrollWrapper = RailScrollWrapper(
+                recycleChildrenOnDetach = true
+                val scrollWrapper = FocusFallbackWrapper(wrappee =
                     CenteredSmoothScrollWrapper(
                         requireContext(),
                         false,
-                        ThresholdScrollListener(this, listener = ThresholdHandler(this@PurchasedSubscriptionsFragment)),
+                        ThresholdScrollListener(this) { viewModel.loadNextPage() },
                         ScrollStrategy.InnerRecycler
                     ),
-                    InnerScrollHandler(this@PurchasedSubscriptionsFragment)
-                ).also { observeLifecycle(it) }
+                    focusOutOfRail = ::getFocusOutOfRail
+                ).also { addKeyListener(it) }
                 delegate = scrollWrapper
             }
             addItemDecoration(
@@ -257,19 +278,19 @@ class PurchasedSubscriptionsFragment :
             )
         }
 
-        val railAdapter = purchasedSubscriptionRecycler.adapter as RailRowAdapter<*, *>
-        viewModel.router.panelVisibleFlag.observe(viewLifecycleOwner, RailRefreshObserver(railAdapter))
+        val railAdapter = purchasedSubscriptionRecycler.adapter as RailRowAdapter<SubscriptionSection<Any>, Any>
+        viewModel.router.focusFlag.observe(viewLifecycleOwner, RailRefreshObserver(railAdapter))
         viewModel.scrollPosition.observe(viewLifecycleOwner, RailScrollObserver(railAdapter))
 
         viewModel.listErrorSignal.removeObservers(viewLifecycleOwner)
 
-        viewModel.router.contentTypeState.observe(viewLifecycleOwner, DetailsOpenObserver(this))
+        viewModel.contentTypeState.observe(viewLifecycleOwner, DetailsOpenObserver(this))
 
         viewModel.focusState.observe(
             viewLifecycleOwner,
             TitleDescriptionObserver(this)
         )
-        viewModel.getSubscriptionState().observe(
+        viewModel.subscriptionState.observe(
             viewLifecycleOwner,
             SubscriptionInfoObserver(railAdapter, this)
         )
@@ -309,10 +330,24 @@ class PurchasedSubscriptionsFragment :
     }
 
     /**
+     * Focus-out rule for the rail: only an upward move that leaves the list goes to the back
+     * button, and only while that button is shown; answers true only when it moved focus itself.
+     */
+    private fun getFocusOutOfRail(direction: Int): Boolean {
+        if (direction == View.FOCUS_UP && isFocusOutAllowed()) {
+            purchasedSubscriptionBack.requestFocus()
+            return true
+        }
+        return false
+    }
+
+    private fun isFocusOutAllowed(): Boolean = purchasedSubscriptionBack.isVisible
+
+    /**
      * Returns null when the recycler has no adapter or it is not a RailRowAdapter.
      */
-    private fun getRailAdapter(): RailRowAdapter<out Any, out Any>? {
+    private fun getRailAdapter(): RailRowAdapter<*, *>? {
         return purchasedSubscriptionRecycler.adapter
-        as? RailRowAdapter<out Any, out Any>?
+        as? RailRowAdapter<*, *>?
     }
 }

@@ -2,12 +2,14 @@ package app.subscriptions.purchased
 
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RailsRecyclerView
 import app.core.viewmodel.rx.Resource
 import app.image.loader.isNetworkServiceError
 import app.recycler.adapter.ListDiffCallback
+import app.subscription.purchase.SubscriptionSection
 import app.ui.error.display.ErrorDisplayUtils
 import app.view.extensions.intOrZero
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
@@ -18,11 +20,11 @@ import tv.fenvinor.androidtv.R
  * Toggles error, title and rail visibility from a Resource. On success it diffs the new rows into
  * the adapter.
  */
-internal class SubscriptionInfoObserver<T>(private val adapter: RailRowAdapter, private val fragment: PurchasedSubscriptionsFragment) : Observer<T> {
+internal class SubscriptionInfoObserver<T>(private val adapter: RailRowAdapter<SubscriptionSection<Any>, Any>, private val fragment: PurchasedSubscriptionsFragment) : Observer<T> {
     override fun onChanged(value: T) {
         val resource = value as Resource<*>
 
-        fragment.requireView().findViewById<ServiceErrorView>(R.id.purchasedSubscriptionServiceError).visibility = if (resource.isNetworkServiceError) View.VISIBLE
+        fragment.requireView().findViewById<ServiceErrorView>(R.id.purchasedSubscriptionServiceError).visibility = if (resource.isNetworkServiceError()) View.VISIBLE
         else View.GONE
 
         // Title and rails are shown only on Success, so they stay hidden while loading and on
@@ -35,15 +37,15 @@ internal class SubscriptionInfoObserver<T>(private val adapter: RailRowAdapter, 
 
         when (resource) {
             is Resource.Success -> {
-                val list = resource.data as List<Any?>
+                val list = resource.data as List<SubscriptionSection<Any>>
 
                 // An empty list resets the rows and returns early, which skips the diff and the
                 // invalidation.
                 list
                     .size
-                    .intOrZero
+                    .intOrZero()
                     .takeIf { it == 0 }?.let {
-                        adapter.resetRows()
+                        adapter.run { setRows(emptyList(), true); notifyDataSetChanged() }
                         return
                     }
 
@@ -51,8 +53,8 @@ internal class SubscriptionInfoObserver<T>(private val adapter: RailRowAdapter, 
                 // replaced.
                 val diffUtil = DiffUtil.calculateDiff(
                     ListDiffCallback(
-                        old = adapter.items ?: emptyList(),
-                        new = list
+                        oldItems = adapter.items ?: emptyList(),
+                        newItems = list
                     ),
                     true
                 )
@@ -70,14 +72,18 @@ internal class SubscriptionInfoObserver<T>(private val adapter: RailRowAdapter, 
                     .findViewById<ServiceErrorView>(R.id.purchasedSubscriptionServiceError)
                     .let {
                         // Replaces any earlier listener on each error emission.
-                        it.onFocusChangeListener = ResumedLifecycleFocusListener(2, this)
+                        it.setOnFocusChangeListener { _, hasFocus ->
+                            // Focus changes reach the view model only while the screen is resumed.
+                            if (fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                                PurchasedSubscriptionsFragment.getViewModel(fragment).updateFocusState(hasFocus)
+                            }
+                        }
 
                         ErrorDisplayUtils.displayErrorWithView(
-                            fragment = fragment,
-                            throwable = resource.throwable,
-                            incorrectInternetUIPlacement = it,
-                            cellDelegatesManager = ErrorRetryAction(PurchasedSubscriptionsFragment.createCellDelegatesManager(fragment))
-                        )
+                            fragment,
+                            resource.throwable,
+                            it
+                        ) { PurchasedSubscriptionsFragment.getViewModel(fragment).repeat() }
                     }
             }
             else -> Unit

@@ -6,9 +6,9 @@ package app.nav.fragment.command
 class ScreenTransition(val screenKey: String, val type: TransitionType) {
 
   /**
-   * Example: key "home" with ADD prints "home+".
+   * Example: key "home" with ADD prints "+home", the form BaseFragmentNavigator.applyCommands reads.
    */
-  override fun toString() = "$screenKey${type.symbol}"
+  override fun toString() = "${type.symbol}$screenKey"
 
   override fun equals(other: Any?): Boolean {
     return when {

@@ -49,7 +49,7 @@ class BannerDelegate(onItemClicked: (BannerItem) -> Unit) : BaseDelegate<BannerI
         )
     }
 
-    private companion object {
+    companion object {
 
         /**
          * Inflates the same layout that is passed to the base class, so prefetched and directly
@@ -59,5 +59,9 @@ class BannerDelegate(onItemClicked: (BannerItem) -> Unit) : BaseDelegate<BannerI
             BannerViewHolder(parent.inflateViewWithRoot(R.layout.item_sport_banner))
         }
         val fallbackDelegate = ViewHolderSpec.create(viewHolderFactory = holderFactory)
+
+        /** The view type of this cell, for the screens that size the shared pool. */
+        val SPEC: ViewHolderSpec
+            get() = fallbackDelegate
     }
 }

@@ -162,7 +162,7 @@ class FeaturedGameDelegate(
         }
     }
 
-    private companion object {
+    companion object {
 
         /**
          * The inflated root is cast to ViewGroup because FeaturedGameHolder requires one.
@@ -172,5 +172,9 @@ class FeaturedGameDelegate(
         }
 
         val fallbackDelegate = ViewHolderSpec.create(viewHolderFactory = holderFactory)
+
+        /** The view type of this cell, for the screens that size the shared pool. */
+        val SPEC: ViewHolderSpec
+            get() = fallbackDelegate
     }
 }

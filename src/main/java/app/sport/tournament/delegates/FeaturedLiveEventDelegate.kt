@@ -100,5 +100,9 @@ internal class FeaturedLiveEventDelegate(
          * holders.
          */
         private val defaultDelegate = ViewHolderSpec.create(viewHolderFactory)
+
+        /** The view type of this cell, for the screens that size the shared pool. */
+        val SPEC: ViewHolderSpec
+            get() = defaultDelegate
     }
 }

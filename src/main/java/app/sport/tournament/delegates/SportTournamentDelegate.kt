@@ -75,5 +75,9 @@ internal class SportTournamentDelegate(
          * no such value.
          */
         private val DEFAULT_DELEGATE = ViewHolderSpec.create(viewHolderFactory, 5)
+
+        /** The view type of this cell, for the screens that size the shared pool. */
+        val SPEC: ViewHolderSpec
+            get() = DEFAULT_DELEGATE
     }
 }

@@ -94,6 +94,15 @@ class PurchaseRow(
         super.onViewDetachedFromWindow(viewHolder)
     }
 
+    /**
+     * The screen's view is going: the focus listener of the attached row comes off its view tree
+     * [observer], so it doesn't outlive the view.
+     */
+    fun onDestroy(observer: ViewTreeObserver) {
+        observer.removeOnGlobalFocusChangeListener(focusListener)
+        focusListener = null
+    }
+
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         super.onViewRecycled(viewHolder)
         // Cancels any in-flight slide so recycled views don't keep moving.

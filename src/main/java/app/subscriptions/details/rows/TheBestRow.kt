@@ -114,6 +114,15 @@ class TheBestRow(
         super.onViewDetachedFromWindow(viewHolder)
     }
 
+    /**
+     * The screen's view is going: the focus listener of the attached row comes off its view tree
+     * [observer], so it doesn't outlive the view.
+     */
+    fun onDestroy(observer: ViewTreeObserver) {
+        observer.removeOnGlobalFocusChangeListener(focusListener)
+        focusListener = null
+    }
+
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         super.onViewRecycled(viewHolder)
         // Cancelling stops a slide from going on after the view has been rebound to other data.

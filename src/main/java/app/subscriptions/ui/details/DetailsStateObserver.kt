@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RailsRecyclerView
 import app.core.viewmodel.rx.Resource
+import app.rail.model.SubscriptionDetailsRailItems
 import app.image.loader.isNetworkServiceError
 import app.recycler.adapter.ListDiffCallback
 import app.ui.error.display.ErrorDisplayUtils
@@ -36,7 +37,7 @@ class DetailsStateObserver<T>(private val fragment: SubscriptionDetailsFragment)
                 fragment,
                 state.throwable,
                 fragment.requireView().findViewById(R.id.subscriptionDetailsServiceError),
-                RepeatAction(fragment.viewModel)
+                RepeatAction(fragment.viewModel) as () -> Unit
             )
         } else if (state is Resource.Success || state is Resource.Complete) {
             fragment.requireView().findViewById<RailsRecyclerView>(R.id.subscriptionDetailsRecycler).apply {

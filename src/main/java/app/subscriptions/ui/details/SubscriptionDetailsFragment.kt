@@ -8,13 +8,21 @@ import androidx.recyclerview.widget.DecoratableLinearLayoutManager
 import androidx.recyclerview.widget.RailsRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import app.availability.ui.resources.AvailabilityStickerResources
+import app.rail.items.CatalogueItemBase
+import app.recycler.rail.row.ItemsProvider
+import app.rail.items.ContentItem
+import app.rail.model.SubscriptionDetailsRailItems
+import app.core.viewmodel.rx.Resource
+import app.subscription.purchase.SubscriptionTheBestRow
+import app.sport.product.Purchase
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.di.AppScopes as Scopes
 import app.fragment.args.BundleArgumentDelegate
 import app.eldaren.element.CacheKeys
-import app.recycler.cells.RailCellDelegatesManager
+import app.recycler.prefetch.CellDelegatesManager as RailCellDelegatesManager
 import app.recycler.decor.PositionMarginDecorator
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
-import app.recycler.rows.keys.RecyclerKeyHandler
+import x0.a.o.k.rail.binding.BaseAdapterDelegate as BaseRowDelegate
+import ui.recycler.focus.RailFocusWrapper
 import app.subscriptions.ui.details.delegates.advantagesBindingDelegate
 import app.subscriptions.ui.details.delegates.advantagesDelegateBuilder
 import app.subscriptions.ui.details.delegates.freeSubscriptionOfferDelegate
@@ -24,14 +32,14 @@ import app.subscriptions.details.rows.DetailsRow
 import app.subscriptions.details.rows.PurchaseRow
 import app.subscriptions.details.rows.TheBestRow
 import app.subscription.purchase.SubscriptionAdvantagesItem as SubscriptionAdvantageItem
-import app.sport.product.SubscriptionPurchase
+import app.subscription.purchase.PurchaseItem as SubscriptionPurchase
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
-import app.ui.cells.action.ActionCellDelegate
+import app.tv.recycler.delegates.cards.SportCollectionDelegate as ActionCellDelegate
 import app.ui.error.api.ErrorAction
-import app.ui.rails.cells.createContentRowAdapter
-import app.ui.rails.cells.createPosterRowAdapter
-import app.ui.rails.cells.createRowAdapters
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createContentRowAdapter
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createPosterRowAdapter
+import app.tv.rail.delegates.content.HoverRowItemFactoriesKt.createRowAdapters
 import java.io.Serializable
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
@@ -74,22 +82,22 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
     /**
      * This is set in onAttach. Every click handler and onViewCreated depend on it.
      */
-    private lateinit var viewModel: SubscriptionDetailsViewModel
+    internal lateinit var viewModel: SubscriptionDetailsViewModel
 
     private val railsRowsLazy = lazy {
         RailCellDelegatesManager(
             *createRowAdapters(
                 { item ->
-                    viewModel.onItemClick(item.id)
+                    viewModel.onItemClick(item)
                 },
-                { item ->
-                    viewModel.onItemClick(item.id)
+                { hasFocus, position ->
+                    if (hasFocus) SubscriptionDetailsFocusCoroutine(viewModel, position).invoke()
                 },
                 Scopes.MAIN_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
             ),
             ActionCellDelegate {
                 viewModel.onItemClick(it)
-            }
+            } as AdapterDelegate<List<CatalogueItemBase>>
         )
     }
 
@@ -99,7 +107,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
                 viewModel.onBackPressed()
             },
             onFirstButtonClicked = {
-                viewModel.onItemClick(it.id)
+                viewModel.onItemClick(it.firstProduct)
             }
         ),
         offerDiscountDelegateBuilder(
@@ -107,7 +115,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
                 viewModel.onBackPressed()
             },
             onFirstButtonClicked = {
-                viewModel.onItemClick(it.id)
+                viewModel.onItemClick(it.firstProduct)
             }
         ),
         freeSubscriptionOfferDelegate(
@@ -115,7 +123,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
                 viewModel.onBackPressed()
             },
             onFirstButtonClicked = {
-                viewModel.onItemClick(it.id)
+                viewModel.onItemClick(it.firstProduct)
             }
         )
     )
@@ -134,7 +142,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
             createContentRowAdapter {
                 viewModel.onItemClick(it)
             }
-        )
+        ) as RailCellDelegatesManager<List<Purchase.SubscriptionPurchase>>
     )
 
     /**
@@ -142,9 +150,9 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
      * onAttach. Its click lambdas read viewModel only when invoked, so no click may arrive before
      * onAttach runs.
      */
-    private val secondFocusHandler: TheBestRow = TheBestRow(railsRows = railsRowsLazy.value)
+    private val secondFocusHandler: TheBestRow = TheBestRow(railsRowsLazy.value)
 
-    private val adaptersLazy: Lazy<Array<BaseRowDelegate<*, *, BaseRowDelegate.RowViewHolder>>> = lazy {
+    private val adaptersLazy: Lazy<Array<BaseRowDelegate<*, *, BaseRowDelegate.BaseViewHolder>>> = lazy {
         // Array order fixes the row positions. The margin decorator in onViewCreated targets
         // position 1, which is secondFocusHandler, so reordering moves that margin to another row.
         arrayOf(
@@ -163,11 +171,11 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
             // fragment argument.
             subscription.let { subscription ->
                 isInnerScreen = this@SubscriptionDetailsFragment.isInnerScreen
-                detailsInteractor.lastQuery = subscription.subscriptionId
-                detailsInteractor.title = elementId
+                detailsInteractor.subscriptionId = subscription.id
+                detailsInteractor.elementId = elementId
                 detailsInteractor.elementType = elementType
-                detailsInteractor.subscriptionId = elementAlias
-                analyticsHelper.pageTitle = subscription.subscriptionId
+                detailsInteractor.elementAlias = elementAlias
+                analyticsHelper.pageTitle = subscription.id
                 analyticsHelper.sourceTitle = subscription.alias
                 analyticsHelper.eldarenSourceUrl = CacheKeys.subscriptionLandingKey(subscription.alias)
             }
@@ -184,7 +192,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
         // onViewCreated. Clearing their caches here keeps rows from the old view out of the new
         // one.
         for (frozenRow in adaptersLazy.value) {
-            frozenRow.cached.clear()
+            frozenRow.recycledViewPool?.clear()
         }
         super.onDestroyView()
     }
@@ -196,10 +204,10 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
         // The recycler does not try to keep focus on the same child after a layout, so focus moves
         // come from the key handler and scroll wrapper.
         subscriptionDetailsRecycler.setPreserveFocusAfterLayout(false)
-        subscriptionDetailsRecycler.adapter = RailRowAdapter(subscriptionDetailsRecycler, *adaptersLazy.value)
+        subscriptionDetailsRecycler.adapter = RailRowAdapter(subscriptionDetailsRecycler, adaptersLazy.value as Array<BaseRowDelegate<ItemsProvider<Any>, Any, out BaseRowDelegate.BaseViewHolder>>)
 
         val layoutManager = DecoratableLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        val keyHandler = RecyclerKeyHandler(layoutManager, isHorizontal = false)
+        val keyHandler = RailFocusWrapper(layoutManager)
         addKeyListener(keyHandler)
         val scrollWrapper: SmoothScrollWrapper = CenteredSmoothScrollWrapper(
             subscriptionDetailsRecycler.context,
@@ -219,7 +227,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
             // px dimension gives marginEnd 240 and marginStart -240.
             val topMargin = additionalMargin.unaryMinus()
             addItemDecoration(
-                PositionMarginDecorator(marginEnd = additionalMargin, marginStart = topMargin, position = 1)
+                PositionMarginDecorator(bottomMargin = additionalMargin, topMargin = topMargin, itemPos = 1)
             )
         }
         with(viewModel) {
@@ -236,6 +244,19 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
         // The footer text is set once per view. Its visibility is driven by sportFooterVisibility.
         with(requireView().findViewById<TextView>(R.id.subscriptionDetailsSportFooter)) {
             text = viewModel.sportFooterText
+        }
+    }
+
+    /**
+     * The rails of [state] are on screen: the analytics learns the best content shown (its clicks
+     * and paging are reported by position), and the rails take the focus when nothing holds it.
+     */
+    fun onDetailsShown(state: Resource<*>) {
+        val rows = (state.data as SubscriptionDetailsRailItems?)?.items.orEmpty()
+        viewModel.analyticsHelper.items =
+            rows.filterIsInstance<SubscriptionTheBestRow<*>>().firstOrNull()?.items?.filterIsInstance<ContentItem>()
+        view?.findViewById<RailsRecyclerView>(R.id.subscriptionDetailsRecycler)?.let { recycler ->
+            if (!recycler.hasFocus()) recycler.requestFocus()
         }
     }
 

@@ -1,8 +1,10 @@
 package app.ui.rail.person
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.about.panel.SeasonRowItem
 import app.recycler.decor.DirectedOffsetItemsDecorator
@@ -10,11 +12,12 @@ import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.prefetch.ViewHolderSpec
 import app.recycler.rail.row.ItemsProvider
 import app.recycler.rail.RailViewHolder
-import x0.a.o.k.rail.scroll.holder.BaseRowDelegate
+import x0.a.o.k.rail.binding.BaseAdapterDelegate
 import ui.recycler.focus.SmoothScrollWrapper
 import ui.recycler.focus.StartOffsetWrapper
 import app.view.extensions.getViewHolderContext
 import app.view.extensions.getViewHolderResources
+import app.view.extensions.removeAllItemDecorations
 import app.ui.text.setTextOrGone
 import tv.fenvinor.androidtv.R
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
@@ -23,10 +26,10 @@ import kotlin.properties.Delegates.observable
 @Suppress("UNUSED_PARAMETER")
 class SeasonRowDelegate<TCellItemBase>(
     override val cellDelegatesManager: CellDelegatesManager<List<TCellItemBase>>
-) : BaseRowDelegate(
-    viewPagerId = R.id.contentCardSeasonEpisodesRecycler,
-    layoutResId = R.layout.item_row_season,
-    digestClass = SeasonRowItem::class.java
+) : BaseAdapterDelegate<SeasonRowItem<TCellItemBase>, TCellItemBase, SeasonRowDelegate.SeasonRowViewHolder>(
+    railInnerRecyclerId = R.id.contentCardSeasonEpisodesRecycler,
+    layoutId = R.layout.item_row_season,
+    rowClass = SeasonRowItem::class.java
 ), ViewHolderSpec by viewHolderDelegate {
 
     companion object {
@@ -35,42 +38,48 @@ class SeasonRowDelegate<TCellItemBase>(
          * cardSize on the holder.
          */
         private val viewHolderDelegate = ViewHolderSpec.create(
-            viewHolderCreator = { parent ->
-                BaseRowDelegate.create(
-                    itemViewType = R.layout.item_row_season,
-                    viewPagerId = R.id.contentCardSeasonEpisodesRecycler,
-                    parent = parent,
-                    holderFactory = ::SeasonRowViewHolder,
-                    sizeControllerFactory = { holder, _, wrappee -> with(holder as SeasonRowViewHolder) {
+            viewHolderFactory = { parent ->
+                BaseAdapterDelegate.createViewHolder(
+                    view = LayoutInflater.from(parent.context).inflate(R.layout.item_row_season, parent, false),
+                    railInnerRecyclerId = R.id.contentCardSeasonEpisodesRecycler,
+                    itemViewHolderFactory = ::SeasonRowViewHolder,
+                    viewHolderCreator = { holder, _, wrappee -> with(holder as SeasonRowViewHolder) {
                         StartOffsetWrapper(
                             context = holder.getViewHolderContext(),
-                            isVertical = false,
-                            initialOffset = holder.outerMarginStart,
-                            wrapper = wrappee,
+                            scrollWhenRequestChildOnScreen = false,
+                            startOffset = holder.outerMarginStart,
+                            wrappee = wrappee,
                             scrollStrategy = SmoothScrollWrapper.ScrollStrategy.Standard,
                         ).also { cardSize = it }
                     } },
                 )
             },
-            prefetchPoolSize = 10
+            prefetchCount = 10
         )
     }
 
     var rowPosition: Int = 0
 
-    override val isPrefetchEnabled: Boolean
+    /** Decorations of the season rows by outer start margin; cleared when the episodes rail is released. */
+    val cache = hashMapOf<Int, DirectedOffsetItemsDecorator>()
+
+    /** The decoration is managed by the holder (see onOuterMarginChanged) and replaced on bind when it differs. */
+    override val isDecorationEnabled: Boolean
+        get() = false
+
+    val isPrefetchEnabled: Boolean
         get() = false
 
     /**
      * Matches every item, so this delegate must be registered where no other row type competes for
      * the same position.
      */
-    override fun isForViewType(item: Any, items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(item: SeasonRowItem<TCellItemBase>, items: List<SeasonRowItem<TCellItemBase>>, position: Int): Boolean {
         return true
     }
 
-    override fun createViewHolder(parent: ViewGroup): SeasonRowViewHolder {
-        return creator(parent) as SeasonRowViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup): SeasonRowViewHolder {
+        return (creator(parent) as SeasonRowViewHolder).also(::onViewHolderCreated)
     }
 
     /**
@@ -80,23 +89,24 @@ class SeasonRowDelegate<TCellItemBase>(
     fun createDecoration(holder: SeasonRowViewHolder): DirectedOffsetItemsDecorator = holder.getViewHolderResources().run {
         DirectedOffsetItemsDecorator(
             isVertical = false,
-            itemSpacing = getDimensionPixelSize(R.dimen.dp8),
-            initialOffset = holder.outerMarginStart,
-            endOffset = getDimensionPixelSize(R.dimen.dp52),
+            itemsOffset = getDimensionPixelSize(R.dimen.dp8),
+            firstItemOffset = holder.outerMarginStart,
+            lastItemOffset = getDimensionPixelSize(R.dimen.dp52),
         )
     }
 
-    override fun createDecoration(item: Any, holder: RailViewHolder): ItemDecoration =
+    override fun createItemDecoration(item: SeasonRowItem<TCellItemBase>, holder: SeasonRowViewHolder): ItemDecoration = cache.getOrPut(holder.outerMarginStart) {
         createDecoration(holder = holder as SeasonRowViewHolder)
+    }
 
-    override fun onViewHolderCreated(holder: RailViewHolder) {
-        super.onViewHolderCreated(holder)
+    fun onViewHolderCreated(holder: RailViewHolder) {
+        (holder.recyclerView.layoutManager as? LinearLayoutManager)?.isItemPrefetchEnabled = isPrefetchEnabled
 
         with(holder as SeasonRowViewHolder) {
             // The decoration is replaced when the margin actually changes, keyed by the name of
-            // the holder's items property.
+            // the holder's inner list property.
             onOuterMarginChanged = { margin ->
-                decorations = mapOf(SeasonRowViewHolder::items.name to createDecoration(holder = this))
+                decorations = mapOf(SeasonRowViewHolder::recyclerView.name to cache.getOrPut(margin) { createDecoration(holder = this) })
             }
 
             // The margin is set after the callback is installed, so a nonzero rowPosition rebuilds
@@ -105,9 +115,9 @@ class SeasonRowDelegate<TCellItemBase>(
         }
     }
 
-    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         with(holder as SeasonRowViewHolder) {
-            super.onViewAttached(holder)
+            super.onViewAttachedToWindow(holder)
             // The margin is applied again on attach because rowPosition may have changed while the
             // holder was detached.
             setOuterMargin(rowPosition)
@@ -124,7 +134,7 @@ class SeasonRowDelegate<TCellItemBase>(
     }
 
     fun bindSeasonRow(item: SeasonRowItem<TCellItemBase>, holder: SeasonRowViewHolder, payloads: List<Any>) {
-        super.bindViewHolder(item, holder, payloads)
+        super.bindItem(item, holder, payloads)
 
         (holder.findViewCached<TextView>(R.id.contentCardSeasonTitle))
             .setTextOrGone(item.title)
@@ -133,16 +143,15 @@ class SeasonRowDelegate<TCellItemBase>(
             .setTextOrGone(item.subTitle)
     }
 
-    override fun bindViewHolder(item: ItemsProvider, holder: RailViewHolder, payloads: List<Any>) {
+    override fun bindItem(item: SeasonRowItem<TCellItemBase>, holder: SeasonRowViewHolder, payloads: List<Any>) {
         bindSeasonRow(
-            @Suppress("UNCHECKED_CAST")
             item = item as SeasonRowItem<TCellItemBase>,
             holder = holder as SeasonRowViewHolder,
             payloads = payloads
         )
     }
 
-    class SeasonRowViewHolder(containerView: View, recyclerView: RecyclerView) : BaseRowDelegate.RowViewHolder(containerView, recyclerView) {
+    class SeasonRowViewHolder(containerView: View, recyclerView: RecyclerView) : BaseAdapterDelegate.BaseViewHolder(containerView, recyclerView) {
 
         /**
          * Views are looked up once per id and then reused for the holder's lifetime.
@@ -150,6 +159,14 @@ class SeasonRowDelegate<TCellItemBase>(
         private var viewCache = hashMapOf<Int, View>()
 
         var cardSize: StartOffsetWrapper? = null
+
+        /** Decorations of the inner list by key; setting them replaces every decoration of the list. */
+        var decorations: Map<String, ItemDecoration> = emptyMap()
+            set(value) {
+                field = value
+                recyclerView.removeAllItemDecorations()
+                value.values.forEach(recyclerView::addItemDecoration)
+            }
 
         var onOuterMarginChanged: ((Int) -> Unit)? = null
 

@@ -158,11 +158,11 @@ abstract class BaseFragment : Fragment, NavigationListener, BackHandler, KeyEven
   }
 
   override fun addKeyListener(listener: KeyEventListener) {
-    keyPressListeners.remove(listener)
+    keyPressListeners.add(listener)
   }
 
   override fun removeKeyListener(listener: KeyEventListener) {
-    keyPressListeners.add(listener)
+    keyPressListeners.remove(listener)
   }
 
   /**

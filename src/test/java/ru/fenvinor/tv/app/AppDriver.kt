@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,8 @@ class AppDriver(
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString(CONFIG_URL_PREF, standIn.configUrl)
             .commit()
+        // A device has an Android id; Robolectric's settings provider starts without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c1a9e8b7d2046")
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
             .setPackage(app.packageName)

@@ -1,6 +1,7 @@
 package ru.fenvinor.tv.app
 
 import backend.BackendStandIn
+import com.squareup.picasso.Picasso
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import toothpick.Toothpick
 
 /**
  * The start as StartApp runs it, checked: splash, config from the config URL, automatic login,
@@ -21,8 +23,13 @@ class StartTest {
 
     private val standIn = BackendStandIn().start()
 
+    /** A device creates the app once per process; here each test's TvApp opens the scopes anew. */
     @After
-    fun stop() = standIn.stop()
+    fun stop() {
+        standIn.stop()
+        Toothpick.reset()
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun driver(name: String) = AppDriver(standIn, File("target/screens/$name"))
 

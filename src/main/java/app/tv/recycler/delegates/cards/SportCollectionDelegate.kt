@@ -80,7 +80,7 @@ class SportCollectionDelegate(
     override val id: Int
         get() = defaultDelegate.id
 
-    private companion object {
+    companion object {
         /**
          * Prefetches 10 holders into the view pool for sport collection cells.
          */

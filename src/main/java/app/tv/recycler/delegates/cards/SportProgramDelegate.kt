@@ -63,7 +63,7 @@ class SportProgramDelegate(
     override val id: Int
         get() = defaultDelegate.id
 
-    private companion object {
+    companion object {
 
         /**
          * Prefetches 5 holders into the view pool for this card type.

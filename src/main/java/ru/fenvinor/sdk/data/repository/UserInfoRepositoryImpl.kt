@@ -42,6 +42,9 @@ class UserInfoRepositoryImpl(
 
     private val subscriptionAdapter = SubscriptionAdapter(subscriptionDataSource)
 
+    override val upgradeOfferHidden: kotlin.reflect.KMutableProperty0<Boolean>
+        get() = subscriptionDataSource::isUpdateSubscriptionOfferHidden
+
     /**
      * Every field tolerates a null response. connectedDevices becomes 0 when the device list is
      * absent, while the other fields stay null.

@@ -13,7 +13,7 @@ class SubscriptionPreferences(
     /**
      * Defaults to false, so the offer shows until it is hidden.
      */
-    private var isUpdateSubscriptionOfferHidden by BooleanPrefDelegate(prefs, PREF_UPDATE_SUBSCRIPTION_HIDDEN, false)
+    override var isUpdateSubscriptionOfferHidden by BooleanPrefDelegate(prefs, PREF_UPDATE_SUBSCRIPTION_HIDDEN, false)
 
     private companion object {
         const val PREF_UPDATE_SUBSCRIPTION_HIDDEN = "pref.config.updateSubscriptionHided"

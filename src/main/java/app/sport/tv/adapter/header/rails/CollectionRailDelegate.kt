@@ -130,5 +130,9 @@ class CollectionRailDelegate(
         @JvmStatic
         val SharedDelegate =
             ViewHolderSpec(viewHolderFactory, 5)
+
+        /** The view type of this rail row, for the screens that size the shared pool. */
+        val SPEC: ViewHolderSpec
+            get() = SharedDelegate
     }
 }

@@ -88,5 +88,9 @@ class FeaturedRailDelegate(
         @JvmStatic
         val SharedDelegate =
             ViewHolderSpec(viewHolderFactory)
+
+        /** The view type of this rail row, for the screens that size the shared pool. */
+        val SPEC: ViewHolderSpec
+            get() = SharedDelegate
     }
 }

@@ -73,5 +73,9 @@ class SportBannerRailDelegate(
         @JvmStatic
         val SharedDelegate =
             ViewHolderSpec(viewHolderFactory)
+
+        /** The view type of this rail row, for the screens that size the shared pool. */
+        val SPEC: ViewHolderSpec
+            get() = SharedDelegate
     }
 }

@@ -105,5 +105,9 @@ class TournamentRailDelegate(
         @JvmStatic
         val SharedDelegate =
             ViewHolderSpec(viewHolderFactory)
+
+        /** The view type of this rail row, for the screens that size the shared pool. */
+        val SPEC: ViewHolderSpec
+            get() = SharedDelegate
     }
 }

@@ -10,7 +10,7 @@ import toothpick.Scope;
 
 import app.analytics.EventMarker;
 import app.myMovies.tv.fragment.MyMoviesFeatureApi;
-import x0.a.o.j.marker.Marker;
+import app.core.resources.ResourceManager;
 
 /**
  * Toothpick factory for MyMoviesViewModel. It is unscoped, so each request creates a new view
@@ -24,9 +24,9 @@ public final class MyMoviesViewModel__Factory implements Factory<MyMoviesViewMod
     MyMoviesFeatureApi myMoviesFeatureApi = targetScope.getInstance(MyMoviesFeatureApi.class);
     EventMarker eventMarker = targetScope.getInstance(EventMarker.class);
     Context context = targetScope.getInstance(Context.class);
-    // The lookup uses the plain Marker class with no name. The unnamed Marker bound in this scope
+    // The lookup uses the plain ResourceManager class with no name. The unnamed one bound in this scope
     // is used as myMoviesFeatureMarker, so the scope must bind exactly the intended one.
-    Marker myMoviesFeatureMarker = targetScope.getInstance(Marker.class);
+    ResourceManager myMoviesFeatureMarker = targetScope.getInstance(ResourceManager.class);
     AllErrorConverter errorConverter = targetScope.getInstance(AllErrorConverter.class);
     // Argument order follows the MyMoviesViewModel constructor. Unlike MoviesViewModel, the
     // feature API comes second and EventMarker third.

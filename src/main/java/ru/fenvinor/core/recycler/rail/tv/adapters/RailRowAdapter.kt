@@ -135,6 +135,9 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
             items = value
         }
 
+    /** When false, cell selections are not recorded (rails whose focus is kept elsewhere). */
+    var cellSelectionEnabled = true
+
     /** The row of the last recorded cell selection, for [selectionChangeListener]. */
     private var notifiedRow = RecyclerView.NO_POSITION
 
@@ -293,6 +296,7 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
         row: Int,
         position: Int
     ) {
+        if (!cellSelectionEnabled) return
         state.selectedPositions.put(row, position)
         val wasDirty = dirty
         // Recording a selection clears the dirty flag.

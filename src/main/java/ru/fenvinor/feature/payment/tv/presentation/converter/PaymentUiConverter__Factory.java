@@ -14,7 +14,7 @@ public final class PaymentUiConverter__Factory implements Factory<ru.fenvinor.fe
     // The lookup order has to match the constructor argument order below, which here is call
     // center, marker, product converter.
     ru.fenvinor.ui.common.models.UiCallCenter uiCallCenter = targetScope.getInstance(ru.fenvinor.ui.common.models.UiCallCenter.class);
-    x0.a.o.j.marker.Marker marker = targetScope.getInstance(x0.a.o.j.marker.Marker.class);
+    app.core.resources.ResourceManager marker = targetScope.getInstance(app.core.resources.ResourceManager.class);
     ru.fenvinor.ui.product.tv.ProductUiConverter productUiConverter = targetScope.getInstance(ru.fenvinor.ui.product.tv.ProductUiConverter.class);
     return new ru.fenvinor.feature.payment.tv.presentation.converter.PaymentUiConverter(uiCallCenter, marker, productUiConverter);
   }

@@ -7,6 +7,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 import app.settings.tv.binding.FeatureComponent;
+import app.settings.tv.binding.SettingsFeature;
 
 /**
  * Creates a LogoutPerformer per request; the order of the three lookups mirrors the constructor's
@@ -19,7 +20,7 @@ public final class LogoutPerformer__Factory implements Factory<LogoutPerformer> 
     LogOutUseCase logOutUseCase = scope2.getInstance(LogOutUseCase.class);
     FeatureComponent featureComponent = scope2.getInstance(FeatureComponent.class);
     AllErrorConverter allErrorConverter = scope2.getInstance(AllErrorConverter.class);
-    return new LogoutPerformer(logOutUseCase, featureComponent, allErrorConverter);
+    return new LogoutPerformer(logOutUseCase, (SettingsFeature) featureComponent, allErrorConverter);
   }
 
   /**

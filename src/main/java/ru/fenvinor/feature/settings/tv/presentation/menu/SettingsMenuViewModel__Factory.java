@@ -6,6 +6,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 import app.settings.tv.binding.FeatureComponent;
+import app.settings.tv.binding.SettingsFeature;
 import app.analytics.EventMarker;
 import app.core.resources.ResourceManager;
 
@@ -22,7 +23,7 @@ public final class SettingsMenuViewModel__Factory implements Factory<SettingsMen
     ResourceManager marker = scope2.getInstance(ResourceManager.class);
     // Lookup is by the exact class e0; a binding under a different type is not found.
     SavedStateHandle stateHandle = scope2.getInstance(SavedStateHandle.class);
-    return new SettingsMenuViewModel(featureComponent, eventMarker, marker, stateHandle);
+    return new SettingsMenuViewModel((SettingsFeature) featureComponent, eventMarker, marker, stateHandle);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionDetails
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
@@ -10,6 +11,7 @@ import app.subscriptions.ui.factory.ScreenFactory
 import app.subscriptions.ui.factory.SubscriptionRouter
 import app.content.card.ContentCardArgs
 import app.subscription.purchase.model.PurchaseItem
+import app.subscription.purchase.SubscriptionPurchaseRow
 import sdk.api.methods.ApiMethod
 import app.eldaren.element.BaseElement
 import app.billing.product.Product as PurchaseItemProduct
@@ -188,6 +190,63 @@ internal class SubscriptionDetailsViewModel(
      */
     private fun hasItems() =
         pages.value?.data?.items?.isNotEmpty() ?: false
+
+
+    /** The interactor of the shown subscription; the screen sets which subscription, and for which element, it shows. */
+    val detailsInteractor: SubscriptionDetailsInteractor
+        get() = subscriptionDetailsInteractor
+
+    /** The rails of the screen, their loading and their error. */
+    val detailsState: LiveData<Resource<SubscriptionDetailsRailItems>>
+        get() = pages
+
+    /** The rail row the screen is asked to move to (the row a to-start tile names). */
+    val railPositionEvent: LiveData<Int>
+        get() = limitEvent
+
+    /** Whether the sport purchase footer shows: only while the products of a sport subscription hold the focus. */
+    val sportFooterVisibility = MutableLiveData<Boolean>()
+
+    /** The sport purchase footer's text. */
+    val sportFooterText: String
+        get() = sportFooter
+
+    /**
+     * The screen is shown inside the settings (an inner screen): its purchases are made from the
+     * settings.
+     */
+    var isInnerScreen: Boolean
+        get() = isFromSettings
+        set(value) {
+            isFromSettings = value
+        }
+
+    /** Loads the screen, going on with a product click or a quiet purchase that is pending. */
+    fun load() = handleViewState()
+
+    /** The retry of the screen's error: the rails are loaded again. */
+    fun onRetry() {
+        loadListItems()
+    }
+
+    /** Back leaves the screen. */
+    fun onBackPressed() {
+        dependency.refresh()
+    }
+
+    /** A card of the best content rail was clicked. */
+    fun onItemClick(item: CatalogueItemBase) = onContentItemClicked(item)
+
+    /** A product was chosen (null: the subscription itself is bought). */
+    fun onItemClick(product: SubscriptionPurchase?) {
+        onProductClicked(product)
+    }
+
+    /** The focus moved to the rail row [position]. */
+    fun onRailPositionChanged(position: Int) {
+        val row = pages.value?.data?.items?.getOrNull(position)
+        sportFooterVisibility.value = subscriptionDetailsInteractor.isSport && row is SubscriptionPurchaseRow<*>
+    }
 
     sealed class ViewState {
 

@@ -43,6 +43,13 @@ import ru.fenvinor.sdk.domain.usecase.subscriptions.SubscriptionsUseCase
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 
 import toothpick.InjectConstructor
+import app.content.flags.ContentTypeState
+import app.di.AppScopes
+import app.mapper.trackRailAction
+import app.rail.items.ContentItem
+import app.rail.items.RailItem
+import app.table.SelectionMode
+import sdk.api.screens.screenPath
 
 @InjectConstructor
 class PurchasedSubscriptionViewModel(
@@ -71,17 +78,17 @@ class PurchasedSubscriptionViewModel(
         trigger.switchMapLiveData(LoadItemsLiveDataFactory(this) as (Unit) -> MutableLiveData<Resource<List<SubscriptionSection<Any>>>>) as MutableLiveData<Resource<List<SubscriptionSection<Any>>>>
     }
 
-    private val listErrorSignal: LiveAction<Unit> = LiveAction(::reloadOnSubscriptionListError)
+    val listErrorSignal: LiveAction<Unit> = LiveAction(::reloadOnSubscriptionListError)
 
-    private val contentItems = SingleLiveEvent<List<SubscriptionSection<Any>>>()
+    val contentItems = SingleLiveEvent<List<SubscriptionSection<Any>>>()
 
-    private val focusState by lazy {
+    val focusState by lazy {
         trigger.switchMapLiveData(SubscriptionsLoadAction(this) as (Unit) -> MutableLiveData<String>)
     }
 
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
-    private val scrollPosition = SingleLiveEvent<Int>()
+    val scrollPosition = SingleLiveEvent<Int>()
 
     var isLoadIdle: Boolean = true
 
@@ -97,6 +104,8 @@ class PurchasedSubscriptionViewModel(
     val displayItems: MutableList<SubscriptionSection<Any>> = mutableListOf()
 
     fun updateContentItems() {
+        // An offer the user has hidden is not shown again
+        if (userInfoRepository.upgradeOfferHidden.get()) return
         val sub = userInfoRepository.getActiveSubscriptions(true).isNotEmpty()
         selectedElement?.let { subscription ->
             val secion = SubscriptionSection<Any>(
@@ -207,6 +216,66 @@ class PurchasedSubscriptionViewModel(
         // An error signal reloads only when the list is currently in an error state.
         if (subscriptionState.value is Resource.Error) {
             refresh()
+        }
+    }
+
+    /**
+     * The subscriptions router that this screen was given as its screen factory.
+     */
+    val router: SubscriptionRouter
+        get() = dependencies as SubscriptionRouter
+
+    /**
+     * The purchase results that the payment screens post in the TV scope; a finished
+     * subscription purchase opens its details over this screen.
+     */
+    val contentTypeState: ContentTypeState
+        get() = AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState::class.java, null)
+
+    /**
+     * The sections shown now, to be posted again after the offer section changed.
+     */
+    val currentItems: List<SubscriptionSection<Any>>
+        get() = displayItems.toList()
+
+    /**
+     * Set by the error screen's retry: true starts the list over, which shows its placeholders
+     * while it loads.
+     */
+    var showProgress: Boolean = false
+        set(value) {
+            field = value
+            if (value) refresh()
+        }
+
+    /**
+     * Drops the upgrade offer section, once the user has hidden it.
+     */
+    fun refreshOffers() {
+        if (userInfoRepository.upgradeOfferHidden.get()) {
+            displayItems.removeAll { it.isHelper }
+        }
+    }
+
+    /**
+     * Retry of the inline error: the screen takes the focus back once the list has loaded.
+     */
+    fun repeat() {
+        // Set before refresh() so the reload that refresh starts sees the flag.
+        notifyOnLoad = true
+        refresh()
+    }
+
+    /**
+     * Reports a click on a cell: the redirect to the item's type and alias, and, except for a
+     * show-all tile, the select action of the rail.
+     */
+    fun trackClick(item: ContentItem) {
+        analytics.trackRedirect(currentTitle, screenPath(item.type.name, item.alias))
+        // Show-all tiles lead to a collection rather than a selection, so they skip the select
+        // action.
+        if (item !is RailItem.ShowAllItem) {
+            analytics.trackRailAction(SelectionMode.SELECT, "subscriptions", subscriptionRouter)
         }
     }
 

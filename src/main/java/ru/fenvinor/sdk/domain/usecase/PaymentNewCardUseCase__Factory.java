@@ -1,0 +1,47 @@
+package ru.fenvinor.sdk.domain.usecase;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Toothpick factory for PaymentNewCardUseCase: builds it from the dependencies of its injected constructor,
+ * each taken from the target scope.
+ */
+public final class PaymentNewCardUseCase__Factory implements Factory<PaymentNewCardUseCase> {
+  @Override
+  public PaymentNewCardUseCase createInstance(Scope scope) {
+    scope = getTargetScope(scope);
+    app.menu.repository.PaymentRepository param1 = scope.getInstance(app.menu.repository.PaymentRepository.class);
+    return new PaymentNewCardUseCase(param1);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}
