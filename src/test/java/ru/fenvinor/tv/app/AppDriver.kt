@@ -55,6 +55,7 @@ class AppDriver(
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(target.name, true, app.classLoader) as Class<out Activity>
         controller = Robolectric.buildActivity(activityClass, intent).setup()
+        shot("launch")
         settle()
         shot("start")
     }
