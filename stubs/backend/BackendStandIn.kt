@@ -37,7 +37,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
     /** A session given by a login. */
     data class Session(val sessionToken: String, val accessKey: String, val persistentToken: String, val userId: String)
 
-    private val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
+    internal val data: JsonObject = Json.parseToJsonElement(dataFile.readText()).jsonObject
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     /** http://127.0.0.1:<port>, without a trailing slash. */
@@ -95,9 +95,9 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
     }
 
-    private class Answer(val code: Int, val json: JsonElement?, val location: String? = null)
+    internal class Answer(val code: Int, val json: JsonElement?, val location: String? = null)
 
-    private fun ok(json: JsonElement) = Answer(200, json)
+    internal fun ok(json: JsonElement) = Answer(200, json)
 
     private fun route(method: String, path: String, params: Map<String, String>, body: String): Answer {
         val segments = path.trim('/').split('/').filter { it.isNotEmpty() }
@@ -106,7 +106,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
             method == "GET" && data.strings("configPaths").any { path == it || path.startsWith("$it/") } -> ok(data.getValue("config"))
             root == "apm" -> apmLogin(params)
             root == "auth" -> authenticator(segments.drop(1), body)
-            root == "screenapi" || root == "playbackstatus" -> screenApi(segments.drop(1), params)
+            root == "screenapi" || root == "playbackstatus" -> screenApi(method, segments.drop(1), params, body)
             else -> Answer(404, null)
         }
     }
@@ -125,7 +125,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
     }
 
     // Screen API: /screenapi/v<n>/<method>/<client_type>/<version>
-    private fun screenApi(rest: List<String>, params: Map<String, String>): Answer {
+    private fun screenApi(method: String, rest: List<String>, params: Map<String, String>, body: String): Answer {
         val name = rest.getOrNull(1) ?: return Answer(404, null)
         return when (name) {
             "login" -> screenLogin(params)
@@ -133,6 +133,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
             "registerbyphone" -> registerByPhone(params)
             else -> {
                 val session = params["sid"]?.let { sessions[it] } ?: return ok(status(INVALID_SESSION))
+                screenRoutes[name]?.let { return it(this, method, session, params, body) }
                 val answer = data["screenapi"]?.jsonObject?.get(name) ?: return Answer(404, null)
                 if (name == "profile" || name == "startapp") ok(withUser(answer.jsonObject, session)) else ok(answer)
             }
@@ -257,7 +258,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
         put("serviceInfo", buildJsonObject { put("serverTime", System.currentTimeMillis()) })
     }
 
-    private fun withUser(answer: JsonObject, session: Session) =
+    internal fun withUser(answer: JsonObject, session: Session) =
         JsonObject(answer + ("userInfo" to userInfo(session.userId)) + ("status" to JsonPrimitive(OK)))
 
     private fun userInfo(userId: String): JsonElement =
@@ -281,7 +282,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
 
     private fun userIdForDevice(deviceId: String) = "device-$deviceId"
 
-    private fun status(code: Int) = buildJsonObject { put("status", code) }
+    internal fun status(code: Int) = buildJsonObject { put("status", code) }
 
     private fun substitute(element: JsonElement): JsonElement = when (element) {
         is JsonObject -> JsonObject(element.mapValues { substitute(it.value) })

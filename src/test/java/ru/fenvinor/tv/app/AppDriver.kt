@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
  */
 class AppDriver(
     val standIn: BackendStandIn,
-    private val screensDir: File = File("target/screens"),
+    private val screensDir: File = SCREENS,
     private val log: (String) -> Unit = ::println,
 ) {
     lateinit var controller: ActivityController<out Activity>
@@ -139,6 +139,9 @@ class AppDriver(
     }
 
     companion object {
+        /** target/screens, or where the build directory is (surefire's screens.dir). */
+        val SCREENS = File(System.getProperty("screens.dir") ?: "target/screens")
+
         /** GlobalPreferences' key of the config URL setting (default shared preferences). */
         const val CONFIG_URL_PREF = "pref.config.url"
     }

@@ -31,7 +31,7 @@ class StartTest {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun driver(name: String) = AppDriver(standIn, File("target/screens/$name"))
+    private fun driver(name: String) = AppDriver(standIn, File(AppDriver.SCREENS, name))
 
     private fun called(path: String) = standIn.calls.any { it.path.contains(path) && it.status in 200..399 }
 

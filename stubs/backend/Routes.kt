@@ -1,0 +1,10 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the screen API methods that answer from
+// state rather than straight from data.json, by method name. Each job's routes stand in their own
+// file beside this one.
+package backend
+
+/** Answers one screen API call of a known session: HTTP method, session, parameters, body. */
+internal typealias ScreenRoute = BackendStandIn.(String, BackendStandIn.Session, Map<String, String>, String) -> BackendStandIn.Answer
+
+internal val screenRoutes: Map<String, ScreenRoute> = mapOf(
+)
