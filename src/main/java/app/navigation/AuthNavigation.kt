@@ -22,6 +22,9 @@ class AuthNavigation(router: LandingNavigation) : StoreHolder(router), LoginRout
     /** Opens the phone screen over the current one. */
     override fun openAuth() = router.navigateTo(phoneScreen)
 
+    /** Opens the code screen once the SMS code is sent. */
+    override fun openCode() = router.navigateTo(codeScreen)
+
     /** Goes back to the phone screen, dropping the screens above it. */
     override fun backToAuth() = router.forward(phoneScreen)
 }

@@ -8,6 +8,9 @@ interface LoginRouter {
     /** Opens the phone screen over the current one. */
     fun openAuth()
 
+    /** Opens the code screen over the phone screen. */
+    fun openCode()
+
     /** Goes back to the phone screen, dropping the screens above it. */
     fun backToAuth()
 }

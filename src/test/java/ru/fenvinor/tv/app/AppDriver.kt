@@ -14,13 +14,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendStandIn
+import com.squareup.picasso.Picasso
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import toothpick.Toothpick
 
 /**
  * Drives the app as a user with a remote would: the launcher intent starts the activity that the
@@ -54,7 +57,11 @@ class AppDriver(
         link?.let { intent.data = Uri.parse(it) }
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(target.name, true, app.classLoader) as Class<out Activity>
+        // A TV has no touch screen: its window is never in touch mode, and the app's window has the
+        // focus, so DPAD keys move the focus between views.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         controller = Robolectric.buildActivity(activityClass, intent).setup()
+        controller.windowFocusChanged(true)
         shot("launch")
         settle()
         shot("start")
@@ -64,13 +71,25 @@ class AppDriver(
     fun press(name: String) {
         val code = KeyEvent.keyCodeFromString("KEYCODE_$name")
         require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
-        if (!activity.isFinishing) {
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        }
+        key(code)
         settle()
         shot(name)
     }
+
+    /**
+     * A key without waiting: it goes in where the window's input goes in (its view root), so that
+     * what no view takes moves the focus as on a device; then the main looper runs.
+     */
+    fun key(code: Int) {
+        if (activity.isFinishing) return
+        val root = activity.window.decorView.viewRootImpl
+        root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view that has the focus (Activity.getCurrentFocus answers null under Robolectric). */
+    fun focus(): View? = activity.window.decorView.findFocus()
 
     /**
      * Lets the app work: the main looper runs with its clock moving on (so delays and timeouts
@@ -141,6 +160,15 @@ class AppDriver(
     companion object {
         /** target/screens, or where the build directory is (surefire's screens.dir). */
         val SCREENS = File(System.getProperty("screens.dir") ?: "target/screens")
+
+        /**
+         * A device creates the app once a process; the tests create one a test. Closes the scopes
+         * and the image loader's singleton that the last TvApp set up, so that the next one can.
+         */
+        fun reset() {
+            Toothpick.reset()
+            Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        }
 
         /** GlobalPreferences' key of the config URL setting (default shared preferences). */
         const val CONFIG_URL_PREF = "pref.config.url"

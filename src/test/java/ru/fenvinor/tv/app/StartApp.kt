@@ -12,9 +12,9 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): the backend stand-in and the app under Robolectric, as a user with
  * a remote would start it.
  *
- *     mvn -B -o test -Dtest=StartApp [-Dkeys=DPAD_DOWN,DPAD_CENTER,BACK] [-Dlink=<deep link>]
+ *     mvn -B -o test -Dtest=StartApp [-Dkeys=DPAD_DOWN,DPAD_CENTER,BACK] [-Dlink=<deep link>] [-Drefuse=true]
  *
- * TvApp is created, RootActivity is launched by the launcher intent (with the link as its data),
+ * With refuse=true the stand-in refuses the automatic login (the phone login opens). TvApp is created, RootActivity is launched by the launcher intent (with the link as its data),
  * the keys are pressed in order; after the start and after each key the screen goes to
  * target/screens/NN-<step>.png and its visible texts are printed. Not one of the test suite's
  * classes (its name matches none of surefire's patterns): it runs when named.
@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 class StartApp {
 
-    private val standIn = BackendStandIn().start()
+    private val standIn = BackendStandIn().start().apply { refuseAutoLogin = System.getProperty("refuse") == "true" }
 
     @After
     fun stop() = standIn.stop()

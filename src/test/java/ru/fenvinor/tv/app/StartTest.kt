@@ -1,7 +1,6 @@
 package ru.fenvinor.tv.app
 
 import backend.BackendStandIn
-import com.squareup.picasso.Picasso
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import toothpick.Toothpick
 
 /**
  * The start as StartApp runs it, checked: splash, config from the config URL, automatic login,
@@ -27,8 +25,7 @@ class StartTest {
     @After
     fun stop() {
         standIn.stop()
-        Toothpick.reset()
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        AppDriver.reset()
     }
 
     private fun driver(name: String) = AppDriver(standIn, File(AppDriver.SCREENS, name))

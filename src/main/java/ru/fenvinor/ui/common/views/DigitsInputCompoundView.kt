@@ -74,7 +74,8 @@ class DigitsInputCompoundView @JvmOverloads constructor(
     }
 
     private companion object {
-        const val DIGITS_COUNT = 4
+        // SMS codes are five digits long (LoginViewModel.login takes only five).
+        const val DIGITS_COUNT = 5
         const val DIGIT_TEXT_SIZE_DP = 32f
     }
 }

@@ -127,6 +127,8 @@ class LoginViewModel(
                     withContext(Dispatchers.Main) {
                         phoneNumber.value = phone
                         phoneState.completeState()
+                        // The code went out: on to the code screen.
+                        dependency.router.openCode()
                     }
                 }
                 .collect()
