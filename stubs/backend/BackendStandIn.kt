@@ -50,6 +50,10 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
     @Volatile
     var refuseAutoLogin: Boolean = false
 
+    /** Notifications that a login answer carries in its serviceInfo (the app shows the first as a landing); none unless a test sets them. */
+    @Volatile
+    var loginNotifications: JsonArray? = null
+
     /** Every request served, in order. */
     val calls: MutableList<Call> = Collections.synchronizedList(mutableListOf())
 
@@ -255,7 +259,10 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
             put("persistentToken", session.persistentToken)
         })
         put("userInfo", userInfo(session.userId))
-        put("serviceInfo", buildJsonObject { put("serverTime", System.currentTimeMillis()) })
+        put("serviceInfo", buildJsonObject {
+            put("serverTime", System.currentTimeMillis())
+            loginNotifications?.let { put("notifications", buildJsonObject { put("items", it) }) }
+        })
     }
 
     internal fun withUser(answer: JsonObject, session: Session) =

@@ -7,4 +7,12 @@ package backend
 internal typealias ScreenRoute = BackendStandIn.(String, BackendStandIn.Session, Map<String, String>, String) -> BackendStandIn.Answer
 
 internal val screenRoutes: Map<String, ScreenRoute> = mapOf(
+    "notifications" to BackendStandIn::consumeNotifications,
+    "activatepromocode" to BackendStandIn::activatePromocode,
+    "collection" to BackendStandIn::catalogueCollectionPage,
+    "home" to BackendStandIn::catalogueHome,
+    "categories" to BackendStandIn::catalogueCategories,
+    "moviecard" to BackendStandIn::movieCard,
+    "elements" to BackendStandIn::elements,
+    "mymovies" to BackendStandIn::myMovies,
 )

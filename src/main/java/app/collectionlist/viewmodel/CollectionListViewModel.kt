@@ -66,6 +66,10 @@ abstract class CollectionListViewModel(
      */
     val collectionData: LiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>> by lazy {
         trigger.switchMapLiveData {
+            // Each refresh resets paging and loads the first page again (loadCatalogueItems posts
+            // into collectionData).
+            resetPaging()
+            loadCatalogueItems(10, requestCounter.get())
             MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>()
         }
     }
@@ -268,10 +272,11 @@ abstract class CollectionListViewModel(
                 .collect {
                     // The collected value is the page's totalSize; storing it here drives
                     // isLoading, so a total of 0 means loading has finished and the list is marked
-                    // complete.
+                    // complete, with no rows: the collection is empty (rows shown before, such as
+                    // the last of my movies just removed, are gone).
                     pendingLoadCount.set(it)
                     if (it == 0) withContext(Dispatchers.Main) {
-                        (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).completeWithValue()
+                        (collectionData as MutableLiveData<ContentEvent<List<TitledRowItem<CollectionItem>>>>).completeWithValue(emptyList())
                     }
                 }
         }

@@ -291,7 +291,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val scope = AppScopes.TV_SCOPE.scope()
+        val scope = AppScopes.CONTENT_CARD_INTERNAL_SCOPE.scope()
         viewModel = ViewModelProvider(
             this,
             SavedStateViewModelFactory(this, scope.getInstance(ContentCardViewModelFactory::class.java, null), null),

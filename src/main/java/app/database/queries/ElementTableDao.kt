@@ -64,7 +64,7 @@ class ElementTableDao internal constructor(
             .flowOn(Dispatchers.IO)
 
     override fun observeCollection(collectionId: String): Flow<ScreenApiResponse?> =
-        observeElement(collectionId).map { element -> element?.let { ScreenApiResponse(element = it) } }
+        observeElement(collectionId).map { element -> element?.let { ScreenApiResponse(element = it.withInnerCollectionItems()) } }
 
     override fun observeMenuItems(alias: String, relation: String): Flow<List<ElementResponse>> =
         relationQueries.selectRelationRowsByAlias(alias, relation, ::relatedElement)
@@ -181,6 +181,15 @@ class ElementTableDao internal constructor(
             availableForFreeChild = one(RelationColumn.AVAILABLE_FOR_FREE_CHILD),
         )
     }
+
+    /**
+     * A collection as the screen API sends it with its inner collections: each of its collection
+     * items with its own stored collection items (a showcase's rows with their cards).
+     */
+    private fun ElementResponse.withInnerCollectionItems(): ElementResponse =
+        copy(collectionItems = collectionItems?.let { list ->
+            list.copy(items = list.items?.map { it.copy(element = it.element.withRelations()) })
+        })
 
     private companion object {
         /** rootId, rootType, relationId, relationType, relationName, relationOrder. */

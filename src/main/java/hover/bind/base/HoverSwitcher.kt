@@ -22,6 +22,9 @@ abstract class HoverSwitcher<TViewBinding : ViewBinding>(
      */
     lateinit var currentBinding: TViewBinding
 
+    /** Whether a binding has become the current one yet. */
+    val hasCurrentBinding: Boolean get() = this::currentBinding.isInitialized
+
     abstract fun bindItem(item: Background, viewBinding: TViewBinding)
 
     abstract fun setHoverVisible(isVisible: Boolean)

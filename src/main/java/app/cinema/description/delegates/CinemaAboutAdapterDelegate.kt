@@ -158,13 +158,13 @@ class CinemaAboutAdapterDelegate(
             }
         }
 
-        // The bookmark state comes from isLast; the click sends the inverted value, so the
-        // receiver gets the requested new state rather than a toggle command.
+        // The bookmark state comes from isLast; the click sends it as it is, and the receiver
+        // (ContentCardViewModel.addOrRemoveBookmark) removes a bookmarked card and adds any other.
         val isFavorite = aboutState.isLast
         holder.itemView.findViewById<ImageButton>(R.id.contentCardAboutBookmark)
             .setImageResource(if (isFavorite) R.drawable.icon_ready_24 else R.drawable.icon_plus_24)
         holder.itemView.findViewById<ImageButton>(R.id.contentCardAboutBookmark)
-            .setOnClickListener { rememberButtonClickListener?.invoke(!isFavorite) }
+            .setOnClickListener { rememberButtonClickListener?.invoke(isFavorite) }
 
         // Reuses the PlayDrawable already set as the primary button's start drawable when the
         // holder is rebound; a new one is only built and attached when that slot holds something

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import app.nav.fragment.MainNavigationHolder
-import app.nav.fragment.BaseFragmentNavigator as ScreenNavigator
+import app.nav.fragment.FragmentNavigator as ScreenNavigator
 import app.core.viewmodel.factory.SavedStateViewModelFactory
 import app.core.viewmodel.factory.ViewModelFactory
 import app.di.AppScopes

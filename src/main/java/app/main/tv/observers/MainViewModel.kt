@@ -65,7 +65,8 @@ class MainViewModel(
 
     init {
         analytics.trackRedirect("", "menu")
-        launch {
+        // On the main thread: the menu state is LiveData, set here.
+        launch(Dispatchers.Main) {
             featureProvider.flow().collect { menuState ->
                 val currentState = menuStateLiveData.value
                 // Maps the currently selected alias to an analytics screen code; both subscription
@@ -108,6 +109,8 @@ class MainViewModel(
         // Keeps the menu's selection in step with screens opened through navigation; ignored until
         // a menu has loaded.
         mainScreenNavigation.openedScreenPositionFlow().collect { pos ->
+            // Saved, so a menu reload keeps the opened tab (a deep link's tab among them).
+            state[SELECTED_POS_KEY] = pos
             menuLiveData.value?.let { menuLiveData.mutateValue { it.copy(selectedPos = pos) } }
         }
     }
@@ -137,6 +140,9 @@ class MainViewModel(
                     // A saved position wins over the pending screen alias; if neither matches,
                     // position 0 is used.
                     val selectedPos = state.get<Int>(SELECTED_POS_KEY) ?: findScreenIndex(items, screen)
+                    // Saved at once: the menu loads twice at the start (the fragment and the
+                    // first subscriptions update), and the second load must keep the pending screen.
+                    selectedPos?.let { state[SELECTED_POS_KEY] = it }
                     val menuSelectionModel = mainScreenNavigation.setScreenIds(items.map { it.alias }, selectedPos ?: 0)
                     // Items are filtered to those navigation accepted; a null position is only
                     // logged, leaving the previous menu in place.

@@ -150,7 +150,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
             *createRowAdapters(
                 onItemClick,
                 onVoiceStateChanged,
-                AppScopes.APP_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
+                AppScopes.UI_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
             )
         )
     }

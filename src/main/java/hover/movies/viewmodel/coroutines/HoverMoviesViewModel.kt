@@ -177,6 +177,8 @@ open class HoverMoviesViewModel internal constructor(
     suspend fun observeCollection() {
         _state.postValue(_state.value ?: HoverMoviesState.EMPTY)
         pendingCleanup.add(launch { ObserveRowsAction(this@HoverMoviesViewModel).run() })
+        // The rows loaded into the root collection reach collectionUpdates through the interactor.
+        launch { interactor.observeRootCollection() }
         interactor.collectionUpdates.collect { collections ->
             val rows = itemsConverter.convertOrGet(collections) ?: return@collect
             rowsPager.rows = rows

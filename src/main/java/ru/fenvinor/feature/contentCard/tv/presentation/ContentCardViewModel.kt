@@ -193,9 +193,9 @@ class ContentCardViewModel(
             val flow = applyMod
             .wrapErrors(allErrorConverter, loadingState.value?.data != null)
             .catch {
-                // Retry replays addOrRemoveBookmark with the stored flag, which is the negation of
-                // the flag passed to this call.
-                loadError = LoadError.BookmarkError(isInBookmark.not())
+                // Retry replays addOrRemoveBookmark with the flag passed to this call: the bookmark
+                // did not change.
+                loadError = LoadError.BookmarkError(isInBookmark)
                 errorEvents.postValue(it)
             }
 

@@ -9,6 +9,7 @@ import app.session.state.PageStateHolder
 import app.main.tv.di.DiInitializer
 import app.main.tv.di.MainTvDependencies
 import app.main.tv.di.ScopedLazyHolder
+import app.main.tv.scope.ScopeHolder
 import app.main.tv.observers.MainMenuFragment
 import app.navigation.MainNavigation
 import java.util.Objects
@@ -46,7 +47,7 @@ class MainMediatorImpl :
             Objects.requireNonNull(component)
             // Reading the component first throws if the holder has not built it yet, so the
             // profile state is never touched before the feature is initialised.
-            val pageStateHolder by lazy { Toothpick.openRootScope().getInstance(PageStateHolder::class.java) }
+            val pageStateHolder by lazy { ScopeHolder.instance.getScope().getInstance(PageStateHolder::class.java) }
             val mainNavigation by lazy { Toothpick.openRootScope().getInstance(MainNavigation::class.java) }
             // The page state is set before the target is offered, so a listener on the channel
             // already sees the new state when it receives the value.
@@ -58,7 +59,7 @@ class MainMediatorImpl :
 
         override fun removeProfile(screenCollection: DeepLinkTarget) {
             Objects.requireNonNull(component)
-            val pageStateHolder by lazy { Toothpick.openRootScope().getInstance(PageStateHolder::class.java) }
+            val pageStateHolder by lazy { ScopeHolder.instance.getScope().getInstance(PageStateHolder::class.java) }
             val mainNavigation by lazy { Toothpick.openRootScope().getInstance(MainNavigation::class.java) }
             pageStateHolder.current = screenCollection
             pageStateHolder.cache.offer(screenCollection)
@@ -69,7 +70,7 @@ class MainMediatorImpl :
 
         override fun createProfileFragment(): Fragment {
             Objects.requireNonNull(component)
-            val pageStateHolder by lazy { Toothpick.openRootScope().getInstance(PageStateHolder::class.java) }
+            val pageStateHolder by lazy { ScopeHolder.instance.getScope().getInstance(PageStateHolder::class.java) }
             val mainNavigation by lazy { Toothpick.openRootScope().getInstance(MainNavigation::class.java) }
             // The component is required only to make sure the feature is initialised; the fragment
             // itself is created with no arguments.

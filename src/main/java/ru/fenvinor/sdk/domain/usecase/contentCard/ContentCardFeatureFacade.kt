@@ -38,6 +38,8 @@ import ru.fenvinor.sdk.domain.usecase.subscriptions.ObserveUserActiveSubscriptio
 import kotlinx.coroutines.flow.Flow
 import app.contentcard.flow.PurchaseFreeMovieAction
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import toothpick.InjectConstructor
@@ -159,6 +161,9 @@ class ContentCardFeatureFacade(
                     movie.toContentCard(subscribed)
                 )
             }
+            // The card is first loaded from the server (moviecard), which stores it; the stored
+            // card is then observed, so bookmark and rating changes show as they are stored.
+            .onStart { contentCardRepository.loadMovie(elementId, elementType).collect() }
 
     private fun ElementResponseWithTime.toContentCard(isSubscriber: Boolean): ContentCard {
         // A similar item the converter maps to null is dropped from the card.

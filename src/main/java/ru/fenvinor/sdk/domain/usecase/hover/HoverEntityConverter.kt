@@ -1,5 +1,8 @@
 package ru.fenvinor.sdk.domain.usecase.hover
 
+import app.catalogue.hover.CommonCatalogueData
+import app.catalogue.model.CatalogueCollection
+import app.content.card2.HoverEntity
 import ru.fenvinor.sdk.domain.converters.CatalogueEntityDomainConverter
 import toothpick.InjectConstructor
 
@@ -10,4 +13,18 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class HoverEntityConverter(
     private val catalogueEntityDomainConverter: CatalogueEntityDomainConverter,
-)
+) {
+
+    /** One collection (a row) of a root collection as a hover row's entity: its header, items and total. */
+    fun convert(collection: CatalogueCollection): HoverEntity.InnerCollection =
+        HoverEntity.InnerCollection(
+            commonData = CommonCatalogueData(
+                id = collection.details.id,
+                name = collection.details.name,
+                type = collection.details.type,
+                alias = collection.details.alias,
+            ),
+            items = collection.items,
+            totalSize = collection.totalSize,
+        )
+}

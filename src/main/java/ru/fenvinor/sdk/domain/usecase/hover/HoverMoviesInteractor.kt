@@ -4,6 +4,7 @@ import app.catalogue.model.CatalogueCollection
 import app.catalogue.hover.CollectionItem
 import app.catalogue.hover.HoverCollection
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
 import toothpick.InjectConstructor
 
 @InjectConstructor
@@ -84,6 +85,18 @@ class HoverMoviesInteractor(
         // The page is fetched only after the skeleton list is published, so placeholders show
         // while loading.
         return getCollectionUseCase(rootCollectionId, id, limit, offset)
+    }
+
+    /**
+     * Follows the loaded rows of the root collection (as the rows pager and the cell pages load
+     * them): each change becomes the loaded hover rows and is published on [collectionUpdates].
+     */
+    suspend fun observeRootCollection() {
+        observeRootCollectionUseCase(rootCollectionId).collect { page ->
+            val collections = page.items.map { collectionConverter.toDomainCollection(hoverEntityConverter.convert(it)) }
+            loadedCollections = listCollectionUpdateUseCase(loadedCollections, collections)
+            collectionUpdates.emit(loadedCollections)
+        }
     }
 
     companion object

@@ -1,6 +1,8 @@
 package ru.fenvinor.sdk.domain.usecase.hover
 
+import app.catalogue.model.CataloguePagination
 import app.menu.repository.CollectionListRepository
+import kotlinx.coroutines.flow.Flow
 import toothpick.InjectConstructor
 
 /**
@@ -9,4 +11,8 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class HoverObserveRootCollectionUseCase(
     private val collectionListRepository: CollectionListRepository,
-)
+) {
+    /** The loaded pages of the root collection [rootId] (its rows), each time they change. */
+    operator fun invoke(rootId: String): Flow<CataloguePagination> =
+        collectionListRepository.observeCollectionList(rootId)
+}

@@ -74,7 +74,7 @@ public final class SelectionUpdater extends Lambda implements Function2 {
                 // When the row is already current, only the row's own list scrolls to the cell.
                 if (adapter != null && adapter.getState().getCurrentSelectedRow() == position) {
                     // Row is already selected, only scroll to the cell
-                    baseViewHolder.getRecyclerView().scrollToPosition(intValue);
+                    baseViewHolder.getRecyclerView().smoothScrollToPosition(intValue);
                 } else {
                     adapter = baseAdapterDelegate.getRailRowAdapter();
                     if (adapter != null) {
@@ -104,7 +104,7 @@ public final class SelectionUpdater extends Lambda implements Function2 {
                     }
                     RecyclerView recyclerView = (RecyclerView) parent;
                     if (recyclerView != null) {
-                        recyclerView.scrollToPosition(position);
+                        recyclerView.smoothScrollToPosition(position);
                     }
                 }
                 if (obj3 != null) {

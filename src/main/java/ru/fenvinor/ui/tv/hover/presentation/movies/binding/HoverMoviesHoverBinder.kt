@@ -102,7 +102,7 @@ class HoverMoviesHoverBinder(
 
     override fun setHoverVisible(isVisible: Boolean) {
         // Does nothing when there is no current binding.
-        currentBinding?.roundCover?.let { it.isVisible = isVisible }
+        if (hasCurrentBinding) currentBinding.roundCover?.let { it.isVisible = isVisible }
     }
 }
 

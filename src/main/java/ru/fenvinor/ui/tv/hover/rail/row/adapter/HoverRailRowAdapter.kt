@@ -90,7 +90,7 @@ class HoverRailRowAdapter<TRow: ItemList<TCellItemBase>, TCellItemBase>(
 	var savedState = SavedState()
 	
 	@Suppress("UNCHECKED_CAST")
-	fun getRowAt(position: Int) = super.getItem(toRealPosition(position)) as TRow
+	fun getRowAt(position: Int) = super.getItem(toRealPosition(position)) as TRow?
 	
 	val rowCount get() = items?.size.intOrZero()
 	

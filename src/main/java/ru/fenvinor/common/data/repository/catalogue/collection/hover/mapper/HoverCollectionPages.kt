@@ -26,12 +26,12 @@ fun List<HoverCollection>.findHoverEntry(rowId: String, position: Int): Collecti
 
 /**
  * Loads the page of [limit] rows from [offset] of the root collection [collectionId] from the
- * server; the stored copy of the collection is refreshed with it.
+ * server; the first page (offset 0) starts the stored copy anew, later pages are added to it.
  */
 fun CollectionListRepository.loadCollectionPage(
     collectionId: String,
     limit: Int,
     offset: Int,
 ): Flow<HoverCollectionPage> =
-    getCollectionList(collectionId, CachePolicy.REMOTE, limit, offset, true)
+    getCollectionList(collectionId, CachePolicy.REMOTE, limit, offset, offset == 0)
         .map { HoverCollectionPage(it.items, it.totalSize) }

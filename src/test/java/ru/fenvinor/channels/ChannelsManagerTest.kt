@@ -1,0 +1,71 @@
+package ru.fenvinor.channels
+
+import android.app.Application
+import android.content.ContentValues
+import android.media.tv.TvContract
+import android.net.Uri
+import app.navigation.action.NavigationAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationResponse
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
+import ru.fenvinor.tv.navigation.deeplink.NavigationActionParser
+
+/**
+ * The launcher's rows that ChannelsManagerImpl writes into TvContract's tables (Robolectric's content
+ * resolver stands in for the launcher's provider): each program carries a link that the app's own
+ * parser reads back as the card of the element, an episode as its serial with the episode to play.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChannelsManagerTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val manager = ChannelsManagerImpl(context)
+
+    private fun inserted(table: Uri): List<ContentValues> =
+        shadowOf(context.contentResolver).insertStatements.filter { it.uri == table }.map { it.contentValues }
+
+    private fun link(values: ContentValues) =
+        NavigationActionParser.parse(Uri.parse(values.getAsString(TvContract.PreviewPrograms.COLUMN_INTENT_URI)))
+
+    @Test
+    fun watchNextRowsOpenTheCardAndAnEpisodeOpensItsSerial() {
+        val serial = ElementResponse(id = "serial-7", type = ElementType.SERIAL, name = "Serial")
+        val episode = ElementResponse(id = "ep-42", type = ElementType.EPISODE, name = "Episode 1", parent = ElementRelationResponse(serial))
+        val movie = ElementResponse(id = "movie-5", type = ElementType.MOVIE, name = "Movie")
+
+        assertTrue(manager.getPosition(episode, 60_000, 3_600_000) > 0)
+        assertTrue(manager.getWatchedPosition(movie) > 0)
+
+        val rows = inserted(TvContract.WatchNextPrograms.CONTENT_URI)
+        assertEquals(listOf("ep-42", "movie-5"), rows.map { it.getAsString("content_id") })
+        assertEquals(
+            NavigationAction.MovieDetailsNavigation(rows[0].getAsString(TvContract.WatchNextPrograms.COLUMN_INTENT_URI), "serial-7", ElementType.SERIAL, "ep-42", true),
+            link(rows[0])
+        )
+        assertEquals(60_000, rows[0].getAsInteger(TvContract.WatchNextPrograms.COLUMN_LAST_PLAYBACK_POSITION_MILLIS))
+        val movieLink = link(rows[1]) as NavigationAction.MovieDetailsNavigation
+        assertEquals("movie-5" to ElementType.MOVIE, movieLink.movieId to movieLink.movieType)
+    }
+
+    @Test
+    fun previewProgramsOfTheDefaultChannelOpenTheCardWithoutPlaying() {
+        val channelId = manager.getCurrentElementId()
+        assertTrue("channel row: ${inserted(TvContract.Channels.CONTENT_URI)}", channelId > 0)
+        assertEquals(TvContract.Channels.TYPE_PREVIEW, inserted(TvContract.Channels.CONTENT_URI).single().getAsString(TvContract.Channels.COLUMN_TYPE))
+
+        manager.setWatchedPosition(channelId, ElementResponse(id = "movie-9", type = ElementType.MOVIE, name = "Nine"))
+        val program = inserted(TvContract.PreviewPrograms.CONTENT_URI).single()
+        assertEquals(channelId, program.getAsLong(TvContract.PreviewPrograms.COLUMN_CHANNEL_ID))
+        val action = link(program) as NavigationAction.MovieDetailsNavigation
+        assertEquals(Triple("movie-9", ElementType.MOVIE, false), Triple(action.movieId, action.movieType, action.autoPlay))
+    }
+}

@@ -1,0 +1,92 @@
+package ru.fenvinor.tv.app
+
+import backend.BackendStandIn
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * The content card and my movies as a user with a remote reaches them after the start: a movie of
+ * the showcase opens its card, which shows the movie from the stand-in; its bookmark button adds the
+ * movie to my movies, whose tab then lists it; from there its card opens again, and the bookmark
+ * pressed again removes it from my movies.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class ContentCardTest {
+
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        standIn.stop()
+        AppDriver.reset()
+    }
+
+    private fun calls(name: String, method: String) =
+        standIn.calls.filter { it.path.contains("/$name/") && it.method == method && it.status == 200 }
+
+    /** The name that the stand-in's data gives the movie [id]. */
+    private fun nameOf(id: String): String =
+        Json.parseToJsonElement(BackendStandIn.defaultDataFile().readText()).jsonObject.getValue("movies").jsonArray
+            .map { it.jsonObject }.single { it["id"]?.jsonPrimitive?.content == id }.getValue("name").jsonPrimitive.content
+
+    @Test
+    fun bookmarkOnTheCardIsListedInMyMovies() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card"))
+        driver.launch()
+        // The showcase is the tab opened first; the remote goes into its first rail and selects the
+        // first movie, which opens its card.
+        driver.press("DPAD_RIGHT")
+        driver.press("DPAD_CENTER")
+        assertTrue("card shown: ${driver.screens()}", driver.screens().contains(CARD))
+        val movie = calls("moviecard", "GET").lastOrNull()?.query?.get("elementId")
+        assertTrue("card asked for: ${standIn.calls}", movie != null)
+        val name = nameOf(movie!!)
+        assertTrue("card shows the movie: ${driver.visibleTexts()}", driver.visibleTexts().contains(name))
+
+        press(driver, "contentCardAboutBookmark")
+        assertEquals("bookmark added", 1, calls("mymovies", "PUT").count { it.query["elementId"] == movie })
+        // Back to the main menu, its menu, then down past Kids to My movies.
+        driver.press("BACK")
+        driver.press("DPAD_LEFT")
+        driver.press("DPAD_DOWN")
+        driver.press("DPAD_DOWN")
+        assertTrue("my movies tab: ${driver.screens()}", driver.screens().let { MY_MOVIES in it && CARD !in it })
+        assertTrue("my movies lists the movie: ${driver.visibleTexts()}", driver.visibleTexts().contains(name))
+
+        // The movie in my movies opens its card again; its bookmark pressed again removes it.
+        driver.press("DPAD_RIGHT")
+        driver.press("DPAD_CENTER")
+        assertTrue("card opened from my movies: ${driver.screens()}", CARD in driver.screens())
+        press(driver, "contentCardAboutBookmark")
+        assertEquals("bookmark removed", 1, calls("mymovies", "DELETE").count { it.query["elementId"] == movie })
+        driver.press("BACK")
+        assertTrue("back in my movies: ${driver.screens()}", MY_MOVIES in driver.screens())
+        assertTrue("my movies no longer lists the movie: ${driver.visibleTexts()}", name !in driver.visibleTexts())
+    }
+
+    /** Moves the focus right along the card's buttons to the one whose id is named [idName] and presses the centre key. */
+    private fun press(driver: AppDriver, idName: String) {
+        val id = driver.activity.resources.getIdentifier(idName, "id", driver.activity.packageName)
+        repeat(4) { if (driver.focus()?.id != id) driver.press("DPAD_RIGHT") }
+        assertEquals("focus on $idName: ${driver.focus()}", id, driver.focus()?.id)
+        driver.press("DPAD_CENTER")
+    }
+
+    private companion object {
+        const val CARD = "app.contentcard.presentation.ContentCardFragment"
+        const val MY_MOVIES = "app.myMovies.tv.presentation.MyMoviesFragment"
+    }
+}

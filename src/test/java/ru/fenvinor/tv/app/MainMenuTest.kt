@@ -1,0 +1,120 @@
+package ru.fenvinor.tv.app
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.main.tv.observers.MainMenuFragment
+import backend.BackendStandIn
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView
+import tv.fenvinor.androidtv.R
+
+/**
+ * The main menu after the automatic login: its tabs come from the stand-in's top menu (search put
+ * first and profile last by the app), the selected tab's screen is open in the main container, a
+ * DPAD move along the menu opens the next tab's screen, and BACK asks whether to leave the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class MainMenuTest {
+
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        standIn.stop()
+        AppDriver.reset()
+    }
+
+    private fun AppDriver.mainMenu(): MainMenuFragment =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainMenuFragment>().single()
+
+    /** The tab screen shown in the main container (the other tabs' screens are detached). */
+    private fun AppDriver.openedTab(): Fragment? =
+        mainMenu().childFragmentManager.findFragmentById(R.id.mainContainer)
+
+    private fun AppDriver.menuTitles(): List<String> {
+        val menu = mainMenu().requireView().findViewById<MainNavigationView>(R.id.mainNavigationView)
+        return (0 until menu.childCount).map {
+            menu.getChildAt(it).findViewById<TextView>(R.id.foldableNavigationViewItemText).text.toString()
+        }
+    }
+
+    private fun start(name: String): AppDriver = AppDriver(standIn, File(AppDriver.SCREENS, name)).apply { launch() }
+
+    @Test
+    fun tabsFromTheTopMenuSwitchWithTheRemote() {
+        val driver = start("mainmenu")
+
+        assertEquals(
+            listOf("Search", "Showcase", "Kids", "My movies", "Sport", "Subscriptions", "Profile"),
+            driver.menuTitles(),
+        )
+        val showcase = driver.openedTab()
+        assertTrue("showcase opened first: $showcase", showcase != null && showcase.isResumed)
+
+        driver.press("DPAD_DOWN")
+        val kids = driver.openedTab()
+        assertNotEquals("DPAD_DOWN opens the next tab", showcase?.javaClass, kids?.javaClass)
+        assertTrue("kids tab opened: ${driver.screens()}", kids != null && kids.isResumed)
+
+        driver.press("DPAD_UP")
+        assertEquals("DPAD_UP goes back to the showcase", showcase?.javaClass, driver.openedTab()?.javaClass)
+
+        driver.press("BACK")
+        assertTrue("exit dialog: ${driver.screens()}",
+            driver.screens().contains("app.main.tv.observers.MainExitDialogFragment"))
+    }
+
+    /** Each tab of the menu opens its own screen (search, the first, is left out: its keyboard has its own issue). */
+    @Test
+    fun everyTabOpensItsOwnScreen() {
+        val driver = start("mainmenu-tabs")
+        val menu = driver.mainMenu().requireView().findViewById<MainNavigationView>(R.id.mainNavigationView)
+        val opened = (1 until menu.childCount).map { position ->
+            menu.select(position, false)
+            driver.settle()
+            driver.openedTab()?.javaClass?.name
+        }
+        assertEquals(
+            listOf(
+                "app.hover.rail.presentation.MainMenuFragment",
+                "app.hover.rail.handlers.HoverKidsFragment",
+                "app.myMovies.tv.presentation.MyMoviesFragment",
+                "app.sport.tournament.SportFragment",
+                "app.subscriptions.tv.main.SubscriptionsFragment",
+                "app.settings.menu.SettingsMenuFragment",
+            ),
+            opened,
+        )
+    }
+
+    /** A notification in the login answer opens the landing over the main menu; BACK closes it. */
+    @Test
+    fun aLoginNotificationOpensTheLandingOverTheMainMenu() {
+        standIn.loginNotifications = Json.parseToJsonElement(
+            """[{"id": "landing-1", "type": "LANDING", "layoutUrl": "about:blank",
+                "actions": [{"type": "CLOSE", "name": "Continue"}]}]"""
+        ).jsonArray
+        val driver = start("landing")
+
+        assertTrue("landing shown: ${driver.screens()}", driver.screens().contains("app.landing.presentation.LandingFragment"))
+        assertTrue("its action: ${driver.visibleTexts()}", driver.visibleTexts().contains("Continue"))
+
+        driver.press("BACK")
+        assertTrue("landing gone: ${driver.screens()}", driver.screens().none { it == "app.landing.presentation.LandingFragment" })
+        assertTrue("main menu: ${driver.screens()}", driver.screens().contains("app.main.tv.observers.MainMenuFragment"))
+    }
+}

@@ -1,0 +1,139 @@
+package ru.fenvinor.tv.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.promocode.dialog.EnterPromocodeDialog
+import backend.BackendStandIn
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The promocode as a user enters it: the profile tab (its deep link) opens the settings menu, its
+ * promocode item opens the promocode dialog, the code is typed and sent. The stand-in knows its
+ * codes from data.json: a known code is activated once and then refused as used, an unknown one is
+ * refused; the refusals show the promocode error with the server's status.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class PromocodeTest {
+
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        standIn.stop()
+        AppDriver.reset()
+    }
+
+    private fun activations() = standIn.calls.filter { it.path.contains("/activatepromocode/") && it.status == 200 }
+
+    @Test
+    fun aKnownCodeIsActivatedOnceThenRefusedAsUsedAndAnUnknownOneIsRefused() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "promocode"))
+        driver.launch("okko://internal.profile")
+
+        send(driver, "winter2026")
+        assertEquals("code sent: ${standIn.calls}", listOf("winter2026"), activations().map { it.query["promoCode"] })
+        // Activated: the account's phone is not confirmed, so the dialog goes on to the card entry.
+        assertTrue("activated, card entry next: ${driver.screens()}", driver.screens().contains(CARD_ENTRY))
+        assertTrue("no refusal: ${driver.screens()}", driver.screens().none { it == ERROR })
+        repeat(3) { if (driver.screens().any { it == DIALOG || it == CARD_ENTRY }) driver.pressInDialog("BACK") }
+        assertTrue("back leaves the promocode: ${driver.screens()}", driver.screens().none { it == DIALOG || it == CARD_ENTRY })
+
+        send(driver, "winter2026")
+        assertTrue("used code refused: ${driver.screens()}", driver.screens().contains(ERROR))
+        assertTrue("with the used status: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("305") })
+        assertTrue("nothing activated: ${driver.screens()}", driver.screens().none { it == CARD_ENTRY })
+        driver.pressInDialog("BACK")
+
+        // The error closed, the code is entered again in the same dialog.
+        send(driver, "nosuchcode")
+        assertEquals(3, activations().size)
+        assertTrue("unknown code refused: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("301") })
+    }
+
+    /** Opens the promocode item of the settings menu (if its dialog is not open), types [code] and presses Continue. */
+    private fun send(driver: AppDriver, code: String) {
+        if (driver.fragments().none { it is EnterPromocodeDialog }) {
+            // The remote's arrows move the focus through the window's focus search, which keys
+            // sent to the activity don't reach here: the item is focused as the arrows would, and
+            // the centre key then presses it.
+            val item = views(driver.activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == PROMOCODE_ITEM }
+            assertTrue("promocode item focusable", item.requestFocus())
+            driver.press("DPAD_CENTER")
+        }
+        val dialog = driver.fragments().filterIsInstance<EnterPromocodeDialog>().single()
+        // Typed on the dialog's on-screen keyboard: each key focused and pressed with the centre key.
+        repeat(dialog.inputText.length) { driver.pressKey(dialog, "⌫") }
+        code.forEach { driver.pressKey(dialog, it.toString()) }
+        assertEquals(code, dialog.inputText)
+        buttons(dialog.requireView()).first { it.text.toString() == dialog.getString(tv.fenvinor.androidtv.R.string.global_continue) }.performClick()
+        driver.settle()
+        driver.shot("sent-$code")
+        println("   dialogs: " + driver.visibleDialogTexts().joinToString(" | "))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private fun buttons(view: View): List<Button> = views(view).filterIsInstance<Button>()
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString()) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+
+    private fun AppDriver.fragments(): List<Fragment> {
+        val result = mutableListOf<Fragment>()
+        fun walkAll(fragments: List<Fragment>) {
+            fragments.filter { it.isAdded }.forEach {
+                result += it
+                walkAll(it.childFragmentManager.fragments)
+            }
+        }
+        walkAll((activity as FragmentActivity).supportFragmentManager.fragments)
+        return result
+    }
+
+    /** The texts of the dialogs shown (their own windows), top dialog last. */
+    private fun AppDriver.visibleDialogTexts(): List<String> =
+        fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+            .flatMap { texts(it) }.filter { it.isNotBlank() }
+
+    /** Focuses the on-screen keyboard's key labelled [label] in [dialog] and presses the centre key on it. */
+    private fun AppDriver.pressKey(dialog: EnterPromocodeDialog, label: String) {
+        val key = views(dialog.requireView()).filterIsInstance<TextView>().first { it.isShown && it.isFocusable && it.text.toString() == label }
+        assertTrue("key $label focusable", key.requestFocus())
+        val window = dialog.dialog!!.window!!
+        window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
+        window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Presses a key in the top dialog's window, as the remote does while a dialog is shown. */
+    private fun AppDriver.pressInDialog(name: String) {
+        val code = android.view.KeyEvent.keyCodeFromString("KEYCODE_$name")
+        val window = fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().last { it.dialog?.isShowing == true }.dialog!!.window!!
+        window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code))
+        window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code))
+        settle()
+        shot("dialog-$name")
+    }
+
+    companion object {
+        const val ERROR = "app.promocode.dialog.PromocodeErrorFragment"
+        const val PROMOCODE_ITEM = "Promocode"
+        const val DIALOG = "app.promocode.dialog.PromocodeDialog"
+        const val CARD_ENTRY = "app.payments.dialogs.NewCreditCardInputDialog"
+    }
+}

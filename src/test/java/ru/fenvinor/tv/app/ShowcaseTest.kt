@@ -1,0 +1,68 @@
+package ru.fenvinor.tv.app
+
+import backend.BackendStandIn
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The showcase tab, which the main menu opens at the start: its rails come from the stand-in's
+ * showcase collection, moving along a rail with the remote loads the rail's next page of cards, and
+ * a collection of a rail opens as the catalogue screen with that collection's movies.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class ShowcaseTest {
+
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        standIn.stop()
+        AppDriver.reset()
+    }
+
+    private fun collectionCalls(id: String) =
+        standIn.calls.filter { it.path.contains("/collection/") && it.query["elementId"] == id && it.status == 200 }
+
+    @Test
+    fun railsOfTheShowcaseLoadAndPageAlong() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "showcase"))
+        driver.launch()
+
+        assertTrue("showcase shown: ${driver.screens()}", driver.screens().contains(SHOWCASE))
+        val rows = collectionCalls("movieshowcase")
+        assertEquals("the first page of rows asked for once: $rows", listOf("0"), rows.map { it.query["offset"] })
+        val texts = driver.visibleTexts()
+        assertTrue("the rails' titles shown: $texts", texts.containsAll(listOf("New releases", "Drama", "Comedy")))
+        assertTrue("no second page of the first rail yet: ${standIn.calls}", collectionCalls("new-releases").isEmpty())
+
+        // The first rail's first page holds 10 of its 14 cards; the 11th card comes with its next page.
+        repeat(11) { driver.press("DPAD_RIGHT") }
+        assertTrue("the next page of the first rail asked for: ${collectionCalls("new-releases")}",
+            collectionCalls("new-releases").any { it.query["offset"] == "10" })
+        assertTrue("its first card focused and described: ${driver.visibleTexts()}", driver.visibleTexts().contains("Salt and Stone"))
+
+        // The next rail holds collections: one of them opens as a catalogue screen with its first page.
+        driver.press("DPAD_DOWN")
+        driver.press("DPAD_CENTER")
+        assertTrue("catalogue shown: ${driver.screens()}", driver.screens().contains(CATALOGUE))
+        assertTrue("the collection's first page asked for: ${collectionCalls("drama")}",
+            collectionCalls("drama").any { it.query["offset"] == "0" })
+        val catalogue = driver.visibleTexts()
+        assertTrue("its movies shown: $catalogue", catalogue.containsAll(listOf("Drama", "Northern Lights", "Red Meadow")))
+        assertTrue("and no movie of another collection: $catalogue", "Lantern Street" !in catalogue)
+    }
+
+    companion object {
+        const val SHOWCASE = "app.hover.rail.presentation.MainMenuFragment"
+        const val CATALOGUE = "app.tv.catalogue.presentation.CatalogueFragment"
+    }
+}

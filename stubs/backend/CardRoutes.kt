@@ -1,0 +1,104 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the content card and my movies. The movies
+// are data.json's "movies" (elements in the screen API's JSON shape). moviecard answers one of
+// them; elements answers those asked for; mymovies lists the user's bookmarks (GET), adds one
+// (PUT) and removes one (DELETE), kept per user for the stand-in's life.
+package backend
+
+import java.util.Collections
+import java.util.WeakHashMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/** Status of a call about an element the server doesn't have (ApiErrorCode's ELEMENT_NOT_FOUND). */
+private const val ELEMENT_NOT_FOUND = 205
+
+/** Bookmarks by stand-in, then by user id: element id -> bookmark date, in the order added. */
+private val bookmarks: MutableMap<BackendStandIn, MutableMap<String, LinkedHashMap<String, Long>>> =
+    Collections.synchronizedMap(WeakHashMap())
+
+private fun BackendStandIn.bookmarksOf(userId: String): LinkedHashMap<String, Long> =
+    synchronized(bookmarks) { bookmarks.getOrPut(this) { mutableMapOf() }.getOrPut(userId) { LinkedHashMap() } }
+
+private fun BackendStandIn.movie(id: String?, type: String?): JsonObject? =
+    data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull {
+        it.text("id") == id && (type == null || it.text("type").equals(type, ignoreCase = true))
+    }
+
+private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
+
+/** The movie as this user sees it: with the date it was bookmarked, if it is. */
+private fun BackendStandIn.forUser(movie: JsonObject, session: BackendStandIn.Session): JsonObject {
+    val date = bookmarksOf(session.userId).let { synchronized(it) { it[movie.text("id")] } }
+    return if (date == null) movie else JsonObject(movie + ("bookmarkDate" to JsonPrimitive(date)))
+}
+
+private fun answer(vararg parts: Pair<String, JsonElement>) =
+    JsonObject(mapOf("status" to JsonPrimitive(BackendStandIn.OK)) + parts)
+
+/** GET moviecard: the card of elementId (of elementType). */
+internal fun BackendStandIn.movieCard(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
+    val movie = movie(params["elementId"], params["elementType"]) ?: return ok(status(ELEMENT_NOT_FOUND))
+    return ok(answer("element" to forUser(movie, session)))
+}
+
+/**
+ * GET or POST elements: the elements named by the "elements" parameter, a JSON list of {id, type}
+ * or ids separated by commas; those the server doesn't have are left out.
+ */
+internal fun BackendStandIn.elements(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
+    val asked = params["elements"].orEmpty().trim()
+    val wanted: List<Pair<String, String?>> = if (asked.startsWith("[")) {
+        Json.parseToJsonElement(asked).jsonArray.map { it.jsonObject.let { q -> q.text("id").orEmpty() to q.text("type") } }
+    } else {
+        asked.split(',').map { it.trim() }.filter { it.isNotEmpty() }.map { it to null }
+    }
+    val found = wanted.mapNotNull { (id, type) -> movie(id, type)?.let { forUser(it, session) } }
+    return ok(answer("elements" to buildJsonObject { put("items", JsonArray(found)) }))
+}
+
+/**
+ * mymovies: GET lists the user's bookmarked movies, newest first, as one collection inside the my
+ * movies element; PUT adds elementId to them and DELETE removes it, each answering the element
+ * with its bookmark date (none once removed).
+ */
+internal fun BackendStandIn.myMovies(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
+    val marks = bookmarksOf(session.userId)
+    if (method == "GET") {
+        val items = synchronized(marks) { marks.entries.sortedByDescending { it.value }.map { it.key } }
+            .mapNotNull { id -> movie(id, null)?.let { forUser(it, session) } }
+            .map { buildJsonObject { put("element", it) } }
+        val bookmarked = buildJsonObject {
+            put("id", "baggednotpurchased")
+            put("alias", "baggednotpurchased")
+            put("type", "COLLECTION")
+            put("name", "Bookmarks")
+            put("collectionItems", buildJsonObject { put("items", JsonArray(items)); put("totalSize", items.size) })
+        }
+        return ok(answer("element" to buildJsonObject {
+            put("id", "mymovies")
+            put("alias", "mymovies")
+            put("type", "COLLECTION")
+            put("collectionItems", buildJsonObject {
+                put("items", JsonArray(listOf(buildJsonObject { put("element", bookmarked) })))
+                put("totalSize", 1)
+            })
+        }))
+    }
+    val movie = movie(params["elementId"], params["elementType"]) ?: return ok(status(ELEMENT_NOT_FOUND))
+    val id = movie.text("id")!!
+    when (method) {
+        "PUT" -> synchronized(marks) { if (id !in marks) marks[id] = System.currentTimeMillis() }
+        "DELETE" -> synchronized(marks) { marks.remove(id) }
+        else -> return BackendStandIn.Answer(405, null)
+    }
+    return ok(answer("element" to forUser(movie, session)))
+}
