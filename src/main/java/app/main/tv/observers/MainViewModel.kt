@@ -92,7 +92,7 @@ class MainViewModel(
                 menuStateLiveData.value = menuState
             }
         }
-        launch { observeOpenedScreenPosition() }
+        launch(Dispatchers.Main) { observeOpenedScreenPosition() }
         launch { observeMainMenuSelect() }
 
         launch {
