@@ -7,6 +7,7 @@ package backend
 internal typealias ScreenRoute = BackendStandIn.(String, BackendStandIn.Session, Map<String, String>, String) -> BackendStandIn.Answer
 
 internal val screenRoutes: Map<String, ScreenRoute> = mapOf(
+    "prepareplayback" to BackendStandIn::preparePlayback,
     "notifications" to BackendStandIn::consumeNotifications,
     "activatepromocode" to BackendStandIn::activatePromocode,
     "collection" to BackendStandIn::catalogueCollectionPage,
@@ -15,4 +16,6 @@ internal val screenRoutes: Map<String, ScreenRoute> = mapOf(
     "moviecard" to BackendStandIn::movieCard,
     "elements" to BackendStandIn::elements,
     "mymovies" to BackendStandIn::myMovies,
+    "search" to BackendStandIn::search,
+    "top" to BackendStandIn::searchTop,
 )

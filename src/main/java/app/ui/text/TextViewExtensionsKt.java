@@ -34,6 +34,19 @@ public abstract class TextViewExtensionsKt {
     }
 
     /**
+     * The same as setCompoundDrawables, under the name TextViewExtensions.kt declares for this
+     * class (whose compiled class this file's replaces); i5 clears sides as in
+     * setCompoundDrawables$default.
+     */
+    public static final void setCompoundDrawablesDefaults(TextView textView, int i, int i2, int i3, int i4) {
+        setCompoundDrawables(textView, i, i2, i3, i4);
+    }
+
+    public static void setCompoundDrawablesDefaults$default(TextView textView, int i, int i2, int i3, int i4, int i5, Object obj) {
+        setCompoundDrawables$default(textView, i, i2, i3, i4, i5);
+    }
+
+    /**
      * A null text hides the view as GONE (8); the dependent views then copy its visibility, so
      * they appear only when text is present.
      */

@@ -317,7 +317,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
         // Focus entering the root container always goes to the alphabet keyboard.
         requireView().findViewById<FocusStrategyFrameLayout>(R.id.searchRootContainer).setRequestFocusStrategy {
             requireView().findViewById<RusEngKeyboardView>(R.id.searchKeyboard)
-                .findViewById<KeyboardView>(R.id.alphaKeyboardView)
+                .findViewById<KeyboardView>(R.id.letterKeyboardView)
         }
 
         viewModel.unitEvent.observe(viewLifecycleOwner)

@@ -1,6 +1,7 @@
 package ru.fenvinor.tv.app
 
 import backend.BackendStandIn
+import android.view.View
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import tv.fenvinor.androidtv.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -60,7 +62,8 @@ class ContentCardTest {
         assertEquals("bookmark added", 1, calls("mymovies", "PUT").count { it.query["elementId"] == movie })
         // Back to the main menu, its menu, then down past Kids to My movies.
         driver.press("BACK")
-        driver.press("DPAD_LEFT")
+        val menu = driver.activity.findViewById<View>(R.id.mainNavigationView)
+        repeat(4) { if (generateSequence(driver.focus()) { it.parent as? View }.none { it === menu }) driver.press("DPAD_LEFT") }
         driver.press("DPAD_DOWN")
         driver.press("DPAD_DOWN")
         assertTrue("my movies tab: ${driver.screens()}", driver.screens().let { MY_MOVIES in it && CARD !in it })

@@ -367,6 +367,8 @@ class CustomPlayerView @JvmOverloads constructor(
                 // The created control view takes the placeholder's layout params and child index,
                 // so its position and z-order match the layout.
                 this.playerControlView = PlayerControlView(context, null, 0, attrs)
+                // The created control view takes the id that callers find it by.
+                this.playerControlView!!.id = R.id.exo_controller
                 this.playerControlView!!.layoutParams = placeholderView.layoutParams
                 val parent = placeholderView.parent as ViewGroup
                 val index = parent.indexOfChild(placeholderView)

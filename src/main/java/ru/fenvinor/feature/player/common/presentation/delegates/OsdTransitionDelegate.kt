@@ -93,10 +93,11 @@ class OsdTransitionDelegate constructor(
     fun clearTransitionTargets(root: ViewGroup) {
         // Сбрасываем таргеты для переходов
         TransitionManager.endTransitions(root)
-        backButtonTransition.targets.forEach { view ->
+        // Iterates over copies, as removeTarget changes the lists.
+        backButtonTransition.targets.toList().forEach { view ->
             backButtonTransition.removeTarget(view)
         }
-        osdTransition.targets.forEach { view ->
+        osdTransition.targets.toList().forEach { view ->
             osdTransition.removeTarget(view)
         }
     }

@@ -24,5 +24,5 @@ class OsdTrackButton @JvmOverloads constructor(
         }
     }
 
-    override val layoutId = R.layout.item_osd_button
+    override val layoutId get() = R.layout.item_osd_button
 }

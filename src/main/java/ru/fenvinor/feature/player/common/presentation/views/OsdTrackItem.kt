@@ -14,6 +14,6 @@ class OsdTrackItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : TrackView(context, attrs, defStyleAttr) {
 
-    override val layoutId = R.layout.item_osd_track
+    override val layoutId get() = R.layout.item_osd_track
 
 }
