@@ -60,10 +60,12 @@ class ContentCardTest {
 
         press(driver, "contentCardAboutBookmark")
         assertEquals("bookmark added", 1, calls("mymovies", "PUT").count { it.query["elementId"] == movie })
-        // Back to the main menu, its menu, then down past Kids to My movies.
+        // Back to the main menu, into its menu, then down past Kids to My movies.
         driver.press("BACK")
         val menu = driver.activity.findViewById<View>(R.id.mainNavigationView)
-        repeat(4) { if (generateSequence(driver.focus()) { it.parent as? View }.none { it === menu }) driver.press("DPAD_LEFT") }
+        // With the menu collapsed (the focus back on the rail), BACK opens it, as MainMenuFragment does.
+        if (generateSequence(driver.focus()) { it.parent as? View }.none { it === menu }) driver.press("BACK")
+        assertTrue("focus in the menu: ${driver.focus()}", generateSequence(driver.focus()) { it.parent as? View }.any { it === menu })
         driver.press("DPAD_DOWN")
         driver.press("DPAD_DOWN")
         assertTrue("my movies tab: ${driver.screens()}", driver.screens().let { MY_MOVIES in it && CARD !in it })

@@ -1,18 +1,17 @@
 package ru.fenvinor.sdk.impl.analytics.listener
 
 import app.analytics.logger.RemoteLogger
-import app.network.events.EventMarker
 import ru.fenvinor.sdk.data.network.interceptors.ScreenApiStatusResponseListener
 import ru.fenvinor.sdk.domain.oldEntity.response.StatusResponse
 import toothpick.InjectConstructor
 
 /**
- * Toothpick supplies the RemoteLogger; the class implements EventMarker with no body of its own.
+ * Toothpick supplies the RemoteLogger.
  */
 @InjectConstructor
 class UserLoggerSwitcher(
     private val logger: RemoteLogger
-) : EventMarker, ScreenApiStatusResponseListener {
+) : ScreenApiStatusResponseListener {
 
     /** Every status answer carries the server's logger switch: the remote logger follows it. */
     override fun handleOnLoggerStateChanged(response: StatusResponse) {
