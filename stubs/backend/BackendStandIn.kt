@@ -80,6 +80,17 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
     /** The sessions given so far. */
     fun sessions(): Collection<Session> = sessions.values
 
+    /** Ends [session] and its persistent token (a logout): later calls that carry them are refused. */
+    internal fun endSession(session: Session) {
+        sessions.remove(session.sessionToken)
+        persistent.remove(session.persistentToken)
+    }
+
+    /** The SMS code sent to [phone] is used up (a confirmation took it). */
+    internal fun useSmsCode(phone: String) {
+        smsCodes.remove(digits(phone))
+    }
+
     private fun serve(exchange: HttpExchange) {
         val method = exchange.requestMethod
         val path = exchange.requestURI.rawPath
@@ -268,7 +279,9 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
     internal fun withUser(answer: JsonObject, session: Session) =
         JsonObject(answer + ("userInfo" to userInfo(session.userId)) + ("status" to JsonPrimitive(OK)))
 
-    private fun userInfo(userId: String): JsonElement =
+    private fun userInfo(userId: String): JsonElement = withBillingAccount(withActiveSubscriptions(userId, storedUserInfo(userId)), userId)
+
+    private fun storedUserInfo(userId: String): JsonElement =
         data.getValue("users").jsonArray.map { it.jsonObject }.firstOrNull { it.string("id") == userId }?.get("userInfo")
             ?: registered.values.firstOrNull { it.string("id") == userId }
             ?: JsonObject(data.getValue("deviceUser").jsonObject + ("id" to JsonPrimitive(userId)))

@@ -38,7 +38,8 @@ private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is 
 /** The movie as this user sees it: with the date it was bookmarked, if it is. */
 private fun BackendStandIn.forUser(movie: JsonObject, session: BackendStandIn.Session): JsonObject {
     val date = bookmarksOf(session.userId).let { synchronized(it) { it[movie.text("id")] } }
-    return if (date == null) movie else JsonObject(movie + ("bookmarkDate" to JsonPrimitive(date)))
+    val owned = withLicense(movie, session.userId) // with its license, if bought (PaymentRoutes.kt)
+    return if (date == null) owned else JsonObject(owned + ("bookmarkDate" to JsonPrimitive(date)))
 }
 
 private fun answer(vararg parts: Pair<String, JsonElement>) =

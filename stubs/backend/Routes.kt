@@ -7,6 +7,10 @@ package backend
 internal typealias ScreenRoute = BackendStandIn.(String, BackendStandIn.Session, Map<String, String>, String) -> BackendStandIn.Answer
 
 internal val screenRoutes: Map<String, ScreenRoute> = mapOf(
+    "multisubscriptions" to BackendStandIn::multiSubscriptions,
+    "logout" to BackendStandIn::logout,
+    "profile" to BackendStandIn::profile,
+    "pin" to BackendStandIn::pin,
     "prepareplayback" to BackendStandIn::preparePlayback,
     "notifications" to BackendStandIn::consumeNotifications,
     "activatepromocode" to BackendStandIn::activatePromocode,
@@ -18,4 +22,12 @@ internal val screenRoutes: Map<String, ScreenRoute> = mapOf(
     "mymovies" to BackendStandIn::myMovies,
     "search" to BackendStandIn::search,
     "top" to BackendStandIn::searchTop,
+    "sporthome" to BackendStandIn::sportHome,
+    "sportcollection" to BackendStandIn::sportCollection,
+    "onair" to BackendStandIn::sportOnAir,
+    "sportelement" to BackendStandIn::sportElementCard,
+    "dopurchase" to BackendStandIn::doPurchase,
+    "paymentmethod" to BackendStandIn::paymentMethodInfo,
+    "paymentstatus" to BackendStandIn::paymentStatus,
+    "topup" to BackendStandIn::topUp,
 )

@@ -9,10 +9,12 @@ import app.promocode.dialog.EnterPromocodeFragment
 import app.promocode.dialog.PromocodeAmountFromCardDialog
 import app.promocode.dialog.PromocodeCloseFragment
 import app.promocode.dialog.PromocodeDialog
-import app.promocode.dialog.PromocodeSuccessFragment
+import app.promocode.dialog.PromocodeActivatedDialog
 import app.promocode.dialog.SubscriptionPurchasedFragment
-import app.settings.navigation.SettingsScreens.ActivatePromocode
-import app.ui.error.display.displayError
+import app.activation.ActivationState.ActivatePromocode
+import app.billing.product.Product
+import app.settings.tv.binding.SettingsFeature
+import app.ui.error.display.ErrorDisplayUtils
 import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar
 import tv.fenvinor.androidtv.R
 
@@ -44,7 +46,7 @@ class PromocodeStateObserver<T>(
 
                 when (state) {
                     is Resource.Error -> {
-                        self.displayError(state.throwable)
+                        ErrorDisplayUtils.displayError(self, state.throwable)
                     }
                     is Resource.Success -> {
                         // Success here requires non-null data of type PromocodeInfo; null data
@@ -68,7 +70,7 @@ class PromocodeStateObserver<T>(
                     // The activation dialog comes from the settings mediator, not a direct
                     // fragment constructor, and is keyed by the ActivatePromocode screen carrying
                     // the promocode.
-                    val activationDialog = self.viewModel.dependencies.settingsFeature.settingsMediator.createDialog(
+                    val activationDialog = (self.viewModel.dependencies as SettingsFeature).settingsMediator.getApi().getPurchaseDetails(
                         ActivatePromocode(
                             promocodeInfo
                         )
@@ -105,7 +107,7 @@ class PromocodeStateObserver<T>(
                     // A promocode without a product yields null here; the name and price below
                     // then fall back to empty strings.
                     val promoSubscription = promocodeInfo.product
-                        ?.let { self.productUiConverter.value.toSubscriptionUi(it) }
+                        ?.let { self.productUiConverter.toSubscriptionUi(it as Product.SubscriptionProduct) }
                     val description = self.resources.getString(
                         R.string.settings_payments_promocode_is_confirmed_description,
                         promoSubscription?.subscriptionName.orEmpty(),
@@ -137,7 +139,7 @@ class PromocodeStateObserver<T>(
                     // elementName fills the placeholder in the activated-content message;
                     // elementId, elementType and cover are passed on to the success dialog.
                     val description = self.getString(R.string.settings_payments_promocode_activated_movie, promocodeInfo.elementName)
-                    val dialog = PromocodeSuccessFragment.newInstanceForPromocode(
+                    val dialog = PromocodeActivatedDialog.newInstanceForPromocode(
                         title = title,
                         description = description,
                         elementId = promocodeInfo.elementId,
@@ -157,7 +159,7 @@ class PromocodeStateObserver<T>(
                     val title = self.getString(R.string.settings_payments_promocode_complete_activation)
                     // Without a product the formatted price is an empty string, so the description
                     // still formats.
-                    val subscription = promocodeInfo.product?.let { formatWithCurrency(it.price, it.currency) }.orEmpty()
+                    val subscription = promocodeInfo.product?.let { it.price?.formatWithCurrency(it.currencyCode) }.orEmpty()
                     val description = self.getString(R.string.settings_payments_promocode_complete_activation_description, subscription)
 
                     val viewModel = PromocodeAmountFromCardDialog.newInstance(

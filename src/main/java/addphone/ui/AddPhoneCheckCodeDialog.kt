@@ -19,10 +19,14 @@ import tv.fenvinor.androidtv.R
 import app.view.extensions.completeState
 import java.io.Serializable
 import timber.log.Timber
+import app.core.viewmodel.rx.LiveEvent
+import app.error.screen.ScreenException
+import app.keyboard.assets.KeyboardAssetLoader
+import ru.fenvinor.sdk.domain.exception.ScreenApiStatusException
 
 internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback {
 
-    private val type: AddPhoneType by BundleArgumentDelegate(
+    private var type: AddPhoneType by BundleArgumentDelegate(
         { name -> get(name) },
         { name, value -> putSerializable(name, value as Serializable) }
     )
@@ -37,13 +41,18 @@ internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback 
         model.type = addPhoneType
         // Only types flagged needSendCode send a code, and only from onAttach; the coroutine runs
         // in the view model's scope rather than the view's.
-        if (addPhoneType.needSendCode) {
+        if (addPhoneType.isNeedRepeatSendCode) {
             model.launch {
                 model.sendCode()
             }
         }
         viewModel = model
+        keyboardCallback = model
     }
+
+    override fun onFillUpFinished(result: String) = (viewModel as AddPhoneCheckCodeViewModel).onFillUpFinished(result)
+
+    override fun getContent(): KeyboardAssetLoader = (viewModel as AddPhoneCheckCodeViewModel).getContent()
 
     /**
      * Sends Closed so listeners on the result bus learn the dialog was dismissed without a phone
@@ -51,8 +60,8 @@ internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback 
      */
     override fun onCancel(dialog: DialogInterface) {
         val model = viewModel as AddPhoneCheckCodeViewModel
-        model.loading.completeState()
-        model.resultBus.send(PhoneChangeResult.Closed)
+        model.loading.postValue(false)
+        model.resultBus.offer(PhoneChangeResult.Closed)
     }
 
     override fun onRetry() {
@@ -72,10 +81,10 @@ internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback 
         // dialog view.
         val model = viewModel as AddPhoneCheckCodeViewModel
         val title = getString(R.string.login_enter_code_title)
-        setTitle(title)
+        this.title = title
         val description = getString(R.string.login_enter_code_description)
         // With no phone on the type, the description gets an empty string in its place.
-        setDescription(String.format(description, type.phone?.formatPhone() ?: ""))
+        this.description = String.format(description, type.phone?.formatPhone() ?: "")
         supportText = getString(R.string.global_support_text)
             .format(model.supportPhone, model.supportEmail)
 
@@ -99,6 +108,7 @@ internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback 
             dismiss()
         }
 
+        setupKeyboard()
         focusKeyboard()
 
         // Observed with the fragment as lifecycle owner, so updates stop when the dialog is
@@ -109,7 +119,31 @@ internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback 
         model.error.observe(this) {
             showError(it)
         }
+        // The phone set on the profile closes the code entry; a phone that another account has
+        // goes back to the flow, any other refusal shows in the error line.
+        model.sendResult.observe(this) { event ->
+            showLoading(event is LiveEvent.LoadingEvent)
+            when (event) {
+                is LiveEvent.ClearEvent -> {
+                    model.resultBus.offer(PhoneChangeResult.Completed)
+                    dismiss()
+                }
+                is LiveEvent.ErrorEvent -> {
+                    val error = event.throwable
+                    if ((error.cause as? ScreenApiStatusException)?.statusCode == 118) {
+                        model.resultBus.offer(PhoneChangeResult.Failure(error))
+                        dismiss()
+                    } else {
+                        showError((error as? ScreenException)?.title ?: getString(R.string.global_error_unknown), true)
+                    }
+                }
+                else -> Unit
+            }
+        }
     }
 
-    private companion object
+    companion object {
+        fun newInstance(type: AddPhoneType): AddPhoneCheckCodeDialog =
+            AddPhoneCheckCodeDialog().apply { this.type = type }
+    }
 }

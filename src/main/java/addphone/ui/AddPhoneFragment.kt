@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.view.extensions.successWithValue
 import app.core.viewmodel.rx.Resource
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.fragment.args.BundleArgumentDelegate
 import ui.dialog.KeyHandlingDialogFragment
@@ -52,25 +53,28 @@ class AddPhoneFragment : KeyHandlingDialogFragment() {
         ).get(AddPhoneViewModel::class.java).apply {
             // The state must be on the view model before the change handler starts, since the
             // handler runs inside the view model's own scope.
-            addPhoneState = type
-            launch { AddPhoneInitFlow(this@apply).start() }
+            // The fragment's argument (a bare `type` here is the view model's own, still unset).
+            addPhoneState = this@AddPhoneFragment.type
+            launch(Dispatchers.Main) { AddPhoneInitFlow(this@apply).start() }
             // Feeds the success data with the current type, so the success observer can fire
             // without a round trip.
             successLiveData.successWithValue(type)
         }
         viewModel.successLiveData.observe(this, Observer {
-            (parentFragment as? PurchaseMarker as? DialogFragment)?.dismiss()
-            dismiss()
+            // The phone entry opens for the current type (again, when the number is changed).
+            if (it is Resource.Success) it.data?.let { type -> AddPhoneEnterPhoneFragment.newInstance(type, null).show(childFragmentManager, null) }
         })
         viewModel.errorLiveData.observe(this, Observer {
-            // Each error opens a new entry dialog as a child, showing the error text and keeping
-            // the same activation type.
-            AddPhoneEnterPhoneFragment.newInstance(it.data ?: type, (it as? Resource.Error)?.throwable?.message).show(childFragmentManager, null)
+            // The code was sent to the phone entered: the code entry opens.
+            if (it is Resource.Success) it.data?.let { type -> AddPhoneCheckCodeDialog.newInstance(type).show(childFragmentManager, null) }
         })
         viewModel.loadingLiveData.observe(this, Observer {
-            // The dialog cannot be cancelled while loading, so a request in flight is not dropped
-            // by the back key.
-            isCancelable = it !is Resource.Loading
+            // The phone is the profile's: the success screen opens on the parent's manager, so
+            // that closing this fragment keeps it.
+            if (it is Resource.Success) it.data?.let { type ->
+                AddPhoneSuccessFragment.newInstance(type).show(parentFragmentManager, null)
+                dismiss()
+            }
         })
         viewModel.closeLiveData.observe(this, Observer {
             if (it is Resource.Success) dismiss()

@@ -20,9 +20,9 @@ class DeviceConnectNavigation(router: LandingNavigation) : StoreHolder(router) {
     )
 
     fun showQrCodeScreen() {
-        // Uses forward rather than navigateTo, so the QR screen goes through the router's forward
-        // command.
-        router.forward(qrCodeScreen)
+        // Opens the QR screen over the current one (the router's forward is a back-to, which would
+        // drop the screens to the root when the QR screen is not among them).
+        router.navigateTo(qrCodeScreen)
     }
 
     companion object {

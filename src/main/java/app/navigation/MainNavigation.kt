@@ -80,6 +80,9 @@ class MainNavigation(
                 ?.let {
                     eventTreeBuilder.mainMediator.api.addProfile(it)
                 }
+            if (deepLinkNavigation.deepLinkHolder.deepLink is NavigationAction.PromocodeNavigation) {
+                deepLinkNavigation.openPromocode(launch = true)
+            }
             // the pending deep link has been handled, so it is cleared
             deepLinkNavigation.deepLinkHolder.deepLink = NavigationAction.EmptyNavigation()
         }

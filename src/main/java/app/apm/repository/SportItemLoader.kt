@@ -2,6 +2,7 @@ package app.apm.repository
 
 import app.serialization.codec.ContentPayload as OkkoDatabase
 import app.database.queries.ElementTableDao
+import app.offers.lazy.ElementRelationWrapper
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationResponse
 import kotlinx.coroutines.flow.FlowCollector
 import ru.fenvinor.sdk.data.repository.AddPhoneSuccessRepositoryImpl
@@ -26,7 +27,7 @@ class SportItemLoader(
                 val children = table.findRelated(id, relation.value).firstOrNull()
                 // Built only when the branch below reads it, so relations matched by no branch
                 // never wrap their child.
-                val relationValue by lazy { children?.let { ElementRelationResponse(it) } }
+                val relationValue by lazy(ElementRelationWrapper(children) as () -> ElementRelationResponse?)
 
                 when (relation) {
                     ElementTable.RelationColumn.HOME_TEAM -> response = response?.copy(homeTeam = relationValue)

@@ -39,6 +39,8 @@ import app.cinema.description.delegates.RolesRailDelegate
 import app.cinema.description.delegates.SeasonRailDelegate
 import app.cinema.description.delegates.TitledRailAdapter
 import app.about.panel.AboutState
+import app.about.panel.TitledPerson
+import app.content.card2.ContentCard
 import app.payment.success.model.tabs.ContentSection
 import app.preset.ImageParams
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -111,7 +113,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
     private val descriptionPresenter by lazy {
         CinemaDescriptionDelegate(
             SectionStateHolder.from(savedStates, ContentSection.DESCRIPTION),
-            DescriptionClickHandler(viewModel),
+            GenreClickAdapter(viewModel) as (ContentCard.Genre) -> Unit,
         )
     }
     private val aboutPresenter by lazy {
@@ -120,7 +122,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
             ::handleAboutClickAction,
             null,
             viewModel::onRememberButtonClick,
-            AdditionalButtonClickHandler(viewModel),
+            OnThumbClickReference(viewModel) as (ContentCard.ThumbRating) -> Unit,
         )
     }
     private val panelPresenter by lazy {
@@ -165,7 +167,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         RolesRailDelegate(
             SectionStateHolder.from(savedStates, ContentSection.ROLES),
             ::changeMenuVisibilityIfRequire,
-            RoleClickHandler(this),
+            PersonClickHandler(this) as (TitledPerson) -> Unit,
             recycledViewPool,
         )
     }
@@ -179,7 +181,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
     private val eventChannelPresenter by lazy {
         EventChannelDescriptionDelegate(
             SectionStateHolder.from(savedStates, ContentSection.DESCRIPTION_EVENT_CHANNEL),
-            EventChannelClickAdapter(this),
+            ReceiverEventForwarder(this) as (AboutState.ClickAction) -> Unit,
         )
     }
 

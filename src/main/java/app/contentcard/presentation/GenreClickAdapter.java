@@ -1,7 +1,7 @@
 package app.contentcard.presentation;
 
 import app.contentcard.navigation.ContentCardNavigator;
-import app.sdk.domain.entity.ContentCardEntity;
+import app.content.card2.ContentCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
@@ -23,8 +23,8 @@ public final class GenreClickAdapter extends FunctionReference implements Functi
         // A null genre fails here, before the cast.
         Intrinsics.checkNotNullParameter(p1, "p1");
         ContentCardViewModel viewModel = (ContentCardViewModel) this.receiver;
-        ContentCardEntity.Genre genre = (ContentCardEntity.Genre) p1;
-        ((ContentCardNavigator) viewModel.dependencies).openCard(genre.id, ElementType.GENRE, genre.alias, genre.name);
+        ContentCard.Genre genre = (ContentCard.Genre) p1;
+        ((ContentCardNavigator) viewModel.getNavigator()).openCard(genre.getId(), ElementType.GENRE, genre.getAlias(), genre.getName());
         return Unit.INSTANCE;
     }
 }

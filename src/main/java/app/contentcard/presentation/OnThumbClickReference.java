@@ -2,7 +2,7 @@ package app.contentcard.presentation;
 
 import java.util.Objects;
 
-import app.domain.entity.Thumb;
+import app.content.card2.ContentCard;
 
 import ru.fenvinor.feature.contentCard.tv.presentation.ContentCardViewModel;
 
@@ -21,7 +21,7 @@ public final class OnThumbClickReference extends FunctionReferenceImpl implement
 
     @Override
     public Object invoke(Object obj) {
-        Thumb p1 = (Thumb) obj;
+        ContentCard.ThumbRating p1 = (ContentCard.ThumbRating) obj;
         Intrinsics.checkNotNullParameter(p1, "p1");
         ContentCardViewModel receiver = (ContentCardViewModel) this.receiver;
         // Fails right away if the bound view model is null, before the thumb is applied.

@@ -2,7 +2,7 @@ package app.contentcard.presentation;
 
 import app.contentcard.navigation.ContentCardNavigator;
 import app.about.panel.TitledPerson;
-import app.sdk.domain.entity.ContentCardEntity;
+import app.content.card2.ContentCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,9 +14,9 @@ import ru.fenvinor.sdk.domain.entity.ElementType;
  * Opens the clicked person's card through the navigator.
  */
 public final class PersonClickHandler extends Lambda implements Function1 {
-    public final PersonOwner $this_apply;
+    public final ContentCardFragment $this_apply;
 
-    public PersonClickHandler(PersonOwner personOwner) {
+    public PersonClickHandler(ContentCardFragment personOwner) {
         super(1);
         this.$this_apply = personOwner;
     }
@@ -24,11 +24,11 @@ public final class PersonClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ContentCardViewModel viewModelOf = ContentCardFragment.viewModelOf(this.$this_apply.fragment);
-        ContentCardEntity.Person person = ((TitledPerson) it).person;
+        ContentCardViewModel viewModelOf = ContentCardFragment.viewModelOf(this.$this_apply);
+        ContentCard.Person person = ((TitledPerson) it).getPerson();
         // A TitledPerson with no person fails here, before navigation.
         Intrinsics.checkNotNullParameter(person, "person");
-        ((ContentCardNavigator) viewModelOf.dependencies).openCard(person.id, ElementType.PERSON, person.alias, person.name);
+        ((ContentCardNavigator) viewModelOf.getNavigator()).openCard(person.getId(), ElementType.PERSON, person.getAlias(), person.getName());
         return Unit.INSTANCE;
     }
 }

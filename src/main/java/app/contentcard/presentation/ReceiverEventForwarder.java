@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * Forwards about-panel click actions to the fragment held by the given owner.
  */
 public final class ReceiverEventForwarder extends Lambda implements Function1 {
-    public final ContentCardOwner $this_apply;
+    public final ContentCardFragment $this_apply;
 
-    public ReceiverEventForwarder(ContentCardOwner contentCardOwner) {
+    public ReceiverEventForwarder(ContentCardFragment contentCardOwner) {
         super(1);
         this.$this_apply = contentCardOwner;
     }
@@ -21,7 +21,7 @@ public final class ReceiverEventForwarder extends Lambda implements Function1 {
     public final Object invoke(Object it) {
         // The argument must be a non-null AboutState.ClickAction; another type fails the cast.
         Intrinsics.checkNotNullParameter(it, "it");
-        ContentCardFragment.handleAboutClick(this.$this_apply.fragment, (AboutState.ClickAction) it);
+        ContentCardFragment.handleAboutClick(this.$this_apply, (AboutState.ClickAction) it);
         return Unit.INSTANCE;
     }
 }

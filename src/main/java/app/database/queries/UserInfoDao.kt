@@ -1,7 +1,7 @@
 package app.database.queries
 
 import com.squareup.sqldelight.runtime.coroutines.asFlow
-import com.squareup.sqldelight.runtime.coroutines.mapToOne
+import com.squareup.sqldelight.runtime.coroutines.mapToOneOrNull
 import app.ui.contracts.UserInfoQueriesContract
 import app.serialization.codec.ContentReference
 import ru.fenvinor.sdk.domain.oldEntity.response.BillingAccountListResponse
@@ -92,14 +92,14 @@ internal class UserInfoDao(
     }
 
     /**
-     * Re-emits on every table change; mapToOne expects exactly one row each time.
+     * Re-emits on every table change; no row (after the logout's deleteAll) is emitted as null.
      */
     override fun observeUserInfo() =
         userTableQueries.selectAll(
             mapper = ::userInfoMapper,
         )
             .asFlow()
-            .mapToOne()
+            .mapToOneOrNull()
 
     override fun updatePaymentMethods(paymentMethods: PaymentMethodListResponse?) =
         userTableQueries.updatePaymentMethods(

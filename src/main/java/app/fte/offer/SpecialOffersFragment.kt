@@ -112,5 +112,5 @@ class SpecialOffersFragment : BaseFragment(R.layout.fragment_special_offers) {
 
     fun requireViewModel(): SpecialOffersViewModel = viewModel
 
-    private companion object
+    companion object
 }

@@ -24,7 +24,7 @@ public final class ElementRelationWrapper extends Lambda implements Function0 {
         if (elementResponse == null) {
             return null;
         }
-        // Only the element is set; the mask 2 leaves the second field at its default.
-        return new ElementRelationResponse(elementResponse, null);
+        // Only the element is set; the order and the UI type stay null, their defaults.
+        return new ElementRelationResponse(elementResponse, null, null);
     }
 }

@@ -51,6 +51,7 @@ import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 import java.io.Serializable
 import androidx.core.os.bundleOf
+import unnamed.RailUpdateTask
 
 class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), ErrorAction {
 
@@ -139,23 +140,6 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
             }
         }
         viewModel.onProductFocused(item)
-    }
-
-    /**
-     * After a new product list: the rails are redrawn; with no focus inside the recycler the
-     * first row's default cell takes it (the second one for subscriptions, after the header),
-     * otherwise the recycler keeps it and the purchase panel follows the rails' scroll.
-     */
-    private fun restoreProductsFocus(adapter: RailRowAdapter<*, *>, items: List<*>) {
-        adapter.invalidateRails(true)
-        val recyclerView = view?.findViewById<RailsRecyclerView>(R.id.paymentProductsRecycler) ?: return
-        if (recyclerView.findFocus() == null && items.isNotEmpty()) {
-            val column = if (viewModel.consumptionMode == ConsumptionMode.SUBSCRIPTION) 1 else 0
-            adapter.restoreFocus(useDefault = true, defaultPosition = Pair(0, column))
-        } else {
-            recyclerView.requestFocus()
-            updateScrollStatus()
-        }
     }
 
     override fun onAttach(context: Context) {
@@ -253,7 +237,7 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
                 adapter.notifyDataSetChanged()
                 // Posted rather than run inline, so the task executes on a later main-thread
                 // message instead of inside this observer call.
-                requireView().findViewById<RailsRecyclerView>(R.id.paymentProductsRecycler).post { restoreProductsFocus(adapter, productList) }
+                requireView().findViewById<RailsRecyclerView>(R.id.paymentProductsRecycler).post(RailUpdateTask(2, adapter, productList, this))
             }
         }
 

@@ -28,6 +28,7 @@ import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentMethodsViewModel
 import toothpick.Scope
 import tv.fenvinor.androidtv.R
+import unnamed.ScrollVisibilityListener
 import app.di.AppScopes
 import app.fragment.args.BundleArgumentDelegate
 
@@ -87,10 +88,7 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
                 false
         ))
         paymentMethodRecycler.layoutManager = manager
-        // The purchase panel is open only while the rail is at its start.
-        paymentMethodRecycler.setOnScrollChangeListener { _, _, _, _, _ ->
-            viewModel.setSessionState(if (!paymentMethodRecycler.canScrollHorizontally(-1)) SessionState.OPEN else SessionState.CLOSE)
-        }
+        paymentMethodRecycler.setOnScrollChangeListener(ScrollVisibilityListener(0, paymentMethodRecycler, this))
 
         viewModel.headerLiveData.postValue(PaymentHeader(getString(R.string.payment_method)))
         viewModel.methodsLiveData.observe(viewLifecycleOwner) { methods ->

@@ -40,14 +40,15 @@ public final class PaymentWebViewClient extends WebViewClientCompat {
             // Blank URLs are skipped too, so they neither show loading nor report a result.
             if (!kotlin.text.StringsKt.isBlank(url)) {
                 // The payment page reports its outcome by redirecting to one of these URLs
-                if (url.startsWith("http://app-redirect.example/purchase/success")) {
+                // (the success and error URLs that paymentmethod sends: ConfigModel's purchase URLs)
+                if (url.startsWith("http://purchase-callback.example/purchase/success")) {
                     // Success confirms only when a top-up purchase is pending; with none, nothing
                     // happens.
                     String topUpPurchase = paymentNewCardViewModel.getTopUpPurchase();
                     if (topUpPurchase != null) {
                         paymentNewCardViewModel.confirmPurchase(topUpPurchase);
                     }
-                } else if (url.startsWith("http://app-redirect.example/purchase/error")) {
+                } else if (url.startsWith("http://purchase-callback.example/purchase/error")) {
                     // On error the progress state is cleared before posting the event, so the
                     // error is not shown under a spinner.
                     CommonExtensionsKt.completeState(paymentNewCardViewModel.getProgressState());

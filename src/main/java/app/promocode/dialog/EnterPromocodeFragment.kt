@@ -2,6 +2,7 @@ package app.promocode.dialog
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import app.billing.product.SubscriptionOffer
 import app.fragment.args.argument
 import app.dialogs.icon.IconDialog
@@ -18,7 +19,21 @@ import tv.fenvinor.androidtv.R
 
 class EnterPromocodeFragment : IconDialog() {
 
-    companion object
+    companion object {
+        /** The offer that the promocode gives, confirmed before it is taken: [promocodeInfo] is what Continue acts on. */
+        fun newInstanceForPromocodeAfterWatching(
+            title: String,
+            description: String,
+            footer: String,
+            icon: Int,
+            promocodeInfo: PromocodeInfo
+        ): EnterPromocodeFragment = EnterPromocodeFragment().apply {
+            arguments = bundleOf("icon" to icon, "promocodeInfo" to promocodeInfo)
+            this.title = title
+            this.description = description
+            this.footer = footer
+        }
+    }
 
     private val promocodeInfo by (argument<PromocodeInfo>())
 
@@ -35,12 +50,12 @@ class EnterPromocodeFragment : IconDialog() {
             val promocodeDialog = listener as PromocodeDialog
             val viewModel = promocodeDialog.viewModel
             val product = promocodeInfo.product
-            val period = product?.subscriptionPricing
+            val period = product?.offer
             if (promocodeInfo.needCard && promocodeInfo.creditCard == null) {
-                (viewModel.dependencies as SettingsFeature).appComponent.get().shared.navigation
-                    .addDialog(FragmentScreen("PAYMENT_BIND_NEW_CARD", fragmentCreator = PaymentRefundCall(promocodeInfo)))
+                (viewModel.dependencies as SettingsFeature).sharedStateLazy.get().router
+                    .navigateTo(FragmentScreen("PAYMENT_BIND_NEW_CARD", fragmentCreator = PaymentRefundCall(promocodeInfo)))
             } else if (promocodeInfo.needCard && promocodeInfo.creditCard != null && product != null &&
-                (period is SubscriptionOffer.DatedOffer.FreeOffer || period is SubscriptionOffer.PaidOffer.PeriodOffer)
+                (period is SubscriptionOffer.DatedOffer.Free || period is SubscriptionOffer.PaidOffer.PeriodOffer)
             ) {
                 val info = promocodeInfo
                 val paymentMethodType = PaymentMethodType.CREDIT_CARD_AND_LINK
@@ -49,8 +64,10 @@ class EnterPromocodeFragment : IconDialog() {
                 val element = BaseElement(elementId, elementType.name, info.elementAlias)
                 // The purchase runs in the view model's scope, so it outlives this dialog being
                 // dismissed below.
+                // Bought with the linked card, as the view model's purchase does (QuietPurchaseCoroutine,
+                // its quiet form, is not built): the result comes to purchaseResult.
                 viewModel.launch {
-                    viewModel.quietPurchase(elementId, elementType, product, paymentMethodType, element, info)
+                    viewModel.purchase(info)
                 }
             } else if (promocodeInfo.needCard && promocodeInfo.creditCard != null) {
                 viewModel.walletPaymentResult.successWithValue(promocodeInfo)
@@ -61,6 +78,6 @@ class EnterPromocodeFragment : IconDialog() {
             // Runs after every branch, so this dialog always closes once Continue is pressed.
             dismiss()
         })
-        updateButtons()
+        requestFirstEnabledFocus()
     }
 }

@@ -4,7 +4,6 @@ import app.content.card2.DeepLinkTarget
 import app.settings.tv.binding.SettingsFeature
 import app.promocode.dialog.EnterPromocodeListener
 import ru.fenvinor.feature.main.tv.api.MainMediatorImpl
-import ru.fenvinor.feature.subscriptions.tv.api.SubscriptionsMediatorImpl
 
 internal class GotoSubscriptionsAction(
     private val owner: SubscriptionPurchasedFragment
@@ -15,8 +14,9 @@ internal class GotoSubscriptionsAction(
         val promocodeFragment = owner.parentFragment as EnterPromocodeListener as PromocodeDialog
         val viewModel = promocodeFragment.viewModel
         val featureSettings = viewModel.dependencies as SettingsFeature
-        (featureSettings.authLazy.get() as SubscriptionsMediatorImpl).fragmentProvider.reset()
-        (featureSettings.paymentLazy.get() as MainMediatorImpl).screenProvider.navigateTo(DeepLinkTarget.SUBSCRIPTIONS)
+        // The subscriptions tab, opened on the main screen (its screens are built anew when the
+        // tab opens, so they show the purchase).
+        (featureSettings.paymentLazy.get() as MainMediatorImpl).getApi().removeProfile(DeepLinkTarget.SUBSCRIPTIONS)
         // The parent closes before this dialog, since this dialog is a child and needs the parent
         // reference above.
         promocodeFragment.dismiss()

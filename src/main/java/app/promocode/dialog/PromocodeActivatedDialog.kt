@@ -1,19 +1,20 @@
 package app.promocode.dialog
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.App
+import androidx.core.os.bundleOf
+import app.dialogs.image.ImageCommonDialogArgs
 import app.dialogs.image.ImageDialog
-import x0.a.o.j.marker.Marker
-import app.core.marker.SelectDeepLinkCloseTV
 import app.deeplink.DeepLinkUtils
 import app.deeplink.DeepLinkable
 import app.di.AppScopes
 import app.fragment.args.BundleArgumentDelegate
 import app.promocode.dialog.EnterPromocodeListener
 import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.tv.app.presentation.RootActivity
 import tv.fenvinor.androidtv.R
 
 /**
@@ -27,24 +28,17 @@ class PromocodeActivatedDialog : ImageDialog() {
      * ID of the content element the promocode relates to.
      */
     private var elementId: String by BundleArgumentDelegate(
-        getter = { key -> getString(key) },
-        setter = { key, value -> putString(key, value) },
+        { key -> getString(key) },
+        { key, value -> putString(key, value) },
     )
 
     /**
      * Type of the content element (movie, show, etc.).
      */
     private var elementType: ElementType by BundleArgumentDelegate(
-        getter = { key -> getSerializable(key) as ElementType },
-        setter = { key, value -> putSerializable(key, value) },
+        { key -> getSerializable(key) as ElementType },
+        { key, value -> putSerializable(key, value) },
     )
-
-    /**
-     * Injected from the root scope.
-     */
-    private val marker: Marker = AppScopes.ROOT_SCOPE
-        .getScope()
-        .getInstance(Marker::class.java, null)
 
     /**
      * The parent fragment must implement EnterPromocodeListener. Otherwise the cast fails on the
@@ -65,8 +59,6 @@ class PromocodeActivatedDialog : ImageDialog() {
         }).takeIf(String::isNotEmpty)
     }
 
-    private val app: App by lazy { requireActivity().applicationContext as App }
-
     /**
      * A cancel (back or outside touch) reports dismissal without navigating and without closing
      * the caller's dialog. The direct cast here needs the same parent type as listener.
@@ -85,25 +77,45 @@ class PromocodeActivatedDialog : ImageDialog() {
                 listener.onPromocodeDismissed(goNowhere = true, closeDialog = true)
                 val link = deepLink
                 if (link != null) {
-                    marker.commonLog(SelectDeepLinkCloseTV)
-                    app.handleDeepLink(
-                        Uri.parse(link),
-                        requireActivity()
+                    // Handed to the running app as a new link intent (its referer is tracked there).
+                    (requireActivity() as RootActivity).model.handleDeepLink(
+                        Intent(Intent.ACTION_VIEW, Uri.parse(link))
                     )
                 } else {
                     // Without a deep link, this closes the dialog like "watch later", although the
                     // listener already got goNowhere = true.
-                    buttonsToolPresenter.onBackPressed()
+                    requireDialog().onBackPressed()
                 }
             },
             getString(R.string.settings_payments_promocode_activated_watch_later) to {
                 listener.onPromocodeDismissed(goNowhere = false, closeDialog = false)
-                buttonsToolPresenter.onBackPressed()
+                requireDialog().onBackPressed()
             }
         )
 
     }
 
-    companion object
+    companion object {
+        /** The element given by a promocode: [cover] (or [icon]) above the title and description. */
+        fun newInstanceForPromocode(
+            title: String,
+            description: String,
+            elementId: String,
+            elementType: ElementType,
+            cover: String?,
+            icon: Int
+        ): PromocodeActivatedDialog = PromocodeActivatedDialog().apply {
+            // ImageDialog's own arguments, under their property names.
+            arguments = bundleOf("icon" to icon, "cover" to cover?.let { ImageCommonDialogArgs(it, COVER_WIDTH, COVER_HEIGHT, COVER_RADIUS) })
+            this.title = title
+            this.description = description
+            this.elementId = elementId
+            this.elementType = elementType
+        }
+
+        private const val COVER_WIDTH = 320
+        private const val COVER_HEIGHT = 180
+        private const val COVER_RADIUS = 8
+    }
 
 }

@@ -23,12 +23,12 @@ class PromocodeAmountFromCardDialog : BaseCommonDialog() {
     private val viewId = R.id.dialogPromocodeAmountFromCard
 
     // The amount layout goes between the base dialog's message and buttons
-    override fun inflateViews() {
+    override fun inflateLayouts() {
         layoutInflater.run {
-            inflate(headerLayoutRes, contentLayout, true)
-            inflate(messageLayoutRes, contentLayout, true)
-            inflate(layoutRes, contentLayout, true)
-            inflate(buttonsLayoutRes, contentLayout, true)
+            inflate(titleLayoutRes, rootLayout, true)
+            inflate(bodyLayoutRes, rootLayout, true)
+            inflate(layoutRes, rootLayout, true)
+            inflate(buttonsLayoutRes, rootLayout, true)
         }
     }
 
@@ -37,7 +37,7 @@ class PromocodeAmountFromCardDialog : BaseCommonDialog() {
 
         // A missing price, card or card number becomes an empty string in the message rather than
         // "null".
-        val payAmount = promocodeInfo.price?.let { formatWithCurrency(it.amount, it.currency) }.orEmpty()
+        val payAmount = promocodeInfo.product?.let { it.price?.formatWithCurrency(it.currencyCode) }.orEmpty()
         // Only the last four characters of the card number are shown. A shorter number is shown
         // whole.
         val cardNumber = promocodeInfo.creditCard?.number?.takeLast(4)
@@ -65,5 +65,12 @@ class PromocodeAmountFromCardDialog : BaseCommonDialog() {
         (parentFragment as EnterPromocodeListener).dismiss()
     }
 
-    companion object
+    companion object {
+        fun newInstance(title: String, description: String, promocodeInfo: PromocodeInfo): PromocodeAmountFromCardDialog =
+            PromocodeAmountFromCardDialog().apply {
+                this.title = title
+                this.description = description
+                this.promocodeInfo = promocodeInfo
+            }
+    }
 }

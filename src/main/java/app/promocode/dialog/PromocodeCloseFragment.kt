@@ -9,7 +9,15 @@ import tv.fenvinor.androidtv.R
 
 class PromocodeCloseFragment : TitleIconDialog() {
 
-    companion object {}
+    companion object {
+        fun newInstance(title: String, description: String, icon: Int): PromocodeCloseFragment =
+            PromocodeCloseFragment().apply {
+                // ImageDialog's icon argument, under its property name.
+                setIconRes(icon)
+                this.title = title
+                this.description = description
+            }
+    }
 
     /**
      * Cancelling closes the parent promocode dialog as well, so back ends the whole flow.

@@ -20,6 +20,7 @@ import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.ui.product.tv.ProductUiConverter
 import tv.fenvinor.androidtv.R
 import ui.dialog.KeyHandlingDialogFragment
+import unnamed.PromocodeStateObserver
 import timber.log.Timber
 
 /**
@@ -28,7 +29,7 @@ import timber.log.Timber
  */
 class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction, EnterPromocodeListener {
 
-    private val productUiConverter: ProductUiConverter by lazy {
+    internal val productUiConverter: ProductUiConverter by lazy {
         AppScopes.SETTINGS_MENU_INTERNAL_SCOPE
             .getScope().getInstance(ProductUiConverter::class.java, null)
     }
@@ -57,21 +58,23 @@ class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction
         // A transparent window background, so only the inflated layout shows.
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent)
 
-        // Every outcome except promocodeResult ends the flow by dismissing this dialog.
-        viewModel.purchaseResult.observe(viewLifecycleOwner, Observer { dismiss() })
+        // Each outcome opens the screen that it routes to (PromocodeStateObserver, by the
+        // result's number): the purchased subscription, the phone confirmation, the activated
+        // bonus, the offer to confirm, the element given, the payment by the linked card.
+        viewModel.purchaseResult.observe(viewLifecycleOwner, PromocodeStateObserver(0, this))
 
         AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState::class.java, null)
             .observe(viewLifecycleOwner, Observer { dismiss() })
 
-        viewModel.promocodeResult.observe(viewLifecycleOwner, Observer { openEnterCardDialog() })
+        viewModel.promocodeResult.observe(viewLifecycleOwner, PromocodeStateObserver(1, this))
 
-        viewModel.linkedCardResult.observe(viewLifecycleOwner, Observer { dismiss() })
+        viewModel.linkedCardResult.observe(viewLifecycleOwner, PromocodeStateObserver(2, this))
 
-        viewModel.activationResult.observe(viewLifecycleOwner, Observer { dismiss() })
+        viewModel.activationResult.observe(viewLifecycleOwner, PromocodeStateObserver(3, this))
 
-        viewModel.cardPaymentResult.observe(viewLifecycleOwner, Observer { dismiss() })
+        viewModel.cardPaymentResult.observe(viewLifecycleOwner, PromocodeStateObserver(4, this))
 
-        viewModel.walletPaymentResult.observe(viewLifecycleOwner, Observer { dismiss() })
+        viewModel.walletPaymentResult.observe(viewLifecycleOwner, PromocodeStateObserver(5, this))
 
         // Открываем диалог ввода промокода только 1 раз, при первой загрузке
         if (viewModel.firstLoad.getAndSet(false)) {

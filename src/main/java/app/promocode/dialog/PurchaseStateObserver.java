@@ -25,7 +25,6 @@ public final class PurchaseStateObserver<T> implements Observer<Resource<Subscri
         if (resource2 instanceof Resource.Success) {
             SubscriptionTimelineDialog subscriptionTimelineDialog = this.fragment;
             SubscriptionTimelinePeriods subscriptionTimelinePeriods = (SubscriptionTimelinePeriods) ((Resource.Success) resource2).getData();
-            KProperty[] kPropertyArr = SubscriptionPurchasedFragment.delegatedProperties;
             // Periods are bound before focus moves, so the first button exists when it is focused.
             subscriptionTimelineDialog.bindSubscriptionPeriods(subscriptionTimelinePeriods);
             subscriptionTimelineDialog.focusFirstButton();

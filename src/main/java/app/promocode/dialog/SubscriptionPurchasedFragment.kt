@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.args.argument
+import app.domain.download.PromocodeInfo
+import app.billing.product.Product
 import app.di.AppScopes
 import app.dialogs.subscriptiontimeline.SubscriptionTimelineDialog
 import app.view.extensions.successWithValue
@@ -17,11 +19,17 @@ import tv.fenvinor.androidtv.R
 
 class SubscriptionPurchasedFragment : SubscriptionTimelineDialog() {
 
-    companion object
+    companion object {
+        /** The purchased subscription's timeline, from the promocode that bought it. */
+        fun newInstance(promocodeInfo: PromocodeInfo): SubscriptionPurchasedFragment =
+            SubscriptionPurchasedFragment().apply {
+                dialogModel = PromocodeSubscriptionTimelineDialogModel.FromPromocodeInfo(promocodeInfo)
+            }
+    }
 
     private lateinit var viewModel: PromocodeSubscriptionTimelineViewModel
 
-    private val dialogModel: PromocodeSubscriptionTimelineDialogModel by argument()
+    private var dialogModel: PromocodeSubscriptionTimelineDialogModel by argument()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -41,7 +49,7 @@ class SubscriptionPurchasedFragment : SubscriptionTimelineDialog() {
                     // A subscription already in the info is converted directly without a fetch; it
                     // wins over the product. If both are null, periodsResult is never set.
                     subscription != null -> {
-                        vm.periodsResult.successWithValue(vm.periodsConverter.convert(subscription))
+                        vm.periodsResult.successWithValue(vm.periodsConverter.buildRenewalInfo(subscription))
                     }
                     product != null -> vm.fetchPeriodsFromProduct(product)
                 }
@@ -66,12 +74,12 @@ class SubscriptionPurchasedFragment : SubscriptionTimelineDialog() {
                 // Falls back from the info's subscription to the product's, then to an empty name,
                 // so the description is always built.
                 source.promocodeInfo.subscription?.name
-                    ?: source.promocodeInfo.product?.subscription?.name
+                    ?: (source.promocodeInfo.product as? Product.SubscriptionProduct)?.subscription?.name
                     ?: ""
             }
         }
 
-        setDescription(
+        setDescriptionText(
             subscriptionName.let { name ->
                 getString(R.string.settings_subscriptions_description_purchased, name)
             }
@@ -80,6 +88,6 @@ class SubscriptionPurchasedFragment : SubscriptionTimelineDialog() {
             getString(R.string.subscription_purchased_goto_subscription) to GotoSubscriptionsAction(this)
         )
 
-        viewModel.periodsResult.observe(viewLifecycleOwner, PurchaseStateObserver(this))
+        viewModel.periodsResult.observe(viewLifecycleOwner, PurchaseStateObserver<Unit>(this))
     }
 }

@@ -1,6 +1,8 @@
 package app.settings.logout
 
-import app.image.loader.catchAllErrors
+import app.di.AppScopes
+import timber.log.Timber
+import app.menu.repository.Loginable
 import app.view.extensions.completeState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -19,10 +21,10 @@ class TryToLoginAction(private val performer: LogoutPerformer) {
         // Emits once, and only if login() returns without throwing, so collect runs only on
         // success.
         flow {
-            performer.settingsDependencies.loginMediator.get().login()
+            AppScopes.NON_AUTH_SCOPE.getScope().getInstance(Loginable::class.java).login().collect()
             emit(Unit)
         }
-            .catchAllErrors(performer.errorHandler)
+            .catch { cause -> Timber.e(cause); throw cause }
             .catch { throwable ->
                 performer.loadingEvents.completeState()
                 // Navigation is switched to the main dispatcher because the flow may be collected
@@ -32,18 +34,18 @@ class TryToLoginAction(private val performer: LogoutPerformer) {
                     when (throwable) {
                         is ApmAuthException,
                         is ClientAuthException -> {
-                            val authNavigation = performer.settingsDependencies.navigationDependencies.get().authNavigation
-                            authNavigation.navigator.navigate(authNavigation.phoneScreen)
+                            val authNavigation = performer.settingsDependencies.sharedStateLazy.get().authNavigation
+                            authNavigation.router.newRootScreen(authNavigation.phoneScreen)
                         }
                         is ScreenApiStatusException -> {
                             // A status exception sends the user to the phone screen only for auth
                             // statuses; any other status opens the main screen.
-                            val isAuthErrorStatus = StatusResponse.isAuthErrorStatus(throwable.scapeCode)
+                            val isAuthErrorStatus = StatusResponse.isAuthErrorStatus(throwable.statusCode)
                             if (!isAuthErrorStatus) {
                                 performer.openMain()
                             } else {
-                                val authNavigation = performer.settingsDependencies.navigationDependencies.get().authNavigation
-                                authNavigation.navigator.navigate(authNavigation.phoneScreen)
+                                val authNavigation = performer.settingsDependencies.sharedStateLazy.get().authNavigation
+                                authNavigation.router.newRootScreen(authNavigation.phoneScreen)
                             }
                         }
                     }

@@ -2,6 +2,7 @@ package app.settings.menu
 
 import app.core.viewmodel.rx.LiveEvent
 import util.channel.ChannelHolder
+import util.channel.QueueChannelHolder
 
 /**
  * One per settings scope, between the settings screens and the menu's view model: [events] carries
@@ -12,5 +13,6 @@ class SettingsMenuInteractor {
 
     val events = ChannelHolder<LiveEvent>()
 
-    val screenRequests = ChannelHolder<ScreenName>()
+    /** Queued: a request made before the menu is up (a deep link at launch) waits for the menu. */
+    val screenRequests = QueueChannelHolder<ScreenName>()
 }

@@ -9,14 +9,14 @@ import app.content.item.ContentItem;
 /**
  * Forwards card clicks to the view model's onItemClick.
  */
-public final class CardClickListenerH extends FunctionReferenceImpl implements Function1<ContentItem, Unit> {
+public final class CardClickListenerH extends FunctionReferenceImpl implements Function1 {
     public CardClickListenerH(HoverSportViewModel hoverSportViewModel) {
         super(1, hoverSportViewModel, HoverSportViewModel.class, "onItemClick", "onItemClick(Lru/fenvinor/ui/tv/hover/rail/cell/delegate/items/HoverCardItem;)V", 0);
     }
 
     @Override
-    public Unit invoke(ContentItem hoverCardItem) {
-        ((HoverSportViewModel) this.receiver).handleItemClick(hoverCardItem);
+    public Unit invoke(Object hoverCardItem) {
+        ((HoverSportViewModel) this.receiver).handleItemClick((ContentItem) hoverCardItem);
         return Unit.INSTANCE;
     }
 }

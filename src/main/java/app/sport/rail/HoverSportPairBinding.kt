@@ -30,7 +30,7 @@ class HoverSportPairBinding(
      * Acts only on the binding that is current now; when there is none, nothing happens.
      */
     override fun setHoverVisible(isVisible: Boolean) {
-        currentBinding?.backgroundCover?.apply {
+        if (hasCurrentBinding) currentBinding.backgroundCover?.apply {
             this.isVisible = isVisible
         }
     }

@@ -296,7 +296,7 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
             withUnhandledBackPlaceholder(tournamentRail)
             val bannerRail = SportBannerRailDelegate(standardRowSource)
             withUnhandledBackPlaceholder(bannerRail)
-            val arguments = arrayOf(featuredRail, collectionRail, tournamentRail, bannerRail)
+            val arguments = arrayOf<BaseAdapterDelegate<*, *, *>>(featuredRail, collectionRail, tournamentRail, bannerRail)
 
             val adapter = RailRowAdapter<ItemsProvider<Any>, Any>(
                 recycler,

@@ -360,7 +360,7 @@ class TournamentFragment : BaseFragment(R.layout.fragment_tournament), ErrorActi
                                 .also { fragment.register(it) }
                             val railAdapter = RailRowAdapter<ItemsProvider<Any>, Any>(
                                 this,
-                                arrayOf(featuredDelegate, collectionDelegate) as Array<BaseAdapterDelegate<ItemsProvider<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>>,
+                                arrayOf<BaseAdapterDelegate<*, *, *>>(featuredDelegate, collectionDelegate) as Array<BaseAdapterDelegate<ItemsProvider<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>>,
                                 viewPool = fragment.recycledViewPool
                             )
                             val linearManager = DecoratableLinearLayoutManager(context)

@@ -89,7 +89,7 @@ class TournamentViewModel(
                     modelConverter.currentTime = value.serverTime
                     // Set on the first emission, so a later reload passes true to wrapErrors.
                     isLoaded = true
-                    getScreenPath().value = buildSourcePath("tournament", value.tournament.alias)
+                    getScreenPath().postValue(buildSourcePath("tournament", value.tournament.alias))
 
                     totalCount = value.tournamentCollection.totalSize
 

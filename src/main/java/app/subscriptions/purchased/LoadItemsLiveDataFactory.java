@@ -33,7 +33,7 @@ public final class LoadItemsLiveDataFactory extends Lambda implements Function1 
         purchasedSubscriptionViewModel2.setSelectedElement(null);
         // The coroutine is launched with default context and start mode; the live data is returned
         // at once and is filled later.
-        BuildersKt.launch(purchasedSubscriptionViewModel2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadListItemsCoroutine(purchasedSubscriptionViewModel2, liveData, null));
+        BuildersKt.launch(purchasedSubscriptionViewModel2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadListItemsCoroutine(purchasedSubscriptionViewModel2, liveData, null));
         return liveData;
     }
 }

@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import app.view.extensions.successWithValue
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel
 import sdk.api.methods.ApiMethod
@@ -23,7 +25,9 @@ suspend fun PurchasedSubscriptionViewModel.loadListItemsCoroutine(coroutine: Loa
     scope.successWithValue(listOf(placeholderItem, placeholderItem, placeholderItem))
     // Raw errors are reported to analytics before wrapErrors converts them. hasLoadedContent() is
     // read once, when the chain is built.
+    // Loaded on the IO threads; the list's LiveData is set on the main thread, where this runs.
     subscriptionsUseCase.getSubscriptions()
+        .flowOn(Dispatchers.IO)
         .trackAnalyticsError(analytics, null,
             eldarenSourceUrl = "subscriptions",
             errorMethod = ApiMethod.GET_PURCHASED_SUBSCRIPTION)

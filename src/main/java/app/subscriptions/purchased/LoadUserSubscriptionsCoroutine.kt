@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.subscriptions.tv.presentation.subscriptionPurchased.PurchasedSubscriptionViewModel
 import subscription.model.Subscription
@@ -13,6 +15,8 @@ suspend fun PurchasedSubscriptionViewModel.loadUserSubscriptionsCoroutine(corout
     val scope = coroutine.scope
     userInfoRepository
         .observeUsersActiveSubscriptions(false)
+        // Read on the IO threads; the description is set on the main thread, where this runs.
+        .flowOn(Dispatchers.IO)
         .catch(UserSubscriptionsErrorHandler(coroutine, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
         .collect(object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {

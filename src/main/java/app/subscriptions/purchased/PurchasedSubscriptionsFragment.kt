@@ -239,8 +239,10 @@ class PurchasedSubscriptionsFragment :
             setRecycledViewPool(getRecycledViewPool())
             adapter = RailRowAdapter(
                 this,
-                arrayOf(SmallRowDelegate(railsSource as CellDelegatesManager<List<CatalogueItemBase>>).also { addKeyListener(it) },
-                PurchasedSubscriptionRowDelegate(railsData)) as Array<BaseAdapterDelegate<SubscriptionSection<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>>,
+                // An array of the rows' common type: a plain arrayOf of the two is an Object[].
+                arrayOf<BaseAdapterDelegate<SubscriptionSection<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>>(
+                    SmallRowDelegate(railsSource as CellDelegatesManager<List<CatalogueItemBase>>).also { addKeyListener(it) } as BaseAdapterDelegate<SubscriptionSection<Any>, Any, out BaseAdapterDelegate.BaseViewHolder>,
+                    PurchasedSubscriptionRowDelegate(railsData)),
                 viewPool = getRecycledViewPool()
             ).apply {
                 // Clicks mark the adapter dirty. Once row 0 is bound again the dirty mark is

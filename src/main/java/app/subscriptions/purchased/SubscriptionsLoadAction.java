@@ -26,7 +26,7 @@ public final class SubscriptionsLoadAction extends Lambda implements Function1 {
         PurchasedSubscriptionViewModel.Companion companion = PurchasedSubscriptionViewModel.Companion;
         // The launch does not block; callers get the live data while it is still empty and observe
         // the result arriving later.
-        BuildersKt.launch(purchasedSubscriptionViewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserSubscriptionsCoroutine(purchasedSubscriptionViewModel, liveData, null));
+        BuildersKt.launch(purchasedSubscriptionViewModel, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadUserSubscriptionsCoroutine(purchasedSubscriptionViewModel, liveData, null));
         return liveData;
     }
 }

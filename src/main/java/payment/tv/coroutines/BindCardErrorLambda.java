@@ -20,7 +20,7 @@ public final class BindCardErrorLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Throwable th = (Throwable) this.error;
-        // The throwable is handed to y3.a.b.d.b before any state change.
+        // The throwable is handed to Timber.e before any state change.
         timber.log.Timber.e(th);
         // State is set to BindFailed with the owner's bind status before the error is published,
         // so observers reacting to the error see the failed state already in place.

@@ -25,7 +25,7 @@ public final class BindFragmentCreator implements Creator<FragmentFactory, Fragm
     this.$product = product;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Fragment create(FragmentFactory it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentEnterPhoneFragment.Companion companion = PaymentEnterPhoneFragment.Companion;

@@ -26,7 +26,7 @@ public final class ConsumptionFragmentCreator implements Creator<FragmentFactory
     this.$mode = consumptionMode;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Fragment create(FragmentFactory it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     ConsumptionFragment.Companion companion = ConsumptionFragment.Companion;

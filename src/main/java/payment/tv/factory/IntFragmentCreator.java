@@ -21,7 +21,7 @@ public final class IntFragmentCreator implements Creator<FragmentFactory, Fragme
     this.$amount = amount;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Fragment create(FragmentFactory it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentTopUpMethodsFragment.Companion companion = PaymentTopUpMethodsFragment.Companion;

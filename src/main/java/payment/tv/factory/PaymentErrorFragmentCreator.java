@@ -27,7 +27,7 @@ public final class PaymentErrorFragmentCreator<A, R> implements Creator {
     this.$error = sberbankScreenException;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentTopUpErrorFragment.Companion companion = PaymentTopUpErrorFragment.Companion;

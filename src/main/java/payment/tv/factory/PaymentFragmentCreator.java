@@ -24,7 +24,7 @@ public final class PaymentFragmentCreator<A, R> implements Creator {
     this.$product = product;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentLinkedCardFragment.Companion companion = PaymentLinkedCardFragment.Companion;

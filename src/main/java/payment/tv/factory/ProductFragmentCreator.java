@@ -25,7 +25,7 @@ public final class ProductFragmentCreator implements Creator<FragmentFactory, Fr
     this.$product = product;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Fragment create(FragmentFactory it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentOkkoAccountFragment.Companion companion = PaymentOkkoAccountFragment.Companion;

@@ -24,7 +24,7 @@ public final class ProductSheetCreator<A, R> implements Creator {
     this.$code = str;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     // The code is passed on unchecked and may be null.

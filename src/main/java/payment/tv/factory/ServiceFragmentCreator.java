@@ -24,7 +24,7 @@ public final class ServiceFragmentCreator<A, R> implements Creator {
     this.$product = product;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     PaymentMethodsFragment.Companion companion = PaymentMethodsFragment.Companion;

@@ -20,7 +20,7 @@ public final class TitleAmountSheetCreator<A, R> implements Creator {
     this.$amount = amount;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     // Shares titleSheet with the count variant.

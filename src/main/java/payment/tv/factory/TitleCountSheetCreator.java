@@ -20,7 +20,7 @@ public final class TitleCountSheetCreator<A, R> implements Creator {
     this.$count = count;
   }
 
-  @Override // r3.b.a.a.k.c
+  @Override // com.github.terrakok.cicerone.androidx.Creator
   public Object create(Object it) {
     Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
     // Shares titleSheet with the amount variant.

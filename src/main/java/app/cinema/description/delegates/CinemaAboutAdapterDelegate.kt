@@ -48,9 +48,9 @@ class CinemaAboutAdapterDelegate(
 
     private val delegate: ViewHolderSpec = defaultDelegate
     private val buttonClickListener: ((action: ClickAction) -> Unit)? = buttonClick
-    private val trailerButtonClickListener: (() -> Unit)? = trailerButtonClick
-    private val rememberButtonClickListener: ((Boolean) -> Unit)? = rememberButtonClick
-    private val thumbClickListener: ((ContentCard.ThumbRating) -> Unit)? = thumbClick
+    @JvmField val trailerButtonClickListener: (() -> Unit)? = trailerButtonClick
+    @JvmField val rememberButtonClickListener: ((Boolean) -> Unit)? = rememberButtonClick
+    @JvmField val thumbClickListener: ((ContentCard.ThumbRating) -> Unit)? = thumbClick
 
     override fun onBindViewHolder(
         item: ContentInfo.Cinema,
@@ -164,7 +164,7 @@ class CinemaAboutAdapterDelegate(
         holder.itemView.findViewById<ImageButton>(R.id.contentCardAboutBookmark)
             .setImageResource(if (isFavorite) R.drawable.icon_ready_24 else R.drawable.icon_plus_24)
         holder.itemView.findViewById<ImageButton>(R.id.contentCardAboutBookmark)
-            .setOnClickListener { rememberButtonClickListener?.invoke(isFavorite) }
+            .setOnClickListener(ToggleClickListener(this, isFavorite))
 
         // Reuses the PlayDrawable already set as the primary button's start drawable when the
         // holder is rebound; a new one is only built and attached when that slot holds something
@@ -213,26 +213,19 @@ class CinemaAboutAdapterDelegate(
             .setImageResourceOrGone(label?.iconRes)
 
         holder.itemView.findViewById<OkkoButton>(R.id.contentCardAboutTrailer)
-            .setOnClickListener { trailerButtonClickListener?.invoke() }
+            .setOnClickListener(ActionClickListener(this))
 
         holder.itemView.findViewById<RateOkkoView>(R.id.contentCardRate).run {
-            // Exhaustive mapping both ways between the card's rating and the view's thumb state; a
-            // new enum value in either type stops this from compiling.
+            // Exhaustive mapping from the card's rating to the view's thumb state; a new rating
+            // value stops this from compiling. RatingSelectionMapper maps back by the thumb state's
+            // ordinal (LIKE, DISLIKE, NONE).
             thumbState = when (item.thumb) {
                 ContentCard.ThumbRating.NONE -> RateOkkoView.ThumbState.NONE
                 ContentCard.ThumbRating.LIKE -> RateOkkoView.ThumbState.LIKE
                 ContentCard.ThumbRating.DISLIKE -> RateOkkoView.ThumbState.DISLIKE
             }
             // Replacing the listener on each bind drops the one bound to the previous item.
-            thumbStateChangedLister = { state ->
-                thumbClickListener?.invoke(
-                    when (state) {
-                        RateOkkoView.ThumbState.LIKE -> ContentCard.ThumbRating.LIKE
-                        RateOkkoView.ThumbState.DISLIKE -> ContentCard.ThumbRating.DISLIKE
-                        RateOkkoView.ThumbState.NONE -> ContentCard.ThumbRating.NONE
-                    }
-                )
-            }
+            thumbStateChangedLister = RatingSelectionMapper(item, holder, this@CinemaAboutAdapterDelegate, item) as (RateOkkoView.ThumbState) -> Unit
         }
 
         // Focus reaching the helper view below the card goes back to the primary button

@@ -143,7 +143,9 @@ class MainViewModel(
                     // Saved at once: the menu loads twice at the start (the fragment and the
                     // first subscriptions update), and the second load must keep the pending screen.
                     selectedPos?.let { state[SELECTED_POS_KEY] = it }
-                    val menuSelectionModel = mainScreenNavigation.setScreenIds(items.map { it.alias }, selectedPos ?: 0)
+                    // On the main thread: two loads (the start's and a subscriptions update) may
+                    // overlap, and the navigation's screen list is not shared between threads.
+                    val menuSelectionModel = withContext(Dispatchers.Main) { mainScreenNavigation.setScreenIds(items.map { it.alias }, selectedPos ?: 0) }
                     // Items are filtered to those navigation accepted; a null position is only
                     // logged, leaving the previous menu in place.
                     menuSelectionModel.actualSelectedPos?.let { pos ->

@@ -93,7 +93,7 @@ class SubscriptionDetailsFragment : BaseFragment(R.layout.fragment_subscription_
                 { hasFocus, position ->
                     if (hasFocus) SubscriptionDetailsFocusCoroutine(viewModel, position).invoke()
                 },
-                Scopes.MAIN_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
+                Scopes.UI_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
             ),
             ActionCellDelegate {
                 viewModel.onItemClick(it)

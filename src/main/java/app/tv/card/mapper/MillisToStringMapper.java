@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Unary function from a millisecond count to the string form of the value returned by l() on an
- * x3.b.a.b built from it.
+ * Unary function from a millisecond count to the string form of the value returned by getYear() on an
+ * org.joda.time.DateTime built from it.
  */
 public final class MillisToStringMapper extends Lambda implements Function1 {
     public static final MillisToStringMapper INSTANCE = new MillisToStringMapper();

@@ -23,7 +23,7 @@ public final class ObserveUserInfoErrorHandler extends SuspendLambda implements 
         super(3, continuation);
     }
 
-    @Override // t3.u.b.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(FlowCollector<? super Object> collector, Throwable error, Continuation<? super Unit> completion) {
         Continuation<? super Unit> continuation = completion;
         Intrinsics.checkNotNullParameter(collector, "$this$create");
@@ -40,7 +40,7 @@ public final class ObserveUserInfoErrorHandler extends SuspendLambda implements 
         return unit;
     }
 
-    @Override // t3.s.n.a.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Throwable caught = (Throwable) this.pendingError;

@@ -21,7 +21,7 @@ public final class StatusEventHandler extends FunctionReferenceImpl implements F
         super(1, settingsAccountFragment, SettingsAccountFragment.class, "handleStatusEvent", "handleStatusEvent(Lru/fenvinor/core/viewmodel/livedata/Event;)V", 0);
     }
 
-    @Override // t3.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(LiveEvent event) {
         LiveEvent statusEvent = event;
         Intrinsics.checkNotNullParameter(statusEvent, "p1");

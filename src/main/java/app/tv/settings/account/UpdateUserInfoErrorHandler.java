@@ -27,7 +27,7 @@ public final class UpdateUserInfoErrorHandler extends SuspendLambda implements F
         this.$viewModel = updateUserInfoCoroutine;
     }
 
-    @Override // t3.u.b.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(FlowCollector<? super Object> collector, Throwable error, Continuation<? super Unit> completion) {
         Continuation<? super Unit> continuation = completion;
         Intrinsics.checkNotNullParameter(collector, "$this$create");
@@ -45,7 +45,7 @@ public final class UpdateUserInfoErrorHandler extends SuspendLambda implements F
         return unit;
     }
 
-    @Override // t3.s.n.a.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Puts the status LiveData into an error state with the stored throwable, which the

@@ -20,6 +20,7 @@ import app.pagination.state.PaginationLoadingResult
 import app.table.CellPosition
 import app.recycler.pagination.PageDirection
 import app.ui.visibility.PanelState
+import app.hover.HoverMoviesFlow
 import hover.movies.view.ItemsState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -179,7 +180,8 @@ open class HoverMoviesViewModel internal constructor(
         pendingCleanup.add(launch { ObserveRowsAction(this@HoverMoviesViewModel).run() })
         // The rows loaded into the root collection reach collectionUpdates through the interactor.
         launch { interactor.observeRootCollection() }
-        interactor.collectionUpdates.collect { collections ->
+        // Rows not of the ALLOWED_TYPES get their navigation tiles (show all, to start) appended.
+        HoverMoviesFlow(interactor.collectionUpdates, interactor).collect { collections ->
             val rows = itemsConverter.convertOrGet(collections) ?: return@collect
             rowsPager.rows = rows
             withContext(Dispatchers.Main) {

@@ -61,6 +61,7 @@ class AppDriver(
         // focus, so DPAD keys move the focus between views.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         controller = Robolectric.buildActivity(activityClass, intent).setup()
+        launched = controller
         controller.windowFocusChanged(true)
         shot("launch")
         settle()
@@ -90,6 +91,14 @@ class AppDriver(
 
     /** The view that has the focus (Activity.getCurrentFocus answers null under Robolectric). */
     fun focus(): View? = activity.window.decorView.findFocus()
+
+    /** Moves the focus right (a card's buttons) to the view whose id is named [idName] and presses the centre key. */
+    fun pressButton(idName: String) {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        repeat(4) { if (focus()?.id != id) press("DPAD_RIGHT") }
+        org.junit.Assert.assertEquals("focus on $idName: ${focus()}", id, focus()?.id)
+        press("DPAD_CENTER")
+    }
 
     /**
      * Lets the app work: the main looper runs with its clock moving on (so delays and timeouts
@@ -122,6 +131,19 @@ class AppDriver(
         fun walk(fragments: List<Fragment>) {
             fragments.filter { it.isAdded && !it.isHidden }.forEach {
                 result += it.javaClass.name
+                walk(it.childFragmentManager.fragments)
+            }
+        }
+        (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) }
+        return result
+    }
+
+    /** Every fragment added to the activity, the children after their parent, hidden ones too. */
+    fun fragments(): List<Fragment> {
+        val result = mutableListOf<Fragment>()
+        fun walk(fragments: List<Fragment>) {
+            fragments.filter { it.isAdded }.forEach {
+                result += it
                 walk(it.childFragmentManager.fragments)
             }
         }
@@ -165,7 +187,14 @@ class AppDriver(
          * A device creates the app once a process; the tests create one a test. Closes the scopes
          * and the image loader's singleton that the last TvApp set up, so that the next one can.
          */
+        /** The activity of the last launch, which [reset] destroys. */
+        private var launched: ActivityController<out Activity>? = null
+
         fun reset() {
+            // Destroyed, so the screens' view models and their coroutines end with the test and
+            // nothing of it runs on the next test's main looper.
+            launched?.let { runCatching { it.pause().stop().destroy() } }
+            launched = null
             Toothpick.reset()
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         }

@@ -58,7 +58,7 @@ class ContentCardTest {
         val name = nameOf(movie!!)
         assertTrue("card shows the movie: ${driver.visibleTexts()}", driver.visibleTexts().contains(name))
 
-        press(driver, "contentCardAboutBookmark")
+        driver.pressButton("contentCardAboutBookmark")
         assertEquals("bookmark added", 1, calls("mymovies", "PUT").count { it.query["elementId"] == movie })
         // Back to the main menu, into its menu, then down past Kids to My movies.
         driver.press("BACK")
@@ -75,20 +75,13 @@ class ContentCardTest {
         driver.press("DPAD_RIGHT")
         driver.press("DPAD_CENTER")
         assertTrue("card opened from my movies: ${driver.screens()}", CARD in driver.screens())
-        press(driver, "contentCardAboutBookmark")
+        driver.pressButton("contentCardAboutBookmark")
         assertEquals("bookmark removed", 1, calls("mymovies", "DELETE").count { it.query["elementId"] == movie })
         driver.press("BACK")
         assertTrue("back in my movies: ${driver.screens()}", MY_MOVIES in driver.screens())
         assertTrue("my movies no longer lists the movie: ${driver.visibleTexts()}", name !in driver.visibleTexts())
     }
 
-    /** Moves the focus right along the card's buttons to the one whose id is named [idName] and presses the centre key. */
-    private fun press(driver: AppDriver, idName: String) {
-        val id = driver.activity.resources.getIdentifier(idName, "id", driver.activity.packageName)
-        repeat(4) { if (driver.focus()?.id != id) driver.press("DPAD_RIGHT") }
-        assertEquals("focus on $idName: ${driver.focus()}", id, driver.focus()?.id)
-        driver.press("DPAD_CENTER")
-    }
 
     private companion object {
         const val CARD = "app.contentcard.presentation.ContentCardFragment"

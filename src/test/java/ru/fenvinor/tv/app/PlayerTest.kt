@@ -47,10 +47,7 @@ class PlayerTest {
         assertTrue("card shown: ${driver.screens()}", CARD in driver.screens())
         val card = standIn.calls.lastOrNull { it.path.contains("/moviecard/") }?.query?.get("elementId")
         assertEquals("card of the free movie", "card-movie-2", card)
-        val id = driver.activity.resources.getIdentifier("contentCardCinemaPrimaryButton", "id", driver.activity.packageName)
-        repeat(4) { if (driver.focus()?.id != id) driver.press("DPAD_RIGHT") }
-        assertEquals("focus on watch: ${driver.focus()}", id, driver.focus()?.id)
-        driver.press("DPAD_CENTER")
+        driver.pressButton("contentCardCinemaPrimaryButton")
         assertTrue("player shown: ${driver.screens()}", PLAYER in driver.screens())
         val prepared = standIn.calls.filter { it.path.contains("/prepareplayback/") && it.status == 200 }
         assertTrue("playback prepared: ${standIn.calls}", prepared.any { "card-movie-2" in it.query["elements"].orEmpty() })

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.promocode.dialog.EnterPromocodeDialog
 import backend.BackendStandIn
 import java.io.File
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +21,12 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The promocode as a user enters it: the profile tab (its deep link) opens the settings menu, its
- * promocode item opens the promocode dialog, the code is typed and sent. The stand-in knows its
- * codes from data.json: a known code is activated once and then refused as used, an unknown one is
- * refused; the refusals show the promocode error with the server's status.
+ * promocode item opens the promocode dialog (or the promocode deep link opens it), the code is typed
+ * and sent. The stand-in knows its codes from data.json: a known code is activated once and then
+ * refused as used, an unknown one is refused; the refusals show the promocode error with the
+ * server's status. An activated code leads where the dialog routes it: to the phone confirmation
+ * while the account's phone is not confirmed, else (a movie given) to the movie, which starts
+ * playing from there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,22 +50,58 @@ class PromocodeTest {
 
         send(driver, "winter2026")
         assertEquals("code sent: ${standIn.calls}", listOf("winter2026"), activations().map { it.query["promoCode"] })
-        // Activated: the account's phone is not confirmed, so the dialog goes on to the card entry.
-        assertTrue("activated, card entry next: ${driver.screens()}", driver.screens().contains(CARD_ENTRY))
+        // Activated: the account's phone is not confirmed, so the dialog goes on to its confirmation.
+        assertTrue("activated, phone confirmation next: ${driver.screens()}", driver.screens().contains(ADD_PHONE))
         assertTrue("no refusal: ${driver.screens()}", driver.screens().none { it == ERROR })
-        repeat(3) { if (driver.screens().any { it == DIALOG || it == CARD_ENTRY }) driver.pressInDialog("BACK") }
-        assertTrue("back leaves the promocode: ${driver.screens()}", driver.screens().none { it == DIALOG || it == CARD_ENTRY })
+        repeat(3) { if (driver.screens().any { it == DIALOG || it == ADD_PHONE }) driver.pressInDialog("BACK") }
+        assertTrue("back leaves the promocode: ${driver.screens()}", driver.screens().none { it == DIALOG || it == ADD_PHONE })
 
         send(driver, "winter2026")
         assertTrue("used code refused: ${driver.screens()}", driver.screens().contains(ERROR))
         assertTrue("with the used status: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("305") })
-        assertTrue("nothing activated: ${driver.screens()}", driver.screens().none { it == CARD_ENTRY })
+        assertTrue("nothing activated: ${driver.screens()}", driver.screens().none { it == ADD_PHONE })
         driver.pressInDialog("BACK")
 
         // The error closed, the code is entered again in the same dialog.
         send(driver, "nosuchcode")
         assertEquals(3, activations().size)
         assertTrue("unknown code refused: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("301") })
+    }
+
+    @Test
+    fun theDeepLinkOpensThePromocodeAndAMovieGivenStartsFromItsDialog() {
+        // The account's phone is confirmed here: the stand-in's data with the device's user so.
+        val data = java.io.File.createTempFile("promocode", ".json").apply { deleteOnExit() }
+        val json = kotlinx.serialization.json.Json.parseToJsonElement(java.io.File("stubs/backend/data.json").readText()).jsonObject
+        val user = kotlinx.serialization.json.JsonObject(json.getValue("deviceUser").jsonObject +
+            mapOf("phone" to kotlinx.serialization.json.JsonPrimitive("79990000002"), "phoneConfirmed" to kotlinx.serialization.json.JsonPrimitive(true)))
+        data.writeText(kotlinx.serialization.json.JsonObject(json + ("deviceUser" to user)).toString())
+        val confirmed = BackendStandIn(data).start()
+        try {
+            val driver = AppDriver(confirmed, File(AppDriver.SCREENS, "promocode-link"))
+            driver.launch("okko://promocode")
+            assertTrue("the link opens the promocode entry: ${driver.screens()}", driver.fragments().any { it is EnterPromocodeDialog })
+
+            send(driver, "winter2026")
+            // A movie given: its dialog names it and offers to start watching.
+            assertTrue("the movie's dialog: ${driver.screens()}", driver.screens().contains(ACTIVATED))
+            assertTrue("names the movie: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("The Lighthouse Keeper") })
+            val dialog = driver.fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().last { it.javaClass.name == ACTIVATED }
+            buttons(dialog.dialog!!.window!!.decorView).first { it.text.toString() == dialog.getString(tv.fenvinor.androidtv.R.string.settings_payments_promocode_activated_start_watch) }.performClick()
+            driver.settle()
+            driver.shot("start-watch")
+            assertTrue("the promocode closed: ${driver.screens()}", driver.screens().none { it == DIALOG || it == ACTIVATED })
+            assertTrue("the movie's card opened: ${driver.screens()}", driver.screens().contains(CARD))
+            assertTrue("its playback asked for: ${confirmed.calls}", confirmed.calls.any { it.path.contains("/prepareplayback/") })
+
+            // The link to the running app: the profile tab comes back with the promocode entry.
+            driver.controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("okko://promocode")))
+            driver.settle()
+            driver.shot("link-again")
+            assertTrue("the link opens the promocode entry again: ${driver.screens()}", driver.fragments().any { it is EnterPromocodeDialog })
+        } finally {
+            confirmed.stop()
+        }
     }
 
     /** Opens the promocode item of the settings menu (if its dialog is not open), types [code] and presses Continue. */
@@ -134,6 +174,8 @@ class PromocodeTest {
         const val ERROR = "app.promocode.dialog.PromocodeErrorFragment"
         const val PROMOCODE_ITEM = "Promocode"
         const val DIALOG = "app.promocode.dialog.PromocodeDialog"
-        const val CARD_ENTRY = "app.payments.dialogs.NewCreditCardInputDialog"
+        const val ADD_PHONE = "addphone.ui.AddPhoneFragment"
+        const val ACTIVATED = "app.promocode.dialog.PromocodeActivatedDialog"
+        const val CARD = "app.contentcard.presentation.ContentCardFragment"
     }
 }

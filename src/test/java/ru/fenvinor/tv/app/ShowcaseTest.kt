@@ -1,5 +1,6 @@
 package ru.fenvinor.tv.app
 
+import android.view.View
 import backend.BackendStandIn
 import java.io.File
 import org.junit.After
@@ -61,8 +62,39 @@ class ShowcaseTest {
         assertTrue("and no movie of another collection: $catalogue", "Lantern Street" !in catalogue)
     }
 
+    /** The kids tab, the menu's next tab: its rails are the stand-in's kids collection (mainkids), none of the showcase's. */
+    @Test
+    fun theKidsTabShowsTheKidsRails() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "kids"))
+        driver.launch()
+        assertTrue("no kids collection before the tab: ${standIn.calls}", collectionCalls("mainkids").isEmpty())
+
+        driver.press("DPAD_DOWN")
+        assertTrue("kids tab shown: ${driver.screens()}", driver.screens().contains(KIDS))
+        assertTrue("the kids collection asked for: ${standIn.calls}", collectionCalls("mainkids").isNotEmpty())
+        val texts = driver.visibleTexts()
+        assertTrue("its rails shown: $texts", texts.containsAll(listOf("Cartoons", "Family films")))
+        assertTrue("no rail of the showcase: $texts", texts.none { it == "New releases" || it == "Drama" })
+    }
+
+    /** A rail of movies, once all its cards are loaded, ends with the "to start" tile (HoverMoviesFlow), reached after the last card. */
+    @Test
+    fun aLoadedRailEndsWithTheToStartTile() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "hover-tiles"))
+        driver.launch()
+        // Into the first rail (new releases, 14 cards) and along to its last card; on the way its
+        // second page of cards loads.
+        repeat(14) { driver.press("DPAD_RIGHT") }
+        val tile = driver.activity.resources.getIdentifier("itemHoverShowAllText", "id", driver.activity.packageName)
+        assertTrue("no tile focused yet: ${driver.focus()}", driver.focus()?.findViewById<View>(tile) == null)
+
+        driver.press("DPAD_RIGHT")
+        assertTrue("the to-start tile follows the last card: ${driver.focus()}", driver.focus()?.findViewById<View>(tile) != null)
+    }
+
     companion object {
         const val SHOWCASE = "app.hover.rail.presentation.MainMenuFragment"
         const val CATALOGUE = "app.tv.catalogue.presentation.CatalogueFragment"
+        const val KIDS = "app.hover.rail.handlers.HoverKidsFragment"
     }
 }

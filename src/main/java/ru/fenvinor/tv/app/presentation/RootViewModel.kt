@@ -50,6 +50,8 @@ class RootViewModel(
 			if (deepLinkAction is NavigationAction.MainScreenCollectionNavigation) {
 				(AppScopes.ROOT_SCOPE.getScope().getInstance(MainMediator::class.java) as MainMediatorImpl)
 					.api.addProfile(deepLinkAction.screenCollection)
+			} else if (deepLinkAction is NavigationAction.PromocodeNavigation) {
+				deepLinkNavigation.openPromocode(launch = false)
 			} else if (deepLinkAction !is NavigationAction.EmptyNavigation) {
 				val mainNavigation = deepLinkNavigation.rootNavigation
 				val screens = deepLinkNavigation.makeDeepLinkScreens(deepLinkAction).toTypedArray()

@@ -1,6 +1,14 @@
 package ru.fenvinor.tv.navigation.deeplink
 
 import app.analytics.EventMarker
+import app.activation.PurchaseScreenApi
+import app.activation.PurchaseScreenProvider
+import app.di.AppScopes
+import app.content.card2.DeepLinkTarget
+import app.settings.menu.ScreenName
+import app.settings.tv.binding.PromoCodeRouterProvider
+import app.feature.api.profile.ProfileScreenProvider
+import ru.fenvinor.feature.main.tv.api.MainMediatorImpl
 import app.feature.api.track.PlaybackElement
 import app.content.card.ContentCardArgs
 import app.mapper.toSubscription
@@ -103,6 +111,8 @@ class DeepLinkNavigation(
     fun makeDeepLinkScreens(deepLink: NavigationAction): List<FragmentScreen> =
         when (deepLink) {
             is NavigationAction.EmptyNavigation,
+            // The promocode opens no screen of its own: see openPromocode.
+            is NavigationAction.PromocodeNavigation,
             is NavigationAction.MainScreenCollectionNavigation -> emptyList()
             is NavigationAction.ElementNavigation -> {
                 listOfNotNull(makeElementScreen(deepLink.element))
@@ -146,6 +156,31 @@ class DeepLinkNavigation(
                 emptyList()
             }
         }
+
+    /**
+     * The promocode link: like a main-screen tab link it switches the main screen's tab, here to the
+     * profile, and asks the settings menu there for its promocode entry, which opens the promocode
+     * dialog. In the running app that is the settings feature's [PurchaseScreenApi.reset] (the tab
+     * set and the main screen opened anew); at [launch] the main screen is still to come, so only
+     * its tab is set, as for the tab links, and the request waits for the menu.
+     */
+    fun openPromocode(launch: Boolean) {
+        val mainMediator = AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider::class.java)
+        // The main feature first: the settings feature's scope stands under its scope.
+        (mainMediator as MainMediatorImpl).requireComponent()
+        val settingsMediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider::class.java)
+        if (launch) {
+            settingsMediator.getApi()
+            mainMediator.getApi().addProfile(DeepLinkTarget.PROFILE)
+            PromoCodeRouterProvider.INSTANCE.invoke().screenRequests.offer(ScreenName.PROMOCODE_SCREEN_NAME)
+        } else {
+            // A settings menu of a main screen under the ones opened since still holds the settings
+            // scope's request channel: the feature starts anew, so that the request waits for the
+            // menu of the main screen that reset opens.
+            settingsMediator.release()
+            settingsMediator.getApi().reset()
+        }
+    }
 
     /**
      * Открывает обычный/глубокий экран по размеченному диплинку

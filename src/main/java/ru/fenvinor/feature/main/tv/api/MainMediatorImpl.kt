@@ -12,6 +12,7 @@ import app.main.tv.di.ScopedLazyHolder
 import app.main.tv.scope.ScopeHolder
 import app.main.tv.observers.MainMenuFragment
 import app.navigation.MainNavigation
+import app.di.AppScopes
 import java.util.Objects
 import toothpick.InjectConstructor
 import toothpick.Toothpick
@@ -60,7 +61,8 @@ class MainMediatorImpl :
         override fun removeProfile(screenCollection: DeepLinkTarget) {
             Objects.requireNonNull(component)
             val pageStateHolder by lazy { ScopeHolder.instance.getScope().getInstance(PageStateHolder::class.java) }
-            val mainNavigation by lazy { Toothpick.openRootScope().getInstance(MainNavigation::class.java) }
+            // The router's navigation is bound in the TV scope.
+            val mainNavigation by lazy { AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation::class.java) }
             pageStateHolder.current = screenCollection
             pageStateHolder.cache.offer(screenCollection)
             // Unlike adding a profile, removing one also sends the router back to the main screen

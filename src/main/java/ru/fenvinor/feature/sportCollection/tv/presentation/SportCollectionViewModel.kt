@@ -102,7 +102,7 @@ class SportCollectionViewModel(
 
                     // заголовок
 
-                    idLiveData.value = collection.name
+                    idLiveData.postValue(collection.name)
                 }
 
                 // Emits a copy so later appends do not mutate a list already handed downstream.

@@ -9,7 +9,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class HoverMoviesInteractor(
-    private val navigateUseCase: HoverNavigateUseCase,
+    val navigateUseCase: HoverNavigateUseCase,
     private val collectionConverter: HoverEntityToDomainCollectionConverter,
     private val hoverEntityConverter: HoverEntityConverter,
     private val listCollectionUpdateUseCase: HoverUpdateLoadedCollectionsByListCollectionsUseCase,

@@ -13,7 +13,7 @@ class HoverNavigateUseCase {
         /**
          * Collection types accepted by this use case; other types fall outside the set.
          */
-        private val ALLOWED_TYPES = setOf(
+        val ALLOWED_TYPES = setOf(
             HoverCollection.CollectionType.SKELETON,
             HoverCollection.CollectionType.BANNER,
             HoverCollection.CollectionType.TOURNAMENT,

@@ -61,7 +61,7 @@ class SettingsAccountViewModel(
         launch {
             // Each emitted user info replaces the whole account state.
             userInfoRepository.observeUserInfo().collect { userInfo ->
-                state.value = uiConverter.convert(userInfo)
+                state.postValue(uiConverter.convert(userInfo))
             }
         }
         launch {

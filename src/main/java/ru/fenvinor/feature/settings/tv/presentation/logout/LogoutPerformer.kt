@@ -1,6 +1,7 @@
 package ru.fenvinor.feature.settings.tv.presentation.logout
 
 import app.image.loader.wrapErrors
+import app.settings.logout.TryToLoginAction
 import timber.log.Timber
 import app.core.viewmodel.rx.LiveEvent
 import app.core.viewmodel.rx.SingleLiveEvent
@@ -63,7 +64,8 @@ class LogoutPerformer(
                     loadingEvents.errorState(cause)
                 }
                 .takeFirstItem()
-                .collect { loadMainMenu() }
+                // Logged out: the device logs in again by itself if it may, else the phone login opens.
+                .collect { TryToLoginAction(this@LogoutPerformer)() }
         }
     }
 

@@ -105,7 +105,7 @@ class SettingsMenuViewModel(
                 savedState[SELECTED_POS_KEY] = position
                 // Only updates an existing state; before updateMenuItems posts the first MenuModel
                 // there is nothing to copy into.
-                uiState.value?.let { uiState.mutateValue { it.copy(selectedPos = position) } }
+                withContext(Dispatchers.Main) { uiState.value?.let { uiState.mutateValue { it.copy(selectedPos = position) } } }
             }
         }
         launch {

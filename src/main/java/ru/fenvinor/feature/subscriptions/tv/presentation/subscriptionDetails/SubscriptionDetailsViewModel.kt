@@ -33,6 +33,7 @@ import app.view.extensions.toContentCardArgs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -80,10 +81,12 @@ internal class SubscriptionDetailsViewModel(
      */
     var isFromSettings = false
 
-    fun loadListItems() = launch {
+    fun loadListItems() = launch(Dispatchers.Main) {
         // Every emission re-enables purchasing before conversion. A later emission also re-enables
-        // it after a click disabled it.
+        // it after a click disabled it. The screen's LiveData are set on the main thread, the
+        // details are loaded on the IO threads.
         subscriptionDetailsInteractor.observeSubscriptionDetails()
+            .flowOn(Dispatchers.IO)
             .onEach { purchaseEnabled.value = true }
             .map { uiConverter.convert(it) }
             .trackAnalyticsError(
@@ -138,11 +141,12 @@ internal class SubscriptionDetailsViewModel(
      * A null product is passed on as a null productId. purchaseEnabled turns false before the
      * first request is made.
      */
-    fun onProductClicked(product: SubscriptionPurchase?) = launch {
+    fun onProductClicked(product: SubscriptionPurchase?) = launch(Dispatchers.Main) {
         subscriptionDetailsInteractor.getSubscriptionPurchase(
             productId = product?.id,
             from = if (isFromSettings) PurchaseActionType.SETTINGS_SUBSCRIPTION else PurchaseActionType.SUBSCRIPTION
-        ).onStart { purchaseEnabled.value = false }
+        ).flowOn(Dispatchers.IO)
+            .onStart { purchaseEnabled.value = false }
             .wrapErrors(allErrorConverter, hasItems())
             .catch { pages.errorState(it) }
             .trackAnalyticsError(
@@ -173,11 +177,12 @@ internal class SubscriptionDetailsViewModel(
     fun handleViewState() {
         when (val state = viewState) {
             is ViewState.ProductClicked -> onProductClicked(state.product)
-            is ViewState.QuietPurchase -> launch {
+            is ViewState.QuietPurchase -> launch(Dispatchers.Main) {
                 subscriptionDetailsInteractor.purchaseQuietly(
                     state.product,
                     state.method
-                ).catch { pages.errorState(it) }
+                ).flowOn(Dispatchers.IO)
+                    .catch { pages.errorState(it) }
                     .collect { loadListItems() }
             }
             else -> loadListItems()

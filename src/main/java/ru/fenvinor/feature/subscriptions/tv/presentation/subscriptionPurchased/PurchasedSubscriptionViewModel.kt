@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.newFixedThreadPoolContext
 import kotlinx.coroutines.withContext
 
@@ -154,9 +156,10 @@ class PurchasedSubscriptionViewModel(
 
     // Reload whenever the user's subscriptions change
     init {
-        launch {
-            // buffer(1) keeps a slow refresh from blocking the upstream emitter.
-            userInfoRepository.observeUsersActiveSubscriptions(true).buffer(1).collect { refresh() }
+        launch(Dispatchers.Main) {
+            // buffer(1) keeps a slow refresh from blocking the upstream emitter. The refresh is
+            // set on the main thread; the subscriptions are read on the IO threads.
+            userInfoRepository.observeUsersActiveSubscriptions(true).flowOn(Dispatchers.IO).buffer(1).collect { refresh() }
         }
     }
 

@@ -14,6 +14,9 @@ import app.settings.tv.binding.FeatureComponent
 import app.settings.tv.binding.SettingsFeature
 import app.ui.dialog.KeyboardCallback
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import app.error.screen.ScreenException
+import settings.payments.phone.result.PhoneChangeResult
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
@@ -39,13 +42,66 @@ internal class AddPhoneCheckCodeViewModel(
     /**
      * Must be assigned before onSmsCodeContinueClick runs; otherwise reading it throws.
      */
-    private lateinit var type: ActivationState
+    lateinit var type: ActivationState
     val callCenterTitle: String = uiCallCenter.formatPhoneWithRegion()
     val callCenterPhone: String = uiCallCenter.configText
 
     override fun getContent(): KeyboardAssetLoader = keyboardProvider
 
     override fun onFillUpFinished(result: String) {
+        enteredCode = result
+    }
+
+    /** The code typed on the keyboard so far. */
+    @Volatile
+    var enteredCode: String = ""
+
+    /** Whether a request runs, for the dialog's progress. */
+    val loading = MutableLiveData<Boolean>()
+
+    /** The error line of the dialog: a refused code's message, or null to hide it. */
+    val error = MutableLiveData<String?>()
+
+    /** The add-phone dialogs' result channel, which AddPhoneFragment follows. */
+    val resultBus: AddPhoneDialogsCallback get() = dialogsCallback
+
+    /** What failed last, so that a retry repeats it. */
+    @Volatile
+    var loadError: LoadError? = null
+
+    val supportPhone: String get() = callCenterTitle
+    val supportEmail: String get() = callCenterPhone
+
+    /** Sends the SMS code again to the phone of [type]; a failure shows in the error line. */
+    suspend fun sendCode() {
+        loading.postValue(true)
+        sendCodeRepository.sendSms(type.phone.orEmpty(), true)
+            .wrapErrors(converter = allErrorConverter)
+            .catch { cause -> error.postValue((cause as? ScreenException)?.title ?: cause.message) }
+            .collect { error.postValue(null) }
+        loading.postValue(false)
+    }
+
+    /** Checks the code typed so far. */
+    fun onContinueClick() = checkCode(enteredCode)
+
+    /** Checks [code]: the phone of [type] is set on the profile with it. */
+    fun checkCode(code: String) {
+        loadError = LoadError.CheckCode(code)
+        onSmsCodeContinueClick(code)
+    }
+
+    /** Back to the phone entry. */
+    fun onChangeNumberClick() {
+        resultBus.offer(PhoneChangeResult.Loading)
+    }
+
+    fun onCancelClick() {
+        resultBus.offer(PhoneChangeResult.Cancelled)
+    }
+
+    sealed class LoadError {
+        data class CheckCode(val code: String) : LoadError()
     }
 
     fun onSmsCodeContinueClick(code: String) {

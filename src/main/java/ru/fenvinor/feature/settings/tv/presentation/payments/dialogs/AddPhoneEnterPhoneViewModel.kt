@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import ru.fenvinor.feature.settings.tv.presentation.payments.callback.AddPhoneDialogsCallback
@@ -62,7 +63,8 @@ internal class AddPhoneEnterPhoneViewModel(
      */
     fun onPhoneContinueClick(phone: String?) {
         this.phone = phone
-        launch {
+        // On the main thread: the send's states are set on sendResult as they come.
+        launch(Dispatchers.Main) {
             sendResult.setLoading()
             // The checker runs before sendCode, so a number it rejects never reaches the
             // repository and ends as an error on sendResult.

@@ -23,7 +23,7 @@ import toothpick.InjectConstructor
 
 @InjectConstructor
 class CommonEnterPromocodeViewModel(
-    private val dependencies: FeatureComponent,
+    val dependencies: FeatureComponent,
     private val purchaseUseCase: PurchaseUseCase,
     private val allErrorConverter: AllErrorConverter,
     private val analytics: EventMarker,

@@ -17,7 +17,7 @@ import toothpick.InjectConstructor
 @InjectConstructor
 class PromocodeSubscriptionTimelineViewModel(
     private val paymentInteractor: PaymentInteractor,
-    private val periodsConverter: SubscriptionTimelinePeriodsConverter
+    val periodsConverter: SubscriptionTimelinePeriodsConverter
 ) : BaseViewModel() {
 
     val periodsResult = MutableLiveData<Resource<SubscriptionTimelinePeriods>>()

@@ -1,0 +1,124 @@
+package ru.fenvinor.tv.app
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.main.tv.observers.MainMenuFragment
+import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView
+import tv.fenvinor.androidtv.R
+import androidx.fragment.app.FragmentActivity
+import app.di.AppScopes
+import app.menu.repository.SubscriptionRepository
+import app.menu.repository.SubscriptionRepository2
+import app.subscriptions.purchased.PurchasedSubscriptionsFragment
+import app.subscriptions.tv.main.SubscriptionsFragment
+import app.subscriptions.ui.details.SubscriptionDetailsFragment
+import backend.BackendStandIn
+import backend.autoRenewOf
+import backend.paySubscription
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The subscriptions as a user with a remote has them: the subscriptions tab (its deep link) lists
+ * what the stand-in sells, bundles in their own row; the subscription's deep link opens its details
+ * screen with its products. A subscription that a test's own call pays is no longer sold, and the
+ * auto-renewal change that the app sends is what the subscriptions list answers when it loads again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class SubscriptionsTest {
+
+    private val standIn = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        standIn.stop()
+        AppDriver.reset()
+    }
+
+    /** The subscriptions tab lists what is sold; the centre key on a card opens what it gives. */
+    @Test
+    fun bTheTabListsWhatIsSoldAndACardOpensWhatItGives() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscriptions")).apply { launch("okko://multisubscriptions") }
+        assertTrue("tab shown: ${driver.screens()}", driver.fragments().any { it is SubscriptionsFragment && it.isResumed })
+        val texts = driver.visibleTexts().map { it.replace('\u00A0', ' ') }
+        assertTrue("the bundle with its price: $texts", texts.containsAll(listOf("Premium", "399 ₽ month", "Every film and series of the catalogue")))
+        assertTrue("a subscription of the second row: $texts", texts.containsAll(listOf("Cinema", "299 ₽ month")))
+
+        driver.press("DPAD_RIGHT")
+        driver.press("DPAD_CENTER")
+        val opened = standIn.calls.lastOrNull { it.path.contains("/collection/") }
+        assertTrue("the bundle's content asked for: $opened", opened?.query?.get("elementId") in listOf("sub-premium", "premium-subscription"))
+        assertTrue("its screen: ${driver.screens()}", driver.visibleTexts().contains("Premium"))
+    }
+
+    /** okko://subscription?uid= opens the subscription's details: its offer and the best of what it gives. */
+    @Test
+    fun cTheSubscriptionLinkOpensItsDetails() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscription-details")).apply { launch("okko://subscription?uid=sub-cinema") }
+        val details = driver.fragments().filterIsInstance<SubscriptionDetailsFragment>().single()
+        assertTrue("details on top: ${driver.screens()}", details.isResumed)
+        val texts = details.requireView().let { root ->
+            val found = mutableListOf<String>()
+            fun walk(v: android.view.View) {
+                if (!v.isShown) return
+                if (v is android.widget.TextView && v.text.isNotBlank()) found += v.text.toString()
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(root)
+            found
+        }
+        assertTrue("the offer of the subscription: $texts", texts.containsAll(listOf("10 films", "New films every week")))
+        assertTrue("the best of what it gives: $texts", texts.containsAll(listOf("Northern Lights", "The Quiet Harbour")))
+        assertTrue("what the cinema doesn't give: $texts", texts.none { it == "Winter Orchard" })
+    }
+
+    /**
+     * A subscription that the test pays turns the tab into the purchased one; the auto-renewal
+     * change that the app sends (multiSubscriptionsRenew, as the settings' toggle sends it) is kept,
+     * and the subscriptions list answers it when it loads again.
+     */
+    @Test
+    fun aPaidSubscriptionsRenewalChangeIsWhatTheListAnswersWhenItLoadsAgain() {
+        assertTrue(standIn.paySubscription("sub-cinema"))
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscriptions-renewal")).apply { launch() }
+        // The subscriptions item of the main menu, selected as the remote's arrows select it.
+        val mainMenu = (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainMenuFragment>().single()
+        val menu = mainMenu.requireView().findViewById<MainNavigationView>(R.id.mainNavigationView)
+        val item = (0 until menu.childCount).single {
+            menu.getChildAt(it).findViewById<TextView>(R.id.foldableNavigationViewItemText).text.toString() == "Subscriptions"
+        }
+        menu.select(item, false)
+        driver.settle()
+        driver.shot("subscriptions-tab")
+        assertTrue("the tab of a paid subscription: ${driver.screens()}", driver.fragments().any { it is PurchasedSubscriptionsFragment && it.isResumed })
+        assertTrue("it names the paid one: ${driver.visibleTexts()}", driver.visibleTexts().any { it.endsWith("Cinema") })
+        val userId = standIn.sessions().first().userId
+        val scope = AppScopes.AUTH_SCOPE.getScope()
+        val subscriptions = scope.getInstance(SubscriptionRepository::class.java)
+        runBlocking {
+            val before = subscriptions.getSubscriptions().first()
+            assertEquals(listOf("sub-cinema"), before.activeSubscriptions.map { it.id })
+            assertTrue("a purchase renews", before.activeSubscriptions.single().autoRenewEnabled)
+            assertTrue("paid is not sold", before.upgradeSubscriptions.none { it.id == "sub-cinema" })
+
+            scope.getInstance(SubscriptionRepository2::class.java).toggleAutoRenew("sub-cinema", false).first()
+            assertEquals(false, standIn.autoRenewOf(userId, "sub-cinema"))
+            val after = subscriptions.getSubscriptions().first()
+            assertEquals(false, after.activeSubscriptions.single { it.id == "sub-cinema" }.autoRenewEnabled)
+        }
+    }
+}

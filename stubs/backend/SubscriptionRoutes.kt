@@ -1,0 +1,126 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the subscriptions (multisubscriptions), from
+// data.json's "subscriptions". GET answers the user's active subscriptions and those that can still
+// be bought (upgradeSubscriptions); POST takes the auto-renewal change of the user's active ones
+// (form field multiSubscriptionsRenew: a JSON list of {id, autoRenewEnabled}) and keeps it, so the
+// next GET, the profile and the login answer it. Billing is not rebuilt: no subscription is paid
+// unless a test's own call pays it ([paySubscription]); a paid one is active for every user.
+package backend
+
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/** A subscription's state on the stand-in: paid from [paidAt] for 30 days, each user's auto-renewal. */
+internal class SubscriptionState(val paidAt: Long) {
+    /** User id -> auto-renewal; a user without an entry renews (the default of a purchase). */
+    val autoRenew: MutableMap<String, Boolean> = ConcurrentHashMap()
+}
+
+private val paidByStandIn: MutableMap<BackendStandIn, MutableMap<String, SubscriptionState>> = Collections.synchronizedMap(WeakHashMap())
+
+/** The paid subscriptions of this stand-in, by id. */
+internal val BackendStandIn.paidSubscriptions: MutableMap<String, SubscriptionState>
+    get() = paidByStandIn.getOrPut(this) { ConcurrentHashMap() }
+
+/** The subscriptions that can be had, as data.json lists them. */
+internal val BackendStandIn.subscriptionItems: List<JsonObject>
+    get() = data["subscriptions"]?.jsonObject?.get("items")?.jsonArray?.map { it.jsonObject }.orEmpty()
+
+/**
+ * The billing stand-in's switch, for a test's own call: subscription [id] is paid (from now, for
+ * 30 days) and active for every user. False when data.json has no such subscription.
+ */
+fun BackendStandIn.paySubscription(id: String): Boolean {
+    if (subscriptionItems.none { it.id == id }) return false
+    paidSubscriptions.putIfAbsent(id, SubscriptionState(System.currentTimeMillis()))
+    return true
+}
+
+/** Whether [userId] renews the paid subscription [id] (null: not paid). */
+fun BackendStandIn.autoRenewOf(userId: String, id: String): Boolean? =
+    paidSubscriptions[id]?.let { it.autoRenew[userId] ?: true }
+
+private val JsonObject.id: String get() = getValue("id").jsonPrimitive.content
+
+private const val MONTH_MS = 30L * 24 * 60 * 60 * 1000
+
+/** The subscription as active for [userId]: its dates and the user's auto-renewal. */
+private fun BackendStandIn.active(userId: String, item: JsonObject, state: SubscriptionState): JsonObject =
+    JsonObject(item + mapOf(
+        "autoRenewEnabled" to JsonPrimitive(state.autoRenew[userId] ?: true),
+        "subscriptionStartDate" to JsonPrimitive(state.paidAt),
+        "subscriptionEndDate" to JsonPrimitive(state.paidAt + MONTH_MS),
+        "subscriptionBillingStartDate" to JsonPrimitive(state.paidAt),
+    ))
+
+private fun relations(elements: List<JsonObject>): JsonObject = buildJsonObject {
+    put("totalSize", elements.size)
+    put("items", JsonArray(elements.map { buildJsonObject { put("element", it) } }))
+}
+
+/** The user's active subscriptions, as the user info lists them. */
+private fun BackendStandIn.activeSubscriptions(userId: String): List<JsonObject> =
+    subscriptionItems.mapNotNull { item -> paidSubscriptions[item.id]?.let { active(userId, item, it) } }
+
+/** [info] (a user info) with the user's active subscriptions (multiSubscriptions). */
+internal fun BackendStandIn.withActiveSubscriptions(userId: String, info: JsonElement): JsonElement {
+    val active = activeSubscriptions(userId)
+    if (active.isEmpty() || info !is JsonObject) return info
+    return JsonObject(info + ("multiSubscriptions" to relations(active)))
+}
+
+/**
+ * multisubscriptions: GET answers activeSubscriptions and upgradeSubscriptions (what is not paid);
+ * POST (form field multiSubscriptionsRenew) sets the auto-renewal of the user's active ones. A list
+ * that can't be read, or that names a subscription that is not active or not renewable, is refused
+ * as a whole (incorrect parameters).
+ */
+internal fun BackendStandIn.multiSubscriptions(
+    method: String,
+    session: BackendStandIn.Session,
+    params: Map<String, String>,
+    body: String,
+): BackendStandIn.Answer {
+    if (method == "POST") {
+        val changes = params["multiSubscriptionsRenew"]
+            ?.let { runCatching { Json.parseToJsonElement(it).jsonArray.map { c -> c.jsonObject } }.getOrNull() }
+            ?.map { c ->
+                val id = c["id"]?.jsonPrimitive?.content
+                val renew = c["autoRenewEnabled"]?.jsonPrimitive?.booleanOrNull
+                val item = subscriptionItems.firstOrNull { it.id == id }
+                if (id == null || renew == null || item == null || paidSubscriptions[id] == null ||
+                    item["renewable"]?.jsonPrimitive?.booleanOrNull != true
+                ) return ok(status(BackendStandIn.INCORRECT_PARAMS))
+                id to renew
+            }
+            ?.takeIf { it.isNotEmpty() }
+            ?: return ok(status(BackendStandIn.INCORRECT_PARAMS))
+        changes.forEach { (id, renew) -> paidSubscriptions.getValue(id).autoRenew[session.userId] = renew }
+        val answer = withUser(JsonObject(emptyMap()), session)
+        return ok(JsonObject(answer + ("elements" to buildJsonObject { put("items", JsonArray(activeSubscriptions(session.userId))) })))
+    }
+    return ok(buildJsonObject {
+        put("status", BackendStandIn.OK)
+        put("activeSubscriptions", buildJsonObject {
+            put("id", "activeSubscriptions")
+            put("type", "COLLECTION")
+            put("collectionItems", relations(activeSubscriptions(session.userId)))
+        })
+        put("upgradeSubscriptions", buildJsonObject {
+            put("id", "upgradeSubscriptions")
+            put("type", "COLLECTION")
+            put("collectionItems", relations(subscriptionItems.filter { paidSubscriptions[it.id] == null }))
+        })
+    })
+}
