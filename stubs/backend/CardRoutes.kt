@@ -8,14 +8,11 @@ import java.util.Collections
 import java.util.WeakHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /** Status of a call about an element the server doesn't have (ApiErrorCode's ELEMENT_NOT_FOUND). */
@@ -33,17 +30,12 @@ private fun BackendStandIn.movie(id: String?, type: String?): JsonObject? =
         it.text("id") == id && (type == null || it.text("type").equals(type, ignoreCase = true))
     }
 
-private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
-
 /** The movie as this user sees it: with the date it was bookmarked, if it is. */
 private fun BackendStandIn.forUser(movie: JsonObject, session: BackendStandIn.Session): JsonObject {
     val date = bookmarksOf(session.userId).let { synchronized(it) { it[movie.text("id")] } }
     val owned = withLicense(movie, session.userId) // with its license, if bought (PaymentRoutes.kt)
     return if (date == null) owned else JsonObject(owned + ("bookmarkDate" to JsonPrimitive(date)))
 }
-
-private fun answer(vararg parts: Pair<String, JsonElement>) =
-    JsonObject(mapOf("status" to JsonPrimitive(BackendStandIn.OK)) + parts)
 
 /** GET moviecard: the card of elementId (of elementType). */
 internal fun BackendStandIn.movieCard(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {

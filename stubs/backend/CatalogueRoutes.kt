@@ -8,8 +8,6 @@ package backend
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -24,13 +22,11 @@ private const val NOT_FOUND = 205
 
 private val BackendStandIn.catalogue: JsonObject get() = data.getValue("catalogue").jsonObject
 
-private fun JsonObject.field(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
-
 private fun BackendStandIn.catalogueCollection(id: String?): JsonObject? =
-    catalogue["collections"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.field("id") == id || it.field("alias") == id }
+    catalogue["collections"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("id") == id || it.text("alias") == id }
 
 private fun BackendStandIn.catalogueElement(id: String): JsonObject? =
-    data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.field("id") == id }
+    data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("id") == id }
 
 /** What a collection holds, in order: its collections and elements, less what the filter leaves out. */
 private fun BackendStandIn.contents(collection: JsonObject, svodOnly: Boolean): List<JsonObject> =
@@ -54,9 +50,6 @@ private fun BackendStandIn.collectionElement(collection: JsonObject, limit: Int,
         put("items", JsonArray(page))
     }))
 }
-
-private fun answer(vararg parts: Pair<String, JsonElement>) =
-    JsonObject(mapOf("status" to JsonPrimitive(BackendStandIn.OK)) + parts)
 
 /** GET collection: a page of the collection elementId. */
 internal fun BackendStandIn.catalogueCollectionPage(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {

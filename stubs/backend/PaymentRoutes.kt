@@ -14,7 +14,6 @@ import java.util.UUID
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -93,8 +92,6 @@ val BackendStandIn.billing: Billing
             Billing(data["billing"]?.jsonObject?.get("balance")?.jsonPrimitive?.content?.toDouble()?.toInt() ?: 0)
         }
     }
-
-private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
 
 private fun BackendStandIn.paymentMovie(id: String?): JsonObject? =
     data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("id") == id }

@@ -12,13 +12,10 @@ import java.util.Collections
 import java.util.WeakHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /** Status of playback the user has no right to (ApiErrorCode's ELEMENT_NOT_IN_SUBSCRIPTION). */
@@ -65,7 +62,6 @@ fun BackendStandIn.stopMedia() {
 /** GET prepareplayback: the element of "elements" (a JSON list of {id, type}) with its playable asset. */
 internal fun BackendStandIn.preparePlayback(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
     val asked = Json.parseToJsonElement(params["elements"].orEmpty().ifBlank { "[]" }).jsonArray.firstOrNull()?.jsonObject
-    fun JsonObject.text(name: String) = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
     val movie = data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull {
         it.text("id") == asked?.text("id") && it.text("type").equals(asked?.text("type"), ignoreCase = true)
     } ?: return ok(status(NOT_FOUND))

@@ -3,6 +3,12 @@
 // file beside this one.
 package backend
 
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
+
 /** Answers one screen API call of a known session: HTTP method, session, parameters, body. */
 internal typealias ScreenRoute = BackendStandIn.(String, BackendStandIn.Session, Map<String, String>, String) -> BackendStandIn.Answer
 
@@ -31,3 +37,10 @@ internal val screenRoutes: Map<String, ScreenRoute> = mapOf(
     "paymentstatus" to BackendStandIn::paymentStatus,
     "topup" to BackendStandIn::topUp,
 )
+
+/** A field of the stand-in's data as text; null when it is missing or null. */
+internal fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
+
+/** An OK answer of the screen API with [parts]. */
+internal fun answer(vararg parts: Pair<String, JsonElement>) =
+    JsonObject(mapOf("status" to JsonPrimitive(BackendStandIn.OK)) + parts)

@@ -95,5 +95,5 @@ internal fun BackendStandIn.pin(
             generateSequence { (100000..999999).random().toString() }.first { it !in connectPins.values }
         }
     }
-    return ok(JsonObject(mapOf("status" to JsonPrimitive(BackendStandIn.OK), "pinInfo" to JsonObject(mapOf("pin" to JsonPrimitive(pin))))))
+    return ok(answer("pinInfo" to JsonObject(mapOf("pin" to JsonPrimitive(pin)))))
 }

@@ -9,7 +9,6 @@ package backend
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -28,8 +27,6 @@ private const val GAME_BROADCAST_BEFORE_MIN = 15L
 private const val GAME_BROADCAST_AFTER_MIN = 120L
 
 private val BackendStandIn.sport: JsonObject get() = data.getValue("sport").jsonObject
-
-private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
 
 private fun JsonObject.minutes(name: String): Long? = text(name)?.toLong()
 

@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import app.promocode.dialog.EnterPromocodeDialog
 import backend.BackendStandIn
 import java.io.File
@@ -132,18 +130,6 @@ class PromocodeTest {
 
     private fun texts(view: View): List<String> =
         if (view is TextView) listOf(view.text.toString()) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
-
-    private fun AppDriver.fragments(): List<Fragment> {
-        val result = mutableListOf<Fragment>()
-        fun walkAll(fragments: List<Fragment>) {
-            fragments.filter { it.isAdded }.forEach {
-                result += it
-                walkAll(it.childFragmentManager.fragments)
-            }
-        }
-        walkAll((activity as FragmentActivity).supportFragmentManager.fragments)
-        return result
-    }
 
     /** The texts of the dialogs shown (their own windows), top dialog last. */
     private fun AppDriver.visibleDialogTexts(): List<String> =
