@@ -86,6 +86,16 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
         persistent.remove(session.persistentToken)
     }
 
+    /**
+     * [session] goes over to the account [userId] (a merge of its profile into that account): its
+     * session and persistent tokens stay, and the calls that carry them are that user's from now on.
+     */
+    internal fun moveSession(session: Session, userId: String): Session =
+        session.copy(userId = userId).also {
+            sessions.replace(it.sessionToken, it)
+            persistent.replace(it.persistentToken, it)
+        }
+
     /** The SMS code sent to [phone] is used up (a confirmation took it). */
     internal fun useSmsCode(phone: String) {
         smsCodes.remove(digits(phone))
@@ -279,7 +289,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
     internal fun withUser(answer: JsonObject, session: Session) =
         JsonObject(answer + ("userInfo" to userInfo(session.userId)) + ("status" to JsonPrimitive(OK)))
 
-    private fun userInfo(userId: String): JsonElement = withBillingAccount(withActiveSubscriptions(userId, storedUserInfo(userId)), userId)
+    private fun userInfo(userId: String): JsonElement = withConnectedDevices(userId, withBillingAccount(withActiveSubscriptions(userId, storedUserInfo(userId)), userId))
 
     private fun storedUserInfo(userId: String): JsonElement =
         data.getValue("users").jsonArray.map { it.jsonObject }.firstOrNull { it.string("id") == userId }?.get("userInfo")

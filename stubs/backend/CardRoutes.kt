@@ -33,7 +33,7 @@ private fun BackendStandIn.movie(id: String?, type: String?): JsonObject? =
 /** The movie as this user sees it: with the date it was bookmarked, if it is. */
 private fun BackendStandIn.forUser(movie: JsonObject, session: BackendStandIn.Session): JsonObject {
     val date = bookmarksOf(session.userId).let { synchronized(it) { it[movie.text("id")] } }
-    val owned = withLicense(movie, session.userId) // with its license, if bought (PaymentRoutes.kt)
+    val owned = withWatchedPosition(withLicense(movie, session.userId), session.userId) // with its license, if bought (PaymentRoutes.kt), and the position watched (PlayerRoutes.kt)
     return if (date == null) owned else JsonObject(owned + ("bookmarkDate" to JsonPrimitive(date)))
 }
 

@@ -104,7 +104,7 @@ internal fun BackendStandIn.withLicense(element: JsonObject, userId: String): Js
 
 /** The user info with the user's account in it, as the server holds it. */
 internal fun BackendStandIn.withBillingAccount(userInfo: JsonElement, userId: String): JsonElement {
-    val info = userInfo as? JsonObject ?: return userInfo
+    val info = withLinkedCards(userInfo, userId) as? JsonObject ?: return userInfo
     return JsonObject(info + ("billingAccounts" to buildJsonObject {
         put("items", kotlinx.serialization.json.JsonArray(listOf(buildJsonObject {
             put("id", "account-$userId")
@@ -145,6 +145,7 @@ internal fun BackendStandIn.doPurchase(method: String, session: BackendStandIn.S
 
 /** GET paymentmethod: a card payment of the price (query price) for the element; unpaid until a test pays it. */
 internal fun BackendStandIn.paymentMethodInfo(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
+    if (method == "DELETE") return unbindCard(method, session, params, body) // a linked card unbound (SectionRoutes.kt)
     paymentMovie(params["elementId"]) ?: return ok(status(PAYMENT_ELEMENT_NOT_FOUND))
     val price = params["price"]?.toDoubleOrNull()?.toInt()?.takeIf { it >= 0 } ?: return ok(status(BackendStandIn.INCORRECT_PARAMS))
     return ok(paymentInfo(billing.newPayment(session.userId, price, "${params["paymentMethod"]} ${params["elementId"]}")))

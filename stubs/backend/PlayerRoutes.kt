@@ -1,7 +1,12 @@
 // Part of the backend stand-in (see BackendStandIn.kt): playback. prepareplayback answers the movie
 // asked for with one asset whose URL is a small media file that the stand-in serves itself (a
 // second loopback server, started on the first call: ten minutes of silence as a WAV), when the
-// movie is free; any other movie is refused (ELEMENT_NOT_IN_SUBSCRIPTION), as billing is not rebuilt.
+// movie is free or the user bought it (PaymentRoutes.kt's licenses); any other movie is refused
+// (ELEMENT_NOT_IN_SUBSCRIPTION), as billing is not rebuilt. Each asset carries a licence id that
+// the stand-in issues to the user for that element. playbackstatus (the app's PlaybackStatusApi)
+// takes the player's status events (PLAY, PAUSE, STOP) with the position in seconds, for a licence
+// it issued, and keeps the user's watched position of each element: prepareplayback, moviecard and
+// elements answer it back as the element's playbackTimeMark (milliseconds) and lastStartingDate.
 package backend
 
 import com.sun.net.httpserver.HttpServer
@@ -13,6 +18,7 @@ import java.util.WeakHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -23,6 +29,37 @@ private const val NOT_IN_SUBSCRIPTION = 203
 
 /** Status of a call about an element the server doesn't have (ApiErrorCode's ELEMENT_NOT_FOUND). */
 private const val NOT_FOUND = 205
+
+/** Status of a call with wrong parameters (ApiErrorCode's INCORRECT_PARAMS). */
+private const val WRONG_PARAMS = 101
+
+/** What a user watched of an element: the position (ms) and when the playback last started. */
+private class Watched(@Volatile var positionMs: Long, @Volatile var startedAt: Long)
+
+/** Per stand-in and user: the licences issued (licence id -> element id) and what was watched (by element id). */
+private class Playback {
+    val licenses = java.util.concurrent.ConcurrentHashMap<String, String>()
+    val watched = java.util.concurrent.ConcurrentHashMap<String, Watched>()
+}
+
+private val playbacks: MutableMap<BackendStandIn, MutableMap<String, Playback>> = Collections.synchronizedMap(WeakHashMap())
+
+private fun BackendStandIn.playbackOf(userId: String): Playback =
+    synchronized(playbacks) { playbacks.getOrPut(this) { java.util.concurrent.ConcurrentHashMap() }.getOrPut(userId) { Playback() } }
+
+/** Issues [userId] the licence to play [elementId] (the id that the assets carry and the status events name). */
+internal fun BackendStandIn.issueLicense(userId: String, elementId: String, kind: String = "free"): String =
+    "$kind-$elementId".also { playbackOf(userId).licenses[it] = elementId }
+
+/** The element as [userId] watched it: with its playbackTimeMark and lastStartingDate once a status was sent. */
+internal fun BackendStandIn.withWatchedPosition(element: JsonObject, userId: String): JsonObject {
+    val watched = element.text("id")?.let { playbackOf(userId).watched[it] } ?: return element
+    return JsonObject(element + ("playbackTimeMark" to JsonPrimitive(watched.positionMs)) +
+        ("lastStartingDate" to JsonPrimitive(watched.startedAt)))
+}
+
+/** The position that [userId] last reported for [elementId], in ms; null when none was. */
+fun BackendStandIn.watchedPosition(userId: String, elementId: String): Long? = playbackOf(userId).watched[elementId]?.positionMs
 
 private val mediaServers: MutableMap<BackendStandIn, HttpServer> = Collections.synchronizedMap(WeakHashMap())
 
@@ -47,6 +84,9 @@ fun BackendStandIn.mediaBaseUrl(): String {
                     exchange.sendResponseHeaders(if (known) 200 else 404, if (known) silence.size.toLong() else -1)
                     if (known) exchange.responseBody.use { it.write(silence) } else exchange.close()
                 }
+                // Each client is served on its own thread, as a media server does: a paused
+                // player's download doesn't hold up the next one.
+                executor = java.util.concurrent.Executors.newCachedThreadPool { r -> Thread(r, "media-stand-in").apply { isDaemon = true } }
                 start()
             }
         }
@@ -62,14 +102,18 @@ fun BackendStandIn.stopMedia() {
 /** GET prepareplayback: the element of "elements" (a JSON list of {id, type}) with its playable asset. */
 internal fun BackendStandIn.preparePlayback(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
     val asked = Json.parseToJsonElement(params["elements"].orEmpty().ifBlank { "[]" }).jsonArray.firstOrNull()?.jsonObject
-    val movie = data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull {
-        it.text("id") == asked?.text("id") && it.text("type").equals(asked?.text("type"), ignoreCase = true)
-    } ?: return ok(status(NOT_FOUND))
-    if (movie.text("freeContent") != "true") return ok(status(NOT_IN_SUBSCRIPTION))
+    val movie = data["movies"]?.jsonArray?.map { it.jsonObject }?.let { findPlayable(it, asked?.text("id"), asked?.text("type"), null) }
+        ?: return ok(status(NOT_FOUND))
+    val id = movie.text("id")!!
+    val license = when {
+        movie.text("freeContent") == "true" -> issueLicense(session.userId, id)
+        id in billing.licenses(session.userId) -> issueLicense(session.userId, id, "bought")
+        else -> return ok(status(NOT_IN_SUBSCRIPTION))
+    }
     val asset = buildJsonObject {
         put("url", "${mediaBaseUrl()}/${movie.text("id")}.wav")
-        put("media", buildJsonObject { put("mimeType", "video/mp4"); put("quality", "HD") })
-        put("licenseId", "free-${movie.text("id")}")
+        put("media", buildJsonObject { put("mimeType", "video/mp4"); put("quality", "Q_HD") })
+        put("licenseId", license)
         put("audioTracks", buildJsonObject {
             put("items", JsonArray(listOf(buildJsonObject {
                 put("contentLanguage", "rus"); put("langKey", "rus"); put("name", "Русский")
@@ -77,6 +121,45 @@ internal fun BackendStandIn.preparePlayback(method: String, session: BackendStan
             })))
         })
     }
-    val element = JsonObject(movie + ("assets" to buildJsonObject { put("items", JsonArray(listOf(asset))) }))
+    val owned = withWatchedPosition(withLicense(movie, session.userId), session.userId)
+    val element = JsonObject(owned + ("assets" to buildJsonObject { put("items", JsonArray(listOf(asset))) }))
     return ok(buildJsonObject { put("status", BackendStandIn.OK); put("element", element) })
+}
+
+/**
+ * The element [id] of [type] among [elements] or, inside them, among their children (a serial's
+ * seasons, a season's episodes), with the elements that hold it as its "parent" chain, each holding
+ * its own children, in the screen API's shape (the player finds the episodes around it there).
+ */
+private fun findPlayable(elements: List<JsonObject>, id: String?, type: String?, parent: JsonObject?): JsonObject? {
+    for (element in elements) {
+        val withParent = parent?.let { JsonObject(element + ("parent" to buildJsonObject { put("element", it) })) } ?: element
+        if (element.text("id") == id && element.text("type").equals(type, ignoreCase = true)) return withParent
+        val children = element["children"]?.jsonObject?.get("items")?.jsonArray?.map { it.jsonObject.getValue("element").jsonObject }.orEmpty()
+        findPlayable(children, id, type, withParent)?.let { return it }
+    }
+    return null
+}
+
+/**
+ * playbackstatus: POST takes a status event of the player (elementId, elementType, licenseId,
+ * playbackEvent, playPosition in seconds, watchedTime) and keeps the position as the user's watched
+ * position of the element; GET answers the playback state of licenseId. A licence that the stand-in
+ * didn't issue to this user for that element is refused (INCORRECT_PARAMS).
+ */
+internal fun BackendStandIn.playbackStatus(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
+    val playback = playbackOf(session.userId)
+    val element = playback.licenses[params["licenseId"].orEmpty()] ?: return ok(status(WRONG_PARAMS))
+    if (method == "POST") {
+        val position = params["playPosition"]?.toLongOrNull()
+        if (params["elementId"] != element || position == null || position < 0) return ok(status(WRONG_PARAMS))
+        val watched = playback.watched.getOrPut(element) { Watched(0L, 0L) }
+        watched.positionMs = position * 1000
+        if (params["playbackEvent"] == "PLAY") watched.startedAt = System.currentTimeMillis()
+    }
+    return ok(buildJsonObject {
+        put("status", BackendStandIn.OK)
+        put("callId", java.util.UUID.randomUUID().toString())
+        put("playbackState", buildJsonObject { put("errorCode", 0); put("type", "OK") })
+    })
 }

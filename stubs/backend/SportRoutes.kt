@@ -30,7 +30,7 @@ private val BackendStandIn.sport: JsonObject get() = data.getValue("sport").json
 
 private fun JsonObject.minutes(name: String): Long? = text(name)?.toLong()
 
-private fun BackendStandIn.sportElementData(id: String?): JsonObject? =
+internal fun BackendStandIn.sportElementData(id: String?): JsonObject? =
     sport["elements"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("id") == id || it.text("alias") == id }
 
 private fun BackendStandIn.sportCollectionData(id: String?): JsonObject? =
@@ -61,7 +61,7 @@ private fun gameStatus(kickOff: Long, now: Long): String {
 }
 
 /** The element as the screen API sends it, its times and live state set by the clock [now]. */
-private fun BackendStandIn.sportElement(item: JsonObject, now: Long): JsonObject {
+internal fun BackendStandIn.sportElement(item: JsonObject, now: Long): JsonObject {
     val fields = item.toMutableMap()
     listOf("kickOffMin", "startMin", "durationMin", "tournament").forEach { fields.remove(it) }
     fields["sportSection"] = JsonPrimitive(true)

@@ -49,6 +49,7 @@ class UnbindCardDialog : BaseCommonDialog() {
             },
             Pair(getString(R.string.settings_payments_unbind_card_dialog_unbind, creditCardNumber)) {
                 viewModel.unbindCard(creditCardId)
+                dismiss()
             }
         )
     }

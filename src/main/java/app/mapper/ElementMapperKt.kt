@@ -52,7 +52,7 @@ import app.preset.ImageParams
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.view.extensions.intOrZero
 import app.view.extensions.longOrZero
-import core.utils.lang.extensions.toDaysInt
+import app.view.extensions.toDaysInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.serialization.builtins.ListSerializer

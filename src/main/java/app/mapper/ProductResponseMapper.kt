@@ -13,7 +13,7 @@ import app.domain.payment.Currency
 import app.eldaren.element.ProductOffer
 import app.view.extensions.intOrZero
 import app.view.extensions.longOrZero
-import core.utils.lang.extensions.toDaysInt
+import app.view.extensions.toDaysInt
 import ru.fenvinor.sdk.domain.entity.ActivationRule
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode
 import ru.fenvinor.sdk.domain.entity.content.CatalogueElementEntity

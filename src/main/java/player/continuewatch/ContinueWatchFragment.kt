@@ -66,8 +66,9 @@ class ContinueWatchFragment : BaseCommonDialog(), BackHandler {
         description = descriptionText
         updateBodyText()
 
-        val continuePlaying = getString(R.string.global_continue) to { viewModel.continuePlaying() }
-        val playFromStart = getString(R.string.player_watch_from_beginning) to { viewModel.playFromStart() }
+        // The answer goes to the player, and the dialog closes over the playback.
+        val continuePlaying = getString(R.string.global_continue) to { viewModel.continuePlaying(); dismiss() }
+        val playFromStart = getString(R.string.player_watch_from_beginning) to { viewModel.playFromStart(); dismiss() }
         addButtons(continuePlaying, playFromStart)
 
         requestFirstEnabledFocus()

@@ -1,6 +1,6 @@
 package app.database.queries
 
-import common.db.TvodEntity
+import app.ui.contracts.SelectTvodProductList
 import app.preset.JsonCodec
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,20 +10,20 @@ import ru.fenvinor.sdk.domain.oldEntity.response.ProductListResponse
  * Maps each stored row to a parsed product list, emitting null for a missing row or blank value.
  */
 internal class TvodProductListFlow(
-    private val source: Flow<TvodEntity?>
+    private val source: Flow<SelectTvodProductList?>
 ) : Flow<ProductListResponse?> {
 
     private class TvodProductListCollector(
         private val downstream: FlowCollector<ProductListResponse?>
-    ) : FlowCollector<TvodEntity?> {
+    ) : FlowCollector<SelectTvodProductList?> {
 
         /**
          * A null row or blank JSON becomes null downstream; malformed text throws during
          * collection.
          */
-        override suspend fun emit(value: TvodEntity?) {
+        override suspend fun emit(value: SelectTvodProductList?) {
             downstream.emit(
-                value?.value?.takeIf { it.isNotBlank() }?.let { json ->
+                value?.tvodProducts?.takeIf { it.isNotBlank() }?.let { json ->
                     JsonCodec.json().decodeFromString(ProductListResponse.serializer(), json)
                 }
             )

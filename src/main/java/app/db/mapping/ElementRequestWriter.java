@@ -1,5 +1,8 @@
 package app.db.mapping;
 
+import app.database.BillingAccountListAdapter;
+import app.database.ElementRelationListAdapter;
+import app.database.PaymentMethodListAdapter;
 import ru.fenvinor.sdk.domain.oldEntity.response.BillingAccountListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationListResponse;
 import ru.fenvinor.sdk.domain.oldEntity.response.PaymentMethodListResponse;
@@ -36,13 +39,13 @@ public final class ElementRequestWriter extends Lambda implements Function1 {
         ElementRelationListResponse elementRelationListResponse = this.relations;
         String str = null;
         // A null list is written as null rather than encoded, so the slot is still set.
-        receiver.bindString(1, elementRelationListResponse != null ? g.c.g.d.encode(elementRelationListResponse) : null);
+        receiver.bindString(1, elementRelationListResponse != null ? new ElementRelationListAdapter().encode(elementRelationListResponse) : null);
         PaymentMethodListResponse paymentMethodListResponse = this.paymentMethods;
-        receiver.bindString(2, paymentMethodListResponse != null ? g.c.g.c.encode(paymentMethodListResponse) : null);
+        receiver.bindString(2, paymentMethodListResponse != null ? new PaymentMethodListAdapter().encode(paymentMethodListResponse) : null);
         BillingAccountListResponse billingAccountListResponse = this.billingAccounts;
         // Same null rule as slots 1 and 2, spelled out with an explicit branch.
         if (billingAccountListResponse != null) {
-            str = g.c.g.b.encode(billingAccountListResponse);
+            str = new BillingAccountListAdapter().encode(billingAccountListResponse);
         }
         receiver.bindString(3, str);
         // The return value carries no data; callers only rely on the writes into the receiver.

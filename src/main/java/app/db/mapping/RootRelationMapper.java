@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import storage.db.ElementRelation;
+import app.ui.contracts.ElementRelationTable;
 import com.squareup.sqldelight.db.SqlCursor;
 
 /**
  * Reads one cursor row of six columns into an ElementRelation, in column order 0 through 5.
  */
 public final class RootRelationMapper
-  extends Lambda<ElementRelation>
-  implements Function1<SqlCursor, ElementRelation>
+  extends Lambda<ElementRelationTable>
+  implements Function1<SqlCursor, ElementRelationTable>
 {
   public final Function6 resultFactory;
 
@@ -24,7 +24,7 @@ public final class RootRelationMapper
   }
   
   @Override
-  public final ElementRelation invoke(SqlCursor c)
+  public final ElementRelationTable invoke(SqlCursor c)
   {
     Function6 factory = resultFactory;
     SqlCursor androidCursor = (SqlCursor) c;
@@ -46,6 +46,6 @@ public final class RootRelationMapper
     Objects.requireNonNull((RootRelationConstructor) factory);
     // The supplied factory is bypassed here; only RootRelationConstructor is accepted, and any
     // other factory type fails the cast.
-    return new ElementRelation(rootId, rootType, relationId, relationType, relationName, order.longValue());
+    return new ElementRelationTable(rootId, rootType, relationId, relationType, relationName, order.longValue());
   }
 }

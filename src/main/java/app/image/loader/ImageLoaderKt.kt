@@ -281,12 +281,12 @@ fun String.formatPhone(mask: String) = ru.tinkoff.decoro.parser.UnderscoreDigitS
 
 fun LiveContentType.longWatchTitle(resources: ResourceManager): String? {
     return when (this) {
-        LiveContentType.LIVE, LiveContentType.STREAM -> resources.getString(R.string.sport_long_watch_live_title)
-        LiveContentType.PVOD, LiveContentType.CVOD -> resources.getString(R.string.sport_long_watch_record_title)
-        LiveContentType.REGU, LiveContentType.MONO -> resources.getString(R.string.sport_long_watch_review_title)
-        LiveContentType.FROV -> resources.getString(R.string.sport_long_watch_highlights_title)
-        LiveContentType.MORE -> resources.getString(R.string.sport_long_watch_general_title)
-        LiveContentType.MART, LiveContentType.HALL -> resources.getString(R.string.sport_long_watch_preview_title)
+        LiveContentType.LIVE_ON_AIR, LiveContentType.LIVE_GAME -> resources.getString(R.string.sport_long_watch_live_title)
+        LiveContentType.FULL_GAME, LiveContentType.LIVE_RECORD -> resources.getString(R.string.sport_long_watch_record_title)
+        LiveContentType.REVIEW, LiveContentType.REVIEW_SHORT -> resources.getString(R.string.sport_long_watch_review_title)
+        LiveContentType.HIGHLIGHTS -> resources.getString(R.string.sport_long_watch_highlights_title)
+        LiveContentType.GENERAL -> resources.getString(R.string.sport_long_watch_general_title)
+        LiveContentType.PREVIEW, LiveContentType.PREVIEW_SHORT -> resources.getString(R.string.sport_long_watch_preview_title)
         else -> null
     }
 }

@@ -34,7 +34,7 @@ import app.content.card2.ImageRole
 import app.content.card2.PromoType
 import app.view.extensions.intOrZero
 import app.view.extensions.longOrZero
-import core.utils.lang.extensions.toDaysInt
+import app.view.extensions.toDaysInt
 
 fun UserInfoResponse.firstBillingAccount(): BillingAccountResponse? =
     billingAccounts?.items?.takeIf { it.isNotEmpty() }?.first()

@@ -49,9 +49,9 @@ import tv.fenvinor.androidtv.R
 import ui.rail.cell.DslRailCellDelegate
 import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
+import unnamed.RailUpdateTask
 import java.io.Serializable
 import androidx.core.os.bundleOf
-import unnamed.RailUpdateTask
 
 class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), ErrorAction {
 

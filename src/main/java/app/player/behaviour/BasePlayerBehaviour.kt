@@ -267,12 +267,18 @@ internal abstract class BasePlayerBehaviour<TPlayable : MediaItem, TUiModel : Tr
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying) {
-                playStartedAt = System.currentTimeMillis()
+                // Sent first: sendStatus counts the watched time up to now, which ends at playStartedAt.
                 sendStatus(STATUS_PLAY)
+                playStartedAt = System.currentTimeMillis()
                 startPositionSaving()
             } else {
                 countWatchedTime()
                 positionJob?.cancel()
+                // Paused (by the user, or by the screen leaving): the server gets the position.
+                if (player?.playWhenReady == false && player?.playbackState == Player.STATE_READY) {
+                    savePosition()
+                    sendStatus(STATUS_PAUSE)
+                }
             }
         }
 
@@ -352,8 +358,7 @@ internal abstract class BasePlayerBehaviour<TPlayable : MediaItem, TUiModel : Tr
     }
 
     override fun onStop() {
-        savePosition()
-        sendStatus(STATUS_PAUSE)
+        // The player's listener saves the position and sends the pause status of a playing player.
         player?.playWhenReady = false
     }
 
@@ -470,8 +475,8 @@ internal abstract class BasePlayerBehaviour<TPlayable : MediaItem, TUiModel : Tr
     }
 
     override fun pausePlayback() {
+        // The player's listener sends the pause status.
         player?.playWhenReady = false
-        sendStatus(STATUS_PAUSE)
     }
 
     override fun retry() {

@@ -179,6 +179,8 @@ class PaymentsSettingsFragment : BaseFragment(R.layout.fragment_settings_payment
             // instead.
             view.setValueIcon(0)
             view.setOnClickListener {
+                // A bound card offers its unbind dialog (the selectedCard observer shows it).
+                viewModel.selectedCard.value = card
             }
         } else {
             view.setValueIcon(R.drawable.icon_plus_16)

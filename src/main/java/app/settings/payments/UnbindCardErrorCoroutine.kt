@@ -3,7 +3,7 @@ package app.settings.payments
 import androidx.lifecycle.MutableLiveData
 import app.view.extensions.errorState
 import app.view.extensions.errorWithValue
-import ru.fenvinor.core.viewmodel.livedata.ContentEvent
+import app.core.viewmodel.rx.Resource as ContentEvent
 import ru.fenvinor.feature.settings.tv.presentation.payments.SettingsPaymentsViewModel
 import app.domain.download.BillingAccount
 
@@ -16,6 +16,6 @@ suspend fun SettingsPaymentsViewModel.onUnbindCardErrorAwait(
     // the same unbind.
     unbindState = SettingsPaymentsViewModel.UnbindState.UnbindCreditCardError(cardId, bindNewCard)
 
-    (getBillingAccountData() as MutableLiveData<ContentEvent<BillingAccount>>).errorWithValue(throwable)
+    (billingAccountData as MutableLiveData<ContentEvent<BillingAccount>>).errorWithValue(throwable)
     events.errorState(throwable)
 }

@@ -1,6 +1,6 @@
 package payment.tv.coroutines
 
-import shared.util.common.extensions.showError
+import app.view.extensions.errorState
 
 suspend fun PurchaseContext.preparePurchaseError(error: Throwable) {
     value
@@ -12,6 +12,6 @@ suspend fun PurchaseContext.preparePurchaseError(error: Throwable) {
                 error = error
             )
             // The error is tracked first, then shown on the error LiveData.
-            errorLiveData.showError(error)
+            errorLiveData.errorState(error)
         }
 }

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.data.mapper.ElementDbToElement;
 import app.serialization.codec.ContentPayload;
 import app.database.queries.ElementTableDao;
-import common.support.runtime.util.RuntimeHelpers;
+import ru.fenvinor.core.util.flow.operators.FlowOperatorsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -46,6 +46,6 @@ public final class TvodProductsFetcher extends Lambda implements Function0 {
         // Watches the database row for this element, so the flow emits again whenever that row
         // changes.
         Flow<ElementResponse> elementFlow = ((ElementTableDao) ((ContentPayload) productRepository.database).createElementQueries()).observeElement(elementId);
-        return RuntimeHelpers.adaptFlow(new ElementDbToElement(elementFlow));
+        return FlowOperatorsKt.wrapFlow(new ElementDbToElement(elementFlow));
     }
 }

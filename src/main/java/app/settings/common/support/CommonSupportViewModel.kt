@@ -22,7 +22,7 @@ open class CommonSupportViewModel(
     // Builds the "version (code)" title shown on the support screen
     private object VersionTitleProvider : () -> String {
         override fun invoke(): String {
-            return "${DeviceConfig.primaryValue} (${DeviceConfig.secondaryValue})"
+            return "${DeviceConfig.primaryValue.value} (${DeviceConfig.secondaryValue.value})"
         }
     }
 
@@ -57,7 +57,7 @@ open class CommonSupportViewModel(
         userInfoRepository.getBillingAccount()
             .catch { loadState.completeState() }
             .collect { billingAccount ->
-                userLiveData.setValue(billingAccount.id)
+                userLiveData.postValue(billingAccount.id)
                 // Completed after every emitted account, so a flow that emits more than once
                 // completes the state more than once.
                 loadState.completeState()

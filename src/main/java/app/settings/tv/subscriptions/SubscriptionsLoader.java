@@ -4,8 +4,8 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 
-import core.ui.state.LoadState;
-import domain.entity.subscription.model.SubscriptionItem;
+import app.core.viewmodel.rx.Resource;
+import ui.subscription.UiUserSubscription;
 
 import ru.fenvinor.feature.settings.tv.presentation.subscriptions.SettingsSubscriptionsViewModel;
 
@@ -25,7 +25,7 @@ public final class SubscriptionsLoader extends Lambda implements Function1 {
         Unit it = (Unit) obj;
         SettingsSubscriptionsViewModel viewModel = this.parent.this$0;
         // A fresh live data is filled by the view model and handed back
-        MutableLiveData<LoadState<List<SubscriptionItem>>> liveData = new MutableLiveData<>();
+        MutableLiveData<Resource<List<UiUserSubscription>>> liveData = new MutableLiveData<>();
         // The false flag is passed as shown. Each trigger gets its own live data rather than
         // sharing one.
         viewModel.loadSubscriptions(liveData, false);

@@ -1,5 +1,13 @@
 package ru.fenvinor.tv.app
 
+import android.preference.PreferenceManager
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import player.continuewatch.ContinueWatchFragment
+import tv.fenvinor.androidtv.R
 import backend.BackendStandIn
 import java.io.File
 import org.junit.After
@@ -8,20 +16,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import backend.mediaBaseUrl
 import backend.stopMedia
+import backend.watchedPosition
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
 
 /**
  * The player as a user with a remote reaches it: the card of a free movie (opened from the showcase),
  * its "Watch for free" button pressed, opens the movie player, which asks the stand-in to prepare
- * the playback and shows its player view.
+ * the playback and plays the stand-in's media; leaving it sends the position watched, which the card
+ * and the next playback read back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [Decoders.AudioOutput::class])
 class PlayerTest {
 
     private val standIn = BackendStandIn().start()
@@ -34,9 +45,61 @@ class PlayerTest {
     }
 
     @Test
-    fun watchOnAFreeMovieOpensThePlayer() {
+    fun aFreeMovieWatchedAndLeftIsContinuedFromItsPosition() {
+        // The user's continue-watch setting: ask every time (ResumePolicy.ASK_EVERY_TIME).
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putInt("pref.config.continueWatchMode", 2).commit()
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "player"))
         driver.launch()
+        openFreeMovieCard(driver)
+        driver.pressButton("contentCardCinemaPrimaryButton")
+        assertTrue("player shown: ${driver.screens()}", PLAYER in driver.screens())
+        val prepared = standIn.calls.filter { it.path.contains("/prepareplayback/") && it.status == 200 }
+        assertTrue("playback prepared: ${standIn.calls}", prepared.any { "card-movie-2" in it.query["elements"].orEmpty() })
+        val player = playerView(driver).player!!
+        assertEquals("the stand-in's media", "${standIn.mediaBaseUrl()}/card-movie-2.wav",
+            player.currentMediaItem?.playbackProperties?.uri?.toString())
+        assertTrue("playing: ${player.playerError}", player.isPlaying)
+        driver.settle()
+        val watched = player.currentPosition
+        assertTrue("played on: $watched ms", watched > 5000)
+
+        // Back leaves the player for the card: the pause sends the position, which the card reads back.
+        driver.press("BACK")
+        assertTrue("card shown again: ${driver.screens()}", PLAYER !in driver.screens() && CARD in driver.screens())
+        val user = standIn.sessions().single().userId
+        val stored = standIn.watchedPosition(user, "card-movie-2")
+        assertEquals("the position the stand-in keeps (whole seconds)", watched / 1000 * 1000, stored)
+        val continueWatch = driver.activity.getString(R.string.content_card_continue_watch)
+        assertEquals(continueWatch, driver.activity.findViewById<TextView>(R.id.contentCardCinemaPrimaryButton).text.toString())
+
+        // Played again: the player asks whether to continue from there; continued, it plays on from it.
+        driver.pressButton("contentCardCinemaPrimaryButton")
+        val dialog = driver.fragments().filterIsInstance<ContinueWatchFragment>().singleOrNull()
+            ?: error("continue-watch dialog not shown: ${driver.screens()}")
+        val body = texts(dialog.dialog!!.window!!.decorView).map { it.text.toString() }
+        val mark = "%02d:%02d".format(stored!! / 60000, stored / 1000 % 60)
+        assertTrue("asks about Winter Orchard at $mark: $body", body.any { "Winter Orchard" in it && mark in it })
+        pressInDialog(driver, dialog, driver.activity.getString(R.string.global_continue))
+        assertEquals("dialog closed, player shown", listOf(PLAYER), driver.screens())
+        val again = playerView(driver).player!!
+        driver.settle()
+        assertTrue("playing on from $stored: ${again.currentPosition} ${again.playerError}", again.isPlaying && again.currentPosition > stored)
+    }
+
+    @Test
+    fun aMovieTheUserMayNotWatchIsRefusedAndNotPlayed() {
+        // The watch-next link of a movie that is neither free nor bought opens its card and the player.
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "player-refused"))
+        driver.launch("okko://movie?uid=card-movie-3&type=MOVIE&extraElementToPlay=card-movie-3&extraPlayVideo=true")
+        val asked = standIn.calls.filter { it.path.contains("/prepareplayback/") }
+        assertTrue("playback asked for: ${standIn.calls}", asked.any { "card-movie-3" in it.query["elements"].orEmpty() })
+        assertTrue("the error shown over the player: ${driver.screens()}",
+            PLAYER in driver.screens() && "app.dialogs.error.GeneralErrorDialog" in driver.screens())
+        assertTrue("nothing played", standIn.calls.none { "/media/" in it.path || "/playbackstatus/" in it.path })
+    }
+
+    private fun openFreeMovieCard(driver: AppDriver) {
         // The showcase is the tab opened first; its last (seventh) rail, the editors' picks, holds
         // the free movie second: the remote goes into the rails, down to that one, one right, and
         // opens its card.
@@ -47,19 +110,28 @@ class PlayerTest {
         assertTrue("card shown: ${driver.screens()}", CARD in driver.screens())
         val card = standIn.calls.lastOrNull { it.path.contains("/moviecard/") }?.query?.get("elementId")
         assertEquals("card of the free movie", "card-movie-2", card)
-        driver.pressButton("contentCardCinemaPrimaryButton")
-        assertTrue("player shown: ${driver.screens()}", PLAYER in driver.screens())
-        val prepared = standIn.calls.filter { it.path.contains("/prepareplayback/") && it.status == 200 }
-        assertTrue("playback prepared: ${standIn.calls}", prepared.any { "card-movie-2" in it.query["elements"].orEmpty() })
-        val playerView = driver.activity.findViewById<CustomPlayerView>(
-            driver.activity.resources.getIdentifier("playerView", "id", driver.activity.packageName))
-        assertTrue("player view shown", playerView?.isShown == true)
-        // The player holds the stand-in's media, or (when playback failed here already, with no
-        // decoder on this machine, and the player was released) has asked the stand-in for it.
-        val uri = playerView.player?.currentMediaItem?.playbackProperties?.uri?.toString()
-        assertTrue("the stand-in's media prepared: $uri ${standIn.calls.filter { "/media/" in it.path }}",
-            uri == "${standIn.mediaBaseUrl()}/card-movie-2.wav" ||
-                standIn.calls.any { it.path == "/media/card-movie-2.wav" && it.status == 200 })
+    }
+
+    private fun playerView(driver: AppDriver): CustomPlayerView =
+        driver.activity.findViewById<CustomPlayerView>(R.id.playerView).also {
+            assertTrue("player view shown", it?.isShown == true)
+        }
+
+    /** Focuses the button titled [text] of [dialog] and presses the centre key in its window. */
+    private fun pressInDialog(driver: AppDriver, dialog: DialogFragment, text: String) {
+        val window = dialog.dialog!!.window!!.decorView
+        val button = texts(window).firstOrNull { it.isShown && it.text.toString() == text } ?: error("no $text in ${texts(window).map { it.text }}")
+        assertTrue("$text focusable", button.requestFocus())
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        driver.settle()
+        driver.shot("dialog-$text")
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private companion object {

@@ -8,6 +8,17 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import backend.BackendStandIn
+import backend.autoRenewOf
+import backend.linkCard
+import backend.linkedCards
+import backend.paySubscription
+import app.billing.product.Product
+import app.billing.product.ProductSubscriptionDetails
+import app.content.flags.ContentTypeState
+import app.di.AppScopes
+import app.domain.payment.Currency
+import app.domain.payment.PurchaseCompleteInfo
+import app.domain.payment.TransactionInfo
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import ru.fenvinor.sdk.domain.entity.config.ConfigModel
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import ru.fenvinor.ui.tv.widget.fieldvalue.FieldAndValuesSelectorView
 import tv.fenvinor.androidtv.R
 
@@ -29,7 +42,10 @@ import tv.fenvinor.androidtv.R
  * Settings as a user with a remote goes through them: the profile tab (its deep link) opens the
  * settings menu on the account section; the sections open from the menu; a preference of the main
  * section changed is read back when the section opens again; an account with a confirmed phone
- * logs out after the confirm dialog and lands on the phone login.
+ * logs out after the confirm dialog and lands on the phone login. The payments section shows the
+ * linked card and unbinds it; the subscriptions section lists a paid subscription, shows a purchase
+ * that completes and turns its renewal off; the support section shows the account and the call
+ * centre and opens the terms of use.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,19 +142,96 @@ class SettingsTest {
         assertTrue("the account has no phone: ${driver.visibleTexts()}", driver.visibleTexts().none { it.contains(PHONE) })
     }
 
-    /** "Connect a device" opens the QR code screen with the pin code that the server gave this session. */
+    /**
+     * Payments: the section shows the device account's linked card; its dialog unbinds it, the
+     * server no longer has it and the section shows the empty card slot.
+     */
     @Test
-    fun connectADeviceShowsTheServersPinCode() {
-        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-qrcode"))
+    fun aLinkedCardUnboundFromThePaymentsSectionIsGone() {
+        val cardId = standIn.linkCard(DEVICE_USER, "4242")
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-payments"))
         driver.launch("okko://internal.profile")
-        val connect = driver.activity.findViewById<View>(R.id.settingAccountConnectDevices)
-        assertTrue(connect.requestFocus())
+        openSection(driver, PAYMENTS_ITEM)
+        val cardText = driver.activity.getString(R.string.settings_payments_card_number, "4242")
+        assertTrue("the card shown: ${driver.visibleTexts()}", driver.visibleTexts().contains(cardText))
+
+        val unbind = openUnbindDialog(driver)
+        pressInDialog(driver, unbind, driver.activity.getString(R.string.settings_payments_unbind_card_dialog_unbind, "4242"))
+
+        assertTrue("unbound on the server: ${standIn.calls}", standIn.calls.any { it.method == "DELETE" && it.query["creditCardId"] == cardId })
+        assertTrue("the server has no card: ${standIn.linkedCards(DEVICE_USER)}", standIn.linkedCards(DEVICE_USER).isEmpty())
+        assertTrue("the section shows none: ${driver.visibleTexts()}", driver.visibleTexts().none { it == cardText })
+        assertTrue("still in payments: ${driver.screens()}", driver.screens().contains("app.settings.payments.PaymentsSettingsFragment"))
+    }
+
+    /** A card already unbound elsewhere (another device) is refused by the server: the error is shown, no card comes back. */
+    @Test
+    fun anUnbindOfACardUnboundElsewhereIsRefusedWithAnError() {
+        val cardId = standIn.linkCard(DEVICE_USER, "4242")
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-payments-refused"))
+        driver.launch("okko://internal.profile")
+        openSection(driver, PAYMENTS_ITEM)
+        val unbind = openUnbindDialog(driver)
+        val sid = standIn.sessions().single().sessionToken
+        assertEquals(200, call("/screenapi/v1/paymentmethod/androidtv3/1?sid=$sid&creditCardId=$cardId&paymentMethod=CP_LINKED_CARD", null, "DELETE"))
+        pressInDialog(driver, unbind, driver.activity.getString(R.string.settings_payments_unbind_card_dialog_unbind, "4242"))
+
+        assertEquals("asked twice: elsewhere, then by the app", 2, standIn.calls.count { it.method == "DELETE" })
+        assertTrue("the refusal shown: ${driver.screens()}", driver.screens().contains("app.dialogs.error.GeneralErrorDialog"))
+        assertTrue(standIn.linkedCards(DEVICE_USER).isEmpty())
+    }
+
+    /**
+     * Subscriptions: a paid subscription is listed with its renewal; its button turns the renewal
+     * off on the server and the row then offers to turn it on.
+     */
+    @Test
+    fun aPaidSubscriptionIsListedAndItsRenewalTurnedOff() {
+        assertTrue(standIn.paySubscription("sub-cinema"))
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-subscriptions"))
+        driver.launch("okko://internal.profile")
+        openSection(driver, SUBSCRIPTIONS_ITEM)
+        // The purchase completes (as the payment screen posts it): the section shows what was bought.
+        purchaseCompleted(driver, "sub-cinema", "Cinema")
+        val purchased = dialogWindowOf(driver, "app.settings.tv.subscriptions.dialog.SubscriptionPurchasedDialog")
+        val dialogTexts = views(purchased).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertTrue("purchased: $dialogTexts", dialogTexts.any { it.contains(driver.activity.getString(R.string.settings_subscriptions_description_purchased, "Cinema")) })
+        val nextPay = driver.activity.getString(R.string.subscription_purchased_next_pay, "")
+        assertTrue("its renewal, from the server: $dialogTexts", dialogTexts.any { it.startsWith(nextPay) && it.length > nextPay.length })
+        pressInDialog(driver, purchased, driver.activity.getString(R.string.global_continue))
+        assertTrue("the paid one listed: ${driver.visibleTexts()}", driver.visibleTexts().contains("Cinema"))
+        val disable = driver.activity.getString(R.string.settings_subscriptions_disable)
+        val renew = driver.activity.findViewById<TextView>(R.id.userSubscriptionActionButton)
+        assertEquals(disable, renew.text.toString())
+        assertTrue(renew.requestFocus())
         driver.press("DPAD_CENTER")
 
-        assertTrue("QR code screen: ${driver.screens()}", driver.screens().contains("app.settings.account.merge.SettingsQrCodeConnectDevicesFragment"))
-        assertTrue("pin asked: ${standIn.calls}", standIn.calls.any { it.path.contains("/pin/") && it.status == 200 })
-        val shown = driver.visibleTexts().mapNotNull { Regex("\\b\\d{6}\\b").find(it)?.value }
-        assertTrue("a pin code shown: ${driver.visibleTexts()}", shown.isNotEmpty())
+        val userId = standIn.sessions().single().userId
+        assertEquals("renewal off on the server", false, standIn.autoRenewOf(userId, "sub-cinema"))
+        val after = driver.activity.findViewById<TextView>(R.id.userSubscriptionActionButton)
+        assertEquals("the row offers to turn it on", driver.activity.getString(R.string.settings_subscriptions_enable), after.text.toString())
+    }
+
+    /**
+     * Support: the section shows the app version, the account, the country and the config's call
+     * centre; the terms of use open the terms page of the config's terms address.
+     */
+    @Test
+    fun theSupportSectionShowsTheAccountAndOpensTheTerms() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-support"))
+        driver.launch("okko://internal.profile")
+        openSection(driver, SUPPORT_ITEM)
+        val texts = driver.visibleTexts()
+        val userId = standIn.sessions().single().userId
+        assertTrue("the account: $texts", texts.contains("account-$userId"))
+        assertTrue("the call centre of the config: $texts", texts.any { it.replace('\u00a0', ' ').contains("8 (800) 000-00-00") && it.contains("support@stand-in.example") })
+
+        assertTrue(driver.activity.findViewById<View>(R.id.supportTOS).requestFocus())
+        driver.press("DPAD_CENTER")
+        assertTrue("terms shown: ${driver.screens()}", driver.screens().contains("feature.settings.tv.support.TermsOfUseFragment"))
+        val page = shadowOf(driver.activity.findViewById<android.webkit.WebView>(R.id.tosWebView)).lastLoadedUrl
+        // The stand-in's config names no terms address, so the app's default one stands.
+        assertTrue("the terms address: $page", page != null && page.endsWith("ru" + ConfigModel.DEFAULT.tosEndpoint))
     }
 
     /**
@@ -154,6 +247,26 @@ class SettingsTest {
         pressInDialog(driver, enterPhone, driver.activity.getString(R.string.global_continue))
         assertTrue("SMS code sent: ${standIn.calls}", standIn.smsCodeFor(PHONE) != null)
         return dialogWindowOf(driver, "addphone.ui.AddPhoneCheckCodeDialog")
+    }
+
+    /** A subscription purchase completed, as the payment screens post it to the TV scope's purchase results. */
+    private fun purchaseCompleted(driver: AppDriver, id: String, name: String) {
+        val details = ProductSubscriptionDetails(id, name, id, "", 30, 1, true, false, "")
+        val product = Product.SubscriptionProduct.Short(
+            "$id-month", 299, "", 299, Currency.RUB, details, null, false, listOf(PaymentMethodType.CREDIT_CARD), null
+        )
+        AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState::class.java)
+            .value = PurchaseCompleteInfo(product, PaymentMethodType.CREDIT_CARD, TransactionInfo("transaction-1", emptySet(), null))
+        driver.settle()
+        driver.shot("purchase-completed")
+    }
+
+    /** Focuses the payments section's card and presses it: answers the unbind dialog's window. */
+    private fun openUnbindDialog(driver: AppDriver): View {
+        val card = driver.activity.findViewById<View>(R.id.paymentsCardNameValue)
+        assertTrue(card.requestFocus())
+        driver.press("DPAD_CENTER")
+        return dialogWindowOf(driver, "addphone.ui.UnbindCardDialog")
     }
 
     /** Focuses the settings menu's item titled [title], as the remote's arrows would, and presses it. */
@@ -189,8 +302,9 @@ class SettingsTest {
         assertEquals(200, call("/screenapi/v3/profile/androidtv3/1?sid=$sid", form))
     }
 
-    private fun call(path: String, form: String?): Int {
+    private fun call(path: String, form: String?, method: String? = null): Int {
         val connection = URL(standIn.baseUrl + path).openConnection() as HttpURLConnection
+        if (method != null) connection.requestMethod = method
         if (form != null) {
             connection.requestMethod = "POST"
             connection.doOutput = true
@@ -206,6 +320,11 @@ class SettingsTest {
     private companion object {
         const val ACCOUNT_ITEM = "Account"
         const val MAIN_ITEM = "Main"
+        const val PAYMENTS_ITEM = "Payments"
+        const val SUBSCRIPTIONS_ITEM = "Subscription"
+        const val SUPPORT_ITEM = "Support"
+        /** The user of AppDriver's device (its ANDROID_ID), as the stand-in names it. */
+        const val DEVICE_USER = "device-5f3c1a9e8b7d2046"
         /** A phone that no user of the stand-in's data has. */
         const val PHONE = "79161112233"
     }

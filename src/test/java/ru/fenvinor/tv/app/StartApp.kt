@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [Decoders.AudioOutput::class])
 class StartApp {
 
     private val standIn = BackendStandIn().start().apply { refuseAutoLogin = System.getProperty("refuse") == "true" }

@@ -15,7 +15,7 @@ import app.menu.repository.SubscriptionRepository2
 import app.view.extensions.doubleOrZero
 import app.view.extensions.intOrZero
 import app.view.extensions.longOrZero
-import core.utils.lang.extensions.toDaysInt
+import app.view.extensions.toDaysInt
 import kotlin.math.roundToInt
 import app.apm.repository.ToggleAutoRenewFlow
 import kotlinx.coroutines.flow.Flow

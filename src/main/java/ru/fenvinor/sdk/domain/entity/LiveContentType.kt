@@ -6,8 +6,8 @@ import serialization.enums.EnumListFallbackSerializer
 import serialization.enums.EnumWithFallbackSerializer
 
 /**
- * Kind of a live (sport) content: a broadcast, its record, a review, highlights, a preview, and
- * the four-letter kinds of the sport programs. Serialized by constant name; an unknown name reads
+ * Kind of a live (sport) content: a broadcast, its record, a review, highlights, a preview, the
+ * authors' and statistics programs. Serialized by constant name; an unknown name reads
  * as UNKNOWN through [Serializer] (fields are annotated with it), and [ListSerializer] drops unknown entries.
  */
 @Serializable
@@ -24,20 +24,10 @@ enum class LiveContentType {
     AUTHORS,
     STATISTICS,
     GENERAL,
-    LIVE,
-    STREAM,
-    PVOD,
-    CVOD,
-    REGU,
-    MONO,
-    FROV,
-    MORE,
-    MART,
-    HALL,
     UNKNOWN;
 
     /** A broadcast going on now. */
-    fun isLive(): Boolean = this == LIVE_ON_AIR || this == LIVE_GAME || this == LIVE || this == STREAM
+    fun isLive(): Boolean = this == LIVE_ON_AIR || this == LIVE_GAME
 
     /** Talk without a picture of its own: the authors' and the statistics programs. */
     fun isPodcast(): Boolean = this == AUTHORS || this == STATISTICS

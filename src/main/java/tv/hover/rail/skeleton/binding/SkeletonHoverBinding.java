@@ -14,7 +14,7 @@ public final class SkeletonHoverBinding implements ViewBinding {
         this.root = frameLayout;
     }
 
-    @Override // p3.a0.a
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.root;
     }

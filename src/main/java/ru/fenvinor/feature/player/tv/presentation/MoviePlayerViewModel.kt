@@ -427,6 +427,12 @@ class MoviePlayerViewModel(
         }
     }
 
+    /** The player outlives the screen's view (MoviePlayerFragment.onDestroyView), not the screen. */
+    override fun onCleared() {
+        playerBehaviour.release()
+        super.onCleared()
+    }
+
     override fun stopPlayback() {
         playerBehaviour.stopPlayback()
         // Uses args, so stopPlayback must not run before args has been set, or the lateinit access

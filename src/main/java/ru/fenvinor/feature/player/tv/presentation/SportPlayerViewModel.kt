@@ -183,7 +183,7 @@ class SportPlayerViewModel(
      */
     override fun loadAsset(
         playableItem: SportPlayableItem?,
-        elementId: String
+        elementId: String?
     ): AssetModel? {
         // Live channels and matches keep only the assets of the selected live content type
         val assetList = playableItem?.assets?.map { AssetModel.from(it) }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
@@ -91,6 +92,11 @@ class PlayerHolderDelegateImpl(
                             playableItem.type.name,
                             it?.callId.orEmpty()
                         )
+                    }
+                    // After a pause the element is loaded again, so that the stored one carries the
+                    // position that the server now holds (the card's progress, the next playback).
+                    if (event == "PAUSE") {
+                        runCatching { playbackUseCase.getPlaybackElements(playbackId, playbackType).first() }
                     }
                 }
         }

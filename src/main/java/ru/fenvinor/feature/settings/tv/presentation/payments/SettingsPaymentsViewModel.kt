@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import app.settings.payments.onUnbindCardErrorAwait
 import kotlinx.coroutines.withContext
 import app.image.loader.wrapErrors as toAllResource
 import ru.fenvinor.core.livedata.extensions.clearValue
@@ -103,7 +104,7 @@ class SettingsPaymentsViewModel(
     suspend fun reloadUser() = withContext(Dispatchers.IO) {
         userInfoRepository.reloadUserPayments().toAllResource(allErrorConverter)
             .catch { }
-            .collect { refresh() }
+            .collect { withContext(Dispatchers.Main) { refresh() } }
     }
 
     suspend fun unbindCreditCard(creditCardId: String, bindNewCard: Boolean) {
@@ -123,7 +124,7 @@ class SettingsPaymentsViewModel(
 
         paymentRepository.removeCreditCard(unbindCard.id, unbindCard.paymentMethod)
             .toAllResource(allErrorConverter)
-            .catch { unbindState = UnbindState.UnbindCreditCardError(creditCardId, bindNewCard) }
+            .catch { withContext(Dispatchers.Main) { onUnbindCardErrorAwait(it, creditCardId, bindNewCard) } }
             .collect(CreditCardUnbindCollector(unbindCard, this, bindNewCard))
     }
 

@@ -17,6 +17,8 @@ import app.view.extensions.switchMapLiveData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ru.fenvinor.sdk.domain.usecase.settings.SettingsSubscriptionsInteractor
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import toothpick.InjectConstructor
@@ -78,7 +80,7 @@ class SettingsSubscriptionsViewModel(
                         // {a,b,c}.
                         currentSubscriptionNames != lastNames -> {
                             subscriptionNames = currentSubscriptionNames
-                            refresh()
+                            withContext(Dispatchers.Main) { refresh() }
                         }
                     }
                 }
@@ -118,8 +120,8 @@ class SettingsSubscriptionsViewModel(
         launch {
             settingsSubscriptionsInteractor.toggleSubscriptionRenewUseCase(subscriptionId, !autoRenew)
                 .mapErrors(allErrorConverter)
-                .catch { liveData.errorKeepingValue(it) }
-                .collect { reloadSubscriptions() }
+                .catch { withContext(Dispatchers.Main) { liveData.errorKeepingValue(it) } }
+                .collect { withContext(Dispatchers.Main) { reloadSubscriptions() } }
         }
     }
 

@@ -1,4 +1,4 @@
-package core.utils.lang.extensions
+package app.view.extensions
 
 import java.time.Duration
 import java.time.Period
