@@ -1,5 +1,7 @@
 package app.sport.viewmodel
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -76,7 +78,7 @@ class SportViewModel(
     init {
         launch {
             dependencies.activationFlagCache.flow().collect {
-                reloadRootCollection()
+                withContext(Dispatchers.Main) { reloadRootCollection() }
             }
         }
     }

@@ -85,7 +85,11 @@ class ConnectDeviceTest {
         driver.press("DPAD_CENTER")
         assertTrue("QR code screen: ${driver.screens()}", driver.screens().contains(QR_SCREEN))
         assertTrue("pin asked: ${standIn.calls}", standIn.calls.any { it.path.contains("/pin/") && it.status == 200 })
-        val shown = driver.visibleTexts().mapNotNull { Regex("\\b\\d{6}\\b").find(it)?.value }.distinct()
+        // The pin loads from the server after the screen opens.
+        fun pins() = driver.visibleTexts().mapNotNull { Regex("\\b\\d{6}\\b").find(it)?.value }.distinct()
+        val deadline = System.currentTimeMillis() + 15000
+        while (pins().isEmpty() && System.currentTimeMillis() < deadline) driver.settle(quietMs = 300, timeoutMs = 2000)
+        val shown = pins()
         assertEquals("one pin code shown: ${driver.visibleTexts()}", 1, shown.size)
         return shown.single()
     }

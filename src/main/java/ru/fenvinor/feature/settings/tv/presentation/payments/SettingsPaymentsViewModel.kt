@@ -93,7 +93,7 @@ class SettingsPaymentsViewModel(
 
         launch {
             (dependencies as SettingsFeature).getNavigationApi().flow()
-                .collect { refresh() }
+                .collect { withContext(Dispatchers.Main) { refresh() } }
         }
     }
 

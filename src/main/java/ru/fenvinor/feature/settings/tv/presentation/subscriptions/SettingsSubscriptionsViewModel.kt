@@ -60,7 +60,7 @@ class SettingsSubscriptionsViewModel(
             (dependencies as SettingsFeature)
                 .getNavigationApi()
                 .flow()
-                .collect { refresh() }
+                .collect { withContext(Dispatchers.Main) { refresh() } }
         }
         launch {
             // Errors from the repository stream are mapped and then swallowed, so a failure ends
