@@ -91,9 +91,10 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
     /**
      * Sets the same Unit again so observers of trigger fire even though the value is unchanged.
+     * Posted, as the view model's coroutines call it from their IO scope.
      */
     fun refresh() {
-        trigger.value = Unit
+        trigger.postValue(Unit)
     }
 
 }

@@ -89,6 +89,28 @@ class AppDriver(
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Focuses the shown text [text] of the window, as the remote's arrows would (keys sent to the
+     * activity don't reach the window's focus search here), and presses the centre key on it.
+     */
+    fun pressText(text: String) {
+        val item = views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        org.junit.Assert.assertTrue("$text focusable", item.requestFocus())
+        press("DPAD_CENTER")
+    }
+
+    /** Focuses the button titled [text] in a dialog's [window] and presses the centre key there. */
+    fun pressInDialog(window: View, text: String) {
+        val button = views(window).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+            ?: error("no $text in the dialog: ${views(window).filterIsInstance<TextView>().map { it.text }}")
+        org.junit.Assert.assertTrue("$text focusable", button.requestFocus())
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        shadowOf(Looper.getMainLooper()).idle()
+        settle()
+        shot("dialog-$text")
+    }
+
     /** The view that has the focus (Activity.getCurrentFocus answers null under Robolectric). */
     fun focus(): View? = activity.window.decorView.findFocus()
 
@@ -199,7 +221,28 @@ class AppDriver(
             Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         }
 
+        /** [view] and all the views under it. */
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
         /** GlobalPreferences' key of the config URL setting (default shared preferences). */
         const val CONFIG_URL_PREF = "pref.config.url"
     }
+}
+
+/**
+ * A call to the stand-in as another client of the server makes it (a second device, another
+ * session of the account): a GET, or a POST of [form], or [method]; answers the body of its 200.
+ */
+fun BackendStandIn.clientCall(path: String, form: String? = null, method: String? = null): String {
+    val connection = java.net.URL(baseUrl + path).openConnection() as java.net.HttpURLConnection
+    if (method != null) connection.requestMethod = method
+    if (form != null) {
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+    }
+    org.junit.Assert.assertEquals(200, connection.responseCode)
+    return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
 }

@@ -3,8 +3,6 @@ package ru.fenvinor.tv.app
 import android.view.View
 import backend.BackendStandIn
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -110,25 +108,13 @@ class ConnectDeviceTest {
      * SMS code, then sends the pin read off the TV; answers the screen API status of the merge.
      */
     private fun connectElsewhere(phone: String, pin: String): Int {
-        assertEquals(BackendStandIn.OK, status(call("/screenapi/v1/sendsmscode/androidtv3/1?phone=$phone", null)))
-        val login = call("/screenapi/v1/registerbyphone/androidtv3/1?phone=$phone&pin=${standIn.smsCodeFor(phone)}", null)
+        assertEquals(BackendStandIn.OK, status(standIn.clientCall("/screenapi/v1/sendsmscode/androidtv3/1?phone=$phone")))
+        val login = standIn.clientCall("/screenapi/v1/registerbyphone/androidtv3/1?phone=$phone&pin=${standIn.smsCodeFor(phone)}")
         val sid = Json.parseToJsonElement(login).jsonObject.getValue("authInfo").jsonObject.getValue("sessionToken").jsonPrimitive.content
-        return status(call("/screenapi/v1/mergeprofiles/androidtv3/1?sid=$sid", "token=$pin&tokenType=PIN"))
+        return status(standIn.clientCall("/screenapi/v1/mergeprofiles/androidtv3/1?sid=$sid", "token=$pin&tokenType=PIN"))
     }
 
     private fun status(answer: String) = Json.parseToJsonElement(answer).jsonObject.getValue("status").jsonPrimitive.content.toInt()
-
-    private fun call(path: String, form: String?): String {
-        val connection = URL(standIn.baseUrl + path).openConnection() as HttpURLConnection
-        if (form != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.outputStream.use { it.write(form.toByteArray()) }
-        }
-        assertEquals(200, connection.responseCode)
-        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    }
 
     private companion object {
         const val QR_SCREEN = "app.settings.account.merge.SettingsQrCodeConnectDevicesFragment"

@@ -1,11 +1,8 @@
 package ru.fenvinor.tv.app
 
 import android.preference.PreferenceManager
-import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import player.continuewatch.ContinueWatchFragment
 import tv.fenvinor.androidtv.R
 import backend.BackendStandIn
@@ -77,10 +74,10 @@ class PlayerTest {
         driver.pressButton("contentCardCinemaPrimaryButton")
         val dialog = driver.fragments().filterIsInstance<ContinueWatchFragment>().singleOrNull()
             ?: error("continue-watch dialog not shown: ${driver.screens()}")
-        val body = texts(dialog.dialog!!.window!!.decorView).map { it.text.toString() }
+        val body = AppDriver.views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         val mark = "%02d:%02d".format(stored!! / 60000, stored / 1000 % 60)
         assertTrue("asks about Winter Orchard at $mark: $body", body.any { "Winter Orchard" in it && mark in it })
-        pressInDialog(driver, dialog, driver.activity.getString(R.string.global_continue))
+        driver.pressInDialog(dialog.dialog!!.window!!.decorView, driver.activity.getString(R.string.global_continue))
         assertEquals("dialog closed, player shown", listOf(PLAYER), driver.screens())
         val again = playerView(driver).player!!
         driver.settle()
@@ -116,23 +113,6 @@ class PlayerTest {
         driver.activity.findViewById<CustomPlayerView>(R.id.playerView).also {
             assertTrue("player view shown", it?.isShown == true)
         }
-
-    /** Focuses the button titled [text] of [dialog] and presses the centre key in its window. */
-    private fun pressInDialog(driver: AppDriver, dialog: DialogFragment, text: String) {
-        val window = dialog.dialog!!.window!!.decorView
-        val button = texts(window).firstOrNull { it.isShown && it.text.toString() == text } ?: error("no $text in ${texts(window).map { it.text }}")
-        assertTrue("$text focusable", button.requestFocus())
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
-        driver.settle()
-        driver.shot("dialog-$text")
-    }
-
-    private fun texts(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private companion object {
         const val CARD = "app.contentcard.presentation.ContentCardFragment"

@@ -104,14 +104,7 @@ class PromocodeTest {
 
     /** Opens the promocode item of the settings menu (if its dialog is not open), types [code] and presses Continue. */
     private fun send(driver: AppDriver, code: String) {
-        if (driver.fragments().none { it is EnterPromocodeDialog }) {
-            // The remote's arrows move the focus through the window's focus search, which keys
-            // sent to the activity don't reach here: the item is focused as the arrows would, and
-            // the centre key then presses it.
-            val item = views(driver.activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == PROMOCODE_ITEM }
-            assertTrue("promocode item focusable", item.requestFocus())
-            driver.press("DPAD_CENTER")
-        }
+        if (driver.fragments().none { it is EnterPromocodeDialog }) driver.pressText(PROMOCODE_ITEM)
         val dialog = driver.fragments().filterIsInstance<EnterPromocodeDialog>().single()
         // Typed on the dialog's on-screen keyboard: each key focused and pressed with the centre key.
         repeat(dialog.inputText.length) { driver.pressKey(dialog, "⌫") }
@@ -123,10 +116,7 @@ class PromocodeTest {
         println("   dialogs: " + driver.visibleDialogTexts().joinToString(" | "))
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
-    private fun buttons(view: View): List<Button> = views(view).filterIsInstance<Button>()
+    private fun buttons(view: View): List<Button> = AppDriver.views(view).filterIsInstance<Button>()
 
     private fun texts(view: View): List<String> =
         if (view is TextView) listOf(view.text.toString()) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
@@ -138,7 +128,7 @@ class PromocodeTest {
 
     /** Focuses the on-screen keyboard's key labelled [label] in [dialog] and presses the centre key on it. */
     private fun AppDriver.pressKey(dialog: EnterPromocodeDialog, label: String) {
-        val key = views(dialog.requireView()).filterIsInstance<TextView>().first { it.isShown && it.isFocusable && it.text.toString() == label }
+        val key = AppDriver.views(dialog.requireView()).filterIsInstance<TextView>().first { it.isShown && it.isFocusable && it.text.toString() == label }
         assertTrue("key $label focusable", key.requestFocus())
         val window = dialog.dialog!!.window!!
         window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER))

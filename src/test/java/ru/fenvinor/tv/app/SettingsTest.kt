@@ -1,9 +1,6 @@
 package ru.fenvinor.tv.app
 
-import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -20,8 +17,6 @@ import app.domain.payment.Currency
 import app.domain.payment.PurchaseCompleteInfo
 import app.domain.payment.TransactionInfo
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,7 +70,7 @@ class SettingsTest {
         driver.press("DPAD_CENTER")
 
         val confirm = driver.activity.getString(R.string.settings_logout_dialog_action)
-        pressInDialog(driver, dialogWindowOf(driver, "app.settings.logout.LogoutConfirmDialog"), confirm)
+        driver.pressInDialog(dialogWindowOf(driver, "app.settings.logout.LogoutConfirmDialog"), confirm)
 
         assertTrue("logged out on the server: ${standIn.calls}", standIn.calls.any { it.path.contains("/logout/") && it.status == 200 })
         assertTrue("session ended: ${standIn.sessions()}", standIn.sessions().isEmpty())
@@ -90,7 +85,7 @@ class SettingsTest {
     fun aPreferenceChangedIsReadBackWhenTheSectionOpensAgain() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-preference"))
         driver.launch("okko://internal.profile")
-        openSection(driver, MAIN_ITEM)
+        driver.pressText(MAIN_ITEM)
         val dontShow = driver.activity.getString(R.string.global_dont_show)
         val before = driver.activity.findViewById<FieldAndValuesSelectorView>(R.id.settingsMainMatchResult)
         assertEquals("scores shown at first", 1, before.selected)
@@ -98,11 +93,11 @@ class SettingsTest {
         // The match result selector opens its side sheet; its "don't show" option is picked.
         assertTrue(before.requestFocus())
         driver.press("DPAD_CENTER")
-        pressInDialog(driver, ShadowDialog.getLatestDialog().window!!.decorView, dontShow)
+        driver.pressInDialog(ShadowDialog.getLatestDialog().window!!.decorView, dontShow)
         assertEquals(0, before.selected)
 
-        openSection(driver, ACCOUNT_ITEM)
-        openSection(driver, MAIN_ITEM)
+        driver.pressText(ACCOUNT_ITEM)
+        driver.pressText(MAIN_ITEM)
         val after = driver.activity.findViewById<FieldAndValuesSelectorView>(R.id.settingsMainMatchResult)
         assertTrue("a new section view: the value is read again", after !== before)
         assertEquals("read back: don't show", 0, after.selected)
@@ -115,8 +110,8 @@ class SettingsTest {
         val checkCode = enterPhone(driver)
         val go = driver.activity.getString(R.string.global_continue)
         // The code entry: the code typed on its keyboard, then Continue.
-        standIn.smsCodeFor(PHONE)!!.forEach { digit -> pressInDialog(driver, checkCode, digit.toString()) }
-        pressInDialog(driver, checkCode, go)
+        standIn.smsCodeFor(PHONE)!!.forEach { digit -> driver.pressInDialog(checkCode, digit.toString()) }
+        driver.pressInDialog(checkCode, go)
 
         assertTrue("profile updated: ${standIn.calls}", standIn.calls.any { it.method == "POST" && it.path.contains("/profile/") && it.status == 200 })
         assertTrue("success shown: ${driver.screens()}", driver.screens().contains("addphone.ui.AddPhoneSuccessFragment"))
@@ -130,15 +125,15 @@ class SettingsTest {
         driver.launch("okko://internal.profile")
         val checkCode = enterPhone(driver)
         val wrong = standIn.smsCodeFor(PHONE)!!.map { if (it == '9') '0' else it + 1 }.joinToString("")
-        wrong.forEach { digit -> pressInDialog(driver, checkCode, digit.toString()) }
-        pressInDialog(driver, checkCode, driver.activity.getString(R.string.global_continue))
+        wrong.forEach { digit -> driver.pressInDialog(checkCode, digit.toString()) }
+        driver.pressInDialog(checkCode, driver.activity.getString(R.string.global_continue))
 
         assertTrue("the code was sent to the server: ${standIn.calls}", standIn.calls.any { it.method == "POST" && it.path.contains("/profile/") })
         assertTrue("still on the code entry: ${driver.screens()}", driver.screens().contains("addphone.ui.AddPhoneCheckCodeDialog"))
         assertTrue("no success: ${driver.screens()}", driver.screens().none { it == "addphone.ui.AddPhoneSuccessFragment" })
         val refusal = driver.activity.getString(R.string.screen_api_error_code_109_title)
-        assertTrue("the refusal shown: ${views(checkCode).filterIsInstance<TextView>().map { it.text }}",
-            views(checkCode).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == refusal })
+        assertTrue("the refusal shown: ${AppDriver.views(checkCode).filterIsInstance<TextView>().map { it.text }}",
+            AppDriver.views(checkCode).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == refusal })
         assertTrue("the account has no phone: ${driver.visibleTexts()}", driver.visibleTexts().none { it.contains(PHONE) })
     }
 
@@ -151,12 +146,12 @@ class SettingsTest {
         val cardId = standIn.linkCard(DEVICE_USER, "4242")
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-payments"))
         driver.launch("okko://internal.profile")
-        openSection(driver, PAYMENTS_ITEM)
+        driver.pressText(PAYMENTS_ITEM)
         val cardText = driver.activity.getString(R.string.settings_payments_card_number, "4242")
         assertTrue("the card shown: ${driver.visibleTexts()}", driver.visibleTexts().contains(cardText))
 
         val unbind = openUnbindDialog(driver)
-        pressInDialog(driver, unbind, driver.activity.getString(R.string.settings_payments_unbind_card_dialog_unbind, "4242"))
+        driver.pressInDialog(unbind, driver.activity.getString(R.string.settings_payments_unbind_card_dialog_unbind, "4242"))
 
         assertTrue("unbound on the server: ${standIn.calls}", standIn.calls.any { it.method == "DELETE" && it.query["creditCardId"] == cardId })
         assertTrue("the server has no card: ${standIn.linkedCards(DEVICE_USER)}", standIn.linkedCards(DEVICE_USER).isEmpty())
@@ -170,11 +165,11 @@ class SettingsTest {
         val cardId = standIn.linkCard(DEVICE_USER, "4242")
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-payments-refused"))
         driver.launch("okko://internal.profile")
-        openSection(driver, PAYMENTS_ITEM)
+        driver.pressText(PAYMENTS_ITEM)
         val unbind = openUnbindDialog(driver)
         val sid = standIn.sessions().single().sessionToken
-        assertEquals(200, call("/screenapi/v1/paymentmethod/androidtv3/1?sid=$sid&creditCardId=$cardId&paymentMethod=CP_LINKED_CARD", null, "DELETE"))
-        pressInDialog(driver, unbind, driver.activity.getString(R.string.settings_payments_unbind_card_dialog_unbind, "4242"))
+        standIn.clientCall("/screenapi/v1/paymentmethod/androidtv3/1?sid=$sid&creditCardId=$cardId&paymentMethod=CP_LINKED_CARD", method = "DELETE")
+        driver.pressInDialog(unbind, driver.activity.getString(R.string.settings_payments_unbind_card_dialog_unbind, "4242"))
 
         assertEquals("asked twice: elsewhere, then by the app", 2, standIn.calls.count { it.method == "DELETE" })
         assertTrue("the refusal shown: ${driver.screens()}", driver.screens().contains("app.dialogs.error.GeneralErrorDialog"))
@@ -190,15 +185,15 @@ class SettingsTest {
         assertTrue(standIn.paySubscription("sub-cinema"))
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-subscriptions"))
         driver.launch("okko://internal.profile")
-        openSection(driver, SUBSCRIPTIONS_ITEM)
+        driver.pressText(SUBSCRIPTIONS_ITEM)
         // The purchase completes (as the payment screen posts it): the section shows what was bought.
         purchaseCompleted(driver, "sub-cinema", "Cinema")
         val purchased = dialogWindowOf(driver, "app.settings.tv.subscriptions.dialog.SubscriptionPurchasedDialog")
-        val dialogTexts = views(purchased).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        val dialogTexts = AppDriver.views(purchased).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         assertTrue("purchased: $dialogTexts", dialogTexts.any { it.contains(driver.activity.getString(R.string.settings_subscriptions_description_purchased, "Cinema")) })
         val nextPay = driver.activity.getString(R.string.subscription_purchased_next_pay, "")
         assertTrue("its renewal, from the server: $dialogTexts", dialogTexts.any { it.startsWith(nextPay) && it.length > nextPay.length })
-        pressInDialog(driver, purchased, driver.activity.getString(R.string.global_continue))
+        driver.pressInDialog(purchased, driver.activity.getString(R.string.global_continue))
         assertTrue("the paid one listed: ${driver.visibleTexts()}", driver.visibleTexts().contains("Cinema"))
         val disable = driver.activity.getString(R.string.settings_subscriptions_disable)
         val renew = driver.activity.findViewById<TextView>(R.id.userSubscriptionActionButton)
@@ -220,7 +215,7 @@ class SettingsTest {
     fun theSupportSectionShowsTheAccountAndOpensTheTerms() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-support"))
         driver.launch("okko://internal.profile")
-        openSection(driver, SUPPORT_ITEM)
+        driver.pressText(SUPPORT_ITEM)
         val texts = driver.visibleTexts()
         val userId = standIn.sessions().single().userId
         assertTrue("the account: $texts", texts.contains("account-$userId"))
@@ -243,8 +238,8 @@ class SettingsTest {
         assertTrue(change.requestFocus())
         driver.press("DPAD_CENTER")
         val enterPhone = dialogWindowOf(driver, "addphone.ui.AddPhoneEnterPhoneFragment")
-        views(enterPhone).filterIsInstance<android.widget.EditText>().single { it.id == R.id.dialogEditText }.setText(PHONE)
-        pressInDialog(driver, enterPhone, driver.activity.getString(R.string.global_continue))
+        AppDriver.views(enterPhone).filterIsInstance<android.widget.EditText>().single { it.id == R.id.dialogEditText }.setText(PHONE)
+        driver.pressInDialog(enterPhone, driver.activity.getString(R.string.global_continue))
         assertTrue("SMS code sent: ${standIn.calls}", standIn.smsCodeFor(PHONE) != null)
         return dialogWindowOf(driver, "addphone.ui.AddPhoneCheckCodeDialog")
     }
@@ -269,53 +264,19 @@ class SettingsTest {
         return dialogWindowOf(driver, "addphone.ui.UnbindCardDialog")
     }
 
-    /** Focuses the settings menu's item titled [title], as the remote's arrows would, and presses it. */
-    private fun openSection(driver: AppDriver, title: String) {
-        val item = views(driver.activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == title }
-        assertTrue("menu item $title focusable", item.requestFocus())
-        driver.press("DPAD_CENTER")
-    }
-
     /** The window of the shown dialog fragment of class [name]. */
     private fun dialogWindowOf(driver: AppDriver, name: String): View {
         val dialog = driver.fragments().filterIsInstance<DialogFragment>().firstOrNull { it.javaClass.name == name && it.dialog?.isShowing == true }
         return dialog?.dialog?.window?.decorView ?: error("$name not shown: ${driver.screens()}")
     }
 
-    /** Focuses the button titled [text] in a dialog's [window] and presses the centre key there. */
-    private fun pressInDialog(driver: AppDriver, window: View, text: String) {
-        val button = views(window).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-            ?: error("no $text in the dialog: ${views(window).filterIsInstance<TextView>().map { it.text }}")
-        assertTrue("$text focusable", button.requestFocus())
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
-        shadowOf(Looper.getMainLooper()).idle()
-        driver.settle()
-        driver.shot("dialog-$text")
-    }
-
     /** The stand-in's own calls, as another client of the account makes them: the SMS code sent to [phone], then the phone added with it. */
     private fun addPhoneElsewhere(phone: String) {
-        assertEquals(200, call("/screenapi/v1/sendsmscode/androidtv3/1?phone=$phone", null))
+        standIn.clientCall("/screenapi/v1/sendsmscode/androidtv3/1?phone=$phone")
         val sid = standIn.sessions().single().sessionToken
         val form = "profile=" + URLEncoder.encode("{\"phone\":\"$phone\"}", "UTF-8") + "&phoneConfirmCode=" + standIn.smsCodeFor(phone)
-        assertEquals(200, call("/screenapi/v3/profile/androidtv3/1?sid=$sid", form))
+        standIn.clientCall("/screenapi/v3/profile/androidtv3/1?sid=$sid", form)
     }
-
-    private fun call(path: String, form: String?, method: String? = null): Int {
-        val connection = URL(standIn.baseUrl + path).openConnection() as HttpURLConnection
-        if (method != null) connection.requestMethod = method
-        if (form != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.outputStream.use { it.write(form.toByteArray()) }
-        }
-        return connection.responseCode.also { connection.inputStream.use { it.readBytes() } }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     private companion object {
         const val ACCOUNT_ITEM = "Account"

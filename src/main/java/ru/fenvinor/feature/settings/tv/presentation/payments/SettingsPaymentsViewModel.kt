@@ -93,7 +93,7 @@ class SettingsPaymentsViewModel(
 
         launch {
             (dependencies as SettingsFeature).getNavigationApi().flow()
-                .collect { withContext(Dispatchers.Main) { refresh() } }
+                .collect { refresh() }
         }
     }
 
@@ -104,7 +104,7 @@ class SettingsPaymentsViewModel(
     suspend fun reloadUser() = withContext(Dispatchers.IO) {
         userInfoRepository.reloadUserPayments().toAllResource(allErrorConverter)
             .catch { }
-            .collect { withContext(Dispatchers.Main) { refresh() } }
+            .collect { refresh() }
     }
 
     suspend fun unbindCreditCard(creditCardId: String, bindNewCard: Boolean) {

@@ -60,7 +60,7 @@ class SettingsSubscriptionsViewModel(
             (dependencies as SettingsFeature)
                 .getNavigationApi()
                 .flow()
-                .collect { withContext(Dispatchers.Main) { refresh() } }
+                .collect { refresh() }
         }
         launch {
             // Errors from the repository stream are mapped and then swallowed, so a failure ends
@@ -80,7 +80,7 @@ class SettingsSubscriptionsViewModel(
                         // {a,b,c}.
                         currentSubscriptionNames != lastNames -> {
                             subscriptionNames = currentSubscriptionNames
-                            withContext(Dispatchers.Main) { refresh() }
+                            refresh()
                         }
                     }
                 }

@@ -1,7 +1,5 @@
 package ru.fenvinor.feature.settings.tv.presentation.support
 
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.settings.common.support.CommonSupportViewModel
@@ -42,7 +40,7 @@ class SettingsSupportViewModel(
         countryCode.value = configModel.getCallCenterPhone(getCountryCodeUseCase.getCountryCode())
         // Refresh whenever the flow emits, regardless of the emitted value
         launch {
-            (dependencies as SettingsFeature).getNavigationApi().flow().collect { withContext(Dispatchers.Main) { refresh() } }
+            (dependencies as SettingsFeature).getNavigationApi().flow().collect { refresh() }
         }
     }
 
