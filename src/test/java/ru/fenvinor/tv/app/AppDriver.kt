@@ -94,7 +94,14 @@ class AppDriver(
      * activity don't reach the window's focus search here), and presses the centre key on it.
      */
     fun pressText(text: String) {
-        val item = views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        // A screen may fill after the calls have settled (a slow machine): wait for the text to show.
+        val deadline = System.currentTimeMillis() + 30000
+        fun shown() = views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        while (shown() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val item = shown() ?: error("$text not shown: ${visibleTexts()}")
         org.junit.Assert.assertTrue("$text focusable", item.requestFocus())
         press("DPAD_CENTER")
     }
@@ -125,7 +132,7 @@ class AppDriver(
     /**
      * Lets the app work: the main looper runs with its clock moving on (so delays and timeouts
      * pass), while the stand-in and the app's background threads answer, until neither the server
-     * calls nor the shown screens change for [quietMs] of real time, or [timeoutMs] passes.
+     * calls, the shown screens nor their shown views change for [quietMs] of real time, or [timeoutMs] passes.
      */
     fun settle(quietMs: Long = 1500, timeoutMs: Long = 30000) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -145,7 +152,8 @@ class AppDriver(
         }
     }
 
-    private fun state() = standIn.calls.size.toString() + screens().joinToString()
+    /** The server calls, the screens and the number of views shown (a screen fills after its calls on a slow machine). */
+    private fun state() = standIn.calls.size.toString() + screens().joinToString() + views(activity.window.decorView).count { it.isShown }
 
     /** The fragments shown, outermost first, by class name. */
     fun screens(): List<String> {

@@ -56,7 +56,17 @@ class MergeAccountsPerformer(
     @Volatile
     var loadError: LoadError? = null
 
+    @Volatile
+    private var pinCode: String? = null
+
+    // The pin request starts in the constructor: a pin that arrives before the callback is set
+    // is handed to it when it is set.
+    @Volatile
     var pinCodeCallback: ((String) -> Unit)? = null
+        set(value) {
+            field = value
+            pinCode?.let { value?.invoke(it) }
+        }
     var onAccountMerged: (() -> Unit)? = null
 
     val coroutineScope = LiveAction<Unit>({ repeatingUpdateUserInfo() })
@@ -128,6 +138,7 @@ class MergeAccountsPerformer(
                 .catch { loadError = LoadError.UPDATE_PIN_CODE_ERROR }
                 .collect {
                     pinCodeSignal.completeState()
+                    pinCode = it
                     pinCodeCallback?.invoke(it)
                     // Each emitted pin code launches another observer and replaces the stored job
                     // without cancelling the old one.
