@@ -19,6 +19,7 @@ import app.nav.fragment.MenuSelector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -121,7 +122,10 @@ class MainViewModel(
     }
 
     fun loadMainMenu() {
-        launch {
+        // Collected on the main thread: two loads (the start's and a subscriptions update) may
+        // overlap, and each takes the pending screen, the saved position and the navigation's
+        // screen list in one go.
+        launch(Dispatchers.Main) {
             mainFeatureFacade.mainMenuFlow()
                 .map { items ->
                     items.toMutableList().apply {
@@ -131,6 +135,7 @@ class MainViewModel(
                         add(MainMenuItem("internal.profile", res.getString(R.string.main_menu_profile_title)))
                     }
                 }
+                .flowOn(Dispatchers.IO)
                 .catch { Timber.e(it) }
                 .collect { items ->
                     val screen = presenterProvider.current?.path ?: "movieshowcase"
@@ -143,9 +148,7 @@ class MainViewModel(
                     // Saved at once: the menu loads twice at the start (the fragment and the
                     // first subscriptions update), and the second load must keep the pending screen.
                     selectedPos?.let { state[SELECTED_POS_KEY] = it }
-                    // On the main thread: two loads (the start's and a subscriptions update) may
-                    // overlap, and the navigation's screen list is not shared between threads.
-                    val menuSelectionModel = withContext(Dispatchers.Main) { mainScreenNavigation.setScreenIds(items.map { it.alias }, selectedPos ?: 0) }
+                    val menuSelectionModel = mainScreenNavigation.setScreenIds(items.map { it.alias }, selectedPos ?: 0)
                     // Items are filtered to those navigation accepted; a null position is only
                     // logged, leaving the previous menu in place.
                     menuSelectionModel.actualSelectedPos?.let { pos ->

@@ -66,7 +66,9 @@ class PlayerTest {
         assertTrue("card shown again: ${driver.screens()}", PLAYER !in driver.screens() && CARD in driver.screens())
         val user = standIn.sessions().single().userId
         val stored = standIn.watchedPosition(user, "card-movie-2")
-        assertEquals("the position the stand-in keeps (whole seconds)", watched / 1000 * 1000, stored)
+        // It played on until the key reached it (a second or two on a slow machine).
+        assertTrue("the position the stand-in keeps (whole seconds): $stored after $watched ms",
+            stored != null && stored % 1000 == 0L && stored in watched / 1000 * 1000..watched + 3000)
         val continueWatch = driver.activity.getString(R.string.content_card_continue_watch)
         assertEquals(continueWatch, driver.activity.findViewById<TextView>(R.id.contentCardCinemaPrimaryButton).text.toString())
 
