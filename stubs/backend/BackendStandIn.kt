@@ -65,6 +65,13 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
     private val confirmed = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
     private val registered = ConcurrentHashMap<String, JsonObject>()     // phone -> user info of new users
 
+    /** What the route files keep for this stand-in (bookmarks, billing, pins, ...), each under its own key. */
+    internal val routeState = ConcurrentHashMap<String, Any>()
+
+    /** The state that a route file keeps under [key], made by [create] on first use. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T : Any> state(key: String, create: () -> T): T = routeState.computeIfAbsent(key) { create() } as T
+
     init {
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         server.createContext("/") { exchange -> serve(exchange) }

@@ -4,8 +4,7 @@
 // (PUT) and removes one (DELETE), kept per user for the stand-in's life.
 package backend
 
-import java.util.Collections
-import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -18,12 +17,9 @@ import kotlinx.serialization.json.put
 /** Status of a call about an element the server doesn't have (ApiErrorCode's ELEMENT_NOT_FOUND). */
 private const val ELEMENT_NOT_FOUND = 205
 
-/** Bookmarks by stand-in, then by user id: element id -> bookmark date, in the order added. */
-private val bookmarks: MutableMap<BackendStandIn, MutableMap<String, LinkedHashMap<String, Long>>> =
-    Collections.synchronizedMap(WeakHashMap())
-
+/** Bookmarks by user id: element id -> bookmark date, in the order added. */
 private fun BackendStandIn.bookmarksOf(userId: String): LinkedHashMap<String, Long> =
-    synchronized(bookmarks) { bookmarks.getOrPut(this) { mutableMapOf() }.getOrPut(userId) { LinkedHashMap() } }
+    state("bookmarks") { ConcurrentHashMap<String, LinkedHashMap<String, Long>>() }.getOrPut(userId) { LinkedHashMap() }
 
 private fun BackendStandIn.movie(id: String?, type: String?): JsonObject? =
     data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull {

@@ -8,20 +8,15 @@
 // sender's own account, or a token of another type, is refused as incorrect (101).
 package backend
 
-import java.util.Collections
-import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-/** The devices connected to accounts by a pin, per stand-in: user id -> devices. */
-private val devicesByStandIn: MutableMap<BackendStandIn, MutableMap<String, List<JsonObject>>> = Collections.synchronizedMap(WeakHashMap())
-
-/** The devices connected to accounts of this stand-in, by user id (DeviceResponse shapes). */
+/** The devices connected to accounts of this stand-in by a pin, by user id (DeviceResponse shapes). */
 internal val BackendStandIn.connectedDevices: MutableMap<String, List<JsonObject>>
-    get() = devicesByStandIn.getOrPut(this) { ConcurrentHashMap() }
+    get() = state("connectedDevices") { ConcurrentHashMap() }
 
 /**
  * mergeprofiles (POST, form fields token and tokenType): [session]'s account takes the profile of

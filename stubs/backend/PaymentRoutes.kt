@@ -11,7 +11,6 @@ package backend
 
 import java.util.Collections
 import java.util.UUID
-import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -83,14 +82,10 @@ class Billing(private val startBalance: Int) {
     }
 }
 
-private val billings: MutableMap<BackendStandIn, Billing> = Collections.synchronizedMap(WeakHashMap())
-
 /** The billing of this stand-in. */
 val BackendStandIn.billing: Billing
-    get() = synchronized(billings) {
-        billings.getOrPut(this) {
-            Billing(data["billing"]?.jsonObject?.get("balance")?.jsonPrimitive?.content?.toDouble()?.toInt() ?: 0)
-        }
+    get() = state("billing") {
+        Billing(data["billing"]?.jsonObject?.get("balance")?.jsonPrimitive?.content?.toDouble()?.toInt() ?: 0)
     }
 
 private fun BackendStandIn.paymentMovie(id: String?): JsonObject? =

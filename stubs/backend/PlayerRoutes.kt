@@ -13,8 +13,6 @@ import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.Collections
-import java.util.WeakHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -42,10 +40,8 @@ private class Playback {
     val watched = java.util.concurrent.ConcurrentHashMap<String, Watched>()
 }
 
-private val playbacks: MutableMap<BackendStandIn, MutableMap<String, Playback>> = Collections.synchronizedMap(WeakHashMap())
-
 private fun BackendStandIn.playbackOf(userId: String): Playback =
-    synchronized(playbacks) { playbacks.getOrPut(this) { java.util.concurrent.ConcurrentHashMap() }.getOrPut(userId) { Playback() } }
+    state("playbacks") { java.util.concurrent.ConcurrentHashMap<String, Playback>() }.getOrPut(userId) { Playback() }
 
 /** Issues [userId] the licence to play [elementId] (the id that the assets carry and the status events name). */
 internal fun BackendStandIn.issueLicense(userId: String, elementId: String, kind: String = "free"): String =
@@ -61,8 +57,6 @@ internal fun BackendStandIn.withWatchedPosition(element: JsonObject, userId: Str
 /** The position that [userId] last reported for [elementId], in ms; null when none was. */
 fun BackendStandIn.watchedPosition(userId: String, elementId: String): Long? = playbackOf(userId).watched[elementId]?.positionMs
 
-private val mediaServers: MutableMap<BackendStandIn, HttpServer> = Collections.synchronizedMap(WeakHashMap())
-
 /** Ten minutes of 8 kHz mono 8-bit silence as a WAV file. */
 private val silence: ByteArray by lazy { ByteArrayOutputStream().apply {
     val rate = 8000 * 600
@@ -72,23 +66,24 @@ private val silence: ByteArray by lazy { ByteArrayOutputStream().apply {
     write("data".toByteArray()); int(rate, 4); write(ByteArray(rate) { 0x80.toByte() })
 }.toByteArray() }
 
+/** The key of the stand-in's media server in its route state. */
+private const val MEDIA_SERVER = "mediaServer"
+
 /** The base URL of the media server of this stand-in, started on first use. */
 fun BackendStandIn.mediaBaseUrl(): String {
-    val server = synchronized(mediaServers) {
-        mediaServers.getOrPut(this) {
-            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-                createContext("/media/") { exchange ->
-                    val known = exchange.requestURI.path.endsWith(".wav")
-                    calls.add(BackendStandIn.Call(exchange.requestMethod, exchange.requestURI.path, emptyMap(), if (known) 200 else 404))
-                    exchange.responseHeaders.add("Content-Type", "audio/wav")
-                    exchange.sendResponseHeaders(if (known) 200 else 404, if (known) silence.size.toLong() else -1)
-                    if (known) exchange.responseBody.use { it.write(silence) } else exchange.close()
-                }
-                // Each client is served on its own thread, as a media server does: a paused
-                // player's download doesn't hold up the next one.
-                executor = java.util.concurrent.Executors.newCachedThreadPool { r -> Thread(r, "media-stand-in").apply { isDaemon = true } }
-                start()
+    val server = state(MEDIA_SERVER) {
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/media/") { exchange ->
+                val known = exchange.requestURI.path.endsWith(".wav")
+                calls.add(BackendStandIn.Call(exchange.requestMethod, exchange.requestURI.path, emptyMap(), if (known) 200 else 404))
+                exchange.responseHeaders.add("Content-Type", "audio/wav")
+                exchange.sendResponseHeaders(if (known) 200 else 404, if (known) silence.size.toLong() else -1)
+                if (known) exchange.responseBody.use { it.write(silence) } else exchange.close()
             }
+            // Each client is served on its own thread, as a media server does: a paused
+            // player's download doesn't hold up the next one.
+            executor = java.util.concurrent.Executors.newCachedThreadPool { r -> Thread(r, "media-stand-in").apply { isDaemon = true } }
+            start()
         }
     }
     return "http://127.0.0.1:${server.address.port}/media"
@@ -96,7 +91,7 @@ fun BackendStandIn.mediaBaseUrl(): String {
 
 /** Stops the media server of this stand-in, if it was started. */
 fun BackendStandIn.stopMedia() {
-    mediaServers.remove(this)?.stop(0)
+    (routeState.remove(MEDIA_SERVER) as HttpServer?)?.stop(0)
 }
 
 /** GET prepareplayback: the element of "elements" (a JSON list of {id, type}) with its playable asset. */

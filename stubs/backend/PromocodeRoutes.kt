@@ -5,7 +5,6 @@
 package backend
 
 import java.util.Collections
-import java.util.WeakHashMap
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -16,12 +15,9 @@ internal const val INCORRECT_OFFER_CODE = 301
 /** Screen API status of a promocode already activated (ApiErrorCode.OFFER_WAS_USED). */
 internal const val OFFER_WAS_USED = 305
 
-/** The codes activated so far, per stand-in. */
-private val activatedCodes: MutableMap<BackendStandIn, MutableSet<String>> = Collections.synchronizedMap(WeakHashMap())
-
 /** The codes that this stand-in has activated, in upper case. */
 internal val BackendStandIn.activatedPromocodes: MutableSet<String>
-    get() = activatedCodes.getOrPut(this) { Collections.synchronizedSet(mutableSetOf()) }
+    get() = state("activatedPromocodes") { Collections.synchronizedSet(mutableSetOf<String>()) }
 
 /** activatepromocode (POST, form fields promoCode and activateAnyway): the element and the offer that the code gives. */
 internal fun BackendStandIn.activatePromocode(

@@ -9,7 +9,6 @@ package backend
 
 import java.util.Collections
 import java.util.UUID
-import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -22,11 +21,9 @@ import kotlinx.serialization.json.put
 /** A card linked to a user's account: its payment method type (a PaymentMethodType server value) and its masked number. */
 class LinkedCard(val id: String, val type: String, val brand: String, val number: String)
 
-private val linkedByStandIn: MutableMap<BackendStandIn, MutableMap<String, MutableList<LinkedCard>>> = Collections.synchronizedMap(WeakHashMap())
-
 /** The cards linked on this stand-in, by user id. */
 private val BackendStandIn.linkedCardsByUser: MutableMap<String, MutableList<LinkedCard>>
-    get() = linkedByStandIn.getOrPut(this) { ConcurrentHashMap() }
+    get() = state("linkedCards") { ConcurrentHashMap() }
 
 /** The cards linked to [userId]'s account, in the order linked. */
 fun BackendStandIn.linkedCards(userId: String): List<LinkedCard> =

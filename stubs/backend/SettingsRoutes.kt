@@ -7,8 +7,6 @@
 // connect-devices screen shows.
 package backend
 
-import java.util.Collections
-import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -17,22 +15,16 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-/** The pin codes given to connect a device, per stand-in: session token -> pin. */
-private val pinsByStandIn: MutableMap<BackendStandIn, MutableMap<String, String>> = Collections.synchronizedMap(WeakHashMap())
-
 /** The pin codes that this stand-in gave, by session token. */
 internal val BackendStandIn.connectPins: MutableMap<String, String>
-    get() = pinsByStandIn.getOrPut(this) { ConcurrentHashMap() }
+    get() = state("connectPins") { ConcurrentHashMap() }
 
 /** Screen API status of a phone that another user has (ApiErrorCode.PHONE_EXISTS). */
 internal const val PHONE_EXISTS = 118
 
-/** The phones added through the profile, per stand-in: user id -> phone. */
-private val addedPhonesByStandIn: MutableMap<BackendStandIn, MutableMap<String, String>> = Collections.synchronizedMap(WeakHashMap())
-
 /** The phones that users of this stand-in added, by user id. */
 internal val BackendStandIn.addedPhones: MutableMap<String, String>
-    get() = addedPhonesByStandIn.getOrPut(this) { ConcurrentHashMap() }
+    get() = state("addedPhones") { ConcurrentHashMap() }
 
 /**
  * logout (POST): the session and its persistent token end, and the device (the one that the

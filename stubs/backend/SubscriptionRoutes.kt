@@ -6,8 +6,6 @@
 // unless a test's own call pays it ([paySubscription]); a paid one is active for every user.
 package backend
 
-import java.util.Collections
-import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -27,11 +25,9 @@ internal class SubscriptionState(val paidAt: Long) {
     val autoRenew: MutableMap<String, Boolean> = ConcurrentHashMap()
 }
 
-private val paidByStandIn: MutableMap<BackendStandIn, MutableMap<String, SubscriptionState>> = Collections.synchronizedMap(WeakHashMap())
-
 /** The paid subscriptions of this stand-in, by id. */
 internal val BackendStandIn.paidSubscriptions: MutableMap<String, SubscriptionState>
-    get() = paidByStandIn.getOrPut(this) { ConcurrentHashMap() }
+    get() = state("paidSubscriptions") { ConcurrentHashMap() }
 
 /** The subscriptions that can be had, as data.json lists them. */
 internal val BackendStandIn.subscriptionItems: List<JsonObject>

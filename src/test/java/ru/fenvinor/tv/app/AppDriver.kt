@@ -16,14 +16,40 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendStandIn
+import backend.stopMedia
 import com.squareup.picasso.Picasso
 import java.io.File
 import java.time.Duration
+import org.junit.After
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import toothpick.Toothpick
+
+/**
+ * The app's tests: the app on a TV's screen (drawn, for the screens' PNGs), against a stand-in of
+ * the test's own, which is stopped after each test with its media server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+abstract class AppTest {
+
+    protected val standIn = BackendStandIn().start()
+
+    /** A device creates the app once per process; here each test's TvApp opens the scopes anew. */
+    @After
+    fun stop() {
+        standIn.stop()
+        standIn.stopMedia()
+        AppDriver.reset()
+    }
+}
 
 /**
  * Drives the app as a user with a remote would: the launcher intent starts the activity that the
@@ -95,12 +121,8 @@ class AppDriver(
      */
     fun pressText(text: String) {
         // A screen may fill after the calls have settled (a slow machine): wait for the text to show.
-        val deadline = System.currentTimeMillis() + 30000
         fun shown() = views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-        while (shown() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        awaitUntil { shown() != null }
         val item = shown() ?: error("$text not shown: ${visibleTexts()}")
         org.junit.Assert.assertTrue("$text focusable", item.requestFocus())
         press("DPAD_CENTER")
@@ -153,6 +175,12 @@ class AppDriver(
     }
 
     /** The server calls, the screens and the number of views shown (a screen fills after its calls on a slow machine). */
+    /** Lets the app work, as [settle] does, until [done] holds or [timeoutMs] of real time passes. */
+    fun awaitUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < deadline) settle(quietMs = 300, timeoutMs = 2000)
+    }
+
     private fun state() = standIn.calls.size.toString() + screens().joinToString() + views(activity.window.decorView).count { it.isShown }
 
     /** The fragments shown, outermost first, by class name. */

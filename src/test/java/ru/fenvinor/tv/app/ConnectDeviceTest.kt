@@ -6,14 +6,9 @@ import java.io.File
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import tv.fenvinor.androidtv.R
 
 /**
@@ -23,18 +18,7 @@ import tv.fenvinor.androidtv.R
  * (mergeprofiles); the TV picks the merge up with its periodic user info update, and back on the
  * account section it shows the other account with this device among its connected devices.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class ConnectDeviceTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class ConnectDeviceTest : AppTest() {
 
     @Test
     fun aDeviceConnectedWithTheShownPinJoinsTheOtherAccount() {
@@ -85,8 +69,7 @@ class ConnectDeviceTest {
         assertTrue("pin asked: ${standIn.calls}", standIn.calls.any { it.path.contains("/pin/") && it.status == 200 })
         // The pin loads from the server after the screen opens.
         fun pins() = driver.visibleTexts().mapNotNull { Regex("\\b\\d{6}\\b").find(it)?.value }.distinct()
-        val deadline = System.currentTimeMillis() + 15000
-        while (pins().isEmpty() && System.currentTimeMillis() < deadline) driver.settle(quietMs = 300, timeoutMs = 2000)
+        driver.awaitUntil(15000) { pins().isNotEmpty() }
         val shown = pins()
         assertEquals("one pin code shown: ${driver.visibleTexts()}", 1, shown.size)
         return shown.single()
@@ -95,8 +78,7 @@ class ConnectDeviceTest {
     /** Waits (the app asks every 10 s) until the app has read the user info again since now. */
     private fun awaitUserInfoUpdate(driver: AppDriver) {
         val before = profileAsks()
-        val deadline = System.currentTimeMillis() + 30000
-        while (profileAsks() == before && System.currentTimeMillis() < deadline) driver.settle(quietMs = 500, timeoutMs = 2000)
+        driver.awaitUntil { profileAsks() != before }
         assertTrue("user info asked again: ${standIn.calls}", profileAsks() > before)
         driver.settle()
     }

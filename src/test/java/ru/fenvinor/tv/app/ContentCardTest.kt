@@ -3,14 +3,9 @@ package ru.fenvinor.tv.app
 import backend.BackendStandIn
 import android.view.View
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import tv.fenvinor.androidtv.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -23,18 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * movie to my movies, whose tab then lists it; from there its card opens again, and the bookmark
  * pressed again removes it from my movies.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class ContentCardTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class ContentCardTest : AppTest() {
 
     private fun calls(name: String, method: String) =
         standIn.calls.filter { it.path.contains("/$name/") && it.method == method && it.status == 200 }

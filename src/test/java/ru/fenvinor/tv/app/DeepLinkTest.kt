@@ -2,34 +2,17 @@ package ru.fenvinor.tv.app
 
 import android.content.Intent
 import android.net.Uri
-import backend.BackendStandIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Deep links as the launcher gives them: the link is the launch intent's data, RootViewModel parks
  * it until the automatic login opens the auth scope, and the main screen's chain then opens the
  * link's screen (or its tab); a link that the parser can't read starts the app as usual.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class DeepLinkTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class DeepLinkTest : AppTest() {
 
     private fun launch(name: String, link: String): List<String> {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, name))

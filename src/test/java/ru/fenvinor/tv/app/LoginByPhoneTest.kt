@@ -8,16 +8,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.keyboard.keys.KeyProvider
-import backend.BackendStandIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView
 import tv.fenvinor.androidtv.R
 
@@ -26,17 +20,10 @@ import tv.fenvinor.androidtv.R
  * phone is typed on the on-screen keyboard, the code that the stand-in sent is typed on the code
  * screen, and the main menu opens; a wrong code is refused.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class LoginByPhoneTest {
+class LoginByPhoneTest : AppTest() {
 
-    private val standIn = BackendStandIn().start().apply { refuseAutoLogin = true }
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
+    init {
+        standIn.refuseAutoLogin = true
     }
 
     @Test

@@ -4,19 +4,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.main.tv.observers.MainMenuFragment
-import backend.BackendStandIn
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView
 import tv.fenvinor.androidtv.R
 
@@ -25,18 +19,7 @@ import tv.fenvinor.androidtv.R
  * first and profile last by the app), the selected tab's screen is open in the main container, a
  * DPAD move along the menu opens the next tab's screen, and BACK asks whether to leave the app.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class MainMenuTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class MainMenuTest : AppTest() {
 
     private fun AppDriver.mainMenu(): MainMenuFragment =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainMenuFragment>().single()

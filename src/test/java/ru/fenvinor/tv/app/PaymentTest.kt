@@ -1,18 +1,12 @@
 package ru.fenvinor.tv.app
 
 import android.webkit.WebView
-import backend.BackendStandIn
 import backend.billing
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Buying a movie as a user with a remote does it: from the showcase to the card of a movie on sale,
@@ -22,18 +16,7 @@ import org.robolectric.annotation.GraphicsMode
  * payment stays unpaid until the test's own call makes it; then the page's success address makes
  * the app check the payment's status and buy the movie, and the card offers to watch it.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class PaymentTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class PaymentTest : AppTest() {
 
     private fun calls(name: String) = standIn.calls.filter { it.path.contains("/$name/") && it.status == 200 }
 

@@ -5,19 +5,13 @@ import android.view.View
 import android.widget.TextView
 import player.continuewatch.ContinueWatchFragment
 import tv.fenvinor.androidtv.R
-import backend.BackendStandIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import backend.mediaBaseUrl
-import backend.stopMedia
 import backend.watchedPosition
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
 
@@ -27,19 +21,8 @@ import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
  * the playback and plays the stand-in's media; leaving it sends the position watched, which the card
  * and the next playback read back.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [Decoders.AudioOutput::class])
-class PlayerTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        standIn.stopMedia()
-        AppDriver.reset()
-    }
+@Config(shadows = [Decoders.AudioOutput::class])
+class PlayerTest : AppTest() {
 
     @Test
     fun aFreeMovieWatchedAndLeftIsContinuedFromItsPosition() {

@@ -8,14 +8,9 @@ import app.promocode.dialog.EnterPromocodeDialog
 import backend.BackendStandIn
 import java.io.File
 import kotlinx.serialization.json.jsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The promocode as a user enters it: the profile tab (its deep link) opens the settings menu, its
@@ -26,18 +21,7 @@ import org.robolectric.annotation.GraphicsMode
  * while the account's phone is not confirmed, else (a movie given) to the movie, which starts
  * playing from there.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class PromocodeTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class PromocodeTest : AppTest() {
 
     private fun activations() = standIn.calls.filter { it.path.contains("/activatepromocode/") && it.status == 200 }
 

@@ -5,17 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import app.keyboard.keys.KeyProvider
-import backend.BackendStandIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView
 import tv.fenvinor.androidtv.R
 
@@ -24,18 +18,7 @@ import tv.fenvinor.androidtv.R
  * on the on-screen keyboard, the movies of the stand-in whose names hold it shown as results, and a
  * query that nothing matches shows the not-found message instead.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class SearchTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class SearchTest : AppTest() {
 
     @Test
     fun typedQueryShowsTheMatchingMoviesOrNothingFound() {

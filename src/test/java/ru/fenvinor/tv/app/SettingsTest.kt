@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import backend.BackendStandIn
 import backend.autoRenewOf
 import backend.linkCard
 import backend.linkedCards
@@ -18,15 +17,10 @@ import app.domain.payment.PurchaseCompleteInfo
 import app.domain.payment.TransactionInfo
 import java.io.File
 import java.net.URLEncoder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
@@ -42,18 +36,7 @@ import tv.fenvinor.androidtv.R
  * that completes and turns its renewal off; the support section shows the account and the call
  * centre and opens the terms of use.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class SettingsTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class SettingsTest : AppTest() {
 
     @Test
     fun logoutAfterTheConfirmDialogOpensThePhoneLogin() {

@@ -1,34 +1,17 @@
 package ru.fenvinor.tv.app
 
 import android.view.View
-import backend.BackendStandIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The showcase tab, which the main menu opens at the start: its rails come from the stand-in's
  * showcase collection, moving along a rail with the remote loads the rail's next page of cards, and
  * a collection of a rail opens as the catalogue screen with that collection's movies.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class ShowcaseTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class ShowcaseTest : AppTest() {
 
     private fun collectionCalls(id: String) =
         standIn.calls.filter { it.path.contains("/collection/") && it.query["elementId"] == id && it.status == 200 }

@@ -6,19 +6,13 @@ import android.widget.TextView
 import app.dialogs.error.GeneralErrorDialog
 import app.feature.api.track.LiveElement
 import app.settings.tv.SettingsMediatorFacade
-import backend.BackendStandIn
 import backend.mediaBaseUrl
-import backend.stopMedia
 import com.google.android.exoplayer2.Player
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
@@ -29,19 +23,8 @@ import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
  * game's playback and plays the stand-in's media (the test gives Robolectric an audio output that
  * plays at its rate, [Decoders.AudioOutput]); back leaves it for the card.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [Decoders.AudioOutput::class])
-class SportPlayerTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        standIn.stopMedia()
-        AppDriver.reset()
-    }
+@Config(shadows = [Decoders.AudioOutput::class])
+class SportPlayerTest : AppTest() {
 
     @Test
     fun watchTheRecordOfAGameOverFromItsCard() {

@@ -2,16 +2,10 @@ package ru.fenvinor.tv.app
 
 import app.domain.onair.LiveEvent
 import app.mapper.toContentEntity
-import backend.BackendStandIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
@@ -21,18 +15,7 @@ import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
  * are placed by their times against the server's clock (going, to come, over), a tournament opens
  * from its rail with what of it is on air now, and a game's card opens from there.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class SportTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class SportTest : AppTest() {
 
     /** The texts from [from] up to (not with) [to]: what one rail of the screen shows. */
     private fun List<String>.between(from: String, to: String): List<String> =

@@ -1,32 +1,14 @@
 package ru.fenvinor.tv.app
 
-import backend.BackendStandIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start as StartApp runs it, checked: splash, config from the config URL, automatic login,
  * then the main menu; and the phone login when the server refuses the automatic login.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class StartTest {
-
-    private val standIn = BackendStandIn().start()
-
-    /** A device creates the app once per process; here each test's TvApp opens the scopes anew. */
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class StartTest : AppTest() {
 
     private fun driver(name: String) = AppDriver(standIn, File(AppDriver.SCREENS, name))
 

@@ -12,22 +12,16 @@ import app.menu.repository.SubscriptionRepository2
 import app.subscriptions.purchased.PurchasedSubscriptionsFragment
 import app.subscriptions.tv.main.SubscriptionsFragment
 import app.subscriptions.ui.details.SubscriptionDetailsFragment
-import backend.BackendStandIn
 import backend.autoRenewOf
 import backend.paySubscription
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The subscriptions as a user with a remote has them: the subscriptions tab (its deep link) lists
@@ -35,19 +29,8 @@ import org.robolectric.annotation.GraphicsMode
  * screen with its products. A subscription that a test's own call pays is no longer sold, and the
  * auto-renewal change that the app sends is what the subscriptions list answers when it loads again.
  */
-@RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-class SubscriptionsTest {
-
-    private val standIn = BackendStandIn().start()
-
-    @After
-    fun stop() {
-        standIn.stop()
-        AppDriver.reset()
-    }
+class SubscriptionsTest : AppTest() {
 
     /** The subscriptions tab lists what is sold; the centre key on a card opens what it gives. */
     @Test
