@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the content card and my movies. The movies
 // are data.json's "movies" (elements in the screen API's JSON shape). moviecard answers one of
-// them; elements answers those asked for; mymovies lists the user's bookmarks (GET), adds one
-// (PUT) and removes one (DELETE), kept per user for the stand-in's life.
+// them; elements answers those asked for (the subscriptions of SubscriptionRoutes.kt too); mymovies
+// lists the user's bookmarks (GET), adds one (PUT) and removes one (DELETE), kept per user for the
+// stand-in's life.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -50,7 +51,7 @@ internal fun BackendStandIn.elements(method: String, session: BackendStandIn.Ses
     } else {
         asked.split(',').map { it.trim() }.filter { it.isNotEmpty() }.map { it to null }
     }
-    val found = wanted.mapNotNull { (id, type) -> movie(id, type)?.let { forUser(it, session) } }
+    val found = wanted.mapNotNull { (id, type) -> movie(id, type)?.let { forUser(it, session) } ?: subscriptionItem(id, type) }
     return ok(answer("elements" to buildJsonObject { put("items", JsonArray(found)) }))
 }
 

@@ -89,7 +89,7 @@ val BackendStandIn.billing: Billing
     }
 
 private fun BackendStandIn.paymentMovie(id: String?): JsonObject? =
-    data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("id") == id }
+    data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("id") == id } ?: subscriptionItem(id)
 
 /** The element as [userId] has it: with the consumption mode of its license, if bought. */
 internal fun BackendStandIn.withLicense(element: JsonObject, userId: String): JsonObject {

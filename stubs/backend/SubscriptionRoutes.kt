@@ -33,6 +33,10 @@ internal val BackendStandIn.paidSubscriptions: MutableMap<String, SubscriptionSt
 internal val BackendStandIn.subscriptionItems: List<JsonObject>
     get() = data["subscriptions"]?.jsonObject?.get("items")?.jsonArray?.map { it.jsonObject }.orEmpty()
 
+/** The subscription [id] (of [type], when given) as data.json lists it, for the elements and payment routes. */
+internal fun BackendStandIn.subscriptionItem(id: String?, type: String? = null): JsonObject? =
+    subscriptionItems.firstOrNull { it.id == id && (type == null || it.text("type").equals(type, ignoreCase = true)) }
+
 /**
  * The billing stand-in's switch, for a test's own call: subscription [id] is paid (from now, for
  * 30 days) and active for every user. False when data.json has no such subscription.

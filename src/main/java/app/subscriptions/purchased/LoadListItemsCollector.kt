@@ -24,9 +24,9 @@ class LoadListItemsCollector(private val viewModel: PurchasedSubscriptionViewMod
         subscriptions.upgradeSubscriptions.firstOrNull()?.let {
             viewModel.selectedElement = it
         }
-        // The first active subscription is skipped here, and the index restarts at 0 after the
-        // skip.
-        subscriptions.activeSubscriptions.drop(1)
+        // The first active subscription's content is the first page; loadNextPage loads the next
+        // ones (currentPage indexes loadedElements).
+        subscriptions.activeSubscriptions.take(1)
             .forEachIndexed { index, subscription ->
                 viewModel.loadSubscriptionContent(
                     subscription.id,

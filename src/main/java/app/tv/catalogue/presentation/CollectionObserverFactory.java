@@ -43,13 +43,15 @@ public final class CollectionObserverFactory extends Lambda implements Function1
         if (catalogueViewModel.hasAlias()) {
             CatalogueFeatureFacade catalogueFeatureFacade = catalogueViewModel.catalogueFeatureFacade;
             String alias = catalogueViewModel.getAlias();
+            // The answer is stored under the collection's id, which its alias need not be.
+            String collectionId = catalogueViewModel.getId() != null ? catalogueViewModel.getId() : alias;
             Objects.requireNonNull(catalogueFeatureFacade);
             Intrinsics.checkNotNullParameter(alias, "collectionId");
             ObserveCollectionUseCase observeCollectionUseCase = catalogueFeatureFacade.getObserveCollectionUseCase();
             Objects.requireNonNull(observeCollectionUseCase);
             Intrinsics.checkNotNullParameter(alias, "collectionId");
             // Each emission pairs the element list with an Integer count.
-            kotlinx.coroutines.flow.Flow<Pair<List<CatalogueElementEntity>, Integer>> collectionElements = observeCollectionUseCase.getRepository().getCollectionElements(alias);
+            kotlinx.coroutines.flow.Flow<Pair<List<CatalogueElementEntity>, Integer>> collectionElements = observeCollectionUseCase.getRepository().getCollectionElements(collectionId);
             // Results from the collection flow are sent into the same live data, replacing the
             // placeholders.
             catalogueViewModel.dispatchTo(new CatalogueItemFlow((kotlinx.coroutines.flow.Flow) new ObserveCollectionFlow(collectionElements, observeCollectionUseCase), catalogueViewModel, liveData), liveData);

@@ -1,6 +1,11 @@
 package ru.fenvinor.tv.app
 
+import android.webkit.WebView
 import android.widget.TextView
+import app.contentcard.presentation.ContentCardFragment
+import app.payment.methods.PaymentMethodsFragment
+import app.payment.methods.PaymentNewCardFragment
+import backend.billing
 import androidx.fragment.app.Fragment
 import app.main.tv.observers.MainMenuFragment
 import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView
@@ -26,13 +31,14 @@ import org.junit.runners.MethodSorters
 /**
  * The subscriptions as a user with a remote has them: the subscriptions tab (its deep link) lists
  * what the stand-in sells, bundles in their own row; the subscription's deep link opens its details
- * screen with its products. A subscription that a test's own call pays is no longer sold, and the
- * auto-renewal change that the app sends is what the subscriptions list answers when it loads again.
+ * screen with its products, and its offer the payment of its price, which billing leaves unpaid. A
+ * subscription that a test's own call pays is no longer sold, and the auto-renewal change that the
+ * app sends is what the subscriptions list answers when it loads again.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SubscriptionsTest : AppTest() {
 
-    /** The subscriptions tab lists what is sold; the centre key on a card opens what it gives. */
+    /** The subscriptions tab lists what is sold; the centre key on a card opens what it gives, whose films open. */
     @Test
     fun bTheTabListsWhatIsSoldAndACardOpensWhatItGives() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscriptions")).apply { launch("okko://multisubscriptions") }
@@ -46,6 +52,31 @@ class SubscriptionsTest : AppTest() {
         val opened = standIn.calls.lastOrNull { it.path.contains("/collection/") }
         assertTrue("the bundle's content asked for: $opened", opened?.query?.get("elementId") in listOf("sub-premium", "premium-subscription"))
         assertTrue("its screen: ${driver.screens()}", driver.visibleTexts().contains("Premium"))
+        driver.awaitUntil { "Northern Lights" in driver.visibleTexts() }
+        assertTrue("what it gives: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Northern Lights", "The Watchmen of Elm Street")))
+        driver.press("DPAD_CENTER")
+        assertTrue("a film's card: ${driver.screens()}", driver.fragments().any { it is ContentCardFragment && it.isResumed })
+    }
+
+    /**
+     * The offer's button of a subscription leads to its payment methods, the card method to the
+     * payment provider's page for the price; billing leaves the payment unpaid, its status in progress.
+     */
+    @Test
+    fun dTheOfferLeadsToTheUnpaidPaymentOfItsPrice() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscription-purchase")).apply { launch("okko://subscription?uid=sub-cinema") }
+        driver.press("DPAD_CENTER")
+        assertTrue("methods: ${driver.screens()}", driver.fragments().any { it is PaymentMethodsFragment && it.isResumed })
+        assertTrue("the subscription by its name: ${driver.visibleTexts()}", "Cinema" in driver.visibleTexts())
+        driver.press("DPAD_CENTER")
+        assertTrue("card payment page: ${driver.screens()}", driver.fragments().any { it is PaymentNewCardFragment && it.isResumed })
+        val payment = standIn.billing.payments.single()
+        assertEquals(299, payment.amount)
+        val success = standIn.calls.single { it.path.contains("/paymentmethod/") }.query.getValue("successUrl")
+        val page = driver.activity.findViewById<WebView>(R.id.paymentNewCardWebView)
+        page.webViewClient.onPageStarted(page, success, null)
+        driver.awaitUntil { standIn.calls.any { it.path.contains("/paymentstatus/") } }
+        assertTrue("unpaid, status asked: ${standIn.calls}", !payment.paid && standIn.calls.any { it.path.contains("/paymentstatus/") && it.status == 200 })
     }
 
     /** okko://subscription?uid= opens the subscription's details: its offer and the best of what it gives. */
@@ -70,9 +101,9 @@ class SubscriptionsTest : AppTest() {
     }
 
     /**
-     * A subscription that the test pays turns the tab into the purchased one; the auto-renewal
-     * change that the app sends (multiSubscriptionsRenew, as the settings' toggle sends it) is kept,
-     * and the subscriptions list answers it when it loads again.
+     * A subscription that the test pays turns the tab into the purchased one, with what it gives;
+     * the auto-renewal change that the app sends (multiSubscriptionsRenew, as the settings' toggle
+     * sends it) is kept, and the subscriptions list answers it when it loads again.
      */
     @Test
     fun aPaidSubscriptionsRenewalChangeIsWhatTheListAnswersWhenItLoadsAgain() {
@@ -89,6 +120,8 @@ class SubscriptionsTest : AppTest() {
         driver.shot("subscriptions-tab")
         assertTrue("the tab of a paid subscription: ${driver.screens()}", driver.fragments().any { it is PurchasedSubscriptionsFragment && it.isResumed })
         assertTrue("it names the paid one: ${driver.visibleTexts()}", driver.visibleTexts().any { it.endsWith("Cinema") })
+        driver.awaitUntil { "Northern Lights" in driver.visibleTexts() }
+        assertTrue("what it gives: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Northern Lights", "Blue Hour")))
         val userId = standIn.sessions().first().userId
         val scope = AppScopes.AUTH_SCOPE.getScope()
         val subscriptions = scope.getInstance(SubscriptionRepository::class.java)

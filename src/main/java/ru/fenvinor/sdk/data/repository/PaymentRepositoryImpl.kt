@@ -37,7 +37,7 @@ class PaymentRepositoryImpl(
     override fun getPaymentMethods(elementId: String, productId: String): Flow<List<PaymentMethod>> =
         api.getElements(clientType, elementId).map { response ->
             val element = response.element ?: response.elements?.items?.firstOrNull { it.id == elementId }
-            PaymentMethodsSuspendLambda(productId).pickPaymentMethods(element?.products, element?.otherProducts)
+            PaymentMethodsSuspendLambda(productId).pickPaymentMethods(element?.products ?: element?.svodProducts, element?.otherProducts)
         }
 
     override fun getPaymentStatus(paymentToken: String): Flow<PaymentStatus> =

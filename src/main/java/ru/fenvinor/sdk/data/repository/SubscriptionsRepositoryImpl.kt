@@ -61,6 +61,12 @@ internal class SubscriptionsRepositoryImpl(
 
     override fun getSubscriptions(): Flow<ActiveAndUpgradeSubscriptions> {
         return api.getSubscriptions(clientType)
+            // The subscriptions are stored as elements, where their products are read for a purchase.
+            .onEach { response ->
+                listOfNotNull(response.activeSubscriptions, response.upgradeSubscriptions)
+                    .flatMap { it.collectionItems?.items.orEmpty() }
+                    .forEach { database.createElementQueries().saveElement(it.element) }
+            }
             .map {
                 ActiveAndUpgradeSubscriptions(
                     upgradeSubscriptions = it.upgradeSubscriptions

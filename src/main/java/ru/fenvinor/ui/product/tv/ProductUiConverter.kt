@@ -143,7 +143,7 @@ class ProductUiConverter(
                 priceWithCurrency = price,
                 description = description,
                 originalPriceWithCurrency = discountPrice.takeIf { product.containsSubscriptionData() },
-                subscriptionName = product.subscription.id,
+                subscriptionName = product.subscription.name,
                 period = getPeriod(product),
                 periodButtonText = if (offer is PeriodOffer) {
                     resources.getString(R.string.payment_period_try_for_free)
@@ -188,7 +188,7 @@ class ProductUiConverter(
                 priceWithCurrency = price,
                 description = description,
                 originalPriceWithCurrency = discountPrice.takeIf { product.containsSubscriptionData() },
-                subscriptionName = product.subscription.id,
+                subscriptionName = product.subscription.name,
                 period = getPeriod(product),
                 periodPerMonth = pricePerMonth,
                 periodButtonText = resources.getString(R.string.global_purchase_subscription),

@@ -48,6 +48,9 @@ class CatalogueViewModel(
     lateinit var collectionType: ElementType
     var alias: String? = null
 
+    /** The collection's id, under which its answer is stored; the alias names it to the server. */
+    var id: String? = null
+
     /**
      * Requires collectionType to be set first. When alias is null the result ends in a slash, as
      * "TYPE/".
@@ -100,6 +103,7 @@ class CatalogueViewModel(
     fun attach(id: String?, type: ElementType, alias: String?, title: String?) {
         collectionType = type
         this.alias = alias
+        this.id = id
         titleState.value = title.orEmpty()
     }
 

@@ -114,7 +114,7 @@ internal class SubscriptionDetailsViewModel(
 
     /** The retry of the screen's error (the error view's repeat action). */
     fun repeat() {
-        retry()
+        loadListItems()
     }
 
     fun onContentItemClicked(catalogueItem: CatalogueItemBase) {
