@@ -79,7 +79,7 @@ class PaymentTest : AppTest() {
     private companion object {
         const val NAME = "The Last Ferry"
         const val BUY = "Buy and watch"
-        const val ACCOUNT = "Method account"
+        const val ACCOUNT = "Account balance"
         const val CARD = "app.contentcard.presentation.ContentCardFragment"
         const val PAYMENT = "app.payment.methods.BackPressTarget"
         const val PRODUCTS = "app.payment.methods.ConsumptionFragment"

@@ -132,7 +132,7 @@ class PromocodeTest : AppTest() {
 
     companion object {
         const val ERROR = "app.promocode.dialog.PromocodeErrorFragment"
-        const val PROMOCODE_ITEM = "Promocode"
+        const val PROMOCODE_ITEM = "Promo code"
         const val DIALOG = "app.promocode.dialog.PromocodeDialog"
         const val ADD_PHONE = "addphone.ui.AddPhoneFragment"
         const val ACTIVATED = "app.promocode.dialog.PromocodeActivatedDialog"

@@ -263,7 +263,7 @@ class SettingsTest : AppTest() {
 
     private companion object {
         const val ACCOUNT_ITEM = "Account"
-        const val MAIN_ITEM = "Main"
+        const val MAIN_ITEM = "General"
         const val PAYMENTS_ITEM = "Payments"
         const val SUBSCRIPTIONS_ITEM = "Subscription"
         const val SUPPORT_ITEM = "Support"

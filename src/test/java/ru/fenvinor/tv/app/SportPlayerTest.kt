@@ -15,6 +15,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.LiveContentType
+import tv.fenvinor.androidtv.R
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
 
 /**
@@ -38,8 +39,10 @@ class SportPlayerTest : AppTest() {
         repeat(2) { driver.press("DPAD_RIGHT") }
         driver.press("DPAD_CENTER")
         assertTrue("game card shown: ${driver.screens()}", CARD in driver.screens())
-        assertTrue("the record can be watched: ${driver.visibleTexts()}", "Record" in driver.visibleTexts())
+        assertTrue("the record can be watched: ${driver.visibleTexts()}", "Recording" in driver.visibleTexts())
         // The record's button, first of the watch buttons, plays the game's record in the sport player.
+        // The card's own buttons, right of the watch buttons, have the focus first.
+        repeat(4) { if (driver.focus()?.id != R.id.sportGameCardWatchFirstButton) driver.press("DPAD_LEFT") }
         driver.pressButton("sportGameCardWatchFirstButton")
         assertTrue("sport player shown: ${driver.screens()}", PLAYER in driver.screens())
         val prepared = standIn.calls.filter { it.path.contains("/preparesportplayback/") && it.status == 200 }

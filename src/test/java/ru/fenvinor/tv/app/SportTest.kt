@@ -31,12 +31,12 @@ class SportTest : AppTest() {
         val texts = driver.visibleTexts()
         assertTrue("the sport home's rails: $texts", texts.containsAll(listOf("Top events", "Live events", "Matches", "The national football cup.")))
         // The live events by the clock: one going now, one to come tomorrow, one over.
-        val live = texts.between("Live events", "Tournament collection header")
+        val live = texts.between("Live events", "Tournaments")
         assertEquals("live events in order: $live", listOf("City Marathon", "Ski Sprint", "Chess Final"),
             live.filter { it in listOf("City Marathon", "Ski Sprint", "Chess Final") })
-        assertEquals("City Marathon is going", "Live event live is going", live[live.indexOf("City Marathon") + 1])
-        assertTrue("Ski Sprint to come: $live", live[live.indexOf("Ski Sprint") + 1].startsWith("Event status tomorrow"))
-        assertEquals("Chess Final is over", "Live event live is over", live[live.indexOf("Chess Final") + 1])
+        assertEquals("City Marathon is going", "Live now", live[live.indexOf("City Marathon") + 1])
+        assertTrue("Ski Sprint to come: $live", live[live.indexOf("Ski Sprint") + 1].startsWith("Tomorrow at"))
+        assertEquals("Chess Final is over", "Ended", live[live.indexOf("Chess Final") + 1])
 
         // Into the rails, down to the tournaments' rail: the first tournament opens.
         driver.press("DPAD_RIGHT")

@@ -38,8 +38,8 @@ class SubscriptionsTest : AppTest() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscriptions")).apply { launch("okko://multisubscriptions") }
         assertTrue("tab shown: ${driver.screens()}", driver.fragments().any { it is SubscriptionsFragment && it.isResumed })
         val texts = driver.visibleTexts().map { it.replace('\u00A0', ' ') }
-        assertTrue("the bundle with its price: $texts", texts.containsAll(listOf("Premium", "399 ₽ month", "Every film and series of the catalogue")))
-        assertTrue("a subscription of the second row: $texts", texts.containsAll(listOf("Cinema", "299 ₽ month")))
+        assertTrue("the bundle with its price: $texts", texts.containsAll(listOf("Premium", "399 ₽ / month", "Every film and series of the catalogue")))
+        assertTrue("a subscription of the second row: $texts", texts.containsAll(listOf("Cinema", "299 ₽ / month")))
 
         driver.press("DPAD_RIGHT")
         driver.press("DPAD_CENTER")
