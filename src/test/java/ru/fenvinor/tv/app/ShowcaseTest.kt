@@ -3,6 +3,7 @@ package ru.fenvinor.tv.app
 import android.view.View
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -75,9 +76,27 @@ class ShowcaseTest : AppTest() {
         assertTrue("the to-start tile follows the last card: ${driver.focus()}", driver.focus()?.findViewById<View>(tile) != null)
     }
 
+    /** RIGHT on a short rail's last card keeps the focus there (the rail stops at its end), so CENTER opens the card described. */
+    @Test
+    fun theFocusStaysOnAShortRailsLastCard() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "rail-end"))
+        driver.launch()
+        // The kids tab's second rail (Family films, three cards) and along to its last card.
+        listOf("DPAD_DOWN", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT").forEach { driver.press(it) }
+        val last = driver.focus()
+        assertTrue("the last card described: ${driver.visibleTexts()}", "Sleepy Bear" in driver.visibleTexts())
+
+        driver.press("DPAD_RIGHT")
+        assertSame("the focus stays on the last card", last, driver.focus())
+        driver.press("DPAD_CENTER")
+        assertTrue("its card opened: ${driver.screens()} ${driver.visibleTexts()}",
+            CARD in driver.screens() && "Sleepy Bear" in driver.visibleTexts() && "Cloud Ship" !in driver.visibleTexts())
+    }
+
     companion object {
         const val SHOWCASE = "app.hover.rail.presentation.MainMenuFragment"
         const val CATALOGUE = "app.tv.catalogue.presentation.CatalogueFragment"
         const val KIDS = "app.hover.rail.handlers.HoverKidsFragment"
+        const val CARD = "app.contentcard.presentation.ContentCardFragment"
     }
 }

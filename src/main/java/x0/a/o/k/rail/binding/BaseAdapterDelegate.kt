@@ -19,6 +19,7 @@ import app.recycler.rail.row.ItemsProvider
 import app.ui.carousel.CarouselPositionCallback
 import kotlinx.android.extensions.LayoutContainer
 import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter
+import ui.recycler.focus.RailFocusWrapper
 
 /**
  * Row delegate of the TV rails: a row is a view holding a horizontal list ([railInnerRecyclerId])
@@ -163,7 +164,9 @@ abstract class BaseAdapterDelegate<TRow : ItemsProvider<TCellItemBase>, TCellIte
          * until a row is bound), makes the holder with [itemViewHolderFactory] and, when given,
          * wraps the rail layout with [viewHolderCreator] (holder, vertical, layout) and adds
          * [offsetDecorationStrategy] to the list. [selectedWrapperFactory], when given, wraps the
-         * rail layout last, with a store of the row's selected position.
+         * rail layout, with a store of the row's selected position. Outermost, a [RailFocusWrapper]
+         * offers focus leaving either end of the rail to the row adapter's itemFilter (with the
+         * direction), which keeps it in the rail by answering true.
          */
         fun <VH : BaseViewHolder> createViewHolder(
             view: View,
@@ -181,6 +184,9 @@ abstract class BaseAdapterDelegate<TRow : ItemsProvider<TCellItemBase>, TCellIte
             val holder = itemViewHolderFactory(view, recyclerView)
             viewHolderCreator?.let { wrap -> layoutManager.delegate = wrap(holder, false, layoutManager) }
             selectedWrapperFactory?.let { wrap -> layoutManager.delegate = wrap(layoutManager.delegate, SelectedPosition()) }
+            layoutManager.delegate = RailFocusWrapper(layoutManager.delegate, { direction ->
+                (holder.bindingAdapter as? RailRowAdapter<*, *>)?.itemFilter?.invoke(direction) ?: false
+            })
             return holder
         }
     }
