@@ -316,6 +316,8 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
         }
         // Focus entering the root container always goes to the alphabet keyboard.
         requireView().findViewById<FocusStrategyFrameLayout>(R.id.searchRootContainer).setRequestFocusStrategy {
+            // Coming in from the menu, the search becomes the active screen.
+            if (!viewModel.isActivated) setSearchActive(true)
             requireView().findViewById<RusEngKeyboardView>(R.id.searchKeyboard)
                 .findViewById<KeyboardView>(R.id.letterKeyboardView)
         }

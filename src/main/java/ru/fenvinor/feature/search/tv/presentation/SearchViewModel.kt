@@ -11,7 +11,9 @@ import androidx.lifecycle.switchMap
 import app.analytics.AnalyticsTrackerImpl
 import app.analytics.EventMarker
 import app.core.viewmodel.BaseViewModel
+import app.content.promo.settings.PromoInfoCache
 import app.core.viewmodel.rx.Resource
+import app.di.AppScopes
 import app.keyboard.assets.KeyboardAssetLoader
 import app.rail.items.CatalogueItemBase
 import app.rail.items.ContentItem
@@ -21,6 +23,7 @@ import app.search.tv.ui.SearchDoSearchCoroutine
 import app.search.tv.ui.SearchResultsFlow
 import app.search.tv.ui.SearchTrackSelectCoroutine
 import app.search.tv.ui.UiSearchResult
+import app.ui.visibility.PanelState
 import app.view.extensions.loadingWithValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -152,7 +155,13 @@ class SearchViewModel(
         searchState = false
     }
 
+    /**
+     * The search in use hides the main menu, which the keyboard and the query line start under;
+     * leaving it (left out of the keyboard, back) opens the menu again.
+     */
     fun activateSearch(active: Boolean) {
+        AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache::class.java)
+            .offer(if (active) PanelState.HIDDEN else PanelState.OPEN)
         if (active && searchStates.value == null) refresh()
     }
 
