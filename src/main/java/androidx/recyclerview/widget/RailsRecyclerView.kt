@@ -32,8 +32,11 @@ class RailsRecyclerView
 			// state is applied.
 			getCarouselAdapter()?.restoreState(savedState?.adapterState)
 			super.onRestoreInstanceState(savedState?.superState)
-			// Posted so focus is requested after the restored layout has laid out its children.
+			// Posted so focus is requested after the restored layout has laid out its children; until
+			// then the focus that comes to the list waits for the adapter's cell.
+			inScrollingState = true
 			post {
+				inScrollingState = false
 				getCarouselAdapter()?.getSecondView()?.requestFocus()
 			}
 		}

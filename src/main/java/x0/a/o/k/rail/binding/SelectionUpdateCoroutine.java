@@ -11,9 +11,10 @@ import ru.fenvinor.core.recycler.rail.tv.adapters.RailRowAdapter;
 
 /**
  * Runs on the main dispatcher after a cell of a row lost the focus. A selection in the same round
- * of focus changes cancels it first (see SelectionUpdater); otherwise the focus left the rows, so
- * the adapter no longer has a current row, and the delegate and the adapter's onCellSelected hear
- * of the change (new row -1, then the old one).
+ * of focus changes cancels it first (see SelectionUpdater); otherwise the focus left the rows, and
+ * the delegate and the adapter's onCellSelected hear of it (new row -1, then the old one). The
+ * adapter keeps the row as its current one, so that the focus comes back to its selected cell
+ * (RailsRecyclerView's restore, SearchFragment.onResume).
  */
 public final class SelectionUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectionUpdater updater;
@@ -40,7 +41,6 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
         RailRowAdapter adapter = this.updater.owner.getRailRowAdapter();
         int position = this.updater.holder.getAdapterPosition();
         if (adapter != null && position != -1 && adapter.getState().getCurrentSelectedRow() == position) {
-            adapter.getState().setCurrentSelectedRow(-1);
             this.updater.owner.onRowSelectionChanged(-1, position);
             Function2 onCellSelected = adapter.getOnCellSelected();
             if (onCellSelected != null) {

@@ -325,7 +325,8 @@ open class RailRowAdapter<TRow : ItemsProvider<TCellItemBase>, TCellItemBase>(
     override fun saveState(): Parcelable? {
         val action: (View) -> Unit = { child ->
             val idx = (child.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
-            railView(idx)?.layoutManager?.let { layoutManager ->
+            // A row whose cells are already recycled (its list detached) keeps the state saved before.
+            railView(idx)?.layoutManager?.takeIf { it.childCount > 0 }?.let { layoutManager ->
                 layoutManager.onSaveInstanceState()?.let {
                     setRowState(idx, it)
                 }
