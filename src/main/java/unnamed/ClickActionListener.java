@@ -93,7 +93,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                ((MyMoviesEventTracker) ((MyMoviesFragment) this.host).getViewModel().getDependencies()).analytics().router.exit();
+                ((MyMoviesEventTracker) ((MyMoviesFragment) this.host).getViewModel().getDependencies()).analytics().deviceConnectNavigation.showQrCodeScreen();
                 return;
             case 6: {
                 PaymentLinkedCardViewModel viewModel = ((PaymentLinkedCardFragment) this.host).viewModel;

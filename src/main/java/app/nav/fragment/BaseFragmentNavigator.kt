@@ -230,6 +230,9 @@ open class BaseFragmentNavigator(
             }
             TransitionType.CLEAR_CONTAINER -> {
                 if (!afterPop) {
+                    // The chain's earlier commands (a back to the root, the root replaced) run
+                    // first, so the fragment removed here is the one they leave on top.
+                    fragmentManager.executePendingTransactions()
                     val fragmentWithContainer = fragmentManager.fragments.lastOrNull()
                     if (fragmentWithContainer != null) {
                         fragmentTransaction.remove(fragmentWithContainer)

@@ -128,6 +128,12 @@ internal class SportCollectionFragment
         )
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The grid takes the focus, as the catalogue's list does, so the keys reach this screen.
+        sportCollectionGrid.requestFocus()
+    }
+
     // Back is always consumed here and navigation is left to the view model.
     override fun handleUnhandledBack(): Boolean {
         viewModel.onBackPressed()

@@ -6,10 +6,17 @@ import app.rail.hover.row.HoverRailRowDelegate
 import app.recycler.prefetch.CellDelegatesManager
 import app.recycler.rail.row.ItemsProvider
 import app.tv.rail.delegates.content.ContentHoverConfigurator
-import app.tv.rail.delegates.content.HoverRowDelegates
+import app.tv.rail.delegates.content.ContentHoverInflater
 import app.ui.carousel.holder.RailRowDslBuilder
 import app.ui.list.DefaultItemRow
 import app.ui.list.ItemList
+import tv.fenvinor.androidtv.R
+
+/**
+ * The plain rows' own spec, laid out as the content hover rows: a screen shows both kinds, and an
+ * adapter takes each view type once.
+ */
+private val plainRowSpec = HoverRailRowDelegate.createBindingDelegate(R.id.itemRowContentHoverRecycler, ContentHoverInflater.INSTANCE)
 
 /**
  * The hover row delegate of the plain rows (DefaultItemRow) that [isRowAccepted] takes, laid out as
@@ -25,6 +32,6 @@ fun CellDelegatesManager<*>.createRowHoverDelegate(
         ContentHoverConfigurator.INSTANCE as RailRowDslBuilder<ItemList<ContentItem>, ContentItem, ViewBinding>.() -> Unit,
         { _, _ -> this is DefaultItemRow && isRowAccepted(this) },
         onLoadMore,
-        HoverRowDelegates.hoverRowDelegate,
+        plainRowSpec,
         null,
     )

@@ -30,9 +30,20 @@ class DeepLinkTest : AppTest() {
     @Test
     fun aMovieLinkOpensItsCardAtLaunch() {
         val screens = launch("link-movie", "okko://movie?uid=$MOVIE&type=MOVIE&extraElementToPlay=$MOVIE&extraPlayVideo=false")
-        assertTrue("card over the main menu: $screens", screens.contains(MAIN) && screens.contains(CARD))
+        assertTrue("card shown: $screens", screens.contains(CARD))
         assertTrue("the card of the link's movie: ${standIn.calls}",
             standIn.calls.any { it.path.contains("/moviecard/") && it.query["elementId"] == MOVIE })
+    }
+
+    @Test
+    fun backFromALinkedCardLeavesTheMainMenuAlone() {
+        // The link's chain (back to the root, the main screen, the card) closes the splash once:
+        // BACK from the card shows the main menu with nothing left over it.
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "link-movie-back"))
+        driver.launch("okko://movie?uid=$MOVIE&type=MOVIE")
+        driver.press("BACK")
+        val shown = (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+        assertEquals("only the main menu after BACK: ${driver.screens()}", listOf(MAIN), shown.map { it.javaClass.name })
     }
 
     @Test

@@ -3,6 +3,7 @@ package ru.fenvinor.sdk.data.repository
 import app.menu.repository.ElementsRepository
 import app.serialization.codec.ContentPayload
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
+import ru.fenvinor.sdk.domain.oldEntity.table.ElementTable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import toothpick.InjectConstructor
@@ -39,12 +40,12 @@ internal class ElementsRepositoryImpl(
         return siblings.getOrNull(index + 1)?.let { next -> getElementById(next.id) ?: next }
     }
 
-    /** The stored recommendations collection, as a list of its elements. */
+    /** The recommendations collection's items, as CollectionListRepository.requestRecommendations stores them. */
     override fun loadRecommendations(): Flow<List<ElementResponse>> = flow {
-        emit(getElementById(RECOMMENDATIONS_ID)?.children?.items?.map { it.element }.orEmpty())
+        emit(database.createElementQueries().findRelated(RECOMMENDATIONS_ID, ElementTable.RelationColumn.COLLECTION_ITEMS.value))
     }
 
     private companion object {
-        const val RECOMMENDATIONS_ID = "recommendations"
+        const val RECOMMENDATIONS_ID = "recommended"
     }
 }

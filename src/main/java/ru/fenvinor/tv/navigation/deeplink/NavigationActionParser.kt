@@ -62,7 +62,7 @@ object NavigationActionParser {
                 }
             HOST_COLLECTION ->
                 if (uid != null && type != null) {
-                    NavigationAction.ElementNavigation(url, ElementResponse(id = uid, type = type))
+                    NavigationAction.ElementNavigation(url, ElementResponse(id = uid, alias = uid, type = type))
                 } else {
                     NavigationAction.EmptyNavigation(url)
                 }

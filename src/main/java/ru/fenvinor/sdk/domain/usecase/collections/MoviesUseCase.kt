@@ -4,6 +4,7 @@ import ru.fenvinor.sdk.domain.converters.CatalogueEntityDomainConverter
 import ru.fenvinor.sdk.domain.usecase.channels.ChannelsUseCase
 import toothpick.InjectConstructor
 import app.menu.repository.CollectionListRepository
+import app.catalogue.list.flow.loadCollectionList
 
 /**
  * Takes its dependencies through injection; only isFirstLoad holds state here.
@@ -23,10 +24,14 @@ class MoviesUseCase(
 
     /**
      * After a purchase: the showcase is loaded anew on its next opening; with [startReload] its
-     * stored pages are dropped at once.
+     * stored pages are dropped at once and the collection list's load runs (the home-screen
+     * channel filled anew from the recommendations).
      */
-    fun setListAutomaticalUpdate(startReload: Boolean) {
+    suspend fun setListAutomaticalUpdate(startReload: Boolean) {
         isFirstLoad = true
-        if (startReload) collectionListRepository.resetCollection("movieshowcase")
+        if (startReload) {
+            collectionListRepository.resetCollection("movieshowcase")
+            loadCollectionList()
+        }
     }
 }
