@@ -4,13 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.provider.Settings
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -109,19 +114,23 @@ class AppDriver(
      */
     fun key(code: Int) {
         if (activity.isFinishing) return
-        val root = activity.window.decorView.viewRootImpl
+        val root = focusedWindow().viewRootImpl
+        if (!root.view.hasWindowFocus()) {
+            root.windowFocusChanged(true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         root.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
-     * Focuses the shown text [text] of the window, as the remote's arrows would (keys sent to the
+     * Focuses the shown text [text] of the focused window, as the remote's arrows would (keys sent to the
      * activity don't reach the window's focus search here), and presses the centre key on it.
      */
     fun pressText(text: String) {
         // A screen may fill after the calls have settled (a slow machine): wait for the text to show.
-        fun shown() = views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        fun shown() = views(focusedWindow()).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
         awaitUntil { shown() != null }
         val item = shown() ?: error("$text not shown: ${visibleTexts()}")
         org.junit.Assert.assertTrue("$text focusable", item.requestFocus())
@@ -140,8 +149,21 @@ class AppDriver(
         shot("dialog-$text")
     }
 
+    /**
+     * The shown windows of the activity, bottom first: its own and those of the dialogs shown over
+     * it (the window manager's root views that carry the activity's token).
+     */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter {
+        it === activity.window.decorView || it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.token == activity.window.attributes.token
+    }
+
+    /** The window that the remote's keys go to: the topmost shown one that takes the focus. */
+    fun focusedWindow(): View = windows().last {
+        it === activity.window.decorView || (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
+    }
+
     /** The view that has the focus (Activity.getCurrentFocus answers null under Robolectric). */
-    fun focus(): View? = activity.window.decorView.findFocus()
+    fun focus(): View? = focusedWindow().findFocus()
 
     /** Moves the focus right (a card's buttons) to the view whose id is named [idName] and presses the centre key. */
     fun pressButton(idName: String) {
@@ -181,7 +203,7 @@ class AppDriver(
         while (!done() && System.currentTimeMillis() < deadline) settle(quietMs = 300, timeoutMs = 2000)
     }
 
-    private fun state() = standIn.calls.size.toString() + screens().joinToString() + views(activity.window.decorView).count { it.isShown }
+    private fun state() = standIn.calls.size.toString() + screens().joinToString() + windows().sumOf { views(it).count { it.isShown } }
 
     /** The fragments shown, outermost first, by class name. */
     fun screens(): List<String> {
@@ -209,7 +231,7 @@ class AppDriver(
         return result
     }
 
-    /** The texts that the screen shows, in layout order. */
+    /** The texts that the screen shows, in layout order, the shown dialogs' after the activity's. */
     fun visibleTexts(): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
@@ -217,23 +239,38 @@ class AppDriver(
             if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        windows().forEach(::walk)
         return texts
     }
 
-    /** Draws the window to target/screens/NN-label.png and prints what it shows. */
+    /**
+     * Draws the window to target/screens/NN-label.png, the shown dialogs' windows over it where their
+     * gravity puts them (dimming what is under them as they ask), and prints what it shows.
+     */
     fun shot(label: String): File {
         val root = activity.window.decorView
         val width = root.width.takeIf { it > 0 } ?: 960
         val height = root.height.takeIf { it > 0 } ?: 540
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        windows().filter { it !== root }.forEach { window ->
+            val params = window.layoutParams as WindowManager.LayoutParams
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val frame = Rect()
+            Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, width, height), params.x, params.y, frame)
+            canvas.save()
+            canvas.translate(frame.left.toFloat(), frame.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         screensDir.mkdirs()
         val file = File(screensDir, "%02d-%s.png".format(step++, label))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         log("== screen after $label: $file")
         log("   screens: " + screens().joinToString(" > ") { it.substringAfterLast('.') })
         log("   texts: " + visibleTexts().joinToString(" | "))
+        if (activity.isFinishing) log("   the activity has finished (the app is left)")
         return file
     }
 
