@@ -2,8 +2,14 @@ package ru.fenvinor.channels
 
 import android.app.Application
 import android.content.ContentValues
+import android.content.Intent
 import android.media.tv.TvContract
 import android.net.Uri
+import android.webkit.WebView
+import backend.BackendStandIn
+import backend.billing
+import backend.stopMedia
+import java.io.File
 import app.navigation.action.NavigationAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,9 +19,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementRelationResponse
 import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
+import ru.fenvinor.tv.app.AppDriver
+import ru.fenvinor.tv.app.TvApp
 import ru.fenvinor.tv.navigation.deeplink.NavigationActionParser
 
 /**
@@ -67,5 +76,44 @@ class ChannelsManagerTest {
         assertEquals(channelId, program.getAsLong(TvContract.PreviewPrograms.COLUMN_CHANNEL_ID))
         val action = link(program) as NavigationAction.MovieDetailsNavigation
         assertEquals(Triple("movie-9", ElementType.MOVIE, false), Triple(action.movieId, action.movieType, action.autoPlay))
+    }
+
+    /**
+     * The default channel as the app fills it: a free movie watched joins the recommendations; a
+     * purchase that the test pays reloads the showcase, whose load puts the recommendations on the
+     * channel as preview programs. (The movie bought is one that no other test buys: a bought movie
+     * stays bought for the tests that run after in the same process.)
+     */
+    @Test
+    @Config(application = TvApp::class, qualifiers = "w960dp-h540dp-land-television-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPurchaseThatTheTestPaysFillsTheDefaultChannel() {
+        val standIn = BackendStandIn().start()
+        try {
+            fun paid(name: String) = standIn.calls.filter { it.path.contains("/$name/") && it.status == 200 }
+            fun programs() = inserted(TvContract.PreviewPrograms.CONTENT_URI).map { it.getAsString("content_id") }
+            val driver = AppDriver(standIn, File(AppDriver.SCREENS, "channel"))
+            driver.launch("okko://movie?uid=card-movie-2&type=MOVIE")
+            driver.pressButton("contentCardCinemaPrimaryButton")
+            driver.press("BACK")
+            // A movie on sale, by a link to the running app, bought by card.
+            driver.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("okko://movie?uid=card-movie-4&type=MOVIE")))
+            driver.settle()
+            driver.pressButton("contentCardCinemaPrimaryButton")
+            driver.press("DPAD_CENTER")
+            driver.press("DPAD_CENTER")
+            assertTrue("nothing on the channel before the purchase: ${programs()}", programs().isEmpty())
+            assertTrue(standIn.billing.pay(standIn.billing.payments.single().token))
+            val page = driver.activity.findViewById<WebView>(
+                driver.activity.resources.getIdentifier("paymentNewCardWebView", "id", driver.activity.packageName))
+            page.webViewClient.onPageStarted(page, paid("paymentmethod").single().query.getValue("successUrl"), null)
+            driver.awaitUntil { programs().isNotEmpty() }
+            assertEquals("bought: ${standIn.calls}", 1, paid("dopurchase").size)
+            assertEquals("the watched free movie on the channel", listOf("card-movie-2"), programs())
+        } finally {
+            standIn.stop()
+            standIn.stopMedia()
+            AppDriver.reset()
+        }
     }
 }

@@ -59,6 +59,14 @@ class DeepLinkTest : AppTest() {
     }
 
     @Test
+    fun aCollectionLinkOpensItsCatalogue() {
+        val screens = launch("link-collection", "okko://collection?uid=comedy&type=COLLECTION")
+        assertTrue("catalogue shown: $screens", screens.contains(CATALOGUE))
+        assertTrue("the collection loaded by the link's uid: ${standIn.calls}",
+            standIn.calls.any { it.path.contains("/collection/") && it.query["elementId"] == "comedy" && it.status == 200 })
+    }
+
+    @Test
     fun aMalformedLinkStartsTheAppAsUsual() {
         val screens = launch("link-malformed", "okko://movie?type=MOVIE")
         assertTrue("main menu shown: $screens", screens.contains(MAIN))
@@ -70,5 +78,6 @@ class DeepLinkTest : AppTest() {
         const val SETTINGS = "app.settings.menu.SettingsMenuFragment"
         const val MOVIE = "card-movie-1"
         const val CARD = "app.contentcard.presentation.ContentCardFragment"
+        const val CATALOGUE = "app.tv.catalogue.presentation.CatalogueFragment"
     }
 }
