@@ -10,6 +10,7 @@ import app.menu.repository.LogOutRepository
 import app.menu.repository.MyMoviesRepository
 import app.menu.repository.PatchWallRepository
 import app.menu.repository.SearchRepository
+import app.menu.repository.OnAirRepository
 import app.menu.repository.SportCollectionRepository
 import app.menu.repository.SportHomeRepository
 import app.menu.repository.StartAppRepository
@@ -22,6 +23,7 @@ import ru.fenvinor.sdk.data.repository.FteOffersRepositoryImpl
 import ru.fenvinor.sdk.data.repository.LogoutRepositoryImpl
 import ru.fenvinor.sdk.data.repository.MyMoviesRepositoryImpl
 import ru.fenvinor.sdk.data.repository.SearchRepositoryImpl
+import ru.fenvinor.sdk.data.repository.OnAirRepositoryImpl
 import ru.fenvinor.sdk.data.repository.SportCollectionRepositoryImpl
 import ru.fenvinor.sdk.data.repository.SportRepositoryImpl
 import ru.fenvinor.sdk.data.repository.StartAppRepositoryImpl
@@ -70,6 +72,7 @@ class RepositoriesModule : Module() {
         bind<FteOffersRepository>().toClass<FteOffersRepositoryImpl>().singleton()
         bind<SportHomeRepository>().toClass<SportRepositoryImpl>().singleton()
         bind<SportCollectionRepository>().toClass<SportCollectionRepositoryImpl>().singleton()
+        bind<OnAirRepository>().toClass<OnAirRepositoryImpl>().singleton()
 
         // Xiaomi devices get the PatchWall implementation, all others a stub
         if(Build.MANUFACTURER.equals("xiaomi", true)){
