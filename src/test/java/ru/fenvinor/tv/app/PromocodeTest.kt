@@ -73,7 +73,8 @@ class PromocodeTest : AppTest() {
             driver.settle()
             driver.shot("start-watch")
             assertTrue("the promocode closed: ${driver.screens()}", driver.screens().none { it == DIALOG || it == ACTIVATED })
-            assertTrue("the movie's card opened: ${driver.screens()}", driver.screens().contains(CARD))
+            // The link's chain: the movie's card, its player over it (BACK goes to the card).
+            assertTrue("the movie's player opened: ${driver.screens()}", driver.screens().contains(PLAYER))
             assertTrue("its playback asked for: ${confirmed.calls}", confirmed.calls.any { it.path.contains("/prepareplayback/") })
 
             // The link to the running app: the profile tab comes back with the promocode entry.
@@ -136,6 +137,6 @@ class PromocodeTest : AppTest() {
         const val DIALOG = "app.promocode.dialog.PromocodeDialog"
         const val ADD_PHONE = "addphone.ui.AddPhoneFragment"
         const val ACTIVATED = "app.promocode.dialog.PromocodeActivatedDialog"
-        const val CARD = "app.contentcard.presentation.ContentCardFragment"
+        const val PLAYER = "app.player.tv.selectors.MoviePlayerFragment"
     }
 }
