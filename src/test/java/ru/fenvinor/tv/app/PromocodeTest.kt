@@ -35,14 +35,14 @@ class PromocodeTest : AppTest() {
         // Activated: the account's phone is not confirmed, so the dialog goes on to its confirmation.
         assertTrue("activated, phone confirmation next: ${driver.screens()}", driver.screens().contains(ADD_PHONE))
         assertTrue("no refusal: ${driver.screens()}", driver.screens().none { it == ERROR })
-        repeat(3) { if (driver.screens().any { it == DIALOG || it == ADD_PHONE }) driver.pressInDialog("BACK") }
+        repeat(3) { if (driver.screens().any { it == DIALOG || it == ADD_PHONE }) driver.press("BACK") }
         assertTrue("back leaves the promocode: ${driver.screens()}", driver.screens().none { it == DIALOG || it == ADD_PHONE })
 
         send(driver, "winter2026")
         assertTrue("used code refused: ${driver.screens()}", driver.screens().contains(ERROR))
         assertTrue("with the used status: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("305") })
         assertTrue("nothing activated: ${driver.screens()}", driver.screens().none { it == ADD_PHONE })
-        driver.pressInDialog("BACK")
+        driver.press("BACK")
 
         // The error closed, the code is entered again in the same dialog.
         send(driver, "nosuchcode")
@@ -118,16 +118,6 @@ class PromocodeTest : AppTest() {
         window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
         window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    /** Presses a key in the top dialog's window, as the remote does while a dialog is shown. */
-    private fun AppDriver.pressInDialog(name: String) {
-        val code = android.view.KeyEvent.keyCodeFromString("KEYCODE_$name")
-        val window = fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().last { it.dialog?.isShowing == true }.dialog!!.window!!
-        window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code))
-        window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code))
-        settle()
-        shot("dialog-$name")
     }
 
     companion object {
