@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the content card and my movies. The movies
 // are data.json's "movies" (elements in the screen API's JSON shape). moviecard answers one of
 // them; elements answers those asked for; mymovies lists the user's bookmarks (GET), adds one
-// (PUT) and removes one (DELETE), kept per user for the stand-in's life.
+// (PUT) and removes one (DELETE), kept per user for the stand-in's life; rating keeps the user's
+// thumb (like or dislike) of an element, which the card and elements answer back as userRating.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -26,11 +27,26 @@ private fun BackendStandIn.movie(id: String?, type: String?): JsonObject? =
         it.text("id") == id && (type == null || it.text("type").equals(type, ignoreCase = true))
     }
 
-/** The movie as this user sees it: with the date it was bookmarked, if it is. */
+/** Ratings by user id: element id -> the user's rating of it. */
+private fun BackendStandIn.ratingsOf(userId: String): ConcurrentHashMap<String, Float> =
+    state("ratings") { ConcurrentHashMap<String, ConcurrentHashMap<String, Float>>() }.getOrPut(userId) { ConcurrentHashMap() }
+
+/** The movie as this user sees it: with the date it was bookmarked, if it is, and the user's rating, if any. */
 private fun BackendStandIn.forUser(movie: JsonObject, session: BackendStandIn.Session): JsonObject {
     val date = bookmarksOf(session.userId).let { synchronized(it) { it[movie.text("id")] } }
     val owned = withWatchedPosition(withLicense(movie, session.userId), session.userId) // with its license, if bought (PaymentRoutes.kt), and the position watched (PlayerRoutes.kt)
-    return if (date == null) owned else JsonObject(owned + ("bookmarkDate" to JsonPrimitive(date)))
+    val rated = ratingsOf(session.userId)[movie.text("id")]?.let { JsonObject(owned + ("userRating" to JsonPrimitive(it))) } ?: owned
+    return if (date == null) rated else JsonObject(rated + ("bookmarkDate" to JsonPrimitive(date)))
+}
+
+/** PUT rating: keeps the user's rating of elementId (a rating of 0 takes it back), answering the element. */
+internal fun BackendStandIn.rating(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
+    if (method != "PUT") return BackendStandIn.Answer(405, null)
+    val movie = movie(params["elementId"], params["elementType"]) ?: return ok(status(ELEMENT_NOT_FOUND))
+    val id = movie.text("id")!!
+    val rating = params["rating"]?.toFloatOrNull() ?: 0f
+    if (rating == 0f) ratingsOf(session.userId).remove(id) else ratingsOf(session.userId)[id] = rating
+    return ok(answer("element" to forUser(movie, session)))
 }
 
 /** GET moviecard: the card of elementId (of elementType). */

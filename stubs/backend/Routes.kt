@@ -28,6 +28,7 @@ internal val screenRoutes: Map<String, ScreenRoute> = mapOf(
     "moviecard" to BackendStandIn::movieCard,
     "elements" to BackendStandIn::elements,
     "mymovies" to BackendStandIn::myMovies,
+    "rating" to BackendStandIn::rating,
     "search" to BackendStandIn::search,
     "top" to BackendStandIn::searchTop,
     "sporthome" to BackendStandIn::sportHome,

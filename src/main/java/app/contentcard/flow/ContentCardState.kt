@@ -33,7 +33,7 @@ sealed class ContentCardState<out T : BaseState>(
 
     val contentId: String = entity.id
     val elementType = entity.type
-    val title = entity.alias
+    val title = entity.name
     val originalTitle = entity.coverUrl
     val slug = entity.name
     val logoUrl = entity.originalName

@@ -540,10 +540,10 @@ internal abstract class BasePlayerBehaviour<TPlayable : MediaItem, TUiModel : Tr
         dataProvider.onPlaybackEnded()
     }
 
+    // Called by a play press before it plays (MoviePlayerEventListener.play): the player keeps its
+    // item and position, so the play resumes it; only the position is saved.
     override fun stopPlayback() {
         savePosition()
-        sendStatus(STATUS_STOP)
-        player?.stop()
     }
 
     private fun AssetModel.toPlaybackModel(): PlaybackModel =

@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.view.extensions.CommonExtensionsKt;
 import kotlin.ResultKt;
 import timber.log.Timber;
 
@@ -47,8 +46,9 @@ public final class PlaybackErrorContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure($result);
         Throwable it = (Throwable) this.error;
         Timber.e(it);
-        // Error state is set after logging, so observers see an error that is already recorded.
-        CommonExtensionsKt.errorState(this.owner.errorEvents, it);
+        // Error state is set after logging, so observers see an error that is already recorded;
+        // it goes through the behaviour's error converters, as the player's own errors do.
+        this.owner.onPlaybackError(it, null);
         return Unit.INSTANCE;
     }
 }

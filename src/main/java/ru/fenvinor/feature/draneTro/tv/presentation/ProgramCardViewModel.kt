@@ -40,8 +40,8 @@ class ProgramCardViewModel(
             with(card.program) {
                 UiProgramCard(
                     coverUrl = coverUrl,
-                    name = title,
-                    description = resources.getString(R.string.sport_program_card_description),
+                    name = name,
+                    description = description,
                     cardButton = createCardButtons(resources, card.serverTimeMs).firstOrNull(),
                     hasHighFps = hasHighFps,
                     hasFullHd = hasFullHd,
