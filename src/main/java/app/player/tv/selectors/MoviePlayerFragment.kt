@@ -357,10 +357,11 @@ class MoviePlayerFragment :
     }
 
     /**
-     * This handles the error action by pausing playback. onAction below leaves the screen instead.
+     * The error dialog's repeat: the playback is prepared again (as the inline error's retry does).
+     * onAction below leaves the screen instead.
      */
     override fun performAction() {
-        viewModel.playerBehaviour.pausePlayback()
+        viewModel.playerBehaviour.retry()
     }
 
     override fun onAction() {

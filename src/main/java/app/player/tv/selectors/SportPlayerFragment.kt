@@ -1,5 +1,6 @@
 package app.player.tv.selectors
 
+import app.ui.error.api.ErrorAction
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -40,7 +41,7 @@ import kotlin.reflect.KProperty
  * Plays a sport live element. The view model is built in onCreate before any view exists, so every
  * observer below can rely on it being set.
  */
-class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
+class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player), ErrorAction {
 
     companion object {
         @JvmField
@@ -334,5 +335,10 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
             )
             return true
         }
+    }
+
+    /** The error dialog's repeat: the playback is prepared again, as the inline error's retry does. */
+    override fun performAction() {
+        viewModel.playerBehaviour.retry()
     }
 }
