@@ -357,11 +357,10 @@ class MoviePlayerFragment :
     }
 
     /**
-     * The error dialog's repeat: the playback is prepared again (as the inline error's retry does).
-     * onAction below leaves the screen instead.
+     * This handles the error action by pausing playback. onAction below leaves the screen instead.
      */
     override fun performAction() {
-        viewModel.playerBehaviour.retry()
+        viewModel.playerBehaviour.pausePlayback()
     }
 
     override fun onAction() {

@@ -1,6 +1,5 @@
 package app.player.tv.selectors
 
-import app.ui.error.api.ErrorAction
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -41,7 +40,7 @@ import kotlin.reflect.KProperty
  * Plays a sport live element. The view model is built in onCreate before any view exists, so every
  * observer below can rely on it being set.
  */
-class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player), ErrorAction {
+class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player) {
 
     companion object {
         @JvmField
@@ -335,10 +334,5 @@ class SportPlayerFragment : BaseFragment(R.layout.fragment_sport_player), ErrorA
             )
             return true
         }
-    }
-
-    /** The error dialog's repeat: the playback is prepared again, as the inline error's retry does. */
-    override fun performAction() {
-        viewModel.playerBehaviour.retry()
     }
 }

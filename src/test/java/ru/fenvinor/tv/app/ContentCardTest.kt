@@ -6,6 +6,8 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.fenvinor.ui.tv.widget.rate.RateOkkoView
+import app.content.card2.ContentCard
 import tv.fenvinor.androidtv.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -66,6 +68,23 @@ class ContentCardTest : AppTest() {
         assertTrue("my movies no longer lists the movie: ${driver.visibleTexts()}", name !in driver.visibleTexts())
     }
 
+    /** A like on the card goes to the server, which keeps it; the card shows it liked, with no error. */
+    @Test
+    fun aThumbOnTheCardIsKeptAndShown() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-thumb"))
+        driver.launch()
+        driver.press("DPAD_RIGHT")
+        driver.press("DPAD_CENTER")
+        assertTrue("card shown: ${driver.screens()}", CARD in driver.screens())
+        val movie = calls("moviecard", "GET").last().query.getValue("elementId")
+        // The thumbs take the focus with a like first (RateOkkoView); the centre key sets it.
+        driver.pressButton("contentCardRate")
+        val rated = calls("rating", "PUT").singleOrNull() ?: error("rating answered: ${standIn.calls}")
+        assertEquals(movie, rated.query["elementId"])
+        assertEquals(ContentCard.ThumbRating.LIKE.value, rated.query["rating"]?.toFloat())
+        assertEquals("no error over the card", listOf(CARD), driver.screens())
+        assertEquals(RateOkkoView.ThumbState.LIKE, driver.activity.findViewById<RateOkkoView>(R.id.contentCardRate).thumbState)
+    }
 
     private companion object {
         const val CARD = "app.contentcard.presentation.ContentCardFragment"

@@ -9,6 +9,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.error.code.ApiErrorCode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import backend.mediaBaseUrl
@@ -41,6 +42,13 @@ class PlayerTest : AppTest() {
             player.currentMediaItem?.playbackProperties?.uri?.toString())
         assertTrue("playing: ${player.playerError}", player.isPlaying)
         driver.settle()
+        // The centre key shows the controls, then pauses and plays: it plays on from where it paused.
+        driver.press("DPAD_CENTER")
+        driver.press("DPAD_CENTER")
+        assertTrue("paused", !player.isPlaying)
+        val paused = player.currentPosition
+        driver.press("DPAD_CENTER")
+        assertTrue("resumed: ${player.playbackState} ${player.playerError}", player.isPlaying && player.currentPosition > paused)
         val watched = player.currentPosition
         assertTrue("played on: $watched ms", watched > 5000)
 
@@ -76,8 +84,14 @@ class PlayerTest : AppTest() {
         driver.launch("okko://movie?uid=card-movie-3&type=MOVIE&extraElementToPlay=card-movie-3&extraPlayVideo=true")
         val asked = standIn.calls.filter { it.path.contains("/prepareplayback/") }
         assertTrue("playback asked for: ${standIn.calls}", asked.any { "card-movie-3" in it.query["elements"].orEmpty() })
-        assertTrue("the error shown over the player: ${driver.screens()}",
-            PLAYER in driver.screens() && "app.dialogs.error.GeneralErrorDialog" in driver.screens())
+        // The refusal shown over the player with its own texts (ApiErrorCode's, not in the subscription: 203).
+        val title = driver.activity.getString(ApiErrorCode.ELEMENT_NOT_IN_SUBSCRIPTION.titleRes)
+        assertTrue("$title shown over the player: ${driver.screens()} ${driver.visibleTexts()}",
+            PLAYER in driver.screens() && title in driver.visibleTexts())
+        // Repeat asks for the playback again, which is refused again.
+        driver.pressText(driver.activity.getString(R.string.global_repeat))
+        assertEquals("asked again", asked.size + 1, standIn.calls.count { it.path.contains("/prepareplayback/") })
+        assertTrue("refused again: ${driver.visibleTexts()}", title in driver.visibleTexts())
         assertTrue("nothing played", standIn.calls.none { "/media/" in it.path || "/playbackstatus/" in it.path })
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.dialogs.error.GeneralErrorDialog
+import app.error.code.ApiErrorCode
 import app.feature.api.track.LiveElement
 import app.settings.tv.SettingsMediatorFacade
 import backend.mediaBaseUrl
@@ -99,14 +100,15 @@ class SportPlayerTest : AppTest() {
         assertEquals("no error shown", emptyList<String>(), driver.errorTexts())
 
         listOf(
-            LiveElement.LiveFromStartElement("game-bears-wolves", ElementType.GAME, LiveContentType.LIVE_GAME, false, false),
-            LiveElement.SimpleLiveElement("live-chess", ElementType.LIVE_EVENT, LiveContentType.LIVE_RECORD, false),
-            LiveElement.LiveFromStartElement("game-lions-eagles", ElementType.GAME, LiveContentType.LIVE_GAME, false, false),
-        ).forEach { element ->
+            LiveElement.LiveFromStartElement("game-bears-wolves", ElementType.GAME, LiveContentType.LIVE_GAME, false, false) to ApiErrorCode.ELEMENT_NOT_ALLOWED,
+            LiveElement.SimpleLiveElement("live-chess", ElementType.LIVE_EVENT, LiveContentType.LIVE_RECORD, false) to ApiErrorCode.ELEMENT_NOT_ALLOWED,
+            LiveElement.LiveFromStartElement("game-lions-eagles", ElementType.GAME, LiveContentType.LIVE_GAME, false, false) to ApiErrorCode.ELEMENT_NOT_IN_SUBSCRIPTION,
+        ).forEach { (element, code) ->
             driver.openSportPlayer(element)
             val asked = standIn.calls.last { it.path.contains("/preparesportplayback/") }
             assertTrue("${element.id} asked for: $asked", "\"${element.id}\"" in asked.query["elements"].orEmpty())
-            assertTrue("${element.id} refused: ${driver.errorTexts()}", driver.errorTexts().isNotEmpty())
+            // Refused with the code's own texts.
+            assertTrue("${element.id} refused as $code: ${driver.visibleTexts()}", driver.activity.getString(code.titleRes) in driver.visibleTexts())
             assertEquals("${element.id}: nothing to play", null, driver.sportPlayer()?.currentMediaItem)
         }
         assertEquals("media only of the marathon", listOf("/media/live-marathon-live_on_air.wav"),
