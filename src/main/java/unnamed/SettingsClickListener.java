@@ -36,7 +36,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             PhoneNumberChangePerformer performer = SettingsAccountFragment.getViewModel((SettingsAccountFragment) this.fragment).changePerformer;
             // Sends the current phone number to start activation; false and the mask 2 are passed
             // as they stand.
-            performer.changeEvents.setValue(new ActivationState.ActivatePhone(performer.phoneNumberLive.getValue(), false));
+            performer.getChangeEvents().setValue(new ActivationState.ActivatePhone(performer.getPhoneNumberLive().getValue(), false));
         } else if (i == 2) {
             String title = ((SettingsAccountFragment) this.fragment).getString(R.string.settings_logout_dialog_title);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.settings_logout_dialog_title)");

@@ -32,14 +32,14 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                Resource obj = (Resource) PaymentsSettingsFragment.requireViewModel((PaymentsSettingsFragment) this.target).getAccountLiveData().getValue();
+                Resource obj = (Resource) PaymentsSettingsFragment.requireViewModel((PaymentsSettingsFragment) this.target).getBillingAccountData().getValue();
                 // Falls back to RUB when the account resource, its data or its currency code is
                 // null, so the top-up dialog always gets a currency.
                 Currency currency = Currency.RUB;
                 if (obj != null) {
                     BillingAccount billingAccount = (BillingAccount) obj.getData();
-                    if (billingAccount != null && billingAccount.currencyCode != null) {
-                        currency = billingAccount.currencyCode;
+                    if (billingAccount != null && billingAccount.getCurrencyCode() != null) {
+                        currency = billingAccount.getCurrencyCode();
                     }
                 }
                 Objects.requireNonNull(TopUpAccountFragment.Companion);
@@ -47,7 +47,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 TopUpAccountFragment fragment = new TopUpAccountFragment();
                 // The currency must be stored through the delegate before show, since the fragment
                 // reads it back from its arguments.
-                fragment.currencyCodeDelegate.setValue(fragment, TopUpAccountFragment.PROPERTIES[0], currency);
+                fragment.setCurrencyCode(currency);
                 FragmentManager childFragmentManager = ((PaymentsSettingsFragment) this.target).getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 fragment.show(childFragmentManager);

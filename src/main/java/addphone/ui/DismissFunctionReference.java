@@ -14,7 +14,7 @@ public final class DismissFunctionReference extends FunctionReference implements
 
     @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
-        ((TopUpAccountFragment) this.receiver).dismiss(false, false);
+        ((TopUpAccountFragment) this.receiver).dismiss();
         return Unit.INSTANCE;
     }
 }

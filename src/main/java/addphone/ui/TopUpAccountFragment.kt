@@ -13,7 +13,7 @@ import app.ui.input.BaseKeyboardInputDialog
 import app.ui.input.TextNotEmptyWatcher
 import java.io.Serializable
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.TopUpAccountViewModel
-import ru.fenvinor.sdk.domain.entity.payment.CurrencyCode
+import app.domain.payment.Currency as CurrencyCode
 import ru.fenvinor.ui.tv.keyboard.ui.compoundViews.KeyboardView
 import tv.fenvinor.androidtv.R
 import unnamed.SettingsActionLambda
@@ -23,7 +23,7 @@ class TopUpAccountFragment : BaseKeyboardInputDialog() {
     /**
      * The currency code is stored in the fragment arguments, so it survives recreation.
      */
-    private var currencyCode: CurrencyCode by BundleArgumentDelegate(
+    var currencyCode: CurrencyCode by BundleArgumentDelegate(
         { name -> getSerializable(name) },
         { name, value -> putSerializable(name, value as Serializable) }
     )
@@ -33,12 +33,12 @@ class TopUpAccountFragment : BaseKeyboardInputDialog() {
         val scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
         // The factory comes from the settings scope opened here, so the view model is built with
         // that scope's dependencies.
-        viewModel = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java))
+        callback = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java))
             .get(TopUpAccountViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setTitle(getString(R.string.settings_payments_top_up_account_title))
+        title = getString(R.string.settings_payments_top_up_account_title)
         // Description is set before super.onViewCreated, so the base dialog can read it as its
         // view is set up.
         description = getString(
@@ -48,7 +48,7 @@ class TopUpAccountFragment : BaseKeyboardInputDialog() {
         )
         super.onViewCreated(view, savedInstanceState)
 
-        val viewModel = viewModel as TopUpAccountViewModel
+        val viewModel = callback as TopUpAccountViewModel
 
         addButtons(
             getString(R.string.settings_payments_top_up_account) to SettingsActionLambda(1, viewModel, this),
@@ -66,7 +66,7 @@ class TopUpAccountFragment : BaseKeyboardInputDialog() {
 
         // The keyboard is assigned before setupWithEditText, so the edit text is tied to a
         // configured keyboard.
-        keyboardView.keyboard = viewModel.getContent().keyboard()
+        keyboardView.keyboard = viewModel.getContent().loadEditDigitsKeyboard()
         keyboardView.run {
             isVisible = true
             requestFocus()

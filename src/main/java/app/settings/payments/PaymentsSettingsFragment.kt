@@ -25,6 +25,7 @@ import ru.fenvinor.ui.tv.widget.fieldvalue.FieldAndValueView
 import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar
 import timber.log.Timber
 import tv.fenvinor.androidtv.R
+import unnamed.SettingsClickListener2
 
 /**
  * Settings screen for payments that shows the billing account, the linked card and the Sber card,
@@ -71,12 +72,10 @@ class PaymentsSettingsFragment : BaseFragment(R.layout.fragment_settings_payment
         requireView().findViewById<FieldCreditCardView>(R.id.paymentsSberCardNameValue)
             .setSberbank(true)
         requireView().findViewById<FieldAndValueView>(R.id.paymentsPromocodeNameValue)
-            .setOnClickListener {
-            }
+            .setOnClickListener(SettingsClickListener2(0, this))
 
         requireView().findViewById<FieldAndValueView>(R.id.paymentsTopUpAccount)
-            .setOnClickListener {
-            }
+            .setOnClickListener(SettingsClickListener2(1, this))
 
         // The Sber card field is hidden both when Sber is reported unavailable and when the check
         // fails; Loading leaves its visibility unchanged.
@@ -185,6 +184,7 @@ class PaymentsSettingsFragment : BaseFragment(R.layout.fragment_settings_payment
         } else {
             view.setValueIcon(R.drawable.icon_plus_16)
             view.setOnClickListener {
+                viewModel.linkPaymentMethod(paymentMethodType)
             }
         }
     }
@@ -219,6 +219,9 @@ class PaymentsSettingsFragment : BaseFragment(R.layout.fragment_settings_payment
         private const val PROMOCODE_FOCUS_TAG = "PROMOCODE_FOCUS_TAG"
         private const val CREDIT_CARD_FOCUS_TAG = "CREDIT_CARD_FOCUS_TAG"
         private const val SBER_CREDIT_CARD_FOCUS_TAG = "SBER_CREDIT_CARD_FOCUS_TAG"
+
+        @JvmStatic
+        fun requireViewModel(fragment: PaymentsSettingsFragment): SettingsPaymentsViewModel = fragment.viewModel
     }
 
 }

@@ -184,7 +184,7 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Intrinsics.checkNotNullParameter(error, "error");
         // The trailing 2 appears to be a default mask, leaving the second navigateTo parameter at
         // its default.
-        router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_ERROR_SCREEN_NAME", true, it -> PaymentErrorFragment.Companion.newInstance(args, product, method, (SberbankScreenException) error)));
+        router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("PAYMENT_ERROR_SCREEN_NAME", true, it -> PaymentErrorFragment.Companion.newInstance(args, product, method, uiPurchaseError(error))));
     }
 
     /**
@@ -239,7 +239,19 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
         Objects.requireNonNull(navigation);
         Intrinsics.checkNotNullParameter(method, "paymentMethod");
         Intrinsics.checkNotNullParameter(error, "error");
-        navigation.router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("TOP_UP_ERROR_SCREEN_NAME", true, new PaymentErrorFragmentCreator(amount, method, (SberbankScreenException) error)));
+        navigation.router.navigateTo(com.github.terrakok.cicerone.androidx.FragmentScreen.Companion.invoke("TOP_UP_ERROR_SCREEN_NAME", true, new PaymentErrorFragmentCreator(amount, method, uiPurchaseError(error))));
+    }
+
+    /**
+     * The error screens take the purchase error (a SberbankScreenException, as the payment error
+     * converter makes it); another screen error (a network one) is handed on as one with its texts.
+     */
+    private static SberbankScreenException uiPurchaseError(ScreenException error) {
+        if (error instanceof SberbankScreenException) {
+            return (SberbankScreenException) error;
+        }
+        return new SberbankScreenException(error.getImageRes(), error.getErrorCode() == null ? "" : error.getErrorCode(), false,
+                error.getTitle(), error.getDescription(), error.getFooter(), error.getCause(), null);
     }
 
     /**

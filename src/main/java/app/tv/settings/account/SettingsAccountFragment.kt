@@ -10,15 +10,13 @@ import app.activation.phone.CodeSentFlag
 import app.core.feature.settings.tv.presentation.account.state.AccountState
 import app.core.viewmodel.rx.LiveEvent
 import app.di.AppScopes
-import app.settings.logout.LogoutConfirmDialog
-import app.settings.tv.binding.SettingsFeature
 import app.settings.tv.binding.TvFeatureImpl
 import app.ui.error.api.ErrorAction
-import app.ui.error.display.ErrorDisplayUtils
 import ru.fenvinor.core.fragment.BaseFragment
 import ru.fenvinor.feature.settings.tv.presentation.account.SettingsAccountViewModel
 import ru.fenvinor.ui.tv.widget.okkoButton.OkkoButton
 import tv.fenvinor.androidtv.R
+import unnamed.SettingsClickListener
 
 /**
  * The settings ACCOUNT section: the user's phone, e-mail, account id and connected devices, with
@@ -39,27 +37,17 @@ class SettingsAccountFragment : BaseFragment(R.layout.fragment_settings_account)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.accountState.observe(viewLifecycleOwner, ::render)
-        viewModel.loadingEvents.observe(viewLifecycleOwner, ::handleStatusEvent)
-        viewModel.getUiEvents().observe(viewLifecycleOwner, ::handleStatusEvent)
+        val statusEvents = StatusEventHandler(this)
+        viewModel.loadingEvents.observe(viewLifecycleOwner) { statusEvents.invoke(it) }
+        viewModel.getUiEvents().observe(viewLifecycleOwner) { statusEvents.invoke(it) }
         viewModel.changePerformer.changeEvents.observe(viewLifecycleOwner, ::openPhoneChange)
         // The confirm dialog raises this signal; the logout itself runs here.
         AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope().getInstance(CodeSentFlag::class.java)
             .observe(viewLifecycleOwner) { viewModel.logOut() }
 
-        view.findViewById<OkkoButton>(R.id.settingAccountConnectDevices).setOnClickListener {
-            (viewModel.feature as SettingsFeature).sharedStateLazy.get().deviceConnectNavigation.showQrCodeScreen()
-        }
-        view.findViewById<OkkoButton>(R.id.settingAccountChangePhone).setOnClickListener {
-            val performer = viewModel.changePerformer
-            // Starts the activation with the current phone number.
-            performer.changeEvents.setValue(ActivationState.ActivatePhone(performer.phoneNumberLive.value))
-        }
-        view.findViewById<OkkoButton>(R.id.settingAccountLogout).setOnClickListener {
-            LogoutConfirmDialog.newInstance(
-                getString(R.string.settings_logout_dialog_title),
-                getString(R.string.settings_logout_are_you_sure)
-            ).show(childFragmentManager)
-        }
+        view.findViewById<OkkoButton>(R.id.settingAccountConnectDevices).setOnClickListener(SettingsClickListener(0, this))
+        view.findViewById<OkkoButton>(R.id.settingAccountChangePhone).setOnClickListener(SettingsClickListener(1, this))
+        view.findViewById<OkkoButton>(R.id.settingAccountLogout).setOnClickListener(SettingsClickListener(2, this))
     }
 
     fun findChildView(id: Int): View? = view?.findViewById(id)
@@ -73,16 +61,6 @@ class SettingsAccountFragment : BaseFragment(R.layout.fragment_settings_account)
         }
         // Only an account that may sign out on this device gets the logout button.
         findChildView(R.id.settingAccountLogout)?.visibility = if (state is AccountState.Logout) View.VISIBLE else View.GONE
-    }
-
-    /**
-     * The progress bar shows while loading; an error is shown over the screen.
-     */
-    fun handleStatusEvent(event: LiveEvent) {
-        findChildView(R.id.settingAccountProgressBar)?.visibility = if (event is LiveEvent.LoadingEvent) View.VISIBLE else View.GONE
-        if (event is LiveEvent.ErrorEvent) {
-            ErrorDisplayUtils.displayError(this, event.throwable)
-        }
     }
 
     private fun openPhoneChange(state: ActivationState) {

@@ -16,17 +16,17 @@ import app.ui.error.display.ErrorDisplayUtils;
  * Method reference bound to SettingsAccountFragment.handleStatusEvent. The receiver is the
  * fragment instance passed to the constructor.
  */
-public final class StatusEventHandler extends FunctionReferenceImpl implements Function1<LiveEvent, Unit> {
+public final class StatusEventHandler extends FunctionReferenceImpl implements Function1 {
     public StatusEventHandler(SettingsAccountFragment settingsAccountFragment) {
         super(1, settingsAccountFragment, SettingsAccountFragment.class, "handleStatusEvent", "handleStatusEvent(Lru/fenvinor/core/viewmodel/livedata/Event;)V", 0);
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override public Object invoke(Object p1) { return invoke((LiveEvent) p1); }
     public Unit invoke(LiveEvent event) {
         LiveEvent statusEvent = event;
         Intrinsics.checkNotNullParameter(statusEvent, "p1");
         SettingsAccountFragment settingsAccountFragment = (SettingsAccountFragment) this.receiver;
-        SettingsAccountFragment.SettingsAccountFragmentCompanion settingsAccountFragmentCompanion = SettingsAccountFragment.Companion;
+        SettingsAccountFragment.SettingsAccountFragmentCompanion settingsAccountFragmentCompanion = SettingsAccountFragment.SettingsAccountFragmentCompanion;
         // Looks up the view on every event, so the fragment's view must exist when an event
         // arrives.
         OkkoProgressBar okkoProgressBar = (OkkoProgressBar) settingsAccountFragment.findChildView(R.id.settingAccountProgressBar);
