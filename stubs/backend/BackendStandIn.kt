@@ -75,6 +75,7 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
     init {
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         server.createContext("/") { exchange -> serve(exchange) }
+        server.createContext("/static/qr.png") { exchange -> serveQrPicture(exchange) }
     }
 
     fun start(): BackendStandIn = apply { server.start() }

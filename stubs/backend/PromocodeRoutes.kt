@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn.kt): promocode activation. The codes it knows
-// are data.json's "promocodes" (code -> the element it gives and the offer that gives it). A known
-// code is activated once for the whole server and then refused as used; an unknown one is refused
-// as an incorrect code.
+// are data.json's "promocodes" (code -> the element it gives and the offer that gives it: a movie or
+// a subscription, which is active from then on). A known code is activated once for the whole server
+// and then refused as used; an unknown one is refused as an incorrect code.
 package backend
 
 import java.util.Collections
@@ -31,6 +31,8 @@ internal fun BackendStandIn.activatePromocode(
         ?.entries?.firstOrNull { it.key.uppercase() == code }?.value?.jsonObject
         ?: return ok(status(INCORRECT_OFFER_CODE))
     if (!activatedPromocodes.add(code)) return ok(status(OFFER_WAS_USED))
+    // A subscription given is active from now on, as a paid one is.
+    known.getValue("element").jsonObject.takeIf { it.text("type") == "SUBSCRIPTION" }?.text("id")?.let { paySubscription(it) }
     return ok(buildJsonObject {
         put("status", BackendStandIn.OK)
         put("element", known.getValue("element"))

@@ -3,6 +3,10 @@
 // file beside this one.
 package backend
 
+import com.sun.net.httpserver.HttpExchange
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -47,3 +51,24 @@ internal fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is
 /** An OK answer of the screen API with [parts]. */
 internal fun answer(vararg parts: Pair<String, JsonElement>) =
     JsonObject(mapOf("status" to JsonPrimitive(BackendStandIn.OK)) + parts)
+
+/**
+ * The QR picture that the config names (tvQrCodeUrl, {base}/static/qr.png): the stand-in has no
+ * code of its own to show, so a plain square PNG stands in for it.
+ */
+internal fun BackendStandIn.serveQrPicture(exchange: HttpExchange) {
+    val image = BufferedImage(QR_SIZE, QR_SIZE, BufferedImage.TYPE_INT_RGB)
+    val graphics = image.createGraphics()
+    graphics.color = java.awt.Color.WHITE
+    graphics.fillRect(0, 0, QR_SIZE, QR_SIZE)
+    graphics.color = java.awt.Color.BLACK
+    graphics.fillRect(QR_SIZE / 8, QR_SIZE / 8, QR_SIZE * 3 / 4, QR_SIZE * 3 / 4)
+    graphics.dispose()
+    val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    calls.add(BackendStandIn.Call(exchange.requestMethod, exchange.requestURI.rawPath, emptyMap(), 200))
+    exchange.responseHeaders.add("Content-Type", "image/png")
+    exchange.sendResponseHeaders(200, bytes.size.toLong())
+    exchange.responseBody.use { it.write(bytes) }
+}
+
+private const val QR_SIZE = 128

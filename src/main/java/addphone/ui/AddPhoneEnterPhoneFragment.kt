@@ -75,7 +75,7 @@ class AddPhoneEnterPhoneFragment : BaseDialogFragment(), ErrorAction {
 
     override fun performAction() {
         (keyboardCallback as AddPhoneEnterPhoneViewModel).apply {
-            onPhoneContinueClick(view?.findViewById<EditText>(inputViewId)?.text?.toString() ?: phone)
+            onPhoneContinueClick(phone)
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModel
 import app.ui.dialog.FooterDialog
 import app.ui.dialog.KeyboardCallback
@@ -91,15 +92,26 @@ abstract class BaseDialogFragment : FooterDialog() {
     }
 
     /**
-     * Loads the digits keyboard from the callback's assets; its keys fill the digit input, and a
-     * filled input is handed to the callback.
+     * Loads the digits keyboard from the callback's assets. A dialog with a phone field
+     * ([phoneText] set) has its keys typed into that field, whose text goes to the callback as it
+     * changes; otherwise the keys fill the digit cells (a code), and the filled code goes to the
+     * callback.
      */
     fun setupKeyboard() {
         val callback = keyboardCallback ?: return
         keyboardView.keyboard = callback.content.loadEditDigitsKeyboard()
-        keyboardView.onKeyClickListener = KeyHandler(keyboardView, this)
-        (findCachedViewById(R.id.dialogCodeInputView) as? DigitsInputCompoundView)
-            ?.setOnFillUpFinished(callback::onFillUpFinished)
+        val cells = findCachedViewById(R.id.dialogCodeInputView) as? DigitsInputCompoundView
+        val input = requireView().findViewById<EditText>(inputViewId)
+        if (phoneText != null) {
+            cells?.isVisible = false
+            keyboardView.setupWithEditText(input)
+            input.doAfterTextChanged { callback.onFillUpFinished(it.toString()) }
+            callback.onFillUpFinished(input.text.toString())
+        } else {
+            input.isVisible = false
+            keyboardView.onKeyClickListener = KeyHandler(keyboardView, this)
+            cells?.setOnFillUpFinished(callback::onFillUpFinished)
+        }
         keyboardView.requestFocus()
     }
 

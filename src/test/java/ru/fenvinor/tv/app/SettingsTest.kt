@@ -213,15 +213,16 @@ class SettingsTest : AppTest() {
     }
 
     /**
-     * From the account section: "change phone number" opens the phone entry, the number goes into
-     * its input and Continue sends the SMS code; answers the code entry's window.
+     * From the account section: "change phone number" opens the phone entry, the number is typed on
+     * its keypad and Continue sends the SMS code; answers the code entry's window.
      */
     private fun enterPhone(driver: AppDriver): View {
         val change = driver.activity.findViewById<View>(R.id.settingAccountChangePhone)
         assertTrue(change.requestFocus())
         driver.press("DPAD_CENTER")
         val enterPhone = dialogWindowOf(driver, "addphone.ui.AddPhoneEnterPhoneFragment")
-        AppDriver.views(enterPhone).filterIsInstance<android.widget.EditText>().single { it.id == R.id.dialogEditText }.setText(PHONE)
+        // The number typed on the dialog's keypad, key by key.
+        PHONE.forEach { digit -> driver.pressInDialog(enterPhone, digit.toString()) }
         driver.pressInDialog(enterPhone, driver.activity.getString(R.string.global_continue))
         assertTrue("SMS code sent: ${standIn.calls}", standIn.smsCodeFor(PHONE) != null)
         return dialogWindowOf(driver, "addphone.ui.AddPhoneCheckCodeDialog")

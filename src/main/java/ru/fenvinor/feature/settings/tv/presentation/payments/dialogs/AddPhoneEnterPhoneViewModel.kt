@@ -55,6 +55,8 @@ internal class AddPhoneEnterPhoneViewModel(
         get() = resources
 
     override fun onFillUpFinished(result: String) {
+        // The phone field's text as typed on the keyboard: Continue sends it.
+        phone = result
     }
 
     /**
