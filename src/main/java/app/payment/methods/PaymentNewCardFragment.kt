@@ -78,6 +78,8 @@ class PaymentNewCardFragment : BaseFragment(R.layout.fragment_payment_new_card),
         val model = ViewModelProvider(this, scope.getInstance(ViewModelProvider.Factory::class.java, null))
             .get(PaymentNewCardViewModel::class.java)
         model.init(args, mode, product, paymentMethod)
+        // A top-up has no product: its page is asked for the amount.
+        if (mode == PaymentAction.TOP_UP) amount?.let(model::topUpWithNewCard)
         viewModel = model
     }
 

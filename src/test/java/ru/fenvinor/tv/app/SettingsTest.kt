@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import backend.autoRenewOf
+import backend.billing
 import backend.linkCard
 import backend.linkedCards
 import backend.paySubscription
@@ -140,6 +141,44 @@ class SettingsTest : AppTest() {
         assertTrue("the server has no card: ${standIn.linkedCards(DEVICE_USER)}", standIn.linkedCards(DEVICE_USER).isEmpty())
         assertTrue("the section shows none: ${driver.visibleTexts()}", driver.visibleTexts().none { it == cardText })
         assertTrue("still in payments: ${driver.screens()}", driver.screens().contains("app.settings.payments.PaymentsSettingsFragment"))
+    }
+
+    /**
+     * Top-up: the payments section's top-up field opens its dialog with the account's currency; an
+     * amount outside the dialog's range is refused there, one in range goes on through the top-up's
+     * screens to the card's payment page, for a payment of that amount that stays unpaid.
+     */
+    @Test
+    fun aTopUpOfTheAccountGoesOnToAnUnpaidPaymentPage() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-topup"))
+        driver.launch("okko://internal.profile")
+        driver.pressText(PAYMENTS_ITEM)
+        // Into the section and down its fields to the top-up.
+        driver.press("DPAD_RIGHT")
+        repeat(3) { if (driver.focus()?.id != R.id.paymentsTopUpAccount) driver.press("DPAD_DOWN") }
+        assertEquals("the top-up field focused: ${driver.focus()}", R.id.paymentsTopUpAccount, driver.focus()?.id)
+        driver.press("DPAD_CENTER")
+        val dialog = dialogWindowOf(driver, "addphone.ui.TopUpAccountFragment")
+        val range = driver.activity.getString(R.string.settings_payments_top_up_account_amount_info, 10, "15000 ₽")
+        assertTrue("the range in the account's currency: ${driver.screens()}", AppDriver.views(dialog).filterIsInstance<TextView>().any { it.text.toString() == range })
+
+        // 5 is under the dialog's least amount: refused there, nothing asked of the server.
+        val go = driver.activity.getString(R.string.settings_payments_top_up_account)
+        driver.pressInDialog(dialog, "5")
+        driver.pressInDialog(dialog, go)
+        assertTrue("still the amount entry: ${driver.screens()}", driver.screens().contains("addphone.ui.TopUpAccountFragment"))
+        // 500: the top-up's screens open with its methods; the new card asks for a payment of 500.
+        "00".forEach { digit -> driver.pressInDialog(dialog, digit.toString()) }
+        driver.pressInDialog(dialog, go)
+        assertTrue("the top-up's methods: ${driver.screens()}", driver.screens().contains("app.payment.methods.PaymentTopUpMethodsFragment"))
+        driver.press("DPAD_UP")
+        driver.press("DPAD_CENTER")
+        assertTrue("the card's page: ${driver.screens()}", driver.screens().contains("app.payment.methods.PaymentNewCardFragment"))
+        val payment = standIn.billing.payments.single()
+        assertEquals(500, payment.amount)
+        assertTrue("unpaid", !payment.paid)
+        val page = driver.activity.findViewById<android.webkit.WebView>(R.id.paymentNewCardWebView)
+        assertEquals("${standIn.baseUrl}/pay/${payment.token}", shadowOf(page).lastLoadedUrl)
     }
 
     /** A card already unbound elsewhere (another device) is refused by the server: the error is shown, no card comes back. */

@@ -34,5 +34,8 @@ class PaymentNewCardUseCase(private val paymentRepository: PaymentRepository) {
         priceCategory = product.priceCategory.orEmpty(),
     )
 
+    /** The provider's page (token and url) for topping the account up by [amount] with a new card. */
+    fun getTopUpInfo(amount: Int): Flow<PaymentInfo?> = paymentRepository.payByLinkedCard(amount.toBigDecimal())
+
     companion object
 }

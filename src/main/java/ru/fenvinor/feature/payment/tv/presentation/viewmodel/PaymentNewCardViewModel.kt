@@ -95,6 +95,18 @@ class PaymentNewCardViewModel(
             }
     }
 
+    /** Opens the provider's page for topping the account up by [amount] with a new card. */
+    fun topUpWithNewCard(amount: Int): Job = launch {
+        pageState.postValue(LiveEvent.LoadingEvent)
+        paymentNewCardUseCase.getTopUpInfo(amount)
+            .catch { error -> pageState.postValue(LiveEvent.ErrorEvent(allErrorConverter.convertError(error))) }
+            .collect { info ->
+                topUpPurchase = info?.token
+                redirectUrl = info?.url
+                paymentUrl.postValue(info?.url)
+            }
+    }
+
     /** The page said the card was accepted: pays with the token the page was opened for. */
     fun handleSuccess(url: String): Any = topUpPurchase?.let { confirmPurchase(it) } ?: Unit
 

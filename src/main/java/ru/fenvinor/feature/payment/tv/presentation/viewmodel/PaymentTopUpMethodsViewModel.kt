@@ -16,6 +16,7 @@ import app.payment.tv.navigation.PaymentScreenNavigator
 import app.view.extensions.takeFirstItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.fenvinor.feature.payment.tv.presentation.converter.PaymentMethodUiConverter
 import ru.fenvinor.feature.payment.tv.presentation.converter.PurchaseErrorConverter
@@ -51,7 +52,8 @@ class PaymentTopUpMethodsViewModel(
     val navigator: PaymentScreenNavigator
         get() = dependency as PaymentScreenNavigator
 
-    fun loadPaymentMethods(): Job = launch {
+    // On the main thread: dispatchTo sets the loading state at once.
+    fun loadPaymentMethods(): Job = launch(Dispatchers.Main) {
         with(
             userInfoRepository.getTopUpAccountMethods()
                 .takeFirstItem()
