@@ -94,8 +94,8 @@ abstract class BaseDialogFragment : FooterDialog() {
     /**
      * Loads the digits keyboard from the callback's assets. A dialog with a phone field
      * ([phoneText] set) has its keys typed into that field, whose text goes to the callback as it
-     * changes; otherwise the keys fill the digit cells (a code), and the filled code goes to the
-     * callback.
+     * changes; otherwise the keys fill the digit cells (a code; the layout hides them until then)
+     * in place of the field, and the filled code goes to the callback.
      */
     fun setupKeyboard() {
         val callback = keyboardCallback ?: return
@@ -103,12 +103,12 @@ abstract class BaseDialogFragment : FooterDialog() {
         val cells = findCachedViewById(R.id.dialogCodeInputView) as? DigitsInputCompoundView
         val input = requireView().findViewById<EditText>(inputViewId)
         if (phoneText != null) {
-            cells?.isVisible = false
             keyboardView.setupWithEditText(input)
             input.doAfterTextChanged { callback.onFillUpFinished(it.toString()) }
             callback.onFillUpFinished(input.text.toString())
         } else {
             input.isVisible = false
+            cells?.isVisible = true
             keyboardView.onKeyClickListener = KeyHandler(keyboardView, this)
             cells?.setOnFillUpFinished(callback::onFillUpFinished)
         }
