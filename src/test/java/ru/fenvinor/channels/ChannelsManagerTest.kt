@@ -97,7 +97,7 @@ class ChannelsManagerTest {
             driver.pressButton("contentCardCinemaPrimaryButton")
             driver.press("BACK")
             // A movie on sale, by a link to the running app, bought by card.
-            driver.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("okko://movie?uid=card-movie-4&type=MOVIE")))
+            driver.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("okko://movie?uid=card-movie-5&type=MOVIE")))
             driver.settle()
             driver.pressButton("contentCardCinemaPrimaryButton")
             driver.press("DPAD_CENTER")
