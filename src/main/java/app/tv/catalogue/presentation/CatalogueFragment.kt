@@ -27,6 +27,7 @@ import ru.fenvinor.feature.catalogue.tv.presentation.CatalogueViewModel
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.ui.tv.rail.recycler.view.layoutmanagers.FocusStateSaverLayoutManager
 import tv.fenvinor.androidtv.R
+import unnamed.PagingCheckLambda
 import java.io.Serializable
 import kotlin.reflect.KProperty
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -169,7 +170,8 @@ public class CatalogueFragment : BaseFragment(R.layout.fragment_catalogue_conten
                     ThresholdScrollListener(scrollWrapper, 6) {
                         // Posted so the load starts after the scroll callback returns, not while
                         // RecyclerView is still in the middle of a scroll.
-                        post { viewModel.requestCollections(forceLoading = false) }
+                        // The catalogue's paging check asks for the next page only while the collection has more.
+                        post { PagingCheckLambda(0, null, this@CatalogueFragment).invoke(it) }
                     }
                 )
             )
