@@ -12,6 +12,7 @@ import ui.rail.cell.RailCellDsl
 object ItemHoverFactory {
     val config = DslRailCellDelegate.create(CollectionHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> RailCellStickerBinding, 6)
 
+    @JvmStatic
     fun create(
         onItemFocusChanged: (Boolean, Int) -> Unit,
         onItemClicked: (ContentItem.CoverItemB) -> Unit

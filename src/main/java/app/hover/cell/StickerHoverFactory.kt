@@ -13,6 +13,7 @@ import ui.rail.cell.RailCellDsl
 object StickerHoverFactory {
     val config = DslRailCellDelegate.create(LiveEventHoverInflater.INSTANCE as (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> RailCellContentBinding, 6)
 
+    @JvmStatic
     fun create(
         resources: AvailabilityStickerResources,
         onItemFocusChanged: (Boolean, Int) -> Unit,

@@ -31,6 +31,7 @@ import ui.recycler.focus.CenteredSmoothScrollWrapper
 import ui.recycler.focus.SmoothScrollWrapper
 import ui.rows.filter.model.ListRowModel
 import toothpick.Scope
+import unnamed.RailAdaptersFactory
 import tv.fenvinor.androidtv.R
 
 internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) {
@@ -100,7 +101,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
      * Any row regaining focus closes the side panel again, the counterpart of the FOCUS_LEFT
      * handling above.
      */
-    private val onFocusChanged: (hasFocus: Boolean, position: Int) -> Unit = { hasFocus, _ ->
+    @JvmField val onFocusChanged: (hasFocus: Boolean, position: Int) -> Unit = { hasFocus, _ ->
         if (hasFocus) {
             viewModel.panelInteractor.panelState.offer(PanelState.CLOSED)
         }
@@ -109,7 +110,7 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
     /**
      * A click scrolls the focused row back to its first cell.
      */
-    private val onItemClick: (item: ContentCard) -> Unit = {
+    @JvmField val onItemClick: (item: ContentItem.KeyedItem.IdentifiedItemSecond) -> Unit = {
         rowAdapter.scrollToCell(rowAdapter.state.currentSelectedRow, 0)
     }
 
@@ -117,10 +118,10 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
      * Each row kind gets its own manager instance, so the card, header, row and footer delegates
      * do not share state.
      */
-    private val cardDelegateManager by lazy { CellDelegatesManager(ThirdCellDelegateFactory.createDelegate()) }
+    private val cardDelegateManager by lazy(RailAdaptersFactory(1, this) as () -> CellDelegatesManager<*>)
     private val headerDelegateManager by lazy { CellDelegatesManager(ThirdCellDelegateFactory.createDelegate()) }
-    private val rowDelegateManager by lazy { CellDelegatesManager(ThirdCellDelegateFactory.createDelegate()) }
-    private val footerDelegateManager by lazy { CellDelegatesManager(ThirdCellDelegateFactory.createDelegate()) }
+    private val rowDelegateManager by lazy(RailAdaptersFactory(2, this) as () -> CellDelegatesManager<*>)
+    private val footerDelegateManager by lazy(RailAdaptersFactory(0, this) as () -> CellDelegatesManager<*>)
 
     /**
      * The order of this array sets the order in which the adapter is given its delegates.

@@ -15,6 +15,7 @@ object FirstCellDelegateFactory {
      * Returns a new instance of [DslRailCellDelegate]
      * for [ContentItem.KeyedItem.IdentifiedItemFirst] cells
      */
+    @JvmStatic
     fun createDelegate(
         onItemClicked: (ContentItem.KeyedItem.IdentifiedItemFirst) -> Unit,
         onItemFocusChanged: (Boolean, Int) -> Unit

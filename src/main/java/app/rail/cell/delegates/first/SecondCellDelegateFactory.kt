@@ -15,6 +15,7 @@ object SecondCellDelegateFactory {
      * Returns a new instance of [DslRailCellDelegate]
      * for [ContentItem.KeyedItem.IdentifiedItemSecond] cells
      */
+    @JvmStatic
     fun createDelegate(
         onItemClicked: (ContentItem.KeyedItem.IdentifiedItemSecond) -> Unit,
         onItemFocusChanged: (Boolean, Int) -> Unit

@@ -14,6 +14,7 @@ object FifthCellDelegateFactory {
      * Returns a new instance of [DslRailCellDelegate]
      * for [ContentItem.AccessItem] cells
      */
+    @JvmStatic
     fun createDelegate(
         onItemFocusChanged: (Boolean, Int) -> Unit,
         onItemClicked: (ContentItem.AccessItem) -> Unit

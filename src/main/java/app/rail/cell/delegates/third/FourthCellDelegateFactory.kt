@@ -14,6 +14,7 @@ object FourthCellDelegateFactory {
      * Returns a new instance of [DslRailCellDelegate]
      * for [ContentItem.LiveItem] cells
      */
+    @JvmStatic
     fun createDelegate(
         onItemFocusChanged: (Boolean, Int) -> Unit,
         onItemClicked: (ContentItem.LiveItem) -> Unit
