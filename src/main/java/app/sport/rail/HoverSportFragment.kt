@@ -245,6 +245,8 @@ internal class HoverSportFragment : BaseFragment(R.layout.fragment_hover_sport) 
     override fun onResume() {
         viewModel.lifecycleHelper.resume()
         super.onResume()
+        // The rails take the focus, as the catalogue's list does, so the keys reach this screen.
+        viewBinding.hoverSportListRecycler.requestFocus()
     }
 
     override fun onDestroyView() {
