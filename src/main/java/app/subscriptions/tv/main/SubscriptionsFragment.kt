@@ -178,9 +178,10 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
                     val previousItems = railAdapter.items
                     railAdapter.items = type.data
                     railAdapter.notifyDataSetChanged()
-                    // Focus is restored only on the first fill of the rails
+                    // Focus is restored only on the first fill of the rails; an inner screen (opened
+                    // over the main screen) takes it then, where the main menu's tab leaves it in the menu
                     if (previousItems.isNullOrEmpty()) {
-                        if (shouldRestoreFocus) {
+                        if (shouldRestoreFocus || isInnerScreen) {
                             shouldRestoreFocus = false
                             // Posted so the focus request runs after the layout triggered by
                             // notifyDataSetChanged.
