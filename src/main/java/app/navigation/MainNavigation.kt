@@ -5,6 +5,9 @@ import app.nav.fragment.StoreHolder
 import app.nav.fragment.command.IgnoreScreen
 import ui.landing.LandingModel
 import app.di.AppScopes
+import app.fte.api.FteEventListener
+import app.fte.di.FteDependencies
+import ru.fenvinor.sdk.domain.usecase.fte.IsShouldShowFteUseCase
 import app.navigation.action.NavigationAction
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.fenvinor.tv.navigation.PaymentNavigation
@@ -63,6 +66,19 @@ class MainNavigation(
         // Deep link screens go last, so they end up on top of the main and landing screens.
         handleDeepLinks(eventTreeBuilder).forEach(screens::add)
         router.newRootChain(*screens.toTypedArray())
+    }
+
+    /**
+     * Where the main screen opens after a login: the first-time setup's first screen instead while
+     * the setup is still to show (its end goes on to the main screen).
+     */
+    fun showFteOrLanding(landingModel: LandingModel?) {
+        if (AppScopes.AUTH_SCOPE.getScope().getInstance(IsShouldShowFteUseCase::class.java).isShouldShowFte()) {
+            val fte = AppScopes.ROOT_SCOPE.getScope().getInstance(FteEventListener::class.java).api as FteDependencies
+            router.newRootScreen(fte.fteNavigation.fteRootScreen)
+        } else {
+            showLanding(landingModel)
+        }
     }
 
     /**

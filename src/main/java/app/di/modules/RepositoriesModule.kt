@@ -6,6 +6,8 @@ import app.menu.repository.CatalogueRepository
 import app.menu.repository.CollectionListRepository
 import app.menu.repository.ContentCardRepository
 import app.menu.repository.FteOffersRepository
+import app.menu.repository.LandingContentSource
+import ru.fenvinor.sdk.data.repository.LandingRepositoryImpl
 import app.menu.repository.LogOutRepository
 import app.menu.repository.MyMoviesRepository
 import app.menu.repository.PatchWallRepository
@@ -70,6 +72,8 @@ class RepositoriesModule : Module() {
 
         bind<ContentCardRepository>().toClass<ContentCardRepositoryImpl>().singleton()
         bind<FteOffersRepository>().toClass<FteOffersRepositoryImpl>().singleton()
+        // The first-time setup's state, which the start and the setup's screens read and set
+        bind<LandingContentSource>().toClass<LandingRepositoryImpl>()
         bind<SportHomeRepository>().toClass<SportRepositoryImpl>().singleton()
         bind<SportCollectionRepository>().toClass<SportCollectionRepositoryImpl>().singleton()
         bind<OnAirRepository>().toClass<OnAirRepositoryImpl>().singleton()

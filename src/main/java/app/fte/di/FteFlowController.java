@@ -42,12 +42,13 @@ public final class FteFlowController implements FteApi {
 
     /**
      * Navigation exits first, then the finished state is persisted and the mediator notified; the
-     * state is saved even after leaving the screen.
+     * state is saved even after leaving the screen. Then the main screen opens.
      */
     public void finishFte() {
         MainNavigation router = getRouter();
         router.router.exit();
         setFteFinished();
+        router.showLanding(null);
     }
 
     /**

@@ -5,6 +5,7 @@ import app.di.AppScopes
 import app.di.scope.ScopeNode
 import app.fte.api.FteApi
 import app.fte.scope.FteModule
+import ru.fenvinor.feature.fte.tv.impl.FteNavigation
 import toothpick.ktp.binding.bind
 import toothpick.ktp.binding.module
 
@@ -30,7 +31,7 @@ internal class FteScopeProvider(
     }
 
     override fun getApi(): Any {
-        return FteDependencies()
+        return FteDependencies(AppScopes.FTE_INTERNAL_SCOPE.getScope().getInstance(FteNavigation::class.java))
     }
 
     /**

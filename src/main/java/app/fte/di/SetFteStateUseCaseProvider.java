@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Looks up SetFteStateUseCase in the TV scope each time it is invoked; lazy delegates call it
+ * Looks up SetFteStateUseCase in the auth scope each time it is invoked; lazy delegates call it
  * once.
  */
 public final class SetFteStateUseCaseProvider extends Lambda implements Function0 {
@@ -22,6 +22,6 @@ public final class SetFteStateUseCaseProvider extends Lambda implements Function
     public Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
         // The null argument requests the unnamed binding.
-        return (SetFteStateUseCase) AppScopes.TV_SCOPE.getScope().getInstance(SetFteStateUseCase.class, null);
+        return (SetFteStateUseCase) AppScopes.AUTH_SCOPE.getScope().getInstance(SetFteStateUseCase.class, null);
     }
 }

@@ -1,6 +1,7 @@
 package app.fte.scope
 
 import androidx.lifecycle.ViewModelProvider
+import app.di.AppScopes
 import app.nav.fragment.LandingNavigation
 import app.viewmodel.scope.ScopeViewModelFactory
 import com.github.terrakok.cicerone.Cicerone
@@ -17,8 +18,9 @@ import toothpick.ktp.binding.bind
 class FteModule : Module() {
 
     init {
-        // The router and its holder come from one instance and share the landing navigation name
-        val landingNavigation = Cicerone.create(LandingNavigation())
+        // The router and its holder come from one instance and share the landing navigation name:
+        // the root router, where the landing shows and the start opens the setup's first screen
+        val landingNavigation = Cicerone.create(AppScopes.TV_SCOPE.getScope().getInstance(LandingNavigation::class.java, "ROOT_NAVIGATION"))
 
         // Both bindings share the name "LANDING_NAVIGATION" and come from the same instance;
         // injection points must request that exact name, and renaming only one splits them apart.

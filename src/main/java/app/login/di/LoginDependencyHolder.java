@@ -57,6 +57,6 @@ public final class LoginDependencyHolder implements LoginDependencies {
     @Override
     public void openMainScreen() {
         loginMediator.release();
-        service.showLanding(null);
+        service.showFteOrLanding(null);
     }
 }

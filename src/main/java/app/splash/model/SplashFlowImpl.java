@@ -49,6 +49,6 @@ public final class SplashFlowImpl implements SplashStep {
      */
     public void openNextScreen(LandingModel landing) {
         splashMediator.release();
-        sessionLazy.get().showLanding(landing);
+        sessionLazy.get().showFteOrLanding(landing);
     }
 }

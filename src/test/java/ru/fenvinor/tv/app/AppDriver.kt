@@ -71,11 +71,16 @@ class AppDriver(
     val activity: Activity get() = controller.get()
     private var step = 0
 
-    /** Starts the app from the launcher intent, with [link] as the intent's data when given. */
-    fun launch(link: String? = null) {
+    /**
+     * Starts the app from the launcher intent, with [link] as the intent's data when given. With
+     * [setupDone] the device is one whose user passed the first-time setup once (its state
+     * FINISHED), so the start goes on to the main menu; without it, a fresh install opens the setup.
+     */
+    fun launch(link: String? = null, setupDone: Boolean = true) {
         val app = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString(CONFIG_URL_PREF, standIn.configUrl)
+            .apply { if (setupDone) putString(FTE_STATE_PREF, "FINISHED") }
             .commit()
         // A device has an Android id; Robolectric's settings provider starts without one.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c1a9e8b7d2046")
@@ -300,6 +305,9 @@ class AppDriver(
 
         /** GlobalPreferences' key of the config URL setting (default shared preferences). */
         const val CONFIG_URL_PREF = "pref.config.url"
+
+        /** FtePreferences' key of the first-time setup's state (default shared preferences). */
+        const val FTE_STATE_PREF = "pref.fteState"
     }
 }
 

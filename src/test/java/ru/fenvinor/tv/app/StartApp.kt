@@ -38,7 +38,7 @@ class StartApp {
     @Test
     fun start() {
         val driver = AppDriver(standIn)
-        driver.launch(System.getProperty("link")?.takeIf { it.isNotBlank() })
+        driver.launch(System.getProperty("link")?.takeIf { it.isNotBlank() }, setupDone = false)
         System.getProperty("keys").orEmpty()
             .split(',', ' ')
             .map { it.trim().uppercase() }

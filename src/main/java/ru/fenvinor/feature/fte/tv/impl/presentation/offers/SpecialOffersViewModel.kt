@@ -8,6 +8,7 @@ import app.fte.offer.LoadUserOffersCoroutine
 import app.fte.offer.UiFteOffer
 import app.analytics.EventMarker
 import app.content.card2.FteOffer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.fenvinor.sdk.domain.usecase.fte.FteFeatureFacade
 import ru.fenvinor.ui.common.converters.AllErrorConverter
@@ -39,7 +40,8 @@ class SpecialOffersViewModel(
 
     /** Loads the offers into [offersState]; the error view's retry calls it again. */
     fun fetchOffers() {
-        launch { LoadUserOffersCoroutine(this@SpecialOffersViewModel)() }
+        // On the main thread, as dispatchTo sets the loading state at once (it collects on IO itself).
+        launch(Dispatchers.Main) { LoadUserOffersCoroutine(this@SpecialOffersViewModel)() }
     }
 
     companion object

@@ -9,6 +9,7 @@ import android.view.View
 import app.fte.api.FteApi
 import app.fte.di.FteFlowController
 import app.fte.platforms.ResolveNextFragmentJob
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.fenvinor.feature.fte.tv.impl.FteNavigation
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
@@ -51,7 +52,8 @@ class PlatformsViewModel(
      * Also the retry of the error view.
      */
     fun resolveNextFragment() {
-        launch {
+        // On the main thread: dispatchTo sets the loading state at once, then collects on IO itself.
+        launch(Dispatchers.Main) {
             ResolveNextFragmentJob(this@PlatformsViewModel).run()
         }
     }
