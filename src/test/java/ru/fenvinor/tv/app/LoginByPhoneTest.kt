@@ -33,6 +33,11 @@ class LoginByPhoneTest : AppTest() {
         assertNotNull("SMS code sent: ${standIn.calls}", code)
         type(driver, code!!)
         driver.settle()
+        // The refused automatic login cleared the app's session, the first-time setup's state with
+        // it: the setup shows first after the login (StartTest checks it screen by screen); a user
+        // signed in by phone goes from its platforms screen on to the main menu.
+        listOf("Continue", "Continue").forEach(driver::pressText)
+        driver.awaitUntil { driver.screens().contains("app.main.tv.observers.MainMenuFragment") }
 
         assertTrue("a session given: ${standIn.calls}", standIn.sessions().isNotEmpty())
         val screens = driver.screens()
