@@ -52,13 +52,7 @@ class PromocodeTest : AppTest() {
 
     @Test
     fun theDeepLinkOpensThePromocodeAndAMovieGivenStartsFromItsDialog() {
-        // The account's phone is confirmed here: the stand-in's data with the device's user so.
-        val data = java.io.File.createTempFile("promocode", ".json").apply { deleteOnExit() }
-        val json = kotlinx.serialization.json.Json.parseToJsonElement(java.io.File("stubs/backend/data.json").readText()).jsonObject
-        val user = kotlinx.serialization.json.JsonObject(json.getValue("deviceUser").jsonObject +
-            mapOf("phone" to kotlinx.serialization.json.JsonPrimitive("79990000002"), "phoneConfirmed" to kotlinx.serialization.json.JsonPrimitive(true)))
-        data.writeText(kotlinx.serialization.json.JsonObject(json + ("deviceUser" to user)).toString())
-        val confirmed = BackendStandIn(data).start()
+        val confirmed = confirmedStandIn()
         try {
             val driver = AppDriver(confirmed, File(AppDriver.SCREENS, "promocode-link"))
             driver.launch("okko://promocode")
@@ -85,6 +79,34 @@ class PromocodeTest : AppTest() {
         } finally {
             confirmed.stop()
         }
+    }
+
+    @Test
+    fun aSubscriptionGivenIsConfirmedThenShownAsPurchased() {
+        val confirmed = confirmedStandIn()
+        try {
+            val driver = AppDriver(confirmed, File(AppDriver.SCREENS, "promocode-subscription"))
+            driver.launch("okko://promocode")
+            send(driver, "cinema2026")
+            // A subscription given: its offer is confirmed first, then shown as purchased.
+            val offer = driver.fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().single { it.javaClass.name == OFFER }
+            buttons(offer.dialog!!.window!!.decorView).first { it.text.toString() == offer.getString(tv.fenvinor.androidtv.R.string.global_continue) }.performClick()
+            driver.settle()
+            driver.shot("offer-taken")
+            assertTrue("the subscription's screen: ${driver.screens()}", driver.screens().contains(PURCHASED))
+        } finally {
+            confirmed.stop()
+        }
+    }
+
+    /** The stand-in with the device's user's phone confirmed. */
+    private fun confirmedStandIn(): BackendStandIn {
+        val data = java.io.File.createTempFile("promocode", ".json").apply { deleteOnExit() }
+        val json = kotlinx.serialization.json.Json.parseToJsonElement(java.io.File("stubs/backend/data.json").readText()).jsonObject
+        val user = kotlinx.serialization.json.JsonObject(json.getValue("deviceUser").jsonObject +
+            mapOf("phone" to kotlinx.serialization.json.JsonPrimitive("79990000002"), "phoneConfirmed" to kotlinx.serialization.json.JsonPrimitive(true)))
+        data.writeText(kotlinx.serialization.json.JsonObject(json + ("deviceUser" to user)).toString())
+        return BackendStandIn(data).start()
     }
 
     /** Opens the promocode item of the settings menu (if its dialog is not open), types [code] and presses Continue. */
@@ -127,6 +149,8 @@ class PromocodeTest : AppTest() {
         const val DIALOG = "app.promocode.dialog.PromocodeDialog"
         const val ADD_PHONE = "addphone.ui.AddPhoneFragment"
         const val ACTIVATED = "app.promocode.dialog.PromocodeActivatedDialog"
+        const val OFFER = "app.promocode.dialog.EnterPromocodeFragment"
+        const val PURCHASED = "app.promocode.dialog.SubscriptionPurchasedFragment"
         const val PLAYER = "app.player.tv.selectors.MoviePlayerFragment"
     }
 }
