@@ -62,9 +62,7 @@ class PromocodeTest : AppTest() {
             // A movie given: its dialog names it and offers to start watching.
             assertTrue("the movie's dialog: ${driver.screens()}", driver.screens().contains(ACTIVATED))
             assertTrue("names the movie: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("The Lighthouse Keeper") })
-            val dialog = driver.fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().last { it.javaClass.name == ACTIVATED }
-            buttons(dialog.dialog!!.window!!.decorView).first { it.text.toString() == dialog.getString(tv.fenvinor.androidtv.R.string.settings_payments_promocode_activated_start_watch) }.performClick()
-            driver.settle()
+            clickInDialog(driver, ACTIVATED, tv.fenvinor.androidtv.R.string.settings_payments_promocode_activated_start_watch)
             driver.shot("start-watch")
             assertTrue("the promocode closed: ${driver.screens()}", driver.screens().none { it == DIALOG || it == ACTIVATED })
             // The link's chain: the movie's card, its player over it (BACK goes to the card).
@@ -89,9 +87,7 @@ class PromocodeTest : AppTest() {
             driver.launch("okko://promocode")
             send(driver, "cinema2026")
             // A subscription given: its offer is confirmed first, then shown as purchased.
-            val offer = driver.fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().single { it.javaClass.name == OFFER }
-            buttons(offer.dialog!!.window!!.decorView).first { it.text.toString() == offer.getString(tv.fenvinor.androidtv.R.string.global_continue) }.performClick()
-            driver.settle()
+            clickInDialog(driver, OFFER, tv.fenvinor.androidtv.R.string.global_continue)
             driver.shot("offer-taken")
             assertTrue("the subscription's screen: ${driver.screens()}", driver.screens().contains(PURCHASED))
         } finally {
@@ -124,6 +120,13 @@ class PromocodeTest : AppTest() {
     }
 
     private fun buttons(view: View): List<Button> = AppDriver.views(view).filterIsInstance<Button>()
+
+    /** Clicks the button titled [textId] of the shown dialog of class [className]. */
+    private fun clickInDialog(driver: AppDriver, className: String, textId: Int) {
+        val dialog = driver.fragments().filterIsInstance<androidx.fragment.app.DialogFragment>().last { it.javaClass.name == className }
+        buttons(dialog.dialog!!.window!!.decorView).first { it.text.toString() == dialog.getString(textId) }.performClick()
+        driver.settle()
+    }
 
     private fun texts(view: View): List<String> =
         if (view is TextView) listOf(view.text.toString()) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
