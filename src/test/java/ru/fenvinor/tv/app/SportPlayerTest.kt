@@ -112,6 +112,10 @@ class SportPlayerTest : AppTest() {
             assertTrue("${element.id} asked for: $asked", "\"${element.id}\"" in asked.query["elements"].orEmpty())
             // Refused with the code's own texts.
             assertTrue("${element.id} refused as $code: ${driver.visibleTexts()}", driver.activity.getString(code.titleRes) in driver.visibleTexts())
+            // The centre key right after the refusal presses its Repeat: the playback is asked for again.
+            val asks = standIn.calls.count { it.path.contains("/preparesportplayback/") }
+            driver.press("DPAD_CENTER")
+            assertEquals("${element.id} asked again: ${driver.screens()}", asks + 1, standIn.calls.count { it.path.contains("/preparesportplayback/") })
             assertEquals("${element.id}: nothing to play", null, driver.sportPlayer()?.currentMediaItem)
         }
         assertEquals("media only of the marathon", listOf("/media/live-marathon-live_on_air.wav"),
