@@ -175,12 +175,27 @@ class ElementTableDao internal constructor(
             onAir = one(RelationColumn.ON_AIR),
             homeTeam = one(RelationColumn.HOME_TEAM),
             awayTeam = one(RelationColumn.AWAY_TEAM),
-            parent = one(RelationColumn.PARENT),
+            parent = parentChain(),
             tournament = one(RelationColumn.TOURNAMENT),
             featuredGames = one(RelationColumn.FEATURED_GAMES),
             availableForFreeChild = one(RelationColumn.AVAILABLE_FOR_FREE_CHILD),
         )
     }
+
+    /**
+     * The element above this one as the screen API sends it to the player: with its children (each
+     * with theirs: a serial's seasons with their episodes) and its own parent the same way.
+     */
+    private fun ElementResponse.parentChain(): ElementRelationResponse? =
+        findRelated(id, RelationColumn.PARENT.value).firstOrNull()?.let { parent ->
+            ElementRelationResponse(parent.withChildren().copy(parent = parent.parentChain()))
+        }
+
+    /** This element with its stored children, each with its own children. */
+    private fun ElementResponse.withChildren(): ElementResponse =
+        copy(children = findRelated(id, RelationColumn.CHILDREN.value).takeIf { it.isNotEmpty() }?.let { related ->
+            ElementRelationListResponse(related.mapIndexed { index, child -> ElementRelationResponse(child.withChildren(), index) }, related.size)
+        })
 
     /**
      * A collection as the screen API sends it with its inner collections: each of its collection

@@ -12,11 +12,11 @@ class PlayableCollector(
 ) : FlowCollector<EpisodesViewModel.ScreenData> {
     /**
      * Writes playable first and then the two LiveData values. This runs on the collecting
-     * coroutine, and setting value needs the main thread.
+     * coroutine (an IO thread), so the values are posted to the main thread.
      */
     override suspend fun emit(value: EpisodesViewModel.ScreenData) {
         model.playable = value.playable
-        (model.episodes as MutableLiveData<List<RailRowData<EpisodeItem>>>).value = value.episodes
-        (model.currentEpisodePosition as MutableLiveData<Pair<Int, Int>>).value = value.currentEpisodePosition
+        (model.episodes as MutableLiveData<List<RailRowData<EpisodeItem>>>).postValue(value.episodes)
+        (model.currentEpisodePosition as MutableLiveData<Pair<Int, Int>>).postValue(value.currentEpisodePosition)
     }
 }
