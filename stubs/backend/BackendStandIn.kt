@@ -120,11 +120,16 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
         } catch (e: Exception) {
             Answer(500, JsonPrimitive(e.toString()))
         }
-        calls.add(Call(method, path, query + form, answer.code))
         answer.location?.let { exchange.responseHeaders.add("Location", it) }
         val bytes = answer.json?.let { substitute(it).toString().toByteArray() } ?: ByteArray(0)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(answer.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        send(exchange, answer.code, "application/json; charset=utf-8", bytes, query + form)
+    }
+
+    /** Lists the call and answers it with [bytes] (none: an empty body) of [contentType]. */
+    internal fun send(exchange: HttpExchange, code: Int, contentType: String, bytes: ByteArray, params: Map<String, String> = emptyMap()) {
+        calls.add(Call(exchange.requestMethod, exchange.requestURI.rawPath, params, code))
+        exchange.responseHeaders.add("Content-Type", contentType)
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
     }
 

@@ -75,10 +75,7 @@ fun BackendStandIn.mediaBaseUrl(): String {
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/media/") { exchange ->
                 val known = exchange.requestURI.path.endsWith(".wav")
-                calls.add(BackendStandIn.Call(exchange.requestMethod, exchange.requestURI.path, emptyMap(), if (known) 200 else 404))
-                exchange.responseHeaders.add("Content-Type", "audio/wav")
-                exchange.sendResponseHeaders(if (known) 200 else 404, if (known) silence.size.toLong() else -1)
-                if (known) exchange.responseBody.use { it.write(silence) } else exchange.close()
+                send(exchange, if (known) 200 else 404, "audio/wav", if (known) silence else ByteArray(0))
             }
             // Each client is served on its own thread, as a media server does: a paused
             // player's download doesn't hold up the next one.

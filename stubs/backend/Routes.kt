@@ -65,11 +65,7 @@ internal fun BackendStandIn.serveQrPicture(exchange: HttpExchange) {
     graphics.color = java.awt.Color.BLACK
     graphics.fillRect(QR_SIZE / 8, QR_SIZE / 8, QR_SIZE * 3 / 4, QR_SIZE * 3 / 4)
     graphics.dispose()
-    val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
-    calls.add(BackendStandIn.Call(exchange.requestMethod, exchange.requestURI.rawPath, emptyMap(), 200))
-    exchange.responseHeaders.add("Content-Type", "image/png")
-    exchange.sendResponseHeaders(200, bytes.size.toLong())
-    exchange.responseBody.use { it.write(bytes) }
+    send(exchange, 200, "image/png", ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
 }
 
 private const val QR_SIZE = 128

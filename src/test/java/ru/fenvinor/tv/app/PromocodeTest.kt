@@ -51,45 +51,42 @@ class PromocodeTest : AppTest() {
     }
 
     @Test
-    fun theDeepLinkOpensThePromocodeAndAMovieGivenStartsFromItsDialog() {
-        val confirmed = confirmedStandIn()
-        try {
-            val driver = AppDriver(confirmed, File(AppDriver.SCREENS, "promocode-link"))
-            driver.launch("okko://promocode")
-            assertTrue("the link opens the promocode entry: ${driver.screens()}", driver.fragments().any { it is EnterPromocodeDialog })
+    fun theDeepLinkOpensThePromocodeAndAMovieGivenStartsFromItsDialog() = withPromocodeLink("promocode-link") { driver, confirmed ->
+        send(driver, "winter2026")
+        // A movie given: its dialog names it and offers to start watching.
+        assertTrue("the movie's dialog: ${driver.screens()}", driver.screens().contains(ACTIVATED))
+        assertTrue("names the movie: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("The Lighthouse Keeper") })
+        clickInDialog(driver, ACTIVATED, tv.fenvinor.androidtv.R.string.settings_payments_promocode_activated_start_watch)
+        driver.shot("start-watch")
+        assertTrue("the promocode closed: ${driver.screens()}", driver.screens().none { it == DIALOG || it == ACTIVATED })
+        // The link's chain: the movie's card, its player over it (BACK goes to the card).
+        assertTrue("the movie's player opened: ${driver.screens()}", driver.screens().contains(PLAYER))
+        assertTrue("its playback asked for: ${confirmed.calls}", confirmed.calls.any { it.path.contains("/prepareplayback/") })
 
-            send(driver, "winter2026")
-            // A movie given: its dialog names it and offers to start watching.
-            assertTrue("the movie's dialog: ${driver.screens()}", driver.screens().contains(ACTIVATED))
-            assertTrue("names the movie: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("The Lighthouse Keeper") })
-            clickInDialog(driver, ACTIVATED, tv.fenvinor.androidtv.R.string.settings_payments_promocode_activated_start_watch)
-            driver.shot("start-watch")
-            assertTrue("the promocode closed: ${driver.screens()}", driver.screens().none { it == DIALOG || it == ACTIVATED })
-            // The link's chain: the movie's card, its player over it (BACK goes to the card).
-            assertTrue("the movie's player opened: ${driver.screens()}", driver.screens().contains(PLAYER))
-            assertTrue("its playback asked for: ${confirmed.calls}", confirmed.calls.any { it.path.contains("/prepareplayback/") })
-
-            // The link to the running app: the profile tab comes back with the promocode entry.
-            driver.controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("okko://promocode")))
-            driver.settle()
-            driver.shot("link-again")
-            assertTrue("the link opens the promocode entry again: ${driver.screens()}", driver.fragments().any { it is EnterPromocodeDialog })
-        } finally {
-            confirmed.stop()
-        }
+        // The link to the running app: the profile tab comes back with the promocode entry.
+        driver.controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("okko://promocode")))
+        driver.settle()
+        driver.shot("link-again")
+        assertTrue("the link opens the promocode entry again: ${driver.screens()}", driver.fragments().any { it is EnterPromocodeDialog })
     }
 
     @Test
-    fun aSubscriptionGivenIsConfirmedThenShownAsPurchased() {
+    fun aSubscriptionGivenIsConfirmedThenShownAsPurchased() = withPromocodeLink("promocode-subscription") { driver, _ ->
+        send(driver, "cinema2026")
+        // A subscription given: its offer is confirmed first, then shown as purchased.
+        clickInDialog(driver, OFFER, tv.fenvinor.androidtv.R.string.global_continue)
+        driver.shot("offer-taken")
+        assertTrue("the subscription's screen: ${driver.screens()}", driver.screens().contains(PURCHASED))
+    }
+
+    /** Starts the app for the user with a confirmed phone with the promocode link (its entry opens), then runs [steps]. */
+    private fun withPromocodeLink(screens: String, steps: (AppDriver, BackendStandIn) -> Unit) {
         val confirmed = confirmedStandIn()
         try {
-            val driver = AppDriver(confirmed, File(AppDriver.SCREENS, "promocode-subscription"))
+            val driver = AppDriver(confirmed, File(AppDriver.SCREENS, screens))
             driver.launch("okko://promocode")
-            send(driver, "cinema2026")
-            // A subscription given: its offer is confirmed first, then shown as purchased.
-            clickInDialog(driver, OFFER, tv.fenvinor.androidtv.R.string.global_continue)
-            driver.shot("offer-taken")
-            assertTrue("the subscription's screen: ${driver.screens()}", driver.screens().contains(PURCHASED))
+            assertTrue("the link opens the promocode entry: ${driver.screens()}", driver.fragments().any { it is EnterPromocodeDialog })
+            steps(driver, confirmed)
         } finally {
             confirmed.stop()
         }

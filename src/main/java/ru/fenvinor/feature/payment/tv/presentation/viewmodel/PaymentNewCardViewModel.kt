@@ -14,6 +14,7 @@ import app.payment.tv.navigation.PaymentScreenNavigator
 import app.menu.repository.ProductRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
@@ -82,24 +83,21 @@ class PaymentNewCardViewModel(
     }
 
     /** Opens the provider's page for paying the product with a new card. */
-    fun purchaseWithProduct(product: Product): Job = launch {
-        this@PaymentNewCardViewModel.product = product
-        pageState.postValue(LiveEvent.LoadingEvent)
-        paymentNewCardUseCase.getPaymentInfo(args.elementId, args.elementType, product, methodType)
-            .trackAnalyticsError(analyticsErrorInteractor, args.elementId, ApiMethod.PURCHASE)
-            .catch { error -> pageState.postValue(LiveEvent.ErrorEvent(allErrorConverter.convertError(error))) }
-            .collect { info ->
-                topUpPurchase = info?.token
-                redirectUrl = info?.url
-                paymentUrl.postValue(info?.url)
-            }
+    fun purchaseWithProduct(product: Product): Job {
+        this.product = product
+        return openPage(
+            paymentNewCardUseCase.getPaymentInfo(args.elementId, args.elementType, product, methodType)
+                .trackAnalyticsError(analyticsErrorInteractor, args.elementId, ApiMethod.PURCHASE)
+        )
     }
 
     /** Opens the provider's page for topping the account up by [amount] with a new card. */
-    fun topUpWithNewCard(amount: Int): Job = launch {
+    fun topUpWithNewCard(amount: Int): Job = openPage(paymentNewCardUseCase.getTopUpInfo(amount))
+
+    /** Asks for the provider's page ([page]: its token and url) and opens it. */
+    private fun openPage(page: Flow<PaymentInfo?>): Job = launch {
         pageState.postValue(LiveEvent.LoadingEvent)
-        paymentNewCardUseCase.getTopUpInfo(amount)
-            .catch { error -> pageState.postValue(LiveEvent.ErrorEvent(allErrorConverter.convertError(error))) }
+        page.catch { error -> pageState.postValue(LiveEvent.ErrorEvent(allErrorConverter.convertError(error))) }
             .collect { info ->
                 topUpPurchase = info?.token
                 redirectUrl = info?.url
