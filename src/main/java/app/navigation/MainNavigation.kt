@@ -68,12 +68,16 @@ class MainNavigation(
         router.newRootChain(*screens.toTypedArray())
     }
 
+    /** The login's landing, kept while the first-time setup shows; the setup's end shows it. */
+    @JvmField var pendingLanding: LandingModel? = null
+
     /**
      * Where the main screen opens after a login: the first-time setup's first screen instead while
-     * the setup is still to show (its end goes on to the main screen).
+     * the setup is still to show (its end goes on to the main screen and the login's landing).
      */
     fun showFteOrLanding(landingModel: LandingModel?) {
         if (AppScopes.AUTH_SCOPE.getScope().getInstance(IsShouldShowFteUseCase::class.java).isShouldShowFte()) {
+            pendingLanding = landingModel
             val fte = AppScopes.ROOT_SCOPE.getScope().getInstance(FteEventListener::class.java).api as FteDependencies
             router.newRootScreen(fte.fteNavigation.fteRootScreen)
         } else {

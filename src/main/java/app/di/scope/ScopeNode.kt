@@ -1,5 +1,10 @@
 package app.di.scope
 
+import app.component.holder.LazyComponentHolder
+import app.di.AppScopes
+import app.di.bindings.ScopeBindings
+import feature.structure.FeatureMediatorStructure
+import feature.structure.StructureNode
 import toothpick.Scope
 import toothpick.config.Module
 import toothpick.configuration.ConfigurationHolder
@@ -41,6 +46,21 @@ class ScopeNode constructor(
         else error("Required scope $scopeName wasn't opened!\n${describeParents()}")
 
     fun isOpen() = KTP.isScopeOpen(scopeName)
+
+    /**
+     * The scope, opened first when it isn't: the feature that owns it (in ScopeBindings, its own
+     * scope or its parent's) builds its component, which opens the feature's scopes.
+     */
+    fun openIfNeeded(): Scope {
+        if (!isOpen()) feature(ScopeBindings.BINDINGS)?.let {
+            (AppScopes.ROOT_SCOPE.getScope().getInstance(it.mediatorClass) as LazyComponentHolder<*, *>).requireComponent()
+        }
+        return getScope()
+    }
+
+    private fun feature(node: StructureNode): FeatureMediatorStructure? =
+        (node as? FeatureMediatorStructure)?.takeIf { it.scope == this || it.scope == parent }
+            ?: node.children.firstNotNullOfOrNull(::feature)
 
     /**
      * Opening a scope that is already open is an error; use getOrOpenScope for idempotent access.

@@ -22,7 +22,7 @@ class GeneralErrorDialog : ImageDialog() {
         super.onViewCreated(view, savedInstanceState)
         errorCode?.let { code ->
             view.findViewById<TextView>(bodyTextId)?.text =
-                "$description\n${getString(R.string.error_code_message, code)}"
+                "$description\n$code"
         }
         addButtons(getString(R.string.global_repeat) to {
             dismiss()

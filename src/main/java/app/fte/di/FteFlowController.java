@@ -42,13 +42,14 @@ public final class FteFlowController implements FteApi {
 
     /**
      * Navigation exits first, then the finished state is persisted and the mediator notified; the
-     * state is saved even after leaving the screen. Then the main screen opens.
+     * state is saved even after leaving the screen. Then the main screen opens, with the login's
+     * landing.
      */
     public void finishFte() {
         MainNavigation router = getRouter();
         router.router.exit();
         setFteFinished();
-        router.showLanding(null);
+        router.showLanding(router.pendingLanding);
     }
 
     /**
@@ -64,9 +65,9 @@ public final class FteFlowController implements FteApi {
         this.mediator.onFteFinished();
     }
 
-    /** Ends the first-time setup after an offer has opened its screen. */
+    /** Ends the first-time setup from an offer: the main screen opens, on the offer's section. */
     public final void close() {
-        setFteFinished();
+        finishFte();
     }
 
     public final MainNavigation router() {

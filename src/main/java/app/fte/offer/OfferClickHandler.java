@@ -61,11 +61,10 @@ implements Function1 {
             Intrinsics.checkNotNullParameter(subscription, "subscription");
             SubscriptionNavigation subscriptionNavigation = flowController.router().subscriptionNavigation;
             SubscriptionNavigation.Companion companion = SubscriptionNavigation.Companion;
-            // The subscription screen is opened before the screen is closed, so the flow is left
-            // only after the purchase screen is queued.
-            subscriptionNavigation.showSubscriptionDetails(subscription, false);
-            flowController.router().closeScreen("FTE_SCREEN_NAME");
+            // The setup ends first (the main screen opens, with its scope), then the subscription's
+            // details open over it.
             flowController.close();
+            subscriptionNavigation.showSubscriptionDetails(subscription, false);
         }
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction
 
     internal val productUiConverter: ProductUiConverter by lazy {
         AppScopes.SETTINGS_MENU_INTERNAL_SCOPE
-            .getScope().getInstance(ProductUiConverter::class.java, null)
+            .openIfNeeded().getInstance(ProductUiConverter::class.java, null)
     }
 
     internal lateinit var viewModel: CommonEnterPromocodeViewModel
@@ -40,7 +40,7 @@ class PromocodeDialog : KeyHandlingDialogFragment(), PurchaseMarker, ErrorAction
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val factory = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
+        val factory = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openIfNeeded()
             .getInstance(ViewModelProvider.Factory::class.java, null)
         viewModel = ViewModelProvider(this, factory).get(CommonEnterPromocodeViewModel::class.java)
     }

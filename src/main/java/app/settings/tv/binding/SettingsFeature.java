@@ -77,6 +77,8 @@ public final class SettingsFeature implements FeatureComponent {
         // the scopes now, so mainScope and coreScope must already exist when this constructor
         // runs.
         ScopeNode mainScope = AppScopes.MAIN_SCOPE;
+        // Opened here when the settings are asked for outside the main menu (the setup's promocode entry).
+        mainScope.openIfNeeded();
         Lazy<MainNavigation> lazy = mainScope.getScope().getLazy(MainNavigation.class, null);
         // getLazy must not return null; the check throws at construction instead of on first use.
         Intrinsics.checkExpressionValueIsNotNull(lazy, "this.getLazy(T::class.java, name)");

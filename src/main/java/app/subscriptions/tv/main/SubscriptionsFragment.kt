@@ -72,6 +72,12 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
         })
     )
 
+    /** An inner screen (over the main menu: the landing's, the settings') goes back as its back control does. */
+    override fun handleUnhandledBack(): Boolean {
+        if (isInnerScreen) (viewModel.router as SubscriptionRouter).refresh()
+        return isInnerScreen
+    }
+
     private fun updateBackgroundImage(item: SubscriptionListItem) {
         // Bundles use a different image preset. The width matches the screen width.
         val presetId = if (item.subscriptionBundle) "1091" else "1054"
