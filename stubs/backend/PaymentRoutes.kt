@@ -77,8 +77,13 @@ class Billing(private val startBalance: Int) {
         val balance = balance(userId)
         if (balance < price) return false
         balances[userId] = balance - price
-        licenses.getOrPut(userId) { ConcurrentHashMap() }[elementId] = mode
+        grant(userId, elementId, mode)
         true
+    }
+
+    /** Records [userId]'s licence of [elementId] in [mode]: bought, or given by a promocode. */
+    internal fun grant(userId: String, elementId: String, mode: String) {
+        licenses.getOrPut(userId) { ConcurrentHashMap() }[elementId] = mode
     }
 }
 

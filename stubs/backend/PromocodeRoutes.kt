@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendStandIn.kt): promocode activation. The codes it knows
-// are data.json's "promocodes" (code -> the element it gives and the offer that gives it: a movie or
-// a subscription, which is active from then on). A known code is activated once for the whole server
-// and then refused as used; an unknown one is refused as an incorrect code.
+// are data.json's "promocodes" (code -> the element it gives and the offer that gives it: a movie,
+// which the user who activated it has from then on as a bought one, or a subscription, active for that
+// user from then on with the offer). A known code is activated once for the whole server and then
+// refused as used; an unknown one is refused as an incorrect code.
 package backend
 
 import java.util.Collections
@@ -31,8 +32,11 @@ internal fun BackendStandIn.activatePromocode(
         ?.entries?.firstOrNull { it.key.uppercase() == code }?.value?.jsonObject
         ?: return ok(status(INCORRECT_OFFER_CODE))
     if (!activatedPromocodes.add(code)) return ok(status(OFFER_WAS_USED))
-    // A subscription given is active from now on, as a paid one is.
-    known.getValue("element").jsonObject.takeIf { it.text("type") == "SUBSCRIPTION" }?.text("id")?.let { paySubscription(it) }
+    // A subscription given is active for the user from now on, as a paid one is, with its offer;
+    // a movie given is the user's, as a bought one is.
+    val element = known.getValue("element").jsonObject
+    if (element.text("type") == "SUBSCRIPTION") paySubscription(session.userId, element.text("id")!!, known.getValue("offer").jsonObject)
+    else billing.grant(session.userId, element.text("id")!!, "DTO")
     return ok(buildJsonObject {
         put("status", BackendStandIn.OK)
         put("element", known.getValue("element"))

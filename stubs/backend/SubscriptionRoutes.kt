@@ -3,7 +3,8 @@
 // be bought (upgradeSubscriptions); POST takes the auto-renewal change of the user's active ones
 // (form field multiSubscriptionsRenew: a JSON list of {id, autoRenewEnabled}) and keeps it, so the
 // next GET, the profile and the login answer it. Billing is not rebuilt: no subscription is paid
-// unless a test's own call pays it ([paySubscription]); a paid one is active for every user.
+// unless a test's own call pays it ([paySubscription]) or a promocode gives it; a paid one is active
+// for the user who has it, with the offer that gave it.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -19,15 +20,16 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-/** A subscription's state on the stand-in: paid from [paidAt] for 30 days, each user's auto-renewal. */
-internal class SubscriptionState(val paidAt: Long) {
-    /** User id -> auto-renewal; a user without an entry renews (the default of a purchase). */
-    val autoRenew: MutableMap<String, Boolean> = ConcurrentHashMap()
+/** A user's subscription on the stand-in: paid from [paidAt] for 30 days, with the [offer] that gave it (if any), and its auto-renewal. */
+internal class SubscriptionState(val paidAt: Long, val offer: JsonObject?) {
+    /** A purchase renews by default. */
+    @Volatile
+    var autoRenew: Boolean = true
 }
 
-/** The paid subscriptions of this stand-in, by id. */
-internal val BackendStandIn.paidSubscriptions: MutableMap<String, SubscriptionState>
-    get() = state("paidSubscriptions") { ConcurrentHashMap() }
+/** The subscriptions that [userId] has paid, by id. */
+internal fun BackendStandIn.paidSubscriptions(userId: String): MutableMap<String, SubscriptionState> =
+    state("paidSubscriptions") { ConcurrentHashMap<String, MutableMap<String, SubscriptionState>>() }.getOrPut(userId) { ConcurrentHashMap() }
 
 /** The subscriptions that can be had, as data.json lists them. */
 internal val BackendStandIn.subscriptionItems: List<JsonObject>
@@ -38,31 +40,38 @@ internal fun BackendStandIn.subscriptionItem(id: String?, type: String? = null):
     subscriptionItems.firstOrNull { it.id == id && (type == null || it.text("type").equals(type, ignoreCase = true)) }
 
 /**
- * The billing stand-in's switch, for a test's own call: subscription [id] is paid (from now, for
- * 30 days) and active for every user. False when data.json has no such subscription.
+ * The billing stand-in's switch, for a test's own call (or a promocode's [offer]): subscription [id]
+ * is paid (from now, for 30 days) and active for [userId]. False when data.json has no such subscription.
  */
-fun BackendStandIn.paySubscription(id: String): Boolean {
+fun BackendStandIn.paySubscription(userId: String, id: String, offer: JsonObject? = null): Boolean {
     if (subscriptionItems.none { it.id == id }) return false
-    paidSubscriptions.putIfAbsent(id, SubscriptionState(System.currentTimeMillis()))
+    paidSubscriptions(userId).putIfAbsent(id, SubscriptionState(System.currentTimeMillis(), offer))
     return true
 }
 
 /** Whether [userId] renews the paid subscription [id] (null: not paid). */
-fun BackendStandIn.autoRenewOf(userId: String, id: String): Boolean? =
-    paidSubscriptions[id]?.let { it.autoRenew[userId] ?: true }
+fun BackendStandIn.autoRenewOf(userId: String, id: String): Boolean? = paidSubscriptions(userId)[id]?.autoRenew
 
 private val JsonObject.id: String get() = getValue("id").jsonPrimitive.content
 
 private const val MONTH_MS = 30L * 24 * 60 * 60 * 1000
 
-/** The subscription as active for [userId]: its dates and the user's auto-renewal. */
-private fun BackendStandIn.active(userId: String, item: JsonObject, state: SubscriptionState): JsonObject =
-    JsonObject(item + mapOf(
-        "autoRenewEnabled" to JsonPrimitive(state.autoRenew[userId] ?: true),
+/**
+ * The subscription as active for its user: its dates, the user's auto-renewal and the offer that
+ * gave it (a promocode's), on the subscription and on its products, as a product answers its offer.
+ */
+private fun active(item: JsonObject, state: SubscriptionState): JsonObject {
+    val offered = state.offer?.let { offer ->
+        val products = item.getValue("svodProducts").jsonObject.getValue("items").jsonArray.map { JsonObject(it.jsonObject + ("offer" to offer)) }
+        mapOf("offer" to offer, "svodProducts" to buildJsonObject { put("items", JsonArray(products)) })
+    }.orEmpty()
+    return JsonObject(item + offered + mapOf(
+        "autoRenewEnabled" to JsonPrimitive(state.autoRenew),
         "subscriptionStartDate" to JsonPrimitive(state.paidAt),
         "subscriptionEndDate" to JsonPrimitive(state.paidAt + MONTH_MS),
         "subscriptionBillingStartDate" to JsonPrimitive(state.paidAt),
     ))
+}
 
 private fun relations(elements: List<JsonObject>): JsonObject = buildJsonObject {
     put("totalSize", elements.size)
@@ -71,7 +80,7 @@ private fun relations(elements: List<JsonObject>): JsonObject = buildJsonObject 
 
 /** The user's active subscriptions, as the user info lists them. */
 private fun BackendStandIn.activeSubscriptions(userId: String): List<JsonObject> =
-    subscriptionItems.mapNotNull { item -> paidSubscriptions[item.id]?.let { active(userId, item, it) } }
+    subscriptionItems.mapNotNull { item -> paidSubscriptions(userId)[item.id]?.let { active(item, it) } }
 
 /** [info] (a user info) with the user's active subscriptions (multiSubscriptions). */
 internal fun BackendStandIn.withActiveSubscriptions(userId: String, info: JsonElement): JsonElement {
@@ -99,14 +108,14 @@ internal fun BackendStandIn.multiSubscriptions(
                 val id = c["id"]?.jsonPrimitive?.content
                 val renew = c["autoRenewEnabled"]?.jsonPrimitive?.booleanOrNull
                 val item = subscriptionItems.firstOrNull { it.id == id }
-                if (id == null || renew == null || item == null || paidSubscriptions[id] == null ||
+                if (id == null || renew == null || item == null || paidSubscriptions(session.userId)[id] == null ||
                     item["renewable"]?.jsonPrimitive?.booleanOrNull != true
                 ) return ok(status(BackendStandIn.INCORRECT_PARAMS))
                 id to renew
             }
             ?.takeIf { it.isNotEmpty() }
             ?: return ok(status(BackendStandIn.INCORRECT_PARAMS))
-        changes.forEach { (id, renew) -> paidSubscriptions.getValue(id).autoRenew[session.userId] = renew }
+        changes.forEach { (id, renew) -> paidSubscriptions(session.userId).getValue(id).autoRenew = renew }
         val answer = withUser(JsonObject(emptyMap()), session)
         return ok(JsonObject(answer + ("elements" to buildJsonObject { put("items", JsonArray(activeSubscriptions(session.userId))) })))
     }
@@ -120,7 +129,7 @@ internal fun BackendStandIn.multiSubscriptions(
         put("upgradeSubscriptions", buildJsonObject {
             put("id", "upgradeSubscriptions")
             put("type", "COLLECTION")
-            put("collectionItems", relations(subscriptionItems.filter { paidSubscriptions[it.id] == null }))
+            put("collectionItems", relations(subscriptionItems.filter { paidSubscriptions(session.userId)[it.id] == null }))
         })
     })
 }

@@ -13,6 +13,7 @@ import ui.dialog.KeyHandlingDialogFragment
 import app.di.AppScopes
 import app.activation.ActivationState
 import app.activation.phone.PurchaseMarker
+import app.promocode.dialog.PromocodeDialog
 import ru.fenvinor.feature.settings.tv.presentation.payments.dialogs.AddPhoneViewModel
 import java.io.Serializable
 
@@ -69,9 +70,14 @@ class AddPhoneFragment : KeyHandlingDialogFragment() {
             if (it is Resource.Success) it.data?.let { type -> AddPhoneCheckCodeDialog.newInstance(type).show(childFragmentManager, null) }
         })
         viewModel.loadingLiveData.observe(this, Observer {
-            // The phone is the profile's: the success screen opens on the parent's manager, so
+            // The phone is the profile's: a promocode goes back to its dialog with the phone
+            // confirmed; any other activation opens the success screen on the parent's manager, so
             // that closing this fragment keeps it.
             if (it is Resource.Success) it.data?.let { type ->
+                if (type is ActivationState.ActivatePromocode) {
+                    (parentFragment as? PromocodeDialog)?.handlePromocodeInfo(type.promocodeInfo.copy(hasConfirmedPhone = true))
+                    return@let
+                }
                 AddPhoneSuccessFragment.newInstance(type).show(parentFragmentManager, null)
                 dismiss()
             }

@@ -202,7 +202,7 @@ fun UserSubscriptionEntity.toSubscriptionRenewal(
             )
         }
     return SubscriptionRenewalInfo(
-        id,
+        name,
         product is SubscriptionProduct.BenefitSubscription.Year,
         offer,
         currentOffer,

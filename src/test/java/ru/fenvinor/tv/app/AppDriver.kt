@@ -83,7 +83,7 @@ class AppDriver(
             .apply { if (setupDone) putString(FTE_STATE_PREF, "FINISHED") }
             .commit()
         // A device has an Android id; Robolectric's settings provider starts without one.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c1a9e8b7d2046")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
             .setPackage(app.packageName)
@@ -302,6 +302,10 @@ class AppDriver(
         /** [view] and all the views under it. */
         fun views(view: View): List<View> =
             listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+        /** The device's Android id, and its user as the stand-in names it (its automatic login's). */
+        const val ANDROID_ID = "5f3c1a9e8b7d2046"
+        const val DEVICE_USER = "device-$ANDROID_ID"
 
         /** GlobalPreferences' key of the config URL setting (default shared preferences). */
         const val CONFIG_URL_PREF = "pref.config.url"

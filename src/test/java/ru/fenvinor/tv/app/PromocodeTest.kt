@@ -61,7 +61,12 @@ class PromocodeTest : AppTest() {
         assertTrue("the promocode closed: ${driver.screens()}", driver.screens().none { it == DIALOG || it == ACTIVATED })
         // The link's chain: the movie's card, its player over it (BACK goes to the card).
         assertTrue("the movie's player opened: ${driver.screens()}", driver.screens().contains(PLAYER))
-        assertTrue("its playback asked for: ${confirmed.calls}", confirmed.calls.any { it.path.contains("/prepareplayback/") })
+        // The movie is the user's: its playback is handed, not refused as not in the subscription, and its sound fetched.
+        driver.awaitUntil { confirmed.calls.any { it.path == "/media/card-movie-1.wav" } }
+        val refused = driver.activity.getString(app.error.code.ApiErrorCode.ELEMENT_NOT_IN_SUBSCRIPTION.titleRes)
+        assertTrue("its playback handed: ${confirmed.calls} ${driver.visibleTexts()}",
+            confirmed.calls.any { it.path.contains("/prepareplayback/") && it.status == 200 } && refused !in driver.visibleTexts())
+        assertTrue("its sound fetched: ${confirmed.calls}", confirmed.calls.any { it.path == "/media/card-movie-1.wav" && it.status == 200 })
 
         // The link to the running app: the profile tab comes back with the promocode entry.
         driver.controller.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("okko://promocode")))
@@ -73,7 +78,8 @@ class PromocodeTest : AppTest() {
     @Test
     fun aSubscriptionGivenIsConfirmedThenShownAsPurchased() = withPromocodeLink("promocode-subscription") { driver, _ ->
         send(driver, "cinema2026")
-        // A subscription given: its offer is confirmed first, then shown as purchased.
+        // A subscription given: its offer, naming the subscription and its price, is confirmed first, then shown as purchased.
+        assertTrue("names Cinema and its price: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { "Cinema" in it && "299" in it })
         clickInDialog(driver, OFFER, tv.fenvinor.androidtv.R.string.global_continue)
         driver.shot("offer-taken")
         assertTrue("the subscription's screen: ${driver.screens()}", driver.screens().contains(PURCHASED))

@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.fenvinor.tv.app.AppDriver.Companion.DEVICE_USER
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
 import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import ru.fenvinor.ui.tv.widget.fieldvalue.FieldAndValuesSelectorView
@@ -204,7 +205,7 @@ class SettingsTest : AppTest() {
      */
     @Test
     fun aPaidSubscriptionIsListedAndItsRenewalTurnedOff() {
-        assertTrue(standIn.paySubscription("sub-cinema"))
+        assertTrue(standIn.paySubscription(DEVICE_USER, "sub-cinema"))
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-subscriptions"))
         driver.launch("okko://internal.profile")
         driver.pressText(SUBSCRIPTIONS_ITEM)
@@ -307,8 +308,6 @@ class SettingsTest : AppTest() {
         const val PAYMENTS_ITEM = "Payments"
         const val SUBSCRIPTIONS_ITEM = "Subscription"
         const val SUPPORT_ITEM = "Support"
-        /** The user of AppDriver's device (its ANDROID_ID), as the stand-in names it. */
-        const val DEVICE_USER = "device-5f3c1a9e8b7d2046"
         /** A phone that no user of the stand-in's data has. */
         const val PHONE = "79161112233"
     }

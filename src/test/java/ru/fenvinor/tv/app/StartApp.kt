@@ -39,11 +39,17 @@ class StartApp {
     fun start() {
         val driver = AppDriver(standIn)
         driver.launch(System.getProperty("link")?.takeIf { it.isNotBlank() }, setupDone = false)
+        // Under load the splash may still show: the first key goes to the first screen after it.
+        driver.awaitUntil(timeoutMs = 60000) { driver.screens().isNotEmpty() && SPLASH !in driver.screens() }
         System.getProperty("keys").orEmpty()
             .split(',', ' ')
             .map { it.trim().uppercase() }
             .filter { it.isNotEmpty() }
             .forEach { driver.press(it) }
         println("== backend calls: " + standIn.calls.joinToString { "${it.method} ${it.path} ${it.status}" })
+    }
+
+    private companion object {
+        const val SPLASH = "app.splash.tv.view.SplashFragment"
     }
 }

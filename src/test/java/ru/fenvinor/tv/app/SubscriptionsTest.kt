@@ -38,9 +38,13 @@ import org.junit.runners.MethodSorters
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SubscriptionsTest : AppTest() {
 
-    /** The subscriptions tab lists what is sold; the centre key on a card opens what it gives, whose films open. */
+    /**
+     * The subscriptions tab lists what is sold (one paid by another account, data.json's phone user, too);
+     * the centre key on a card opens what it gives, whose films open.
+     */
     @Test
     fun bTheTabListsWhatIsSoldAndACardOpensWhatItGives() {
+        assertTrue(standIn.paySubscription("user-1", "sub-cinema"))
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscriptions")).apply { launch("okko://multisubscriptions") }
         assertTrue("tab shown: ${driver.screens()}", driver.fragments().any { it is SubscriptionsFragment && it.isResumed })
         val texts = driver.visibleTexts().map { it.replace('\u00A0', ' ') }
@@ -107,7 +111,7 @@ class SubscriptionsTest : AppTest() {
      */
     @Test
     fun aPaidSubscriptionsRenewalChangeIsWhatTheListAnswersWhenItLoadsAgain() {
-        assertTrue(standIn.paySubscription("sub-cinema"))
+        assertTrue(standIn.paySubscription(AppDriver.DEVICE_USER, "sub-cinema"))
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscriptions-renewal")).apply { launch() }
         // The subscriptions item of the main menu, selected as the remote's arrows select it.
         val mainMenu = (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainMenuFragment>().single()
