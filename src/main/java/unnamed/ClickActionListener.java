@@ -89,7 +89,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // validated.
                 rootScope.getScope().getInstance(PhoneValidFlag.class, null).setValue(Boolean.TRUE);
                 java.lang.Object instance = rootScope.getScope().getInstance(ProfileScreenProvider.class);
-                ((MainMediatorImpl) instance).getApi().addProfile(DeepLinkTarget.MOVIES);
+                ((MainMediatorImpl) instance).getApi().removeProfile(DeepLinkTarget.MOVIES);
                 return;
             }
             case 5:

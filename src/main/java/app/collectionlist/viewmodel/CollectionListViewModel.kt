@@ -341,13 +341,16 @@ abstract class CollectionListViewModel(
 
     /**
      * Asks for the next page (10 rows from the ones requested so far) while the collection has
-     * more rows and no page is loading.
+     * more rows and no page is loading; posted to the main thread, as the list's paging callback
+     * runs inside its layout pass, where the rows' LiveData can't be set.
      */
     fun loadNextPage() {
-        if (pendingLoadCount.get() > requestCounter.get() &&
-            collectionData.value?.let { it !is ContentEvent.Loading<*> } == true
-        ) {
-            loadCatalogueItems(10, requestCounter.get())
+        launch(Dispatchers.Main) {
+            if (pendingLoadCount.get() > requestCounter.get() &&
+                collectionData.value?.let { it !is ContentEvent.Loading<*> } == true
+            ) {
+                loadCatalogueItems(10, requestCounter.get())
+            }
         }
     }
 

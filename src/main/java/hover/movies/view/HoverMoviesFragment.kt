@@ -64,7 +64,7 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
     protected val onItemFocusChanged: (Boolean, Int) -> Unit = { isFocused, keyCode -> onItemFocusChanged(isFocused, keyCode) }
 
     /** The click callback of the "to start" cells, for the cell delegates of the subclasses. */
-    protected val onItemClicked: (ContentItem.KeyedItem.IdentifiedItemSecond) -> Unit = { item -> onItemClicked(item) }
+    protected val onItemClicked: (ContentItem.KeyedItem) -> Unit = { item -> onItemClicked(item) }
 
     /**
      * Lazy so the delegates are built on first use, after viewModel, which is abstract and
@@ -272,7 +272,7 @@ abstract class HoverMoviesFragment : BaseFragment(R.layout.fragment_hover_movies
         }
     }
 
-    private fun onItemClicked(item: ContentItem.KeyedItem.IdentifiedItemSecond) {
+    private fun onItemClicked(item: ContentItem.KeyedItem) {
         // Scrolls the currently focused row back to its first cell.
         railAdapter.scrollToCell(railAdapter.state.currentSelectedRow, 0)
     }

@@ -73,11 +73,11 @@ class HoverKidsFragment : HoverMoviesFragment() {
                 onItemClicked = viewModel::onItemClicked,
             ),
             SecondCellDelegateFactory.createDelegate(
-                onItemClicked = onItemClicked,
+                onItemClicked = viewModel::onItemClicked,
                 onItemFocusChanged = onItemFocusChanged
             ),
             FirstCellDelegateFactory.createDelegate(
-                onItemClicked = viewModel::onItemClicked,
+                onItemClicked = onItemClicked,
                 onItemFocusChanged = onItemFocusChanged
             ),
         ) as CellDelegatesManager<List<ContentItem>>

@@ -40,7 +40,7 @@ class MainMenuFragment: HoverMoviesFragment() {
         // Each factory supplies the cell delegate for one kind of row or item, and all of them
         // share the same focus callback.
         CellDelegatesManager(
-            FirstCellDelegateFactory.createDelegate(viewModel::onItemClicked, onItemFocusChanged),
+            FirstCellDelegateFactory.createDelegate(onItemClicked, onItemFocusChanged),
             SecondCellDelegateFactory.createDelegate(viewModel::onSecondCellItemClicked, onItemFocusChanged),
             ThirdCellDelegateFactory.createDelegate(),
             FourthCellDelegateFactory.createDelegate(onItemFocusChanged, viewModel::onFourthCellItemClicked),

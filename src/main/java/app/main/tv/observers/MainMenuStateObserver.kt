@@ -1,5 +1,6 @@
 package app.main.tv.observers
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -8,6 +9,7 @@ import app.ui.visibility.PanelState.CLOSED
 import app.ui.visibility.PanelState.HIDDEN
 import app.ui.visibility.PanelState.OPEN
 import androidx.lifecycle.Observer
+import androidx.core.view.isInvisible
 import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView
 import tv.fenvinor.androidtv.R
 
@@ -22,6 +24,8 @@ internal class MainMenuStateObserver<T : Any?>(val fragment: MainMenuFragment) :
         val state = t as PanelState
         val currentState = fragment.menuState
         val transition = Pair(currentState, state)
+        // A hidden menu is not shown, so the focus search passes it by (the navigation view offers itself while shown).
+        fragment.requireView().findViewById<View>(R.id.mainMenu).isInvisible = state == HIDDEN
         when (transition) {
             Pair(HIDDEN, CLOSED) ->
                 fragment.collapseAnimator?.reverseAll()

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import androidx.lifecycle.MutableLiveData
 
 import app.core.viewmodel.BaseViewModel
@@ -79,6 +81,9 @@ open class HoverMoviesViewModel internal constructor(
     private var selectedItemIndex = NO_POSITION
 
     private val pendingCleanup = ArrayList<Job>()
+
+    /** One lock per row id, so that a row's page loads run one after another. */
+    private val cellLoads = mutableMapOf<String, Mutex>()
 
     /**
      * Points the interactor at this collection and drops any cached details and loaded collections
@@ -202,9 +207,10 @@ open class HoverMoviesViewModel internal constructor(
         launch { LoadMoreRowsAction(this@HoverMoviesViewModel, direction).run() }
     }
 
-    /** Loads the next page of cells of the row with id [rowId]. */
+    /** Loads the next page of cells of the row with id [rowId] once the row's earlier loads have ended, as the paginator's guard expects. */
     fun loadMoreCellsForRow(rowId: String) {
-        launch { LoadMoreCellsAction(this@HoverMoviesViewModel, rowId).run() }
+        val rowLoads = cellLoads.getOrPut(rowId) { Mutex() }
+        launch { rowLoads.withLock { LoadMoreCellsAction(this@HoverMoviesViewModel, rowId).run() } }
     }
 
     /** Records whether the screen should take the focus once its content is shown. */

@@ -100,4 +100,20 @@ class MainMenuTest : AppTest() {
         assertTrue("landing gone: ${driver.screens()}", driver.screens().none { it == "app.landing.presentation.LandingFragment" })
         assertTrue("main menu: ${driver.screens()}", driver.screens().contains("app.main.tv.observers.MainMenuFragment"))
     }
+
+    /**
+     * My movies, opened with bookmarks (two, made on another device of the account), loads its rows while
+     * its list lays out, and lists them (a next page asked inside the layout pass threw there).
+     */
+    @Test
+    fun myMoviesOpensWithTheBookmarks() {
+        val driver = start("mymovies-bookmarks")
+        val sid = standIn.sessions().single().sessionToken
+        listOf("movie-1", "movie-2").forEach { standIn.clientCall("/screenapi/v1/mymovies/androidtv3/1?sid=$sid&elementId=$it", method = "PUT") }
+
+        driver.press("DPAD_DOWN")
+        driver.press("DPAD_DOWN")
+        assertTrue("my movies lists the bookmarks: ${driver.visibleTexts()}",
+            driver.visibleTexts().containsAll(listOf("Bookmarks", "Northern Lights", "The Quiet Harbour")))
+    }
 }

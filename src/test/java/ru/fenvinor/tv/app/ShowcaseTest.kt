@@ -1,6 +1,8 @@
 package ru.fenvinor.tv.app
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -61,7 +63,10 @@ class ShowcaseTest : AppTest() {
         assertTrue("no rail of the showcase: $texts", texts.none { it == "New releases" || it == "Drama" })
     }
 
-    /** A rail of movies, once all its cards are loaded, ends with the "to start" tile (HoverMoviesFlow), reached after the last card. */
+    /**
+     * A rail of movies, once all its cards are loaded, ends with the "to start" tile (HoverMoviesFlow), reached after
+     * the last card, whose click takes the focus back to the rail's first card; each page of the rail is asked once.
+     */
     @Test
     fun aLoadedRailEndsWithTheToStartTile() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "hover-tiles"))
@@ -73,7 +78,15 @@ class ShowcaseTest : AppTest() {
         assertTrue("no tile focused yet: ${driver.focus()}", driver.focus()?.findViewById<View>(tile) == null)
 
         driver.press("DPAD_RIGHT")
-        assertTrue("the to-start tile follows the last card: ${driver.focus()}", driver.focus()?.findViewById<View>(tile) != null)
+        assertEquals("the to-start tile follows the last card", "Back to the start", driver.focus()?.findViewById<TextView>(tile)?.text?.toString())
+        val pages = standIn.calls.filter { it.path.contains("/collection/") && it.query["elementId"] != "movieshowcase" }
+        assertEquals("the rail's second page asked once, nothing past its end: $pages",
+            listOf("new-releases 10 4"), pages.map { "${it.query["elementId"]} ${it.query["offset"]} ${it.query["limit"]}" })
+
+        driver.press("DPAD_CENTER")
+        val card = driver.focus()
+        assertEquals("the focus back on the rail's first card", 0, (card?.parent as? RecyclerView)?.getChildAdapterPosition(card))
+        assertTrue("which is described: ${driver.visibleTexts()}", "Silver Creek: a film of the stand-in's catalogue." in driver.visibleTexts())
     }
 
     /** RIGHT on a short rail's last card keeps the focus there (the rail stops at its end), so CENTER opens the card described. */
