@@ -370,13 +370,5 @@ class BackendStandIn(dataFile: File = defaultDataFile()) {
                 if (i < 0) URLDecoder.decode(it, "UTF-8") to ""
                 else URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
             }
-
-        /** Runs the stand-in on its own: prints its config URL and serves until killed. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val standIn = BackendStandIn(args.firstOrNull()?.let(::File) ?: defaultDataFile()).start()
-            println("backend stand-in: config URL ${standIn.configUrl}")
-            Thread.currentThread().join()
-        }
     }
 }

@@ -16,9 +16,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
-/** Status of a call about an element the server doesn't have (ApiErrorCode's ELEMENT_NOT_FOUND). */
-private const val ELEMENT_NOT_FOUND = 205
-
 /** Bookmarks by user id: element id -> bookmark date, in the order added. */
 private fun BackendStandIn.bookmarksOf(userId: String): LinkedHashMap<String, Long> =
     state("bookmarks") { ConcurrentHashMap<String, LinkedHashMap<String, Long>>() }.getOrPut(userId) { LinkedHashMap() }

@@ -17,9 +17,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-/** Status of a call about an element the server doesn't have (ApiErrorCode's ELEMENT_NOT_FOUND). */
-private const val NOT_FOUND = 205
-
 private val BackendStandIn.catalogue: JsonObject get() = data.getValue("catalogue").jsonObject
 
 private fun BackendStandIn.catalogueCollection(id: String?): JsonObject? =
@@ -53,7 +50,7 @@ private fun BackendStandIn.collectionElement(collection: JsonObject, limit: Int,
 
 /** GET collection: a page of the collection elementId. */
 internal fun BackendStandIn.catalogueCollectionPage(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
-    val collection = catalogueCollection(params["elementId"]) ?: return ok(status(NOT_FOUND))
+    val collection = catalogueCollection(params["elementId"]) ?: return ok(status(ELEMENT_NOT_FOUND))
     val limit = params["limit"]?.toIntOrNull() ?: return ok(status(BackendStandIn.INCORRECT_PARAMS))
     val offset = params["offset"]?.toIntOrNull() ?: 0
     val filter = params["filter"]?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject }
@@ -64,7 +61,7 @@ internal fun BackendStandIn.catalogueCollectionPage(method: String, session: Bac
 
 /** GET home: the showcase with its rows. */
 internal fun BackendStandIn.catalogueHome(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
-    val showcase = catalogueCollection("movieshowcase") ?: return ok(status(NOT_FOUND))
+    val showcase = catalogueCollection("movieshowcase") ?: return ok(status(ELEMENT_NOT_FOUND))
     return ok(answer("element" to collectionElement(showcase, Int.MAX_VALUE, 0, params["withInnerCollections"] == "true", false)))
 }
 

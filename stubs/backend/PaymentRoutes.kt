@@ -27,9 +27,6 @@ private const val ELEMENT_ALREADY_PURCHASED = 201
 /** Screen API status of a purchase the account can't pay for (ApiErrorCode.NOT_ENOUGH_MONEY). */
 private const val NOT_ENOUGH_MONEY = 202
 
-/** Screen API status of an element the server doesn't have (ApiErrorCode.ELEMENT_NOT_FOUND). */
-private const val PAYMENT_ELEMENT_NOT_FOUND = 205
-
 /** The billing of one stand-in: accounts, payments and licenses, by user id. */
 class Billing(private val startBalance: Int) {
 
@@ -126,7 +123,7 @@ private fun paymentInfo(payment: Billing.Payment) = buildJsonObject {
  * elementId, price, priceCategory) and answers the element as bought with the user's info.
  */
 internal fun BackendStandIn.doPurchase(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
-    val movie = paymentMovie(params["elementId"]) ?: return ok(status(PAYMENT_ELEMENT_NOT_FOUND))
+    val movie = paymentMovie(params["elementId"]) ?: return ok(status(ELEMENT_NOT_FOUND))
     val price = params["price"]?.toDoubleOrNull() ?: return ok(status(BackendStandIn.INCORRECT_PARAMS))
     val product = movie["products"]?.jsonObject?.get("items")?.jsonArray?.map { it.jsonObject }?.firstOrNull {
         it["price"]?.jsonObject?.text("value")?.toDoubleOrNull() == price &&
@@ -146,7 +143,7 @@ internal fun BackendStandIn.doPurchase(method: String, session: BackendStandIn.S
 /** GET paymentmethod: a card payment of the price (query price) for the element; unpaid until a test pays it. */
 internal fun BackendStandIn.paymentMethodInfo(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
     if (method == "DELETE") return unbindCard(method, session, params, body) // a linked card unbound (SectionRoutes.kt)
-    paymentMovie(params["elementId"]) ?: return ok(status(PAYMENT_ELEMENT_NOT_FOUND))
+    paymentMovie(params["elementId"]) ?: return ok(status(ELEMENT_NOT_FOUND))
     val price = params["price"]?.toDoubleOrNull()?.toInt()?.takeIf { it >= 0 } ?: return ok(status(BackendStandIn.INCORRECT_PARAMS))
     return ok(paymentInfo(billing.newPayment(session.userId, price, "${params["paymentMethod"]} ${params["elementId"]}")))
 }

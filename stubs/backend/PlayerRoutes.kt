@@ -22,15 +22,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
-/** Status of playback the user has no right to (ApiErrorCode's ELEMENT_NOT_IN_SUBSCRIPTION). */
-private const val NOT_IN_SUBSCRIPTION = 203
-
-/** Status of a call about an element the server doesn't have (ApiErrorCode's ELEMENT_NOT_FOUND). */
-private const val NOT_FOUND = 205
-
-/** Status of a call with wrong parameters (ApiErrorCode's INCORRECT_PARAMS). */
-private const val WRONG_PARAMS = 101
-
 /** What a user watched of an element: the position (ms) and when the playback last started. */
 private class Watched(@Volatile var positionMs: Long, @Volatile var startedAt: Long)
 
@@ -95,23 +86,18 @@ fun BackendStandIn.stopMedia() {
 internal fun BackendStandIn.preparePlayback(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
     val asked = Json.parseToJsonElement(params["elements"].orEmpty().ifBlank { "[]" }).jsonArray.firstOrNull()?.jsonObject
     val movie = data["movies"]?.jsonArray?.map { it.jsonObject }?.let { findPlayable(it, asked?.text("id"), asked?.text("type"), null) }
-        ?: return ok(status(NOT_FOUND))
+        ?: return ok(status(ELEMENT_NOT_FOUND))
     val id = movie.text("id")!!
     val license = when {
         movie.text("freeContent") == "true" -> issueLicense(session.userId, id)
         id in billing.licenses(session.userId) -> issueLicense(session.userId, id, "bought")
-        else -> return ok(status(NOT_IN_SUBSCRIPTION))
+        else -> return ok(status(ELEMENT_NOT_IN_SUBSCRIPTION))
     }
     val asset = buildJsonObject {
         put("url", "${mediaBaseUrl()}/${movie.text("id")}.wav")
         put("media", buildJsonObject { put("mimeType", "video/mp4"); put("quality", "Q_HD") })
         put("licenseId", license)
-        put("audioTracks", buildJsonObject {
-            put("items", JsonArray(listOf(buildJsonObject {
-                put("contentLanguage", "rus"); put("langKey", "rus"); put("name", "Русский")
-                put("channels", "2.0"); put("mimeType", "audio/mp4a-latm")
-            })))
-        })
+        put("audioTracks", assetAudioTracks)
     }
     val owned = withWatchedPosition(withLicense(movie, session.userId), session.userId)
     val element = JsonObject(owned + ("assets" to buildJsonObject { put("items", JsonArray(listOf(asset))) }))
@@ -141,10 +127,10 @@ private fun findPlayable(elements: List<JsonObject>, id: String?, type: String?,
  */
 internal fun BackendStandIn.playbackStatus(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
     val playback = playbackOf(session.userId)
-    val element = playback.licenses[params["licenseId"].orEmpty()] ?: return ok(status(WRONG_PARAMS))
+    val element = playback.licenses[params["licenseId"].orEmpty()] ?: return ok(status(BackendStandIn.INCORRECT_PARAMS))
     if (method == "POST") {
         val position = params["playPosition"]?.toLongOrNull()
-        if (params["elementId"] != element || position == null || position < 0) return ok(status(WRONG_PARAMS))
+        if (params["elementId"] != element || position == null || position < 0) return ok(status(BackendStandIn.INCORRECT_PARAMS))
         val watched = playback.watched.getOrPut(element) { Watched(0L, 0L) }
         watched.positionMs = position * 1000
         if (params["playbackEvent"] == "PLAY") watched.startedAt = System.currentTimeMillis()

@@ -7,11 +7,14 @@ import com.sun.net.httpserver.HttpExchange
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 
 /** Answers one screen API call of a known session: HTTP method, session, parameters, body. */
 internal typealias ScreenRoute = BackendStandIn.(String, BackendStandIn.Session, Map<String, String>, String) -> BackendStandIn.Answer
@@ -45,6 +48,20 @@ internal val screenRoutes: Map<String, ScreenRoute> = mapOf(
     "paymentstatus" to BackendStandIn::paymentStatus,
     "topup" to BackendStandIn::topUp,
 )
+
+/** Screen API status of a call about an element the server doesn't have (ApiErrorCode.ELEMENT_NOT_FOUND). */
+internal const val ELEMENT_NOT_FOUND = 205
+
+/** Screen API status of playback the user has no right to (ApiErrorCode.ELEMENT_NOT_IN_SUBSCRIPTION). */
+internal const val ELEMENT_NOT_IN_SUBSCRIPTION = 203
+
+/** The audio tracks of every asset that the stand-in hands out for playback. */
+internal val assetAudioTracks: JsonObject = buildJsonObject {
+    put("items", JsonArray(listOf(buildJsonObject {
+        put("contentLanguage", "rus"); put("langKey", "rus"); put("name", "Русский")
+        put("channels", "2.0"); put("mimeType", "audio/mp4a-latm")
+    })))
+}
 
 /** A field of the stand-in's data as text; null when it is missing or null. */
 internal fun JsonObject.text(name: String): String? = get(name)?.takeIf { it !is JsonNull }?.jsonPrimitive?.content

@@ -20,12 +20,6 @@ import kotlinx.serialization.json.put
 /** Status of playback of content that can't be watched now (ApiErrorCode's ELEMENT_NOT_ALLOWED). */
 private const val SPORT_NOT_ALLOWED = 106
 
-/** Status of playback the user has no right to (ApiErrorCode's ELEMENT_NOT_IN_SUBSCRIPTION). */
-private const val SPORT_NOT_IN_SUBSCRIPTION = 203
-
-/** Status of a call about an element the server doesn't have (ApiErrorCode's ELEMENT_NOT_FOUND). */
-private const val SPORT_PLAYBACK_NOT_FOUND = 205
-
 /** [from] <= [now] < [to], for two epoch-ms fields of the element; false when one is missing. */
 private fun JsonObject.covers(from: String, to: String, now: Long): Boolean {
     val start = text(from)?.toLong() ?: return false
@@ -48,23 +42,18 @@ internal fun BackendStandIn.prepareSportPlayback(method: String, session: Backen
     val asked = Json.parseToJsonElement(params["elements"].orEmpty().ifBlank { "[]" }).jsonArray.firstOrNull()?.jsonObject
     val item = sportElementData(asked?.text("id"))
         ?.takeIf { it.text("type").equals(asked?.text("type"), ignoreCase = true) }
-        ?: return ok(status(SPORT_PLAYBACK_NOT_FOUND))
+        ?: return ok(status(ELEMENT_NOT_FOUND))
     val element = sportElement(item, now)
     val types = watchableTypes(element, now)
     if (types.isEmpty()) return ok(status(SPORT_NOT_ALLOWED))
-    if (item.text("freeContent") != "true") return ok(status(SPORT_NOT_IN_SUBSCRIPTION))
+    if (item.text("freeContent") != "true") return ok(status(ELEMENT_NOT_IN_SUBSCRIPTION))
     val assets = types.map { type ->
         buildJsonObject {
             put("url", "${mediaBaseUrl()}/${item.text("id")}-${type.lowercase()}.wav")
             put("media", buildJsonObject { put("mimeType", "video/mp4"); put("quality", "Q_HD") })
             put("licenseId", issueLicense(session.userId, item.text("id")!!))
             put("liveContentType", type)
-            put("audioTracks", buildJsonObject {
-                put("items", JsonArray(listOf(buildJsonObject {
-                    put("contentLanguage", "rus"); put("langKey", "rus"); put("name", "Русский")
-                    put("channels", "2.0"); put("mimeType", "audio/mp4a-latm")
-                })))
-            })
+            put("audioTracks", assetAudioTracks)
         }
     }
     val playable = JsonObject(element + ("assets" to buildJsonObject { put("items", JsonArray(assets)) }))

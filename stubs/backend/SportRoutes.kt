@@ -17,9 +17,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-/** Status of a call about an element the server doesn't have (ApiErrorCode's ELEMENT_NOT_FOUND). */
-private const val SPORT_NOT_FOUND = 205
-
 private const val MINUTE = 60_000L
 
 /** A game's broadcast starts this long before kick-off and ends this long after it. */
@@ -178,7 +175,7 @@ internal fun BackendStandIn.sportCollection(method: String, session: BackendStan
     val limit = params["limit"]?.toIntOrNull() ?: Int.MAX_VALUE
     val offset = params["offset"]?.toIntOrNull() ?: 0
     if (params["elementType"].equals("TOURNAMENT", ignoreCase = true)) {
-        val tournament = sportElementData(id)?.takeIf { it.text("type") == "TOURNAMENT" } ?: return ok(status(SPORT_NOT_FOUND))
+        val tournament = sportElementData(id)?.takeIf { it.text("type") == "TOURNAMENT" } ?: return ok(status(ELEMENT_NOT_FOUND))
         val tournamentId = tournament.text("id")!!
         val element = JsonObject(tournament + mapOf(
             "sportSection" to JsonPrimitive(true),
@@ -187,7 +184,7 @@ internal fun BackendStandIn.sportCollection(method: String, session: BackendStan
         ))
         return ok(sportAnswer(now, element))
     }
-    val collection = sportCollectionData(id) ?: return ok(status(SPORT_NOT_FOUND))
+    val collection = sportCollectionData(id) ?: return ok(status(ELEMENT_NOT_FOUND))
     return ok(sportAnswer(now, sportCollectionElement(collection, now, limit, offset)))
 }
 
@@ -195,7 +192,7 @@ internal fun BackendStandIn.sportCollection(method: String, session: BackendStan
 internal fun BackendStandIn.sportOnAir(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
     val now = System.currentTimeMillis()
     val tournamentId = params["tournamentId"].orEmpty()
-    if (tournamentId.isNotBlank() && sportElementData(tournamentId)?.text("type") != "TOURNAMENT") return ok(status(SPORT_NOT_FOUND))
+    if (tournamentId.isNotBlank() && sportElementData(tournamentId)?.text("type") != "TOURNAMENT") return ok(status(ELEMENT_NOT_FOUND))
     return ok(sportAnswer(now, onAirElement(tournamentId, now)))
 }
 
@@ -204,6 +201,6 @@ internal fun BackendStandIn.sportElementCard(method: String, session: BackendSta
     val now = System.currentTimeMillis()
     val item = (sportElementData(params["elementId"]) ?: sportElementData(params["elementAlias"]))
         ?.takeIf { element -> params["elementType"].isNullOrBlank() || element.text("type").equals(params["elementType"], ignoreCase = true) }
-        ?: return ok(status(SPORT_NOT_FOUND))
+        ?: return ok(status(ELEMENT_NOT_FOUND))
     return ok(sportAnswer(now, sportElement(item, now)))
 }

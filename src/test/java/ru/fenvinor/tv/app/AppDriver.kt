@@ -201,13 +201,13 @@ class AppDriver(
         }
     }
 
-    /** The server calls, the screens and the number of views shown (a screen fills after its calls on a slow machine). */
     /** Lets the app work, as [settle] does, until [done] holds or [timeoutMs] of real time passes. */
     fun awaitUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (!done() && System.currentTimeMillis() < deadline) settle(quietMs = 300, timeoutMs = 2000)
     }
 
+    /** The server calls, the screens and the number of views shown (a screen fills after its calls on a slow machine). */
     private fun state() = standIn.calls.size.toString() + screens().joinToString() + windows().sumOf { views(it).count { it.isShown } }
 
     /** The fragments shown, outermost first, by class name. */
@@ -283,13 +283,13 @@ class AppDriver(
         /** target/screens, or where the build directory is (surefire's screens.dir). */
         val SCREENS = File(System.getProperty("screens.dir") ?: "target/screens")
 
+        /** The activity of the last launch, which [reset] destroys. */
+        private var launched: ActivityController<out Activity>? = null
+
         /**
          * A device creates the app once a process; the tests create one a test. Closes the scopes
          * and the image loader's singleton that the last TvApp set up, so that the next one can.
          */
-        /** The activity of the last launch, which [reset] destroys. */
-        private var launched: ActivityController<out Activity>? = null
-
         fun reset() {
             // Destroyed, so the screens' view models and their coroutines end with the test and
             // nothing of it runs on the next test's main looper.

@@ -61,7 +61,7 @@ class MainMenuTest : AppTest() {
             driver.screens().contains("app.main.tv.observers.MainExitDialogFragment"))
     }
 
-    /** Each tab of the menu opens its own screen (search, the first, is left out: its keyboard has its own issue). */
+    /** Each tab of the menu after search (the first, which SearchTest opens) opens its own screen. */
     @Test
     fun everyTabOpensItsOwnScreen() {
         val driver = start("mainmenu-tabs")

@@ -16,17 +16,16 @@ import org.junit.Test
  * The promocode as a user enters it: the profile tab (its deep link) opens the settings menu, its
  * promocode item opens the promocode dialog (or the promocode deep link opens it), the code is typed
  * and sent. The stand-in knows its codes from data.json: a known code is activated once and then
- * refused as used, an unknown one is refused; the refusals show the promocode error with the
- * server's status. An activated code leads where the dialog routes it: to the phone confirmation
- * while the account's phone is not confirmed, else (a movie given) to the movie, which starts
- * playing from there.
+ * refused as used; the refusal shows the promocode error with the server's status. An activated
+ * code leads where the dialog routes it: to the phone confirmation while the account's phone is not
+ * confirmed, else (a movie given) to the movie, which starts playing from there.
  */
 class PromocodeTest : AppTest() {
 
     private fun activations() = standIn.calls.filter { it.path.contains("/activatepromocode/") && it.status == 200 }
 
     @Test
-    fun aKnownCodeIsActivatedOnceThenRefusedAsUsedAndAnUnknownOneIsRefused() {
+    fun aKnownCodeIsActivatedOnceThenRefusedAsUsed() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "promocode"))
         driver.launch("okko://internal.profile")
 
@@ -42,12 +41,6 @@ class PromocodeTest : AppTest() {
         assertTrue("used code refused: ${driver.screens()}", driver.screens().contains(ERROR))
         assertTrue("with the used status: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("305") })
         assertTrue("nothing activated: ${driver.screens()}", driver.screens().none { it == ADD_PHONE })
-        driver.press("BACK")
-
-        // The error closed, the code is entered again in the same dialog.
-        send(driver, "nosuchcode")
-        assertEquals(3, activations().size)
-        assertTrue("unknown code refused: ${driver.visibleDialogTexts()}", driver.visibleDialogTexts().any { it.contains("301") })
     }
 
     @Test

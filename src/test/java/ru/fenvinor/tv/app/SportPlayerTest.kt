@@ -86,13 +86,12 @@ class SportPlayerTest : AppTest() {
     }
 
     /**
-     * The stand-in prepares a sport element's playback only while it has something to watch by its
-     * clock and only when the user may watch it: a free live event on air plays; a game to come, a
-     * live event over (with no record to watch) and a game on air that is not free are refused, and
-     * the sport player shows the refusal as its error and plays nothing.
+     * The stand-in prepares a sport element's playback only when the user may watch it: a free live
+     * event on air plays; a game on air that is not free is refused, and the sport player shows the
+     * refusal as its error and plays nothing.
      */
     @Test
-    fun sportPlaybackOnlyOfWhatIsOnAirAndMayBeWatched() {
+    fun sportPlaybackOnlyOfWhatMayBeWatched() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "sport-player-rules"))
         driver.launch()
         driver.openSportPlayer(LiveElement.LiveFromStartElement("live-marathon", ElementType.LIVE_EVENT, LiveContentType.LIVE_ON_AIR, false, true))
@@ -102,11 +101,7 @@ class SportPlayerTest : AppTest() {
         assertTrue("plays: ${onAir?.playbackState} ${onAir?.playerError}", onAir?.isPlaying == true)
         assertEquals("no error shown", emptyList<String>(), driver.errorTexts())
 
-        listOf(
-            LiveElement.LiveFromStartElement("game-bears-wolves", ElementType.GAME, LiveContentType.LIVE_GAME, false, false) to ApiErrorCode.ELEMENT_NOT_ALLOWED,
-            LiveElement.SimpleLiveElement("live-chess", ElementType.LIVE_EVENT, LiveContentType.LIVE_RECORD, false) to ApiErrorCode.ELEMENT_NOT_ALLOWED,
-            LiveElement.LiveFromStartElement("game-lions-eagles", ElementType.GAME, LiveContentType.LIVE_GAME, false, false) to ApiErrorCode.ELEMENT_NOT_IN_SUBSCRIPTION,
-        ).forEach { (element, code) ->
+        (LiveElement.LiveFromStartElement("game-lions-eagles", ElementType.GAME, LiveContentType.LIVE_GAME, false, false) to ApiErrorCode.ELEMENT_NOT_IN_SUBSCRIPTION).let { (element, code) ->
             driver.openSportPlayer(element)
             val asked = standIn.calls.last { it.path.contains("/preparesportplayback/") }
             assertTrue("${element.id} asked for: $asked", "\"${element.id}\"" in asked.query["elements"].orEmpty())

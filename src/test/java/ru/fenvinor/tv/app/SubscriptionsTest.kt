@@ -24,9 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 
 /**
  * The subscriptions as a user with a remote has them: the subscriptions tab (its deep link) lists
@@ -35,7 +33,6 @@ import org.junit.runners.MethodSorters
  * subscription that a test's own call pays is no longer sold, and the auto-renewal change that the
  * app sends is what the subscriptions list answers when it loads again.
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SubscriptionsTest : AppTest() {
 
     /**
@@ -43,7 +40,7 @@ class SubscriptionsTest : AppTest() {
      * the centre key on a card opens what it gives, whose films open.
      */
     @Test
-    fun bTheTabListsWhatIsSoldAndACardOpensWhatItGives() {
+    fun theTabListsWhatIsSoldAndACardOpensWhatItGives() {
         assertTrue(standIn.paySubscription("user-1", "sub-cinema"))
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscriptions")).apply { launch("okko://multisubscriptions") }
         assertTrue("tab shown: ${driver.screens()}", driver.fragments().any { it is SubscriptionsFragment && it.isResumed })
@@ -67,7 +64,7 @@ class SubscriptionsTest : AppTest() {
      * payment provider's page for the price; billing leaves the payment unpaid, its status in progress.
      */
     @Test
-    fun dTheOfferLeadsToTheUnpaidPaymentOfItsPrice() {
+    fun theOfferLeadsToTheUnpaidPaymentOfItsPrice() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscription-purchase")).apply { launch("okko://subscription?uid=sub-cinema") }
         driver.press("DPAD_CENTER")
         assertTrue("methods: ${driver.screens()}", driver.fragments().any { it is PaymentMethodsFragment && it.isResumed })
@@ -85,7 +82,7 @@ class SubscriptionsTest : AppTest() {
 
     /** okko://subscription?uid= opens the subscription's details: its offer and the best of what it gives. */
     @Test
-    fun cTheSubscriptionLinkOpensItsDetails() {
+    fun theSubscriptionLinkOpensItsDetails() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscription-details")).apply { launch("okko://subscription?uid=sub-cinema") }
         val details = driver.fragments().filterIsInstance<SubscriptionDetailsFragment>().single()
         assertTrue("details on top: ${driver.screens()}", details.isResumed)
