@@ -120,7 +120,7 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
         CinemaAboutAdapterDelegate(
             SectionStateHolder.from(savedStates, ContentSection.ABOUT),
             ::handleAboutClickAction,
-            null,
+            OnTrailerButtonClickReference(viewModel) as () -> Unit,
             viewModel::onRememberButtonClick,
             OnThumbClickReference(viewModel) as (ContentCard.ThumbRating) -> Unit,
         )

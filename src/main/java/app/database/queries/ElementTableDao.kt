@@ -24,7 +24,8 @@ import ru.fenvinor.sdk.domain.oldEntity.table.ElementTable.TypeRelationColumn
 /**
  * The element store over the generated queries: an element is one ScreenApiElement row, each of
  * its relations (ElementTable.RelationColumn) rows of ElementRelationTable pointing at the related
- * elements' rows. Reads attach the stored relations one level deep; writes re-run the live queries.
+ * elements' rows. Reads attach the stored relations one level deep, but the children with theirs (a
+ * serial's seasons with their episodes); writes re-run the live queries.
  */
 class ElementTableDao internal constructor(
     private val relationQueries: ElementRelationQueries,
@@ -165,7 +166,7 @@ class ElementTableDao internal constructor(
         return copy(
             collectionItems = list(RelationColumn.COLLECTION_ITEMS, collectionItems?.totalSize) ?: collectionItems,
             collections = list(RelationColumn.COLLECTIONS),
-            children = list(RelationColumn.CHILDREN),
+            children = withChildren().children,
             similar = list(RelationColumn.SIMILAR),
             tours = list(RelationColumn.TOURS),
             games = list(RelationColumn.GAMES),

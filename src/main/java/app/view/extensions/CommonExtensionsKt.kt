@@ -178,19 +178,19 @@ fun Date.formatDateDayMonth(tz: TimeZone = TimeZones.MOSCOW_ZONE): String =
 // Resource LiveData values
 
 fun <T> MutableLiveData<Resource<T>>.loadingWithValue(data: T? = getValue()?.data) =
-    setValue(Resource.Loading(data))
+    postValue(Resource.Loading(data))
 
 fun <T> MutableLiveData<Resource<T>>.successWithValue(data: T) =
-    setValue(Resource.Success(data))
+    postValue(Resource.Success(data))
 
 fun <T> MutableLiveData<Resource<T>>.completeWithValue(data: T? = getValue()?.data) =
-    setValue(Resource.Complete(data))
+    postValue(Resource.Complete(data))
 
 fun <T> MutableLiveData<Resource<T>>.errorWithValue(
     throwable: Throwable,
     data: T? = getValue()?.data
 ) =
-    setValue(Resource.Error(throwable, data))
+    postValue(Resource.Error(throwable, data))
 
 /**
  * Unlike errorWithValue, the data cannot be overridden here; the current value is always carried

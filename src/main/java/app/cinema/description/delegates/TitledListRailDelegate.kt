@@ -1,6 +1,7 @@
 package app.cinema.description.delegates
 
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DecoratableLinearLayoutManager
@@ -67,6 +68,8 @@ class TitledListRailDelegate(
      */
     override fun onOuterMarginChanged(holder: TitledViewHolder) {
         seasonRowDelegate.rowPosition = holder.outerMarginStart
+        // The title stands where the rows' first cells do, beside the side navigation.
+        holder.itemView.findViewById<TextView>(R.id.contentCardTitledListTitle).setPaddingRelative(holder.outerMarginStart, 0, 0, 0)
         val recycler = holder.itemView
             .findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
 

@@ -107,6 +107,9 @@ class SeasonRowDelegate<TCellItemBase>(
             // the holder's inner list property.
             onOuterMarginChanged = { margin ->
                 decorations = mapOf(SeasonRowViewHolder::recyclerView.name to cache.getOrPut(margin) { createDecoration(holder = this) })
+                // The season's title and subtitle stand over its first cell.
+                findViewCached<TextView>(R.id.contentCardSeasonTitle).setPaddingRelative(margin, 0, 0, 0)
+                findViewCached<TextView>(R.id.contentCardSeasonSubTitle).setPaddingRelative(margin, 0, 0, 0)
             }
 
             // The margin is set after the callback is installed, so a nonzero rowPosition rebuilds
@@ -118,6 +121,8 @@ class SeasonRowDelegate<TCellItemBase>(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         with(holder as SeasonRowViewHolder) {
             super.onViewAttachedToWindow(holder)
+            // A row made ahead into the shared pool, or a recycled one, has no margin callback yet.
+            if (onOuterMarginChanged == null) onViewHolderCreated(this)
             // The margin is applied again on attach because rowPosition may have changed while the
             // holder was detached.
             setOuterMargin(rowPosition)

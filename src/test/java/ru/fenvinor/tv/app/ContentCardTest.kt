@@ -86,8 +86,37 @@ class ContentCardTest : AppTest() {
         assertEquals(RateOkkoView.ThumbState.LIKE, driver.activity.findViewById<RateOkkoView>(R.id.contentCardRate).thumbState)
     }
 
+    /** A card that the server doesn't have (205) shows its error with its own text; BACK leaves it. */
+    @Test
+    fun aMissingCardShowsItsError() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-missing"))
+        driver.launch("okko://movie?uid=no-such-movie&type=MOVIE")
+        val error = driver.activity.getString(R.string.screen_api_error_code_205_description)
+        assertTrue("card with its error: ${driver.screens()} ${driver.visibleTexts()}",
+            CARD in driver.screens() && driver.visibleTexts().any { error in it })
+        driver.press("BACK")
+        assertTrue("card left: ${driver.screens()}", CARD !in driver.screens())
+    }
+
+    /**
+     * Harbour Town's card offers its seasons: the remote goes down from the card's buttons to the
+     * first season's episodes, down to the second season's, and the centre key plays its first.
+     */
+    @Test
+    fun anEpisodeChosenOnTheSerialsCardPlays() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-episode"))
+        driver.launch("okko://movie?uid=serial-1&type=SERIAL")
+        assertTrue("both seasons: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Season 1", "Season 2")))
+        listOf("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").forEach(driver::press)
+        assertTrue("player shown: ${driver.screens()}", PLAYER in driver.screens())
+        // prepareplayback is asked for the episode and answers it: its media is played.
+        assertTrue("the episode asked for: ${standIn.calls}", standIn.calls.any { it.path.contains("/prepareplayback/") && "serial-1-s2e1" in it.query["elements"].orEmpty() })
+        assertTrue("the episode played: ${standIn.calls}", standIn.calls.any { it.path.endsWith("/media/serial-1-s2e1.wav") })
+    }
+
     private companion object {
         const val CARD = "app.contentcard.presentation.ContentCardFragment"
+        const val PLAYER = "app.player.tv.selectors.MoviePlayerFragment"
         const val MY_MOVIES = "app.myMovies.tv.presentation.MyMoviesFragment"
     }
 }

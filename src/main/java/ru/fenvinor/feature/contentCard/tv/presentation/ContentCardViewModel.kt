@@ -491,15 +491,9 @@ class ContentCardViewModel(
         val playable = season?.episodes?.find { it.id == episode.id }?.isPlaybackAvailable
             ?: (purchaseInfo.isFreeContent || purchaseInfo.isPurchased)
         if (playable) {
+            // The episode itself is played, as EpisodeClickHandler does (not the serial with it).
             dependencies.openPlayer(
-                PlaybackElement.EpisodeElement(
-                    card.contentId,
-                    card.elementType,
-                    card.isFreeContent,
-                    episode.id,
-                    card.consumptionMode,
-                    null
-                )
+                PlaybackElement.SubscriptionElement(episode.id, ElementType.EPISODE, purchaseInfo.isPurchased, null)
             )
             return
         }
