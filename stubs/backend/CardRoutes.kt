@@ -50,9 +50,20 @@ internal fun BackendStandIn.rating(method: String, session: BackendStandIn.Sessi
     return ok(answer("element" to forUser(movie, session)))
 }
 
-/** GET moviecard: the card of elementId (of elementType). */
+/** Whether [id] is among this element's children or theirs (a serial's seasons and their episodes). */
+private fun JsonObject.holds(id: String?): Boolean = this["children"]?.jsonObject?.get("items")?.jsonArray.orEmpty()
+    .map { it.jsonObject.getValue("element").jsonObject }.any { it.text("id") == id || it.holds(id) }
+
+/**
+ * GET moviecard: the card of elementId (of elementType); for an element that a serial holds (the
+ * season that the channel's watch-next row names) the serial's card, and a live event's is its
+ * sport element (SportRoutes.kt).
+ */
 internal fun BackendStandIn.movieCard(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
-    val movie = movie(params["elementId"], params["elementType"]) ?: return ok(status(ELEMENT_NOT_FOUND))
+    val movie = movie(params["elementId"], params["elementType"])
+        ?: data["movies"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.holds(params["elementId"]) }
+        ?: sportElementData(params["elementId"])?.takeIf { it.text("type") == "LIVE_EVENT" }?.let { sportElement(it, System.currentTimeMillis()) }
+        ?: return ok(status(ELEMENT_NOT_FOUND))
     return ok(answer("element" to forUser(movie, session)))
 }
 

@@ -94,7 +94,7 @@ fun BackendStandIn.stopMedia() {
 /** GET prepareplayback: the element of "elements" (a JSON list of {id, type}) with its playable asset. */
 internal fun BackendStandIn.preparePlayback(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
     val asked = Json.parseToJsonElement(params["elements"].orEmpty().ifBlank { "[]" }).jsonArray.firstOrNull()?.jsonObject
-    val movie = data["movies"]?.jsonArray?.map { it.jsonObject }?.let { findPlayable(it, asked?.text("id"), asked?.text("type"), null) }
+    val movie = data["movies"]?.jsonArray?.map { it.jsonObject }?.let { findPlayable(it, asked?.text("id"), null) }
         ?: return ok(status(NOT_FOUND))
     val id = movie.text("id")!!
     val license = when {
@@ -119,16 +119,17 @@ internal fun BackendStandIn.preparePlayback(method: String, session: BackendStan
 }
 
 /**
- * The element [id] of [type] among [elements] or, inside them, among their children (a serial's
- * seasons, a season's episodes), with the elements that hold it as its "parent" chain, each holding
- * its own children, in the screen API's shape (the player finds the episodes around it there).
+ * The element [id] among [elements] or, inside them, among their children (a serial's seasons, a
+ * season's episodes), with the elements that hold it as its "parent" chain, each holding its own
+ * children, in the screen API's shape (the player finds the episodes around it there). It is found
+ * by its id alone: the app's link to an episode asks for it with its serial's type.
  */
-private fun findPlayable(elements: List<JsonObject>, id: String?, type: String?, parent: JsonObject?): JsonObject? {
+private fun findPlayable(elements: List<JsonObject>, id: String?, parent: JsonObject?): JsonObject? {
     for (element in elements) {
         val withParent = parent?.let { JsonObject(element + ("parent" to buildJsonObject { put("element", it) })) } ?: element
-        if (element.text("id") == id && element.text("type").equals(type, ignoreCase = true)) return withParent
+        if (element.text("id") == id) return withParent
         val children = element["children"]?.jsonObject?.get("items")?.jsonArray?.map { it.jsonObject.getValue("element").jsonObject }.orEmpty()
-        findPlayable(children, id, type, withParent)?.let { return it }
+        findPlayable(children, id, withParent)?.let { return it }
     }
     return null
 }

@@ -30,7 +30,8 @@ import ru.fenvinor.tv.navigation.deeplink.NavigationActionParser
 /**
  * The launcher's rows that ChannelsManagerImpl writes into TvContract's tables (Robolectric's content
  * resolver stands in for the launcher's provider): each program carries a link that the app's own
- * parser reads back as the card of the element, an episode as its serial with the episode to play.
+ * parser reads back as the card of the element, an episode as its parent (its season, whose card
+ * is its serial's) with the episode to play.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,17 +48,19 @@ class ChannelsManagerTest {
 
     @Test
     fun watchNextRowsOpenTheCardAndAnEpisodeOpensItsSerial() {
-        val serial = ElementResponse(id = "serial-7", type = ElementType.SERIAL, name = "Serial")
-        val episode = ElementResponse(id = "ep-42", type = ElementType.EPISODE, name = "Episode 1", parent = ElementRelationResponse(serial))
+        // An episode as the stand-in's prepareplayback gives it: inside its season, inside Harbour Town.
+        val serial = ElementResponse(id = "serial-1", type = ElementType.SERIAL, name = "Harbour Town")
+        val season = ElementResponse(id = "serial-1-s1", type = ElementType.SEASON, parent = ElementRelationResponse(serial))
+        val episode = ElementResponse(id = "serial-1-s1e2", type = ElementType.EPISODE, name = "Low Tide", parent = ElementRelationResponse(season))
         val movie = ElementResponse(id = "movie-5", type = ElementType.MOVIE, name = "Movie")
 
         assertTrue(manager.getPosition(episode, 60_000, 3_600_000) > 0)
         assertTrue(manager.getWatchedPosition(movie) > 0)
 
         val rows = inserted(TvContract.WatchNextPrograms.CONTENT_URI)
-        assertEquals(listOf("ep-42", "movie-5"), rows.map { it.getAsString("content_id") })
+        assertEquals(listOf("serial-1-s1e2", "movie-5"), rows.map { it.getAsString("content_id") })
         assertEquals(
-            NavigationAction.MovieDetailsNavigation(rows[0].getAsString(TvContract.WatchNextPrograms.COLUMN_INTENT_URI), "serial-7", ElementType.SERIAL, "ep-42", true),
+            NavigationAction.MovieDetailsNavigation(rows[0].getAsString(TvContract.WatchNextPrograms.COLUMN_INTENT_URI), "serial-1-s1", ElementType.SERIAL, "serial-1-s1e2", true),
             link(rows[0])
         )
         assertEquals(60_000, rows[0].getAsInteger(TvContract.WatchNextPrograms.COLUMN_LAST_PLAYBACK_POSITION_MILLIS))

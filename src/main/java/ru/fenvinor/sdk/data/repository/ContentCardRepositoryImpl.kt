@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.oldEntity.response.ElementResponse
 import toothpick.InjectConstructor
 
 /**
@@ -29,14 +30,18 @@ class ContentCardRepositoryImpl(
     private val json: Json
 ) : ContentCardRepository {
 
+    /** The element that each asked id was answered with: the card may be another's (a season's is its serial's). */
+    private val answered = java.util.concurrent.ConcurrentHashMap<String, ElementResponse>()
+
     override fun loadMovie(elementId: String, elementType: ElementType): Flow<ElementResponseWithTime> =
         authApi.getMovieCard(clientType, elementId, elementType.wireName)
             .onEach { database.createElementQueries().saveScreenApiResponse(it) }
             .map { ElementResponseWithTime(it.element ?: throw NoSuchElementException(elementId), it.serverTime) }
+            .onEach { answered[elementId] = it.element }
 
     /** The server time is the one stored with the last answer, since a stored card carries none. */
     override fun observeMovie(elementId: String, elementType: ElementType): Flow<ElementResponseWithTime> =
-        database.createElementQueries().getElement(elementId, elementType)
+        database.createElementQueries().getElement(answered[elementId]?.id ?: elementId, answered[elementId]?.type ?: elementType)
             .filterNotNull()
             .map { ElementResponseWithTime(it, dataSource.serverTime) }
 

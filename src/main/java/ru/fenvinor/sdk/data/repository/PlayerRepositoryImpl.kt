@@ -60,7 +60,8 @@ internal class PlayerRepositoryImpl(
             screenApi.preparePlayback(clientType, FILTER_VERSION, loadElement(id, type), subscriptionId.orEmpty())
         }
             .onEach { database.createElementQueries().saveScreenApiResponse(it) }
-            .flatMapConcat { observeElement(id, type) }
+            // stored as answered: an episode is asked for with its serial's type by the app's links
+            .flatMapConcat { observeElement(id, it.element?.type ?: type) }
 
     override fun prepareSportPlayback(id: String, type: ElementType): Flow<ScreenApiResponse> =
         screenApi.prepareSportPlayback(clientType, FILTER_VERSION, loadElement(id, type))
