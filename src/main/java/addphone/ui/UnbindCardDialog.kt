@@ -34,7 +34,7 @@ class UnbindCardDialog : BaseCommonDialog() {
         // The factory comes from the settings menu scope, opened here if not already open;
         // onAttach runs before any view callback, so the view model is set before onViewCreated
         // uses it.
-        val factory = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope()
+        val factory = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.openIfNeeded()
             .getInstance(ViewModelProvider.Factory::class.java, null)
         viewModel = ViewModelProvider(this, factory).get(UnbindCardDialogViewModel::class.java)
     }
