@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
+import app.rail.hover.row.ViewHolderCreator
 import app.recycler.rail.row.ItemsProvider
 import x0.a.o.k.rail.binding.BaseAdapterDelegate
 
@@ -62,13 +63,16 @@ abstract class SyntheticRailRowDelegate<TRow : ItemsProvider<TCellItemBase>, TCe
 
     companion object {
         /**
-         * Inflates [layoutId] and makes its row holder with the inner list [railInnerRecyclerId].
+         * Inflates [layoutId] and makes its row holder with the inner list [railInnerRecyclerId],
+         * whose focused cell scrolls to the rail's start offset as the hover rails' cells do (so the
+         * next cell is laid out and the focus can move on to it).
          */
         fun createRowViewHolder(@LayoutRes layoutId: Int, railInnerRecyclerId: Int, parent: ViewGroup): ViewHolder =
             BaseAdapterDelegate.createViewHolder(
                 view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false),
                 railInnerRecyclerId = railInnerRecyclerId,
                 itemViewHolderFactory = { view, recyclerView -> ViewHolder(view, recyclerView) },
+                viewHolderCreator = ViewHolderCreator.INSTANCE,
             )
     }
 }
