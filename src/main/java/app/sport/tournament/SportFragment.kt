@@ -3,6 +3,7 @@ package app.sport.tournament
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -58,6 +59,11 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
     var pendingRefresh = false
 
     fun requireViewModel(): SportViewModel = viewModel
+
+    /** A cell of the rails taking the focus closes the menu, as the showcase's cells do. */
+    private val railsFocusListener = ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus ->
+        if (newFocus != null && sportMainRecycler?.findContainingItemView(newFocus) != null) viewModel.updateFocusState(true)
+    }
 
     private val rowHandlers = CellDelegatesManager(
         *SportAdapterFactory.createNavigateDelegates(
@@ -176,6 +182,7 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
         // Focus is not carried over after relayout, so a data refresh does not leave focus on a
         // stale cell.
         sportMainRecycler.setPreserveFocusAfterLayout(false)
+        view.viewTreeObserver.addOnGlobalFocusChangeListener(railsFocusListener)
 
         viewModel.screenEvent.bind(viewLifecycleOwner)
 
@@ -217,6 +224,11 @@ internal class SportFragment : BaseFragment(R.layout.fragment_sport), ErrorActio
 
         // Updates start only after every observer is registered, so no early update is missed.
         viewModel.startUpdates(viewLifecycleOwner)
+    }
+
+    override fun onDestroyView() {
+        view?.viewTreeObserver?.removeOnGlobalFocusChangeListener(railsFocusListener)
+        super.onDestroyView()
     }
 
     override fun performAction() {
