@@ -124,9 +124,10 @@ class SportViewModel(
                     if (index < 2 && (isBanner || isFeatured || isSportCollection)) {
                         tournamentInsertionIndex = index + 1
                     }
-                    // row index, counting the tournament section for ordinary rails
+                    // row index, counting the tournament section for the rails placed after it (a
+                    // sport collection past the first two as well)
                     val rowIndex = railItems.size +
-                            if (tournamentCollection != null && !isFeatured && !isSportCollection && !isBanner) 1 else 0
+                            if (tournamentCollection != null && railItems.size >= tournamentInsertionIndex) 1 else 0
                     val itemsProvider = entity.uiType?.let {
                         // branches follow the declaration position of UiType
                         when (it.ordinal) {

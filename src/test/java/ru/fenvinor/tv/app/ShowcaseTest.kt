@@ -28,7 +28,7 @@ class ShowcaseTest : AppTest() {
         val rows = collectionCalls("movieshowcase")
         assertEquals("the first page of rows asked for once: $rows", listOf("0"), rows.map { it.query["offset"] })
         val texts = driver.visibleTexts()
-        assertTrue("the rails' titles shown: $texts", texts.containsAll(listOf("New releases", "Drama", "Comedy")))
+        assertTrue("the rails' titles shown: $texts", texts.containsAll(listOf("New releases", "Collections", "Drama")))
         assertTrue("no second page of the first rail yet: ${standIn.calls}", collectionCalls("new-releases").isEmpty())
 
         // The first rail's first page holds 10 of its 14 cards; the 11th card comes with its next page.

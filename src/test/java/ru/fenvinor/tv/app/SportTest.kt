@@ -2,8 +2,11 @@ package ru.fenvinor.tv.app
 
 import app.domain.onair.LiveEvent
 import app.mapper.toContentEntity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -55,6 +58,26 @@ class SportTest : AppTest() {
         driver.press("DPAD_CENTER")
         assertTrue("game card shown: ${driver.screens()}", driver.screens().contains("x0.a.q.q.a.card.GameCardFragment"))
         assertTrue("the game's card: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Lions", "Eagles", "North Arena", "Premier Cup")))
+    }
+
+    /** The Matches rail's "Back to the start" tile, after its last card, takes the rail back to its first card with the focus. */
+    @Test
+    fun theBackToStartTileTakesTheRailBackToItsFirstCard() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "sport-tile"))
+        driver.launch()
+        repeat(3) { driver.press("DPAD_DOWN") }
+        driver.press("DPAD_RIGHT")
+        repeat(3) { driver.press("DPAD_DOWN") }
+        repeat(5) { driver.press("DPAD_RIGHT") }
+        fun focusedTexts() = AppDriver.views(driver.focus()!!).filterIsInstance<TextView>().map { it.text.toString() }
+        val rail = driver.focus()?.parent as RecyclerView
+        assertEquals("the tile focused at the rail's end", listOf("Back to the start"), focusedTexts().filter { it.isNotBlank() })
+
+        driver.press("DPAD_CENTER")
+        val card = driver.focus()!!
+        assertSame("the focus stays in the Matches rail", rail, card.parent)
+        assertEquals("on its first card", 0, rail.getChildAdapterPosition(card))
+        assertTrue("the first match: ${focusedTexts()}", focusedTexts().containsAll(listOf("Lions", "Eagles")))
     }
 
     private fun liveEvent(start: Long?, end: Long?, vararg types: LiveContentType) =
