@@ -114,6 +114,17 @@ class ContentCardTest : AppTest() {
         assertTrue("the episode played: ${standIn.calls}", standIn.calls.any { it.path.endsWith("/media/serial-1-s2e1.wav") })
     }
 
+    /** A card opened by a link takes the first key as one opened from a rail does: the centre key plays the movie. */
+    @Test
+    fun aLinkedCardPlaysOnTheFirstCentre() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-link"))
+        driver.launch("okko://movie?uid=card-movie-2&type=MOVIE")
+        assertTrue("card shown: ${driver.screens()}", CARD in driver.screens())
+        driver.press("DPAD_CENTER")
+        assertTrue("player shown: ${driver.screens()}", PLAYER in driver.screens())
+        assertTrue("the movie asked for: ${standIn.calls}", standIn.calls.any { it.path.contains("/prepareplayback/") && "card-movie-2" in it.query["elements"].orEmpty() })
+    }
+
     private companion object {
         const val CARD = "app.contentcard.presentation.ContentCardFragment"
         const val PLAYER = "app.player.tv.selectors.MoviePlayerFragment"
