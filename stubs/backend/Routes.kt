@@ -55,12 +55,14 @@ internal const val ELEMENT_NOT_FOUND = 205
 /** Screen API status of playback the user has no right to (ApiErrorCode.ELEMENT_NOT_IN_SUBSCRIPTION). */
 internal const val ELEMENT_NOT_IN_SUBSCRIPTION = 203
 
-/** The audio tracks of every asset that the stand-in hands out for playback. */
+/** The audio tracks of every asset that the stand-in hands out for playback: Russian and English, as a real asset lists its languages. */
 internal val assetAudioTracks: JsonObject = buildJsonObject {
-    put("items", JsonArray(listOf(buildJsonObject {
-        put("contentLanguage", "rus"); put("langKey", "rus"); put("name", "Русский")
-        put("channels", "2.0"); put("mimeType", "audio/mp4a-latm")
-    })))
+    put("items", JsonArray(listOf("rus" to "Русский", "eng" to "English").map { (language, name) ->
+        buildJsonObject {
+            put("contentLanguage", language); put("langKey", language); put("name", name)
+            put("channels", "2.0"); put("mimeType", "audio/mp4a-latm")
+        }
+    }))
 }
 
 /** A field of the stand-in's data as text; null when it is missing or null. */
