@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the content card and my movies. The movies
 // are data.json's "movies" (elements in the screen API's JSON shape). moviecard answers one of
-// them; elements answers those asked for (the subscriptions of SubscriptionRoutes.kt too); mymovies
+// them, each with the subscriptions that hold it (SubscriptionRoutes.kt); elements answers those
+// asked for (the subscriptions of SubscriptionRoutes.kt too); mymovies
 // lists the user's bookmarks (GET), adds one (PUT) and removes one (DELETE), kept per user for the
 // stand-in's life; rating keeps the user's thumb (like or dislike) of an element, which the card and
 // elements answer back as userRating.
@@ -32,7 +33,8 @@ private fun BackendStandIn.ratingsOf(userId: String): ConcurrentHashMap<String, 
 /** The movie as this user sees it: with the date it was bookmarked, if it is, and the user's rating, if any. */
 private fun BackendStandIn.forUser(movie: JsonObject, session: BackendStandIn.Session): JsonObject {
     val date = bookmarksOf(session.userId).let { synchronized(it) { it[movie.text("id")] } }
-    val owned = withWatchedPosition(withLicense(movie, session.userId), session.userId) // with its license, if bought (PaymentRoutes.kt), and the position watched (PlayerRoutes.kt)
+    // with its license, if bought (PaymentRoutes.kt), its subscriptions (SubscriptionRoutes.kt) and the position watched (PlayerRoutes.kt)
+    val owned = withWatchedPosition(withSubscriptions(withLicense(movie, session.userId), session.userId), session.userId)
     val rated = ratingsOf(session.userId)[movie.text("id")]?.let { JsonObject(owned + ("userRating" to JsonPrimitive(it))) } ?: owned
     return if (date == null) rated else JsonObject(rated + ("bookmarkDate" to JsonPrimitive(date)))
 }

@@ -2,7 +2,8 @@
 // (collections, whose items name collections or elements of the top-level "movies" list, which the
 // content card's routes answer too). collection answers one page (limit, offset) of a
 // collection, with the first page of each inner collection when withInnerCollections is asked, and
-// only what the subscriptions give when the filter's useSvodFilter is true; home answers the
+// only what the subscriptions give when the filter's useSvodFilter is true (each element with the
+// subscriptions that hold it, SubscriptionRoutes.kt); home answers the
 // showcase with its rows; categories answers the catalogue's categories.
 package backend
 
@@ -33,13 +34,13 @@ private fun BackendStandIn.contents(collection: JsonObject, svodOnly: Boolean): 
     }
 
 /** The collection as the screen API sends it, with [limit] of its items from [offset] (none when limit is 0). */
-private fun BackendStandIn.collectionElement(collection: JsonObject, limit: Int, offset: Int, inner: Boolean, svodOnly: Boolean): JsonObject {
+private fun BackendStandIn.collectionElement(collection: JsonObject, limit: Int, offset: Int, inner: Boolean, svodOnly: Boolean, userId: String): JsonObject {
     val all = contents(collection, svodOnly)
     val page = all.drop(offset.coerceAtLeast(0)).take(limit.coerceAtLeast(0)).map { child ->
         val element = if (child.containsKey("items")) {
             val innerLimit = if (inner) catalogue["innerLimit"]?.jsonPrimitive?.content?.toInt() ?: 10 else 0
-            collectionElement(child, innerLimit, 0, false, svodOnly)
-        } else JsonObject(child - "svod")
+            collectionElement(child, innerLimit, 0, false, svodOnly, userId)
+        } else withSubscriptions(JsonObject(child - "svod"), userId)
         buildJsonObject { put("element", element) }
     }
     return JsonObject(collection - "items" + ("collectionItems" to buildJsonObject {
@@ -56,13 +57,13 @@ internal fun BackendStandIn.catalogueCollectionPage(method: String, session: Bac
     val filter = params["filter"]?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject }
     val svodOnly = filter?.get("useSvodFilter")?.jsonPrimitive?.booleanOrNull == true
     val inner = params["withInnerCollections"] == "true"
-    return ok(answer("element" to collectionElement(collection, limit, offset, inner, svodOnly)))
+    return ok(answer("element" to collectionElement(collection, limit, offset, inner, svodOnly, session.userId)))
 }
 
 /** GET home: the showcase with its rows. */
 internal fun BackendStandIn.catalogueHome(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
     val showcase = catalogueCollection("movieshowcase") ?: return ok(status(ELEMENT_NOT_FOUND))
-    return ok(answer("element" to collectionElement(showcase, Int.MAX_VALUE, 0, params["withInnerCollections"] == "true", false)))
+    return ok(answer("element" to collectionElement(showcase, Int.MAX_VALUE, 0, params["withInnerCollections"] == "true", false, session.userId)))
 }
 
 /** GET categories: the catalogue's categories as the items of one element. */
@@ -75,5 +76,5 @@ internal fun BackendStandIn.catalogueCategories(method: String, session: Backend
         put("name", "Categories")
         put("items", JsonArray(ids.map(::JsonPrimitive)))
     }
-    return ok(answer("element" to collectionElement(root, ids.size, 0, params["withInnerCollections"] == "true", false)))
+    return ok(answer("element" to collectionElement(root, ids.size, 0, params["withInnerCollections"] == "true", false, session.userId)))
 }

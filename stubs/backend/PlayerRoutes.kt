@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendStandIn.kt): playback. prepareplayback answers the movie
 // asked for with one asset whose URL is a small media file that the stand-in serves itself (a
 // second loopback server, started on the first call: ten minutes of silence as a WAV), when the
-// movie is free or the user bought it (PaymentRoutes.kt's licenses); any other movie is refused
+// movie is free, the user bought it (PaymentRoutes.kt's licenses) or it lies in a subscription
+// active for the user (SubscriptionRoutes.kt); any other movie is refused
 // (ELEMENT_NOT_IN_SUBSCRIPTION), as billing is not rebuilt. Each asset carries a licence id that
 // the stand-in issues to the user for that element. playbackstatus (the app's PlaybackStatusApi)
 // takes the player's status events (PLAY, PAUSE, STOP) with the position in seconds, for a licence
@@ -91,6 +92,8 @@ internal fun BackendStandIn.preparePlayback(method: String, session: BackendStan
     val license = when {
         movie.text("freeContent") == "true" -> issueLicense(session.userId, id)
         id in billing.licenses(session.userId) -> issueLicense(session.userId, id, "bought")
+        generateSequence(movie) { it["parent"]?.jsonObject?.get("element")?.jsonObject }.any { inActiveSubscription(session.userId, it.text("id")) } ->
+            issueLicense(session.userId, id, "subscription")
         else -> return ok(status(ELEMENT_NOT_IN_SUBSCRIPTION))
     }
     val asset = buildJsonObject {
@@ -99,7 +102,7 @@ internal fun BackendStandIn.preparePlayback(method: String, session: BackendStan
         put("licenseId", license)
         put("audioTracks", assetAudioTracks)
     }
-    val owned = withWatchedPosition(withLicense(movie, session.userId), session.userId)
+    val owned = withWatchedPosition(withSubscriptions(withLicense(movie, session.userId), session.userId), session.userId)
     val element = JsonObject(owned + ("assets" to buildJsonObject { put("items", JsonArray(listOf(asset))) }))
     return ok(buildJsonObject { put("status", BackendStandIn.OK); put("element", element) })
 }

@@ -4,7 +4,9 @@
 // (form field multiSubscriptionsRenew: a JSON list of {id, autoRenewEnabled}) and keeps it, so the
 // next GET, the profile and the login answer it. Billing is not rebuilt: no subscription is paid
 // unless a test's own call pays it ([paySubscription]) or a promocode gives it; a paid one is active
-// for the user who has it, with the offer that gave it.
+// for the user who has it, with the offer that gave it. What a subscription gives is the catalogue
+// collection with its id: each element that it holds carries the subscription and its products,
+// and is the user's by subscription while it is active for the user (withSubscriptions).
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -76,6 +78,37 @@ private fun active(item: JsonObject, state: SubscriptionState): JsonObject {
 private fun relations(elements: List<JsonObject>): JsonObject = buildJsonObject {
     put("totalSize", elements.size)
     put("items", JsonArray(elements.map { buildJsonObject { put("element", it) } }))
+}
+
+/** The subscriptions whose catalogue collection (the one with the subscription's id) holds [elementId]. */
+private fun BackendStandIn.subscriptionsHolding(elementId: String?): List<JsonObject> {
+    val collections = data["catalogue"]?.jsonObject?.get("collections")?.jsonArray?.map { it.jsonObject }.orEmpty()
+    return subscriptionItems.filter { item ->
+        collections.any { it.text("id") == item.id && it["items"]?.jsonArray.orEmpty().any { id -> id.jsonPrimitive.content == elementId } }
+    }
+}
+
+/** Whether [elementId] lies in a subscription that is active for [userId]. */
+internal fun BackendStandIn.inActiveSubscription(userId: String, elementId: String?): Boolean =
+    subscriptionsHolding(elementId).any { paidSubscriptions(userId)[it.id] != null }
+
+/**
+ * [element] with the subscriptions whose collection holds it (an active one as [userId] has it) and
+ * their products; an element that a subscription active for the user holds is the user's by that
+ * subscription (consumption mode SUBSCRIPTION), unless the user bought it.
+ */
+internal fun BackendStandIn.withSubscriptions(element: JsonObject, userId: String): JsonObject {
+    val holding = subscriptionsHolding(element.text("id")).takeIf { it.isNotEmpty() } ?: return element
+    val subscriptions = holding.map { item -> paidSubscriptions(userId)[item.id]?.let { active(item, it) } ?: item }
+    val products = element["products"]?.jsonObject?.get("items")?.jsonArray.orEmpty() +
+        subscriptions.flatMap { it.getValue("svodProducts").jsonObject.getValue("items").jsonArray }
+    val own = if (element.text("consumptionMode") == null && inActiveSubscription(userId, element.text("id"))) {
+        mapOf("consumptionMode" to JsonPrimitive("SUBSCRIPTION"))
+    } else emptyMap()
+    return JsonObject(element + own + mapOf(
+        "subscriptions" to relations(subscriptions),
+        "products" to buildJsonObject { put("items", JsonArray(products)) },
+    ))
 }
 
 /** The user's active subscriptions, as the user info lists them. */

@@ -1,5 +1,7 @@
 package ru.fenvinor.tv.app
 
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
 import app.contentcard.presentation.ContentCardFragment
@@ -12,6 +14,7 @@ import ru.fenvinor.ui.tv.views.navigationView.MainNavigationView
 import tv.fenvinor.androidtv.R
 import androidx.fragment.app.FragmentActivity
 import app.di.AppScopes
+import app.error.code.ApiErrorCode
 import app.menu.repository.SubscriptionRepository
 import app.menu.repository.SubscriptionRepository2
 import app.subscriptions.purchased.PurchasedSubscriptionsFragment
@@ -102,6 +105,27 @@ class SubscriptionsTest : AppTest() {
     }
 
     /**
+     * A film of a subscription that the test pays for the user offers to watch on its card and plays;
+     * a film outside that subscription is still refused (not in the subscription, 203).
+     */
+    @Test
+    fun aFilmOfAnActiveSubscriptionPlaysFromItsCardAndOneOutsideItIsRefused() {
+        assertTrue(standIn.paySubscription(AppDriver.DEVICE_USER, "sub-cinema"))
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscription-film")).apply { launch("okko://movie?uid=movie-1&type=MOVIE") }
+        val watch = driver.activity.getString(R.string.content_card_start_watch)
+        assertEquals(watch, driver.activity.findViewById<TextView>(R.id.contentCardCinemaPrimaryButton).text.toString())
+        driver.pressButton("contentCardCinemaPrimaryButton")
+        assertTrue("player shown: ${driver.screens()}", driver.screens().contains(PLAYER))
+        assertTrue("Northern Lights played: ${standIn.calls}", standIn.calls.any { it.path.endsWith("/media/movie-1.wav") && it.status == 200 })
+
+        driver.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("okko://movie?uid=movie-3&type=MOVIE&extraElementToPlay=movie-3&extraPlayVideo=true")))
+        driver.settle()
+        val refused = driver.activity.getString(ApiErrorCode.ELEMENT_NOT_IN_SUBSCRIPTION.titleRes)
+        assertTrue("Paper Kites refused: ${driver.visibleTexts()}", refused in driver.visibleTexts())
+        assertTrue("not played: ${standIn.calls}", standIn.calls.none { it.path.endsWith("/media/movie-3.wav") })
+    }
+
+    /**
      * A subscription that the test pays turns the tab into the purchased one, with what it gives;
      * the auto-renewal change that the app sends (multiSubscriptionsRenew, as the settings' toggle
      * sends it) is kept, and the subscriptions list answers it when it loads again.
@@ -137,5 +161,9 @@ class SubscriptionsTest : AppTest() {
             val after = subscriptions.getSubscriptions().first()
             assertEquals(false, after.activeSubscriptions.single { it.id == "sub-cinema" }.autoRenewEnabled)
         }
+    }
+
+    private companion object {
+        const val PLAYER = "app.player.tv.selectors.MoviePlayerFragment"
     }
 }

@@ -33,10 +33,10 @@ internal class SvodProductsRailDelegate(
     override val cellDelegatesManager: CellDelegatesManager<List<Any>> get() = delegatesManager
 
     /**
-     * Looked up from the app scope when the delegate is built; the dimensions below are read from
-     * it only on first use.
+     * Looked up from the root scope (PlatformModule binds it there) when the delegate is built; the
+     * dimensions below are read from it only on first use.
      */
-    private val positionStore: ResourceManager = AppScopes.APP_SCOPE.getScope().getInstance(ResourceManager::class.java, null)
+    private val positionStore: ResourceManager = AppScopes.ROOT_SCOPE.getScope().getInstance(ResourceManager::class.java, null)
 
     private val spacing by lazy {
         positionStore.getDimensionPixelSize(R.dimen.rail_offset_spacing)
