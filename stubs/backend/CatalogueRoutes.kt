@@ -50,7 +50,7 @@ private fun BackendStandIn.collectionElement(collection: JsonObject, limit: Int,
 
 /** GET collection: a page of the collection elementId. */
 internal fun BackendStandIn.catalogueCollectionPage(method: String, session: BackendStandIn.Session, params: Map<String, String>, body: String): BackendStandIn.Answer {
-    val collection = catalogueCollection(params["elementId"]) ?: return ok(status(ELEMENT_NOT_FOUND))
+    val collection = catalogueCollection(params["elementId"]) ?: personCollection(params["elementId"]) ?: return ok(status(ELEMENT_NOT_FOUND))
     val limit = params["limit"]?.toIntOrNull() ?: return ok(status(BackendStandIn.INCORRECT_PARAMS))
     val offset = params["offset"]?.toIntOrNull() ?: 0
     val filter = params["filter"]?.takeIf { it.isNotBlank() }?.let { Json.parseToJsonElement(it).jsonObject }

@@ -112,6 +112,7 @@ abstract class TitledRailAdapter<I : T, T : Any, C : CB, CB : Any>(
      * when they are created.
      */
     open fun onOuterMarginChanged(holder: TitledViewHolder) {
+        holder.itemView.findViewById<TextView>(R.id.contentCardTitledListTitle).setPaddingRelative(holder.outerMarginStart, 0, 0, 0)
         bindRecycler(holder)
     }
 

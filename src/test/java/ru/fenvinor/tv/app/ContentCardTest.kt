@@ -114,9 +114,28 @@ class ContentCardTest : AppTest() {
         assertTrue("the episode played: ${standIn.calls}", standIn.calls.any { it.path.endsWith("/media/serial-1-s2e1.wav") })
     }
 
+    /**
+     * Northern Lights' card names its cast: the remote goes down from the card's buttons past its
+     * Similar and Collections sections to its cast, right to Anna Berg, and the centre key opens the
+     * catalogue of her films, which the stand-in answers for her alias (or id) as the films that name her.
+     */
+    @Test
+    fun aPersonsFilmsOpenFromTheCard() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-person"))
+        driver.launch("okko://movie?uid=movie-1&type=MOVIE")
+        assertTrue("the card's sections: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Similar titles", "Collections", "Cast and crew")))
+        listOf("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER").forEach(driver::press)
+        assertTrue("catalogue shown: ${driver.screens()}", CATALOGUE in driver.screens() && CARD !in driver.screens())
+        val asked = calls("collection", "GET").last().query["elementId"]
+        assertTrue("the person's films asked for: $asked", asked in listOf("person-anna-berg", "anna-berg"))
+        val texts = driver.visibleTexts()
+        assertTrue("her films listed: $texts", texts.containsAll(listOf("Anna Berg", "Northern Lights", "Paper Kites")) && "The Glass Garden" !in texts)
+    }
+
     private companion object {
         const val CARD = "app.contentcard.presentation.ContentCardFragment"
         const val PLAYER = "app.player.tv.selectors.MoviePlayerFragment"
         const val MY_MOVIES = "app.myMovies.tv.presentation.MyMoviesFragment"
+        const val CATALOGUE = "app.tv.catalogue.presentation.CatalogueFragment"
     }
 }
