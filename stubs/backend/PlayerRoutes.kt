@@ -96,6 +96,7 @@ internal fun BackendStandIn.preparePlayback(method: String, session: BackendStan
     val asset = buildJsonObject {
         put("url", "${mediaBaseUrl()}/${movie.text("id")}.wav")
         put("media", buildJsonObject { put("mimeType", "video/mp4"); put("quality", "Q_HD") })
+        if (movie.text("type") == "CHANNEL") put("liveContentType", "LIVE_ON_AIR") // a channel's asset is its live broadcast
         put("licenseId", license)
         put("audioTracks", assetAudioTracks)
     }
