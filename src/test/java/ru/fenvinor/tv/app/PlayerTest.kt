@@ -15,6 +15,8 @@ import org.robolectric.annotation.Config
 import backend.mediaBaseUrl
 import backend.watchedPosition
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 /**
  * The player as a user with a remote reaches it: the card of a free movie (opened from the showcase),
@@ -93,6 +95,33 @@ class PlayerTest : AppTest() {
         assertEquals("asked again", asked.size + 1, standIn.calls.count { it.path.contains("/prepareplayback/") })
         assertTrue("refused again: ${driver.visibleTexts()}", title in driver.visibleTexts())
         assertTrue("nothing played", standIn.calls.none { "/media/" in it.path || "/playbackstatus/" in it.path })
+    }
+
+    @Test
+    fun theAudioButtonListsBothTracksAndEnglishChosenIsCurrent() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "player-audio"))
+        driver.launch()
+        openFreeMovieCard(driver)
+        driver.pressButton("contentCardCinemaPrimaryButton")
+        val player = playerView(driver).player as SimpleExoPlayer
+        // The stand-in's asset carries Russian and English: the controls' audio button shows the current one.
+        val audio = driver.activity.findViewById<View>(R.id.selectAudio)
+        fun shown(view: View) = AppDriver.views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        driver.press("DPAD_UP")
+        driver.press("DPAD_UP")
+        driver.press("DPAD_RIGHT")
+        assertEquals("focus on the audio button: ${driver.focus()}", R.id.selectAudio, driver.focus()?.id)
+        assertEquals(listOf("RUS"), shown(audio))
+        driver.press("DPAD_CENTER")
+        val tracks = driver.activity.findViewById<View>(R.id.audioContainer)
+        assertEquals("the audio tracks listed", listOf("Русский", "English"), shown(tracks))
+        driver.press("DPAD_DOWN")
+        driver.press("DPAD_CENTER")
+        assertEquals("English is the current track", listOf("ENG"), shown(audio))
+        val preferred = (player.trackSelector as DefaultTrackSelector).parameters.preferredAudioLanguages
+        // The player keeps the language as ExoPlayer normalises it (eng: en).
+        assertEquals("the player's preferred audio language", listOf("en"), preferred)
+        assertTrue("playing on: ${player.playerError}", player.isPlaying)
     }
 
     private fun openFreeMovieCard(driver: AppDriver) {
