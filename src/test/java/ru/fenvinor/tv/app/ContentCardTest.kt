@@ -107,7 +107,7 @@ class ContentCardTest : AppTest() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-episode"))
         driver.launch("okko://movie?uid=serial-1&type=SERIAL")
         assertTrue("both seasons: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Season 1", "Season 2")))
-        listOf("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").forEach(driver::press)
+        listOf("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").forEach(driver::press)
         assertTrue("player shown: ${driver.screens()}", PLAYER in driver.screens())
         // prepareplayback is asked for the episode and answers it: its media is played.
         assertTrue("the episode asked for: ${standIn.calls}", standIn.calls.any { it.path.contains("/prepareplayback/") && "serial-1-s2e1" in it.query["elements"].orEmpty() })
@@ -135,7 +135,7 @@ class ContentCardTest : AppTest() {
         val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-person"))
         driver.launch("okko://movie?uid=movie-1&type=MOVIE")
         assertTrue("the card's sections: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Similar titles", "Collections", "Cast and crew")))
-        listOf("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER").forEach(driver::press)
+        listOf("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER").forEach(driver::press)
         assertTrue("catalogue shown: ${driver.screens()}", CATALOGUE in driver.screens() && CARD !in driver.screens())
         val asked = calls("collection", "GET").last().query["elementId"]
         assertTrue("the person's films asked for: $asked", asked in listOf("person-anna-berg", "anna-berg"))
