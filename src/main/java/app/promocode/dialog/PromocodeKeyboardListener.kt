@@ -44,6 +44,6 @@ class PromocodeKeyboardListener(
     }
 
     override fun onDone() {
-        // empty
+        dialog.cancelAction()
     }
 }

@@ -101,7 +101,7 @@ class PromocodeTest : AppTest() {
         return BackendStandIn(data).start()
     }
 
-    /** Opens the promocode item of the settings menu (if its dialog is not open), types [code] and presses Continue. */
+    /** Opens the promocode item of the settings menu (if its dialog is not open), types [code] and presses Continue by keys. */
     private fun send(driver: AppDriver, code: String) {
         if (driver.fragments().none { it is EnterPromocodeDialog }) driver.pressText(PROMOCODE_ITEM)
         val dialog = driver.fragments().filterIsInstance<EnterPromocodeDialog>().single()
@@ -109,7 +109,10 @@ class PromocodeTest : AppTest() {
         repeat(dialog.inputText.length) { driver.pressKey(dialog, "⌫") }
         code.forEach { driver.pressKey(dialog, it.toString()) }
         assertEquals(code, dialog.inputText)
-        buttons(dialog.requireView()).first { it.text.toString() == dialog.getString(tv.fenvinor.androidtv.R.string.global_continue) }.performClick()
+        // The keyboard's OK key leaves the keyboard for Continue, which the centre key presses.
+        driver.pressKey(dialog, "OK")
+        assertEquals(dialog.getString(tv.fenvinor.androidtv.R.string.global_continue), (dialog.requireView().findFocus() as? Button)?.text.toString())
+        pressCenter(dialog)
         driver.settle()
         driver.shot("sent-$code")
         println("   dialogs: " + driver.visibleDialogTexts().joinToString(" | "))
@@ -136,6 +139,11 @@ class PromocodeTest : AppTest() {
     private fun AppDriver.pressKey(dialog: EnterPromocodeDialog, label: String) {
         val key = AppDriver.views(dialog.requireView()).filterIsInstance<TextView>().first { it.isShown && it.isFocusable && it.text.toString() == label }
         assertTrue("key $label focusable", key.requestFocus())
+        pressCenter(dialog)
+    }
+
+    /** Presses the centre key on what has the focus in [dialog]'s window. */
+    private fun pressCenter(dialog: EnterPromocodeDialog) {
         val window = dialog.dialog!!.window!!
         window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
         window.decorView.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
