@@ -101,6 +101,8 @@ open class HoverMoviesViewModel internal constructor(
                 dependencies.onRailEvent(ContentCardArgs(item.commonData.id, item.commonData.type, item.cover.url))
             is ContentItem.LiveStickerItem ->
                 dependencies.onRailEvent(ContentCardArgs(item.commonData.id, item.commonData.type, item.cover.url))
+            is ContentItem.CoverItem ->
+                dependencies.onRailEvent(ContentCardArgs(item.commonData.id, item.commonData.type, item.cover.url))
             else -> dependencies.setHoverState(item.commonData)
         }
     }

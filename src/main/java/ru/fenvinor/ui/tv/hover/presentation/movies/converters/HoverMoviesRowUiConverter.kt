@@ -27,7 +27,7 @@ class HoverMoviesRowUiConverter : ViewHolderFactory {
                 )
             }
 
-            HoverCollection.CollectionType.SKELETON -> {
+            HoverCollection.CollectionType.GENRE -> {
                 SkeletonRowModel(
                     id = hoverCollection.id,
                     title = hoverCollection.title,
