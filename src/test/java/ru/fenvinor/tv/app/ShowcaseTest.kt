@@ -106,10 +106,31 @@ class ShowcaseTest : AppTest() {
             CARD in driver.screens() && "Sleepy Bear" in driver.visibleTexts() && "Cloud Ship" !in driver.visibleTexts())
     }
 
+    /** The showcase's last rail, TV channels, shows the channel; CENTER opens its card, whose first CENTER plays it. */
+    @Test
+    fun theChannelOfItsRailOpensItsCardAndPlays() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "channel-rail"))
+        driver.launch()
+        // Into the rails and down past the seven rails above it to the TV channels rail.
+        driver.press("DPAD_RIGHT")
+        repeat(7) { driver.press("DPAD_DOWN") }
+        val cell = driver.focus()
+        assertTrue("the focus on the channel's cell, shown: $cell", cell?.isShown == true &&
+            (cell.parent as? View)?.id == tv.fenvinor.androidtv.R.id.itemHoverGenreRecycler && "TV channels" in driver.visibleTexts())
+        driver.press("DPAD_CENTER")
+        assertTrue("its card opened: ${driver.screens()} ${driver.visibleTexts()}",
+            CARD in driver.screens() && "Harbour Live" in driver.visibleTexts())
+        driver.press("DPAD_CENTER")
+        assertTrue("the player shown: ${driver.screens()}", PLAYER in driver.screens())
+        val playback = standIn.calls.lastOrNull { it.path.contains("/prepareplayback/") }
+        assertTrue("the channel's playback handed: $playback", playback?.status == 200 && "channel-1" in playback.query["elements"].orEmpty())
+    }
+
     companion object {
         const val SHOWCASE = "app.hover.rail.presentation.MainMenuFragment"
         const val CATALOGUE = "app.tv.catalogue.presentation.CatalogueFragment"
         const val KIDS = "app.hover.rail.handlers.HoverKidsFragment"
         const val CARD = "app.contentcard.presentation.ContentCardFragment"
+        const val PLAYER = "app.player.tv.selectors.MoviePlayerFragment"
     }
 }
