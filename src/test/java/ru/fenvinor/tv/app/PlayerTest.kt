@@ -125,7 +125,7 @@ class PlayerTest : AppTest() {
     }
 
     private fun openFreeMovieCard(driver: AppDriver) {
-        // The showcase is the tab opened first; its last (seventh) rail, the editors' picks, holds
+        // The showcase is the tab opened first; its seventh rail, the editors' picks, holds
         // the free movie second: the remote goes into the rails, down to that one, one right, and
         // opens its card.
         driver.press("DPAD_RIGHT")
