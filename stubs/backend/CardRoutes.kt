@@ -30,11 +30,14 @@ private fun BackendStandIn.movie(id: String?, type: String?): JsonObject? =
 private fun BackendStandIn.ratingsOf(userId: String): ConcurrentHashMap<String, Float> =
     state("ratings") { ConcurrentHashMap<String, ConcurrentHashMap<String, Float>>() }.getOrPut(userId) { ConcurrentHashMap() }
 
+/** [movie] with its license, if bought (PaymentRoutes.kt), its subscriptions (SubscriptionRoutes.kt) and the position watched (PlayerRoutes.kt). */
+internal fun BackendStandIn.ownedBy(movie: JsonObject, userId: String): JsonObject =
+    withWatchedPosition(withSubscriptions(withLicense(movie, userId), userId), userId)
+
 /** The movie as this user sees it: with the date it was bookmarked, if it is, and the user's rating, if any. */
 private fun BackendStandIn.forUser(movie: JsonObject, session: BackendStandIn.Session): JsonObject {
     val date = bookmarksOf(session.userId).let { synchronized(it) { it[movie.text("id")] } }
-    // with its license, if bought (PaymentRoutes.kt), its subscriptions (SubscriptionRoutes.kt) and the position watched (PlayerRoutes.kt)
-    val owned = withWatchedPosition(withSubscriptions(withLicense(movie, session.userId), session.userId), session.userId)
+    val owned = ownedBy(movie, session.userId)
     val rated = ratingsOf(session.userId)[movie.text("id")]?.let { JsonObject(owned + ("userRating" to JsonPrimitive(it))) } ?: owned
     return if (date == null) rated else JsonObject(rated + ("bookmarkDate" to JsonPrimitive(date)))
 }

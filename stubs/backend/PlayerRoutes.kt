@@ -103,7 +103,7 @@ internal fun BackendStandIn.preparePlayback(method: String, session: BackendStan
         put("licenseId", license)
         put("audioTracks", assetAudioTracks)
     }
-    val owned = withWatchedPosition(withSubscriptions(withLicense(movie, session.userId), session.userId), session.userId)
+    val owned = ownedBy(movie, session.userId)
     val element = JsonObject(owned + ("assets" to buildJsonObject { put("items", JsonArray(listOf(asset))) }))
     return ok(buildJsonObject { put("status", BackendStandIn.OK); put("element", element) })
 }
