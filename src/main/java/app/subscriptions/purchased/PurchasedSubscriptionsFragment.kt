@@ -13,7 +13,6 @@ import sdk.api.screens.screenPath
 import app.di.AppScopes
 import app.view.extensions.toContentCardArgs
 import app.availability.ui.resources.AvailabilityStickerResources
-import ui.subscriptions.purchasedUpgradeOffer.BooleanIntAction
 import ui.subscriptions.purchasedUpgradeOffer.ItemFilter
 import ui.subscriptions.purchasedUpgradeOffer.UpgradeOfferInflater
 import ui.subscriptions.purchasedUpgradeOffer.UpgradeOfferRecycleConfigurer
@@ -133,7 +132,7 @@ class PurchasedSubscriptionsFragment :
         CellDelegatesManager<List<Any>>(
             *(createRowAdapters(
                 itemClickHandler,
-                null,
+                { hasFocus: Boolean, _: Int -> if (hasFocus) viewModel.updateFocusState(true) },
                 AppScopes.UI_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
             ) as Array<AdapterDelegate<List<Any>>>),
             SportProgramDelegate(itemClickHandler),
@@ -165,7 +164,7 @@ class PurchasedSubscriptionsFragment :
                 val upgradeNavigation = viewModel.router.host.subscriptionNavigation
                 upgradeNavigation.router.navigateTo(upgradeNavigation.subscriptionsScreen)
             },
-            onItemFocusChanged = BooleanIntAction
+            onItemFocusChanged = { hasFocus, _ -> if (hasFocus) viewModel.updateFocusState(true) }
         ))
 
     /**

@@ -2,6 +2,7 @@ package ru.fenvinor.tv.app
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.contentcard.presentation.ContentCardFragment
@@ -20,6 +21,7 @@ import app.menu.repository.SubscriptionRepository2
 import app.subscriptions.purchased.PurchasedSubscriptionsFragment
 import app.subscriptions.tv.main.SubscriptionsFragment
 import app.subscriptions.ui.details.SubscriptionDetailsFragment
+import app.ui.visibility.PanelState
 import backend.autoRenewOf
 import backend.paySubscription
 import java.io.File
@@ -123,6 +125,25 @@ class SubscriptionsTest : AppTest() {
         val refused = driver.activity.getString(ApiErrorCode.ELEMENT_NOT_IN_SUBSCRIPTION.titleRes)
         assertTrue("Paper Kites refused: ${driver.visibleTexts()}", refused in driver.visibleTexts())
         assertTrue("not played: ${standIn.calls}", standIn.calls.none { it.path.endsWith("/media/movie-3.wav") })
+    }
+
+    /**
+     * With a subscription paid, the remote's arrow from the menu's Subscriptions into the tab's
+     * content closes the main menu, as the showcase's cells do (their focus callback offers CLOSED).
+     */
+    @Test
+    fun theFocusInAPaidSubscriptionsContentClosesTheMenu() {
+        assertTrue(standIn.paySubscription(AppDriver.DEVICE_USER, "sub-cinema"))
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "subscriptions-menu")).apply { launch() }
+        repeat(4) { driver.press("DPAD_DOWN") }
+        val tab = driver.fragments().filterIsInstance<PurchasedSubscriptionsFragment>().single { it.isResumed }
+        driver.awaitUntil { "Northern Lights" in driver.visibleTexts() }
+        val mainMenu = (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainMenuFragment>().single()
+        assertEquals(PanelState.OPEN, mainMenu.menuState)
+        driver.press("DPAD_RIGHT")
+        val content = tab.requireView().findViewById<View>(R.id.purchasedSubscriptionRecycler)
+        assertTrue("the focus in its content: ${driver.focus()}", generateSequence(driver.focus()) { it.parent as? View }.any { it === content })
+        assertEquals(PanelState.CLOSED, mainMenu.menuState)
     }
 
     /**
