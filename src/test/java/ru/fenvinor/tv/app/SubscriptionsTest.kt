@@ -146,7 +146,10 @@ class SubscriptionsTest : AppTest() {
         assertTrue("the tab of a paid subscription: ${driver.screens()}", driver.fragments().any { it is PurchasedSubscriptionsFragment && it.isResumed })
         assertTrue("it names the paid one: ${driver.visibleTexts()}", driver.visibleTexts().any { it.endsWith("Cinema") })
         driver.awaitUntil { "Northern Lights" in driver.visibleTexts() }
-        assertTrue("what it gives: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Northern Lights", "Blue Hour")))
+        // Cinema's collection, its first films in the row (the cells take their cover's width, so later ones lie past the screen's edge).
+        val content = standIn.calls.lastOrNull { it.path.contains("/collection/") }
+        assertTrue("Cinema's content asked for: $content", content?.query?.get("elementId") in listOf("sub-cinema", "cinema-subscription"))
+        assertTrue("what it gives: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Northern Lights", "The Quiet Harbour")))
         val userId = standIn.sessions().first().userId
         val scope = AppScopes.AUTH_SCOPE.getScope()
         val subscriptions = scope.getInstance(SubscriptionRepository::class.java)
