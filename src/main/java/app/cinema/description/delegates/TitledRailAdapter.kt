@@ -109,11 +109,18 @@ abstract class TitledRailAdapter<I : T, T : Any, C : CB, CB : Any>(
 
     /**
      * A changed margin needs new layout manager wrappers, because they capture outerMarginStart
-     * when they are created.
+     * when they are created, and a new item decoration, whose first-item offset is the margin. A
+     * holder still being made has no decoration yet; createTitledHolder adds it with the margin.
      */
     open fun onOuterMarginChanged(holder: TitledViewHolder) {
         holder.itemView.findViewById<TextView>(R.id.contentCardTitledListTitle).setPaddingRelative(holder.outerMarginStart, 0, 0, 0)
         bindRecycler(holder)
+        holder.itemView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler).apply {
+            if (itemDecorationCount > 0) {
+                removeItemDecorationAt(0)
+                addItemDecoration(createItemDecoration(holder))
+            }
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package ru.fenvinor.tv.app
 
 import backend.BackendStandIn
 import android.view.View
+import android.widget.TextView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -141,6 +142,23 @@ class ContentCardTest : AppTest() {
         assertTrue("the person's films asked for: $asked", asked in listOf("person-anna-berg", "anna-berg"))
         val texts = driver.visibleTexts()
         assertTrue("her films listed: $texts", texts.containsAll(listOf("Anna Berg", "Northern Lights", "Paper Kites")) && "The Glass Garden" !in texts)
+    }
+
+    /**
+     * Northern Lights' Similar titles rail is made before the side menu's width is known; once the
+     * margin comes, its first film stands at its title, beside the menu, with the focus on it.
+     */
+    @Test
+    fun theSimilarRailStartsBesideTheMenu() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-similar"))
+        driver.launch("okko://movie?uid=movie-1&type=MOVIE")
+        listOf("DPAD_DOWN", "DPAD_DOWN").forEach(driver::press)
+        val film = driver.focus()!!
+        val rail = generateSequence(film) { it.parent as? View }.first { it.id == R.id.contentCardTitledListRecycler }
+        val title = (rail.parent as View).findViewById<TextView>(R.id.contentCardTitledListTitle)
+        fun x(view: View) = IntArray(2).also(view::getLocationOnScreen)[0]
+        assertEquals("Similar titles", title.text.toString())
+        assertTrue("first film at ${x(film)}, title at ${x(title) + title.paddingStart}", Math.abs(x(film) - x(title) - title.paddingStart) <= 8)
     }
 
     private companion object {
