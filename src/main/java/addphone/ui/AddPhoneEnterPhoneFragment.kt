@@ -48,7 +48,7 @@ class AddPhoneEnterPhoneFragment : BaseDialogFragment(), ErrorAction {
 
     private val errorDelegate = BundleArgumentDelegate<String?>(
         { name -> get(name) },
-        { name, value -> putSerializable(name, value as Serializable) }
+        { name, value -> putSerializable(name, value as Serializable?) }
     )
     private var error by errorDelegate
 
