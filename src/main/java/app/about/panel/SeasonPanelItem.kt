@@ -20,5 +20,5 @@ data class SeasonPanelItem(
     data class Label(
         @DrawableRes val iconRes: Int,
         val text: String
-    )
+    ) : Serializable
 }
