@@ -89,8 +89,8 @@ public final class SendLogsCoroutine extends SuspendLambda implements Function2<
                 // the response is closed afterwards; any failure reports false
                 try {
                     try {
-                        // Success is reported once the call returns, whatever the response status.
-                        this.callback.invoke(bool);
+                        // Success is reported only when the response status is successful.
+                        this.callback.invoke(execute.isSuccessful() ? bool : bool2);
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(execute, th);
                         throw th;
