@@ -158,7 +158,11 @@ class DeviceInfoProvider(
     override fun getDrmDeviceId(): String {
         return try {
             val mediaDrm = MediaDrm(C.WIDEVINE_UUID)
-            val bytes = mediaDrm.getPropertyByteArray("deviceUniqueId")
+            val bytes = try {
+                mediaDrm.getPropertyByteArray("deviceUniqueId")
+            } finally {
+                mediaDrm.releaseDrm()
+            }
             bytes
                 .takeIf { it.isNotEmpty() }
                 ?.let { Base64.encodeToString(it, Base64.NO_WRAP or Base64.NO_PADDING) }
