@@ -44,7 +44,7 @@ public final class PrepareMoviePlaybackLambda extends SuspendLambda implements F
         if (elements != null) {
             List<ElementResponse> items = elements.getItems();
             if (items != null) {
-                ElementResponse elementResponse2 = (ElementResponse) CollectionsKt.first(items);
+                ElementResponse elementResponse2 = (ElementResponse) CollectionsKt.firstOrNull(items);
                 if (elementResponse2 != null) {
                     if (elementResponse != null) {
                         ElementRelationResponse parent = elementResponse.getParent();
