@@ -73,8 +73,9 @@ internal class ChannelAboutCell constructor(
         audioLanguages.isVisible = audioLanguages.text.isNotEmpty()
 
         val button = item.aboutState.button
-        // With no button the view keeps whatever text and click listener a previous bind left on
-        // this recycled holder.
+        // With no button the view is hidden so a previous bind's text and click listener on this
+        // recycled holder cannot be seen or used.
+        holder.containerView.findViewById<OkkoButton>(R.id.contentCardChannelPrimaryButton).isVisible = button != null
         button?.let {
             val buttonView = holder.containerView.findViewById<OkkoButton>(R.id.contentCardChannelPrimaryButton)
             buttonView.setTextOrGone(button.text)
@@ -89,6 +90,7 @@ internal class ChannelAboutCell constructor(
         // Set before the null check so a recycled label from an earlier item is hidden when this
         // item has none.
         labelView.isVisible = label != null
+        holder.containerView.findViewById<ImageView>(R.id.contentCardChannelLabelIcon).isVisible = label != null
 
         label?.let {
             labelView.text = it.text
@@ -104,8 +106,10 @@ internal class ChannelAboutCell constructor(
 
             if (it.secondaryIconRes != null) {
                 // The secondary icon is only applied when present; otherwise drawables from an
-                // earlier bind are left as they were.
+                // earlier bind are cleared.
                 labelView.setCompoundDrawablesDefaults(it.secondaryIconRes.toInt())
+            } else {
+                labelView.setCompoundDrawables(null, null, null, null)
             }
         }
 
