@@ -95,9 +95,9 @@ class CinemaDescriptionDelegate(
                 // at most three genres are shown
                 items = item.genres.take(3)
             }
-            // Adds another decorator on every bind; RecyclerView keeps every decoration added, so
-            // rebinding a recycled holder stacks offsets.
-            addItemDecoration(
+            // Adds the decorator only on the first bind; RecyclerView keeps every decoration
+            // added, so a recycled holder already has it.
+            if (itemDecorationCount == 0) addItemDecoration(
                 DirectedOffsetItemsDecorator(
                     true,
                     resources.getDimensionPixelOffset(R.dimen.dp4),
