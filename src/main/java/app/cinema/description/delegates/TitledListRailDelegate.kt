@@ -148,9 +148,13 @@ class TitledListRailDelegate(
                 result.dispatchUpdatesTo(this)
             }
         }
-        // The listener is created here but attached only in onViewAttachedToWindow, so a bind that
-        // happens after attach leaves it unregistered until the next attach.
-        scrollListener = TitleVisibilityScrollListener(holder)
+        // The listener of an earlier bind is removed; the new one is added here when the holder is
+        // already attached, otherwise in onViewAttachedToWindow.
+        val recycler = holder.itemView.findViewById<RailsRecyclerView>(R.id.contentCardTitledListRecycler)
+        scrollListener?.let { listener -> recycler.removeOnScrollListener(listener) }
+        scrollListener = TitleVisibilityScrollListener(holder).also { listener ->
+            if (holder.itemView.isAttachedToWindow) recycler.addOnScrollListener(listener)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): TitledViewHolder {
