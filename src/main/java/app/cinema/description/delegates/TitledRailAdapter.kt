@@ -58,10 +58,11 @@ abstract class TitledRailAdapter<I : T, T : Any, C : CB, CB : Any>(
 
             recycler.layoutManager = manager.apply { recycleChildrenOnDetach = true }
 
-            // The new listener is only stored here. It is registered when the view is attached to
-            // the window.
+            // The new listener is registered here if the view is already attached to the window,
+            // otherwise it is registered when the view is attached.
             holder.focusListener?.let { removeKeyListener(it) }
             holder.focusListener = listener
+            if (holder.itemView.isAttachedToWindow) addKeyListener(listener)
         }
     }
 
