@@ -39,6 +39,7 @@ class CellPrefetcher(
 
     fun updateRows(list: List<TitledRowItem<CollectionItem>>) {
         rows = list
+        prefetchedPositions.clear()
         launch {
             // prefetch the cells of the rows shown first
             rows.take(rowPrefetchLimit).forEach { row ->
