@@ -106,6 +106,7 @@ abstract class CollectionListViewModel(
      */
     private var pendingLoadCount: AtomicInteger = AtomicInteger(-1)
     private val pendingRows: MutableList<TitledRowItem<CollectionItem>> = mutableListOf()
+    private var pageRowDetails: List<CollectionElement> = emptyList()
 
     override fun onStart() {}
     open fun onFocusChanged(hasFocus: Boolean) {}
@@ -157,7 +158,8 @@ abstract class CollectionListViewModel(
      */
     private fun buildRows(page: CataloguePagination): List<TitledRowItem<CollectionItem>> {
         val collections = page.items.filter { it.items.isNotEmpty() }
-        rowsLiveData.postValue(collections.map { it.details })
+        pageRowDetails = collections.map { it.details }
+        rowsLiveData.postValue(pageRowDetails)
         return collections.mapIndexed { index, collection ->
             TitledRowItem(collection.details.name, buildCollectionItems(collection, index), getItemSize(index)).also { row ->
                 if (pendingRows.size > index) pendingRows[index] = row else pendingRows.add(row)
@@ -172,7 +174,7 @@ abstract class CollectionListViewModel(
     private suspend fun findMovedSelection(rows: List<TitledRowItem<CollectionItem>>) {
         val selected = pendingRowRequest ?: return
         rows.forEachIndexed { rowPos, row ->
-            val rowId = rowsLiveData.value?.getOrNull(rowPos)?.id ?: ""
+            val rowId = pageRowDetails.getOrNull(rowPos)?.id ?: ""
             row.items.forEachIndexed { column, item ->
                 val id = item.getItemTitle() ?: return@forEachIndexed
                 if (selected.id == id && selected.rowId == rowId && (selected.row != rowPos || selected.column != column)) {
