@@ -25,7 +25,7 @@ class ObserveCollectionBlock(private val viewModel: CollectionListViewModel) {
             .onEach(ObserveCollectionCoroutine(viewModel))
             .map { rows ->
                 rows.items.filter { it.items.isNotEmpty() }
-                    .also { viewModel.rowsLiveData.postValue(it.map { it.details }) }
+                    .also { viewModel.rowsLiveData.value = it.map { it.details } }
                     .mapIndexed { index, it ->
                         if (viewModel.pendingRows.size > index) {
                             // A pending row at this index is refilled in place and loses its
