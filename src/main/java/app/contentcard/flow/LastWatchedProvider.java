@@ -55,9 +55,10 @@ public final class LastWatchedProvider extends Lambda<ContentCard.ChildData.Seri
         if (episode != null) {
             num = Integer.valueOf(episode.getIndex());
         }
-        // An episode id the season cannot resolve fails here instead of returning null like the
-        // earlier steps.
-        Intrinsics.checkNotNull(num);
+        // An episode id the season cannot resolve returns null like the earlier steps.
+        if (num == null) {
+            return null;
+        }
         return new ContentCard.ChildData.Serial.LastWatchedChild(seasonIndex, num.intValue());
     }
 }
