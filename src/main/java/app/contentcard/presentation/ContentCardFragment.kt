@@ -311,14 +311,14 @@ class ContentCardFragment : BaseFragment(R.layout.fragment_content_card), KeyEve
             setMaxRecycledViews(panelPresenter.viewType, panelPresenter.count)
         }
         // The recycled pool must also be a Prefetcher, or this cast throws.
-        ViewHolderSpec.prefetch(
-            recycledViewPool as Prefetcher,
+        recycledViewPool?.let { pool -> ViewHolderSpec.prefetch(
+            pool as Prefetcher,
             listOf(
                 panelPresenter,
                 EpisodeCellDelegate.VIEW_HOLDER_SPEC,
                 PersonCellDelegate.VIEW_HOLDER_SPEC,
             ),
-        )
+        ) }
     }
 
     override fun onDestroyView() {
