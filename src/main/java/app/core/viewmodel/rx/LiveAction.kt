@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -32,12 +32,12 @@ class LiveAction<T>(private vararg val actions: suspend () -> Unit) : LiveData<T
     override fun onActive() = restart()
 
     /**
-     * Cancelling the SupervisorJob makes it unusable, so later launches from this scope will not
-     * start after the first inactive phase.
+     * Only the running actions are cancelled, so the SupervisorJob stays usable and later
+     * launches from this scope start again on the next active phase.
      */
     override fun onInactive() = cancel()
 
-    fun cancel() = coroutineContext.cancel()
+    fun cancel() = coroutineContext.cancelChildren()
 
     /**
      * Observing with a no-op observer ties the actions to the owner's lifecycle without consuming
