@@ -104,8 +104,8 @@ public abstract class ElementMapper
       cover = codec.toCoverElementHolder(coverElementHolderListJson);
     BasicCoverElementHolderResponse basicCover = codec.toBasicCoverElementHolder(basicCoverElementHolderJson);
     ProductListResponse productListResponse1 = codec.toProductList(rightsListJson);
-    ProductListResponse productListResponse2 = codec.toProductList(visualQualityListJson);
-    ProductListResponse productListResponse3 = codec.toProductList(digitalReleaseListJson);
+    ProductListResponse productListResponse2 = codec.toProductList(digitalReleaseListJson);
+    ProductListResponse productListResponse3 = codec.toProductList(visualQualityListJson);
     releaseType = codec.toReleaseType(releaseTypeJson);
     genreListResponse = codec.toGenreList(genresJson);
     countryListResponse = codec.toCountryList(countriesJson);
