@@ -35,7 +35,7 @@ internal class ScreenApiElementQueries(
      */
     fun deleteAll() {
         driver.execute(1113934416, "DELETE FROM ScreenApiElement", 0)
-        notifyQueries(1113934416) { liveQueries() }
+        notifyChanged(1113934416)
     }
 
     /**
