@@ -52,6 +52,9 @@ abstract class BaseDialogFragment : FooterDialog() {
     /** The phone number put into the input when the view is created. */
     var phoneText: String? = null
 
+    /** The code typed into the digit cells so far; null while the keys go to the text field. */
+    private var typedCode: String? = null
+
     fun setTitleText(text: String) {
         title = text
     }
@@ -65,7 +68,7 @@ abstract class BaseDialogFragment : FooterDialog() {
 
     /** The confirm action: hands the entered text to the keyboard callback. */
     open fun performAction() {
-        val input = view?.findViewById<EditText>(inputViewId)?.text?.toString().orEmpty()
+        val input = typedCode ?: view?.findViewById<EditText>(inputViewId)?.text?.toString().orEmpty()
         keyboardCallback?.onFillUpFinished(input)
     }
 
@@ -110,6 +113,7 @@ abstract class BaseDialogFragment : FooterDialog() {
             input.isVisible = false
             cells?.isVisible = true
             keyboardView.onKeyClickListener = KeyHandler(keyboardView, this)
+            cells?.setOnTextChanged { typedCode = it }
             cells?.setOnFillUpFinished(callback::onFillUpFinished)
         }
         keyboardView.requestFocus()
