@@ -90,8 +90,8 @@ open class SubscriptionTimelineDialog(
     }
 
     /**
-     * Throws if called before the view exists, so setDescriptionText works only after
-     * onCreateView.
+     * Throws if called before the view exists, so setDescriptionText calls it only once the
+     * view exists.
      */
     private fun updateDescription() = requireView()
         .findViewById<TextView>(R.id.dialogSubscriptionTimelineDescription)
@@ -99,11 +99,11 @@ open class SubscriptionTimelineDialog(
 
     /**
      * Stores the text as an argument so it is restored on recreation, then updates the view at
-     * once.
+     * once if it exists.
      */
     fun setDescriptionText(description: String) {
         this.description = description
-        updateDescription()
+        if (view != null) updateDescription()
     }
 
 
