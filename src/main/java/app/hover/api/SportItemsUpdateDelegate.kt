@@ -87,6 +87,7 @@ internal class SportItemsUpdateDelegate(
                 notifyItemsUpdated()
             } else if (hasPendingUpdate) {
                 // Delivers an update that the delayed timer deferred while not updating.
+                hasPendingUpdate = false
                 listener.showContent()
             }
             updatedDueToTime
