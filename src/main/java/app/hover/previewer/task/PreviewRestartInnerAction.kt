@@ -2,6 +2,7 @@ package app.hover.previewer.task
 
 import android.net.Uri
 import com.google.android.exoplayer2.MediaItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,13 +41,19 @@ class PreviewRestartInnerAction(
             .setMimeType(previewItem.mimeType.type)
             .build()
         // Playback is launched in stopScope without waiting, so the age update below runs at the
-        // same time as playback starts.
-        previewer.stopScope.launch {
+        // same time as playback starts; the launch is awaited afterwards.
+        val playJob = previewer.stopScope.launch {
             StartPlayingAction(t, mediaItem, null)
                 .invokeSuspend(Unit)
         }
-        withContext(previewer.stopScope.coroutineContext) {
-            AccessAgeUpdateAction(null, this@PreviewRestartInnerAction).invokeSuspend(Unit)
+        try {
+            withContext(previewer.stopScope.coroutineContext) {
+                AccessAgeUpdateAction(null, this@PreviewRestartInnerAction).invokeSuspend(Unit)
+            }
+            playJob.join()
+        } catch (e: CancellationException) {
+            playJob.cancel()
+            throw e
         }
     }
 }
