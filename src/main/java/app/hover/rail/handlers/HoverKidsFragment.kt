@@ -20,6 +20,8 @@ import hover.movies.viewmodel.coroutines.HoverMoviesViewModel
 import kotlinx.coroutines.launch
 import ru.fenvinor.feature.kids.tv.hover.impl.presentation.viewmodel.HoverKidsViewModelFactory
 import toothpick.ktp.extension.getInstance
+import java.util.Collections
+import java.util.WeakHashMap
 
 class HoverKidsFragment : HoverMoviesFragment() {
 
@@ -37,10 +39,11 @@ class HoverKidsFragment : HoverMoviesFragment() {
             viewModelFactory = domainViewModelFactory
         )
         // ViewModelProvider may return an instance retained from an earlier fragment.
-        // observeCollection is launched on each new fragment's first access, not once per view
-        // model.
+        // observeCollection is launched once per view model, by the first fragment that reads it.
         ViewModelProvider(this, uiViewModelFactory).get<HoverMoviesViewModel>().also {
-            it.launch { it.observeCollection() }
+            if (observedViewModels.add(it)) {
+                it.launch { it.observeCollection() }
+            }
         }
     }
 
@@ -91,5 +94,8 @@ class HoverKidsFragment : HoverMoviesFragment() {
         return AppScopes.UI_SCOPE.getScope().getInstance<AvailabilityStickerResources>()
     }
 
-    companion object
+    companion object {
+        private val observedViewModels: MutableSet<HoverMoviesViewModel> =
+            Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+    }
 }
