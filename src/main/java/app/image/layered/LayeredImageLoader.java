@@ -2,6 +2,7 @@ package app.image.layered;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
@@ -12,6 +13,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -23,6 +26,9 @@ import kotlinx.coroutines.CoroutineStart;
  * Slices a loaded bitmap into two views and caches both parts.
  */
 public final class LayeredImageLoader implements Target {
+    private static final WeakHashMap<ImageView, WeakReference<Job>> PENDING_JOBS = new WeakHashMap<>();
+    private static final WeakHashMap<ImageView, WeakReference<View.OnAttachStateChangeListener>> DETACH_LISTENERS = new WeakHashMap<>();
+
     public final BitmapLruCache2 cache;
     public final String cacheKey;
     public final LayeredTransformation layerConfig;
@@ -43,12 +49,23 @@ public final class LayeredImageLoader implements Target {
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         SliceDrawablesFactory slicesFactory = new SliceDrawablesFactory(this, bitmap);
         ApplyDrawablesAction applyAction = new ApplyDrawablesAction(this);
+        ImageView imageView = this.mainView;
+        WeakReference<Job> previousJob = PENDING_JOBS.remove(imageView);
+        if (previousJob != null && previousJob.get() != null) {
+            previousJob.get().cancel((CancellationException) null);
+        }
+        WeakReference<View.OnAttachStateChangeListener> previousListener = DETACH_LISTENERS.remove(imageView);
+        if (previousListener != null && previousListener.get() != null) {
+            imageView.removeOnAttachStateChangeListener(previousListener.get());
+        }
         // Starts the slice-and-apply work as a coroutine job.
         Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LayerLoadLambda(slicesFactory, applyAction, null));
-        ImageView imageView = this.mainView;
         // The job is handed to a detach action, so that leaving the window triggers that action
         // exactly once.
-        imageView.addOnAttachStateChangeListener(new DetachCallback(imageView, (Function0<Unit>) () -> { job.cancel((CancellationException) null); return Unit.INSTANCE; }));
+        DetachCallback detachCallback = new DetachCallback(imageView, (Function0<Unit>) () -> { job.cancel((CancellationException) null); return Unit.INSTANCE; });
+        PENDING_JOBS.put(imageView, new WeakReference<>(job));
+        DETACH_LISTENERS.put(imageView, new WeakReference<>(detachCallback));
+        imageView.addOnAttachStateChangeListener(detachCallback);
     }
 
     @Override
