@@ -20,6 +20,12 @@ class CrashlyticsLogTree(private val deviceInfo: DeviceInfo) : Timber.Tree() {
             FirebaseCrashlytics.getInstance().apply {
                 // Keys are set before recordException so this report carries them.
                 setCustomKeys {
+                    // Custom keys persist between reports, so optional ones are reset first.
+                    key(TAG, "")
+                    key(STACKTRACE, "")
+                    key(EXCEPTION_CLASS, "")
+                    key(CAUSE_CLASS, "")
+                    key(CAUSE_STACKTRACE, "")
                     key(PRIORITY, priority)
                     if (tag != null) {
                         key(TAG, tag)
