@@ -148,6 +148,13 @@ class MainMenuFragment : BaseFragment(R.layout.fragment_main) {
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        expandAnimator?.animators?.forEach { it.resume() }
+        collapseAnimator?.animators?.forEach { it.resume() }
+        resetAnimator?.animators?.forEach { it.resume() }
+    }
+
     /**
      * Only the panel state is written here; super is not called.
      */
@@ -220,6 +227,12 @@ class MainMenuFragment : BaseFragment(R.layout.fragment_main) {
             }
         })
 
+        // The menu observer is added after the first layout, so the widths read below are measured.
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        // A view destroyed before its first layout has no lifecycle owner left to observe with.
+        if (this@MainMenuFragment.view !== view) return
         // distinctUntilChanged skips repeated equal menus, so the list is not rebuilt for the same
         // value.
         viewModel.menuLiveData.distinctUntilChanged().observe(viewLifecycleOwner, Observer { menu ->
@@ -353,13 +366,15 @@ class MainMenuFragment : BaseFragment(R.layout.fragment_main) {
                 menuNavigation.itemSelectedCallback = viewModel::selectScreen
                 // The state observer is added only after all three animators exist, because it is
                 // handed this fragment to run them.
-                viewModel.menuStateLiveData.observe(viewLifecycleOwner, MainMenuStateObserver(this))
+                viewModel.menuStateLiveData.observe(viewLifecycleOwner, MainMenuStateObserver(this@MainMenuFragment))
 
                 (getCachedView(R.id.mainMenuOkkoLogo) as ImageView).setImageResource(R.drawable.image_okko)
 
             } else {
                 // Jumps without scrolling, since this path only resyncs the selection.
                 menuNavigation.select(menu.selectedPos, animate = false)
+            }
+        })
             }
         })
 
