@@ -36,7 +36,7 @@ public final class MainMenuSelectContinuation extends SuspendLambda implements F
         MainMenuModel menuModel = viewModel.menuLiveData.getValue();
         // With no menu model, no items, or no match, the selection stays as it is.
         if (menuModel != null) {
-            List<MainMenuItem> items = menuModel.items;
+            List<MainMenuItem> items = menuModel.getItems();
             if (items != null && (screenIndex = viewModel.findScreenIndex(items, deepLinkCollection)) != null) {
                 viewModel.selectMenuItem(screenIndex.intValue());
             }
