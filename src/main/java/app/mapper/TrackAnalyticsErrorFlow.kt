@@ -18,6 +18,7 @@ fun <T> Flow<T>.trackAnalyticsError(
     method: ApiMethod,
 ): Flow<T> = catch { error ->
     error.analyticsTrackError(analyticsErrorInteractor, elementId.orEmpty(), method)
+    throw error
 }
 
 /**
