@@ -101,6 +101,8 @@ class FragmentNavigator constructor(
             ?: throw IllegalArgumentException(
                 "Unknown screen toAttach $screenKey, known screens are ${fragments.keys}"
             )
+        // Pending standalone commits are executed first so the added state below is current.
+        if (fragmentTransaction == null) fragmentManager.executePendingTransactions()
         // Already attached: nothing is detached and no animation or commit happens.
         if (toAttach.isAdded) return
         // Every other known fragment is detached, so at most one stays attached after this call.
