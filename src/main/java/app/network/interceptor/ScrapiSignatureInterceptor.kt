@@ -31,7 +31,7 @@ open class ScrapiSignatureInterceptor(
         val queryParams = url.queryParameterNames
             .sorted()
             .asSequence()
-            .map { name -> name to url.queryParameter(name) }
+            .flatMap { name -> url.queryParameterValues(name).asSequence().map { name to it } }
             .toList()
 
         val sortedUrl = url.newBuilder()
@@ -64,7 +64,7 @@ open class ScrapiSignatureInterceptor(
 
         finalUrl.encodedQuery?.split("&")?.forEach {
             val split = it.split("=")
-            parameters[split[0]] = URLDecoder.decode(split[1], "UTF-8")
+            parameters[split[0]] = URLDecoder.decode(split.getOrElse(1) { "" }, "UTF-8")
         }
 
         // Signature input: token, timestamp and all parameters sorted by name
