@@ -1,6 +1,7 @@
 package app.network.tls;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public final class TrustAllHostnameVerifier implements HostnameVerifier {
@@ -8,6 +9,6 @@ public final class TrustAllHostnameVerifier implements HostnameVerifier {
 
     @Override // javax.net.ssl.HostnameVerifier
     public final boolean verify(String str, SSLSession sSLSession) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
     }
 }
