@@ -31,11 +31,12 @@ class Paginator<T>(
     suspend fun loadNext(){
         val currentState = stateFlow.value
 
-        // Unless idle, exit the fun when already loading or the total size is reached
+        // Unless idle, exit the fun when already loading or, except after an error, the total size is reached
         if(
             currentState.loadingNextState !is LoadingState.Idle
                 && (currentState.loadingNextState is LoadingState.Loading
-                    || currentState.offset >= currentState.totalSize)
+                    || (currentState.loadingNextState !is LoadingState.Error
+                        && currentState.offset >= currentState.totalSize))
         ) return
 
         // Marked Loading before the suspend call so a second loadNext during the fetch sees
