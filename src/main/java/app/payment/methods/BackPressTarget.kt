@@ -311,10 +311,9 @@ class BackPressTarget : BaseFragment(R.layout.fragment_payment), ErrorAction, Ac
 
         (viewModel.navigator as PaymentScreenNavigator).bindFactory.observe(viewLifecycleOwner) { bound ->
             val translationY = if (bound) -(anchorView.bottom.toFloat()) else 0f
-            // The header animates only when the fragment is neither STARTED nor RESUMED. In those
-            // two states the translation is applied directly.
-            val needAnimate = lifecycle.currentState != Lifecycle.State.STARTED &&
-                lifecycle.currentState != Lifecycle.State.RESUMED
+            // The header jumps to the target only when the fragment is STARTED. In every other
+            // state, RESUMED included, it animates.
+            val needAnimate = lifecycle.currentState != Lifecycle.State.STARTED
             listOf<View>(
                 requireView().findViewById<TextView>(R.id.paymentTitle),
                 requireView().findViewById<TextView>(R.id.paymentSubtitle),
