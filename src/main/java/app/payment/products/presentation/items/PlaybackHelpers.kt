@@ -113,7 +113,7 @@ fun PlaybackModel.getTextTrackHolderOrDefault(
             selected = list.firstOrNull()
         } else if (subtitleLanguages.contains("amediateka_light")) {
             list = list.filter { it.language == ContentLanguage.RUS || it.language == ContentLanguage.NONE }
-            selected = list.first { it.language == ContentLanguage.RUS }
+            selected = list.firstOrNull { it.language == ContentLanguage.RUS }
         }
     }
     return TrackHolder(selected, list)
