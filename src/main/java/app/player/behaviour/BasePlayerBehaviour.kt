@@ -134,6 +134,7 @@ internal abstract class BasePlayerBehaviour<TPlayable : MediaItem, TUiModel : Tr
     private var positionJob: Job? = null
     private var playStartedAt: Long = 0L
     private var watchedTimeMs: Long = 0L
+    private var playerFailure: Throwable? = null
 
     /** Called for key events the behaviour may claim; true means handled. */
     open fun handleKeyEvent(event: KeyEvent): Boolean = false
@@ -178,6 +179,8 @@ internal abstract class BasePlayerBehaviour<TPlayable : MediaItem, TUiModel : Tr
     private fun preparePlayback() {
         errorEvents.loadingState()
         playableJob?.cancel()
+        watchedTimeMs = 0L
+        playStartedAt = 0L
         @Suppress("UNCHECKED_CAST")
         val onError = PlaybackErrorContinuation(this, null) as suspend FlowCollector<TPlayable>.(Throwable) -> Unit
         playableJob = scope.launch {
@@ -207,7 +210,7 @@ internal abstract class BasePlayerBehaviour<TPlayable : MediaItem, TUiModel : Tr
         playbackModel = asset.toPlaybackModel()
         errorEvents.completeState()
         if (createPlayer() == null) {
-            onPlaybackError(PlaybackException(NO_ASSET_ERROR), null)
+            onPlaybackError(playerFailure ?: PlaybackException(NO_ASSET_ERROR), null)
         }
     }
 
@@ -216,6 +219,7 @@ internal abstract class BasePlayerBehaviour<TPlayable : MediaItem, TUiModel : Tr
      * model or the player cannot be built.
      */
     fun createPlayer(): ExoPlayer? {
+        playerFailure = null
         val model = playbackModel ?: return null
         val setup = (if (isTrailer) playerManagerHolder.secondarySetup else playerManagerHolder.primarySetup)
             ?: playerManagerHolder.primarySetup
@@ -243,7 +247,7 @@ internal abstract class BasePlayerBehaviour<TPlayable : MediaItem, TUiModel : Tr
             player = exoPlayer
             publishUiModel(model)
             exoPlayer
-        }.getOrNull()
+        }.onFailure { playerFailure = it }.getOrNull()
     }
 
     private fun publishUiModel(model: PlaybackModel) {
