@@ -4,6 +4,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import app.domain.media.MediaItem
+import app.view.extensions.intOrZero
 import ru.fenvinor.feature.player.common.presentation.delegates.PlayerHolderDelegateImpl
 import ru.fenvinor.sdk.data.repository.PlayerRepositoryImpl
 import ru.fenvinor.sdk.domain.entity.ElementType
@@ -43,7 +44,8 @@ class SendPlaybackStatusPositionJob(
                 // skipped.
                 val playbackId = generator?.url ?: ""
                 val errorCode = response?.playbackState?.errorCode
-                // A null error code reaches the tracker as the string "null".
+                // Only a non-zero error code is reported to the tracker.
+                if (errorCode.intOrZero() == 0) return@collect
                 tracker.reportDrmError(
                     playbackId,
                     errorCode.toString(),
