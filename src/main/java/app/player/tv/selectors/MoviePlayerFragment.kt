@@ -262,7 +262,8 @@ class MoviePlayerFragment :
             } ?: focusPlayControl()
         }
         viewModel.loadingState.observe(viewLifecycleOwner) {
-            playerView.keepScreenOn = true
+            // On while loading or playing; off once playback has ended or stopped.
+            playerView.keepScreenOn = it == true || playerView.player?.isPlaying == true
         }
         viewModel.controlsVisible.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible) {
