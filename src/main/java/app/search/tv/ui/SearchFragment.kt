@@ -119,7 +119,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
 
     /**
      * Pulses the background between its own scale and 0.8 for 300 ms each way until cancelled. It
-     * binds to the first view it sees, so later views of this fragment keep animating the old one.
+     * is pointed at the current view's background each time it starts.
      */
     val recognitionAnimator by lazy {
         ObjectAnimator.ofPropertyValuesHolder(
@@ -210,6 +210,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
         requireView().findViewById<Group>(R.id.searchRecognitionGroup).isVisible = visible
         requireView().findViewById<RusEngKeyboardView>(R.id.searchKeyboard).voiceSearching = visible
         if (visible) {
+            recognitionAnimator.setTarget(requireView().findViewById<View>(R.id.searchRecognitionBackground))
             recognitionAnimator.start()
         } else recognitionAnimator.cancel()
     }
@@ -226,7 +227,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), ErrorAction {
                 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
             ) {
                 requireView().findViewById<EditText>(R.id.searchLine).text.clear()
-                requireView().findViewById<EditText>(R.id.searchLine).hint = deniedHint
+                requireView().findViewById<EditText>(R.id.searchLine).hint = recognitionPrompt
                 viewModel.recordVoiceQuery()
             }
         }
