@@ -36,7 +36,7 @@ class UserSubscriptionDelegate(
 
         val actionButton: OkkoButton = holder.containerView.findViewById(R.id.userSubscriptionActionButton)
         // Visibility set here is overridden on line 40, so the final state of the action button
-        // depends only on isExternal, not on renewable.
+        // depends on both isExternal and renewable.
         actionButton.visibility = if (item.renewable) View.VISIBLE else View.GONE
         actionButton.text = item.renewText
 
@@ -44,7 +44,7 @@ class UserSubscriptionDelegate(
         isExternalInfo.visibility = if (item.isExternal) View.VISIBLE else View.GONE
         // This assignment must stay after the renewable check: external subscriptions hide the
         // action button and show the external-info label instead.
-        actionButton.visibility = if (item.isExternal) View.GONE else View.VISIBLE
+        actionButton.visibility = if (item.isExternal || !item.renewable) View.GONE else View.VISIBLE
 
         val upgradeButton: OkkoButton = holder.containerView.findViewById(R.id.userSubscriptionUpgradeButton)
         // The upgrade button shows only for a non-sport, upgradeable subscription that is not
