@@ -2,6 +2,7 @@ package app.sport.rail
 
 import android.content.Context
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -144,12 +145,14 @@ class HoverSportViewModel(
     }
 
     private suspend fun reloadSportHome() {
-        // Loading is published before the request so the UI shows progress; any Throwable,
-        // cancellation included, ends as an Error state.
+        // Loading is published before the request so the UI shows progress; cancellation is
+        // passed on, any other Throwable ends as an Error state.
         uiState.value = HoverSportUiState.RowsLoading(null, LoadingState.Loading)
         try {
             rows = itemsConverter.convertOrGet(interactor.loadSportHomeAndKeep()).orEmpty()
             uiState.value = HoverSportUiState.RowsLoading(rows, LoadingState.Success)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             uiState.value = HoverSportUiState.RowsLoading(null, LoadingState.Error(t))
         }
