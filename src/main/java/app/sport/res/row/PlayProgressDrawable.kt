@@ -61,12 +61,12 @@ class PlayProgressDrawable(context: Context) : Drawable() {
         // Draw background
         paint.color = backgroundColor
         paint.style = Paint.Style.FILL
-        canvas.drawCircle(radius, radius, radius, paint)
+        canvas.drawCircle(bounds.left + radius, bounds.top + radius, radius, paint)
 
         // Draw icon
         val iconSize = size * iconSizePercentage
-        val iconX = (size - iconSize) / 2f
-        val iconY = (size - iconSize) / 2f
+        val iconX = bounds.left + (size - iconSize) / 2f
+        val iconY = bounds.top + (size - iconSize) / 2f
         // Watched takes priority over in-progress when both are set.
         val icon = when {
             watched -> replayIcon
@@ -85,7 +85,7 @@ class PlayProgressDrawable(context: Context) : Drawable() {
         // Half the stroke width inset keeps the stroke inside the bounds, since a stroke is
         // centred on its path.
         val borderDrawInset = borderWidth / 2f
-        val arcRect = RectF(bounds)
+        val arcRect = RectF(bounds.left.toFloat(), bounds.top.toFloat(), bounds.left + size, bounds.top + size)
         arcRect.left += borderDrawInset
         arcRect.top += borderDrawInset
         arcRect.right -= borderDrawInset
