@@ -40,6 +40,8 @@ class FeaturedGameDelegate(
 
     val watchClickListener: ((GameItem) -> Unit)? = watchClick
 
+    private val openCardClickListener: ((GameItem) -> Unit)? = openCardClick
+
     override fun onCreateViewHolder(parent: ViewGroup): FeaturedGameHolder {
         return createCellViewHolder(parent)
     }
@@ -153,9 +155,9 @@ class FeaturedGameDelegate(
 
                     bindStatus(holder, item)
 
-                    // The open-card button invokes the watch callback here, not openCardClick.
+                    // The open-card button invokes the open-card callback.
                     findViewById<OkkoButton>(R.id.sportFeaturedGameOpenCardButton).setOnClickListener {
-                        watchClickListener?.invoke(item)
+                        openCardClickListener?.invoke(item)
                     }
                 }
             }
