@@ -270,7 +270,7 @@ abstract class ShowcaseViewModel (
                     if (it is LiveContentState.LiveContentSelected) {
                         // The event is posted from the main dispatcher, whatever context the
                         // preferences flow emits on.
-                        launch(context = Dispatchers.Main) {
+                        this@ShowcaseViewModel.launch(context = Dispatchers.Main) {
                             successEvent
                                 .value
                                 ?.copy(phoneActivationPassed = true)
@@ -317,10 +317,10 @@ abstract class ShowcaseViewModel (
                             filteredByIndexes = changedIndexes
                             newItems.forEach { newItem ->
                                 for ((index, row) in rows.withIndex()) {
-                                    // scanning stops at the first row that lacks the item
+                                    // rows that lack the item are skipped
                                     val oldItem = row.items
                                         .firstOrNull { it is Identifiable<*> && it.id == newItem.id }
-                                        ?: break
+                                        ?: continue
                                     // The index is recorded before the type checks, so a row is
                                     // reported as changed even when neither branch below matches
                                     // the old item's class and nothing is updated.
