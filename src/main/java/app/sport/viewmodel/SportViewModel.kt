@@ -171,9 +171,9 @@ class SportViewModel(
                 }
                 tournamentCollection?.let {
                     // This is inserted after the loop, so indices counted during the loop exclude
-                    // it. The insertion index never exceeds railItems.size only while the first
-                    // collections each produce a row.
-                    railItems.add(tournamentInsertionIndex, it)
+                    // it. The insertion index is capped at railItems.size, since the first
+                    // collections may not each produce a row.
+                    railItems.add(tournamentInsertionIndex.coerceAtMost(railItems.size), it)
                 }
                 railItems
             }
