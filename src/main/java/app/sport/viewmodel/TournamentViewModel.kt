@@ -93,8 +93,8 @@ class TournamentViewModel(
 
                     totalCount = value.tournamentCollection.totalSize
 
-                    // Appends, never replaces: gridItems keeps every item added by earlier
-                    // emissions and by LoadMoreFlow.
+                    // Replaces: each emission is the first page, so gridItems starts again from it.
+                    gridItems.clear()
                     gridItems.addAll(
                         collectionConverter.convertItems(
                             value.tournamentCollection.items,
@@ -193,7 +193,7 @@ class TournamentViewModel(
     var isLoaded = false
     val resultState = MutableLiveData<Resource<RailItemList>>()
     /**
-     * Shared by the root flow and LoadMoreFlow; both only append to it.
+     * Shared by the root flow and LoadMoreFlow; the root flow refills it, LoadMoreFlow appends to it.
      */
     val gridItems: MutableList<Any> = ArrayList()
     /**
