@@ -46,6 +46,7 @@ class TheBestRow(
     @JvmField var isAnimated = false
 
     @JvmField var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
+    private val focusListeners = mutableMapOf<RowViewHolder, ViewTreeObserver.OnGlobalFocusChangeListener>()
     private var recyclerAnimator: ViewPropertyAnimator? = null
     private var headerAnimator: ViewPropertyAnimator? = null
 
@@ -102,24 +103,30 @@ class TheBestRow(
     override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
         val row = (viewHolder as RowViewHolder)
         super.onViewAttachedToWindow(row)
-        // Only one listener reference is kept, so a second attached holder replaces the reference
-        // and the first one's listener can no longer be removed.
-        focusListener = RailFocusListener(this, row)
-        row.containerView.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
+        // Each attached holder's listener is kept so that it can be removed on its own detach.
+        val listener = RailFocusListener(this, row)
+        focusListener = listener
+        focusListeners[row] = listener
+        row.containerView.viewTreeObserver.addOnGlobalFocusChangeListener(listener)
     }
 
     override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as RowViewHolder).containerView.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
-        focusListener = null
+        val listener = focusListeners.remove(viewHolder as RowViewHolder)
+        viewHolder.containerView.viewTreeObserver.removeOnGlobalFocusChangeListener(listener)
+        if (focusListener === listener) focusListener = null
         super.onViewDetachedFromWindow(viewHolder)
     }
 
     /**
-     * The screen's view is going: the focus listener of the attached row comes off its view tree
-     * [observer], so it doesn't outlive the view.
+     * The screen's view is going: the focus listeners of the attached rows come off their view
+     * tree [observer], so they don't outlive the view.
      */
     fun onDestroy(observer: ViewTreeObserver) {
         observer.removeOnGlobalFocusChangeListener(focusListener)
+        for (listener in focusListeners.values) {
+            observer.removeOnGlobalFocusChangeListener(listener)
+        }
+        focusListeners.clear()
         focusListener = null
     }
 
