@@ -3,6 +3,7 @@ package app.subscriptions.tv.main.rows;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 
 import app.image.loader.ImageLoaderKt;
@@ -46,10 +47,14 @@ public final class StandAloneCardBinder extends Lambda implements Function1 {
         // An empty or null sticker hides the view but keeps its space.
         TextViewExtensionsKt.setTextOrInvisible(textView3, ((SubscriptionListItem.StandAloneItem) $receiver.item).getSticker());
         String url = ((SubscriptionListItem.StandAloneItem) $receiver.item).getLogoUrl();
-        // With no logo URL, nothing is loaded and a recycled holder keeps its previous logo image.
-        if (url != null) {
-            ImageView imageView = binding.subscriptionStandAloneCardLogo;
-            Intrinsics.checkNotNullExpressionValue(imageView, "subscriptionStandAloneCardLogo");
+        // With no logo URL, nothing is loaded: a pending load is cancelled and the logo image is
+        // cleared.
+        ImageView imageView = binding.subscriptionStandAloneCardLogo;
+        Intrinsics.checkNotNullExpressionValue(imageView, "subscriptionStandAloneCardLogo");
+        if (url == null) {
+            Picasso.get().cancelRequest(imageView);
+            imageView.setImageDrawable(null);
+        } else {
             ImageLoaderKt.loadImage(imageView,
                     new ImageParams(null, null, Integer.valueOf(((SubscriptionListItem.StandAloneItem) $receiver.item).getLogoHeight()), "webp", null, null, 80,
                     false), url, 0, 0, new Transformation[0]);
