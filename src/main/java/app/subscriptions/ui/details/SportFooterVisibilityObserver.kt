@@ -16,6 +16,7 @@ class SportFooterVisibilityObserver<T>(private val fragment: SubscriptionDetails
                 animate().setDuration(300).alpha(1f)
             } else {
                 // Hiding resets alpha to 0 immediately so the next show fades in again.
+                animate().cancel()
                 alpha = 0f
             }
         }
