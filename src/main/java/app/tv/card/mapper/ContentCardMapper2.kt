@@ -94,9 +94,7 @@ class SerialContentCardMapper(resources: Marker) : ContentCardMapper<ContentCard
     fun mapSubscription(svod: SvodInteraction, contentCard: ContentCardPurchasable.SeasonPurchase): Availability.Svod {
         val title = contentCard.title
         val buttonText = getSvodButtonText(svod.actionType)
-        // The NoAction variant keeps the button text but gives it an empty click action, so the
-        // button shows and does nothing.
-        val clickAction = if (svod is SvodInteraction.SvodTvodCombinedSeasons) EMPTY else {
+        val clickAction = run {
             val contentId = contentCard.contentId
             val type = contentCard.elementType
             val cardTitle = contentCard.title
