@@ -52,12 +52,6 @@ class MovieBigDelegate(
         )
     }
 
-    /**
-     * Stored per delegate, not per holder, so it reflects the last bound item and is read by
-     * updateShadowAndText for any holder.
-     */
-    private var isSkeleton = false
-
     override fun onBindViewHolder(item: CatalogueElement.Cinema, holder: BigCellViewHolder, payloads: MutableList<Any>) {
         bindItem(item, holder, payloads)
         onBindViewHolder(holder)
@@ -86,8 +80,6 @@ class MovieBigDelegate(
     private fun bindItem(item: CatalogueElement.Cinema, holder: BigCellViewHolder, payloads: MutableList<Any>) {
         super.onBindViewHolder(item, holder, payloads)
 
-        // Must be set before shadow and text updates, which read it instead of the item.
-        isSkeleton = item.isSkeleton
         // Skeleton cells cannot take focus.
         holder.itemView.isFocusable = !item.isSkeleton
 
@@ -154,6 +146,8 @@ class MovieBigDelegate(
     }
 
     private fun BigCellViewHolder.updateShadowAndText(hasFocus: Boolean) {
+        // The content layout is invisible exactly when this holder is bound to a skeleton.
+        val isSkeleton = findViewCached<LinearLayout>(R.id.itemMovieBigContentLayout).isInvisible
         // shadow view
         findViewCached<View>(R.id.itemMovieBigShadowView).isInvisible = !(hasFocus && !isSkeleton)
 
