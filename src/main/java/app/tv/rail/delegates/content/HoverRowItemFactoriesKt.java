@@ -53,15 +53,15 @@ public abstract class HoverRowItemFactoriesKt {
     }
 
     /**
-     * Loads a cinema cover using its own URL, size and corner radius, showing the placeholder
+     * Loads the element's cover using its own URL, size and corner radius, showing the placeholder
      * until the image arrives.
      */
     public static final void loadCover(ImageView imageView, CatalogueElement contentItem, Drawable placeholder) {
         Intrinsics.checkNotNullParameter(imageView, "$this$loadCover");
         Intrinsics.checkNotNullParameter(contentItem, "contentItem");
         Intrinsics.checkNotNullParameter(placeholder, "placeholder");
-        // Casts to Cinema unconditionally, so any other element type throws ClassCastException.
-        CatalogueCover catalogueCover = ((CatalogueElement.Cinema) contentItem).getCover();
+        // The cover comes from the base element type, so any element type is accepted.
+        CatalogueCover catalogueCover = contentItem.getCover();
         // last argument is the mask of parameters left at their defaults
         ImageLoaderKt.loadImageWithDrawable(imageView, catalogueCover.url, placeholder, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
     }
