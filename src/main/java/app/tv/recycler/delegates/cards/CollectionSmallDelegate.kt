@@ -78,8 +78,8 @@ class CollectionSmallDelegate(
         val cover = holder.findCachedView(R.id.itemCollectionSmallItemCover) as ImageView
         val layers = holder.findCachedView(R.id.itemCollectionSmallItemLayers) as ImageView
         loadLayeredCover(cover, layers, item, holder.placeholder)
-        // A recycled holder may still carry the focused state, so each bind resets the layers to
-        // visible.
-        updateLayerVisibility(holder, false)
+        // A recycled holder may still carry the focused state, so each bind sets the layers from
+        // the holder's current focus.
+        updateLayerVisibility(holder, holder.itemView.hasFocus())
     }
 }
