@@ -73,8 +73,8 @@ class GenreSmallDelegate(
         val cover = holder.findCachedView(R.id.itemGenreSmallItemCover) as ImageView
         val layers = holder.findCachedView(R.id.itemGenreSmallItemLayers) as ImageView
         loadLayeredCover(cover, layers, item, holder.placeholder)
-        // A recycled holder may still carry the focused state, so each bind resets the layers to
-        // visible.
-        layers.visibility = View.VISIBLE
+        // A recycled holder may still carry the focused state, so each bind sets the layers from
+        // the current focus.
+        layers.visibility = if (holder.itemView.hasFocus()) View.INVISIBLE else View.VISIBLE
     }
 }
