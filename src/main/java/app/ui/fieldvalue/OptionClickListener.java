@@ -18,12 +18,13 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         /** Все кнопки */
         Iterator<Button> iterator = this.holder.buttons.iterator();
+        int position = 0;
 
         while (iterator.hasNext()) {
             Button child = iterator.next();
-            // Compares against the previous selected index, since selectedIndex is updated only
-            // afterwards.
-            child.setSelected(this.index == this.holder.selectedIndex);
+            // Only the button at the clicked index is marked as selected.
+            child.setSelected(position == this.index);
+            position++;
         }
 
         this.holder.selectedIndex = this.index;
