@@ -41,6 +41,7 @@ class SideSheetDialog(context: Context) : AppCompatDialog(context, R.style.Right
         findViewById<LinearLayout>(R.id.dialogSideSheetContentLayout)!!.run {
             // Keeps only the first child, dropping buttons added by an earlier show().
             removeViews(1, childCount - 1)
+            buttons.clear()
         }
         findViewById<TextView>(R.id.dialogSideSheetTitle)!!.text = title
         items.forEachIndexed { index, text ->
