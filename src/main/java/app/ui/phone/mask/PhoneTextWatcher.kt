@@ -47,6 +47,7 @@ class PhoneTextWatcher(
             editText.setText("+")
             formatWithMask(maskOther, s)
             editText.setText("+$maskOther")
+            editText.setSelection(editText.length())
             // Enter is unlocked once the value read from maskOther reaches 9 characters; below
             // that it is blocked.
             if (maskOther.toUnformattedString().length >= 9) {
@@ -69,14 +70,18 @@ class PhoneTextWatcher(
                 }
                 if (maskRu.toUnformattedString().isNotEmpty()) {
                     editText.setText("+$maskRu")
+                    editText.setSelection("+$maskRu".indexOfLast { it.isDigit() } + 1)
                 } else {
                     formatWithOtherMask(s)
                 }
                 if (!maskRu.isFilled()) {
                     blockEnterListener?.invoke()
+                } else {
+                    unlockEnterListener?.invoke()
                 }
             }
         } else {
+            maskRu.clear()
             formatWithOtherMask(s)
         }
         // Re-attached before maxLengthListener runs, so a callback that edits the text is
