@@ -156,7 +156,7 @@ internal class SegmentedByteString(
             pos += bytesUsedInSegment
             i++
         }
-        buffer.size += size
+        buffer.size += byteCount
     }
 
     override fun base64() = toByteString().base64()
