@@ -15,7 +15,6 @@ abstract class FeatureComponentBuilder<TApi, TDependencies, TComponent : ApiHold
         // The flag lets only one release run at a time; a call made during a release, including a
         // re-entrant one, is ignored.
         if (initialized.compareAndSet(false, true)) {
-            onInit()
             // Nodes are torn down children first: a mediator or scope is released only after
             // everything nested under it.
             visit(createRoot())
