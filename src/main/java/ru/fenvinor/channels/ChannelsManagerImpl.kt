@@ -108,7 +108,7 @@ class ChannelsManagerImpl constructor(
             // 0 is the 16:9 poster aspect ratio
             it.setPosterArtAspectRatio(0)
             with(element) {
-                it.setIntentUri(Uri.parse("okko://movie?uid=${id}&type=${type.name}&extraElementToPlay=${id}&extraPlayVideo=false"))
+                it.setIntentUri(Uri.parse(buildMovieUri(element, false)))
             }
         }.let {
             context.contentResolver.insert(TvContractCompat.PreviewPrograms.CONTENT_URI, it.build().toContentValues())
