@@ -128,7 +128,8 @@ class CatalogueViewModel(
         // This snapshot is taken before placeholders are appended, so skip and limit are computed
         // from the items already shown.
         val temp = getCollectionsData().value?.data
-        val skip: Int = if (forceLoading) 0 else temp?.size.orZero()
+        val shown = temp?.filterNot { it is CatalogueElement.Cinema && it.isSkeleton }
+        val skip: Int = if (forceLoading) 0 else shown?.size.orZero()
         // Placeholders are appended only when no skeletons are present, so repeated calls never
         // stack them. With 7 items, rest is 1 and 5 skeletons are added, giving 12 items, which is
         // four full rows.
@@ -146,13 +147,14 @@ class CatalogueViewModel(
                 collectionId = getAliasOrEmpty(),
                 type = collectionType,
                 // Completes the current row and loads six more rows
-                limit = PAGE_SIZE - temp?.size.orZero() % PAGE_SIZE + 18,
+                limit = PAGE_SIZE - shown?.size.orZero() % PAGE_SIZE + 18,
                 offset = skip,
             ).wrapErrors(
                 allErrorConverter,
                 getCollectionsData().value?.data?.isNotEmpty() == true,
             )
 
+        collectionsJob?.cancel()
         collectionsJob = collectionsFlow.onEach { totalCount = it.totalSize }.dispatchTo(collectionsState)
     }
 
