@@ -99,6 +99,7 @@ class GameCardViewModel(
                             updateInSec = it.updateInSec
                         )
                     }
+                    updatedCardData?.let { data -> cardData = data }
                     val updatedUiData = updatedCardData?.let { data ->
                         uiConverter.convert(
                             gameCard = data,
