@@ -70,9 +70,9 @@ class PaymentSmsCodeViewModel(
     }
 
     /**
-     * Reads args, so it throws if accessed before args is assigned.
+     * The phone taken by initArguments; empty before the arguments are set.
      */
-    val phoneNumber: String get() = args.elementId
+    val phoneNumber: String get() = phone.orEmpty()
 
     /** The element being paid for, from the screen's arguments. */
     val elementId: String get() = args.elementId
