@@ -68,8 +68,8 @@ class OsdTransitionDelegate constructor(
         // across repeated calls.
         backButtonTransition.addTarget(backButton)
 
-        fadeTransitionTransition.targets.forEach { view ->
-            osdTransition.removeTarget(view)
+        fadeTransitionTransition.targets.toList().forEach { view ->
+            fadeTransitionTransition.removeTarget(view)
         }
         topOsdView?.let {
             fadeTransitionTransition.addTarget(topOsdView)
@@ -99,6 +99,9 @@ class OsdTransitionDelegate constructor(
         }
         osdTransition.targets.toList().forEach { view ->
             osdTransition.removeTarget(view)
+        }
+        fadeTransitionTransition.targets.toList().forEach { view ->
+            fadeTransitionTransition.removeTarget(view)
         }
     }
 }
