@@ -222,7 +222,7 @@ class TrackSelectorView @JvmOverloads constructor(
         audioContainer.removeAllViews()
 
         when {
-            audioItems.size < 2 -> {
+            audioItems.isEmpty() -> {
                 selectAudio.isEnabled = false
                 selectAudio.isVisible = false
                 audioContainer.isVisible = false
