@@ -77,5 +77,6 @@ class SettingsAccountViewModel(
         // view model does not stop them.
         mergeAccountsPerformer.coroutineContext.cancel()
         logoutPerformer.coroutineContext.cancel()
+        phoneNumberChangePerformer.coroutineContext.cancel()
     }
 }
