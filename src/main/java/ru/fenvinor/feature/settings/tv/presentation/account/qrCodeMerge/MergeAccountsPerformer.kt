@@ -14,6 +14,7 @@ import app.menu.repository.AccountMergeGateway
 import app.menu.repository.UserInfoRepository
 import ru.fenvinor.ui.common.converters.AllErrorConverter
 import app.view.extensions.completeState
+import app.view.extensions.errorState
 import app.view.extensions.loadingState
 import app.view.extensions.takeFirstItem
 
@@ -89,11 +90,15 @@ class MergeAccountsPerformer(
     }
 
     private fun observeMergeAccount() = launch {
-        // Cleared by the first emission of user info, not by a merge.
+        // Cleared by the first emission of user info or by a failure, not by a merge.
         isMergeInProgress = true
         userRepository.observeUserInfo()
             .wrapErrors(allErrorConverter)
-            .catch { loadError = LoadError.OBSERVE_MERGE_ACCOUNT_ERROR }
+            .catch {
+                isMergeInProgress = false
+                loadError = LoadError.OBSERVE_MERGE_ACCOUNT_ERROR
+                pinCodeSignal.errorState(it)
+            }
             .collect {
                 isMergeInProgress = false
                 // The first emitted id becomes the baseline; only a later, different, non-null id
@@ -141,7 +146,8 @@ class MergeAccountsPerformer(
                     pinCode = it
                     pinCodeCallback?.invoke(it)
                     // Each emitted pin code launches another observer and replaces the stored job
-                    // without cancelling the old one.
+                    // after cancelling the old one.
+                    mergeAccountJob?.cancel()
                     mergeAccountJob = observeMergeAccount()
                 }
         }
