@@ -74,7 +74,7 @@ internal class SportClickDelegateImpl(
     override fun onEventClick(event: EventItem) {
         // Events and live items unselect their id, unlike games, which select.
         dependencies.unselect(event.id)
-        openElementByType(ElementType.LIVE_EVENT, event.status)
+        openElementByType(ElementType.LIVE_EVENT, event.alias)
         router.trackSelect()
     }
 
