@@ -282,5 +282,10 @@ class PurchasedSubscriptionViewModel(
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        coroutineJob.close()
+    }
+
     companion object
 }
