@@ -76,7 +76,7 @@ open class ScreenApiStatusInterceptor @JvmOverloads constructor(
      * the JSON doesn't match StatusResponse.
      */
     protected fun Response.parseStatusResponse() =
-        body?.source()?.buffer?.clone()?.readUtf8()?.let {
+        body?.source()?.apply { request(Long.MAX_VALUE) }?.buffer?.clone()?.readUtf8()?.let {
             try {
                 json.decodeFromString(StatusResponse.serializer(), it)
             } catch (exception: SerializationException) {
