@@ -32,7 +32,7 @@ internal class ElementsRepositoryImpl(
      * part); null when it is the last one or the parent is not stored.
      */
     override suspend fun getNextElement(elementId: String): ElementResponse? {
-        val element = getElementByElationId(elementId) ?: return null
+        val element = getElementById(elementId) ?: return null
         val parentId = element.parent?.element?.id ?: return null
         val siblings = getElementById(parentId)?.children?.items?.map { it.element } ?: return null
         val index = siblings.indexOfFirst { it.id == element.id }
