@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import ru.fenvinor.sdk.data.repository.collections.datasource.CollectionsListLocalDataSource
 import ru.fenvinor.sdk.data.repository.collections.datasource.CollectionsListRemoteDataSource
@@ -113,6 +114,7 @@ class CollectionListRepositoryImpl(
             // Limit and offset are ignored by the LOCAL branch; refresh=true replaces the cached
             // page with the stored collection.
             getCollectionList(collectionId, CachePolicy.LOCAL, 0, 0, true)
+                .take(1)
                 // failures of the local refresh are not propagated
                 .catch { }
                 .collect()
