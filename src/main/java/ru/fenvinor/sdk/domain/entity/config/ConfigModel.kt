@@ -65,9 +65,9 @@ data class ConfigModel(
     val imageProcessorWatermarkUrl: String = "$imageProcessorApiServerUrl$imageProcessorWatermark"
 
     // An unknown country falls back to the "ru" entry. The result is null only when neither key is
-    // in the map. Only ordinary spaces are removed.
+    // in the map. Ordinary and non-breaking spaces are removed.
     fun getCallCenterPhone(countryShortName: String): String? =
-        (callCenterPhone[countryShortName] ?: callCenterPhone["ru"])?.replace(" ", "")
+        (callCenterPhone[countryShortName] ?: callCenterPhone["ru"])?.replace(" ", "")?.replace("\u00a0", "")
 
     // DEFAULT is still unassigned while its own constructor runs. Every parameter whose default
     // reads DEFAULT must therefore be passed explicitly here.
