@@ -155,9 +155,9 @@ public data class Game(
     override val trailers: List<Trailer>
         get() = trailersList
 
-    // Reports the expiry date, not durationMs, as the duration.
+    // Reports durationMs as the duration.
     override val durationMillis: Long?
-        get() = expireDateMs
+        get() = durationMs
 
     override fun isFree(): Boolean = freeContent
 
@@ -171,6 +171,7 @@ public data class Game(
         liveStartDateMs = item.liveStartDateMs,
         liveEndDateMs = item.liveEndDateMs,
         gameMinute = item.gameMinute,
+        fullStatus = item.fullStatus,
         gameStatus = item.gameStatus,
         catchupEndDate = item.catchupEndDate,
         allLiveContentTypes = item.allLiveContentTypes,
