@@ -113,10 +113,10 @@ public data class Program(
     override fun isLive(): Boolean = isActivated
 
     /**
-     * Exposes expireDateMs rather than duration, so it is null whenever no expiry is set.
+     * Exposes the program's duration.
      */
     override val durationMillis: Long?
-        get() = expireDateMs
+        get() = duration
 
     override fun isFree(): Boolean = freeContent
 
