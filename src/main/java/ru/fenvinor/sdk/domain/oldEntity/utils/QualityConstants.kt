@@ -32,7 +32,9 @@ object QualityConstants {
      */
     val comparator: Comparator<String> = Comparator { o1, o2 ->
         if (QUALITY_PRIORITY.indexOf(o1) < 0) {
-            -1
+            if (QUALITY_PRIORITY.indexOf(o2) < 0) 0 else -1
+        } else if (QUALITY_PRIORITY.indexOf(o2) < 0) {
+            1
         } else {
             if (QUALITY_PRIORITY.indexOf(o1) < QUALITY_PRIORITY.indexOf(o2)) {
                 1
