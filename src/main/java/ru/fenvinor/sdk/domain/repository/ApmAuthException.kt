@@ -3,4 +3,4 @@ package ru.fenvinor.sdk.domain.repository
 /**
  * Ошибка авторизации в АПМ
  */
-class ApmAuthException(error: String) : RuntimeException()
+class ApmAuthException(error: String) : RuntimeException(error)
