@@ -3,4 +3,4 @@ package ru.fenvinor.sdk.domain.repository
 /**
  * Ошибка клиентской авторизации
  */
-class ClientAuthException(error: String) : RuntimeException()
+class ClientAuthException(error: String) : RuntimeException(error)
