@@ -34,12 +34,14 @@ class PaymentCheckStatusUseCase(private val paymentRepository: PaymentRepository
                         getPaymentStatusWithRetry(paymentToken)
                     } else {
                         // Raised once all retries are used while the payment is still processing.
+                        retryCount = 0
                         throw ScreenApiStatusException(217)
                     }
                 }
 
                 else -> {
                     // Any other status ends the polling and is emitted once.
+                    retryCount = 0
                     flow { emit(it) }
                 }
             }
