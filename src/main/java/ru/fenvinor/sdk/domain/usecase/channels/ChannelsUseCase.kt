@@ -194,17 +194,23 @@ class ChannelsUseCase(
             legacyPreferencesRepository.defaultChannelId = elementId
         }
         //fetch new items list
-        legacyPreferencesRepository.defaultChannelProgramIds = elements
-            .filter { element -> element.id !in legacyPreferencesRepository.blackListProgramIds }
-            .filter { element -> element.type == ElementType.MOVIE ||
-                    element.type == ElementType.SERIAL ||
-                    element.type == ElementType.MP_MOVIE
-            }
-            .mapNotNull { newElement ->
-                channelsRepository.channelsManager
-                    .setWatchedPosition(elementId, newElement)
-                    .takeIf { it > 0 }
-            }
+        val addedIds = mutableListOf<Long>()
+        try {
+            elements
+                .filter { element -> element.id !in legacyPreferencesRepository.blackListProgramIds }
+                .filter { element -> element.type == ElementType.MOVIE ||
+                        element.type == ElementType.SERIAL ||
+                        element.type == ElementType.MP_MOVIE
+                }
+                .forEach { newElement ->
+                    channelsRepository.channelsManager
+                        .setWatchedPosition(elementId, newElement)
+                        .takeIf { it > 0 }
+                        ?.let { addedIds += it }
+                }
+        } finally {
+            legacyPreferencesRepository.defaultChannelProgramIds = addedIds
+        }
     }
 
     /**
