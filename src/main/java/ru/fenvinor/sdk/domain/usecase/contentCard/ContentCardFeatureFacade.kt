@@ -290,7 +290,7 @@ class ContentCardFeatureFacade(
             releaseSaleDate = element.releaseSaleDate,
             isAnnounce = element.releaseType == ElementReleaseType.ANNOUNCE,
             freeChild = element.availableForFreeChild?.element?.let { episode ->
-                val parentSeason = element.parent?.element
+                val parentSeason = episode.parent?.element
                 // -1 marks a free episode whose parent season, or its number, is absent.
                 val child = episode.toChildCard(
                     seasonNo = parentSeason?.seqNo ?: -1,
@@ -409,8 +409,9 @@ class ContentCardFeatureFacade(
             val aProduct = o1
             val bProduct = o2
             return when {
-                // At equal price an OPTIMUM offer sorts after the other one; this check runs
-                // first, so when both are OPTIMUM the result is 1 either way.
+                // At equal price an OPTIMUM offer sorts after the other one; two offers of the
+                // same category compare equal.
+                aProduct.priceCategory == bProduct.priceCategory -> 0
                 aProduct.priceCategory == "OPTIMUM" -> 1
                 bProduct.priceCategory == "OPTIMUM" -> -1
                 else -> 0
