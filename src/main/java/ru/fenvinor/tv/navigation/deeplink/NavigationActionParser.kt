@@ -39,7 +39,7 @@ object NavigationActionParser {
 
     fun parse(uri: Uri?): NavigationAction {
         val url = uri?.toString()
-        if (uri == null || !SCHEME.equals(uri.scheme, ignoreCase = true)) {
+        if (uri == null || !SCHEME.equals(uri.scheme, ignoreCase = true) || uri.isOpaque) {
             return NavigationAction.EmptyNavigation(url)
         }
         val host = uri.host.orEmpty()
