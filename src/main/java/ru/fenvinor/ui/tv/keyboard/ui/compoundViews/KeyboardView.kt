@@ -52,9 +52,9 @@ class KeyboardView
             if (field != value) {
                 field = value
 
+                removeAllViews()
                 value?.let { keyboard ->
                     containerId = FrameLayout.generateViewId()
-                    removeAllViews()
 
                     val rowLayout = LinearLayout(context).apply {
                         id = containerId
@@ -221,14 +221,12 @@ class KeyboardView
             KeyEvent.KEYCODE_BACK -> KeyModel("back", "", null, 1)
             KeyEvent.KEYCODE_DEL -> KeyModel("remove", "", "ic_remove", 1)
 
-            // DPAD_CENTER maps to "done", which the EditText listener treats like cancel.
-            KeyEvent.KEYCODE_DPAD_CENTER -> KeyModel("done", "", null, 1)
-
             in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z,
             in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 -> event.unicodeChar.toChar().toString().let { text ->
                 KeyModel(text.lowercase(Locale.getDefault()), text, null, 1)
             }
 
+            // DPAD_CENTER is left to the focused key view, which clicks (or long-clicks) that key.
             else -> null
         }.let { key ->
             key ?: return@let false
@@ -275,9 +273,13 @@ class KeyboardView
         // A null keyboard passes this check, but then loads nothing and sets keyboard to null.
         if (keyboard?.name != "") {
             lastKeyId = keyId
+            val hadFocus = hasFocus()
+            val previous = keyboard
             keyboard = keyboard?.name?.let { name ->
                 KeyboardAssetLoader(context.assets, JsonCodec.create()).readModel(name)
             }
+            if (hadFocus && keyboard != previous)
+                focusKeyOrDefault(keyId)
         }
     }
 
