@@ -167,12 +167,12 @@ class MainNavigationView @JvmOverloads constructor(
     override fun focusSearch(focused: View, direction: Int): View? {
         // While a selection job is still pending, left and right keep focus on the focused item,
         // so focus cannot leave before the callback fires. When leftExitAllowed or
-        // rightExitAllowed is set, that direction always keeps focus inside this view.
+        // rightExitAllowed is not set, that direction always keeps focus inside this view.
         return when {
             (selectionJob != null && selectionJob?.isCompleted == false) &&
                     (direction == View.FOCUS_RIGHT || direction == View.FOCUS_LEFT) ||
-                    direction == View.FOCUS_LEFT && leftExitAllowed ||
-                    direction == View.FOCUS_RIGHT && rightExitAllowed -> focused
+                    direction == View.FOCUS_LEFT && !leftExitAllowed ||
+                    direction == View.FOCUS_RIGHT && !rightExitAllowed -> focused
             direction == View.FOCUS_UP || direction == View.FOCUS_DOWN -> {
                 val fixForFocusedElement = when (direction) {
                     View.FOCUS_UP -> -1
