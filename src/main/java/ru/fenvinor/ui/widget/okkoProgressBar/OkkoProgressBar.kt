@@ -252,12 +252,12 @@ class OkkoProgressBar @JvmOverloads constructor(
         // Only the last gradient stop holds the stroke colour; the first two stay transparent to
         // fade the tail.
         gradientColors[gradientColors.size - 1] = color
-        invalidate()
+        updateGradient()
     }
 
     fun setStrokeColorRes(@ColorRes colorRes: Int) {
         gradientColors[gradientColors.size - 1] = context.resolveColor(colorRes)
-        invalidate()
+        updateGradient()
     }
 
     companion object {
