@@ -215,6 +215,11 @@ public class ElementCollectionInfo extends CollectionInfo implements Parcelable 
     }
 
     @Override
+    public int hashCode() {
+        return getCollectionKey().hashCode();
+    }
+
+    @Override
     public String toString() {
         StringBuilder b = new StringBuilder();
         b.append("[ElementCollectionInfo: ");
