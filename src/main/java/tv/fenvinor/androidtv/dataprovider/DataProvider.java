@@ -77,8 +77,8 @@ public class DataProvider extends ContentProvider implements DataCacheProvider{
                     return;
                 }
 
-                // Exceptions from handlers are logged and not rethrown, so opening the database
-                // still succeeds even if table creation failed partway.
+                // Exceptions from handlers are logged and rethrown, so opening the database
+                // fails if table creation failed partway.
                 try {
                     if (!sqLiteDatabase.isReadOnly()) {
                         if (handlers != null) {
@@ -94,6 +94,7 @@ public class DataProvider extends ContentProvider implements DataCacheProvider{
                     }
                 } catch (Exception e) {
                         Logger.exception(8, e);
+                        throw new RuntimeException(e);
                 };
             }
 
@@ -113,6 +114,7 @@ public class DataProvider extends ContentProvider implements DataCacheProvider{
 
                 } catch (Exception e) {
                     Logger.exception(8, e);
+                    throw new RuntimeException(e);
                 };
             }
 
@@ -261,7 +263,7 @@ public class DataProvider extends ContentProvider implements DataCacheProvider{
             final int numOperations = operations.size();
             final ContentProviderResult[] results = new ContentProviderResult[numOperations];
             for (int i = 0; i < numOperations; i++) {
-                results[i] = ((ContentProviderOperation) operations.get(i)).apply(this, null, 0);
+                results[i] = ((ContentProviderOperation) operations.get(i)).apply(this, results, i);
             }
             // This is only reached if every operation applied without throwing. Otherwise
             // endTransaction rolls back the whole batch, and the exception propagates.
