@@ -35,6 +35,7 @@ import app.player.seek.RemoveVideoListenerFunction
 import androidx.core.view.isVisible
 import androidx.transition.TransitionManager
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ControlDispatcher
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackPreparer
@@ -596,7 +597,7 @@ class CustomPlayerView @JvmOverloads constructor(
      */
     fun updateArtwork(firstStart: Boolean) {
         val tracks = player?.getCurrentTrackGroups() ?: null
-        if (tracks != null && tracks.isEmpty()) {
+        if (tracks == null || tracks.isEmpty()) {
             if (!keepContentOnPlayerReset) {
                 hideArtwork()
                 showShutter()
@@ -918,7 +919,7 @@ class CustomPlayerView @JvmOverloads constructor(
             var position = player!!.getCurrentPosition() + seekOffsetMs
             if (position < liveSafeOffset) {
                 position = liveSafeOffset
-            } else if (position > player!!.getDuration()) {
+            } else if (player!!.getDuration() != C.TIME_UNSET && position > player!!.getDuration()) {
                 position = player!!.getDuration()
             }
             player!!.seekTo(player!!.getCurrentWindowIndex(), position)
