@@ -251,6 +251,7 @@ class PlayerControlView @JvmOverloads constructor(
                     rewindMs = getInt(10, rewindMs.toInt()).toLong()
                     fastForwardMs = getInt(6, fastForwardMs.toInt()).toLong()
                     showTimeoutMs = getInt(21, showTimeoutMs)
+                    hideAtMs = -9223372036854775807L
                     // The layout choice must be known before inflation below, since every
                     // findViewById depends on it.
                     layoutId = getResourceId(5, R.layout.exo_player_control_view)
@@ -445,8 +446,13 @@ class PlayerControlView @JvmOverloads constructor(
     fun next() {
         player?.let {
             val timeline = it.getCurrentTimeline()
-            if (!timeline.isEmpty() && it.getCurrentTimeline().getWindow(it.getCurrentWindowIndex(), window).isLive()) {
-                seekTo(it.getCurrentWindowIndex(), -9223372036854775807L)
+            if (!timeline.isEmpty()) {
+                val nextWindowIndex = (it as BasePlayer).getNextWindowIndex()
+                if (nextWindowIndex != -1) {
+                    seekTo(nextWindowIndex, -9223372036854775807L)
+                } else if (it.getCurrentTimeline().getWindow(it.getCurrentWindowIndex(), window).isLive()) {
+                    seekTo(it.getCurrentWindowIndex(), -9223372036854775807L)
+                }
             }
         }
     }
@@ -1020,7 +1026,7 @@ class PlayerControlView @JvmOverloads constructor(
 
                     shuffleView -> {
                         controlDispatcher?.let {
-                            player.setShuffleModeEnabled(player.getShuffleModeEnabled())
+                            player.setShuffleModeEnabled(!player.getShuffleModeEnabled())
                         }
                     }
 
