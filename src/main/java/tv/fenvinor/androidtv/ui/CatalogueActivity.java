@@ -102,7 +102,7 @@ public class CatalogueActivity extends BaseActivity
 	{
 		super.onCommandResult(tag, result);
 		
-	    if (tag.equals(loadingTag))
+	    if (tag.equals(loadingTag) && result != null)
 	    {
 	        // Any error for the catalogue request closes the screen; no error screen is shown
 	        // here.
