@@ -152,11 +152,15 @@ public class LandingNotificationActivity extends Activity implements View.OnClic
 					// none.
 					if (mediaPlayer != null) {
 						mediaPlayer.stop();
+						mediaPlayer.release();
+						mediaPlayer = null;
 					}
 					if (!TextUtils.isEmpty(audioUrl)) {
 						mediaPlayer = MediaPlayer.create(this, Uri.parse(audioUrl));
-						mediaPlayer.setLooping(audioLoop);
-						mediaPlayer.start();
+						if (mediaPlayer != null) {
+							mediaPlayer.setLooping(audioLoop);
+							mediaPlayer.start();
+						}
 					}
 				}
 			}
