@@ -33,6 +33,9 @@ public class LoginByPhoneActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         if (getIntent().getBooleanExtra(pinLoginExtra, false)) {
             // The first fragment is not put on the back stack, so back leaves the activity.
             showFragment(new PinLoginFragment(), false);
