@@ -297,7 +297,9 @@ public class MovieCardActivity extends BaseActivity implements View.OnClickListe
         // card request answers; on later loads it is hidden right away.
         setLoadingVisible(firstLaunch);
         firstLaunch = false;
-        updateTabs();
+        if (subscription == null) {
+            updateTabs();
+        }
         // Tested against loaded, not element: when loaded is null on the first launch, element has
         // just been set to null too, so the dialog is never built for a missing element.
         if (showPostPlayback && SessionController.getInstance().isLoggedIn() && ElementUtils.isWatched(ElementUtils.getFreeChild(loaded))) {
@@ -414,7 +416,7 @@ public class MovieCardActivity extends BaseActivity implements View.OnClickListe
             playOffer(element, subscription, parent, subscription);
         } else {
             Element playable = ElementUtils.findPlayable(element, true);
-            playOffer(element, parent, playable, subscription);
+            playOffer(element, playable, parent, subscription);
         }
     }
 
