@@ -182,13 +182,16 @@ public class MovieCardSeasonsActivity extends BaseActivity {
 			final View nextButton = currentCard.findViewById(R.id.next);
 			// The arrows show only while the carousel can still scroll that way; they are updated
 			// only on scroll events.
-			carousel.addOnScrollListener(new RecyclerView.OnScrollListener() {
-				@Override
-				public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-					prevButton.setVisibility(carousel.canScrollHorizontally(-1) ? View.VISIBLE : View.INVISIBLE);
-					nextButton.setVisibility(carousel.canScrollHorizontally(1) ? View.VISIBLE : View.INVISIBLE);
-				}
-			});
+			// The listener is added only on the first delivery, before any adapter is set.
+			if (carousel.getAdapter() == null) {
+				carousel.addOnScrollListener(new RecyclerView.OnScrollListener() {
+					@Override
+					public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+						prevButton.setVisibility(carousel.canScrollHorizontally(-1) ? View.VISIBLE : View.INVISIBLE);
+						nextButton.setVisibility(carousel.canScrollHorizontally(1) ? View.VISIBLE : View.INVISIBLE);
+					}
+				});
+			}
 			tv.fenvinor.androidtv.ui.adapter.EpisodesAdapter adapter = new tv.fenvinor.androidtv.ui.adapter.EpisodesAdapter(this);
 			if (ElementUtils.hasFreeEpisode(movieElement)) {
 				adapter.setFreeEpisodeId(ElementUtils.getFreeEpisode(movieElement).getElementId());
