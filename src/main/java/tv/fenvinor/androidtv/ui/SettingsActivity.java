@@ -204,7 +204,7 @@ public class SettingsActivity extends BaseActivity implements OfferCallbacks, Pa
 
         // An offer with a non-empty promo code opens the landing screen. Otherwise the promo code
         // dialog is shown in place.
-        if (!TextUtils.isEmpty(offer.getPromoCode())) {
+        if (offer != null && !TextUtils.isEmpty(offer.getPromoCode())) {
             final Intent intent = new Intent(TheApplication.a(), PromocodeLandingActivity.class);
             intent.putExtra("extra.offer", offer);
             startActivity(intent);
