@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TextAppearanceSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -133,9 +134,8 @@ public class SubscriptionActivity extends BaseSubscriptionActivity implements Co
             String priceString = getString(R.string.subscription_new_year_price_description).toUpperCase();
             priceBuilder.append(priceString);
 
-            // The value from getDimensionPixelOffset is passed to setTextSize, which reads it as
-            // scaled pixels, not raw pixels.
-            descriptionView.setTextSize(getResources().getDimensionPixelOffset(R.dimen.subscription__ny_bottombar_text_size));
+            // The value from getDimensionPixelOffset is passed to setTextSize as raw pixels.
+            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.subscription__ny_bottombar_text_size));
             bottomBar.getLayoutParams().width = getResources().getDimensionPixelOffset(R.dimen.subscription_ny_bottombar_width);
 
         } else {
@@ -187,8 +187,10 @@ public class SubscriptionActivity extends BaseSubscriptionActivity implements Co
         boolean free = ElementUtils.isAvailableForFree(subscription);
         // A free subscription hides all three texts with INVISIBLE, which overrides setTextOrHide
         // but keeps the layout space.
-        descriptionView.setVisibility(free ? View.INVISIBLE : View.VISIBLE);
-        countDescriptionView.setVisibility(free ? View.INVISIBLE : View.VISIBLE);
+        if (free) {
+            descriptionView.setVisibility(View.INVISIBLE);
+            countDescriptionView.setVisibility(View.INVISIBLE);
+        }
         priceDescriptionView.setVisibility(free ? View.INVISIBLE : View.VISIBLE);
     }
 
