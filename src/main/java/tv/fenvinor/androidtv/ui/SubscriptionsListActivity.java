@@ -42,7 +42,7 @@ public class SubscriptionsListActivity extends BaseActivity implements Collectio
         ft.commitAllowingStateLoss();
 
         Intent intent = getIntent();
-        if (intent != null) {
+        if (intent != null && savedInstanceState == null) {
             final String subscriptionId = intent.getStringExtra("extra.subscription");
             final boolean showAsBundle = intent.getBooleanExtra("extra.subscription.bundle", false);
             if (!TextUtils.isEmpty(subscriptionId)) {
