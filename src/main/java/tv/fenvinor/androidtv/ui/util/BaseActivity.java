@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
         Logger.trace(1, new Object[0]);
 
-        if (pendingIntent != null) {
+        if (pendingIntent != null && savedInstanceState == null) {
             startActivity(pendingIntent);
         }
 
