@@ -184,7 +184,8 @@ public class CellEdits extends LinearLayout {
         while (true) {
             if (i >= getChildCount())
                 return localStringBuilder.toString();
-            localStringBuilder.append(((TextView)getChildAt(i)).getText());
+            if (getChildAt(i) instanceof CellEditText)
+                localStringBuilder.append(((TextView)getChildAt(i)).getText());
             i += 1;
         }
     }
