@@ -329,9 +329,9 @@ public class CustomPlaybackControlView extends FrameLayout implements View.OnFoc
             boolean enabled = timelineForControl != null;
             if (enabled) {
                 int windowIndex = player.getCurrentWindowIndex();
-                // Seeking is enabled only when the current window is not the last one in the
-                // timeline and that window reports true for d.
-                enabled = (windowIndex < timelineForControl.b() - 1);
+                // Seeking is enabled only when the current window exists in the timeline and
+                // that window reports true for d.
+                enabled = (windowIndex < timelineForControl.b());
                 if (enabled) {
                     timelineForControl.a(windowIndex, timeline, 0L);
                     enabled = timeline.d;
