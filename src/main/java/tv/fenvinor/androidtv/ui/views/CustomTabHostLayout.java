@@ -151,10 +151,11 @@ public class CustomTabHostLayout extends LinearLayout {
             switch (event.getKeyCode()) {
                 // D-pad down leaves the tab row: every tab is deselected and the widget is put
                 // into the -1 state, which its focus handler treats as "no current tab" on return.
-                // This requires a tab changed listener to be set.
+                // The tab changed listener, if set, is told that no tab is selected.
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     tabHost.getTabWidget().setCurrentTab(-1);
-                    tabChangedListener.onTabChanged(null, false);
+                    if (tabChangedListener != null)
+                        tabChangedListener.onTabChanged(null, false);
 
                     View view = findGroupView(selectedTag);
                     if (view != null)
@@ -182,6 +183,7 @@ public class CustomTabHostLayout extends LinearLayout {
         this.tabGroups = tabGroups;
 
         tabHost.clearAllTabs();
+        this.groupContainer.removeAllViews();
 
         if (this.tabGroups != null) {
             for (int i = 0; i < this.tabGroups.size(); i++) {
@@ -251,6 +253,8 @@ public class CustomTabHostLayout extends LinearLayout {
      */
     final View findGroupView(String tag) {
         View groupView = null;
+        if (this.tabGroups == null)
+            return null;
         for (Object obj : this.tabGroups) {
             TabGroup tabGroup = (TabGroup) obj;
 
@@ -280,8 +284,10 @@ public class CustomTabHostLayout extends LinearLayout {
         int measuredWidth = this.getMeasuredWidth();
 
         // Splits the width evenly among all tabs after the gaps. With 1000 px, 2 groups, 4 tabs,
-        // groupSpacing 40 and tabSpacing 20: (1000 - 40 - 60) / 4 = 225. Zero tabs divides by
-        // zero.
+        // groupSpacing 40 and tabSpacing 20: (1000 - 40 - 60) / 4 = 225. Zero tabs skips the
+        // split.
+        if (tabCount == 0)
+            return;
         int measuredTabWidth = (measuredWidth - ((groupCount - 1) * this.groupSpacing) - ((tabCount - 1) * this.tabSpacing)) / tabCount;
 
         if (groupCount == 1) {
@@ -293,9 +299,9 @@ public class CustomTabHostLayout extends LinearLayout {
             View groupTextView = groupContainer.getChildAt(i);
             TabGroup group = (TabGroup) groupTextView.getTag();
 
-            // Title width is n tabs plus n-1 gaps, using groupSpacing as the gap: 2 tabs at 225
-            // with 40 gives 490.
-            int totalGroupWidth = group.getTabNames().size() * (this.groupSpacing + measuredTabWidth) - this.groupSpacing;
+            // Title width is n tabs plus n-1 gaps, using tabSpacing as the gap: 2 tabs at 225
+            // with 20 gives 470.
+            int totalGroupWidth = group.getTabNames().size() * (this.tabSpacing + measuredTabWidth) - this.tabSpacing;
 
             groupTextView.measure(
                     MeasureSpec.makeMeasureSpec(totalGroupWidth, MeasureSpec.EXACTLY),
