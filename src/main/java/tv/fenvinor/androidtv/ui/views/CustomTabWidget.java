@@ -80,7 +80,7 @@ public class CustomTabWidget extends TabWidget {
                     }
 
                     if (currentTab == -1) {
-                        currentTab = 0;
+                        setCurrentTab(0);
                         getChildTabViewAt(0).requestFocus();
                         tabChangeListener.onTabChanged((String) getChildTabViewAt(0).getTag());
                     }
