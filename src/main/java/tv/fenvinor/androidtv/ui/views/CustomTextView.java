@@ -7,13 +7,12 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 import androidx.appcompat.widget.AppCompatDrawableManager;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
 import android.widget.TextView;
 
 import tv.fenvinor.androidtv.R;
@@ -69,26 +68,24 @@ public class CustomTextView extends TextView {
 
             int drawableStart, drawableEnd, drawableTop, drawableBottom;
 
-            // The layout direction is read at construction time. In RTL the start and end
-            // drawables are swapped into the left and right slots.
-            final boolean isRtl = ViewCompat.getLayoutDirection(CustomTextView.this) == View.LAYOUT_DIRECTION_RTL;
-
+            // The layout direction is not yet resolved at construction time, so the start and end
+            // drawables are set as relative drawables and placed once the direction resolves.
             drawableStart = a.getResourceId(1, 0);
             drawableTop = a.getResourceId(2, 0);
             drawableEnd = a.getResourceId(3, 0);
             drawableBottom = a.getResourceId(4, 0);
 
-            final Drawable[] existingDrawables = getCompoundDrawables();
+            final Drawable[] existingDrawables = TextViewCompat.getCompoundDrawablesRelative(this);
             // Slots with no attribute keep the drawables the base TextView already set up.
             final Drawable drawableStartDrawable = (drawableStart != 0)
                     ? drawableManager.getDrawable(wrapper, drawableStart) : existingDrawables[0];
             final Drawable drawableEndDrawable = (drawableEnd != 0)
                     ? drawableManager.getDrawable(wrapper, drawableEnd) : existingDrawables[2];
 
-            setCompoundDrawablesWithIntrinsicBounds(
-                    isRtl ? drawableEndDrawable : drawableStartDrawable,
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this,
+                    drawableStartDrawable,
                     drawableTop != 0 ? drawableManager.getDrawable(wrapper, drawableTop) : existingDrawables[1],
-                    isRtl ? drawableStartDrawable : drawableEndDrawable,
+                    drawableEndDrawable,
                     drawableBottom != 0 ? drawableManager.getDrawable(wrapper, drawableBottom) : existingDrawables[3]);
 
             this.strikeThrough = a.getBoolean(5, false);
