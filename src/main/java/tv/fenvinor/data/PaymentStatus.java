@@ -21,8 +21,8 @@ public class PaymentStatus implements Parcelable {
     public PaymentStatus(Parcel in) {
         status = in.readParcelable(TransactionStatus.class.getClassLoader());
         errorReason = in.readString();
-        // Read as a primitive int, so a parcelled error code always comes back non-null.
-        errorReasonCode = in.readInt();
+        // Read as a nullable value, so an unset error code comes back as null.
+        errorReasonCode = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -34,9 +34,8 @@ public class PaymentStatus implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(status, 0);
         dest.writeString(errorReason);
-        // writeInt unboxes errorReasonCode, so parcelling with a null code throws
-        // NullPointerException.
-        dest.writeInt(errorReasonCode);
+        // writeValue keeps errorReasonCode nullable, so an unset code parcels as null.
+        dest.writeValue(errorReasonCode);
     }
 
     public static final Parcelable.Creator<PaymentStatus> CREATOR = new Parcelable.Creator<PaymentStatus>() {
