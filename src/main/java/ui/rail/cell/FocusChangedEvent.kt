@@ -12,5 +12,5 @@ import androidx.viewbinding.ViewBinding
 class FocusChangedEvent<TViewBinding : ViewBinding>(
     val holder: DslRailCellDelegate.ViewHolder<TViewBinding>,
     val hasFocus: Boolean,
-    itemPos: Int
+    val itemPos: Int
 )
