@@ -114,12 +114,12 @@ class SettingsUpdateLambda(
                 val adapter = recycler.adapter
 
                 // With no adapter the item count counts as 0, so isLast checks against -1.
-                // Example: 5 items and index 4 hides the down arrow; index 0 hides it too, so the
-                // down arrow shows only for indexes 1 to 3.
+                // Example: 5 items and index 4 hides the down arrow, so the down arrow shows for
+                // indexes 0 to 3.
                 val isLast = intParam == (adapter?.itemCount ?: 0) - 1
                 ((target as SubscriptionDetailsFragment)
                     .findCachedView(tv.fenvinor.androidtv.R.id.subscriptionDetailsArrowDown) as ImageView)
-                    .setVisibility(if (isLast || intParam == 0) View.GONE else View.VISIBLE)
+                    .setVisibility(if (isLast) View.GONE else View.VISIBLE)
             }
             else -> throw NullPointerException()
         }
