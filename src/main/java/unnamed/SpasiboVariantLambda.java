@@ -41,8 +41,8 @@ public final class SpasiboVariantLambda extends Lambda implements Function1 {
             requireViewModel._preference.setValue(preference);
             KeyboardView keyboardView = (KeyboardView) ((PaymentSberSpasiboFragment) this.owner).findCachedView(R.id.paymentSberSpasiboBonusesKeyboard);
             Intrinsics.checkNotNullExpressionValue(keyboardView, "paymentSberSpasiboBonusesKeyboard");
-            // 8 is View.GONE: the bonus keyboard is hidden only for card-only; id 1 leaves its
-            // visibility unchanged.
+            // 8 is View.GONE: the bonus keyboard is hidden only for card-only; id 1 makes it
+            // visible again.
             keyboardView.setVisibility(8);
             return unit;
         } else if (i != 1) {
@@ -56,6 +56,10 @@ public final class SpasiboVariantLambda extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(preference2, "variant");
             // Id 1 selects paying with bonuses.
             requireViewModel2._preference.setValue(preference2);
+            KeyboardView keyboardView2 = (KeyboardView) ((PaymentSberSpasiboFragment) this.owner).findCachedView(R.id.paymentSberSpasiboBonusesKeyboard);
+            Intrinsics.checkNotNullExpressionValue(keyboardView2, "paymentSberSpasiboBonusesKeyboard");
+            // 0 is View.VISIBLE.
+            keyboardView2.setVisibility(0);
             return unit;
         }
     }
