@@ -25,8 +25,8 @@ class DetailsCache(
         var details = cache.detailsById[hoverData.key]
         if (details == null) {
             details = detailsItemsUiConverter.mapToBackground(hoverData)
-            // Stored under the id of the converted details
-            cache.detailsById[details.id] = details
+            // Stored under the key of the item
+            cache.detailsById[hoverData.key] = details
         }
         return details
     }
