@@ -111,7 +111,9 @@ class GameCardFragment : BaseFragment(R.layout.fragment_game_card), ErrorAction 
                             sportGameCardWatchThirdButton,
                         )
                         for ((index, gameCardWatchButton) in watchButtons.withIndex()) {
-                            val watchButton = card.watchButtons[index]
+                            val watchButton = card.watchButtons.getOrNull(index)
+                            gameCardWatchButton.isVisible = watchButton != null
+                            if (watchButton == null) continue
                             gameCardWatchButton.setTitle(watchButton.title)
                             gameCardWatchButton.setSubtitle(watchButton.subtitle)
                             gameCardWatchButton.setEnabled(watchButton.isEnabled)
