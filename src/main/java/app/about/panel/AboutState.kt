@@ -3,6 +3,7 @@ package app.about.panel
 import ru.fenvinor.sdk.domain.entity.ConsumptionMode
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.LiveContentType
+import java.io.Serializable
 
 /**
  * Состояние страницы about.
@@ -34,7 +35,7 @@ sealed class AboutState {
     /**
      * Действие на странице about.
      */
-    sealed class ClickAction {
+    sealed class ClickAction : Serializable {
 
         /**
          * Действие при нажатии на кнопку на странице about, которое
