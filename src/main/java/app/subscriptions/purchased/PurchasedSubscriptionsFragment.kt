@@ -217,7 +217,7 @@ class PurchasedSubscriptionsFragment :
         val specs = listOf(PurchasedSubscriptionRowDelegate.viewHolderSpec)
         // Fills the fragment's view pool with row holders before any view exists. The cast
         // requires the pool to implement Prefetcher.
-        ViewHolderSpec.prefetch(getRecycledViewPool() as Prefetcher, specs)
+        getRecycledViewPool()?.let { ViewHolderSpec.prefetch(it as Prefetcher, specs) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
