@@ -109,7 +109,7 @@ class SubscriptionsFragment : BaseFragment(R.layout.fragment_subscriptions), Err
         setRecycledPoolSize(largeCardDelegates, 10)
 
         // The shared pool must be a Prefetcher, or this cast throws.
-        ViewHolderSpec.prefetch(getRecycledViewPool() as Prefetcher, typicalCardDelegates, largeCardDelegates)
+        getRecycledViewPool()?.let { ViewHolderSpec.prefetch(it as Prefetcher, typicalCardDelegates, largeCardDelegates) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
