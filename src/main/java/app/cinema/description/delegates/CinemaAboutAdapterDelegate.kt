@@ -205,7 +205,8 @@ class CinemaAboutAdapterDelegate(
                 // A null tint list removes the tint when needTintIcon is false, so icons keep
                 // their own colours.
                 setCompoundDrawableTintList(labelColor.takeIf { label.needTintIcon })
-                label.secondaryIconRes?.also { res -> setCompoundDrawablesDefaults(res) }
+                // A label without a secondary icon clears the one of a previous bind.
+                setCompoundDrawablesDefaults(label.secondaryIconRes ?: 0)
             }
         }
         // A null label or icon resource hides the icon view.
