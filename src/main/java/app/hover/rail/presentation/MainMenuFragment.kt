@@ -20,6 +20,8 @@ import hover.movies.viewmodel.viewModel
 import ru.fenvinor.feature.movies.tv.hover.impl.presentation.viewmodel.HoverMainMoviesViewModelFactory
 import toothpick.ktp.extension.getInstance
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.WeakHashMap
 
 class MainMenuFragment: HoverMoviesFragment() {
     /**
@@ -29,7 +31,12 @@ class MainMenuFragment: HoverMoviesFragment() {
     override val viewModel by lazy {
         viewModel<HoverMoviesViewModel>(
             AppScopes.MOVIES_INTERNAL_SCOPE.getScope().getInstance<HoverMainMoviesViewModelFactory>()
-        ).also { it.launch { it.observeCollection() } }
+        ).also {
+            // A view model kept from an earlier fragment already observes its collection.
+            if (observedViewModels.add(it)) {
+                it.launch { it.observeCollection() }
+            }
+        }
     }
 
     /**
@@ -62,5 +69,8 @@ class MainMenuFragment: HoverMoviesFragment() {
     private val stickerResources: AvailabilityStickerResources
         get() = AppScopes.UI_SCOPE.getScope().getInstance()
 
-    companion object
+    companion object {
+        private val observedViewModels: MutableSet<HoverMoviesViewModel> =
+            Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+    }
 }
