@@ -46,7 +46,7 @@ class SearchKeyboardListener(val fragment: SearchFragment) : KeyboardListener {
         // made instead of starting recognition.
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
             (fragment.findCachedViewById(R.id.searchLine) as EditText).text.clear()
-            (fragment.findCachedViewById(R.id.searchLine) as EditText).hint = fragment.deniedHint
+            (fragment.findCachedViewById(R.id.searchLine) as EditText).hint = fragment.recognitionPrompt
             fragment.viewModel.startVoiceSearch()
         } else {
             fragment.requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 1)
