@@ -4,6 +4,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.main.tv.observers.MainMenuFragment
+import app.main.tv.scope.ScopeHolder
+import app.navigation.TabContainerNavigation
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import java.io.File
@@ -82,6 +84,20 @@ class MainMenuTest : AppTest() {
             ),
             opened,
         )
+    }
+
+    /** The next tab opened and the first one again at once, before the tab screens are swapped, leaves the first tab open. */
+    @Test
+    fun aTabLeftAndReturnedToAtOnceStaysOpen() {
+        val driver = start("mainmenu-back-and-forth")
+        val showcase = driver.openedTab()
+        val tabs = ScopeHolder.instance.getScope().getInstance(TabContainerNavigation::class.java)
+        tabs.selectScreen(2)
+        tabs.selectScreen(1)
+        driver.settle()
+        val opened = driver.openedTab()
+        assertEquals("the showcase open again", showcase?.javaClass, opened?.javaClass)
+        assertTrue("and shown: ${driver.screens()}", opened != null && opened.isResumed)
     }
 
     /** A notification in the login answer opens the landing over the main menu; BACK closes it. */
