@@ -10,6 +10,8 @@ import app.collectionlist.viewmodel.CollectionListFragment
 import app.content.promo.settings.FloatSettingLiveData
 import app.di.AppScopes
 import ru.fenvinor.feature.kids.tv.impl.presentation.KidsViewModel
+import java.util.Collections
+import java.util.WeakHashMap
 
 class KidsFragment : CollectionListFragment() {
   /**
@@ -24,7 +26,10 @@ class KidsFragment : CollectionListFragment() {
   private val kidsViewModel by lazy {
     ViewModelProvider(this, AppScopes.KIDS_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java))
       .get(KidsViewModel::class.java).apply {
-        observeCollection()
+        // A view model kept from an earlier fragment already observes its collection.
+        if (observedViewModels.add(this)) {
+          observeCollection()
+        }
       }
   }
 
@@ -52,5 +57,8 @@ class KidsFragment : CollectionListFragment() {
     scrollRails(translation)
   }
 
-  companion object
+  companion object {
+    private val observedViewModels: MutableSet<KidsViewModel> =
+      Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+  }
 }
