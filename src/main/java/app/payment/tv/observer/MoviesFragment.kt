@@ -11,26 +11,36 @@ import app.collectionlist.viewmodel.CollectionListViewModel
 import app.content.promo.settings.FloatSettingLiveData
 import app.di.AppScopes
 import ru.fenvinor.feature.movies.tv.impl.presentation.MoviesViewModel
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Movies screen that takes its view model and translation setting from the movies internal scope.
  */
 class MoviesFragment : CollectionListFragment() {
 
-    companion object
+    companion object {
+        private val observedViewModels: MutableSet<MoviesViewModel> =
+            Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+    }
 
     private val collectionComponent: AvailabilityStickerResources by lazy {
         AppScopes.UI_SCOPE.getScope().getInstance(AvailabilityStickerResources::class.java, null)
     }
 
     /**
-     * Built lazily on first access, and observeCollection runs only then, once per fragment
+     * Built lazily on first access, and observeCollection runs only then, once per view model
      * instance.
      */
     private val moviesViewModel by lazy {
         ViewModelProvider(this, AppScopes.MOVIES_INTERNAL_SCOPE.getScope().getInstance(ViewModelProvider.Factory::class.java, null))
             .get(MoviesViewModel::class.java)
-            .also { it.observeCollection() }
+            .also {
+                // A view model kept from an earlier fragment already observes its collection.
+                if (observedViewModels.add(it)) {
+                    it.observeCollection()
+                }
+            }
     }
 
     override val viewModel: CollectionListViewModel
