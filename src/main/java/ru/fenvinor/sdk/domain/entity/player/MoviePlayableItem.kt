@@ -79,7 +79,7 @@ class MoviePlayableItem(
 
     override fun getName(): String = title
 
-    override fun getDescription(): String? = null
+    override fun getDescription(): String? = coverImageUrl
 
     override fun getGenres(): List<String> = contentProperties
 
