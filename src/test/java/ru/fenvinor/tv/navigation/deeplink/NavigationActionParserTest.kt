@@ -57,6 +57,7 @@ class NavigationActionParserTest {
             "okko://subscription",
             "okko://unknown",
             "okko://",
+            "okko:movie?uid=1&type=MOVIE",
             "https://example.org/movie?uid=1&type=MOVIE",
         ).forEach { assertEquals(NavigationAction.EmptyNavigation(it), parse(it)) }
         assertEquals(NavigationAction.EmptyNavigation(null), parse(null))
