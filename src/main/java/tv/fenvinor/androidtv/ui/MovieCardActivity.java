@@ -367,7 +367,7 @@ public class MovieCardActivity extends BaseActivity implements View.OnClickListe
         super.onCommandResult(id, e);
         // A failure of this card's own request closes the card; failures of other commands, such
         // as purchases, only show a status message.
-        if (id.equals(requestId)) {
+        if (id.equals(requestId) && e != null) {
             finish();
         } else {
             CarouselUtils.showCommandStatus(id, findViewById(android.R.id.content));
