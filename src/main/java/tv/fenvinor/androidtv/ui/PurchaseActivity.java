@@ -195,6 +195,9 @@ public class PurchaseActivity extends BaseActivity implements PurchaseListener,
         setLoading(false);
         AnalyticsTracker.getInstance().trackError(error, getPurchaseElement(), product, paymentMethod);
 
+        if (error == null) {
+            return;
+        }
         if (TextUtils.equals(requestId, elementRequestId)) {
             finish();
         } else if (TextUtils.equals(requestId, purchaseRequestId2)) {
