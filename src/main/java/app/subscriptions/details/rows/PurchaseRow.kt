@@ -70,6 +70,7 @@ class PurchaseRow(
     @JvmField val unfocusedScale = lazy(PlayerDimensionProvider(1, this))
 
     @JvmField var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
+    private val focusListeners = mutableMapOf<RowViewHolder, ViewTreeObserver.OnGlobalFocusChangeListener>()
     private var recyclerAnimator: ViewPropertyAnimator? = null
     private var headerAnimator: ViewPropertyAnimator? = null
 
@@ -81,25 +82,31 @@ class PurchaseRow(
     override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
         val row = (viewHolder as RowViewHolder)
         super.onViewAttachedToWindow(row)
-        // Replaces any earlier listener reference; detach removes whichever listener is stored at
-        // that moment.
-        focusListener = FocusListener(this, row)
-        row.containerView.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
+        // Each attached holder's listener is kept so that it can be removed on its own detach.
+        val listener = FocusListener(this, row)
+        focusListener = listener
+        focusListeners[row] = listener
+        row.containerView.viewTreeObserver.addOnGlobalFocusChangeListener(listener)
     }
 
     override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as RowViewHolder).containerView.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
+        val listener = focusListeners.remove(viewHolder as RowViewHolder)
+        viewHolder.containerView.viewTreeObserver.removeOnGlobalFocusChangeListener(listener)
         // Clearing the reference keeps a detached view tree from being retained.
-        focusListener = null
+        if (focusListener === listener) focusListener = null
         super.onViewDetachedFromWindow(viewHolder)
     }
 
     /**
-     * The screen's view is going: the focus listener of the attached row comes off its view tree
-     * [observer], so it doesn't outlive the view.
+     * The screen's view is going: the focus listeners of the attached rows come off their view
+     * tree [observer], so they don't outlive the view.
      */
     fun onDestroy(observer: ViewTreeObserver) {
         observer.removeOnGlobalFocusChangeListener(focusListener)
+        for (listener in focusListeners.values) {
+            observer.removeOnGlobalFocusChangeListener(listener)
+        }
+        focusListeners.clear()
         focusListener = null
     }
 
