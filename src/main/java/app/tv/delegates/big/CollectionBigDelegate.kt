@@ -56,8 +56,8 @@ class CollectionBigDelegate(
         // Recycled holders keep old scale and margins, so every bind resets them from the current
         // selection.
         bigCell.updateFocusScale(selectedPosition != null && position == selectedPosition)
-        // Layers are shown on bind and hidden only while focused.
-        bigCell.updateLayersVisibility(false)
+        // Layers are hidden only while focused, a rebound focused holder included.
+        bigCell.updateLayersVisibility(bigCell.itemView.hasFocus())
     }
 
     override fun onFocusChanged(viewHolder: ViewHolderBase, hasFocus: Boolean) {
