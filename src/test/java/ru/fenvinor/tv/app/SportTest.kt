@@ -60,6 +60,16 @@ class SportTest : AppTest() {
         assertTrue("the game's card: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Lions", "Eagles", "North Arena", "Premier Cup")))
     }
 
+    /** The Details button of the featured game opens the game's card. */
+    @Test
+    fun theFeaturedGamesDetailsOpenItsCard() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "sport-featured"))
+        driver.launch()
+        repeat(3) { driver.press("DPAD_DOWN") }
+        driver.pressText("Details")
+        assertTrue("game card shown: ${driver.screens()}", driver.screens().contains("x0.a.q.q.a.card.GameCardFragment"))
+    }
+
     /** The Matches rail's "Back to the start" tile, after its last card, takes the rail back to its first card with the focus. */
     @Test
     fun theBackToStartTileTakesTheRailBackToItsFirstCard() {
