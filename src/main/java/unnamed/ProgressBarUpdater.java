@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar;
 
 /**
@@ -15,7 +17,7 @@ public final class ProgressBarUpdater implements Runnable {
         if (this.kind == 0) {
             ((OkkoProgressBar) this.progressBar).hidePending = false;
             ((OkkoProgressBar) this.progressBar).startTime = -1;
-            ((OkkoProgressBar) this.progressBar).setVisibility(8);
+            ((OkkoProgressBar) this.progressBar).setVisibility(View.GONE);
             return;
         }
         if (this.kind != 1) {
@@ -26,7 +28,7 @@ public final class ProgressBarUpdater implements Runnable {
         // hidden. The start time is recorded only when the bar actually appears.
         if (!((OkkoProgressBar) this.progressBar).hideRequested) {
             ((OkkoProgressBar) this.progressBar).startTime = System.currentTimeMillis();
-            ((OkkoProgressBar) this.progressBar).setVisibility(0);
+            ((OkkoProgressBar) this.progressBar).setVisibility(View.VISIBLE);
         }
     }
 

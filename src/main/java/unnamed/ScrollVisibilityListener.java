@@ -50,9 +50,8 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 boolean canScrollVertically = ((RecyclerView) this.recyclerView).canScrollVertically(-1);
                 View tournamentBack = ((OkkoButton) ((TournamentFragment) this.host).requireView().findViewById(R.id.tournamentBack));
                 Intrinsics.checkNotNullExpressionValue(tournamentBack, "tournamentBack");
-                // 0 and 8 are View.VISIBLE and View.GONE: the back button shows only at the top of
-                // the list.
-                tournamentBack.setVisibility(!canScrollVertically ? 0 : 8);
+                // The back button shows only at the top of the list.
+                tournamentBack.setVisibility(!canScrollVertically ? View.VISIBLE : View.GONE);
                 return;
             case 3:
                 // Header and back button are shown only while the list is scrolled to the top

@@ -67,9 +67,8 @@ public final class OfferBinder extends Lambda<Unit> implements Function1<Binding
         binding.action.setOnClickListener(new FteClickListener(14, this, params));
         View subscriptionDetailsOfferAlert = binding.title;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferAlert, "subscriptionDetailsOfferAlert");
-        // The alert view is visible only for renewable items; 8 is View.GONE and 0 is
-        // View.VISIBLE.
-        subscriptionDetailsOfferAlert.setVisibility(!((PurchaseItem.Simple) params.item).isRenewable() ? 8 : 0);
+        // The alert view is visible only for renewable items.
+        subscriptionDetailsOfferAlert.setVisibility(!((PurchaseItem.Simple) params.item).isRenewable() ? View.GONE : View.VISIBLE);
         TextView subscriptionDetailsOfferAlert2 = binding.title;
         Intrinsics.checkNotNullExpressionValue(subscriptionDetailsOfferAlert2, "subscriptionDetailsOfferAlert");
         // renewableInfo is set even when the alert is hidden, so a recycled view never keeps text

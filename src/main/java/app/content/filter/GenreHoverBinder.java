@@ -1,5 +1,6 @@
 package app.content.filter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.recycler.dsl.BindingParams;
@@ -40,7 +41,7 @@ public final class GenreHoverBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(layersImageView, "itemGenreHoverItemLayers");
         // Visible again on every bind, because a recycled holder may still be hidden from an
         // earlier focus.
-        layersImageView.setVisibility(0);
+        layersImageView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

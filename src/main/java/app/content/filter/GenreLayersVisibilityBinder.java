@@ -26,7 +26,7 @@ public final class GenreLayersVisibilityBinder extends Lambda implements Functio
         View view = ((GenreHoverBinding) focusChangedEvent.getHolder().binding).layersImage;
         Intrinsics.checkNotNullExpressionValue(view, "holder.binding.itemGenreHoverItemLayers");
         // layers are hidden (INVISIBLE) while the cell is focused
-        view.setVisibility(focusChangedEvent.getHasFocus() ? 4 : 0);
+        view.setVisibility(focusChangedEvent.getHasFocus() ? View.INVISIBLE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,9 @@ implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean bl) {
         OkkoButton okkoButton = this.binding.offerButton;
         Intrinsics.checkNotNullExpressionValue(okkoButton, "fteOfferButton");
-        // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space and the layout does not
+        // INVISIBLE, not GONE, so the button keeps its space and the layout does not
         // shift on focus.
-        int n = bl ? 0 : 4;
+        int n = bl ? View.VISIBLE : View.INVISIBLE;
         okkoButton.setVisibility(n);
         // The position is read at focus time, not bind time, so it stays correct after items move.
         this.delegate.onItemFocusChanged.invoke(bl, this.holder.getBindingAdapterPosition());

@@ -47,17 +47,17 @@ public final class PaymentPeriodNoPriceBinder extends Lambda<Unit> implements Fu
         monthView.setText(item.getPeriod().getUnit());
         View pricePerMonthView = paymentPeriodBinding.paymentPeriodPricePerMonth;
         Intrinsics.checkNotNullExpressionValue(pricePerMonthView, "paymentPeriodPricePerMonth");
-        // 8 is View.GONE; it is set on every bind, so a recycled holder never keeps a per-month
+        // GONE is set on every bind, so a recycled holder never keeps a per-month
         // price shown for a long subscription.
-        pricePerMonthView.setVisibility(8);
+        pricePerMonthView.setVisibility(View.GONE);
         TextView titleView = paymentPeriodBinding.paymentPeriodTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "paymentPeriodTitle");
         titleView.setText(item.getTitle());
         View titleAsView = paymentPeriodBinding.paymentPeriodTitle;
         Intrinsics.checkNotNullExpressionValue(titleAsView, "paymentPeriodTitle");
-        // GONE (8) for an empty title, VISIBLE (0) otherwise; both branches are set so that
+        // GONE for an empty title, VISIBLE otherwise; both branches are set so that
         // recycled holders reset.
-        titleAsView.setVisibility(item.getTitle().length() == 0 ? 8 : 0);
+        titleAsView.setVisibility(item.getTitle().length() == 0 ? View.GONE : View.VISIBLE);
         // The color is applied even when the title is hidden, so it is correct if the same view
         // shows a title later.
         paymentPeriodBinding.paymentPeriodTitle.setTextColor(CommonExtensionsKt.resolveColor(CommonExtensionsKt.getViewHolderContext(holder), item.getTitleColor()));

@@ -25,7 +25,7 @@ public final class PhoneKeyboardFocusListener implements View.OnFocusChangeListe
             KeyboardView keyboardView = (KeyboardView) this.host.findCachedView(R.id.paymentEnterPhoneKeyboard);
             // Fails fast if the keyboard view is missing from the fragment's cached views.
             Intrinsics.checkNotNullExpressionValue(keyboardView, "paymentEnterPhoneKeyboard");
-            keyboardView.setVisibility(0);
+            keyboardView.setVisibility(View.VISIBLE);
             ((KeyboardView) this.host.findCachedView(R.id.paymentEnterPhoneKeyboard)).requestFocus();
         }
     }

@@ -55,13 +55,13 @@ public abstract class TextViewExtensionsKt {
         Intrinsics.checkNotNullParameter(viewArr, "dependsViews");
         textView.setText(charSequence);
         // An empty but non-null text still counts as present and stays visible.
-        textView.setVisibility((charSequence != null) ^ true ? 8 : 0);
+        textView.setVisibility((charSequence != null) ^ true ? View.GONE : View.VISIBLE);
         for (View view : viewArr) {
             boolean visible = false;
             if (textView.getVisibility() == 0) {
                 visible = true;
             }
-            view.setVisibility(visible ^ true ? 8 : 0);
+            view.setVisibility(visible ^ true ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -72,13 +72,13 @@ public abstract class TextViewExtensionsKt {
         Intrinsics.checkNotNullParameter(textView, "$this$setTextOrInvisible");
         Intrinsics.checkNotNullParameter(viewArr, "dependsViews");
         textView.setText(charSequence);
-        textView.setVisibility(charSequence == null ? 4 : 0);
+        textView.setVisibility(charSequence == null ? View.INVISIBLE : View.VISIBLE);
         for (View view : viewArr) {
             boolean invisible = false;
             if (textView.getVisibility() == 4) {
                 invisible = true;
             }
-            view.setVisibility(invisible ? 4 : 0);
+            view.setVisibility(invisible ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ui.subscriptions.purchasedUpgradeOffer;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public final class UpgradeOfferBinder extends Lambda implements Function1 {
         textView2.setText(((SubscriptionExpandingOfferItem) bindingParams2.item).getSubscription().getDescription());
         OkkoButton okkoButton = binding.primaryButton;
         // The hide button is gone once the offer has been hidden
-        okkoButton.setVisibility(((SubscriptionExpandingOfferItem) bindingParams2.item).isHided() ^ true ? 0 : 8);
+        okkoButton.setVisibility(((SubscriptionExpandingOfferItem) bindingParams2.item).isHided() ^ true ? View.VISIBLE : View.GONE);
         // A new listener is set on every bind and cleared on recycle by UpgradeOfferClickClearer.
         // That keeps the holder from carrying a listener for a previously bound item.
         binding.primaryButton.setOnClickListener(new FteClickListener(15, this, bindingParams2));

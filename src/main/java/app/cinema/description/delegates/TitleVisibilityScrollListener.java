@@ -1,5 +1,6 @@
 package app.cinema.description.delegates;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +21,7 @@ public final class TitleVisibilityScrollListener extends RecyclerView.OnScrollLi
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         boolean isScrolled = recyclerView.computeVerticalScrollOffset() > 0;
         TextView textView = (TextView) this.viewHolder.itemView.findViewById(R.id.contentCardTitledListTitle);
-        // 4 is View.INVISIBLE, so the title keeps its space and the layout does not shift; 0 is
-        // View.VISIBLE.
-        textView.setVisibility(isScrolled ? 4 : 0);
+        // INVISIBLE, so the title keeps its space and the layout does not shift.
+        textView.setVisibility(isScrolled ? View.INVISIBLE : View.VISIBLE);
     }
 }

@@ -58,9 +58,9 @@ public final class AccessAgeUpdateAction extends SuspendLambda implements Functi
                 i = 0;
             }
             Intrinsics.checkParameterIsNotNull(view, "$this$isGone");
-            // Visibility 8 is GONE and 0 is VISIBLE; e.g. an age of "16+" gives VISIBLE, an empty
+            // E.g. an age of "16+" gives VISIBLE, an empty
             // string gives GONE.
-            view.setVisibility(i != 0 ^ true ? 8 : 0);
+            view.setVisibility(i != 0 ^ true ? View.GONE : View.VISIBLE);
         }
         AccessAgeView accessAgeView = previewTask.previewer.accessAgeView;
         if (accessAgeView != null) {

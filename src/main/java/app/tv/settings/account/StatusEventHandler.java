@@ -1,5 +1,7 @@
 package app.tv.settings.account;
 
+import android.view.View;
+
 import ru.fenvinor.ui.widget.okkoProgressBar.OkkoProgressBar;
 
 import kotlin.Unit;
@@ -31,9 +33,8 @@ public final class StatusEventHandler extends FunctionReferenceImpl implements F
         // arrives.
         OkkoProgressBar okkoProgressBar = (OkkoProgressBar) settingsAccountFragment.findChildView(R.id.settingAccountProgressBar);
         Intrinsics.checkNotNullExpressionValue(okkoProgressBar, "settingAccountProgressBar");
-        // The progress bar is visible only for LoadingEvent; every other event hides it (8 is
-        // GONE, 0 is VISIBLE).
-        okkoProgressBar.setVisibility(statusEvent instanceof LiveEvent.LoadingEvent ? 0 : 8);
+        // The progress bar is visible only for LoadingEvent; every other event hides it.
+        okkoProgressBar.setVisibility(statusEvent instanceof LiveEvent.LoadingEvent ? View.VISIBLE : View.GONE);
         // Only ErrorEvent shows an error. Loading and other events change visibility alone.
         if (statusEvent instanceof LiveEvent.ErrorEvent) {
             ErrorDisplayUtils.displayError(settingsAccountFragment, ((LiveEvent.ErrorEvent) statusEvent).getThrowable());

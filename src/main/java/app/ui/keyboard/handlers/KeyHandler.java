@@ -49,7 +49,7 @@ public final class KeyHandler extends Lambda<Unit> implements Function1<KeyModel
                 if (view != null) {
                     TextView textView = (TextView) view.findViewById(baseDialogFragment.errorViewId);
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;

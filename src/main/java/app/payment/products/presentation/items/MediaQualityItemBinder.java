@@ -45,21 +45,21 @@ public final class MediaQualityItemBinder extends Lambda implements Function1 {
         View textView4 = paymentProductBinding.priceView;
         Intrinsics.checkNotNullExpressionValue(textView4, "paymentMediaQualityOriginPrice");
         // The original price shows only when there is a discount.
-        textView4.setVisibility(tvodPurchase.getHasDiscount() ? 0 : 8);
+        textView4.setVisibility(tvodPurchase.getHasDiscount() ? View.VISIBLE : View.GONE);
         AppCompatImageView appCompatImageView = paymentProductBinding.iconView;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "paymentSoundQualityIcon");
         app.view.extensions.CommonExtensionsKt.setImageResourceOrGone(appCompatImageView, tvodPurchase.getSoundQualityIcon());
         View view = paymentProductBinding.logoView;
         Intrinsics.checkNotNullExpressionValue(view, "paymentMediaQualityHdrIcon");
-        view.setVisibility(tvodPurchase.getHasHdr() ? 0 : 8);
+        view.setVisibility(tvodPurchase.getHasHdr() ? View.VISIBLE : View.GONE);
         AppCompatTextView appCompatTextView = paymentProductBinding.badgeView;
         // Empty language or subtitle strings hide their view. These strings must be non-null, or
         // length() throws.
         appCompatTextView.setText(tvodPurchase.getLanguages());
-        appCompatTextView.setVisibility(tvodPurchase.getLanguages().length() > 0 ? 0 : 8);
+        appCompatTextView.setVisibility(tvodPurchase.getLanguages().length() > 0 ? View.VISIBLE : View.GONE);
         AppCompatTextView appCompatTextView2 = paymentProductBinding.titleView;
         appCompatTextView2.setText(tvodPurchase.getSubtitles());
-        appCompatTextView2.setVisibility(tvodPurchase.getSubtitles().length() > 0 ? 0 : 8);
+        appCompatTextView2.setVisibility(tvodPurchase.getSubtitles().length() > 0 ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -39,8 +39,7 @@ public final class SubscriptionItemBinder extends Lambda implements Function1 {
         textView2.setText(((SubscriptionItem) bindingParams.item).getDescription());
         View detailsView = paymentFooterBinding.actionButton;
         Intrinsics.checkNotNullExpressionValue(detailsView, "paymentPaymentSubscriptionDetails");
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        detailsView.setVisibility(!((SubscriptionItem) bindingParams.item).isSport() ? 0 : 8);
+        detailsView.setVisibility(!((SubscriptionItem) bindingParams.item).isSport() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

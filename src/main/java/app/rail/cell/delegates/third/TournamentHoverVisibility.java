@@ -25,8 +25,8 @@ public final class TournamentHoverVisibility extends Lambda<Unit> implements Fun
         Intrinsics.checkNotNullParameter(focusChangedEvent2, "$receiver");
         View button = ((ButtonCardHolder) focusChangedEvent2.getHolder().binding).button;
         Intrinsics.checkNotNullExpressionValue(button, "holder.binding.itemHoverTournamentButton");
-        // 0 is VISIBLE and 8 is GONE, so an unfocused cell gives up the button's space.
-        button.setVisibility(focusChangedEvent2.getHasFocus() ? 0 : 8);
+        // GONE, so an unfocused cell gives up the button's space.
+        button.setVisibility(focusChangedEvent2.getHasFocus() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

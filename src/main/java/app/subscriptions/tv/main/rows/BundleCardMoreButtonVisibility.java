@@ -28,7 +28,7 @@ public final class BundleCardMoreButtonVisibility extends Lambda implements Func
         View view = ((ItemSubscriptionsBundleCardBinding) $receiver.getHolder().binding).itemSubscriptionBundleCardBestMoreButton;
         Intrinsics.checkNotNullExpressionValue(view, "holder.binding.itemSubsc\u2026nBundleCardBestMoreButton");
         // INVISIBLE, not GONE, so the card keeps its size on focus changes.
-        view.setVisibility(!$receiver.getHasFocus() ? 4 : 0);
+        view.setVisibility(!$receiver.getHasFocus() ? View.INVISIBLE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

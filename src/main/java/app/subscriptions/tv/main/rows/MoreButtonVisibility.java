@@ -26,9 +26,9 @@ public final class MoreButtonVisibility extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(event, "$receiver");
         View view = ((ItemSubscriptionsStandAloneCardBinding) event.getHolder().binding).subscriptionStandAloneCardMoreButton;
         Intrinsics.checkNotNullExpressionValue(view, "holder.binding.subscript…nStandAloneCardMoreButton");
-        // 4 is View.INVISIBLE, not GONE, so the button keeps its space and the card layout does
+        // INVISIBLE, not GONE, so the button keeps its space and the card layout does
         // not shift as focus moves.
-        view.setVisibility(!event.getHasFocus() ? 4 : 0);
+        view.setVisibility(!event.getHasFocus() ? View.INVISIBLE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }
