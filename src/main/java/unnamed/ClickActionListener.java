@@ -64,7 +64,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 2: {
                 FteFlowController controller = (FteFlowController) ((SpecialOffersFragment) this.host).requireViewModel().dependencies;
-                ((PurchaseScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class)).getApi().reset();
+                AppScopes.ROOT_SCOPE.getScope().getInstance(PurchaseScreenProvider.class).getApi().reset();
                 controller.setFteFinished();
                 return;
             }
@@ -141,7 +141,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((TournamentViewModel) this.host).reload();
                 return;
             case 14:
-                ((SubscriptionRouter) PurchasedSubscriptionsFragment.getViewModel((PurchasedSubscriptionsFragment) this.host).getRouter()).refresh();
+                PurchasedSubscriptionsFragment.getViewModel((PurchasedSubscriptionsFragment) this.host).getRouter().refresh();
                 return;
             default:
                 break;

@@ -26,14 +26,14 @@ public final class ClickActionListener2 implements View.OnClickListener {
         if (i == 0) {
             MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.owner;
             MoviePlayerViewModel requireViewModel = MoviePlayerFragment.requireViewModel(moviePlayerFragment);
-            ((PlayerNavigator) requireViewModel.dependencies).close();
+            requireViewModel.dependencies.close();
         } else if (i == 1) {
             MoviePlayerFragment moviePlayerFragment2 = (MoviePlayerFragment) this.owner;
             MoviePlayerViewModel requireViewModel2 = MoviePlayerFragment.requireViewModel(moviePlayerFragment2);
             // Closes only when no next episode was started, so a successful switch keeps the
             // player open.
             if (!requireViewModel2.playNextEpisode()) {
-                ((PlayerNavigator) requireViewModel2.dependencies).close();
+                requireViewModel2.dependencies.close();
             }
         } else {
             // Any classId other than 0 or 1 fails with a NullPointerException on click.

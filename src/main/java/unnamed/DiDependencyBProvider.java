@@ -26,7 +26,7 @@ public final class DiDependencyBProvider extends Lambda implements Function0 {
             case 0:
                 AppScopes appScopes = AppScopes.INSTANCE;
                 // Looked up on each invoke rather than cached here.
-                return (app.activation.phone.ActivationFlagCache) AppScopes.TV_SCOPE.getScope().getInstance(app.activation.phone.ActivationFlagCache.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(app.activation.phone.ActivationFlagCache.class, null);
             case 1:
                 AppScopes appScopes2 = AppScopes.INSTANCE;
                 return (PhoneChangeCache) AppScopes.TV_SCOPE.getScope().getInstance(PhoneChangeCache.class, null);

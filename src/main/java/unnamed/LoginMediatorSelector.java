@@ -18,10 +18,10 @@ public final class LoginMediatorSelector<A, R> implements Creator<androidx.fragm
     public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory o) {
         switch (this.index) {
             case 0:
-                return ((SettingsScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null)
                         .getApi().createAccountFragment();
             case 1:
-                return ((SettingsScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null))
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(SettingsScreenProvider.class, null)
                         .getApi().createSettingsFragment();
             default:
                 // Only indexes 0 and 1 exist. Any other index throws a NullPointerException here.

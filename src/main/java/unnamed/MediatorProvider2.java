@@ -36,12 +36,12 @@ public final class MediatorProvider2<A, R> implements Creator<androidx.fragment.
             Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
             AppScopes appScopes = AppScopes.INSTANCE;
             // The main screen comes from whatever the root scope binds as ProfileScreenProvider.
-            return ((ProfileScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider.class, null)).getApi().createProfileFragment();
+            return AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider.class, null).getApi().createProfileFragment();
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
             AppScopes appScopes2 = AppScopes.INSTANCE;
             // The splash screen comes from the bound RatingScreenProvider.
-            return ((RatingScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(RatingScreenProvider.class, null)).getApi().createRatingFragment();
+            return AppScopes.ROOT_SCOPE.getScope().getInstance(RatingScreenProvider.class, null).getApi().createRatingFragment();
         } else {
             // Ids other than 0 and 1 throw NullPointerException.
             throw null;

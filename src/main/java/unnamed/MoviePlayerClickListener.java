@@ -83,7 +83,7 @@ public final class MoviePlayerClickListener implements View.OnClickListener {
                     PlayerNavigatorImpl navigator = (PlayerNavigatorImpl) dependencies;
                     Objects.requireNonNull(navigator);
                     Intrinsics.checkNotNullParameter(str, "playableItemId");
-                    PlayerNavigation playerNavigation2 = (PlayerNavigation) ((Lazy) navigator.player).getValue();
+                    PlayerNavigation playerNavigation2 = (PlayerNavigation) navigator.player.getValue();
                     Objects.requireNonNull(playerNavigation2);
                     Intrinsics.checkNotNullParameter(str, "playableItemId");
                     playerNavigation2.router.navigateTo(FragmentScreen.Companion.invoke("MOVIE_PLAYER_EPISODES_SCREEN_NAME", true, new PlayerSourceCall(str)), TransitionType.CLEAR_CONTAINER);

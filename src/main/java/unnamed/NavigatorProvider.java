@@ -18,6 +18,6 @@ public final class NavigatorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (LandingNavigation) AppScopes.TV_SCOPE.getScope().getInstance(LandingNavigation.class, "ROOT_NAVIGATION");
+        return AppScopes.TV_SCOPE.getScope().getInstance(LandingNavigation.class, "ROOT_NAVIGATION");
     }
 }

@@ -34,16 +34,16 @@ public final class PaymentServiceProvider extends Lambda implements Function0 {
         int i = this.classId;
         if (i == 0) {
             AppScopes appScopes = AppScopes.INSTANCE;
-            return (PhoneValidFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
+            return AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
         } else if (i == 1) {
             AppScopes appScopes2 = AppScopes.INSTANCE;
-            return (PhoneValidFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
+            return AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
         } else if (i == 2) {
             AppScopes appScopes3 = AppScopes.INSTANCE;
-            return (PhoneValidFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
+            return AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
         } else if (i == 3) {
             AppScopes appScopes4 = AppScopes.INSTANCE;
-            return (PhoneValidFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
+            return AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
         } else {
             // Any id other than 0 to 3 throws NullPointerException.
             throw null;

@@ -29,27 +29,27 @@ public final class ScopedDependencyProvider extends Lambda implements Function0 
         switch (this.index) {
             case 0:
                 AppScopes appScopes = AppScopes.INSTANCE;
-                return (ContentTypeState) AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
             case 1:
                 AppScopes appScopes2 = AppScopes.INSTANCE;
-                return (ContentTypeState) AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
             case 2:
                 AppScopes appScopes3 = AppScopes.INSTANCE;
-                return (ContentTypeState) AppScopes.ROOT_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
             case 3:
                 AppScopes appScopes4 = AppScopes.INSTANCE;
-                return (ContentTypeState) AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
+                return AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
             case 4:
                 AppScopes appScopes5 = AppScopes.INSTANCE;
-                return (ContentTypeState) AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
             case 5:
                 AppScopes appScopes6 = AppScopes.INSTANCE;
-                return (ContentTypeState) AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
             case 6:
                 AppScopes appScopes7 = AppScopes.INSTANCE;
-                return (ContentTypeState) AppScopes.ROOT_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(ContentTypeState.class, (String) null);
             case 7:
-                return (app.analytics.EventMarker) AppScopes.TV_SCOPE.getScope().getInstance(app.analytics.EventMarker.class, (String) null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(app.analytics.EventMarker.class, (String) null);
             default:
                 // Indices above 6 throw.
                 throw null;

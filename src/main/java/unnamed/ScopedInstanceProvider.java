@@ -21,10 +21,10 @@ public final class ScopedInstanceProvider extends Lambda implements Function0 {
             case 0:
                 AppScopes appScopes = AppScopes.INSTANCE;
                 // A null name means the unnamed binding is requested.
-                return (PhoneRetryFlag) AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneRetryFlag.class, (String) null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PhoneRetryFlag.class, (String) null);
             case 1:
                 AppScopes appScopes2 = AppScopes.INSTANCE;
-                return (PhoneRetryFlag) AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope().getInstance(PhoneRetryFlag.class, (String) null);
+                return AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope().getInstance(PhoneRetryFlag.class, (String) null);
             default:
                 throw null;
         }

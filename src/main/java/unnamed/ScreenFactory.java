@@ -29,19 +29,19 @@ public final class ScreenFactory<A, R> implements Creator<androidx.fragment.app.
     public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         int i = this.index;
         if (i == 0) {
-            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             Objects.requireNonNull(LoginVariantsFragment.Companion);
             return new LoginVariantsFragment();
         } else if (i == 1) {
-            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             Objects.requireNonNull(PlatformsFragment.Companion);
             return new PlatformsFragment();
         } else if (i == 2) {
-            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             Objects.requireNonNull(QualityFragment.Companion);
             return new QualityFragment();
         } else if (i == 3) {
-            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             Objects.requireNonNull(SpecialOffersFragment.Companion);
             return new SpecialOffersFragment();
         } else {

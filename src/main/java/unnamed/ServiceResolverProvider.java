@@ -38,18 +38,18 @@ public final class ServiceResolverProvider extends Lambda implements Function0 {
             // Ids 0 through 3 behave identically, all resolving from the root scope.
             case 1:
                 AppScopes appScopes = AppScopes.INSTANCE;
-                return (FloatSettingLiveData) AppScopes.ROOT_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
             case 2:
                 AppScopes appScopes2 = AppScopes.INSTANCE;
-                return (FloatSettingLiveData) AppScopes.ROOT_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
             case 3:
                 AppScopes appScopes3 = AppScopes.INSTANCE;
-                return (FloatSettingLiveData) AppScopes.ROOT_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
             case 4:
                 AppScopes appScopes4 = AppScopes.INSTANCE;
                 // Only id 4 resolves from the TV scope, so it may yield a different instance than
                 // ids 0 to 3.
-                return (FloatSettingLiveData) AppScopes.TV_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(FloatSettingLiveData.class, null);
             default:
                 // Any other id throws NullPointerException.
                 throw null;

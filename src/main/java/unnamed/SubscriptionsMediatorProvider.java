@@ -25,7 +25,7 @@ public final class SubscriptionsMediatorProvider<A, R> implements Creator<androi
     public final androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 Intrinsics.checkNotNullParameter(NotificationScreenProvider.class, "clazz");
                 AppScopes appScopes = AppScopes.INSTANCE;
                 Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
@@ -34,7 +34,7 @@ public final class SubscriptionsMediatorProvider<A, R> implements Creator<androi
                 return provider.getApi().createNotificationFragment(true);
             }
             case 1: {
-                Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 Intrinsics.checkNotNullParameter(NotificationScreenProvider.class, "clazz");
                 AppScopes appScopes = AppScopes.INSTANCE;
                 Object instance = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);

@@ -16,9 +16,9 @@ public final class DraneTroCloseCall implements com.github.terrakok.cicerone.and
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // The mediator is resolved from the root scope each time this runs.
-        ChannelScreenProvider mediator = (ChannelScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
+        ChannelScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
         return mediator.getApi().createChannelInfoFragment(this.cardToClose);
     }
 }

@@ -15,9 +15,9 @@ public final class DraneTroOpenCall implements com.github.terrakok.cicerone.andr
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // Looked up via the channel provider class, then cast to the sport card mediator.
-        ChannelScreenProvider mediator = (ChannelScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
+        ChannelScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
         return mediator.getApi().createChannelFragment(this.cardId);
     }
 }

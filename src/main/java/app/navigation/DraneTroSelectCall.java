@@ -16,10 +16,10 @@ public final class DraneTroSelectCall implements com.github.terrakok.cicerone.an
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // It shares its lookup with the open and close calls, so all three reach the same mediator
         // type.
-        ChannelScreenProvider mediator = (ChannelScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
+        ChannelScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(ChannelScreenProvider.class);
         return mediator.getApi().createChannelListFragment(this.cardSelection);
     }
 }

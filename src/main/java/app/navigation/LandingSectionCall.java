@@ -23,7 +23,7 @@ public final class LandingSectionCall implements com.github.terrakok.cicerone.an
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // The resolver's landing mediator builds the screen through its fragment factory.
         return this.resolver.getLandingMediator().getApi().createTrailerFragment(this.section);
     }

@@ -20,8 +20,8 @@ public final class PaymentCheckCall implements com.github.terrakok.cicerone.andr
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
+        PaymentScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The source args go first and the product second, which is the reverse of the
         // constructor's field assignment order.
         return mediator.getApi().createPaymentMethodsFragment(this.checkSource, this.checkInfo);

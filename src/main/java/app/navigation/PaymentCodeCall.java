@@ -15,8 +15,8 @@ public final class PaymentCodeCall implements com.github.terrakok.cicerone.andro
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
+        PaymentScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The code is forwarded unchanged; this class does not validate its value.
         return mediator.getApi().createTopUpFragment(this.paymentCode);
     }

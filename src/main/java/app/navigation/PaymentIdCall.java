@@ -15,8 +15,8 @@ public final class PaymentIdCall implements com.github.terrakok.cicerone.android
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
+        PaymentScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The id is passed through as given, with no range check on zero or negative values.
         return mediator.getApi().createTopUpAccountFragment(this.paymentId);
     }

@@ -17,10 +17,10 @@ public final class PaymentMethodCall implements com.github.terrakok.cicerone.and
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // The mediator is looked up from the root scope on every call rather than stored, so each
         // invocation uses whatever that scope holds at that moment.
-        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        PaymentScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         return mediator.getApi().createBindCardFragment(this.methodType);
     }
 }

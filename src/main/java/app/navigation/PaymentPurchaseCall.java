@@ -32,8 +32,8 @@ public final class PaymentPurchaseCall implements com.github.terrakok.cicerone.a
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
+        PaymentScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         // The argument order here must match createPurchaseScreen: screen args, product, method
         // type, then the exception.
         return mediator.getApi().createPaymentErrorFragment(this.options, this.paymentType, this.product, this.account);

@@ -16,10 +16,10 @@ public final class PaymentRefundCall implements com.github.terrakok.cicerone.and
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // Looked up per call from the root scope; the result is cast to the payment mediator to
         // reach its screen factory.
-        PaymentScreenProvider mediator = (PaymentScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
+        PaymentScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(PaymentScreenProvider.class);
         return mediator.getApi().createPromoCodeActivationFragment(this.refundInfo);
     }
 }

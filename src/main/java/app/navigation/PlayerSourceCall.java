@@ -15,10 +15,10 @@ public final class PlayerSourceCall implements com.github.terrakok.cicerone.andr
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // The lookup key is the subtitles provider class, and the result is cast to the player
         // mediator.
-        SubtitlesScreenProvider mediator = (SubtitlesScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider.class);
+        SubtitlesScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider.class);
         return mediator.getApi().createSubtitlesFragment(this.playerSource);
     }
 }

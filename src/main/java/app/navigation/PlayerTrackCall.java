@@ -17,9 +17,9 @@ public final class PlayerTrackCall implements com.github.terrakok.cicerone.andro
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // Resolved from the root scope on every call instead of being cached.
-        SubtitlesScreenProvider mediator = (SubtitlesScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider.class);
+        SubtitlesScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(SubtitlesScreenProvider.class);
         return mediator.getApi().createTrackFragment(this.track);
     }
 }

@@ -15,10 +15,10 @@ public final class SportCall implements com.github.terrakok.cicerone.androidx.Cr
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // The lookup key is the collection provider class, and the result is cast to the sport
         // mediator.
-        CollectionScreenProvider mediator = (CollectionScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(CollectionScreenProvider.class);
+        CollectionScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(CollectionScreenProvider.class);
         return mediator.getApi().createCollectionItemFragment(this.sportId);
     }
 }

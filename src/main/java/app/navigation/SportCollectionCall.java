@@ -15,10 +15,10 @@ public final class SportCollectionCall implements com.github.terrakok.cicerone.a
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // The lookup key is the genre provider class, and the result is cast to the sport
         // collection mediator.
-        GenreScreenProvider mediator = (GenreScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(GenreScreenProvider.class);
+        GenreScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(GenreScreenProvider.class);
         return mediator.getApi().createGenreFragment(this.collectionId);
     }
 }

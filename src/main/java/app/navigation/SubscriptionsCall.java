@@ -27,8 +27,8 @@ public final class SubscriptionsCall implements com.github.terrakok.cicerone.and
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
-        NotificationScreenProvider mediator = (NotificationScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
+        NotificationScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
         // The argument order must match createSubscriptionsScreen: id, element type, title, then
         // subscription.
         return mediator.getApi().createNotificationDetailsFragment(this.subscriptionId, this.elementType, this.subscriptionTitle, this.subscriptionConfig);

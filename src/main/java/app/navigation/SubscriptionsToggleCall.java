@@ -18,10 +18,10 @@ public final class SubscriptionsToggleCall implements com.github.terrakok.cicero
 
     @Override // com.github.terrakok.cicerone.androidx.Creator
     public androidx.fragment.app.Fragment create(androidx.fragment.app.FragmentFactory obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.fragment.app.FragmentFactory) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
         // The lookup key is the notification provider class, and the result is cast to the
         // subscriptions mediator.
-        NotificationScreenProvider mediator = (NotificationScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
+        NotificationScreenProvider mediator = AppScopes.ROOT_SCOPE.getScope().getInstance(NotificationScreenProvider.class);
         // The flag is captured once at construction, so later state changes do not affect this
         // call.
         return mediator.getApi().createNotificationItemFragment(this.subscriptionSettings, this.enabled);

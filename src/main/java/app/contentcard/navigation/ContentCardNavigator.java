@@ -81,6 +81,6 @@ public final class ContentCardNavigator implements ContentCardNavigationApi {
      * instance.
      */
     public final MainNavigation getComponent() {
-        return (MainNavigation) ((Lazy) componentLazy).getValue();
+        return (MainNavigation) componentLazy.getValue();
     }
 }

@@ -24,7 +24,7 @@ public final class CursorRowMapper extends Lambda<Object> implements Function1<S
         // The array size must equal the column count bound by EntityRowBinder; slot i holds column
         // i, which was bound as parameter i plus one.
         Object[] row = new Object[104];
-        SqlCursor androidCursor = (SqlCursor) cursor;
+        SqlCursor androidCursor = cursor;
         String column0 = androidCursor.getString(0);
         // The first two columns are required. A null there fails here with an exception instead of
         // reaching the row factory.

@@ -29,7 +29,7 @@ public final class ElementRowMapper
     // The array length must match the selected column count and the factory's expected arity;
     // adding or removing a column means updating both the size and every index below.
     Object[] row = new Object[110];
-    SqlCursor androidCursor = (SqlCursor) c;
+    SqlCursor androidCursor = c;
     String column0 = androidCursor.getString(0);
     // Columns 0 to 7 are required: a NULL in any of them throws rather than reaching the factory.
     Intrinsics.checkNotNull(column0);

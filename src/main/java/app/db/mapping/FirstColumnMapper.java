@@ -18,6 +18,6 @@ public final class FirstColumnMapper<T> extends Lambda<T> implements Function1<S
     @Override
     public T invoke(SqlCursor cursor) {
         // The string may be null, so the mapper must accept a null input.
-        return mapper.invoke(((SqlCursor) cursor).getString(0));
+        return mapper.invoke(cursor.getString(0));
     }
 }

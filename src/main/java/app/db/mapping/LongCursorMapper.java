@@ -19,7 +19,7 @@ public final class LongCursorMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         SqlCursor cursor = (SqlCursor) obj;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
-        Long value = ((SqlCursor) cursor).getLong(0);
+        Long value = cursor.getLong(0);
         // Fails at this point if the column is null, instead of returning null.
         Intrinsics.checkNotNull(value);
         return value.longValue();

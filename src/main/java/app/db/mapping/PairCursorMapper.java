@@ -22,7 +22,7 @@ public final class PairCursorMapper extends Lambda implements Function1 {
         SqlCursor cursor = (SqlCursor) obj;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         Function2 combiner = this.combiner;
-        SqlCursor androidCursor = (SqlCursor) cursor;
+        SqlCursor androidCursor = cursor;
         String string = androidCursor.getString(0);
         // A null in either column fails here before the combiner runs.
         Intrinsics.checkNotNull(string);

@@ -27,7 +27,7 @@ public final class RootRelationMapper
   public final ElementRelationTable invoke(SqlCursor c)
   {
     Function6 factory = resultFactory;
-    SqlCursor androidCursor = (SqlCursor) c;
+    SqlCursor androidCursor = c;
     String rootId = androidCursor.getString(0);
     // Each column is checked non-null, so a NULL in any of them throws instead of building a
     // partial relation.

@@ -20,6 +20,6 @@ public final class StringCursorMapper extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         SqlCursor cursor = (SqlCursor) obj;
         Intrinsics.checkNotNullParameter(cursor, "cursor");
-        return this.mapper.invoke(((SqlCursor) cursor).getString(0));
+        return this.mapper.invoke(cursor.getString(0));
     }
 }

@@ -42,7 +42,7 @@ public final class ElementActionsImpl implements ElementActions {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(name, "name");
-        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showCatalogue(id, type, alias, name, isTrailer);
+        ((MainNavigation) dispatcher.getValue()).catalogueNavigation.showCatalogue(id, type, alias, name, isTrailer);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ElementActionsImpl implements ElementActions {
     public void trackView(String id, ElementType type, String alias) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(type, "type");
-        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showMovie(new ContentCardArgs(id, type, alias));
+        ((MainNavigation) dispatcher.getValue()).catalogueNavigation.showMovie(new ContentCardArgs(id, type, alias));
     }
 
     /**
@@ -60,11 +60,11 @@ public final class ElementActionsImpl implements ElementActions {
      */
     @Override
     public ActivationFlagCache getActivationFlagCache() {
-        return (ActivationFlagCache) AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
     }
 
     @Override
     public PromoInfoCache getMenuStateCallback() {
-        return (PromoInfoCache) AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
     }
 }

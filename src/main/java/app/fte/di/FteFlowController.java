@@ -57,7 +57,7 @@ public final class FteFlowController implements FteApi {
      * states saved earlier.
      */
     public final void setFteFinished() {
-        SetFteStateUseCase setFteStateUseCase = (SetFteStateUseCase) ((Lazy) this.setFteStateUseCaseProvider$delegate).getValue();
+        SetFteStateUseCase setFteStateUseCase = (SetFteStateUseCase) this.setFteStateUseCaseProvider$delegate.getValue();
         ProgressState fteState = ProgressState.FINISHED;
         LandingContentSource landingRepository = setFteStateUseCase.landingRepository;
         String stateName = fteState.name();
@@ -75,6 +75,6 @@ public final class FteFlowController implements FteApi {
     }
 
     public final MainNavigation getRouter() {
-        return (MainNavigation) ((Lazy) this.router$delegate).getValue();
+        return (MainNavigation) this.router$delegate.getValue();
     }
 }

@@ -22,6 +22,6 @@ public final class SetFteStateUseCaseProvider extends Lambda implements Function
     public Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
         // The null argument requests the unnamed binding.
-        return (SetFteStateUseCase) AppScopes.AUTH_SCOPE.getScope().getInstance(SetFteStateUseCase.class, null);
+        return AppScopes.AUTH_SCOPE.getScope().getInstance(SetFteStateUseCase.class, null);
     }
 }

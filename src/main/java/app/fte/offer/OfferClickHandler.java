@@ -42,12 +42,12 @@ implements Function1 {
             if (ordinal != 1) {
                 if (ordinal == 2) {
                     FteFlowController flowController = (FteFlowController) specialOffersViewModel.dependencies;
-                    ((MainMediatorImpl) ((Lazy) flowController.mainMediator).getValue()).getApi().addProfile(DeepLinkTarget.SPORT);
+                    ((MainMediatorImpl) flowController.mainMediator.getValue()).getApi().addProfile(DeepLinkTarget.SPORT);
                     flowController.close();
                 }
             } else {
                 FteFlowController flowController = (FteFlowController) specialOffersViewModel.dependencies;
-                ((MainMediatorImpl) ((Lazy) flowController.mainMediator).getValue()).getApi().addProfile(DeepLinkTarget.MOVIES);
+                ((MainMediatorImpl) flowController.mainMediator.getValue()).getApi().addProfile(DeepLinkTarget.MOVIES);
                 flowController.close();
             }
         } else {

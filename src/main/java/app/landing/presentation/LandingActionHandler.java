@@ -69,7 +69,7 @@ public final class LandingActionHandler {
             // provider and the looked-up screen is skipped.
             if (target != null) {
                 Intrinsics.checkNotNullParameter(ProfileScreenProvider.class, "clazz");
-                ((MainMediatorImpl) (ProfileScreenProvider) AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider.class)).getApi().removeProfile(target);
+                ((MainMediatorImpl) AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider.class)).getApi().removeProfile(target);
             } else {
                 // Navigation is attempted even when screen is null; the null case is reported
                 // below.

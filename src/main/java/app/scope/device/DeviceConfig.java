@@ -43,7 +43,7 @@ public final class DeviceConfig {
      * Resolves the provider on first call and returns the flag, which is always false.
      */
     public final boolean isEnabled() {
-        return ((Boolean) ((kotlin.Lazy) debugFlag).getValue())
+        return ((Boolean) debugFlag.getValue())
             .booleanValue();
     }
 }

@@ -33,10 +33,10 @@ public final class NavigationStateListener extends Lambda<Unit> implements Funct
             int direction = this.navigationView.getDirection();
             // A true flag always closes the panel, whatever the direction.
             if (booleanValue) {
-                ChannelHolder holder = ((SettingsFeature) settingsMenuViewModel.getDependencies()).getSettingsApi();
+                ChannelHolder holder = settingsMenuViewModel.getDependencies().getSettingsApi();
                 holder.offer(PanelState.CLOSED);
             } else if (direction == 17) {
-                ChannelHolder holder2 = ((SettingsFeature) settingsMenuViewModel.getDependencies()).getSettingsApi();
+                ChannelHolder holder2 = settingsMenuViewModel.getDependencies().getSettingsApi();
                 holder2.offer(PanelState.OPEN);
             }
             return Unit.INSTANCE;

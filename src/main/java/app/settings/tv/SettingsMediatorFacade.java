@@ -68,7 +68,7 @@ public final class SettingsMediatorFacade implements SettingsMediator, SettingsT
     }
 
     public ActivationFlagCache getActivationFlagCache() {
-        return (ActivationFlagCache) AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
     }
 
     public PromoInfoCache getSettingsScope() {

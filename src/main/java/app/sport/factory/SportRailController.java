@@ -78,6 +78,6 @@ public final class SportRailController implements DraneTroFactory {
 
     public final MainNavigation getStore() {
         // The first call resolves the value; later calls return the same one.
-        return (MainNavigation) ((kotlin.Lazy) this.storeProvider$delegate).getValue();
+        return (MainNavigation) this.storeProvider$delegate.getValue();
     }
 }

@@ -249,29 +249,29 @@ public abstract class ContentItemMapper {
             CatalogueItemBase element;
             if (it instanceof CatalogueElement.CollectionElement) {
                 // Collections use the stub built from the row size and width.
-                element = toCollectionUiItem((CatalogueElement.CollectionElement) it, (ImageParams) ((Lazy) imageParamsStub).getValue(), width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio);
+                element = toCollectionUiItem((CatalogueElement.CollectionElement) it, (ImageParams) imageParamsStub.getValue(), width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio);
             } else if (it instanceof CatalogueElement.SimpleElement) {
                 CatalogueElement genreElement = (CatalogueElement.SimpleElement) it;
                 // Genres use the stub created with mode 0, not the collection stub.
-                ImageParams liveStub = (ImageParams) ((Lazy) imageParamsStubLive).getValue();
+                ImageParams liveStub = (ImageParams) imageParamsStubLive.getValue();
                 element = new Genre(genreElement.getId(), genreElement.getType(), genreElement.getName(), genreElement.getAlias(),
                         new CatalogueCover(ElementMapperKt.makeImageUrl(liveStub, genreElement.getCover()), genreElement.getCover(), width, collectionHeight, rowCornerRadius, rowBackgrondLayer, coverRatio));
             } else if (it instanceof CatalogueElement.FullElement) {
                 // Full elements use the stub created with mode 1 and the movie cover height.
-                element = toLiveEventUiItem((CatalogueElement.FullElement) it, (ImageParams) ((Lazy) imageParamsStubProgram).getValue(), width, flagsCount, rowCornerRadius, rowBackgrondLayer, coverRatio, resources);
+                element = toLiveEventUiItem((CatalogueElement.FullElement) it, (ImageParams) imageParamsStubProgram.getValue(), width, flagsCount, rowCornerRadius, rowBackgrondLayer, coverRatio, resources);
             } else if (it instanceof SportCollection) {
                 // The sport converter is created once and shared by sport collections, programs,
                 // games and events.
-                element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue()).convertSportCollection((SportCollection) it);
+                element = ((SportUiCollectionConverterTv) sportUiConverterProvider.getValue()).convertSportCollection((SportCollection) it);
             } else if (it instanceof Program) {
-                element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue()).convertProgram((Program) it);
+                element = ((SportUiCollectionConverterTv) sportUiConverterProvider.getValue()).convertProgram((Program) it);
             } else if (it instanceof Game) {
                 // Whether scores show is read from sport preferences each time a game is
                 // converted.
-                element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue())
-                        .convertGame((Game) it, ((ISportPreferences) (Object) ((Lazy) serviceLocatorProvider).getValue()).isShowScoreAllowed());
+                element = ((SportUiCollectionConverterTv) sportUiConverterProvider.getValue())
+                        .convertGame((Game) it, ((ISportPreferences) serviceLocatorProvider.getValue()).isShowScoreAllowed());
             } else if (it instanceof LiveEvent) {
-                element = ((SportUiCollectionConverterTv) ((Lazy) sportUiConverterProvider).getValue()).convertEvent((LiveEvent) it);
+                element = ((SportUiCollectionConverterTv) sportUiConverterProvider.getValue()).convertEvent((LiveEvent) it);
             } else {
                 element = null;
             }

@@ -23,6 +23,6 @@ public final class SportConverterProvider extends Lambda<SportUiCollectionConver
         AppScopes appScopes = AppScopes.INSTANCE;
         // Lookup is keyed by class with a null name; the result is cast, so a different bound type
         // fails here.
-        return (SportUiCollectionConverterTv) AppScopes.TV_SCOPE.getScope().getInstance(SportUiCollectionConverterTv.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(SportUiCollectionConverterTv.class, null);
     }
 }

@@ -27,7 +27,7 @@ public final class BindFragmentCreator implements Creator<FragmentFactory, Fragm
 
   @Override // com.github.terrakok.cicerone.androidx.Creator
   public Fragment create(FragmentFactory it) {
-    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     PaymentEnterPhoneFragment.Companion companion = PaymentEnterPhoneFragment.Companion;
     PaymentScreenArgs args = this.$args;
     Product product = this.$product;

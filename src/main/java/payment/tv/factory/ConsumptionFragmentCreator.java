@@ -28,7 +28,7 @@ public final class ConsumptionFragmentCreator implements Creator<FragmentFactory
 
   @Override // com.github.terrakok.cicerone.androidx.Creator
   public Fragment create(FragmentFactory it) {
-    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     ConsumptionFragment.Companion companion = ConsumptionFragment.Companion;
     PaymentScreenArgs args = this.$args;
     ConsumptionMode mode = this.$mode;

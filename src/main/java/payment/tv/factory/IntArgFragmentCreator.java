@@ -26,7 +26,7 @@ public final class IntArgFragmentCreator implements Creator<FragmentFactory, Fra
 
   @Override // com.github.terrakok.cicerone.androidx.Creator
   public Fragment create(FragmentFactory it) {
-    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     PaymentEnterPhoneFragment.Companion companion = PaymentEnterPhoneFragment.Companion;
     int code = this.$code;
     Objects.requireNonNull(companion);

@@ -23,7 +23,7 @@ public final class IntFragmentCreator implements Creator<FragmentFactory, Fragme
 
   @Override // com.github.terrakok.cicerone.androidx.Creator
   public Fragment create(FragmentFactory it) {
-    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     PaymentTopUpMethodsFragment.Companion companion = PaymentTopUpMethodsFragment.Companion;
     int amount = this.$amount;
     Objects.requireNonNull(companion);

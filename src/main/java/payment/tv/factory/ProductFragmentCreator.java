@@ -27,7 +27,7 @@ public final class ProductFragmentCreator implements Creator<FragmentFactory, Fr
 
   @Override // com.github.terrakok.cicerone.androidx.Creator
   public Fragment create(FragmentFactory it) {
-    Intrinsics.checkNotNullParameter((FragmentFactory) it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     PaymentOkkoAccountFragment.Companion companion = PaymentOkkoAccountFragment.Companion;
     PaymentScreenArgs args = this.$args;
     Product product = this.$product;

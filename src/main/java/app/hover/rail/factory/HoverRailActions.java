@@ -42,7 +42,7 @@ public final class HoverRailActions implements HoverRailListener {
     @Override
     public void onRailEvent(ContentCardArgs args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showMovie(args);
+        ((MainNavigation) dispatcher.getValue()).catalogueNavigation.showMovie(args);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class HoverRailActions implements HoverRailListener {
     @Override
     public void setHoverState(CommonCatalogueData args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        ((MainNavigation) ((Lazy) dispatcher).getValue()).catalogueNavigation.showCatalogue(args.getId(), args.getType(), args.getAlias(), args.getName(), true);
+        ((MainNavigation) dispatcher.getValue()).catalogueNavigation.showCatalogue(args.getId(), args.getType(), args.getAlias(), args.getName(), true);
     }
 
     /**
@@ -60,11 +60,11 @@ public final class HoverRailActions implements HoverRailListener {
      */
     @Override
     public PhoneValidFlag getRailState() {
-        return (PhoneValidFlag) ((Lazy) this.presenter).getValue();
+        return (PhoneValidFlag) this.presenter.getValue();
     }
 
     @Override
     public FloatSettingLiveData getCardState() {
-        return (FloatSettingLiveData) ((Lazy) this.router).getValue();
+        return (FloatSettingLiveData) this.router.getValue();
     }
 }

@@ -26,7 +26,7 @@ public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
      * that.
      */
     public final MainNavigation analytics() {
-        return (MainNavigation) ((Lazy) this.scopeLoader).getValue();
+        return (MainNavigation) this.scopeLoader.getValue();
     }
 
     /**
@@ -56,12 +56,12 @@ public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
      */
     @Override // app.myMovies.tv.fragment.MyMoviesFeatureApi
     public ActivationFlagCache getLoginStateProvider() {
-        return (ActivationFlagCache) AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
     }
 
     @Override // app.myMovies.tv.fragment.MyMoviesFeatureApi
     public PromoInfoCache getPromoInfoCache() {
-        return (PromoInfoCache) AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
     }
 
     /**
@@ -69,6 +69,6 @@ public final class MyMoviesEventTracker implements MyMoviesFeatureApi {
      * state dialog.
      */
     public PhoneRetryFlag getPhoneSubscriptionNeedRetry() {
-        return (PhoneRetryFlag) AppScopes.TV_SCOPE.getScope().getInstance(PhoneRetryFlag.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(PhoneRetryFlag.class, null);
     }
 }

@@ -26,15 +26,15 @@ public final class PaymentEventTracker implements PaymentFeatureApi {
     }
 
     public PhoneValidFlag getPhoneValidFlag() {
-        return (PhoneValidFlag) AppScopes.TV_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(PhoneValidFlag.class, null);
     }
 
     public ActivationFlagCache getActivationFlagCache() {
-        return (ActivationFlagCache) AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(ActivationFlagCache.class, null);
     }
 
     public PromoInfoCache getMainMenuStateCallback() {
-        return (PromoInfoCache) AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class PaymentEventTracker implements PaymentFeatureApi {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(alias, "alias");
         Intrinsics.checkNotNullParameter(name, "name");
-        ((MainNavigation) ((Lazy) this.scopeLoader).getValue()).catalogueNavigation.showCatalogue(id, type, alias, name, flag);
+        ((MainNavigation) this.scopeLoader.getValue()).catalogueNavigation.showCatalogue(id, type, alias, name, flag);
     }
 
     /**
@@ -58,6 +58,6 @@ public final class PaymentEventTracker implements PaymentFeatureApi {
     public void trackView(String id, ElementType type, String cover) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(type, "type");
-        ((MainNavigation) ((Lazy) this.scopeLoader).getValue()).catalogueNavigation.showMovie(new ContentCardArgs(id, type, cover));
+        ((MainNavigation) this.scopeLoader.getValue()).catalogueNavigation.showMovie(new ContentCardArgs(id, type, cover));
     }
 }

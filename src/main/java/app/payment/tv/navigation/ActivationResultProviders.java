@@ -16,6 +16,6 @@ public final class ActivationResultProviders extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return (ActivationResultCache) AppScopes.TV_SCOPE.getScope().getInstance(ActivationResultCache.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(ActivationResultCache.class, null);
     }
 }

@@ -16,6 +16,6 @@ public final class ContentTypeStateProviders extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return (ContentTypeState) AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(ContentTypeState.class, null);
     }
 }

@@ -21,6 +21,6 @@ public final class NavigationProviders extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
     }
 }

@@ -58,50 +58,50 @@ public final class PaymentScreenNavigator implements PaymentScreenListener {
      * Router used for the nested payment screens, separate from the main navigator.
      */
     public final PaymentNavigationTv getNavigationTv() {
-        return (PaymentNavigationTv) ((Lazy) this.navigationTvDelegate).getValue();
+        return (PaymentNavigationTv) this.navigationTvDelegate.getValue();
     }
 
     public final MainNavigation getNavigator() {
-        return (MainNavigation) ((Lazy) this.navigatorDelegate).getValue();
+        return (MainNavigation) this.navigatorDelegate.getValue();
     }
 
     public BackActionLiveData getBackActionLiveData() {
-        return (BackActionLiveData) ((Lazy) this.backActionDelegate).getValue();
+        return (BackActionLiveData) this.backActionDelegate.getValue();
     }
 
     public ContentSettingsCache getCardsFactory() {
-        return (ContentSettingsCache) ((Lazy) this.cardsDelegate).getValue();
+        return (ContentSettingsCache) this.cardsDelegate.getValue();
     }
 
     public FlagLiveData getBindFactory() {
-        return (FlagLiveData) ((Lazy) this.bindDelegate).getValue();
+        return (FlagLiveData) this.bindDelegate.getValue();
     }
 
     public ContentTypeState getLinkedCardFactory() {
-        return (ContentTypeState) ((Lazy) this.linkedCardDelegate).getValue();
+        return (ContentTypeState) this.linkedCardDelegate.getValue();
     }
 
     /**
      * Returns the product cache, which is held in the promo field.
      */
     public ProductCache getBindingFactory() {
-        return (ProductCache) ((Lazy) this.promoDelegate).getValue();
+        return (ProductCache) this.promoDelegate.getValue();
     }
 
     public FlagCache getPromoFactory() {
-        return (FlagCache) ((Lazy) this.cardDelegate).getValue();
+        return (FlagCache) this.cardDelegate.getValue();
     }
 
     public PhoneResendFlag getSettingsFactory() {
-        return (PhoneResendFlag) ((Lazy) this.bindingDelegate).getValue();
+        return (PhoneResendFlag) this.bindingDelegate.getValue();
     }
 
     public ActivationResultCache getTopUpFactory() {
-        return (ActivationResultCache) ((Lazy) this.settingsDelegate).getValue();
+        return (ActivationResultCache) this.settingsDelegate.getValue();
     }
 
     public ProductInfoCache getCheckoutFactory() {
-        return (ProductInfoCache) ((Lazy) this.checkoutDelegate).getValue();
+        return (ProductInfoCache) this.checkoutDelegate.getValue();
     }
 
     /**

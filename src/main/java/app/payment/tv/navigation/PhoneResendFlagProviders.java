@@ -16,6 +16,6 @@ public final class PhoneResendFlagProviders extends Lambda implements Function0 
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return (PhoneResendFlag) AppScopes.TV_SCOPE.getScope().getInstance(PhoneResendFlag.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(PhoneResendFlag.class, null);
     }
 }

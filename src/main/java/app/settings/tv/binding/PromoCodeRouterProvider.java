@@ -24,6 +24,6 @@ public final class PromoCodeRouterProvider extends Lambda<SettingsMenuInteractor
         Scope scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
         // Resolved from settingsScope on each call, so it requires that scope to be open at call
         // time.
-        return (SettingsMenuInteractor) scope.getInstance(SettingsMenuInteractor.class, null);
+        return scope.getInstance(SettingsMenuInteractor.class, null);
     }
 }

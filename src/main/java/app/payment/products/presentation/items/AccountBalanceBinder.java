@@ -28,7 +28,7 @@ public final class AccountBalanceBinder extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(BindingParams<PaymentSource.OkkoAccount, DslRailCellDelegate.ViewHolder> bindingParams) {
         BindingParams<PaymentSource.OkkoAccount, DslRailCellDelegate.ViewHolder> bindingParams2 = bindingParams;
-        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) bindingParams2.holder.binding;
         TextView textView = paymentMethodCardBinding.titleView;
         PlaybackHelpersKt.setTextWithArgs(textView, R.string.payment_method_okko_account);
         TextView textView2 = paymentMethodCardBinding.descriptionView;

@@ -33,7 +33,7 @@ public final class LinkedCardBinder extends Lambda<Unit> implements Function1<Bi
     @Override
     public Unit invoke(BindingParams<PaymentSource.BonusSource, DslRailCellDelegate.ViewHolder> bindingParams) {
         BindingParams<PaymentSource.BonusSource, DslRailCellDelegate.ViewHolder> bindingParams2 = bindingParams;
-        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) bindingParams2.holder.binding;
         PaymentSource.BonusSource bonusSource = bindingParams2.item;
         if (bonusSource instanceof PaymentSource.BonusSource.LinkedBonusSource) {
             TextView textView = paymentMethodCardBinding.titleView;

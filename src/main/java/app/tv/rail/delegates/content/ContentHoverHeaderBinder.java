@@ -30,7 +30,7 @@ public final class ContentHoverHeaderBinder extends Lambda<Unit> implements Func
         // ClassCastException.
         TextView textView = ((HoverRowBinding) ((DslRailRowDelegate.ViewHolder) params.holder).binding).cardRowHeader;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.itemRowContentHoverHeader");
-        textView.setText(((HoverRowModel) params.item).getTitle());
+        textView.setText(params.item.getTitle());
         return Unit.INSTANCE;
     }
 }

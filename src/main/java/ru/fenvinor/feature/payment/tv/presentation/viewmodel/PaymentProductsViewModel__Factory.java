@@ -33,7 +33,7 @@ public final class PaymentProductsViewModel__Factory implements Factory<PaymentP
     // caller's scope or its parents.
     Scope scope1 = getTargetScope(scope);
     
-    ProductRepository repositoryFacade = (ProductRepository) scope1.getInstance(ProductRepository.class);
+    ProductRepository repositoryFacade = scope1.getInstance(ProductRepository.class);
     PurchaseUseCase purchaseUseCase = (PurchaseUseCase) scope1.getInstance(PurchaseUseCase.class);
     GetSvodProductsUseCase getSvodProductsUseCase = (GetSvodProductsUseCase) scope1.getInstance(GetSvodProductsUseCase.class);
     GetTvodProductsUseCase getTvodProductsUseCase = (GetTvodProductsUseCase) scope1.getInstance(GetTvodProductsUseCase.class);
@@ -48,7 +48,7 @@ public final class PaymentProductsViewModel__Factory implements Factory<PaymentP
     DiscountInfoConverter discountInfoConverter = (DiscountInfoConverter) scope1.getInstance(DiscountInfoConverter.class);
     // Marker is resolved by class alone, with no name qualifier, so whichever Marker binding the
     // scope sees first is injected as the root marker.
-    ResourceManager rootMarker = (ResourceManager) scope1.getInstance(ResourceManager.class);
+    ResourceManager rootMarker = scope1.getInstance(ResourceManager.class);
     // The argument order must match the constructor's parameter order exactly; swapping two
     // arguments of the same type would still compile but wire the wrong instance.
     return new PaymentProductsViewModel(repositoryFacade, purchaseUseCase, getSvodProductsUseCase, getTvodProductsUseCase, getPurchaseActionUseCase, getUserStatusUseCase, headerLiveData, screenListener, uiConverter, allErrorConverter, paymentAnalyticsInteractor, analyticsErrorInteractor, discountInfoConverter, rootMarker);

@@ -33,7 +33,7 @@ public final class PaymentSmsCodeViewModel__Factory implements Factory<PaymentSm
     PurchaseErrorConverter purchaseErrorConverter = (PurchaseErrorConverter) scope1.getInstance(PurchaseErrorConverter.class);
     // RepositoryFacade is looked up by its class, so the view model receives whatever binding the
     // scope holds for that type.
-    ProductRepository repository = (ProductRepository) scope1.getInstance(ProductRepository.class);
+    ProductRepository repository = scope1.getInstance(ProductRepository.class);
     PaymentAnalyticsInteractor paymentAnalyticsInteractor = (PaymentAnalyticsInteractor) scope1.getInstance(PaymentAnalyticsInteractor.class);
     AnalyticsErrorInteractor analyticsErrorInteractor = (AnalyticsErrorInteractor) scope1.getInstance(AnalyticsErrorInteractor.class);
     // The argument order has to follow the constructor's parameter list.

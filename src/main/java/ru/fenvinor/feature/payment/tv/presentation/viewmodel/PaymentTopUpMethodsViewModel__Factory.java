@@ -34,7 +34,7 @@ public final class PaymentTopUpMethodsViewModel__Factory implements Factory<Paym
     PaymentScreenListener screenListener = (PaymentScreenListener) scope1.getInstance(PaymentScreenListener.class);
     // Marker is resolved by class with no qualifier, so it takes the scope's single Marker
     // binding.
-    ResourceManager rootMarker = (ResourceManager) scope1.getInstance(ResourceManager.class);
+    ResourceManager rootMarker = scope1.getInstance(ResourceManager.class);
     PaymentMethodUiConverter paymentMethodUiConverter = (PaymentMethodUiConverter) scope1.getInstance(PaymentMethodUiConverter.class);
     AllErrorConverter allErrorConverter = (AllErrorConverter) scope1.getInstance(AllErrorConverter.class);
     PurchaseErrorConverter purchaseErrorConverter = (PurchaseErrorConverter) scope1.getInstance(PurchaseErrorConverter.class);

@@ -40,7 +40,7 @@ public final class PaymentViewModel__Factory implements Factory<PaymentViewModel
     ProductUiConverter productUiConverter = (ProductUiConverter) scope1.getInstance(ProductUiConverter.class);
     // The e0 instance must be bound in the scope under exactly that type; it is passed to the
     // constructor as state.
-    SavedStateHandle state = (SavedStateHandle) scope1.getInstance(SavedStateHandle.class);
+    SavedStateHandle state = scope1.getInstance(SavedStateHandle.class);
     // Arguments must follow the constructor's parameter order, and state comes last.
     return new PaymentViewModel(headerLiveData, paymentRepository, preparePurchaseUseCase, purchasedElementUseCase, screenListener, paymentAnalyticsInteractor, analyticsErrorInteractor, allErrorConverter, productUiConverter, state);
   }

@@ -15,7 +15,7 @@ public final class UiUserSubscriptionConverter__Factory implements Factory<UiUse
   @Override
   public UiUserSubscriptionConverter createInstance(Scope scope) {
     Scope targetScope = (Scope) getTargetScope(scope);
-    ResourceManager marker = (ResourceManager) targetScope.getInstance(ResourceManager.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     SubscriptionPriceCopyright subscriptionPriceCopyright = (SubscriptionPriceCopyright) targetScope.getInstance(SubscriptionPriceCopyright.class);
     // Both lookups throw if missing, so a scope lacking either binding fails when this converter
     // is first requested.

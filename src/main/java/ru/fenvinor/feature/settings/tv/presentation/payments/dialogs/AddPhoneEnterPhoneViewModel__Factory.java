@@ -26,7 +26,7 @@ public final class AddPhoneEnterPhoneViewModel__Factory implements Factory<AddPh
     Scope targetScope = getTargetScope(scope);
     KeyboardAssetLoader keyboardAssetLoader = (KeyboardAssetLoader) targetScope.getInstance(KeyboardAssetLoader.class);
     LoginContentSource loginContentSource = (LoginContentSource) targetScope.getInstance(LoginContentSource.class);
-    ResourceManager marker = (ResourceManager) targetScope.getInstance(ResourceManager.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     AddPhoneDialogsCallback addPhoneDialogsCallback = (AddPhoneDialogsCallback) targetScope.getInstance(AddPhoneDialogsCallback.class);
     AllErrorConverter allErrorConverter = (AllErrorConverter) targetScope.getInstance(AllErrorConverter.class);
     EnteredPhoneChecker enteredPhoneChecker = (EnteredPhoneChecker) targetScope.getInstance(EnteredPhoneChecker.class);

@@ -25,7 +25,7 @@ public final class AddPhoneSuccessViewModel__Factory implements Factory<AddPhone
     AddPhoneDialogsCallback addPhoneDialogsCallback = (AddPhoneDialogsCallback) targetScope.getInstance(AddPhoneDialogsCallback.class);
     PaymentInteractor paymentInteractor = (PaymentInteractor) targetScope.getInstance(PaymentInteractor.class);
     SubscriptionTimelinePeriodsConverter subscriptionTimelinePeriodsConverter = (SubscriptionTimelinePeriodsConverter) targetScope.getInstance(SubscriptionTimelinePeriodsConverter.class);
-    ResourceManager marker = (ResourceManager) targetScope.getInstance(ResourceManager.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     // Each call creates a new view model. Only the dependencies themselves can be shared, and only
     // if their bindings reuse instances.
     return new AddPhoneSuccessViewModel(featureComponent, addPhoneDialogsCallback, paymentInteractor, subscriptionTimelinePeriodsConverter, marker);

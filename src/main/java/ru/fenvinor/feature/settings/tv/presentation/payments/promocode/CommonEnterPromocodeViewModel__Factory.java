@@ -24,7 +24,7 @@ public final class CommonEnterPromocodeViewModel__Factory implements Factory<Com
     EventMarker eventMarker = (EventMarker) targetScope.getInstance(EventMarker.class);
     // Marker comes from the same scope as EventMarker, so both must be bound there or
     // createInstance throws before the constructor runs.
-    ResourceManager marker = (ResourceManager) targetScope.getInstance(ResourceManager.class);
+    ResourceManager marker = targetScope.getInstance(ResourceManager.class);
     // Argument order must match the constructor signature exactly, since several parameters are
     // looked up by type only.
     return new CommonEnterPromocodeViewModel(featureComponent, purchaseUseCase, errorConverter, eventMarker, marker);

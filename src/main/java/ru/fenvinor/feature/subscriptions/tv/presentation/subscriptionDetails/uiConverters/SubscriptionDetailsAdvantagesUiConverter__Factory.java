@@ -14,7 +14,7 @@ public final class SubscriptionDetailsAdvantagesUiConverter__Factory implements 
   @Override @SuppressWarnings("unchecked")
   public SubscriptionDetailsAdvantagesUiConverter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    ResourceManager p0 = (ResourceManager)targetScope.getInstance(ResourceManager.class);
+    ResourceManager p0 = targetScope.getInstance(ResourceManager.class);
     SubscriptionPriceCopyright p1 = (SubscriptionPriceCopyright)targetScope.getInstance(SubscriptionPriceCopyright.class);
     ProductUiConverter p2 = (ProductUiConverter)targetScope.getInstance(ProductUiConverter.class);
     return new SubscriptionDetailsAdvantagesUiConverter(p0, p1, p2);

@@ -14,7 +14,7 @@ public final class SubscriptionDetailsOfferUiConverter__Factory implements Facto
   @Override @SuppressWarnings("unchecked")
   public SubscriptionDetailsOfferUiConverter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    ResourceManager p0 = (ResourceManager)targetScope.getInstance(ResourceManager.class);
+    ResourceManager p0 = targetScope.getInstance(ResourceManager.class);
     ProductUiConverter p1 = (ProductUiConverter)targetScope.getInstance(ProductUiConverter.class);
     SubscriptionPriceCopyright p2 = (SubscriptionPriceCopyright)targetScope.getInstance(SubscriptionPriceCopyright.class);
     // Here ProductUiConverter comes before SubscriptionPriceCopyright, which is the reverse of the

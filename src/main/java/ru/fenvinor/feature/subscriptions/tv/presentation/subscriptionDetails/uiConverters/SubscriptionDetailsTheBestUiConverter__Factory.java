@@ -11,7 +11,7 @@ public final class SubscriptionDetailsTheBestUiConverter__Factory implements Fac
   @Override @SuppressWarnings("unchecked")
   public SubscriptionDetailsTheBestUiConverter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    ResourceManager p0 = (ResourceManager)targetScope.getInstance(ResourceManager.class);
+    ResourceManager p0 = targetScope.getInstance(ResourceManager.class);
     return new SubscriptionDetailsTheBestUiConverter(p0);
   }
 

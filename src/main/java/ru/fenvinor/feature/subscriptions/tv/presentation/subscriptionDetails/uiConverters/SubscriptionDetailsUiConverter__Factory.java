@@ -20,7 +20,7 @@ public final class SubscriptionDetailsUiConverter__Factory implements Factory<Su
     SubscriptionDetailsPurchaseUiConverter p1 = (SubscriptionDetailsPurchaseUiConverter)targetScope.getInstance(SubscriptionDetailsPurchaseUiConverter.class);
     SubscriptionDetailsTheBestUiConverter p2 = (SubscriptionDetailsTheBestUiConverter)targetScope.getInstance(SubscriptionDetailsTheBestUiConverter.class);
     SubscriptionDetailsAdvantagesUiConverter p3 = (SubscriptionDetailsAdvantagesUiConverter)targetScope.getInstance(SubscriptionDetailsAdvantagesUiConverter.class);
-    ResourceManager p4 = (ResourceManager)targetScope.getInstance(ResourceManager.class);
+    ResourceManager p4 = targetScope.getInstance(ResourceManager.class);
     ConfigModel p5 = (ConfigModel)targetScope.getInstance(ConfigModel.class);
     SubscriptionDetailsAnalyticsHelper p6 = (SubscriptionDetailsAnalyticsHelper)targetScope.getInstance(SubscriptionDetailsAnalyticsHelper.class);
     // The constructor order is offer, purchase, best, advantages, Marker, config, then analytics
