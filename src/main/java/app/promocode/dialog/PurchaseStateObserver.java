@@ -21,16 +21,15 @@ public final class PurchaseStateObserver<T> implements Observer<Resource<Subscri
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Resource<SubscriptionTimelinePeriods> resource) {
-        Resource<SubscriptionTimelinePeriods> resource2 = resource;
-        if (resource2 instanceof Resource.Success) {
+        if (resource instanceof Resource.Success) {
             SubscriptionTimelineDialog subscriptionTimelineDialog = this.fragment;
-            SubscriptionTimelinePeriods subscriptionTimelinePeriods = (SubscriptionTimelinePeriods) ((Resource.Success) resource2).getData();
+            SubscriptionTimelinePeriods subscriptionTimelinePeriods = (SubscriptionTimelinePeriods) ((Resource.Success) resource).getData();
             // Periods are bound before focus moves, so the first button exists when it is focused.
             subscriptionTimelineDialog.bindSubscriptionPeriods(subscriptionTimelinePeriods);
             subscriptionTimelineDialog.focusFirstButton();
-        } else if (resource2 instanceof Resource.Error) {
+        } else if (resource instanceof Resource.Error) {
             // Errors are shown through the fragment itself and leave the timeline unbound.
-            ErrorDisplayUtils.displayError(this.fragment, ((Resource.Error) resource2).getThrowable());
+            ErrorDisplayUtils.displayError(this.fragment, ((Resource.Error) resource).getThrowable());
         }
     }
 }

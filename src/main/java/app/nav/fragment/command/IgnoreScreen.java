@@ -15,9 +15,8 @@ public final class IgnoreScreen implements com.github.terrakok.cicerone.Command 
     @Override
     public boolean equals(Object obj) {
         String str = this.screenKey;
-        Object obj2 = obj;
         // Two instances with null keys compare equal.
-        return obj2 instanceof IgnoreScreen && Intrinsics.areEqual(str, ((IgnoreScreen) obj2).screenKey);
+        return obj instanceof IgnoreScreen && Intrinsics.areEqual(str, ((IgnoreScreen) obj).screenKey);
     }
 
     @Override

@@ -32,9 +32,8 @@ public final class KeyHandler extends Lambda<Unit> implements Function1<KeyModel
 
     @Override // Function1
     public Unit invoke(KeyModel keyModel) {
-        KeyModel keyModel2 = keyModel;
-        Intrinsics.checkNotNullParameter(keyModel2, "key");
-        String str = keyModel2.id;
+        Intrinsics.checkNotNullParameter(keyModel, "key");
+        String str = keyModel.id;
         // hash codes of "cancel" and "remove"
         int hashCode = str.hashCode();
         // Switching on hash codes first; equals still guards against collisions, and a colliding
@@ -63,7 +62,7 @@ public final class KeyHandler extends Lambda<Unit> implements Function1<KeyModel
             return Unit.INSTANCE;
         }
         // any other key carries a digit
-        Integer digit = StringsKt.toIntOrNull(keyModel2.text);
+        Integer digit = StringsKt.toIntOrNull(keyModel.text);
         // Non-numeric values, such as an unknown key type, are ignored.
         if (digit == null) {
             return Unit.INSTANCE;

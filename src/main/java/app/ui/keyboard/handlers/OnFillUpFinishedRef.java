@@ -17,10 +17,9 @@ public final class OnFillUpFinishedRef extends FunctionReferenceImpl implements 
 
     @Override public Object invoke(Object p1) { return invoke((String) p1); }
     public Unit invoke(String str) {
-        String str2 = str;
         // Rejects a null string before forwarding, so the callback never receives null.
-        Intrinsics.checkNotNullParameter(str2, "p1");
-        ((KeyboardCallback) this.receiver).onFillUpFinished(str2);
+        Intrinsics.checkNotNullParameter(str, "p1");
+        ((KeyboardCallback) this.receiver).onFillUpFinished(str);
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,7 @@ public final class AccountBalanceBinder extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(BindingParams<PaymentSource.OkkoAccount, DslRailCellDelegate.ViewHolder> bindingParams) {
-        BindingParams<PaymentSource.OkkoAccount, DslRailCellDelegate.ViewHolder> bindingParams2 = bindingParams;
-        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) bindingParams2.holder.binding;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) bindingParams.holder.binding;
         TextView textView = paymentMethodCardBinding.titleView;
         PlaybackHelpersKt.setTextWithArgs(textView, R.string.payment_method_okko_account);
         TextView textView2 = paymentMethodCardBinding.descriptionView;
@@ -36,7 +35,7 @@ public final class AccountBalanceBinder extends Lambda<Unit> implements Function
         TextView textView3 = paymentMethodCardBinding.logoTextView;
         // The balance is formatted into the currency string resource, so its type must match that
         // resource's format specifier.
-        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_value_rub, bindingParams2.item.getBalance());
+        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_value_rub, bindingParams.item.getBalance());
         return Unit.INSTANCE;
     }
 }

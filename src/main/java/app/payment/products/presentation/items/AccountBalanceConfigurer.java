@@ -22,8 +22,7 @@ public final class AccountBalanceConfigurer extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(RailCellDsl railCellDsl) {
-        RailCellDsl railCellDsl2 = railCellDsl;
-        railCellDsl2.bind((Function1) AccountBalanceBinder.INSTANCE);
+        railCellDsl.bind((Function1) AccountBalanceBinder.INSTANCE);
         return Unit.INSTANCE;
     }
 }

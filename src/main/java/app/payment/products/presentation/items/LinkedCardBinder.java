@@ -32,9 +32,8 @@ public final class LinkedCardBinder extends Lambda<Unit> implements Function1<Bi
 
     @Override
     public Unit invoke(BindingParams<PaymentSource.BonusSource, DslRailCellDelegate.ViewHolder> bindingParams) {
-        BindingParams<PaymentSource.BonusSource, DslRailCellDelegate.ViewHolder> bindingParams2 = bindingParams;
-        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) bindingParams2.holder.binding;
-        PaymentSource.BonusSource bonusSource = bindingParams2.item;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) bindingParams.holder.binding;
+        PaymentSource.BonusSource bonusSource = bindingParams.item;
         if (bonusSource instanceof PaymentSource.BonusSource.LinkedBonusSource) {
             TextView textView = paymentMethodCardBinding.titleView;
             // This title is overwritten below by the same string formatted with the card's last
@@ -43,7 +42,7 @@ public final class LinkedCardBinder extends Lambda<Unit> implements Function1<Bi
             TextView textView2 = paymentMethodCardBinding.descriptionView;
             PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_credit_card_description);
             ImageView imageView = paymentMethodCardBinding.logoView;
-            Context context = CommonExtensionsKt.getContext(bindingParams2.holder);
+            Context context = CommonExtensionsKt.getContext(bindingParams.holder);
             PaymentSource.BonusSource.LinkedBonusSource linkedBonusSource = (PaymentSource.BonusSource.LinkedBonusSource) bonusSource;
             imageView.setBackground(context.getDrawable(linkedBonusSource.logo));
             TextView textView3 = paymentMethodCardBinding.titleView;
@@ -60,7 +59,7 @@ public final class LinkedCardBinder extends Lambda<Unit> implements Function1<Bi
             PaymentSource.BonusSource.NewBonusSource newBonusSource = (PaymentSource.BonusSource.NewBonusSource) bonusSource;
             // New sources have no single drawable, so their logo is built by layering the icons
             // with the given spacing.
-            imageView2.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams2.holder).itemView, newBonusSource.logoIcons, newBonusSource.logoSpace));
+            imageView2.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams.holder).itemView, newBonusSource.logoIcons, newBonusSource.logoSpace));
         }
         return Unit.INSTANCE;
     }

@@ -21,8 +21,7 @@ public final class LinkedCardConfigurer extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(RailCellDsl railCellDsl) {
-        RailCellDsl railCellDsl2 = railCellDsl;
-        railCellDsl2.bind((Function1) LinkedCardBinder.INSTANCE);
+        railCellDsl.bind((Function1) LinkedCardBinder.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -29,8 +29,7 @@ public final class SmsBinder extends Lambda<Unit> implements Function1<BindingPa
 
     @Override
     public Unit invoke(BindingParams<PaymentSource.MobilePhone, DslRailCellDelegate.ViewHolder> bindingParams) {
-        BindingParams<PaymentSource.MobilePhone, DslRailCellDelegate.ViewHolder> bindingParams2 = bindingParams;
-        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) bindingParams2.holder.binding;
+        PaymentMethodCardBinding paymentMethodCardBinding = (PaymentMethodCardBinding) bindingParams.holder.binding;
         TextView textView = paymentMethodCardBinding.titleView;
         // The description is first set unformatted and then overwritten below with the commission
         // amount and currency; only the second text remains.
@@ -38,9 +37,9 @@ public final class SmsBinder extends Lambda<Unit> implements Function1<BindingPa
         TextView textView2 = paymentMethodCardBinding.descriptionView;
         PlaybackHelpersKt.setTextWithArgs(textView2, R.string.payment_method_sms_description);
         ImageView imageView = paymentMethodCardBinding.logoView;
-        imageView.setBackground(ImageLoaderKt.createLayeredIcons(bindingParams2.holder.itemView, bindingParams2.item.getLogoIcons(), bindingParams2.item.getLogoSpace()));
+        imageView.setBackground(ImageLoaderKt.createLayeredIcons(bindingParams.holder.itemView, bindingParams.item.getLogoIcons(), bindingParams.item.getLogoSpace()));
         TextView textView3 = paymentMethodCardBinding.descriptionView;
-        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams2.item.getCommissionInfo().getMin(), bindingParams2.item.getCommissionInfo().getMax());
+        PlaybackHelpersKt.setTextWithArgs(textView3, R.string.payment_method_sms_description, bindingParams.item.getCommissionInfo().getMin(), bindingParams.item.getCommissionInfo().getMax());
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,7 @@ public final class SmsConfigurer extends Lambda<Unit> implements Function1<RailC
 
     @Override
     public Unit invoke(RailCellDsl railCellDsl) {
-        RailCellDsl railCellDsl2 = railCellDsl;
-        railCellDsl2.bind((Function1) SmsBinder.INSTANCE);
+        railCellDsl.bind((Function1) SmsBinder.INSTANCE);
         return Unit.INSTANCE;
     }
 }

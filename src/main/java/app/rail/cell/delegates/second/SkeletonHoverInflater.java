@@ -29,18 +29,16 @@ public final class SkeletonHoverInflater extends FunctionReferenceImpl implement
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         Boolean bool = (Boolean) p3;
-        LayoutInflater layoutInflater2 = layoutInflater;
-        ViewGroup viewGroup2 = viewGroup;
         boolean booleanValue = bool.booleanValue();
         // Only the inflater is null-checked; the parent must also be non-null when the attach flag
         // is true.
-        Intrinsics.checkNotNullParameter(layoutInflater2, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflating with attachToRoot false lets the parent supply layout params without adding
         // the view yet.
-        View inflate = layoutInflater2.inflate(R.layout.item_skeleton_hover, viewGroup2, false);
+        View inflate = layoutInflater.inflate(R.layout.item_skeleton_hover, viewGroup, false);
         // The view is added to the parent only when the caller asks for attachment.
         if (booleanValue) {
-            viewGroup2.addView(inflate);
+            viewGroup.addView(inflate);
         }
         // The cast below requires the layout root to be a FrameLayout.
         Objects.requireNonNull(inflate, "rootView");

@@ -24,15 +24,13 @@ public final class BannerHoverInflater extends FunctionReferenceImpl implements 
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         Boolean bool = (Boolean) p3;
-        LayoutInflater layoutInflater2 = layoutInflater;
-        ViewGroup viewGroup2 = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        Intrinsics.checkNotNullParameter(layoutInflater2, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // The view is inflated unattached first, so a missing child still throws after any
         // requested addView.
-        View inflate = layoutInflater2.inflate(R.layout.item_banner_hover, viewGroup2, false);
+        View inflate = layoutInflater.inflate(R.layout.item_banner_hover, viewGroup, false);
         if (booleanValue) {
-            viewGroup2.addView(inflate);
+            viewGroup.addView(inflate);
         }
         // The cover image is the only required child; its absence is reported by resource name.
         ImageView imageView = (ImageView) inflate.findViewById(R.id.itemHoverBannerCover);

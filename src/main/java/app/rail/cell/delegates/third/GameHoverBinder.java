@@ -27,13 +27,12 @@ public final class GameHoverBinder extends Lambda<Unit> implements Function1<Bin
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(BindingParams bindingParams) {
-        BindingParams bindingParams2 = bindingParams;
-        Intrinsics.checkNotNullParameter(bindingParams2, "$receiver");
+        Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
         // Assumes the holder's binding is a LiveContentHolder and the item is a LiveItem.
-        LiveContentHolder liveContentHolder = (LiveContentHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
+        LiveContentHolder liveContentHolder = (LiveContentHolder) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
         // On-air payload updates only refresh the live content label
-        if (!bindingParams2.payloads.contains(ContentItemKind.ON_AIR)) {
-            CatalogueCover catalogueCover = ((LiveItem) bindingParams2.item).getCover();
+        if (!bindingParams.payloads.contains(ContentItemKind.ON_AIR)) {
+            CatalogueCover catalogueCover = ((LiveItem) bindingParams.item).getCover();
             ImageView imageView = liveContentHolder.cover;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverGameCover");
             ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.url, R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
@@ -41,10 +40,10 @@ public final class GameHoverBinder extends Lambda<Unit> implements Function1<Bin
             Intrinsics.checkNotNullExpressionValue(textView, "itemHoverGameAccessAge");
             // The age view is hidden when the item has no age text, so an empty value leaves no
             // blank gap.
-            TextViewExtensionsKt.setTextOrGone(textView, ((LiveItem) bindingParams2.item).getAgeAccess());
+            TextViewExtensionsKt.setTextOrGone(textView, ((LiveItem) bindingParams.item).getAgeAccess());
         }
         // This runs on every bind, full or partial, so the live state is always current.
-        liveContentHolder.liveContent.setContentType(((LiveItem) bindingParams2.item).getLiveContentType());
+        liveContentHolder.liveContent.setContentType(((LiveItem) bindingParams.item).getLiveContentType());
         return Unit.INSTANCE;
     }
 }

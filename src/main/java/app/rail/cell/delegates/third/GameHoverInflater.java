@@ -26,13 +26,11 @@ public final class GameHoverInflater extends FunctionReferenceImpl implements Fu
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         Boolean bool = (Boolean) p3;
-        LayoutInflater layoutInflater2 = layoutInflater;
-        ViewGroup viewGroup2 = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        Intrinsics.checkNotNullParameter(layoutInflater2, "p1");
-        View inflate = layoutInflater2.inflate(R.layout.item_game_hover, viewGroup2, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
+        View inflate = layoutInflater.inflate(R.layout.item_game_hover, viewGroup, false);
         if (booleanValue) {
-            viewGroup2.addView(inflate);
+            viewGroup.addView(inflate);
         }
         // The variable tracks the ID being looked up, so the error below names the first view that
         // was missing.

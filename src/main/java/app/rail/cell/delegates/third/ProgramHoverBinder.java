@@ -26,18 +26,17 @@ public final class ProgramHoverBinder extends Lambda<Unit> implements Function1<
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(BindingParams bindingParams) {
-        BindingParams bindingParams2 = bindingParams;
-        Intrinsics.checkNotNullParameter(bindingParams2, "$receiver");
+        Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
         // Assumes the item is an AccessItem and the holder's binding is a TitledCoverHolder.
-        CatalogueCover catalogueCover = ((AccessItem) bindingParams2.item).getCover();
-        ImageView imageView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding).cover;
+        CatalogueCover catalogueCover = ((AccessItem) bindingParams.item).getCover();
+        ImageView imageView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding).cover;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.itemHoverProgramCover");
         // Uses the same six-unit rounded placeholder as the game cell.
         ImageLoaderKt.loadImageWithCorner(imageView, catalogueCover.url, R.drawable.placeholder_rect_rounded_6, catalogueCover.width, catalogueCover.height, catalogueCover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
-        TextView textView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding).title;
+        TextView textView = ((TitledCoverHolder) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding).title;
         Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.itemHoverProgramAccessAge");
         // The age view is hidden when accessAge is empty, which keeps the cover alone.
-        TextViewExtensionsKt.setTextOrGone(textView, ((AccessItem) bindingParams2.item).getAccessAge());
+        TextViewExtensionsKt.setTextOrGone(textView, ((AccessItem) bindingParams.item).getAccessAge());
         return Unit.INSTANCE;
     }
 }

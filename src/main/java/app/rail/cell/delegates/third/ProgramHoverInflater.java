@@ -25,13 +25,11 @@ public final class ProgramHoverInflater extends FunctionReferenceImpl implements
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         Boolean bool = (Boolean) p3;
-        LayoutInflater layoutInflater2 = layoutInflater;
-        ViewGroup viewGroup2 = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        Intrinsics.checkNotNullParameter(layoutInflater2, "p1");
-        View inflate = layoutInflater2.inflate(R.layout.item_program_hover, viewGroup2, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
+        View inflate = layoutInflater.inflate(R.layout.item_program_hover, viewGroup, false);
         if (booleanValue) {
-            viewGroup2.addView(inflate);
+            viewGroup.addView(inflate);
         }
         // The ID is updated before each lookup so the exception names the exact missing view.
         int i = R.id.itemHoverProgramAccessAge;

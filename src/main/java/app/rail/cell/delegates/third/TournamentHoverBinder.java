@@ -26,15 +26,14 @@ public final class TournamentHoverBinder extends Lambda<Unit> implements Functio
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(BindingParams bindingParams) {
-        BindingParams bindingParams2 = bindingParams;
-        Intrinsics.checkNotNullParameter(bindingParams2, "$receiver");
-        ButtonCardHolder buttonCardHolder = (ButtonCardHolder) ((DslRailCellDelegate.ViewHolder) bindingParams2.holder).binding;
+        Intrinsics.checkNotNullParameter(bindingParams, "$receiver");
+        ButtonCardHolder buttonCardHolder = (ButtonCardHolder) ((DslRailCellDelegate.ViewHolder) bindingParams.holder).binding;
         // Assumes the item is a LogoItem that carries both a cover and a logo.
-        CatalogueCover cover = ((LogoItem) bindingParams2.item).getCover();
+        CatalogueCover cover = ((LogoItem) bindingParams.item).getCover();
         ImageView imageView = buttonCardHolder.cover;
         Intrinsics.checkNotNullExpressionValue(imageView, "itemHoverTournamentCover");
         ImageLoaderKt.loadImageWithCorner(imageView, cover.url, R.drawable.placeholder_rect_rounded_10, cover.width, cover.height, cover.radius, jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType.ALL, new Transformation[0]);
-        CatalogueCover logo = ((LogoItem) bindingParams2.item).getLogo();
+        CatalogueCover logo = ((LogoItem) bindingParams.item).getLogo();
         ImageView imageView2 = buttonCardHolder.icon;
         Intrinsics.checkNotNullExpressionValue(imageView2, "itemHoverTournamentLogo");
         // The logo has no placeholder and a corner radius of 0, unlike the rounded cover.
@@ -43,14 +42,14 @@ public final class TournamentHoverBinder extends Lambda<Unit> implements Functio
         // shows the description.
         TextView textView = buttonCardHolder.subtitle;
         Intrinsics.checkNotNullExpressionValue(textView, "itemHoverTournamentName");
-        textView.setText(((LogoItem) bindingParams2.item).getName());
+        textView.setText(((LogoItem) bindingParams.item).getName());
         TextView textView2 = buttonCardHolder.title;
         Intrinsics.checkNotNullExpressionValue(textView2, "itemHoverTournamentDescription");
-        textView2.setText(((LogoItem) bindingParams2.item).getDescription());
+        textView2.setText(((LogoItem) bindingParams.item).getDescription());
         Button button = buttonCardHolder.button;
         Intrinsics.checkNotNullExpressionValue(button, "itemHoverTournamentButton");
         // The button text is set on every bind, even while the button is hidden.
-        button.setText(((LogoItem) bindingParams2.item).getGoInsideText());
+        button.setText(((LogoItem) bindingParams.item).getGoInsideText());
         return Unit.INSTANCE;
     }
 }

@@ -15,12 +15,11 @@ public final class TournamentHoverConfigurator extends Lambda<Unit> implements F
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(RailCellDsl railCellDsl) {
-        RailCellDsl railCellDsl2 = railCellDsl;
-        Intrinsics.checkNotNullParameter(railCellDsl2, "$receiver");
+        Intrinsics.checkNotNullParameter(railCellDsl, "$receiver");
         // Binding and the focus listener are registered together; without the listener the button
         // never changes visibility.
-        railCellDsl2.bind(TournamentHoverBinder.INSTANCE);
-        railCellDsl2.setOnFocusChanged(TournamentHoverVisibility.INSTANCE);
+        railCellDsl.bind(TournamentHoverBinder.INSTANCE);
+        railCellDsl.setOnFocusChanged(TournamentHoverVisibility.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -26,13 +26,11 @@ public final class TournamentHoverInflater extends FunctionReferenceImpl impleme
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         Boolean bool = (Boolean) p3;
-        LayoutInflater layoutInflater2 = layoutInflater;
-        ViewGroup viewGroup2 = viewGroup;
         boolean booleanValue = bool.booleanValue();
-        Intrinsics.checkNotNullParameter(layoutInflater2, "p1");
-        View inflate = layoutInflater2.inflate(R.layout.item_tournament_hover, viewGroup2, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
+        View inflate = layoutInflater.inflate(R.layout.item_tournament_hover, viewGroup, false);
         if (booleanValue) {
-            viewGroup2.addView(inflate);
+            viewGroup.addView(inflate);
         }
         // Five views are required; the tracked ID names the first one missing, checked in this
         // order.

@@ -21,12 +21,11 @@ public final class TournamentHoverVisibility extends Lambda<Unit> implements Fun
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(FocusChangedEvent focusChangedEvent) {
-        FocusChangedEvent focusChangedEvent2 = focusChangedEvent;
-        Intrinsics.checkNotNullParameter(focusChangedEvent2, "$receiver");
-        View button = ((ButtonCardHolder) focusChangedEvent2.getHolder().binding).button;
+        Intrinsics.checkNotNullParameter(focusChangedEvent, "$receiver");
+        View button = ((ButtonCardHolder) focusChangedEvent.getHolder().binding).button;
         Intrinsics.checkNotNullExpressionValue(button, "holder.binding.itemHoverTournamentButton");
         // GONE, so an unfocused cell gives up the button's space.
-        button.setVisibility(focusChangedEvent2.getHasFocus() ? View.VISIBLE : View.GONE);
+        button.setVisibility(focusChangedEvent.getHasFocus() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }
