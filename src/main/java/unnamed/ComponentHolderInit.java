@@ -62,39 +62,39 @@ public final class ComponentHolderInit extends Lambda implements Function0 {
                 AppScopes that = AppScopes.INSTANCE;
                 // Most ids resolve from ROOT_SCOPE, and the result is whatever instance that scope
                 // holds when invoke runs, not when the supplier was created.
-                return (PromoInfoCache) AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 1:
                 AppScopes that2 = AppScopes.INSTANCE;
-                return (PromoInfoCache) AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 2:
                 AppScopes that3 = AppScopes.INSTANCE;
-                return (PromoInfoCache) AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 3:
                 AppScopes that4 = AppScopes.INSTANCE;
-                return (PromoInfoCache) AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 4:
                 AppScopes that5 = AppScopes.INSTANCE;
-                return (PromoInfoCache) AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 5:
                 AppScopes that6 = AppScopes.INSTANCE;
-                return (PromoInfoCache) AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 6:
                 AppScopes that7 = AppScopes.INSTANCE;
-                return (PromoInfoCache) AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 7:
                 AppScopes that8 = AppScopes.INSTANCE;
-                return (PromoInfoCache) AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 8:
                 AppScopes that9 = AppScopes.INSTANCE;
                 // Ids 8 and 9 alone read TV_SCOPE, so they only work once that scope has been
                 // opened; callers using them may get a different cache than the root one.
-                return (PromoInfoCache) AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 9:
                 AppScopes that10 = AppScopes.INSTANCE;
-                return (PromoInfoCache) AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             case 10:
                 AppScopes that11 = AppScopes.INSTANCE;
-                return (PromoInfoCache) AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
+                return AppScopes.ROOT_SCOPE.getScope().getInstance(PromoInfoCache.class, null);
             default:
                 // An id outside 0..10 throws a NullPointerException here.
                 throw null;

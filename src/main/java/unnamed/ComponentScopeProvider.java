@@ -71,46 +71,46 @@ public final class ComponentScopeProvider extends Lambda implements Function0 {
                 AppScopes that = AppScopes.INSTANCE;
                 // The lookup happens at invoke time, so the TV scope must already exist when the
                 // supplier is called.
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 1:
                 AppScopes that2 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 2:
                 AppScopes that3 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 3:
                 AppScopes that4 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 4:
                 AppScopes that5 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 5:
                 AppScopes that6 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 6:
                 AppScopes that7 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 7:
                 AppScopes that8 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 8:
                 AppScopes that9 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 9:
                 AppScopes that10 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 10:
                 AppScopes that11 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 11:
                 AppScopes that12 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 12:
                 AppScopes that13 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             case 13:
                 AppScopes that14 = AppScopes.INSTANCE;
-                return (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
             default:
                 // An id outside 0..13 throws a NullPointerException.
                 throw null;

@@ -50,33 +50,33 @@ public final class ContentFactory<A, R> implements Creator<androidx.fragment.app
             case 0:
                 // Argument must be a non-null FragmentFactory; it is checked but otherwise unused,
                 // and a wrong type fails the cast.
-                Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // Only touches the companion to assert it is loaded; the fragment is always
                 // constructed fresh.
                 Objects.requireNonNull(SettingsAccountFragment.Companion);
                 return new SettingsAccountFragment();
             case 1:
-                Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 Objects.requireNonNull(SettingsLogoutFragment.Companion);
                 return new SettingsLogoutFragment();
             case 2:
-                Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 Objects.requireNonNull(SettingsMainFragment.Companion);
                 return new SettingsMainFragment();
             case 3:
-                Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 Objects.requireNonNull(PaymentsSettingsFragment.Companion);
                 return new PaymentsSettingsFragment();
             case 4:
-                Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // Id 4 returns a plain empty Fragment rather than a settings screen.
                 return new Fragment();
             case 5:
-                Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 Objects.requireNonNull(SettingsSubscriptionsFragment.Companion);
                 return new SettingsSubscriptionsFragment();
             case 6:
-                Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 Objects.requireNonNull(SupportFragment.Companion);
                 return new SupportFragment();
             default:

@@ -29,7 +29,7 @@ public final class DiDependencyBProvider extends Lambda implements Function0 {
                 return AppScopes.TV_SCOPE.getScope().getInstance(app.activation.phone.ActivationFlagCache.class, null);
             case 1:
                 AppScopes appScopes2 = AppScopes.INSTANCE;
-                return (PhoneChangeCache) AppScopes.TV_SCOPE.getScope().getInstance(PhoneChangeCache.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(PhoneChangeCache.class, null);
             default:
                 throw null;
         }

@@ -27,10 +27,10 @@ public final class DiDependencyDProvider extends Lambda implements Function0 {
                 AppScopes appScopes = AppScopes.INSTANCE;
                 // Resolution happens on every invoke, so the result follows whatever the scope
                 // holds at call time.
-                return (LiveContentCache) AppScopes.TV_SCOPE.getScope().getInstance(LiveContentCache.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(LiveContentCache.class, null);
             case 1:
                 AppScopes appScopes2 = AppScopes.INSTANCE;
-                return (LiveContentCache) AppScopes.TV_SCOPE.getScope().getInstance(LiveContentCache.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(LiveContentCache.class, null);
             default:
                 throw null;
         }

@@ -26,10 +26,10 @@ public final class DiDependencyFBProvider extends Lambda implements Function0 {
             case 0:
                 AppScopes appScopes = AppScopes.INSTANCE;
                 // Resolved anew on every invoke.
-                return (ProfileScreenProvider) AppScopes.TV_SCOPE.getScope().getInstance(ProfileScreenProvider.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(ProfileScreenProvider.class, null);
             case 1:
                 AppScopes appScopes2 = AppScopes.INSTANCE;
-                return (ProfileScreenProvider) AppScopes.TV_SCOPE.getScope().getInstance(ProfileScreenProvider.class, null);
+                return AppScopes.TV_SCOPE.getScope().getInstance(ProfileScreenProvider.class, null);
             default:
                 throw null;
         }

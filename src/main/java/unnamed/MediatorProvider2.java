@@ -33,12 +33,12 @@ public final class MediatorProvider2<A, R> implements Creator<androidx.fragment.
         int i = this.classId;
         if (i == 0) {
             // Non-null FragmentFactory required though unused.
-            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             AppScopes appScopes = AppScopes.INSTANCE;
             // The main screen comes from whatever the root scope binds as ProfileScreenProvider.
             return AppScopes.ROOT_SCOPE.getScope().getInstance(ProfileScreenProvider.class, null).getApi().createProfileFragment();
         } else if (i == 1) {
-            Intrinsics.checkNotNullParameter((FragmentFactory) obj, "it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             AppScopes appScopes2 = AppScopes.INSTANCE;
             // The splash screen comes from the bound RatingScreenProvider.
             return AppScopes.ROOT_SCOPE.getScope().getInstance(RatingScreenProvider.class, null).getApi().createRatingFragment();

@@ -77,97 +77,97 @@ public final class ScopeModuleProvider extends Lambda<Module[]> implements Funct
         // module instances and no state is shared between scopes.
         switch (this.index) {
             case 0:
-                Scope scope2 = (Scope) scope;
+                Scope scope2 = scope;
                 // Throws if the scope is null, before any module is built.
                 Intrinsics.checkNotNullParameter(scope2, "it");
                 return new Module[]{new CatalogueModule()};
             case 1:
-                Scope scope3 = (Scope) scope;
+                Scope scope3 = scope;
                 Intrinsics.checkNotNullParameter(scope3, "it");
                 return new Module[]{new ContentCardModule()};
             case 2:
-                Scope scope4 = (Scope) scope;
+                Scope scope4 = scope;
                 Intrinsics.checkNotNullParameter(scope4, "it");
                 return new Module[]{new FteModule()};
             case 3:
-                Scope scope5 = (Scope) scope;
+                Scope scope5 = scope;
                 Intrinsics.checkNotNullParameter(scope5, "it");
                 return new Module[]{new HoverKidsModule()};
             case 4:
-                Scope scope6 = (Scope) scope;
+                Scope scope6 = scope;
                 Intrinsics.checkNotNullParameter(scope6, "it");
                 return new Module[]{new KidsViewModelModule()};
             case 5:
-                Scope scope7 = (Scope) scope;
+                Scope scope7 = scope;
                 Intrinsics.checkNotNullParameter(scope7, "it");
                 return new Module[]{new LandingModule()};
             case 6:
-                Scope scope8 = (Scope) scope;
+                Scope scope8 = scope;
                 Intrinsics.checkNotNullParameter(scope8, "it");
                 return new Module[]{new LoginModule()};
             case 7:
-                Scope scope9 = (Scope) scope;
+                Scope scope9 = scope;
                 Intrinsics.checkNotNullParameter(scope9, "it");
                 return new Module[]{new MainDiModule()};
             case 8:
-                Scope scope10 = (Scope) scope;
+                Scope scope10 = scope;
                 Intrinsics.checkNotNullParameter(scope10, "it");
                 return new Module[]{new HoverMoviesModule()};
             case 9:
-                Scope scope11 = (Scope) scope;
+                Scope scope11 = scope;
                 Intrinsics.checkNotNullParameter(scope11, "it");
                 return new Module[]{new PaymentTvModule()};
             case 10:
-                Scope scope12 = (Scope) scope;
+                Scope scope12 = scope;
                 Intrinsics.checkNotNullParameter(scope12, "it");
                 return new Module[]{new MyMoviesModule()};
             case 11:
-                Scope scope13 = (Scope) scope;
+                Scope scope13 = scope;
                 Intrinsics.checkNotNullParameter(scope13, "it");
                 return new Module[]{new PaymentModule()};
             case 12:
-                Scope scope14 = (Scope) scope;
+                Scope scope14 = scope;
                 Intrinsics.checkNotNullParameter(scope14, "it");
                 return new Module[]{new PlayerModule()};
             case 13:
-                Scope scope15 = (Scope) scope;
+                Scope scope15 = scope;
                 Intrinsics.checkNotNullParameter(scope15, "it");
                 return new Module[]{new SearchModule()};
             case 14:
-                Scope scope16 = (Scope) scope;
+                Scope scope16 = scope;
                 Intrinsics.checkNotNullParameter(scope16, "it");
                 return new Module[]{new SettingsToothpickModule()};
             case 15:
-                Scope scope17 = (Scope) scope;
+                Scope scope17 = scope;
                 Intrinsics.checkNotNullParameter(scope17, "it");
                 // Order matters here: ConfigApiModule comes before SplashModule in the array. The
                 // splash module is handed a provider built over the shared SplashScopeHolder, not
                 // over the scope passed in.
                 return new Module[]{new ConfigApiModule(), new SplashModule(new SplashScopeProvider(SplashScopeHolder.INSTANCE))};
             case 16:
-                Scope scope18 = (Scope) scope;
+                Scope scope18 = scope;
                 Intrinsics.checkNotNullParameter(scope18, "it");
                 return new Module[]{new SportTvModule()};
             case 17:
-                Scope scope19 = (Scope) scope;
+                Scope scope19 = scope;
                 Intrinsics.checkNotNullParameter(scope19, "it");
                 return new Module[]{new DraneTroViewModelModule()};
             case 18:
-                Scope scope20 = (Scope) scope;
+                Scope scope20 = scope;
                 Intrinsics.checkNotNullParameter(scope20, "it");
                 return new Module[]{new SportCollectionModule()};
             case 19:
-                Scope scope21 = (Scope) scope;
+                Scope scope21 = scope;
                 Intrinsics.checkNotNullParameter(scope21, "it");
                 return new Module[]{new SubscriptionsModule()};
             case 20:
-                Scope scope22 = (Scope) scope;
+                Scope scope22 = scope;
                 Intrinsics.checkNotNullParameter(scope22, "it");
                 // Index 20 is the only set that installs four modules at once, covering auth, use
                 // cases, repositories and navigation.
                 return new Module[]{new AuthModule(), new UseCasesModule(), new RepositoriesModule(), new NavigationModule()};
             case 21:
-                Scope scope23 = (Scope) scope;
+                Scope scope23 = scope;
                 Intrinsics.checkNotNullParameter(scope23, "it");
                 // Index 21 pairs root navigation with the TV scope module.
                 return new Module[]{new RootNavigationModule(), new TvScopeModule()};

@@ -22,23 +22,23 @@ public final class ScreenNameFactory extends Lambda<TransitionAnimations> implem
     public final TransitionAnimations invoke(String str) {
         switch (this.index) {
             case 0:
-                String str2 = (String) str;
+                String str2 = str;
                 Intrinsics.checkNotNullParameter(str2, "it");
                 return new FadeTransition();
             case 1:
-                String str3 = (String) str;
+                String str3 = str;
                 Intrinsics.checkNotNullParameter(str3, "it");
                 return new FadeTransition();
             case 2:
-                String str4 = (String) str;
+                String str4 = str;
                 Intrinsics.checkNotNullParameter(str4, "it");
                 return new FadeTransition();
             case 3:
-                String str5 = (String) str;
+                String str5 = str;
                 Intrinsics.checkNotNullParameter(str5, "it");
                 return new FadeTransition();
             case 4:
-                String str6 = (String) str;
+                String str6 = str;
                 Intrinsics.checkNotNullParameter(str6, "key");
                 // The hash check is a fast pre-test; equals decides. Only the splash key gets
                 // null, meaning no transition; every other key fades.

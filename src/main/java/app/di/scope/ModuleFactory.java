@@ -21,7 +21,7 @@ public final class ModuleFactory extends Lambda<Module[]> implements Function1<S
 
     @Override
     public Module[] invoke(Scope obj) {
-        Scope scope = (Scope) obj;
+        Scope scope = obj;
         Intrinsics.checkNotNullParameter(scope, "it");
         return new Module[]{(Module) this.factory.invoke(scope)};
     }

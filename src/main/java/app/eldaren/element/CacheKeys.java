@@ -48,7 +48,7 @@ public abstract class CacheKeys {
             if (++count > 1) {
                 builder.append("/");
             }
-            builder.append((CharSequence) NullSafeStringMapper.INSTANCE.invoke(part));
+            builder.append(NullSafeStringMapper.INSTANCE.invoke(part));
         }
         return builder.toString();
     }

@@ -19,6 +19,6 @@ public final class FteDataSourceProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
-        return (PurchaseScreenProvider) AppScopes.TV_SCOPE.getScope().getInstance(PurchaseScreenProvider.class, null);
+        return AppScopes.TV_SCOPE.getScope().getInstance(PurchaseScreenProvider.class, null);
     }
 }

@@ -19,7 +19,7 @@ public final class KeyInputHandler extends kotlin.jvm.internal.Lambda<kotlin.Uni
     @Override
     public final kotlin.Unit invoke(KeyModel item) {
         Number intOrNull;
-        KeyModel keyModel = (KeyModel) item;
+        KeyModel keyModel = item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyModel, "it");
         // Backspace is checked first, so it never reaches number parsing.
         if (keyModel.isRemoveKey()) {

@@ -86,7 +86,7 @@ public final class PlaybackPreparedContinuation extends SuspendLambda implements
             if (this.playable instanceof MoviePlayableItem && !((MoviePlayableItem) this.playable).autoStart) {
                 Function0<Unit> listener = this.delegate.onReadyListener;
                 if (listener != null) {
-                    Unit invoke = (Unit) listener.invoke();
+                    Unit invoke = listener.invoke();
                 }
                 return unit;
             }

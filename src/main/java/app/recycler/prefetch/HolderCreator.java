@@ -25,6 +25,6 @@ public final class HolderCreator extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(viewGroup, "fakeParent");
         // Reads getCreator on every call rather than caching it, and passes the given parent
         // straight through.
-        return (RecyclerView.ViewHolder) this.delegate.getCreator().invoke(viewGroup);
+        return this.delegate.getCreator().invoke(viewGroup);
     }
 }

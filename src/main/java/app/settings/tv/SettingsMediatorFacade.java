@@ -56,14 +56,14 @@ public final class SettingsMediatorFacade implements SettingsMediator, SettingsT
         AppScopes appScopes = AppScopes.INSTANCE;
         // MainNavigation is looked up on every call, so the TV scope must be open when select
         // runs.
-        MainNavigation mainNavigation = (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+        MainNavigation mainNavigation = AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
         mainNavigation.sportNavigation.showGame(id);
     }
 
     public void unselect(String id) {
         AppScopes appScopes = AppScopes.INSTANCE;
         // Same lookup as select; unselect passes the id on unchanged.
-        MainNavigation mainNavigation = (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+        MainNavigation mainNavigation = AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
         mainNavigation.sportNavigation.showLiveEvent(id);
     }
 
@@ -92,12 +92,12 @@ public final class SettingsMediatorFacade implements SettingsMediator, SettingsT
      * getViewModelFactory().
      */
     public void openPayment(String elementId, ElementType elementType, ConsumptionMode consumptionMode, String sourceUrl, boolean isPurchaseInfoEnabled) {
-        MainNavigation mainNavigation = (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+        MainNavigation mainNavigation = AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
         mainNavigation.paymentNavigation.openPaymentScreen(new PaymentArgs(elementId, elementType, consumptionMode, sourceUrl, true, isPurchaseInfoEnabled, ProductType.SPORT, null));
     }
 
     public void openSportPlayer(LiveElement element) {
-        MainNavigation mainNavigation = (MainNavigation) AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
+        MainNavigation mainNavigation = AppScopes.TV_SCOPE.getScope().getInstance(MainNavigation.class, null);
         FragmentScreen screen = FragmentScreen.Companion.invoke(SPORT_PLAYER_SCREEN_NAME, true, new PlayerTrackCall(element));
         mainNavigation.playerNavigation.router.navigateTo(screen, ScreenTransition.TransitionType.CLEAR_CONTAINER);
     }

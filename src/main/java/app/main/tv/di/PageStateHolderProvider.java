@@ -20,6 +20,6 @@ public final class PageStateHolderProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Resolves by class with a null name, so only the unnamed binding is returned.
-        return (PageStateHolder) ScopeHolder.instance.getScope().getInstance(PageStateHolder.class, null);
+        return ScopeHolder.instance.getScope().getInstance(PageStateHolder.class, null);
     }
 }

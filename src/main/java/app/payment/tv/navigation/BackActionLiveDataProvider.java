@@ -21,6 +21,6 @@ public final class BackActionLiveDataProvider extends Lambda implements Function
     public final Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
         // The lookup fails if the payment scope is not open or has no binding for this type.
-        return (BackActionLiveData) AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(BackActionLiveData.class, null);
+        return AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(BackActionLiveData.class, null);
     }
 }

@@ -20,6 +20,6 @@ public final class PaymentBindProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
-        return (FlagLiveData) AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(FlagLiveData.class, null);
+        return AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(FlagLiveData.class, null);
     }
 }

@@ -21,6 +21,6 @@ public final class PaymentNavigationProvider extends Lambda implements Function0
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
-        return (PaymentNavigationTv) AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(PaymentNavigationTv.class);
+        return AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(PaymentNavigationTv.class);
     }
 }

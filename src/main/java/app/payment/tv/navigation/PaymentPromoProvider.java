@@ -19,6 +19,6 @@ public final class PaymentPromoProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AppScopes appScopes = AppScopes.INSTANCE;
-        return (FlagCache) AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(FlagCache.class, null);
+        return AppScopes.PAYMENT_INTERNAL_SCOPE.getScope().getInstance(FlagCache.class, null);
     }
 }

@@ -22,6 +22,6 @@ public final class AccountApiProvider extends Lambda<PhoneSentFlag> implements F
     @Override // kotlin.jvm.functions.Function0
     public PhoneSentFlag invoke() {
         Scope scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
-        return (PhoneSentFlag) scope.getInstance(PhoneSentFlag.class, null);
+        return scope.getInstance(PhoneSentFlag.class, null);
     }
 }

@@ -22,6 +22,6 @@ public final class ProfileApiProvider extends Lambda<PhoneNumberCache> implement
     @Override // kotlin.jvm.functions.Function0
     public PhoneNumberCache invoke() {
         Scope scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
-        return (PhoneNumberCache) scope.getInstance(PhoneNumberCache.class, null);
+        return scope.getInstance(PhoneNumberCache.class, null);
     }
 }

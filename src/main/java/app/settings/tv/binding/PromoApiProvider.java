@@ -22,6 +22,6 @@ public final class PromoApiProvider extends Lambda<PromocodeCache> implements Fu
     @Override // kotlin.jvm.functions.Function0
     public PromocodeCache invoke() {
         Scope scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
-        return (PromocodeCache) scope.getInstance(PromocodeCache.class, null);
+        return scope.getInstance(PromocodeCache.class, null);
     }
 }

@@ -22,6 +22,6 @@ public final class SettingsApiProvider extends Lambda<MenuRepository> implements
     @Override // kotlin.jvm.functions.Function0
     public MenuRepository invoke() {
         Scope scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
-        return (MenuRepository) scope.getInstance(MenuRepository.class, null);
+        return scope.getInstance(MenuRepository.class, null);
     }
 }

@@ -22,6 +22,6 @@ public final class SubscriptionApiProvider extends Lambda<CodeSentFlag> implemen
     @Override // kotlin.jvm.functions.Function0
     public CodeSentFlag invoke() {
         Scope scope = AppScopes.SETTINGS_MENU_INTERNAL_SCOPE.getScope();
-        return (CodeSentFlag) scope.getInstance(CodeSentFlag.class, null);
+        return scope.getInstance(CodeSentFlag.class, null);
     }
 }

@@ -59,7 +59,7 @@ public final class LinkedCardBinder extends Lambda<Unit> implements Function1<Bi
             PaymentSource.BonusSource.NewBonusSource newBonusSource = (PaymentSource.BonusSource.NewBonusSource) bonusSource;
             // New sources have no single drawable, so their logo is built by layering the icons
             // with the given spacing.
-            imageView2.setBackground(ImageLoaderKt.createLayeredIcons(((DslRailCellDelegate.ViewHolder) bindingParams.holder).itemView, newBonusSource.logoIcons, newBonusSource.logoSpace));
+            imageView2.setBackground(ImageLoaderKt.createLayeredIcons(bindingParams.holder.itemView, newBonusSource.logoIcons, newBonusSource.logoSpace));
         }
         return Unit.INSTANCE;
     }
