@@ -506,7 +506,7 @@ public class PlayerActivity extends BaseActivity implements OptionsCallback, Pla
                         player.getPosition(), 0, playbackSession.getElement(), true);
                 AnalyticsTracker.getInstance().trackStart(playbackSession.getElement(), player.getPosition(), playTrailer);
                 startTracked = true;
-            } else if (!playTrailer && watchDateRecorded && player.getPosition() > player.getDuration() / 5) {
+            } else if (!playTrailer && !watchDateRecorded && player.getPosition() > player.getDuration() / 5) {
                 PurchaseCommands.init();
                 // Send watch date
                 Element element = playbackSession.getElement();
