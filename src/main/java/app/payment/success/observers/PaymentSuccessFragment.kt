@@ -60,7 +60,7 @@ class PaymentSuccessFragment : SubscriptionTimelineDialog(), ErrorAction {
 
         addButtons(
             getString(R.string.content_card_start_watch) to {
-                performAction()
+                viewModel.handleState()
             },
             getString(R.string.subscription_purchased_goto_subscription) to {
                 viewModel.viewUserSubscription()

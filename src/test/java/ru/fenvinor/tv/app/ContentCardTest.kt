@@ -1,6 +1,7 @@
 package ru.fenvinor.tv.app
 
 import backend.BackendStandIn
+import backend.paySubscription
 import android.view.View
 import android.widget.TextView
 import java.io.File
@@ -9,6 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.fenvinor.ui.tv.widget.rate.RateOkkoView
 import app.content.card2.ContentCard
+import app.about.panel.PaymentSuccessfulDialogInfo
+import app.billing.product.Product
+import app.billing.product.ProductSubscriptionDetails
+import app.contentcard.presentation.ContentCardFragment
+import app.contentcard.presentation.ContentCardPaymentObserver
+import app.domain.payment.Currency
+import app.payment.success.observers.PaymentSuccessFragment
+import ru.fenvinor.sdk.domain.entity.ElementType
+import ru.fenvinor.sdk.domain.entity.payment.PaymentMethodType
 import tv.fenvinor.androidtv.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -124,6 +134,28 @@ class ContentCardTest : AppTest() {
         driver.press("DPAD_CENTER")
         assertTrue("player shown: ${driver.screens()}", PLAYER in driver.screens())
         assertTrue("the movie asked for: ${standIn.calls}", standIn.calls.any { it.path.contains("/prepareplayback/") && "card-movie-2" in it.query["elements"].orEmpty() })
+    }
+
+    /**
+     * A subscription bought on a film's card (its result as the card's observer gets it): the
+     * success dialog's Start watching plays the film.
+     */
+    @Test
+    fun startWatchingAfterASubscriptionBoughtOnTheCardPlaysTheFilm() {
+        assertTrue(standIn.paySubscription(AppDriver.DEVICE_USER, "sub-cinema"))
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-subscribed"))
+        driver.launch("okko://movie?uid=movie-1&type=MOVIE")
+        val details = ProductSubscriptionDetails("sub-cinema", "Cinema", "sub-cinema", "", 30, 1, true, false, "")
+        val product = Product.SubscriptionProduct.Short(
+            "sub-cinema-month", 299, "", 299, Currency.RUB, details, null, false, listOf(PaymentMethodType.CREDIT_CARD), null
+        )
+        val card = driver.fragments().filterIsInstance<ContentCardFragment>().single()
+        ContentCardPaymentObserver<PaymentSuccessfulDialogInfo>(card).onChanged(PaymentSuccessfulDialogInfo("movie-1", ElementType.MOVIE, "Cinema", product))
+        driver.settle()
+        val success = driver.fragments().filterIsInstance<PaymentSuccessFragment>().single().dialog!!.window!!.decorView
+        driver.pressInDialog(success, driver.activity.getString(R.string.content_card_start_watch))
+        assertTrue("player shown: ${driver.screens()}", PLAYER in driver.screens())
+        assertTrue("the film asked for: ${standIn.calls}", standIn.calls.any { it.path.contains("/prepareplayback/") && "movie-1" in it.query["elements"].orEmpty() })
     }
 
     /**
