@@ -60,6 +60,21 @@ class SportTest : AppTest() {
         assertTrue("the game's card: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Lions", "Eagles", "North Arena", "Premier Cup")))
     }
 
+    /** Of the tournament's blocks only the featured games name an update interval (five minutes): the on-air games are not asked again at once. */
+    @Test
+    fun theTournamentWaitsForTheIntervalThatOneBlockNames() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "sport-interval"))
+        driver.launch()
+        repeat(3) { driver.press("DPAD_DOWN") }
+        driver.press("DPAD_RIGHT")
+        repeat(2) { driver.press("DPAD_DOWN") }
+        val before = standIn.calls.size
+        driver.press("DPAD_CENTER")
+        assertTrue("tournament shown: ${driver.screens()}", driver.screens().contains("app.sport.tournament.TournamentFragment"))
+        val onAir = standIn.calls.drop(before).filter { it.path.contains("/onair/") }
+        assertEquals("no on-air refresh before the interval: $onAir", 0, onAir.size)
+    }
+
     /** The Details button of the featured game opens the game's card. */
     @Test
     fun theFeaturedGamesDetailsOpenItsCard() {

@@ -93,14 +93,14 @@ internal class TournamentRepositoryImpl(
             featuredGames = featuredGames,
             onAirGames = onAir,
             tournamentCollection = games,
-            // отсутствующее значение считается нулём, если задано хотя бы одно из двух
+            // отсутствующее значение не учитывается, если задано хотя бы одно из двух
             updateInSec = run {
                 val featuredGamesUpdate = element.element?.featuredGames?.element?.updateInSeconds
                 val onAirUpdate = element.element?.onAir?.element?.updateInSeconds
                 if (featuredGamesUpdate != null || onAirUpdate != null) {
-                    // If only one interval is set, the missing one counts as 0, so the result is 0
-                    // (for example 30 and null give 0, not 30); with both set, 30 and 60 give 30.
-                    minOf(featuredGamesUpdate ?: 0, onAirUpdate ?: 0)
+                    // If only one interval is set, it is taken (for example 30 and null give 30);
+                    // with both set, the smaller one: 30 and 60 give 30.
+                    minOf(featuredGamesUpdate ?: Int.MAX_VALUE, onAirUpdate ?: Int.MAX_VALUE)
                 } else {
                     // Null only when neither featured games nor on-air carries an update interval.
                     null
