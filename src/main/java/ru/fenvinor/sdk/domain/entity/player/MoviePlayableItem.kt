@@ -90,7 +90,10 @@ class MoviePlayableItem(
 
     override fun getEndTime(): Long = broadcastStartedAt
 
-    override fun getPosterUrl(): String = coverImageUrl
+    /**
+     * The age rating: the launcher's watch history reads it from here, as a sport item serves it.
+     */
+    override fun getPosterUrl(): String? = ageRating
 
     /**
      * The episode after this one: in the same season, else the first one of the next season of
