@@ -67,10 +67,10 @@ abstract class BaseActivity : AppCompatActivity, NavigationListener, KeyEventRou
   }
 
   override fun addKeyListener(listener: KeyEventListener) {
-    keyPressListeners.remove(listener)
+    keyPressListeners.add(listener)
   }
 
   override fun removeKeyListener(listener: KeyEventListener) {
-    keyPressListeners.add(listener)
+    keyPressListeners.remove(listener)
   }
 }

@@ -104,7 +104,7 @@ abstract class BaseFragment : Fragment, NavigationListener, BackHandler, KeyEven
   override fun onPause() {
     // While paused, the fragment stops taking part in its host's back handling.
     getNavigationListener().hideScreen(this)
-    getKeyPressHandler().addKeyListener(this)
+    getKeyPressHandler().removeKeyListener(this)
 
     // Сохраняем данные для восстановления
     savedState.savedFocusId = view?.findFocus()?.id
@@ -136,7 +136,7 @@ abstract class BaseFragment : Fragment, NavigationListener, BackHandler, KeyEven
       savedState.savedFocusId = null
     }
     getNavigationListener().showScreen(this)
-    getKeyPressHandler().removeKeyListener(this)
+    getKeyPressHandler().addKeyListener(this)
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
