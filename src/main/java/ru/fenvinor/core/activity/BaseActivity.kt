@@ -52,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity, NavigationListener, KeyEventRou
     val handlingActive = keyPressListeners.toList().findLast {
       it.onKeyDown(keyCode, event)
     }
-    val handled = if (handlingActive == null) handleKeyUp(keyCode, event) else true
+    val handled = if (handlingActive == null) handleKeyDown(keyCode, event) else true
     // Returning true for a consumed event keeps the platform default handling from running as
     // well.
     return if (handled) handled else super.onKeyDown(keyCode, event)
@@ -62,7 +62,7 @@ abstract class BaseActivity : AppCompatActivity, NavigationListener, KeyEventRou
     val handlingActive = keyPressListeners.toList().findLast {
       it.onKeyUp(keyCode, event)
     }
-    val handled = if (handlingActive == null) handleKeyDown(keyCode, event) else true
+    val handled = if (handlingActive == null) handleKeyUp(keyCode, event) else true
     return if (handled) handled else super.onKeyUp(keyCode, event)
   }
 

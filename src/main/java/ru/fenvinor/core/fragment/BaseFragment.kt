@@ -89,16 +89,16 @@ abstract class BaseFragment : Fragment, NavigationListener, BackHandler, KeyEven
     val handlingActive = keyPressListeners.toList().findLast {
       it.onKeyDown(keyCode, event)
     }
-    // A key-down that no listener consumes goes to handleKeyUp. Both fallbacks return false here,
-    // so by default the event is left unconsumed.
-    return handlingActive != null || handleKeyUp(keyCode, event)
+    // A key-down that no listener consumes goes to handleKeyDown. Both fallbacks return false
+    // here, so by default the event is left unconsumed.
+    return handlingActive != null || handleKeyDown(keyCode, event)
   }
 
   final override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
     val handlingActive = keyPressListeners.toList().findLast {
       it.onKeyUp(keyCode, event)
     }
-    return handlingActive != null || handleKeyDown(keyCode, event)
+    return handlingActive != null || handleKeyUp(keyCode, event)
   }
 
   override fun onPause() {

@@ -3,6 +3,7 @@ package ru.fenvinor.tv.app
 import backend.BackendStandIn
 import backend.paySubscription
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -191,6 +192,19 @@ class ContentCardTest : AppTest() {
         fun x(view: View) = IntArray(2).also(view::getLocationOnScreen)[0]
         assertEquals("Similar titles", title.text.toString())
         assertTrue("first film at ${x(film)}, title at ${x(title) + title.paddingStart}", Math.abs(x(film) - x(title) - title.paddingStart) <= 8)
+    }
+
+    /** A DOWN pressed while the card still scrolls (as after an earlier key) moves the focus on: to the genre button. */
+    @Test
+    fun aKeyPressedWhileTheCardScrollsMovesTheFocus() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "card-scrolling"))
+        driver.launch("okko://movie?uid=movie-1&type=MOVIE")
+        val card = driver.activity.findViewById<RecyclerView>(R.id.contentCardRecycler)
+        card.smoothScrollBy(0, 10)
+        assertTrue("the card scrolls", card.scrollState != RecyclerView.SCROLL_STATE_IDLE)
+        driver.press("DPAD_DOWN")
+        assertTrue("focus on the genre button: ${driver.focus()}",
+            AppDriver.views(driver.focus()!!).filterIsInstance<TextView>().any { it.text.toString().equals("Drama", ignoreCase = true) })
     }
 
     private companion object {
