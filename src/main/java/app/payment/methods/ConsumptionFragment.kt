@@ -223,7 +223,7 @@ class ConsumptionFragment : BaseFragment(R.layout.fragment_payment_products), Er
                             RailChildFocusWrapper(wrapper)
                         else
                             RailFocusWrapper(wrapper)
-                    removeKeyListener(focusWrapper)
+                    addKeyListener(focusWrapper)
                     lm.delegate = focusWrapper
                     recyclerView.layoutManager = lm
 
