@@ -53,10 +53,13 @@ class AddPhoneFragment : KeyHandlingDialogFragment() {
             viewModelFactory
         ).get(AddPhoneViewModel::class.java).apply {
             // The state must be on the view model before the change handler starts, since the
-            // handler runs inside the view model's own scope.
+            // handler runs inside the view model's own scope. A view model kept over a
+            // recreation of the fragment has both already, so the handler runs once.
             // The fragment's argument (a bare `type` here is the view model's own, still unset).
-            addPhoneState = this@AddPhoneFragment.type
-            launch(Dispatchers.Main) { AddPhoneInitFlow(this@apply).start() }
+            if (addPhoneState == null) {
+                addPhoneState = this@AddPhoneFragment.type
+                launch(Dispatchers.Main) { AddPhoneInitFlow(this@apply).start() }
+            }
             // Feeds the success data with the current type, so the success observer can fire
             // without a round trip.
             successLiveData.successWithValue(type)
