@@ -135,7 +135,7 @@ public class PlayerActivity extends BaseActivity implements OptionsCallback, Pla
 
     private boolean prepareFallbackSource() {
         try {
-            if (!useFallbackSource) {
+            if (useFallbackSource) {
                 // The fallback stream is shown at a fixed 16:9 aspect ratio.
                 playerView.setAspectRatio(1.77F);
                 String videoUrl = playTrailer ? CommandManager.getTrailerUrl() : CommandManager.getMovieUrl();
