@@ -313,7 +313,7 @@ public class PlayerActivity extends BaseActivity implements OptionsCallback, Pla
             Subtitles subtitles = playbackSession.getSubtitles();
             // Forced subtitles belong to the old language, so they are dropped when the audio
             // language changes.
-            if (subtitles.getForced()) {
+            if (subtitles != null && subtitles.getForced()) {
                 playbackSession.resetSubtitles();
             }
             selectSubtitles(playbackSession.getSubtitles());
