@@ -323,9 +323,9 @@ public class PlayerActivity extends BaseActivity implements OptionsCallback, Pla
     @Override
     public final void setSubtitles(Subtitles subtitles) {
         // Subtitles are reapplied when none are set, when the current ones are forced, or when the
-        // language differs. Otherwise a repeat selection is ignored.
+        // language differs. Otherwise a repeat selection, or a lookup that found none, is ignored.
         if (playbackSession.getSubtitles() == null || playbackSession.getSubtitles().getForced() ||
-                subtitles.getLanguage() != playbackSession.getSubtitles().getLanguage()) {
+                (subtitles != null && subtitles.getLanguage() != playbackSession.getSubtitles().getLanguage())) {
             Logger.debug(32, "set subtitles: " + subtitles);
             playbackSession.updateSubtitles(subtitles);
             selectSubtitles(subtitles);
