@@ -248,9 +248,11 @@ public class PlayerActivity extends BaseActivity implements OptionsCallback, Pla
 
             // The resume seek runs only on a playing start. Asset switches from setAsset pass
             // false and so skip it. Clearing the value afterwards makes the seek happen at most
-            // once per startPlayback.
+            // once per startPlayback. Progress is counted from the resumed position (0 for
+            // ExoPlayer's unset time), so the skipped part is not reported as watched.
             if (playWhenReady && resumePosition != C_NO_POSITION) {
                 player.seekTo(resumePosition);
+                watchedPosition = Math.max(resumePosition, 0);
                 resumePosition = C_NO_POSITION;
             }
             setLoadingVisible(true);
