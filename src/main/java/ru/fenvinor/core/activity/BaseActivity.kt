@@ -35,10 +35,10 @@ abstract class BaseActivity : AppCompatActivity, NavigationListener, KeyEventRou
     // that returns true.
     val validListener =
         backPressListeners.toList().findLast(BackHandler::canGoBack)
-    // The fallback runs only when no listener accepted the back press. Its return value is
-    // ignored.
-    if (validListener == null) {
-      handleUnhandledBack()
+    // The fallback runs only when no listener accepted the back press. When it returns false,
+    // the platform's back handling runs.
+    if (validListener == null && !handleUnhandledBack()) {
+      super.onBackPressed()
     }
   }
 
