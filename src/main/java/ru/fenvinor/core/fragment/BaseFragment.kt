@@ -126,8 +126,7 @@ abstract class BaseFragment : Fragment, NavigationListener, BackHandler, KeyEven
         view?.findViewById<View>(focusId)?.let { focusedView ->
           savedState.excludeHierarchyFromFocusRestoreViewIds.firstOrNull { viewId ->
             view?.findViewById<View>(viewId)?.findViewById<View>(focusId) != null
-          }
-          focusedView.requestFocus()
+          } ?: focusedView.requestFocus()
         }
       }
       // The saved state is cleared after use so that a later resume without a pause does not apply
