@@ -42,9 +42,12 @@ public class CustomEditText extends EditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // The key code is read but not used; every pre-IME key goes straight to the default
-        // handling.
-        event.getKeyCode();
+        // A released back key is reported to the registered listener; every pre-IME key then goes
+        // to the default handling.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                && backPressedListener != null) {
+            backPressedListener.onBackPressed();
+        }
         return super.onKeyPreIme(keyCode, event);
     }
 
