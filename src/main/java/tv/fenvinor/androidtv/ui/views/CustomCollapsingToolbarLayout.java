@@ -36,10 +36,13 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
     @Override
     public void setScrimsShown(boolean shown, boolean animate) {
         // Forwards only on a real change, so repeated calls with the same value neither restart
-        // the scrim animation nor reach the superclass.
+        // the scrim animation nor reach the superclass or the listener.
         if (scrimsShown != shown) {
             super.setScrimsShown(shown, animate);
             scrimsShown = shown;
+            if (scrimShownListener != null) {
+                scrimShownListener.onScrimShown(shown);
+            }
         }
     }
 }
