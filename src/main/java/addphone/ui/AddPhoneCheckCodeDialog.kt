@@ -102,10 +102,10 @@ internal class AddPhoneCheckCodeDialog : BaseDialogFragment(), KeyboardCallback 
             }
         )
 
-        // The keyboard's cancel only dismisses the dialog, which leads to onCancel; it does not
-        // call onCancelClick.
+        // The keyboard's cancel cancels the dialog, which leads to onCancel; it does not call
+        // onCancelClick.
         requireView().findViewById<KeyboardView>(R.id.dialogCommonKeyboardView).setOnCancelClickListener {
-            dismiss()
+            requireDialog().cancel()
         }
 
         setupKeyboard()
