@@ -50,7 +50,9 @@ public final class StartCollectCoroutine extends SuspendLambda implements Functi
             // replaced. It combines the action's own loadingState with the cards'
             // loadingNextState.
             HoverMoviesState hoverMoviesState = currentState.copy(currentState.getItems(), new HorizontalPaginationState(this.outerScope.action.loadingState, this.cardsData.getLoadingNextState()), currentState.getVerticalPagination(), currentState.getDetails(), currentState.getRequestFocus(), currentState.isActive());
-            this.outerScope.action.viewModel.stateLiveData.postValue(hoverMoviesState);
+            // Set at once (the action runs this on the main thread): a posted copy would land
+            // after, and undo, any state set in between.
+            this.outerScope.action.viewModel.stateLiveData.setValue(hoverMoviesState);
         }
         return Unit.INSTANCE;
     }
