@@ -64,7 +64,9 @@ public final class ObserveRowsCoroutine extends SuspendLambda implements Functio
             // pagination values are not applied.
             hoverMoviesState = HoverMoviesState.Companion.getEMPTY();
         }
-        liveData.postValue(hoverMoviesState);
+        // Set at once (the action runs this on the main thread): a posted copy would land after,
+        // and undo, any state set in between.
+        liveData.setValue(hoverMoviesState);
         return Unit.INSTANCE;
     }
 
