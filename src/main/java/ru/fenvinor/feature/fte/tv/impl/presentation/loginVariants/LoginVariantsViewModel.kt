@@ -7,8 +7,10 @@ import app.fte.di.FteFlowController
 import kotlinx.coroutines.flow.first
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
+import app.view.extensions.postError
 import app.content.card2.FteOffer
 import app.fte.api.FteApi
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import ru.fenvinor.feature.fte.tv.impl.FteNavigation
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
@@ -40,11 +42,11 @@ class LoginVariantsViewModel(
     private var items = emptyList<FteOffer>()
 
     /**
-     * Offers load once when the view model is created; no loading or error state is posted, so a
-     * failure leaves screenState empty.
+     * Offers load once when the view model is created; no loading state is posted, and a failure
+     * is posted as an error, whose retry loads them again.
      */
     init {
-        launch {
+        launch(CoroutineExceptionHandler { _, error -> screenState.postError(error) }) {
             items = facade.getFteOffers().first()
             // Posted because the coroutine may run off the main thread.
             screenState.postValue(Resource.Success(items))
@@ -56,7 +58,7 @@ class LoginVariantsViewModel(
      */
     fun retry() {
         screenState.value = Resource.Loading()
-        launch {
+        launch(CoroutineExceptionHandler { _, error -> screenState.postError(error) }) {
             items = facade.getFteOffers().first()
             screenState.postValue(Resource.Success(items))
         }
