@@ -59,6 +59,18 @@ class ConnectDeviceTest : AppTest() {
         assertEquals("a used pin", BackendStandIn.INVALID_PIN_OR_TOKEN, connectElsewhere(OTHER_PHONE, pin))
     }
 
+    /** The server out of reach when the QR code screen asks for the pin: the screen shows the error, not its loading on and on. */
+    @Test
+    fun aPinThatCannotBeFetchedShowsTheError() {
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "connect-device-nopin"))
+        driver.launch("okko://internal.profile")
+        assertTrue(driver.activity.findViewById<View>(R.id.settingAccountConnectDevices).requestFocus())
+        standIn.stop()
+        driver.press("DPAD_CENTER")
+        driver.awaitUntil(15000) { ERROR_DIALOG in driver.screens() }
+        assertTrue("the error over the QR code screen: ${driver.screens()}", driver.screens().containsAll(listOf(QR_SCREEN, ERROR_DIALOG)))
+    }
+
     /** From the profile tab's account section, "Connect a device": answers the pin code shown on the QR code screen. */
     private fun openQrCode(driver: AppDriver): String {
         driver.launch("okko://internal.profile")
@@ -100,6 +112,7 @@ class ConnectDeviceTest : AppTest() {
 
     private companion object {
         const val QR_SCREEN = "app.settings.account.merge.SettingsQrCodeConnectDevicesFragment"
+        const val ERROR_DIALOG = "app.dialogs.error.GeneralErrorDialog"
         /** The phone of the stand-in's user-1, the account that the second device is logged in to. */
         const val OTHER_PHONE = "79990000001"
     }

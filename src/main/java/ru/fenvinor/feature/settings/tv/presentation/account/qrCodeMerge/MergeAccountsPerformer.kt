@@ -140,7 +140,10 @@ class MergeAccountsPerformer(
                     apiMethod = ApiMethod.CONNECT_DEVICE_GET_PIN,
                 )
                 .wrapErrors(allErrorConverter)
-                .catch { loadError = LoadError.UPDATE_PIN_CODE_ERROR }
+                .catch {
+                    loadError = LoadError.UPDATE_PIN_CODE_ERROR
+                    pinCodeSignal.errorState(it)
+                }
                 .collect {
                     pinCodeSignal.completeState()
                     pinCode = it
