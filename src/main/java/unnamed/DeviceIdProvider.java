@@ -68,7 +68,7 @@ public final class DeviceIdProvider extends Lambda implements Function0 {
                 return str2;
             }
             case 1: {
-                // The per-user id is formatted but the plain device id is what gets returned.
+                // The per-user id: the device id and the user's serial number, as "<id>-<serial>".
                 try {
                     DeviceInfoProvider provider = (DeviceInfoProvider) this.source;
                     Object systemService = provider.context.getApplicationContext().getSystemService("user");
@@ -84,9 +84,9 @@ public final class DeviceIdProvider extends Lambda implements Function0 {
                         objArr[1] = serialNumber;
                         String format = String.format(locale, "%s-%d", Arrays.copyOf(objArr, 2));
                         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
+                        return format;
                     }
-                    // Both the normal and the failure path return the plain device id, so a
-                    // missing user service or a thrown error gives the same result.
+                    // A missing user service or a thrown error gives the plain device id.
                     return ((DeviceInfoProvider) this.source).getDeviceId();
                 } catch (Exception error) {
                     return ((DeviceInfoProvider) this.source).getDeviceId();
