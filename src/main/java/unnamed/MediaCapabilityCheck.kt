@@ -20,11 +20,11 @@ class MediaCapabilityCheck(val mode: Int, val host: Any) : () -> Boolean {
                 } catch (e: MediaCodecUtil.DecoderQueryException) {
                     // Do nothing.
                 }.let {
-                    // 6 is the E-AC3 encoding; more than 6 output channels are required.
+                    // 6 is the E-AC3 encoding; at least 6 output channels (5.1) are required.
                     val audioProcessor = AudioCapabilities.getCapabilities((host as DeviceInfoProvider).context)
                     // Both conditions are required: encoding 6 supported and a maximum channel
-                    // count strictly above 6, so a 6-channel output gives false.
-                    audioProcessor.supportsEncoding(6) && audioProcessor.maxChannelCount > 6
+                    // count of 6 or more, so a 5.1 output gives true.
+                    audioProcessor.supportsEncoding(6) && audioProcessor.maxChannelCount >= 6
                 }
             1 -> {
                 var supportsHdrDisplay = false
