@@ -119,10 +119,10 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("args");
                     throw null;
                 }
-                int retryCount = viewModel2.retryCount;
-                // With no product and a zero retryCount, nothing navigates after the SMS request
-                // is started.
-                if (retryCount != 0) {
+                int amount = viewModel2.amount;
+                // Without a product the code screen confirms the top-up of the view model's amount;
+                // with no amount, nothing navigates after the SMS request is started.
+                if (amount != 0) {
                     PaymentScreenNavigator navigator2 = (PaymentScreenNavigator) viewModel2.dependencies;
                     Objects.requireNonNull(navigator2);
                     Intrinsics.checkNotNullParameter(phone, "phone");
@@ -130,7 +130,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
                     Objects.requireNonNull(navigation2);
                     Intrinsics.checkNotNullParameter(phone, "phone");
                     AppRouter.navigateTo$default(navigation2.router,
-                            FragmentScreen.Companion.invoke("TOP_UP_ENTER_SMS_CODE_SCREEN_NAME", true, new TopUpSmsCodeParams(phone, retryCount)),
+                            FragmentScreen.Companion.invoke("TOP_UP_ENTER_SMS_CODE_SCREEN_NAME", true, new TopUpSmsCodeParams(phone, amount)),
                             null, 2, null);
                     return;
                 }
