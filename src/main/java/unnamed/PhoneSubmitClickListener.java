@@ -30,8 +30,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Id 0 validates the entered phone and moves on to the SMS code screen; id 1 opens the live event
- * screen.
+ * Id 0 validates the entered phone and moves on to the SMS code screen; id 1 goes back to the
+ * choice of payment methods.
  */
 public final class PhoneSubmitClickListener implements View.OnClickListener {
     public final int id;
@@ -49,7 +49,7 @@ public final class PhoneSubmitClickListener implements View.OnClickListener {
             if (i == 1) {
                 PaymentEnterPhoneViewModel viewModel = ((PaymentEnterPhoneFragment) this.target).viewModel;
                 if (viewModel != null) {
-                    ((PaymentScreenNavigator) viewModel.dependencies).showLiveEventScreen();
+                    ((PaymentScreenNavigator) viewModel.dependencies).backFromPayment();
                 } else {
                     // A null viewModel means the fragment is not initialized yet; this reports it
                     // by throwing.
