@@ -62,7 +62,7 @@ public final class PaymentTopUpClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PaymentTopUpErrorViewModel requireViewModel2 = PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner);
-                ((PaymentScreenNavigator) requireViewModel2.getDependency()).showLiveEventScreen();
+                ((PaymentScreenNavigator) requireViewModel2.getDependency()).backFromPayment();
                 PaymentScreenListener paymentScreenListener2 = requireViewModel2.getDependency();
                 int i2 = requireViewModel2.getErrorCode();
                 ((PaymentScreenNavigator) paymentScreenListener2).showTopUpCreditCard(i2);

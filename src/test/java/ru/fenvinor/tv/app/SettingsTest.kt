@@ -182,6 +182,35 @@ class SettingsTest : AppTest() {
         assertEquals("${standIn.baseUrl}/pay/${payment.token}", shadowOf(page).lastLoadedUrl)
     }
 
+    /**
+     * A top-up by the linked card that billing never completes ends, once the app stops asking its
+     * status (about 150 s), on the top-up's error; its "link a new card" opens the new card's page,
+     * from which BACK returns to the top-up's methods.
+     */
+    @Test
+    fun aNewCardFromAnUnpaidLinkedCardTopUpGoesBackToTheMethods() {
+        standIn.linkCard(DEVICE_USER, "4242")
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "settings-topup-linked"))
+        driver.launch("okko://internal.profile")
+        driver.pressText(PAYMENTS_ITEM)
+        driver.press("DPAD_RIGHT")
+        repeat(3) { if (driver.focus()?.id != R.id.paymentsTopUpAccount) driver.press("DPAD_DOWN") }
+        driver.press("DPAD_CENTER")
+        val dialog = dialogWindowOf(driver, "addphone.ui.TopUpAccountFragment")
+        "500".forEach { digit -> driver.pressInDialog(dialog, digit.toString()) }
+        driver.pressInDialog(dialog, driver.activity.getString(R.string.settings_payments_top_up_account))
+        // Up to the methods: the linked card, the first.
+        driver.press("DPAD_UP")
+        driver.press("DPAD_CENTER")
+        driver.awaitUntil(timeoutMs = 240000) { TOP_UP_ERROR in driver.screens() }
+        assertTrue("the top-up's error: ${driver.screens()}", TOP_UP_ERROR in driver.screens())
+
+        driver.pressText(driver.activity.getString(R.string.payment_error_attach_new_card))
+        assertTrue("the new card's page: ${driver.screens()}", "app.payment.methods.PaymentNewCardFragment" in driver.screens())
+        driver.press("BACK")
+        assertTrue("back on the methods: ${driver.screens()}", TOP_UP_METHODS in driver.screens() && TOP_UP_ERROR !in driver.screens())
+    }
+
     /** A card already unbound elsewhere (another device) is refused by the server: the error is shown, no card comes back. */
     @Test
     fun anUnbindOfACardUnboundElsewhereIsRefusedWithAnError() {
@@ -308,6 +337,8 @@ class SettingsTest : AppTest() {
         const val PAYMENTS_ITEM = "Payments"
         const val SUBSCRIPTIONS_ITEM = "Subscription"
         const val SUPPORT_ITEM = "Support"
+        const val TOP_UP_METHODS = "app.payment.methods.PaymentTopUpMethodsFragment"
+        const val TOP_UP_ERROR = "app.payment.methods.PaymentTopUpErrorFragment"
         /** A phone that no user of the stand-in's data has. */
         const val PHONE = "79161112233"
     }
