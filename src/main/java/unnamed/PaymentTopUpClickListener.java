@@ -58,7 +58,7 @@ public final class PaymentTopUpClickListener implements View.OnClickListener {
                 ((PaymentScreenNavigator) PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner).getDependency()).getNavigationTv().router.forwardByKey("TOP_UP_SMS_SCREEN_NAME");
                 return;
             case 2:
-                ((PaymentScreenNavigator) PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner).getDependency()).showLiveEventScreen();
+                ((PaymentScreenNavigator) PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner).getDependency()).backFromPayment();
                 return;
             case 3:
                 PaymentTopUpErrorViewModel requireViewModel2 = PaymentTopUpErrorFragment.requireViewModel((PaymentTopUpErrorFragment) this.owner);
