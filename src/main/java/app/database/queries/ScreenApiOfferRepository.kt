@@ -12,7 +12,7 @@ import ru.fenvinor.sdk.domain.oldEntity.response.OfferResponse
  * Holds the offer queries contract and declares no members of its own.
  */
 class ScreenApiOfferRepository(
-    private val screenApiOfferQueries: ScreenApiOfferQueriesContract
+    @JvmField val screenApiOfferQueries: ScreenApiOfferQueriesContract
 ) {
 
     /**

@@ -11,7 +11,7 @@ import ru.fenvinor.sdk.domain.oldEntity.response.FteActionResponse
 
 internal class ScreenApiOfferQueries(
     private val database: AppDatabase,
-    private val driver: SqlDriver,
+    @JvmField val driver: SqlDriver,
 ) : TransacterImpl(driver), ScreenApiOfferQueriesContract {
 
     val listeners = CopyOnWriteArrayList<Query<*>>()
