@@ -20,23 +20,23 @@ internal class ElementRelationQueries(
    * CopyOnWriteArrayList lets listeners be added or removed while another thread iterates the list
    * to notify them.
    */
-  private val byIdQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+  @JvmField val byIdQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  private val relationQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+  @JvmField val relationQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  private val rootQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+  @JvmField val rootQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  private val oneOfTypeQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+  @JvmField val oneOfTypeQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  private val rootRelationQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+  @JvmField val rootRelationQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  private val orderQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+  @JvmField val orderQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  private val listQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+  @JvmField val listQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  private val elementQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+  @JvmField val elementQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  private val relationOrderQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
+  @JvmField val relationOrderQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
   private val typeQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
 

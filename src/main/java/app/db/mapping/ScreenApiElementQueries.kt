@@ -10,7 +10,7 @@ import app.database.ElementRowCodec
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class ScreenApiElementQueries(
-    private val database: AppDatabase,
+    @JvmField val database: AppDatabase,
     private val driver: SqlDriver,
 ) : TransacterImpl(driver), ScreenApiElementQueriesContract {
 
