@@ -16,7 +16,7 @@ class AppDatabase(
      * Each query holder receives this database so it can reach the adapters and the other holders'
      * listener lists when it notifies.
      */
-    internal val screenApiPageQueries = ElementRelationQueries(this, driver)
+    @JvmField internal val screenApiPageQueries = ElementRelationQueries(this, driver)
     internal val elementQueries = ScreenApiElementQueries(this, driver)
     internal val offerQueries = ScreenApiOfferQueries(this, driver)
     @JvmField internal val userInfoQueries = UserInfoQueries(this, driver)

@@ -24,8 +24,8 @@ public final class CombinedKeyProvider
   @Override
   public final List<?> invoke()
   {
-    ElementRelationQueries queries = owner.database.elementRelationQueries;
+    ElementRelationQueries queries = owner.database.screenApiPageQueries;
     // Any new element relation select must be appended here to keep its listeners refreshed.
-    return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.byIdQueries, queries.relationQueries), owner.database.elementRelationQueries.oneOfTypeQueries), owner.database.elementRelationQueries.rootQueries), owner.database.elementRelationQueries.rootRelationQueries), owner.database.elementRelationQueries.orderQueries), owner.database.elementRelationQueries.listQueries), owner.database.elementRelationQueries.elementQueries), owner.database.elementRelationQueries.relationOrderQueries);
+    return CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(queries.byIdQueries, queries.relationQueries), owner.database.screenApiPageQueries.oneOfTypeQueries), owner.database.screenApiPageQueries.rootQueries), owner.database.screenApiPageQueries.rootRelationQueries), owner.database.screenApiPageQueries.orderQueries), owner.database.screenApiPageQueries.listQueries), owner.database.screenApiPageQueries.elementQueries), owner.database.screenApiPageQueries.relationOrderQueries);
   }
 }

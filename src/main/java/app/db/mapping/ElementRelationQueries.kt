@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * below, so a write that notifies that list makes its live queries re-run.
  */
 internal class ElementRelationQueries(
-  val database: AppDatabase,
+  @JvmField val database: AppDatabase,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), ElementRelationSource {
   /**
