@@ -104,7 +104,7 @@ class PaymentLinkedCardFragment : BaseFragment(R.layout.fragment_payment_linked_
 
         paymentConfirmChooseOtherMethodButton
             .setOnClickListener {
-                (viewModel.navigator as PaymentScreenNavigator).showLiveEventScreen()
+                (viewModel.navigator as PaymentScreenNavigator).backFromPayment()
             }
     }
 

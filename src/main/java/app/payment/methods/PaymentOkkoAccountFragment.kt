@@ -96,7 +96,7 @@ internal class PaymentOkkoAccountFragment : BaseFragment(R.layout.fragment_payme
 
         paymentConfirmChooseOtherMethodButton
             .setOnClickListener {
-                (viewModel.navigator as PaymentScreenNavigator).showLiveEventScreen()
+                (viewModel.navigator as PaymentScreenNavigator).backFromPayment()
             }
     }
 

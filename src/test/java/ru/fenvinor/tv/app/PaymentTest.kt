@@ -1,5 +1,6 @@
 package ru.fenvinor.tv.app
 
+import android.view.View
 import android.webkit.WebView
 import backend.billing
 import java.io.File
@@ -7,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import ru.fenvinor.tv.app.AppDriver.Companion.DEVICE_USER
 
 /**
  * Buying a movie as a user with a remote does it: from the showcase to the card of a movie on sale,
@@ -62,6 +64,26 @@ class PaymentTest : AppTest() {
         assertEquals("the price charged", 0, standIn.billing.balance(payment.userId))
         assertTrue("back on the card: ${driver.screens()}", CARD in driver.screens() && PAYMENT !in driver.screens())
         assertTrue("watchable: ${driver.visibleTexts()}", BUY !in driver.visibleTexts())
+    }
+
+    @Test
+    fun anotherMethodFromTheAccountConfirmationGoesBackToTheMethods() {
+        // The account holds the price, so the methods offer it first; its confirmation opens.
+        standIn.billing.payIn(DEVICE_USER, 299)
+        val driver = AppDriver(standIn, File(AppDriver.SCREENS, "payment-other-method"))
+        driver.launch()
+        openCardAndBuy(driver)
+        driver.press("DPAD_CENTER")
+        assertTrue("account method: ${driver.visibleTexts()}", ACCOUNT in driver.visibleTexts())
+        driver.press("DPAD_CENTER")
+        assertTrue("confirmation: ${driver.screens()}", CONFIRM in driver.screens())
+        // "Choose another method" steps back inside the payment to the methods.
+        assertTrue(driver.activity.findViewById<View>(driver.activity.resources.getIdentifier(
+            "paymentConfirmChooseOtherMethodButton", "id", driver.activity.packageName)).requestFocus())
+        driver.press("DPAD_CENTER")
+        assertTrue("methods again: ${driver.screens()}",
+            driver.screens().containsAll(listOf(PAYMENT, METHODS)) && CONFIRM !in driver.screens())
+        assertTrue("nothing bought: ${standIn.calls}", calls("dopurchase").isEmpty())
     }
 
     /** From the showcase (its editors' picks rail) to the card of the movie on sale, then its buy button. */
