@@ -38,11 +38,12 @@ import toothpick.Toothpick
 
 /**
  * The app's tests: the app on a TV's screen (drawn, for the screens' PNGs), against a stand-in of
- * the test's own, which is stopped after each test with its media server.
+ * the test's own, which is stopped after each test with its media server, and with an audio output
+ * that plays at its rate ([Decoders.AudioOutput]), so each test's player plays as on a device.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi", shadows = [Decoders.AudioOutput::class])
 abstract class AppTest {
 
     protected val standIn = BackendStandIn().start()

@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowAudioTrack
  * loading", which the player showed as its error dialog. [AudioOutput] moves the head at the
  * track's sample rate while the track plays, by Robolectric's clock, as far as the frames written.
  *
- * A test class takes it with `@Config(shadows = [Decoders.AudioOutput::class])`. A shadow can't be
- * installed from inside a running test.
+ * The app's tests (AppTest) and StartApp take it with `@Config(shadows = [Decoders.AudioOutput::class])`.
+ * A shadow can't be installed from inside a running test.
  */
 object Decoders {
 

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.error.code.ApiErrorCode
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import backend.mediaBaseUrl
 import backend.watchedPosition
 import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
@@ -24,7 +23,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
  * the playback and plays the stand-in's media; leaving it sends the position watched, which the card
  * and the next playback read back.
  */
-@Config(shadows = [Decoders.AudioOutput::class])
 class PlayerTest : AppTest() {
 
     @Test

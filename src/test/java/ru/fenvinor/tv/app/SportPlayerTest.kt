@@ -13,7 +13,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 import ru.fenvinor.sdk.domain.entity.ElementType
 import ru.fenvinor.sdk.domain.entity.LiveContentType
 import tv.fenvinor.androidtv.R
@@ -22,10 +21,8 @@ import tv.fenvinor.androidtv.playercore.widgets.CustomPlayerView
 /**
  * The sport player as a user with a remote reaches it: the sport tab's matches rail, the card of the
  * game that is over, its record's watch button; the sport player asks the stand-in to prepare the
- * game's playback and plays the stand-in's media (the test gives Robolectric an audio output that
- * plays at its rate, [Decoders.AudioOutput]); back leaves it for the card.
+ * game's playback and plays the stand-in's media; back leaves it for the card.
  */
-@Config(shadows = [Decoders.AudioOutput::class])
 class SportPlayerTest : AppTest() {
 
     @Test
