@@ -308,6 +308,9 @@ class AppDriver(
         const val ANDROID_ID = "5f3c1a9e8b7d2046"
         const val DEVICE_USER = "device-$ANDROID_ID"
 
+        /** The app's general error dialog, as [screens] names it. */
+        const val ERROR_DIALOG = "app.dialogs.error.GeneralErrorDialog"
+
         /** GlobalPreferences' key of the config URL setting (default shared preferences). */
         const val CONFIG_URL_PREF = "pref.config.url"
 

@@ -67,8 +67,8 @@ class ConnectDeviceTest : AppTest() {
         assertTrue(driver.activity.findViewById<View>(R.id.settingAccountConnectDevices).requestFocus())
         standIn.stop()
         driver.press("DPAD_CENTER")
-        driver.awaitUntil(15000) { ERROR_DIALOG in driver.screens() }
-        assertTrue("the error over the QR code screen: ${driver.screens()}", driver.screens().containsAll(listOf(QR_SCREEN, ERROR_DIALOG)))
+        driver.awaitUntil(15000) { AppDriver.ERROR_DIALOG in driver.screens() }
+        assertTrue("the error over the QR code screen: ${driver.screens()}", driver.screens().containsAll(listOf(QR_SCREEN, AppDriver.ERROR_DIALOG)))
     }
 
     /** From the profile tab's account section, "Connect a device": answers the pin code shown on the QR code screen. */
@@ -112,7 +112,6 @@ class ConnectDeviceTest : AppTest() {
 
     private companion object {
         const val QR_SCREEN = "app.settings.account.merge.SettingsQrCodeConnectDevicesFragment"
-        const val ERROR_DIALOG = "app.dialogs.error.GeneralErrorDialog"
         /** The phone of the stand-in's user-1, the account that the second device is logged in to. */
         const val OTHER_PHONE = "79990000001"
     }

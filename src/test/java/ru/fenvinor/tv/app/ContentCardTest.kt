@@ -121,7 +121,7 @@ class ContentCardTest : AppTest() {
         assertTrue("both seasons: ${driver.visibleTexts()}", driver.visibleTexts().containsAll(listOf("Season 1", "Season 2")))
         listOf("DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER").forEach(driver::press)
         assertTrue("player shown, no error over it: ${driver.screens()}",
-            PLAYER in driver.screens() && "app.dialogs.error.GeneralErrorDialog" !in driver.screens())
+            PLAYER in driver.screens() && AppDriver.ERROR_DIALOG !in driver.screens())
         // prepareplayback is asked for the episode and answers it: its media is played.
         assertTrue("the episode asked for: ${standIn.calls}", standIn.calls.any { it.path.contains("/prepareplayback/") && "serial-1-s2e1" in it.query["elements"].orEmpty() })
         assertTrue("the episode played: ${standIn.calls}", standIn.calls.any { it.path.endsWith("/media/serial-1-s2e1.wav") })

@@ -59,7 +59,7 @@ class LoginByPhoneTest : AppTest() {
         assertTrue("main menu not shown: $screens", screens.none { it == "app.main.tv.observers.MainMenuFragment" })
         // The server's refusal (status 109) is an IOException, which the code screen routes to the
         // shared error dialog, titled for that status.
-        val dialog = shownFragment(driver, "app.dialogs.error.GeneralErrorDialog")
+        val dialog = shownFragment(driver, AppDriver.ERROR_DIALOG)
         assertTrue("the wrong-code error shown: ${texts(dialog)}",
             texts(dialog).contains(driver.activity.getString(R.string.screen_api_error_code_109_title)))
     }

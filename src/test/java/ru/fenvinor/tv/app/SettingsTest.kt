@@ -224,7 +224,7 @@ class SettingsTest : AppTest() {
         driver.pressInDialog(unbind, driver.activity.getString(R.string.settings_payments_unbind_card_dialog_unbind, "4242"))
 
         assertEquals("asked twice: elsewhere, then by the app", 2, standIn.calls.count { it.method == "DELETE" })
-        assertTrue("the refusal shown: ${driver.screens()}", driver.screens().contains("app.dialogs.error.GeneralErrorDialog"))
+        assertTrue("the refusal shown: ${driver.screens()}", driver.screens().contains(AppDriver.ERROR_DIALOG))
         assertTrue(standIn.linkedCards(DEVICE_USER).isEmpty())
     }
 

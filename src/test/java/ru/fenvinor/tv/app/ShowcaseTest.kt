@@ -122,7 +122,7 @@ class ShowcaseTest : AppTest() {
             CARD in driver.screens() && "Harbour Live" in driver.visibleTexts())
         driver.press("DPAD_CENTER")
         assertTrue("the player shown, no error over it: ${driver.screens()}",
-            PLAYER in driver.screens() && "app.dialogs.error.GeneralErrorDialog" !in driver.screens())
+            PLAYER in driver.screens() && AppDriver.ERROR_DIALOG !in driver.screens())
         val playback = standIn.calls.lastOrNull { it.path.contains("/prepareplayback/") }
         assertTrue("the channel's playback handed: $playback", playback?.status == 200 && "channel-1" in playback.query["elements"].orEmpty())
     }

@@ -7,10 +7,8 @@ import app.fte.di.FteFlowController
 import kotlinx.coroutines.flow.first
 import app.core.viewmodel.BaseViewModel
 import app.core.viewmodel.rx.Resource
-import app.view.extensions.postError
 import app.content.card2.FteOffer
 import app.fte.api.FteApi
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import ru.fenvinor.feature.fte.tv.impl.FteNavigation
 import ru.fenvinor.sdk.domain.entity.config.ConfigModel
@@ -46,11 +44,8 @@ class LoginVariantsViewModel(
      * is posted as an error, whose retry loads them again.
      */
     init {
-        launch(CoroutineExceptionHandler { _, error -> screenState.postError(error) }) {
-            items = facade.getFteOffers().first()
-            // Posted because the coroutine may run off the main thread.
-            screenState.postValue(Resource.Success(items))
-        }
+        // Posted because the coroutine may run off the main thread.
+        dispatchFrom(screenState) { facade.getFteOffers().first().also { items = it } }
     }
 
     /**
@@ -58,10 +53,7 @@ class LoginVariantsViewModel(
      */
     fun retry() {
         screenState.value = Resource.Loading()
-        launch(CoroutineExceptionHandler { _, error -> screenState.postError(error) }) {
-            items = facade.getFteOffers().first()
-            screenState.postValue(Resource.Success(items))
-        }
+        dispatchFrom(screenState) { facade.getFteOffers().first().also { items = it } }
     }
 
     /**
