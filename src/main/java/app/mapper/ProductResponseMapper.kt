@@ -99,12 +99,12 @@ fun ElementResponse.toContentEntity(): CatalogueElementEntity = CatalogueElement
     genres?.items?.map { it.element.name } ?: emptyList(),
     countries?.items?.map { it.element.name } ?: emptyList(),
     when {
-        // The order matters: HD is checked before Full HD, so an element flagged with both is
-        // reported as HD.
+        // The richest quality wins: Full HD is checked before HD, so an element flagged with both
+        // is reported as Full HD.
         hasUltraHd == true && hasHdr == true -> CatalogueElementEntity.VideoQuality.UHD_HDR
         hasUltraHd == true -> CatalogueElementEntity.VideoQuality.UHD
-        hasHd == true -> CatalogueElementEntity.VideoQuality.HD
         hasFullHd == true -> CatalogueElementEntity.VideoQuality.FULL_HD
+        hasHd == true -> CatalogueElementEntity.VideoQuality.HD
         else -> CatalogueElementEntity.VideoQuality.SD
     },
     when {
