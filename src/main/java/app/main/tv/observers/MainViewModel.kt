@@ -31,7 +31,7 @@ class MainViewModel(
     private val mainFeatureFacade: MainFeatureFacade,
     private val res: ResourceManager,
     private val analytics: EventMarker,
-    private val mainScreenNavigation: TabContainerNavigation,
+    val mainScreenNavigation: TabContainerNavigation,
     private val state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -60,7 +60,7 @@ class MainViewModel(
     /** Pushed by the menu fragment on every pre-draw pass. */
     val contentOffsetSetting = ContentOffsetSetting()
 
-    private val presenterProvider: PageStateHolder by lazy {
+    internal val presenterProvider: PageStateHolder by lazy {
         ScopeHolder.instance.getScope().getInstance(PageStateHolder::class.java, null)
     }
 
@@ -163,7 +163,7 @@ class MainViewModel(
         }
     }
 
-    private fun findScreenIndex(screens: List<MainMenuItem>, alias: String): Int? {
+    fun findScreenIndex(screens: List<MainMenuItem>, alias: String): Int? {
         val subscriptionAliases = setOf("multisubscriptions", "internal.purchased_multisubscription")
         val aliases = if (alias in subscriptionAliases) subscriptionAliases else setOf(alias)
         // Either subscription alias matches both, so the index is found whichever variant the menu

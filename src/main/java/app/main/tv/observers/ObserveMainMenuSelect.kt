@@ -12,13 +12,13 @@ class ObserveMainMenuSelect(
     private val viewModel: MainViewModel
 ) {
     suspend fun invoke() {
-        viewModel.presenter
-            .observeMainMenuSelect
-            .watchItem()
+        viewModel.presenterProvider
+            .cache
+            .flow()
             .collect {
                 // The selected item is handled on the main thread
                 withContext(Dispatchers.Main) {
-                    viewModel.onMainMenuSelected(it)
+                    viewModel.menuLiveData.value?.let { menu -> viewModel.findScreenIndex(menu.items, it.path) }?.let(viewModel::selectScreen)
                 }
             }
     }

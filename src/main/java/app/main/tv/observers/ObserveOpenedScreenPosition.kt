@@ -14,16 +14,15 @@ class ObserveOpenedScreenPosition(
      * reported, never applied.
      */
     suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
-            navigation
-                .positions
-                .watchItem()
+            mainScreenNavigation
+                .openedScreenPositionFlow()
                 .collect { position ->
-                    val menuModel = mainMenuLiveData.value
+                    val menuModel = menuLiveData.value
                     if (menuModel != null) {
                         // A position equal to the item count or negative is rejected, so an empty
                         // menu accepts no position at all.
                         if (position in 0 until menuModel.items.size) {
-                            mutateValue(mainMenuLiveData) { it.copy(selectedPosition = position) }
+                            menuLiveData.mutateValue { menuModel.copy(selectedPos = position) }
                         } else {
                             val exception = IllegalStateException(
                                 buildString {
