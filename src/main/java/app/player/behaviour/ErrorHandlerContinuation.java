@@ -36,7 +36,7 @@ public final class ErrorHandlerContinuation extends SuspendLambda implements Fun
         // the other as well.
         ResultKt.throwOnFailure(unit);
         Throwable it = (Throwable) errorContinuation.error;
-        errorContinuation.owner.onResult.invoke(it);
+        errorContinuation.owner.tokenAndLicense.invoke(it);
         return unit;
     }
 
@@ -44,7 +44,7 @@ public final class ErrorHandlerContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         Throwable it = (Throwable) this.error;
-        this.owner.onResult.invoke(it);
+        this.owner.tokenAndLicense.invoke(it);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ class GetPlaybackStateJob(
     private val licenseId: String,
     private val scDrm: PlayerHolderDelegateImpl,
     private val scope: CoroutineScope,
-    private val tokenAndLicense: (Throwable) -> Unit,
+    @JvmField val tokenAndLicense: (Throwable) -> Unit,
     private val bitmapsAndPlayerEvents: (PlaybackException) -> Unit,
 ) {
     suspend operator fun invoke() {
