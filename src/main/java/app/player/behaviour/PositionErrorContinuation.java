@@ -48,11 +48,11 @@ public final class PositionErrorContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         Throwable it = (Throwable) this.error;
-        AnalyticsTrackerImpl tracker = PlayerHolderDelegateImpl.getAnalyticsTracker(this.owner.playerHolder);
-        PlaybackModel model = this.owner.playbackModel;
+        AnalyticsTrackerImpl tracker = PlayerHolderDelegateImpl.getAnalyticsTracker(this.owner.scDrm);
+        PlaybackModel model = this.owner.generator;
         String playbackUrl;
         if (model != null) {
-            playbackUrl = model.url;
+            playbackUrl = model.getUrl();
         } else {
             playbackUrl = null;
         }

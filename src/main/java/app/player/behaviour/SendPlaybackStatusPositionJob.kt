@@ -15,11 +15,11 @@ class SendPlaybackStatusPositionJob(
     private val windowPositionMs: String,
     private val streamType: ElementType,
     private val licenseId: String,
-    private val scDrm: PlayerHolderDelegateImpl,
+    @JvmField val scDrm: PlayerHolderDelegateImpl,
     private val scope: CoroutineScope,
     private val playerState: Long,
     private val player: Long,
-    private val generator: PlaybackModel?,
+    @JvmField val generator: PlaybackModel?,
     private val responseHandlers: MediaItem,
 ) {
     suspend operator fun invoke() {
