@@ -3,22 +3,23 @@ package payment.tv.coroutines
 import app.payment.tv.navigation.PaymentScreenNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ru.fenvinor.feature.payment.tv.presentation.viewmodel.PaymentTopUpMethodsViewModel
 
 /**
  * Handles a failed top-up: hides the item spinner, then runs the error lambda on Main.
  */
 internal class TopUpErrorHandler(
-    private val outer: TopUpByLinkedCardCoroutine,
+    @JvmField val viewModel: PaymentTopUpMethodsViewModel,
 ) {
     suspend fun invoke(e: Throwable) {
-        val vm = outer.viewModel
+        val vm = viewModel
         (vm.navigator as PaymentScreenNavigator).let {
-            it.paymentItemProgressBar.setVisible(false)
+            it.promoFactory.offer(false)
         }
 
         // Unlike PurchaseErrorHandler, no analytics event is logged for this failure.
         withContext(Dispatchers.Main) {
-            TopUpErrorLambda(outer = this@TopUpErrorHandler, exception = e).invoke()
+            TopUpErrorLambda(this@TopUpErrorHandler, e, null).invokeSuspend(Unit)
         }
     }
 

@@ -28,10 +28,10 @@ public final class TopUpErrorLambda extends SuspendLambda implements Function2<O
         if (th instanceof SberbankScreenException) {
             // The error screen is told the current index and the linked credit card method so it
             // can show which top-up failed.
-            PaymentTopUpMethodsViewModel paymentTopUpMethodsViewModel = this.outer.context.viewModel;
-            ((PaymentScreenNavigator) paymentTopUpMethodsViewModel.navigator).showTopUpErrorScreen(paymentTopUpMethodsViewModel.currentIndex, PaymentMethodType.LINKED_CREDIT_CARD, (SberbankScreenException) th);
+            PaymentTopUpMethodsViewModel paymentTopUpMethodsViewModel = this.outer.viewModel;
+            ((PaymentScreenNavigator) paymentTopUpMethodsViewModel.getNavigator()).showTopUpError(paymentTopUpMethodsViewModel.currentIndex, PaymentMethodType.LINKED_CREDIT_CARD, (SberbankScreenException) th);
         } else {
-            CommonExtensionsKt.errorState(this.outer.context.viewModel.errorEvents, th);
+            CommonExtensionsKt.errorState(this.outer.viewModel.getErrorEvents(), th);
         }
         return Unit.INSTANCE;
     }

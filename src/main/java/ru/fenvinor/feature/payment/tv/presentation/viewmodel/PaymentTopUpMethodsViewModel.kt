@@ -45,7 +45,7 @@ class PaymentTopUpMethodsViewModel(
     val selectedMethod: LiveData<PaymentSource> = MutableLiveData()
     val methodsLiveData: MutableLiveData<Resource<List<PaymentSource>>> = MutableLiveData()
     val errorEvents = SingleLiveEvent<LiveEvent>()
-    internal var currentIndex = 0
+    @JvmField internal var currentIndex = 0
     val errorMessage: MutableLiveData<String> = MutableLiveData()
 
     /** The payment flow's navigator that this screen was opened with. */
