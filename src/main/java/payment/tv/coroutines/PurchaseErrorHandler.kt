@@ -16,11 +16,11 @@ internal class PurchaseErrorHandler(
         vm.analyticsInteractor.trackPurchaseError(
             vm.elementId, vm.purchase().id, e
         )
-        (vm.navigator as PaymentScreenNavigator).paymentItemProgressBar.setVisible(false)
+        (vm.navigator as PaymentScreenNavigator).promoFactory.offer(false)
 
         // The error lambda runs on Main, so UI work inside it must not be moved off this context.
         withContext(Dispatchers.Main) {
-            LinkedCardPurchaseErrorLambda(this@PurchaseErrorHandler, e).invoke()
+            LinkedCardPurchaseErrorLambda(this@PurchaseErrorHandler, e, null).invokeSuspend(Unit)
         }
     }
 }
