@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Passes focus state and item position to closeIfItemOverflows on the methods fragment.
+ * Passes focus state and item position to onMethodFocusChanged on the methods fragment.
  */
 public final class PaymentMethodFocusHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public PaymentMethodFocusHandler(PaymentMethodsFragment paymentMethodsFragment) {
@@ -15,7 +15,7 @@ public final class PaymentMethodFocusHandler extends kotlin.jvm.internal.Functio
     public Object invoke(Object obj, Object obj2) {
         // The first argument must be a Boolean and the second a Number; other types throw
         // ClassCastException.
-        PaymentMethodsFragment.closeIfItemOverflows((PaymentMethodsFragment) this.receiver, ((Boolean) obj).booleanValue(), ((Number) obj2).intValue());
+        ((PaymentMethodsFragment) this.receiver).onMethodFocusChanged(((Boolean) obj).booleanValue(), ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 }

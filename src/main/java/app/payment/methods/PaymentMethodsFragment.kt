@@ -122,7 +122,7 @@ class PaymentMethodsFragment : BaseFragment(R.layout.fragment_payment_methods) {
     }
 
     // Closes the menu when the focused item sticks out past the right edge of the screen
-    private fun onMethodFocusChanged(hasFocus: Boolean, position: Int) {
+    fun onMethodFocusChanged(hasFocus: Boolean, position: Int) {
         // Only gaining focus is checked. Losing focus never changes the menu state.
         if (hasFocus) {
             paymentMethodRecycler.findViewHolderForAdapterPosition(position)?.itemView?.let { itemView ->
