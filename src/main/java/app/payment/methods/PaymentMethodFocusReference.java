@@ -17,7 +17,7 @@ public final class PaymentMethodFocusReference extends FunctionReferenceImpl imp
     public Object invoke(Object bool, Object num) {
         boolean z = (Boolean) bool;
         int i = ((Number) num).intValue();
-        PaymentTopUpMethodsFragment.closeIfItemOverflows((PaymentTopUpMethodsFragment) this.receiver, z, i);
+        ((PaymentTopUpMethodsFragment) this.receiver).closeIfItemOverflows(z, i);
         return Unit.INSTANCE;
     }
 }

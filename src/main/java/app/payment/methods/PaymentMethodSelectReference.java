@@ -19,7 +19,7 @@ public final class PaymentMethodSelectReference extends FunctionReferenceImpl im
     public Object invoke(Object obj) {
         PaymentSource paymentSource = (PaymentSource) obj;
         Intrinsics.checkNotNullParameter(paymentSource, "p1");
-        PaymentTopUpMethodsFragment.onMethodSelected((PaymentTopUpMethodsFragment) this.receiver, paymentSource);
+        ((PaymentTopUpMethodsFragment) this.receiver).onMethodSelected(paymentSource);
         return Unit.INSTANCE;
     }
 }

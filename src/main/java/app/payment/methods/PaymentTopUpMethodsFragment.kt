@@ -170,7 +170,7 @@ class PaymentTopUpMethodsFragment :
         viewModel.loadPaymentMethods()
     }
 
-    private fun onMethodSelected(method: PaymentSource) {
+    fun onMethodSelected(method: PaymentSource) {
         // после выбора способа список становится неактивным
         val methodsView = paymentTopUpMethodsRecycler
         // Disabling the whole rail stops a second click from starting another payment while this
@@ -228,7 +228,7 @@ class PaymentTopUpMethodsFragment :
     }
 
     // закрываем экран, если сфокусированный элемент выходит за правый край экрана
-    private fun closeIfItemOverflows(overflows: Boolean, last: Int) {
+    fun closeIfItemOverflows(overflows: Boolean, last: Int) {
         if (overflows) {
             val recyclerView = paymentTopUpMethodsRecycler
             // The holder is null when the item at last is not laid out; in that case nothing is

@@ -15,7 +15,7 @@ public final class RouterMethodFocusAction extends kotlin.jvm.internal.FunctionR
     public Object invoke(Object obj, Object obj2) {
         // The first argument must be a Boolean and the second a Number; other types throw
         // ClassCastException.
-        PaymentTopUpMethodsFragment.closeIfItemOverflows((PaymentTopUpMethodsFragment) this.receiver, ((Boolean) obj).booleanValue(), ((Number) obj2).intValue());
+        ((PaymentTopUpMethodsFragment) this.receiver).closeIfItemOverflows(((Boolean) obj).booleanValue(), ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 }

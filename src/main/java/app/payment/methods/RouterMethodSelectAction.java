@@ -19,7 +19,7 @@ public final class RouterMethodSelectAction extends kotlin.jvm.internal.Function
         PaymentSource paymentSource = (PaymentSource) obj;
         // Rejects a null source before it reaches the fragment.
         Intrinsics.checkNotNullParameter(paymentSource, "p1");
-        PaymentTopUpMethodsFragment.onMethodSelected((PaymentTopUpMethodsFragment) this.receiver, paymentSource);
+        ((PaymentTopUpMethodsFragment) this.receiver).onMethodSelected(paymentSource);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class RouterMethodSelectHandler extends kotlin.jvm.internal.Functio
         PaymentSource paymentSource = (PaymentSource) obj;
         // Rejects a null source before it reaches the fragment.
         Intrinsics.checkNotNullParameter(paymentSource, "p1");
-        PaymentTopUpMethodsFragment.onMethodSelected((PaymentTopUpMethodsFragment) this.receiver, paymentSource);
+        ((PaymentTopUpMethodsFragment) this.receiver).onMethodSelected(paymentSource);
         return Unit.INSTANCE;
     }
 }
