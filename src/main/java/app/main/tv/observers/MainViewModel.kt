@@ -31,7 +31,7 @@ class MainViewModel(
     private val mainFeatureFacade: MainFeatureFacade,
     private val res: ResourceManager,
     private val analytics: EventMarker,
-    val mainScreenNavigation: TabContainerNavigation,
+    internal val mainScreenNavigation: TabContainerNavigation,
     private val state: SavedStateHandle
 ) : BaseViewModel() {
 
